@@ -1,0 +1,8 @@
+package android.support.v7.widget;
+
+public class MorozovRecycler {
+
+    public static RecyclerView.Recycler getRecycler(RecyclerView view) {
+        return view.mRecycler;
+    }
+}

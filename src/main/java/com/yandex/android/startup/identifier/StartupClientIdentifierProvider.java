@@ -1,0 +1,7 @@
+package com.yandex.android.startup.identifier;
+
+import android.content.Context;
+
+public interface StartupClientIdentifierProvider {
+    void a(Context context, StartupClientIdentifierDataCallback callback);
+}

@@ -1,0 +1,17 @@
+package com.yandex.datasync;
+
+import android.content.Context;
+
+public final class DatabaseManagerFactory {
+    public static void initialize(Context context) {
+        // The runtime is initialised and the library loaded before the native getInstance can be
+        // called. Its result is discarded here.
+        com.yandex.runtime.Runtime.init(context);
+        com.yandex.runtime.Runtime.loadLibrary(context, "com.yandex.datasync");
+        getInstance();
+    }
+
+    public static native DatabaseManager getInstance();
+
+    public static native String getVersion();
+}

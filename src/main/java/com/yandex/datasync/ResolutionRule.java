@@ -1,0 +1,12 @@
+package com.yandex.datasync;
+
+/**
+ * Chosen per collection and field through Database.setResolutionRule.
+ */
+public enum ResolutionRule {
+    REMOTE,
+    LOCAL,
+    MAX,
+    MIN,
+    SUM
+}

@@ -1,0 +1,5 @@
+package com.yandex.mapkit.directions.carparks;
+
+public interface CarparksEventsExpiryListener {
+    public void onCarparksEventsExpired();
+}

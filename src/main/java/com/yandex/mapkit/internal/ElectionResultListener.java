@@ -1,0 +1,7 @@
+package com.yandex.mapkit.internal;
+
+public interface ElectionResultListener {
+    void onObtainMasterStatus();
+    void onLoseMasterStatus();
+    boolean isValid();
+}

@@ -1,0 +1,8 @@
+package com.yandex.maps.bookmarks;
+
+/**
+ * Format error.
+ */
+public interface FormatError extends com.yandex.runtime.Error{
+
+}

@@ -1,0 +1,6 @@
+package com.yandex.passport.internal;
+
+@SuppressWarnings("WeakerAccess")
+public final class FeatureFlags {
+    public static boolean enabled = false;
+}

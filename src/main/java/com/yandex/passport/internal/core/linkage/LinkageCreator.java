@@ -1,0 +1,69 @@
+package com.yandex.passport.internal.core.linkage;
+
+import com.yandex.passport.api.exception.PassportAccountNotFoundException;
+import com.yandex.passport.api.exception.PassportLinkageNotPossibleException;
+import com.yandex.passport.api.exception.PassportRuntimeUnknownException;
+import com.yandex.passport.internal.DefaultHelper;
+import com.yandex.passport.internal.AccountsSnapshot;
+import com.yandex.passport.internal.Linkage;
+import com.yandex.passport.internal.LinkagePair;
+import com.yandex.passport.internal.MasterAccount;
+import com.yandex.passport.internal.MasterAccountImpl;
+import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.core.accounts.AccountRetriever;
+
+/**
+ * Відповідальний за побудову внутрішніх зв'язків акаунтів.
+ */
+public final class LinkageCreator {
+
+    private final AccountRetriever accountRetriever;
+    private final DefaultHelper idGenerator;
+    private final LinkageUpdater linkageUpdater;
+
+    public LinkageCreator(AccountRetriever accountRetriever, DefaultHelper idGenerator, LinkageUpdater linkageUpdater) {
+        this.accountRetriever = accountRetriever;
+        this.idGenerator = idGenerator;
+        this.linkageUpdater = linkageUpdater;
+    }
+
+    /**
+     * Adds a freshly generated id to the main account of the pair and saves it. Only account1 is
+     * checked for type, so a non-MasterAccountImpl account2 fails at its cast with
+     * ClassCastException rather than with PassportLinkageNotPossibleException.
+     */
+    public void addLinkage(Uid uid1, Uid uid2) throws
+        PassportAccountNotFoundException, PassportLinkageNotPossibleException,
+        PassportRuntimeUnknownException {
+
+        AccountsSnapshot snapshot = accountRetriever.getAccounts();
+
+        MasterAccount account1 = snapshot.findByUid(uid1);
+        if (account1 == null) {
+            throw new PassportAccountNotFoundException(uid1);
+        }
+
+        MasterAccount account2 = snapshot.findByUid(uid2);
+        if (account2 == null) {
+            throw new PassportAccountNotFoundException(uid2);
+        }
+
+        if (!(account1 instanceof MasterAccountImpl)) {
+            throw new PassportLinkageNotPossibleException();
+        }
+
+        LinkagePair pair = snapshot.findLinkagePair((MasterAccountImpl) account1, (MasterAccountImpl) account2);
+        if (pair == null) {
+            throw new PassportLinkageNotPossibleException();
+        }
+
+        MasterAccountImpl main = pair.first;
+
+        Linkage linkage = main.linkage;
+        // The id comes from the static helper, not from the injected idGenerator.
+        int id = DefaultHelper.generateId();
+        linkage.ids.add(id);
+
+        linkageUpdater.updateLinkage(main, linkage);
+    }
+}

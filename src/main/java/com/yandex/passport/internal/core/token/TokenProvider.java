@@ -1,0 +1,107 @@
+package com.yandex.passport.internal.core.token;
+
+import com.yandex.passport.internal.ClientCredentials;
+import com.yandex.passport.internal.MasterAccount;
+import com.yandex.passport.internal.NullableString;
+import com.yandex.passport.internal.Accounts;
+import com.yandex.passport.internal.Token;
+import com.yandex.passport.internal.analytics.ClientConfig;
+import com.yandex.passport.internal.core.accounts.AccountWriter;
+import com.yandex.passport.internal.database.CoreAccounts;
+import com.yandex.passport.internal.database.PassportStore;
+import com.yandex.passport.internal.network.BackendClient;
+import com.yandex.passport.internal.network.client.AccountRepository;
+import com.yandex.passport.internal.network.client.ApiContext;
+import com.yandex.passport.internal.network.exception.MissingValueException;
+import com.yandex.passport.internal.network.exception.ServerResponseException;
+import com.yandex.passport.internal.network.request.RequestBuilder;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.json.JSONException;
+
+public final class TokenProvider {
+    private final CoreAccounts database;
+    private final PassportStore tokenDatabase;
+    private final AccountRepository passportApi;
+    private final AccountWriter linkageRepository;
+    private final ClientConfig clientConfig;
+
+    public TokenProvider(CoreAccounts database, PassportStore tokenDatabase, AccountRepository passportApi,
+                         AccountWriter linkageRepository, ClientConfig clientConfig) {
+        this.database = database;
+        this.tokenDatabase = tokenDatabase;
+        this.passportApi = passportApi;
+        this.linkageRepository = linkageRepository;
+        this.clientConfig = clientConfig;
+    }
+
+    /**
+     * Looks up the uid-keyed store first, then the login-keyed store; a hit there is moved into
+     * the uid store and evicted from the old one, so it migrates only once. Only when both miss is
+     * a token fetched from the server.
+     */
+    public Token getToken(MasterAccount account, ClientCredentials clientCredentials, Accounts additionalAccounts)
+        throws MissingValueException, IOException, JSONException, ServerResponseException {
+
+        Token token = database.getToken(account.getUid(), clientCredentials.getClientId());
+
+        if (token == null) {
+            token = tokenDatabase.getStoredToken(account.getName(), clientCredentials.getClientId());
+
+            if (token != null) {
+                database.storeToken(account.getUid(), token);
+                tokenDatabase.evictClientToken(token.getValue());
+            }
+        }
+
+        if (token != null) {
+            return token;
+        } else {
+            return fetchToken(account, clientCredentials, additionalAccounts);
+        }
+    }
+
+    /**
+     * Exchanges the master token for a client token and caches it under the account's uid. A
+     * missing master token resets the account's linkage and rethrows; other errors propagate and
+     * nothing is stored.
+     */
+    public Token fetchToken(MasterAccount account, ClientCredentials clientCredentials, Accounts additionalAccounts)
+        throws MissingValueException, IOException, JSONException, ServerResponseException {
+
+        Token token;
+        try {
+            ApiContext api = passportApi.forEnvironment(account.getUid().environment);
+            NullableString masterToken = account.getMasterToken();
+            Map<String, String> params = clientConfig.getRequestParams(
+                additionalAccounts.first, additionalAccounts.second
+            );
+            BackendClient backendClient = api.backendClient;
+            RequestBuilder requestBuilder = api.requestBuilder;
+            String masterTokenValue = masterToken.getRequiredValue();
+            String clientId = clientCredentials.getClientId();
+            String clientSecret = clientCredentials.getClientSecret();
+            // Exchanges the master token for a client token.
+            token = Token.from(
+                backendClient.parseClientTokenResponse(api.execute(requestBuilder.newRequest()
+                    .path("/1/token")
+                    .addParams(params)
+                    .addParam("grant_type", "x-token")
+                    .addParam("access_token", masterTokenValue)
+                    .addParam("client_id", clientId)
+                    .addParam("client_secret", clientSecret)
+                    .build())),
+                clientCredentials.getClientId()
+            );
+        } catch (MissingValueException e) {
+            linkageRepository.resetLinkage(account);
+            throw e;
+        }
+
+        database.storeToken(account.getUid(), token);
+
+        return token;
+    }
+}

@@ -1,0 +1,43 @@
+package com.yandex.passport.internal.di.providers;
+
+import com.yandex.passport.internal.Accounts;
+import com.yandex.passport.internal.experiments.ExperimentsFlags;
+import com.yandex.passport.internal.sso.SsoAccounts;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for SsoAccounts, combining Accounts with ExperimentsFlags.
+ */
+public final class ProvideSsoAccountsFactory implements Factory<SsoAccounts> {
+  private final PassportModule module;
+
+  private final Provider<Accounts> accountsProvider;
+
+  private final Provider<ExperimentsFlags> experimentsProvider;
+
+  private ProvideSsoAccountsFactory(PassportModule module, Provider<Accounts> accountsProvider,
+      Provider<ExperimentsFlags> experimentsProvider) {
+    this.module = module;
+    this.accountsProvider = accountsProvider;
+    this.experimentsProvider = experimentsProvider;
+  }
+
+  @Override
+  public SsoAccounts get() {
+    // This goes through provideExperimentsStorage, not provideAccountAction. Both providers are
+    // read per call, and a null result raises NullPointerException.
+    return Preconditions.checkNotNull(PassportModule.provideExperimentsStorage(accountsProvider.get(), experimentsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Stores the providers unchanged; they are resolved lazily.
+   */
+  public static ProvideSsoAccountsFactory create(PassportModule module,
+      Provider<Accounts> accountsProvider, Provider<ExperimentsFlags> experimentsProvider) {
+    return new ProvideSsoAccountsFactory(module, accountsProvider, experimentsProvider);
+  }
+}

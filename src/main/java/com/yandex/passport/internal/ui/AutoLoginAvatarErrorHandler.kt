@@ -1,0 +1,13 @@
+package com.yandex.passport.internal.ui
+
+import com.yandex.passport.internal.Logger2
+import com.yandex.passport.internal.async.Consumer
+
+/**
+ * Logs only; after a failed load the placeholder icon stays.
+ */
+internal object AutoLoginAvatarErrorHandler : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        Logger2.error(AutoLoginActivity.TAG, "Error loading avatar", e)
+    }
+}

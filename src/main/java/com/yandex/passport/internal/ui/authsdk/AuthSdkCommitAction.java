@@ -1,0 +1,71 @@
+package com.yandex.passport.internal.ui.authsdk;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.yandex.passport.internal.MasterAccount;
+import com.yandex.passport.internal.MasterAccountData;
+import com.yandex.passport.internal.NullableString;
+import com.yandex.passport.internal.network.BackendClient;
+import com.yandex.passport.internal.network.client.ApiContext;
+import com.yandex.passport.internal.network.request.RequestFactory;
+import com.yandex.passport.internal.network.response.SubmitResult;
+import com.yandex.passport.internal.util.BundleHelper;
+
+/**
+ * Commits a previously submitted request by its request id and passes the commit result on as a
+ * token step.
+ */
+final class AuthSdkCommitAction extends AuthSdkAction implements Parcelable {
+    public static final Parcelable.Creator<AuthSdkCommitAction> CREATOR = new Parcelable.Creator<AuthSdkCommitAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkCommitAction.1
+        @Override // android.os.Parcelable.Creator
+        public final AuthSdkCommitAction createFromParcel(Parcel parcel) {
+            return new AuthSdkCommitAction(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final AuthSdkCommitAction[] newArray(int i) {
+            return new AuthSdkCommitAction[i];
+        }
+    };
+    private final SubmitResult authResult;
+    private final MasterAccount account;
+
+    /**
+     * Reads the submit result first, then the account, matching writeToParcel.
+     */
+    private AuthSdkCommitAction(Parcel parcel) {
+        this.authResult = (SubmitResult) parcel.readParcelable(SubmitResult.class.getClassLoader());
+        this.account = BundleHelper.checkNotNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
+    }
+
+    AuthSdkCommitAction(SubmitResult submitResult, MasterAccount masterAccount) {
+        this.authResult = submitResult;
+        this.account = masterAccount;
+    }
+
+    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkAction
+    public final AuthSdkAction perform(AuthSdkPresenter authSdkPresenter) {
+        try {
+            ApiContext apiContext = authSdkPresenter.apiContext;
+            NullableString masterToken = this.account.getMasterToken();
+            String requestId = this.authResult.requestId;
+            BackendClient backendClient = apiContext.backendClient;
+            RequestFactory requestFactory = apiContext.requestFactory;
+            String tokenValue = masterToken.getValue();
+            // The request id comes from the submit step; the same master token header is used as
+            // in submit.
+            AuthSdkTokenAction authSdkTokenAction = new AuthSdkTokenAction(backendClient.parseCommitResponse(apiContext.execute(requestFactory.newRequest().path("/2/authorize/commit").header("Ya-Consumer-Authorization", "OAuth ".concat(String.valueOf(tokenValue))).param("request_id", requestId).build())), this.account.getUid());
+            return authSdkTokenAction;
+        } catch (Exception e) {
+            authSdkPresenter.onError(e);
+            return null;
+        }
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(this.authResult, i);
+        parcel.writeParcelable(this.account.toAccountData(), i);
+    }
+}

@@ -1,0 +1,60 @@
+package com.yandex.passport.internal.ui.authsdk;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.yandex.passport.internal.Uid;
+
+/**
+ * Terminal step carrying the uid and whether the error was temporary; perform does nothing and
+ * ends the chain.
+ */
+final class AuthSdkFinishAction extends AuthSdkAction implements Parcelable {
+    public static final Parcelable.Creator<AuthSdkFinishAction> CREATOR = new Parcelable.Creator<AuthSdkFinishAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkFinishAction.1
+        @Override // android.os.Parcelable.Creator
+        public final AuthSdkFinishAction createFromParcel(Parcel parcel) {
+            return new AuthSdkFinishAction(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final AuthSdkFinishAction[] newArray(int i) {
+            return new AuthSdkFinishAction[i];
+        }
+    };
+    final boolean isTemporaryError;
+    final Uid uid;
+
+    AuthSdkFinishAction(Uid uid) {
+        this(uid, false);
+    }
+
+    AuthSdkFinishAction(Uid uid, boolean isTemporaryError) {
+        this.uid = uid;
+        this.isTemporaryError = isTemporaryError;
+    }
+
+    /**
+     * The flag is stored as one byte after the uid; any nonzero byte reads as true.
+     */
+    private AuthSdkFinishAction(Parcel parcel) {
+        this.uid = (Uid) parcel.readParcelable(Uid.class.getClassLoader());
+        this.isTemporaryError = parcel.readByte() != 0;
+    }
+
+    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkAction
+    public final AuthSdkAction perform(AuthSdkPresenter authSdkPresenter) {
+        return null;
+    }
+
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(this.uid, i);
+        // Writes 1 or 0 so the parcel constructor can read it back with readByte.
+        parcel.writeByte(this.isTemporaryError ? (byte) 1 : (byte) 0);
+    }
+}

@@ -1,0 +1,69 @@
+package com.yandex.passport.internal.ui.authsdk;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.collection.ArrayMap;
+
+import com.yandex.passport.internal.MasterAccount;
+import com.yandex.passport.internal.MasterAccountData;
+import com.yandex.passport.internal.analytics.AccountCache;
+import com.yandex.passport.internal.analytics.Events;
+import com.yandex.passport.internal.network.response.SubmitResult;
+import com.yandex.passport.internal.util.BundleHelper;
+
+import java.util.Map;
+
+/**
+ * Asks the UI to show the requested permissions and records that the scopes screen was shown.
+ */
+final class AuthSdkReportAction extends AuthSdkAction implements Parcelable {
+    public static final Parcelable.Creator<AuthSdkReportAction> CREATOR = new Parcelable.Creator<AuthSdkReportAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkReportAction.1
+        @Override // android.os.Parcelable.Creator
+        public final AuthSdkReportAction createFromParcel(Parcel parcel) {
+            return new AuthSdkReportAction(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final AuthSdkReportAction[] newArray(int i) {
+            return new AuthSdkReportAction[i];
+        }
+    };
+    final SubmitResult authResult;
+    final MasterAccount account;
+
+    /**
+     * Order must match writeToParcel: submit result, then account data.
+     */
+    private AuthSdkReportAction(Parcel parcel) {
+        this.authResult = (SubmitResult) parcel.readParcelable(SubmitResult.class.getClassLoader());
+        this.account = BundleHelper.checkNotNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
+    }
+
+    AuthSdkReportAction(SubmitResult submitResult, MasterAccount masterAccount) {
+        this.authResult = submitResult;
+        this.account = masterAccount;
+    }
+
+    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkAction
+    public final AuthSdkAction perform(AuthSdkPresenter authSdkPresenter) {
+        SubmitResult submitResult = this.authResult;
+        MasterAccount masterAccount = this.account;
+        // postValue lets this run off the main thread; the UI continues the flow from the posted
+        // request.
+        authSdkPresenter.resultData.postValue(new AuthSdkPresenter.PermissionsRequest(submitResult, masterAccount));
+        AccountCache accountCache = authSdkPresenter.eventReporter;
+        String clientId = authSdkPresenter.clientId;
+        // The client id is sent under the key "reporter" for the scopes-shown event.
+        Map<String, String> arrayMap = new ArrayMap<>();
+        arrayMap.put("reporter", clientId);
+        accountCache.analyticsTracker.trackEvent(Events.AuthSdk.SHOW_SCOPES, arrayMap);
+        return null;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(this.authResult, i);
+        parcel.writeParcelable(this.account.toAccountData(), i);
+    }
+}

@@ -1,0 +1,99 @@
+package com.yandex.passport.internal.ui.authsdk;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.yandex.passport.R;
+import com.yandex.passport.internal.MasterAccount;
+import com.yandex.passport.internal.MasterAccountData;
+import com.yandex.passport.internal.NullableString;
+import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.network.BackendClient;
+import com.yandex.passport.internal.network.RequestBuilder;
+import com.yandex.passport.internal.network.client.ApiContext;
+import com.yandex.passport.internal.network.exception.MissingValueException;
+import com.yandex.passport.internal.network.exception.ServerResponseException;
+import com.yandex.passport.internal.network.request.RequestFactory;
+import com.yandex.passport.internal.ui.base.ActivityStartRequest;
+import com.yandex.passport.internal.util.BundleHelper;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+
+/**
+ * One step of the auth SDK flow: submits the authorization request with the account's master token
+ * and hands the parsed result to a report step.
+ */
+final class AuthSdkSubmitAction extends AuthSdkAction implements Parcelable {
+    public static final Parcelable.Creator<AuthSdkSubmitAction> CREATOR = new Parcelable.Creator<AuthSdkSubmitAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkSubmitAction.1
+        @Override // android.os.Parcelable.Creator
+        public final AuthSdkSubmitAction createFromParcel(Parcel parcel) {
+            return new AuthSdkSubmitAction(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final AuthSdkSubmitAction[] newArray(int i) {
+            return new AuthSdkSubmitAction[i];
+        }
+    };
+    private final MasterAccount account;
+
+    /**
+     * Fields are read in the order writeToParcel writes them; a missing or unconvertible account
+     * fails here instead of later in perform.
+     */
+    private AuthSdkSubmitAction(Parcel parcel) {
+        this.account = BundleHelper.checkNotNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
+    }
+
+    AuthSdkSubmitAction(MasterAccount masterAccount) {
+        this.account = masterAccount;
+    }
+
+    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkAction
+    public final AuthSdkAction perform(AuthSdkPresenter authSdkPresenter) {
+        try {
+            // The UI language resource is passed as the fallback to the context's language
+            // resolution.
+            String language = authSdkPresenter.apiContext.resolveLanguage((String) null, authSdkPresenter.applicationContext.getString(R.string.passport_ui_language));
+            ApiContext apiContext = authSdkPresenter.apiContext;
+            NullableString masterToken = this.account.getMasterToken();
+            String clientId = authSdkPresenter.clientId;
+            List<String> scopes = authSdkPresenter.scopes;
+            String responseType = authSdkPresenter.responseType;
+            Map<String, String> analyticsParams = authSdkPresenter.analyticsParamsProvider.getParams(null, null);
+            RequestFactory requestFactory = apiContext.requestFactory;
+            String tokenValue = masterToken.getValue();
+            // "OAuth " is joined with String.valueOf, so a null token value is sent as the text
+            // "null" rather than throwing.
+            RequestBuilder requestBuilder = requestFactory.newRequest().path("/3/authorize/submit").header("Ya-Consumer-Authorization", "OAuth ".concat(String.valueOf(tokenValue))).param("client_id", clientId).param("language", language).param("force_confirm", "true").param("response_type", responseType).params(analyticsParams);
+            // Each scope becomes its own repeated "requested_scopes" parameter; an empty list
+            // sends none.
+            for (String scope : scopes) {
+                requestBuilder.param("requested_scopes", scope);
+            }
+            return new AuthSdkReportAction(BackendClient.parseSubmitResponse(apiContext.execute(requestBuilder.build())), this.account);
+        } catch (MissingValueException exception) {
+            authSdkPresenter.accountsUpdater.invalidate(this.account);
+            Uid uid = this.account.getUid();
+            // The uid is captured before the lambda so the intent is built later from a fixed
+            // value.
+            authSdkPresenter.startActivityEvent.postValue(new ActivityStartRequest(context -> authSdkPresenter.createReloginIntent(uid, context), 400));
+            // The flag marks this finish as temporary, unlike the one-argument constructor.
+            return new AuthSdkFinishAction(this.account.getUid(), true);
+        } catch (IOException | JSONException | ServerResponseException e) {
+            // Network, parse and server errors are reported to the presenter; returning null ends
+            // the chain.
+            authSdkPresenter.onError(e);
+            return null;
+        }
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(this.account.toAccountData(), i);
+    }
+}

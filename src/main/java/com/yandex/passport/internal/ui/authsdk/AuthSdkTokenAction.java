@@ -1,0 +1,62 @@
+package com.yandex.passport.internal.ui.authsdk;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.yandex.passport.internal.MasterAccount;
+import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.network.response.CommitResult;
+
+/**
+ * Final step: publishes the commit result for the account's uid.
+ */
+final class AuthSdkTokenAction extends AuthSdkAction implements Parcelable {
+    public static final Parcelable.Creator<AuthSdkTokenAction> CREATOR = new Parcelable.Creator<AuthSdkTokenAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkTokenAction.1
+        @Override // android.os.Parcelable.Creator
+        public final AuthSdkTokenAction createFromParcel(Parcel parcel) {
+            return new AuthSdkTokenAction(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final AuthSdkTokenAction[] newArray(int i) {
+            return new AuthSdkTokenAction[i];
+        }
+    };
+    private final CommitResult commitResult;
+    private final Uid uid;
+
+    /**
+     * Reads in the same order as writeToParcel: commit result, then uid.
+     */
+    private AuthSdkTokenAction(Parcel parcel) {
+        this.commitResult = (CommitResult) parcel.readParcelable(CommitResult.class.getClassLoader());
+        this.uid = (Uid) parcel.readParcelable(Uid.class.getClassLoader());
+    }
+
+    AuthSdkTokenAction(CommitResult commitResult, Uid uid) {
+        this.commitResult = commitResult;
+        this.uid = uid;
+    }
+
+    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkAction
+    public final AuthSdkAction perform(AuthSdkPresenter authSdkPresenter) {
+        CommitResult result = this.commitResult;
+        Uid accountUid = this.uid;
+        // The account is looked up again because only the uid is stored; an account removed
+        // meanwhile makes this throw instead of posting a result.
+        MasterAccount masterAccount = authSdkPresenter.accountsRetriever.retrieve().findByUid(accountUid);
+        if (masterAccount == null) {
+            throw new IllegalStateException("Token result received, but no account for given uid!");
+        }
+        authSdkPresenter.eventReporter.reportAuthSuccess(masterAccount, true);
+        // Success is reported before the result is posted, and null ends the chain.
+        authSdkPresenter.resultData.postValue(new AuthSdkPresenter.TokenResult(result, accountUid));
+        return null;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(this.commitResult, i);
+        parcel.writeParcelable(this.uid, i);
+    }
+}

@@ -1,0 +1,22 @@
+package com.yandex.passport.internal.ui.authsdk;
+
+import com.yandex.passport.internal.async.Consumer;
+
+/**
+ * Shared error callback for icon loading. It only logs; the screen stays usable without an icon.
+ */
+final class IconErrorCallback implements Consumer {
+    private static final IconErrorCallback INSTANCE = new IconErrorCallback();
+
+    private IconErrorCallback() {
+    }
+
+    public static Consumer instance() {
+        return INSTANCE;
+    }
+
+    @Override // com.yandex.passport.internal.async.Consumer
+    public final void accept(Object obj) {
+        AuthSdkFragment.logIconError((Throwable) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package com.yandex.passport.internal.ui.authsdk;
+
+import android.content.Context;
+
+import com.yandex.passport.internal.DomikSession;
+import com.yandex.passport.internal.async.Function4;
+
+/**
+ * Defers building the router intent until a Context is supplied. ActivityLauncher.createIntent in
+ * the fragment provides the requireContext() value.
+ */
+final class RouterIntentFunction implements Function4 {
+
+    private final DomikSession loginProperties;
+
+    private RouterIntentFunction(DomikSession loginProperties) {
+        this.loginProperties = loginProperties;
+    }
+
+    public static Function4 create(DomikSession loginProperties) {
+        return new RouterIntentFunction(loginProperties);
+    }
+
+    @Override // com.yandex.passport.internal.async.Function4
+    public final Object apply(Object obj) throws Exception {
+        return AuthSdkPresenter.createRouterIntent(this.loginProperties, (Context) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package com.yandex.passport.internal.ui.authwithtrack
+
+import com.yandex.passport.internal.Uid
+import com.yandex.passport.internal.async.Task
+import com.yandex.passport.internal.helper.DeviceAuthorizer
+import com.yandex.passport.internal.ui.DomikErrors
+import com.yandex.passport.internal.ui.base.BaseViewModel
+import com.yandex.passport.internal.ui.livedata.LiveEvent
+
+internal class SendAuthToTrackViewModel(
+    private val deviceAuthorizationHelper: DeviceAuthorizer
+) : BaseViewModel() {
+
+    val errors = DomikErrors()
+
+    val successData = LiveEvent<Boolean>()
+
+    fun sendAuthToTrack(uid: Uid, trackId: String) {
+        val runnable = Task.executeAsync {
+            try {
+                deviceAuthorizationHelper.sendAuthorization(uid, trackId)
+                successData.postValue(true)
+            } catch (e: Exception) {
+                messageEvents.postValue(errors.exceptionToErrorCode(e))
+            }
+        }
+        trackCanceller(runnable)
+    }
+}

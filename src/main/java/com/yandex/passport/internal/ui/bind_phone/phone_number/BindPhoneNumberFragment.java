@@ -1,0 +1,143 @@
+package com.yandex.passport.internal.ui.bind_phone.phone_number;
+
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
+
+import com.yandex.passport.R;
+import com.yandex.passport.internal.Logger2;
+import com.yandex.passport.internal.analytics.AnalyticsEvents;
+import com.yandex.passport.internal.analytics.EventReporter;
+import com.yandex.passport.internal.analytics.ScreenReporter;
+import com.yandex.passport.internal.di.component.AppComponent;
+import com.yandex.passport.internal.tasks.Tasks;
+import com.yandex.passport.internal.ui.ErrorCode;
+import com.yandex.passport.internal.ui.base.BaseViewModel;
+import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
+import com.yandex.passport.internal.ui.domik.DomikActivity;
+import com.yandex.passport.internal.ui.domik.common.BasePhoneNumberFragment;
+
+import java.util.Map;
+
+public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
+
+  public static final String TAG = "a";
+
+  public static final String CLASS_NAME = "com.yandex.passport.internal.ui.bind_phone.phone_number.a";
+
+  private EventReporter eventReporter;
+
+  /**
+   * Arguments hold only the properties bundle; the fragment rebuilds its state from them after
+   * recreation.
+   */
+  public static BindPhoneNumberFragment newInstance(BindPhoneProperties properties) {
+    BindPhoneNumberFragment fragment = new BindPhoneNumberFragment();
+    Bundle arguments = new Bundle();
+    arguments.putAll(properties.toBundle());
+    fragment.setArguments(arguments);
+    return fragment;
+  }
+
+  @NonNull
+  @Override
+  public final ScreenReporter.Screen getFlowType() {
+    return ScreenReporter.Screen.BIND_PHONE_NUMBER;
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    // A number preset in the properties is filled in and the hint picker is skipped; smsRequested
+    // is set so the picker is not launched later either.
+    if (((BindPhoneProperties) properties).phoneProperties.getPhoneNumber() != null) {
+      phoneInput.setText(((BindPhoneProperties) properties).phoneProperties.getPhoneNumber());
+      // Puts the cursor after the preset number so further typing appends.
+      phoneInput.setSelection(phoneInput.getText().length());
+      if (!((BindPhoneProperties) properties).phoneProperties.isPhoneEditable()) {
+        phoneInput.setEnabled(false);
+      }
+      smsRequested = true;
+      bindInput(phoneInput);
+    } else if (!smsRequested) {
+      try {
+        startIntentSenderForResult(smsRetrieverHelper.getPhoneHintIntentSender(),
+                                   100, null, 0, 0, 0, null);
+      } catch (IntentSender.SendIntentException e) {
+        Logger2.error(BasePhoneNumberFragment.TAG, "Failed to send intent for SmsRetriever", e);
+      }
+      smsRequested = true;
+    } else {
+      requestInputFocus(phoneInput);
+    }
+  }
+
+  @Override
+  public final void submit() {
+    eventReporter.tracker.trackEvent(AnalyticsEvents.BindPhone.PHONE_NUMBER_SUBMIT, new ArrayMap<String, String>());
+    String number = phoneInput.getText().toString();
+    // The typed number is stored in properties before the task starts, so later error handling and
+    // the SMS step see the submitted number.
+    properties = ((BindPhoneProperties) properties).withPhoneNumber(number);
+    BindPhoneNumberViewModel model = (BindPhoneNumberViewModel) viewModel;
+    String language = getString(R.string.passport_ui_language);
+    // setValue is used because submit runs on the main thread; the background task posts FALSE
+    // when it ends.
+    model.showProgressData.setValue(Boolean.TRUE);
+    // Registered with the view model so the request can be cancelled along with it.
+    model.addCanceller(Tasks.executeAsync(
+        BindPhoneNumberTask.create(model, (BindPhoneProperties) properties, number, language)));
+  }
+
+  @Override
+  public final void handleError(@NonNull ErrorCode errorCode) {
+    String error = errorCode.code;
+    Map<String, String> map = new ArrayMap<>();
+    map.put("error", error);
+    eventReporter.tracker.trackEvent(AnalyticsEvents.BindPhone.PHONE_NUMBER_ERROR, map);
+
+    // These codes mean the number is already bound and confirmed, so the flow ends as a success
+    // with the account uid.
+    if ("phone_secure.bound_and_confirmed".equals(error) ||
+        "phone.confirmed".equals(error)) {
+      // все почти хорошо, просто номер такой уже привязан
+      ((DomikActivity) requireActivity())
+          .onBindPhoneFinished((BindPhoneProperties) properties, ((BindPhoneProperties) properties)
+              .getUid());
+    } else if (((BindPhoneNumberViewModel) viewModel).errorTranslator.isFieldError(error)) {
+      // Field errors are shown next to the input; this check comes before the account checks, so
+      // an error counted as a field error never reaches them.
+      showError(error);
+    } else if ("oauth_token.invalid".equals(error) ||
+               "account.not_found".equals(error)) {
+      ((DomikActivity) requireActivity())
+          .onAccountInvalid((BindPhoneProperties) properties);
+    } else if (((BindPhoneNumberViewModel) viewModel).errorTranslator.isNetworkError(error)) {
+      ((DomikActivity) requireActivity()).onError();
+      // Network errors both notify the activity and go to the shared handler.
+      errorHandler.handleError(errorCode);
+    } else {
+      showErrorDialog(((BindPhoneNumberViewModel) viewModel).errorTranslator, error);
+    }
+  }
+
+  @Override
+  public final boolean isErrorAccepted(@NonNull String error) {
+    // Every error code is accepted here; handleError decides how each is shown.
+    return true;
+  }
+
+  @NonNull
+  @Override
+  public final BaseViewModel createViewModel(@NonNull AppComponent frozenExperiments) {
+    // Both the reporter and the view model take the same clientSettings instance from the
+    // component.
+    eventReporter = frozenExperiments.clientSettings();
+    return new BindPhoneNumberViewModel(frozenExperiments.clientSettings(), frozenExperiments.bindPhone());
+  }
+}

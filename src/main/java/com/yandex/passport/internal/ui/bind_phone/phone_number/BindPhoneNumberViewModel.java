@@ -1,0 +1,49 @@
+package com.yandex.passport.internal.ui.bind_phone.phone_number;
+
+import androidx.fragment.app.Fragment;
+
+import com.yandex.passport.internal.analytics.EventReporter;
+import com.yandex.passport.internal.ui.base.ShowFragmentInfo;
+import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
+import com.yandex.passport.internal.ui.bind_phone.BindPhoneProvider;
+import com.yandex.passport.internal.ui.bind_phone.sms.BindPhoneSmsFragment;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
+
+class BindPhoneNumberViewModel extends BaseDomikViewModel {
+  private static final String TAG = "BindPhoneNumberViewModel";
+
+  final BindPhoneProvider interactor;
+
+  BindPhoneNumberViewModel(
+      EventReporter clientSettings,
+      BindPhoneProvider interactor) {
+    super(clientSettings);
+    this.interactor = interactor;
+  }
+
+  // Runs in the background: binds the number, then opens the SMS code screen
+  static void bindPhone(BindPhoneNumberViewModel model, BindPhoneProperties properties, String phoneNumber,
+                        String language) {
+    try {
+      // Runs off the main thread, so results go out through postValue rather than setValue; any
+      // exception, including a failed bind, becomes a translated error code.
+      BindPhoneProperties result = model.interactor.bindPhoneNumber(properties, phoneNumber, language);
+      model.showFragmentEvent.postValue(new ShowFragmentInfo(SmsFragmentCreator.create(result),
+                                                             BindPhoneSmsFragment.CLASS_NAME, true,
+                                                             ShowFragmentInfo.AnimationType.SLIDE));
+    } catch (Exception e) {
+      model.errorCodeEvent.postValue(model.errorTranslator.translate(e));
+    }
+    // Reached on both success and failure, so the progress indicator is always cleared once the
+    // call ends.
+    model.showProgressData.postValue(Boolean.FALSE);
+  }
+
+  /**
+   * Invoked later through SmsFragmentCreator, so the fragment is built only when the show event is
+   * handled.
+   */
+  static Fragment createSmsFragment(BindPhoneProperties properties) throws Exception {
+    return BindPhoneSmsFragment.newInstance(properties);
+  }
+}

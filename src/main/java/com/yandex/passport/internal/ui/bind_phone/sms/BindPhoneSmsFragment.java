@@ -1,0 +1,137 @@
+package com.yandex.passport.internal.ui.bind_phone.sms;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
+
+import com.yandex.passport.R;
+import com.yandex.passport.internal.analytics.AnalyticsEvents;
+import com.yandex.passport.internal.analytics.EventReporter;
+import com.yandex.passport.internal.analytics.ScreenReporter;
+import com.yandex.passport.internal.di.component.AppComponent;
+import com.yandex.passport.internal.tasks.Tasks;
+import com.yandex.passport.internal.ui.ErrorCode;
+import com.yandex.passport.internal.ui.base.BaseViewModel;
+import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
+import com.yandex.passport.internal.ui.domik.DomikActivity;
+import com.yandex.passport.internal.ui.domik.common.DomikFragment;
+import com.yandex.passport.internal.ui.util.EventObserver;
+
+import java.util.Map;
+
+public class BindPhoneSmsFragment extends DomikFragment {
+
+  public static final String TAG = "a";
+
+  public static final String CLASS_NAME = "com.yandex.passport.internal.ui.bind_phone.sms.a";
+
+  private EventReporter eventReporter;
+
+  public static BindPhoneSmsFragment newInstance(BindPhoneProperties properties) {
+    BindPhoneSmsFragment fragment = new BindPhoneSmsFragment();
+    Bundle arguments = new Bundle();
+    arguments.putAll(properties.toBundle());
+    // denyResendUntil is stored as a separate argument besides the properties bundle.
+    arguments.putLong("deny_resend_until", properties.denyResendUntil);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
+
+  @NonNull
+  @Override
+  public final ScreenReporter.Screen getFlowType() {
+    return ScreenReporter.Screen.BIND_PHONE_SMS;
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    ((BindPhoneSmsViewModel) viewModel).result.observe(this,
+                                                       new EventObserver<String>() {
+                                                         @Override
+                                                         public void onChanged(@Nullable String extraData) {
+                                                           ((DomikActivity) requireActivity())
+                                                               .onBindPhoneFinished((BindPhoneProperties) properties, extraData);
+                                                         }
+                                                       });
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    ((BindPhoneSmsViewModel) viewModel).result.removeObservers(this);
+  }
+
+  @Override
+  public final void onLoadingChanged(boolean isLoading) {
+    super.onLoadingChanged(isLoading);
+    // Blocks code edits while a submit or resend is in progress.
+    codeInput.setEnabled(!isLoading);
+  }
+
+  @Override
+  public final void handleError(@NonNull ErrorCode errorCode) {
+    String error = errorCode.code;
+    Map<String, String> map = new ArrayMap<>();
+    map.put("error", error);
+    eventReporter.tracker.trackEvent(AnalyticsEvents.BindPhone.SMS_CODE_ERROR, map);
+
+    // Same outcome as on the number screen: an already bound number counts as success.
+    if ("phone_secure.bound_and_confirmed".equals(error) ||
+        "phone.confirmed".equals(error)) {
+      // все почти хорошо, просто номер такой уже привязан
+      ((DomikActivity) requireActivity())
+          .onBindPhoneFinished((BindPhoneProperties) properties, ((BindPhoneProperties) properties)
+              .getUid());
+    } else if (((BindPhoneSmsViewModel) viewModel).errorTranslator.isFieldError(error)) {
+      showError(error);
+    } else if ("oauth_token.invalid".equals(error) ||
+               "account.not_found".equals(error)) {
+      ((DomikActivity) requireActivity())
+          .onAccountInvalid((BindPhoneProperties) properties);
+    } else if (((BindPhoneSmsViewModel) viewModel).errorTranslator.isNetworkError(error) ||
+               !isCodeError(error)) {
+      ((DomikActivity) requireActivity()).onError();
+      errorHandler.handleError(errorCode);
+    } else {
+      showErrorDialog(((BindPhoneSmsViewModel) viewModel).errorTranslator, error);
+    }
+  }
+
+  @Override
+  public final void submitCode() {
+    eventReporter.tracker.trackEvent(AnalyticsEvents.BindPhone.SMS_CODE_SUBMIT, new ArrayMap<String, String>());
+    BindPhoneSmsViewModel model = (BindPhoneSmsViewModel) viewModel;
+    String code = codeInput.getCode();
+    // postValue here even though called from the UI, so the progress state is applied
+    // asynchronously.
+    model.showProgressData.postValue(Boolean.TRUE);
+    model.addCanceller(Tasks.executeAsync(SubmitCodeTask.create(model, (BindPhoneProperties) properties, code)));
+  }
+
+  @Override
+  public final void resendCode() {
+    eventReporter.tracker.trackEvent(AnalyticsEvents.BindPhone.SMS_CODE_RESEND, new ArrayMap<String, String>());
+    BindPhoneSmsViewModel model = (BindPhoneSmsViewModel) viewModel;
+    String language = getString(R.string.passport_ui_language);
+    model.showProgressData.postValue(Boolean.TRUE);
+    model.addCanceller(Tasks.executeAsync(ResendCodeTask.create(model, (BindPhoneProperties) properties, language)));
+  }
+
+  @Override
+  public final boolean isCodeError(@NonNull String error) {
+    // Any code beginning with "confirmation_code" counts, plus the two exact codes.
+    return error.startsWith("confirmation_code")
+           || "code.invalid".equals(error)
+           || "code.empty".equals(error);
+  }
+
+  @NonNull
+  @Override
+  public final BaseViewModel createViewModel(@NonNull AppComponent frozenExperiments) {
+    eventReporter = frozenExperiments.clientSettings();
+    return new BindPhoneSmsViewModel(frozenExperiments.clientSettings(), frozenExperiments.bindPhone());
+  }
+}

@@ -1,0 +1,72 @@
+package com.yandex.passport.internal.ui.bind_phone.sms
+
+import androidx.lifecycle.MutableLiveData
+import com.yandex.passport.internal.Logger
+import com.yandex.passport.internal.analytics.AccountCache
+import com.yandex.passport.internal.network.error.MissingValueException
+import com.yandex.passport.internal.network.error.ServerResponseException
+import com.yandex.passport.internal.ui.bind_phone.BindPhoneProvider
+import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack
+import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel
+import com.yandex.passport.internal.ui.domik.listeners.DomikFragment
+import com.yandex.passport.internal.ui.livedata.LiveEvent
+
+/**
+ * Runs the sms step of phone binding and reports results through LiveEvents.
+ */
+class BindPhoneSmsViewModel(
+    accountCache: AccountCache,
+    internal val phoneBinder: BindPhoneProvider
+) : BaseDomikViewModel(accountCache), DomikFragment.SmsCodeListener {
+
+    internal val timeLiveData: LiveEvent<Long> = LiveEvent<Long>()
+    internal val phoneNumberLiveData: LiveEvent<String> = LiveEvent<String>()
+
+    // Confirms the sms code; an invalid master token invalidates the stored account.
+    internal fun verifySms(track: BindPhoneTrack, code: String) {
+        try {
+            val provider = phoneBinder
+            try {
+                val authClient = provider.apiFactory.getAuthClient(track.getEnvironment())
+                // The track must come from bindPhone so that it carries a master token. A null
+                // token throws here and is reported as an error.
+                authClient.confirmCode(track.masterToken!!, track.requireTrackId(), code)
+            } catch (invalidTokenException: MissingValueException) {
+                // If the account is already gone, invalidation is skipped, but the token error is
+                // still raised.
+                val account = provider.accountsStore.retrieve().findAccount(track.properties.uid)
+                if (account != null) {
+                    provider.accountRemover.invalidateAccount(account)
+                }
+                throw ServerResponseException("oauth_token.invalid")
+            }
+            // The phone number is posted only after the code is confirmed.
+            phoneNumberLiveData.postValue(track.phoneNumber)
+        } catch (e: Throwable) {
+            errorCodeEvent.postValue(errors.exceptionToErrorCode(e))
+            Logger.error(TAG, "Verify sms error:", e)
+        }
+        // Progress is cleared on both success and error.
+        showProgressData.postValue(false)
+    }
+
+    internal fun resendSms(track: BindPhoneTrack, language: String) {
+        try {
+            // Resending repeats bindPhone with the track's number. Only the new timestamp is
+            // posted; the returned track is not kept.
+            timeLiveData.postValue(phoneBinder.bindPhone(track, track.requirePhoneNumber(), language).timestamp)
+        } catch (e: Throwable) {
+            Logger.error(TAG, "Resend sms error:", e)
+            errorCodeEvent.postValue(errors.exceptionToErrorCode(e))
+        }
+        showProgressData.postValue(false)
+    }
+
+    override fun getTimeLiveData(): MutableLiveData<Long> {
+        return timeLiveData
+    }
+
+    companion object {
+        internal const val TAG = "BindPhoneSmsViewModel"
+    }
+}

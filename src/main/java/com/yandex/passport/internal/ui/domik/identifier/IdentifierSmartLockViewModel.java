@@ -1,0 +1,13 @@
+package com.yandex.passport.internal.ui.domik.identifier;
+
+import com.yandex.passport.internal.analytics.ClientSettings;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
+
+/**
+ * View model of {@link IdentifierSmartLockFragment}.
+ */
+class IdentifierSmartLockViewModel extends BaseDomikViewModel {
+    IdentifierSmartLockViewModel(ClientSettings clientSettings) {
+        super(clientSettings);
+    }
+}

@@ -1,0 +1,17 @@
+package com.yandex.passport.internal.ui.domik.listeners;
+
+import com.yandex.passport.internal.callback.Consumer;
+
+final class RefreshListener implements Consumer {
+    private final DomikFormFragment fragment;
+
+    RefreshListener(DomikFormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // The consumed value is ignored. Any callback simply hides the error text.
+        fragment.hideError();
+    }
+}

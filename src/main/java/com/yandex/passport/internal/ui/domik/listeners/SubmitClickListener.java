@@ -1,0 +1,40 @@
+package com.yandex.passport.internal.ui.domik.listeners;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Click listener for {@link BaseLoginPasswordFragment}.
+ *
+ * @see View.OnClickListener
+ */
+final class SubmitClickListener implements View.OnClickListener {
+
+  @NonNull private final BaseLoginPasswordFragment fragment;
+
+  private SubmitClickListener(@NonNull final BaseLoginPasswordFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @NonNull
+  public static View.OnClickListener create(@NonNull final BaseLoginPasswordFragment fragment) {
+    return new SubmitClickListener(fragment);
+  }
+
+  @Override
+  public final void onClick(@NonNull final View view) {
+    // The first click from the login field only moves focus on; submitting happens when focus is
+    // elsewhere.
+    if (fragment.loginInput.isFocused()) {
+      fragment.passwordInput.requestFocus();
+    } else {
+      // Both values are trimmed, so leading or trailing spaces never reach submit.
+      String login = fragment.loginInput.getText().toString().trim();
+      String password = fragment.passwordInput.getText().toString().trim();
+
+      fragment.loginHelper.reportNextClick();
+      fragment.submit(login, password);
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.yandex.passport.internal.ui.domik.password;
+
+import com.yandex.passport.internal.ui.domik.DomikResult2;
+import com.yandex.passport.internal.ui.event.EventObserver;
+
+/**
+ * Observer that passes posted DomikResult2 values on to the password fragment.
+ */
+final class PasswordStateObserver implements EventObserver {
+    private final PasswordFragment fragment;
+
+    private PasswordStateObserver(PasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static EventObserver create(PasswordFragment fragment) {
+        return new PasswordStateObserver(fragment);
+    }
+
+    @Override
+    public final void onChanged(Object arg0) {
+        // The value must be a DomikResult2, or the cast throws ClassCastException.
+        PasswordFragment.access$2400(fragment, (DomikResult2) arg0);
+    }
+}

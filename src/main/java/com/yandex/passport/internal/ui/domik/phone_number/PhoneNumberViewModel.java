@@ -1,0 +1,44 @@
+package com.yandex.passport.internal.ui.domik.phone_number;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.passport.internal.analytics.AccountCache;
+import com.yandex.passport.internal.interaction.SmsSender;
+import com.yandex.passport.internal.login.AuthRepository;
+import com.yandex.passport.internal.network.client.AccountRepository;
+import com.yandex.passport.internal.tracking.SmsCodeResult;
+import com.yandex.passport.internal.ui.domik.DomikRouterFactory;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
+
+/**
+ * View model for phone number entry; the SMS sender's outcomes are turned into screen changes.
+ */
+class PhoneNumberViewModel extends BaseDomikViewModel {
+
+
+    public final SmsSender smsSender;
+
+    PhoneNumberViewModel(@NonNull AuthRepository authRepository,
+                         @NonNull AccountCache environment,
+                         @NonNull AccountRepository accountNetwork) {
+        super(environment);
+
+        // postValue is used so callbacks may arrive on any thread.
+        SmsSender.Callback listener = new SmsSender.Callback() {
+            @Override
+            public void onSuccess(@NonNull DomikRouterFactory domikRouterFactory) {
+                // Success with no code sent moves straight to the next screen.
+                screenChanges.postValue(PhoneNumberViewModel.nextScreen(domikRouterFactory));
+            }
+
+            @Override
+            public void onCodeSent(@NonNull DomikRouterFactory domikRouterFactory, @NonNull SmsCodeResult result) {
+                // When a code was sent, the SMS code screen receives the send result along with
+                // the track.
+                screenChanges.postValue(PhoneNumberViewModel.smsCodeScreen(domikRouterFactory, result));
+            }
+        };
+        smsSender = bindInteraction(
+                new SmsSender(accountNetwork, authRepository, errorHandler, listener));
+    }
+}

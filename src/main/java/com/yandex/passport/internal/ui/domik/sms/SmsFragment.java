@@ -1,0 +1,60 @@
+package com.yandex.passport.internal.ui.domik.sms;
+
+import com.yandex.passport.internal.analytics.Analytics.AnalyticsScreen;
+import com.yandex.passport.internal.di.component.AppComponent;
+import com.yandex.passport.internal.ui.base.BaseViewModel;
+import com.yandex.passport.internal.ui.domik.DomikRouterFactory;
+import com.yandex.passport.internal.ui.domik.common.DomikFragment;
+
+/**
+ * Screen where the user enters the SMS code in the login and registration flow.
+ */
+public class SmsFragment extends DomikFragment {
+  public static final String FRAGMENT_TAG = "com.yandex.passport.internal.ui.domik.sms.a";
+  public static final String FRAGMENT_KEY = "a";
+
+  /**
+   * Stores the resend deadline in the arguments under "deny_resend_until", so it is kept when the
+   * fragment is recreated.
+   */
+  public static SmsFragment newInstance(DomikRouterFactory track, long denyResendUntil) {
+    SmsFragment fragment = (SmsFragment) createInstance(track, SmsFragment::new);
+    fragment.getArguments().putLong("deny_resend_until", denyResendUntil);
+    return fragment;
+  }
+
+  @Override
+  public final AnalyticsScreen getStage() {
+    return AnalyticsScreen.SMS_CODE_ENTRY;
+  }
+
+  @Override
+  public final void restoreState() {
+    // Set before super.restoreState so analytics already knows whether this is a registration when
+    // the base class restores.
+    analytics.registration = ((DomikRouterFactory) track).registrationRequired;
+    super.restoreState();
+  }
+
+  @Override
+  public final void onSubmit() {
+    analytics.reportSubmit();
+    ((SmsViewModel) viewModel).smsSubmitInteractor.submitCode(track, codeView.getCode());
+  }
+
+  @Override
+  public final void resendCode() {
+    SmsViewModel model = (SmsViewModel) viewModel;
+    DomikRouterFactory track = (DomikRouterFactory) this.track;
+    // Sends a new SMS for the same track id and phone number; the result arrives in onSmsResult.
+    model.smsSender.sendSms(track, track.getTrackId(), track.getPhoneNumber());
+  }
+
+  @Override
+  public final BaseViewModel createViewModel(AppComponent commonComponent) {
+    return new SmsViewModel(
+        commonComponent.sessionHolder(),
+        commonComponent.clientSettings(),
+        commonComponent.networkClient());
+  }
+}

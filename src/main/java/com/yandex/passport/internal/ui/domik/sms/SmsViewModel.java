@@ -1,0 +1,108 @@
+package com.yandex.passport.internal.ui.domik.sms;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.yandex.passport.internal.DomikSession;
+import com.yandex.passport.internal.MasterAccount;
+import com.yandex.passport.internal.Token2;
+import com.yandex.passport.internal.analytics.AccountCache;
+import com.yandex.passport.internal.repository.AuthRepository;
+import com.yandex.passport.internal.interaction.SmsCodeInteractor;
+import com.yandex.passport.internal.interaction.SmsSender;
+import com.yandex.passport.internal.interaction.SmsSubmitInteractor;
+import com.yandex.passport.internal.network.client.AccountRepository;
+import com.yandex.passport.internal.tracking.SmsCodeResult;
+import com.yandex.passport.internal.ui.ErrorCode;
+import com.yandex.passport.internal.ui.util.LiveEvent;
+import com.yandex.passport.internal.ui.base.ErrorTranslator;
+import com.yandex.passport.internal.ui.domik.DomikResult2;
+import com.yandex.passport.internal.ui.domik.DomikRouterFactory;
+import com.yandex.passport.internal.ui.domik.DomikTrack;
+import com.yandex.passport.internal.ui.domik.common.DomikFragment;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
+
+/**
+ * View model for the SMS code screen; it wires three interactors whose callbacks post results,
+ * next screens or errors to the base class's live data.
+ */
+class SmsViewModel extends BaseDomikViewModel implements DomikFragment.SmsCodeListener {
+  private static final String TAG = "SmsViewModel";
+  private final SmsCodeInteractor smsCodeInteractor;
+  private final LiveEvent<Long> resendDeadline = new LiveEvent<>();
+
+  final SmsSender smsSender;
+  final SmsSubmitInteractor<DomikRouterFactory> smsSubmitInteractor;
+
+  SmsViewModel(
+      AuthRepository authRepository,
+      AccountCache accountCache,
+      AccountRepository accountRepository) {
+    super(accountCache);
+
+    // Reached only through authorize, which onCodeConfirmed calls for phonish flows; the result
+    // carries the account and the phone confirmation token.
+    final SmsCodeInteractor.Callback codeCallback = new SmsCodeInteractor.Callback() {
+      @Override
+      public final void onSuccess(MasterAccount account, Token2 phoneConfirmationResult) {
+        resultLiveData.postValue(new DomikResult2(null, account, phoneConfirmationResult));
+      }
+    };
+    // Kept in a field because submitCallback below calls authorize on it, so it must be registered
+    // before that callback can run.
+    smsCodeInteractor = registerInteraction(new SmsCodeInteractor(authRepository, errorTranslator, codeCallback));
+
+    final SmsSender.Callback senderCallback = new SmsSender.Callback() {
+      @Override
+      public final void onPhoneConfirmed(DomikRouterFactory track) {
+        messageLiveData.postValue(nextScreen(track));
+      }
+
+      @Override
+      public final void onSmsResult(DomikRouterFactory track, SmsCodeResult smsCodeResult) {
+        if (smsCodeResult.confirmed) {
+          messageLiveData.postValue(nextScreen(track).withOptions(ErrorTranslator.defaultOptions()));
+        } else if (smsCodeResult.limitExceeded) {
+          // A fixed key is used for the limit case, so the server's errorCode is ignored when
+          // limitExceeded is set.
+          errorCodeLiveData.postValue(new ErrorCode("confirmation_code.limit_exceeded", (byte) 0));
+        } else if (smsCodeResult.errorCode != null) {
+          errorCodeLiveData.postValue(new ErrorCode(smsCodeResult.errorCode, (byte) 0));
+        } else {
+          // The deadline goes to a LiveEvent, so observers get it once rather than again on
+          // resubscribe.
+          resendDeadline.postValue(smsCodeResult.denyResendUntil);
+        }
+      }
+    };
+    smsSender = registerInteraction(new SmsSender(accountRepository, authRepository, errorTranslator, senderCallback));
+
+    final SmsSubmitInteractor.Callback submitCallback = new SmsSubmitInteractor.Callback() {
+      @Override
+      public final void onCodeConfirmed(DomikTrack domikTrack) {
+        // The cast holds because this interactor is declared with DomikRouterFactory; another
+        // track type would throw ClassCastException.
+        DomikRouterFactory track = (DomikRouterFactory) domikTrack;
+
+        // Phonish flows log in right away; otherwise the user goes on to the next registration screen.
+        DomikSession domikSession = track.domikSession;
+        // forcePhonish or an only-phonish filter logs in at once, even when full registration is
+        // suggested or registration is required.
+        if (track.forcePhonish || domikSession.filter.getOnlyPhonish()) {
+          smsCodeInteractor.authorize(track);
+        } else if (domikSession.registrationOptions.isSuggestFullRegistration() ||
+                       !domikSession.filter.getIncludePhonish() ||
+                       track.registrationRequired) {
+          messageLiveData.postValue(nextScreen(track).withOptions(ErrorTranslator.defaultOptions()));
+        } else {
+          smsCodeInteractor.authorize(track);
+        }
+      }
+    };
+    smsSubmitInteractor = registerInteraction(new SmsSubmitInteractor(accountRepository, errorTranslator, submitCallback));
+  }
+
+  @Override
+  public final MutableLiveData getResendLiveData() {
+    return resendDeadline;
+  }
+}

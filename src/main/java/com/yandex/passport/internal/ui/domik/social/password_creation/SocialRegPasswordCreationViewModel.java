@@ -1,0 +1,47 @@
+package com.yandex.passport.internal.ui.domik.social.password_creation;
+
+import com.yandex.passport.internal.MasterAccount;
+import com.yandex.passport.internal.analytics.AccountCache;
+import com.yandex.passport.internal.repository.AuthRepository;
+import com.yandex.passport.internal.interaction.PasswordCreationAction;
+import com.yandex.passport.internal.interaction.SocialRegInteractor;
+import com.yandex.passport.internal.network.client.AccountRepository;
+import com.yandex.passport.internal.ui.domik.common.password.DomikPasswordListener;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
+import com.yandex.passport.internal.ui.domik.social.SocialRegTrack;
+
+/**
+ * View model for the social registration password screen. It exposes the password-creation action
+ * and registration results.
+ */
+class SocialRegPasswordCreationViewModel extends BaseDomikViewModel implements DomikPasswordListener {
+  final SocialRegInteractor socialRegInteractor;
+  private final PasswordCreationAction passwordAction;
+
+  SocialRegPasswordCreationViewModel(AccountCache accountCache, AccountRepository accountRepository, AuthRepository authRepository) {
+    super(accountCache);
+    // Registered so its lifecycle is managed with the view model. The fragment reaches it only
+    // through getPasswordAction.
+    passwordAction = registerInteraction(new PasswordCreationAction(accountRepository));
+
+    final SocialRegInteractor.Callback callback = new SocialRegInteractor.Callback() {
+      @Override
+      public final void onRegistered(SocialRegTrack socialRegTrack, MasterAccount masterAccount) {
+        // A successful registration ends the flow straight away, with null as the third argument.
+        completeAuth(socialRegTrack, masterAccount, null);
+      }
+
+      @Override
+      public final void onError(Exception e) {
+        // Errors are translated into an ErrorCode before they are shown.
+        errorCodeLiveData.postValue(errorTranslator.translate(e));
+      }
+    };
+    socialRegInteractor = registerInteraction(new SocialRegInteractor(authRepository, accountRepository, callback));
+  }
+
+  @Override
+  public final PasswordCreationAction getPasswordAction() {
+    return passwordAction;
+  }
+}

@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.ui.domik.social.username;
+
+import com.yandex.passport.internal.analytics.AccountCache;
+import com.yandex.passport.internal.interaction.SocialUsernameInteractor;
+import com.yandex.passport.internal.network.client.AccountRepository;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
+import com.yandex.passport.internal.ui.domik.social.SocialRegTrack;
+
+/**
+ * Holds the interactor that submits the user's first and last name during social registration.
+ */
+class SocialUsernameInputViewModel extends BaseDomikViewModel {
+  final SocialUsernameInteractor usernameInteractor;
+
+  SocialUsernameInputViewModel(AccountCache accountCache, AccountRepository accountRepository) {
+    super(accountCache);
+
+    SocialUsernameInteractor.Callback callback = new SocialUsernameInteractor.Callback() {
+      @Override
+      public final void onSuccess(SocialRegTrack track) {
+        // A successful name submit moves on to the next registration screen.
+        messageLiveData.postValue(nextScreen(track));
+      }
+    };
+    this.usernameInteractor = registerInteraction(new SocialUsernameInteractor(accountRepository, errorTranslator, callback));
+  }
+}

@@ -1,0 +1,39 @@
+package com.yandex.passport.internal.ui.domik.totp;
+
+import com.yandex.passport.internal.MasterAccount;
+import com.yandex.passport.internal.Token2;
+import com.yandex.passport.internal.analytics.AccountCache;
+import com.yandex.passport.internal.interaction.TotpHelper;
+import com.yandex.passport.internal.repository.AuthRepository;
+import com.yandex.passport.internal.ui.ErrorCode;
+import com.yandex.passport.internal.ui.domik.DomikResult;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
+
+/**
+ * Routes TOTP authorization results: success goes through the shared auth-success path, and errors
+ * go to the UI event and are reported.
+ */
+class TotpViewModel extends BaseDomikViewModel {
+    final TotpHelper totpHelper;
+
+    TotpViewModel(AuthRepository authRepository, AccountCache accountCache) {
+        super(accountCache);
+        TotpHelper.Listener listener = new TotpHelper.Listener() {
+            @Override
+            public final void onSuccess(DomikResult domikResult, MasterAccount masterAccount, Token2 token) {
+                TotpViewModel.this.onAuthSuccess(domikResult, masterAccount, token);
+            }
+
+            @Override
+            public final void onError(ErrorCode errorCode) {
+                // The error is posted for the screen first and then reported through the account
+                // cache, so the user sees it even if reporting does nothing.
+                TotpViewModel.this.errorCodeEvent.postValue(errorCode);
+                accountCache.reportError(errorCode);
+            }
+        };
+        // The helper is registered as an interaction so the base view model manages it; the
+        // fragment reaches it through this field to submit codes.
+        this.totpHelper = registerInteraction(new TotpHelper(authRepository, errors, listener));
+    }
+}

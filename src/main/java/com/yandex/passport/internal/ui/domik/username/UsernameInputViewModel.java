@@ -1,0 +1,56 @@
+package com.yandex.passport.internal.ui.domik.username;
+
+import com.yandex.passport.internal.MasterAccount;
+import com.yandex.passport.internal.Token2;
+import com.yandex.passport.internal.analytics.AccountCache;
+import com.yandex.passport.internal.interaction.SmsCodeInteractor;
+import com.yandex.passport.internal.interaction.SuggestionsInteractor;
+import com.yandex.passport.internal.network.client.AccountRepository;
+import com.yandex.passport.internal.network.response.SuggestionItem;
+import com.yandex.passport.internal.repository.AuthRepository;
+import com.yandex.passport.internal.ui.base.ErrorTranslator;
+import com.yandex.passport.internal.ui.domik.DomikResult2;
+import com.yandex.passport.internal.ui.domik.DomikRouterFactory;
+import com.yandex.passport.internal.ui.domik.base.AccountsCallable;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
+import com.yandex.passport.internal.ui.domik.suggestions.SuggestionsFragment;
+
+import java.util.List;
+
+/**
+ * Handles the name-entry step: skipping posts a result directly, while submitting a name loads
+ * account suggestions before choosing the next screen.
+ */
+class UsernameInputViewModel extends BaseDomikViewModel {
+
+    final SmsCodeInteractor nameController;
+
+    final SuggestionsInteractor suggestionsController;
+
+    UsernameInputViewModel(AuthRepository authRepository, AccountCache accountCache, AccountRepository accountRepository) {
+        super(accountCache);
+        SmsCodeInteractor.Listener listener = new SmsCodeInteractor.Listener() {
+            @Override
+            public final void onSuccess(MasterAccount masterAccount, Token2 token) {
+                // The first field of the result is null here because the skip path has no track to
+                // carry along.
+                resultEvent.postValue(new DomikResult2(null, masterAccount, token));
+            }
+        };
+        this.nameController = registerInteraction(new SmsCodeInteractor(authRepository, errors, listener));
+        SuggestionsInteractor.Listener listener2 = new SuggestionsInteractor.Listener() {
+            @Override
+            public final void onSuggestionsLoaded(DomikRouterFactory track, List<SuggestionItem> suggestions) {
+                // The suggestions screen is shown when the track requires it, even with an empty
+                // list, or whenever at least one suggestion came back; otherwise the flow moves
+                // straight to the next screen.
+                if (track.suggestionsRequired || !suggestions.isEmpty()) {
+                    showFragmentEvent.postValue(new ErrorTranslator(AccountsCallable.create(track, suggestions), SuggestionsFragment.SUGGESTIONS_ACTION, true));
+                    return;
+                }
+                showFragmentEvent.postValue(UsernameInputViewModel.createNextScreenEvent(track));
+            }
+        };
+        this.suggestionsController = registerInteraction(new SuggestionsInteractor(accountRepository, errors, listener2));
+    }
+}

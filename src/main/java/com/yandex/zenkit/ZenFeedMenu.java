@@ -1,0 +1,10 @@
+package com.yandex.zenkit;
+
+/**
+ * Меню ленты.
+ *
+ */
+
+public interface ZenFeedMenu {
+
+}

@@ -1,0 +1,10 @@
+package com.yandex.zenkit;
+
+/**
+ * Элемент меню ленты.
+ *
+ */
+
+public interface ZenFeedMenuItem {
+
+}

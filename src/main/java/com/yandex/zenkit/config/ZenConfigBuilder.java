@@ -1,0 +1,8 @@
+package com.yandex.zenkit.config;
+
+/**
+ * Concrete builder. All setters and defaults live in ZenConfigBuilderBase.
+ */
+@SuppressWarnings("unused")
+public class ZenConfigBuilder extends ZenConfigBuilderBase<ZenConfigBuilder> {
+}

@@ -1,0 +1,67 @@
+package ru.yandex.maps.toolkit.datasync.binding;
+
+import com.yandex.runtime.auth.Account;
+
+import java.util.List;
+
+import ru.yandex.maps.toolkit.datasync.binding.migration.DataSyncMigration;
+import ru.yandex.maps.toolkit.datasync.binding.registry.BindingRegistry;
+import ru.yandex.maps.toolkit.datasync.binding.registry.MigrationRegistry;
+
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
+
+/**
+ * Acts as the root data source: an account change or reset is passed on to every registered
+ * binding.
+ */
+public final class DataSyncManager extends DataSource implements DataSyncQueryable {
+
+    private final BindingRegistry bindingRegistry;
+    public final MigrationRegistry migrationRegistry;
+
+    public Subscription subscription = Subscriptions.b();
+
+    public DataSyncManager(BindingRegistry bindingRegistry, MigrationRegistry migrationRegistry) {
+        this.bindingRegistry = bindingRegistry;
+        this.migrationRegistry = migrationRegistry;
+    }
+
+    @Override
+    protected final void onAccountChanged(Account account) {
+        bindingRegistry.forEachBinding(binding -> binding.setAccount(account));
+    }
+
+    @Override
+    protected final void onReset() {
+        // Cancels pending work before the bindings reset, so nothing keeps running against the old
+        // account.
+        subscription.unsubscribe();
+        bindingRegistry.forEachBinding(DataSourceBinding::reset);
+    }
+
+    @Override
+    public final <T, Q extends Query<T>> SharedData<T> getSharedData(Q query) {
+        @SuppressWarnings("unchecked")
+        DataSourceBinding<T, Q> binding = (DataSourceBinding<T, Q>) bindingRegistry.bindings.get(query.getClass());
+        // An unregistered query type is a wiring error and fails loudly instead of returning null.
+        if (binding == null) {
+            throw new RuntimeException(
+                    String.format("No binding found for the query of the type [%s]", query.getClass().getCanonicalName())
+            );
+        }
+        SharedData<T> sharedData = binding.getSharedData(query);
+        return sharedData;
+    }
+
+    // Collects the streams of a migration for the given account.
+    static void access$2200(DataSyncManager manager, Account account, List firstStreams, List secondStreams,
+            DataSyncMigration migration) {
+        // Each migration yields a pair of streams; they are kept in two parallel lists so that
+        // index i in both lists belongs to the same migration.
+        DataSyncMigration.MigrationStreams streams = migration.createStreams(account, manager);
+        firstStreams.add(streams.firstStream);
+        secondStreams.add(streams.secondStream);
+    }
+
+}

@@ -1,0 +1,32 @@
+package ru.yandex.maps.toolkit.datasync.binding.migration;
+
+import com.yandex.runtime.auth.Account;
+
+import ru.yandex.maps.toolkit.datasync.binding.DataSyncQueryable;
+
+import rx.Completable;
+
+public interface DataSyncMigration {
+
+    /**
+     * Builds the two completables for one account; either may be a no-op.
+     */
+    MigrationStreams createStreams(Account account, DataSyncQueryable db);
+
+    class MigrationStreams {
+        /**
+         * Shared instance whose two streams complete at once; the fields are mutable, so
+         * reassigning them changes it for every user.
+         */
+        public final static MigrationStreams EMPTY = new MigrationStreams(Completable.a(), Completable.a());
+
+        public Completable first;
+        public Completable second;
+
+        public MigrationStreams(Completable first, Completable second) {
+            this.first = first;
+            this.second = second;
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package ru.yandex.searchlib;
+
+/**
+ * Default settings for the notification bar.
+ */
+public interface NotificationConfig {
+    boolean shouldCheckOnRivalApplications();
+
+    boolean getDefaultIsAskForTurnOff();
+}

@@ -1,0 +1,8 @@
+package ru.yandex.searchlib;
+
+/**
+ * Hook for running library initialization.
+ */
+public interface SearchLibInitializer {
+    void initialize();
+}

@@ -1,0 +1,7 @@
+package ru.yandex.searchlib;
+
+/**
+ * Standalone builder that adds nothing to BaseLaunchIntentBuilder.
+ */
+final class StandaloneLaunchIntentBuilder extends BaseLaunchIntentBuilder {
+}

@@ -1,0 +1,8 @@
+package ru.yandex.searchlib;
+
+/**
+ * Callback fired on update.
+ */
+public interface UpdateListener {
+    void onUpdate();
+}

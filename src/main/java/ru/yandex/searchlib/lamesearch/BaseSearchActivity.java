@@ -1,0 +1,11 @@
+package ru.yandex.searchlib.lamesearch;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Base for search screens that expose the query they currently show.
+ */
+public abstract class BaseSearchActivity extends AppCompatActivity {
+
+    public abstract String getSearchQuery();
+}

@@ -1,0 +1,7 @@
+package ru.yandex.searchlib.network;
+
+/**
+ * Marker type bounding the generics of requests, parsers and executors.
+ */
+public interface Response {
+}

@@ -1,0 +1,13 @@
+package ru.yandex.searchlib.notification;
+
+/**
+ * Switches for which informers are turned on.
+ */
+public interface InformersConfiguration {
+
+    boolean isWeatherInformerEnabled();
+
+    boolean isTrafficInformerEnabled();
+
+    boolean isRatesInformerEnabled();
+}

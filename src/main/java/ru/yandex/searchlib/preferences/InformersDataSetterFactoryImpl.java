@@ -1,0 +1,7 @@
+package ru.yandex.searchlib.preferences;
+
+/**
+ * Empty implementation of the marker factory interface.
+ */
+public final class InformersDataSetterFactoryImpl implements InformersDataSetterFactory {
+}

@@ -1,0 +1,8 @@
+package ru.yandex.searchlib.stat;
+
+/**
+ * Creates the counter sender to use.
+ */
+public interface StatCounterSenderFactory {
+    StatCounterSender create();
+}

@@ -1,0 +1,32 @@
+package ru.yandex.yandexbus.inhouse.account.profile.view
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
+import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
+import ru.yandex.yandexbus.inhouse.view.adapter.Item
+
+/**
+ * showPromocodes is passed to every header holder this delegate creates.
+ */
+class PromocodesHeaderAdapterDelegate(private val showPromocodes: Boolean) : CommonItemAdapterDelegate() {
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
+        return createHolder(viewGroup)
+    }
+
+    /**
+     * Casts assume this delegate only receives items matched by matchesItem.
+     */
+    override fun bindItem(item: Item, viewHolder: CommonItemViewHolder) {
+        (viewHolder as PromocodesHeaderViewHolder).bindItem(item as PromocodesHeaderAdapterItem)
+    }
+
+    override fun createViewHolder(parent: ViewGroup) = createHolder(parent)
+
+    private fun createHolder(parent: ViewGroup) = PromocodesHeaderViewHolder(parent, showPromocodes)
+
+    override fun matchesItem(item: Item) = item is PromocodesHeaderAdapterItem
+}

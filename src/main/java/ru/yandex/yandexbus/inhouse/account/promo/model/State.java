@@ -1,0 +1,8 @@
+package ru.yandex.yandexbus.inhouse.account.promo.model;
+
+/**
+ * Promo lifecycle states, declared in the order NEW, VISITED, USED.
+ */
+public enum State {
+    NEW, VISITED, USED
+}

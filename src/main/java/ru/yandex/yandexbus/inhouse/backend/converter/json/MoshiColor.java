@@ -1,0 +1,14 @@
+package ru.yandex.yandexbus.inhouse.backend.converter.json;
+
+import com.squareup.moshi.JsonQualifier;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Marks fields that Moshi should convert through MoshiColorAdapter.
+ */
+@JsonQualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface MoshiColor {
+}

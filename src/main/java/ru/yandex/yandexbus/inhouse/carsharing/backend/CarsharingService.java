@@ -1,0 +1,105 @@
+package ru.yandex.yandexbus.inhouse.carsharing.backend;
+
+import android.support.annotation.NonNull;
+
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.yandex.mapkit.geometry.BoundingBox;
+import com.yandex.mapkit.geometry.Point;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+
+import ru.yandex.yandexbus.inhouse.carsharing.backend.models.CarBackendModel;
+import ru.yandex.yandexbus.inhouse.carsharing.backend.models.CarTypeBackendModel;
+import ru.yandex.yandexbus.inhouse.carsharing.backend.models.CarsBackendModel;
+import ru.yandex.yandexbus.inhouse.carsharing.backend.models.DetailedCarModel;
+import ru.yandex.yandexbus.inhouse.carsharing.backend.models.OperatorBackendModel;
+import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
+
+import rx.Single;
+import rx.schedulers.Schedulers;
+
+/**
+ * Wraps CarsharingApi: each call first takes the current city geo id from settings, then runs the
+ * request on an io scheduler.
+ */
+public class CarsharingService {
+
+    @NonNull
+    CarsharingApi api;
+    @NonNull
+    private SettingsService settings;
+
+    public CarsharingService(@NonNull CarsharingApi api, @NonNull SettingsService settings) {
+        this.api = api;
+        this.settings = settings;
+    }
+
+    /**
+     * The bounding box corners become "lon,lat" strings and the tags are joined with commas; tags
+     * ["a","b"] become "a,b".
+     */
+    public Single<List<CarBackendModel>> loadFreeCars(@NonNull final BoundingBox bounds, @NonNull final Collection<String> operatorTags, @NonNull final Integer limit) {
+        final String southWest = formatPoint(bounds.getSouthWest());
+        final String northEast = formatPoint(bounds.getNorthEast());
+        final String joinedOperatorTags = Stream.a(operatorTags)
+                .a(Collectors.a(","));
+        return getGeoId().a(geoId -> {
+                    return api.freeCars(getLanguage2(), geoId, southWest, northEast, joinedOperatorTags, limit)
+                            .e()
+                            .d(CarsBackendModel::getCars)
+                            .b(Schedulers.c());
+                }
+        );
+    }
+
+    public Single<DetailedCarModel> loadCar(@NonNull final String carId) {
+        return getGeoId().a(geoId ->
+                api.carById(getLanguage2(), geoId, carId)
+                        .e()
+                        .b(Schedulers.c()));
+    }
+
+    public Single<List<CarTypeBackendModel>> loadCarTypes() {
+        return getGeoId().a(geoId ->
+                api.models(getLanguage2(), geoId)
+                        .e()
+                        .b(Schedulers.c()));
+    }
+
+    public Single<List<OperatorBackendModel>> loadOperators(final boolean areaType) {
+        return getGeoId().a(geoId -> {
+                    return api.operators(getLanguage2(), geoId, areaType)
+                            .e()
+                            .b(Schedulers.c());
+                }
+        );
+    }
+
+    // "longitude,latitude"
+    private static String formatPoint(@NonNull final Point point) {
+        // Longitude comes first, as the API expects; a point at latitude 55.7 and longitude 37.6
+        // becomes "37.6,55.7".
+        return point.getLongitude() + "," + point.getLatitude();
+    }
+
+    /**
+     * Two-letter language code of the device locale, sent as Accept-Language.
+     */
+    final String getLanguage2() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    // geo id of the current city, taken once
+    private Single<String> getGeoId() {
+        // Takes only the first city value, so a later change of city does not re-run a request
+        // that is already in flight.
+        return settings.cityLocation.a()
+                .a()
+                .e(1)
+                .h(it -> it.geoId)
+                .e();
+    }
+}

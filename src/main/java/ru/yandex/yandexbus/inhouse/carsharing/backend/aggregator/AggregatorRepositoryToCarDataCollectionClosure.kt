@@ -1,0 +1,20 @@
+package ru.yandex.yandexbus.inhouse.carsharing.backend.aggregator
+
+import ru.yandex.yandexbus.inhouse.carsharing.model.CarData
+import rx.functions.Func1
+
+internal class AggregatorRepositoryToCarDataCollectionClosure(private val repository: AggregatorRepository, private
+    val modelsById : Map<String, CarModelJson>, private val platesById : Map<String, String>) : Func1<List<CarJson>, List<CarData>> {
+    /**
+     * Output order follows the first occurrence of each id, since associateBy keeps insertion
+     * order, but the value is from the last car with that id.
+     */
+    override fun call(carJsonList: List<CarJson>): List<CarData> {
+        // cars sharing an id collapse to the last one
+        return carJsonList.asSequence()
+                .map { carJson -> repository.toCarData(carJson, modelsById, platesById) }
+                .associateBy(CarData::id)
+                .values
+                .toList()
+    }
+}

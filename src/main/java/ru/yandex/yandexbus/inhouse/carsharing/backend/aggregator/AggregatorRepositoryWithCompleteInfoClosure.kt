@@ -1,0 +1,18 @@
+package ru.yandex.yandexbus.inhouse.carsharing.backend.aggregator
+
+import ru.yandex.yandexbus.inhouse.carsharing.model.CarData
+import rx.functions.Func1
+
+class AggregatorRepositoryWithCompleteInfoClosure(private val data: CarData) : Func1<DetailedCarJson, CarData> {
+    override fun call(detailedCarJson: DetailedCarJson): CarData {
+        // Replaces carDetails as a whole and keeps every other field of the original car
+        // unchanged.
+        return data.copy(
+                carDetails = CarData.CarDetails(
+                        isFree = detailedCarJson.isFree,
+                        imageUrl = detailedCarJson.imageUrl,
+                        address = detailedCarJson.address
+                )
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package ru.yandex.yandexbus.inhouse.carsharing.settings;
+
+import android.support.annotation.NonNull;
+
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+
+import java.util.List;
+import java.util.Map;
+
+import ru.yandex.yandexbus.inhouse.account.settings.State;
+import ru.yandex.yandexbus.inhouse.carsharing.backend.models.OperatorBackendModel;
+import ru.yandex.yandexbus.inhouse.carsharing.map.CarsharingManager;
+import ru.yandex.yandexbus.inhouse.common.util.Property;
+import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
+import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
+
+import rx.Observable;
+
+/**
+ * Joins the operator list with the stored carshare settings so each operator's state property can
+ * be looked up by key.
+ */
+public class CarshareSettingsInteractor implements CarshareSettingsContract.Interactor {
+
+    private final CityLocationInfo cityLocationInfo;
+    @NonNull
+    private final SettingsService settingsService;
+    private Observable<Map<String, Property<State>>> states;
+    private final Observable<List<OperatorBackendModel>> operators;
+
+    public CarshareSettingsInteractor(@NonNull SettingsService settingsService,
+                                      @NonNull CarsharingManager carsharingManager) {
+        this.settingsService = settingsService;
+        // The city is read once, during construction, so later location changes do not reach this
+        // instance.
+        this.cityLocationInfo = settingsService.locationSettings.getLocation().getCityLocationInfo();
+        operators = carsharingManager.getOperators();
+        // The map key is the operator's lower-case short name and must match the key used by the
+        // settings lookup. Duplicate short names make toMap throw. The map is rebuilt whenever
+        // either source emits.
+        states = Observable.b(operators, settingsService.carshareSettings.getSettingsObservable(),
+                (operatorBackendModels, operatorSettings) ->
+                        Stream.a(operatorBackendModels)
+                                .collect(Collectors.toMap(
+                                        operator -> operator.getLowerCaseShortName(),
+                                        operator -> operatorSettings.getProperty(operator.getLowerCaseShortName())))
+        );
+    }
+
+    @Override
+    public Observable<Map<String, Property<State>>> getStates() {
+        return states;
+    }
+
+    @Override
+    public Observable<List<OperatorBackendModel>> getOperators() {
+        return operators;
+    }
+
+    @Override
+    public Property<State> getSettingsState() {
+        return settingsService.carshareSettings.getStateProperty();
+    }
+}

@@ -1,0 +1,43 @@
+package ru.yandex.yandexbus.inhouse.carsharing.settings.adapter
+
+import android.view.ViewGroup
+import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
+import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
+import ru.yandex.yandexbus.inhouse.view.adapter.Item
+import rx.Observable
+import rx.subjects.PublishSubject
+
+class CarsharingPropertySwitchDelegate : CommonItemAdapterDelegate() {
+
+    /**
+     * Hot subject: a toggle emitted while nothing is subscribed to toggles is lost, and is never
+     * replayed to later subscribers.
+     */
+    private val toggleSubject = PublishSubject.create<Boolean>()
+
+    /**
+     * Exposed only as an Observable, so callers outside the delegate can subscribe but cannot
+     * emit.
+     */
+    internal val toggles: Observable<Boolean> = toggleSubject as Observable<Boolean>
+
+    private fun createPropertyViewHolder(parent: ViewGroup): CarsharingPropertyViewHolder {
+        return CarsharingPropertyViewHolder(parent)
+    }
+
+    override fun isForItem(item: Item): Boolean = item is CarsharingPropertySwitchItem
+
+    override fun createCommonViewHolder(parent: ViewGroup) = createPropertyViewHolder(parent)
+
+    override fun createViewHolder(parent: ViewGroup) = createPropertyViewHolder(parent)
+
+    /**
+     * Both casts throw ClassCastException if called for an item or holder other than the switch
+     * types checked by isForItem.
+     */
+    override fun bindItem(item: Item, holder: CommonItemViewHolder) {
+        super.bindItem(item as CarsharingPropertySwitchItem, holder as CarsharingPropertyViewHolder)
+        // Emits the state the switch is about to take
+        toggleSubject.onNext(!holder.switchView.isChecked)
+    }
+}

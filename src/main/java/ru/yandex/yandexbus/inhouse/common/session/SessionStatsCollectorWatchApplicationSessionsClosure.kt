@@ -1,0 +1,24 @@
+package ru.yandex.yandexbus.inhouse.common.session
+
+class SessionStatsCollectorWatchApplicationSessionsClosure(
+    private val collector: SessionStatsCollector
+) : AppStateNotifier.Listener {
+
+    /**
+     * Starting a session and reporting global parameters both happen on each return to foreground.
+     */
+    override fun onForeground() {
+        collector.onApplicationStartSession()
+        collector.reportGlobalParameters()
+    }
+
+    override fun onBackground() {
+        collector.onApplicationEndSession()
+    }
+
+    /**
+     * Intentionally empty; only foreground and background transitions matter here.
+     */
+    override fun onStateChanged() {
+    }
+}

@@ -1,0 +1,22 @@
+package ru.yandex.yandexbus.inhouse.di;
+
+import ru.yandex.yandexbus.inhouse.BusApplication;
+import ru.yandex.yandexbus.inhouse.activity.BaseActivity;
+import ru.yandex.yandexbus.inhouse.activity.BusActivityInjector;
+import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
+import ru.yandex.yandexbus.inhouse.ui.main.alarm.DisableActionReceiver;
+import ru.yandex.yandexbus.inhouse.ui.main.alarm.ForegroundServiceManager;
+
+/**
+ * Each inject overload fills the fields of one kind of object; adding a new injectable type needs
+ * its own overload here.
+ */
+public interface ApplicationComponent extends BusActivityInjector {
+
+    void inject(BaseActivity injectable);
+    void inject(BusApplication app);
+    void inject(PartnersActivity app);
+
+    void inject(DisableActionReceiver receiver);
+    void inject(ForegroundServiceManager.AlarmForegroundService receiver);
+}

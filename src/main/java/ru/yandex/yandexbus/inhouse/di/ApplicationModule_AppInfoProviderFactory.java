@@ -1,0 +1,27 @@
+package ru.yandex.yandexbus.inhouse.di;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import ru.yandex.yandexbus.inhouse.account.settings.about.AppInfoProvider;
+
+/**
+ * The provider field has no constructor or create method here and must be set before get() is
+ * called.
+ */
+public final class ApplicationModule_AppInfoProviderFactory implements Factory {
+    private Provider<Application> applicationProvider;
+
+    @Override
+    public final Object get() {
+        return ApplicationModule_AppInfoProviderFactory.proxyProvideAppInfoProvider(this.applicationProvider.get());
+    }
+
+    public static AppInfoProvider proxyProvideAppInfoProvider(Application application) {
+        return (AppInfoProvider) Preconditions.checkNotNull(ApplicationModule.appInfoProvider(application), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,28 @@
+package ru.yandex.yandexbus.inhouse.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import ru.yandex.yandexbus.inhouse.intro.IntroSequenceFactory;
+import ru.yandex.yandexbus.inhouse.intro.IntroService;
+import ru.yandex.yandexbus.inhouse.intro.IntroSettings;
+
+public final class IntroModule_ProvideIntroServiceFactory implements Factory<IntroService> {
+  private Provider<IntroSequenceFactory> factoryProvider;
+
+  private Provider<IntroSettings> settingsProvider;
+
+  /**
+   * The sequence factory and settings are resolved anew on every call.
+   */
+  @Override
+  public IntroService get() {
+    return provideIntroService(factoryProvider.get(), settingsProvider.get());
+  }
+
+  public static IntroService provideIntroService(IntroSequenceFactory factory, IntroSettings settings) {
+    return Preconditions.checkNotNull(IntroModule.createIntroService(factory, settings), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,33 @@
+package ru.yandex.yandexbus.inhouse.domain.history;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import ru.yandex.maps.toolkit.datasync.binding.DataSyncManager;
+
+/**
+ * Dagger factory; each get() builds a new use case from whatever the provider returns at that
+ * moment.
+ */
+public final class ResolveRouteAddressHistoryUseCase_Factory
+    implements Factory<ResolveRouteAddressHistoryUseCase> {
+  private final Provider<DataSyncManager> dataSyncManagerProvider;
+
+  public ResolveRouteAddressHistoryUseCase_Factory(
+      Provider<DataSyncManager> dataSyncManagerProvider) {
+    // Only checked when assertions are on; otherwise a null provider fails later in get().
+    assert dataSyncManagerProvider != null;
+    this.dataSyncManagerProvider = dataSyncManagerProvider;
+  }
+
+  @Override
+  public ResolveRouteAddressHistoryUseCase get() {
+    return new ResolveRouteAddressHistoryUseCase(dataSyncManagerProvider.get());
+  }
+
+  public static Factory<ResolveRouteAddressHistoryUseCase> create(
+      Provider<DataSyncManager> dataSyncManagerProvider) {
+    return new ResolveRouteAddressHistoryUseCase_Factory(dataSyncManagerProvider);
+  }
+}

@@ -1,0 +1,13 @@
+package ru.yandex.yandexbus.inhouse.domain.route
+
+import com.yandex.mapkit.Time
+import com.yandex.mapkit.transport.masstransit.TravelEstimation
+
+/**
+ * Section-level departure time, taken directly from the estimation's departureTime.
+ */
+internal object RouteSectionDepartureTime: Function1<TravelEstimation, Time> {
+    override fun invoke(estimation: TravelEstimation): Time {
+        return estimation.departureTime
+    }
+}

@@ -1,0 +1,201 @@
+package ru.yandex.yandexbus.inhouse.edadeal.card;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import java.util.Collections;
+import java.util.List;
+
+import ru.yandex.maps.uikit.slidingpanel.Anchor;
+import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener;
+import ru.yandex.yandexbus.inhouse.edadeal.Offer;
+import ru.yandex.yandexbus.inhouse.edadeal.backend.EdadealService;
+import ru.yandex.yandexbus.inhouse.model.GeoModel;
+import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
+import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
+import ru.yandex.yandexbus.inhouse.service.location.LocationService;
+import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
+import ru.yandex.yandexbus.inhouse.utils.map.CameraController;
+
+import rx.Observable;
+import rx.functions.Actions;
+import rx.subjects.BehaviorSubject;
+
+import timber.log.Timber;
+
+/**
+ * Presenter for the Edadeal offers card of one place: it shows the place at once, loads up to five
+ * offers, reports analytics and maps panel anchors to card state and navigation.
+ */
+public final class EdadealCardPresenter extends AbsBasePresenter<EdadealCardContract.View>
+        implements EdadealCardContract.Presenter {
+
+    @NonNull
+    final GeoModel geoModel;
+    @NonNull
+    private final EdadealService edadealService;
+
+    @NonNull
+    final EdadealCardContract.Navigator navigator;
+
+    @NonNull
+    private final LocationService locationService;
+    @NonNull
+    private final CameraController cameraController;
+    private final CardStateListener cardStateListener;
+
+    /**
+     * Holds the latest loaded model; offer click and view reporting take one value from it, so
+     * those reports wait until offers have loaded.
+     */
+    final BehaviorSubject<ExtendedEdadealModel> modelSubject = BehaviorSubject.create();
+
+    public EdadealCardPresenter(@NonNull GeoModel geoModel,
+                                @NonNull EdadealService edadealService,
+                                @NonNull EdadealCardContract.Navigator navigator,
+                                @NonNull LocationService locationService,
+                                @NonNull CameraController cameraController,
+                                CardStateListener cardStateListener) {
+        this.geoModel = geoModel;
+        this.edadealService = edadealService;
+        this.navigator = navigator;
+        this.locationService = locationService;
+        this.cameraController = cameraController;
+        this.cardStateListener = cardStateListener;
+    }
+
+    @Override
+    public void attachView(@NonNull EdadealCardContract.View view) {
+        super.attachView(view);
+
+        // The card is filled with an empty offer list first, so the view has content before the
+        // network request answers.
+        view().showModel(new ExtendedEdadealModel(geoModel, Collections.emptyList()));
+        view().showError(geoModel.getName());
+
+        Observable<Anchor> anchors = view().slidingPanel().v();
+
+        subscribeUntilDetach(
+                view().backClicks().c(click -> navigator.goBack()),
+                anchors.c(this::onAnchorChanged)
+        );
+
+        subscribeToAnchorEvents(anchors);
+
+        subscribeUntilDetach(view().openAppClicks().c(click -> {
+                    AnalyticsReporter.reportOpenAppClicked(geoModel);
+                    navigator.openEdadealApp();
+                }
+        ));
+
+        subscribeUntilDetach(view().offerClicks().c(offer -> navigator.openShareUrl(offer.getShareUrl())));
+
+        subscribeUntilDetach(view().routeClicks().c(point -> {
+            AnalyticsReporter.reportRouteClicked(point);
+            navigateToRoute();
+        }));
+
+        subscribeUntilDetach(modelSubject
+                .c(model -> {
+                    // Non-empty offers show the open-app button; an empty list falls through to
+                    // showOffers with nothing to list.
+                    if (!model.offers.isEmpty()) {
+                        view().showOpenAppButton(model);
+                    } else {
+                        view().showOffers(model);
+                    }
+                }));
+
+        // Asks for at most five offers for this chain and business; the whole chain is dropped on
+        // detach.
+        subscribeUntilDetach(edadealService
+                .getOffers(geoModel.getChainId(), geoModel.getBusinessId(), 5)
+                .a(() -> view().showChainInfo(new ExtendedEdadealModel(geoModel, Collections.emptyList())))
+                .d(offers -> new ExtendedEdadealModel(geoModel, (List<Offer>) offers))
+                .a(
+                        model -> {
+                            AnalyticsReporter.reportOffersLoaded(model.geoModel, model.offers);
+                            modelSubject.onNext(model);
+                        },
+                        error -> {
+                            // A failed load is still reported, with null offers, so analytics can
+                            // tell failure from an empty list.
+                            AnalyticsReporter.reportOffersLoaded(geoModel, null);
+                            Timber.b(error);
+                            // On failure the card falls back to an empty offer list rather than
+                            // staying in its loading state.
+                            view().showOffers(new ExtendedEdadealModel(geoModel, Collections.emptyList()));
+                        }
+                ));
+
+        cameraController.moveTo(geoModel.getPosition());
+        view().showBackButton(navigator.canGoBack());
+    }
+
+    private void subscribeToAnchorEvents(Observable<Anchor> anchors) {
+        subscribeUntilDetach(
+                view().offerClicks().f(offer -> modelSubject.e(1).b(model -> {
+                    AnalyticsReporter.reportOfferClicked(model.geoModel, model.offers, offer);
+                })).a(Actions.empty(), Actions.empty()),
+
+                view().offerViews().f(offer -> modelSubject.e(1).b(model -> {
+                    AnalyticsReporter.reportOfferShown(model.geoModel, model.offers, offer);
+                })).a(Actions.empty(), Actions.empty()),
+
+                // report only the first time the card reaches each anchor
+                anchors
+                        .e(anchor -> anchor == view().expandedAnchor())
+                        .e(1)
+                        .c(anchor -> AnalyticsReporter.reportCardExpanded(geoModel)),
+
+                anchors
+                        .e(anchor -> anchor == view().summaryAnchor())
+                        .e(1)
+                        .c(anchor -> AnalyticsReporter.reportCardSummaryShown(geoModel))
+        );
+    }
+
+    @Override
+    public void detachView(@NonNull EdadealCardContract.View view) {
+        // The view is put back into loading before the base class detaches it, while view() is
+        // still reachable.
+        view().showLoading();
+        super.detachView(view);
+    }
+
+    private void onAnchorChanged(Anchor anchor) {
+        // Any anchor but the hidden one counts as OTHER for the listener.
+        cardStateListener.onCardStateChanged(anchor == view().hiddenAnchor()
+                ? CardStateListener.CardState.HIDDEN
+                : CardStateListener.CardState.OTHER);
+
+        // Reaching the hidden anchor closes the card by popping to the root screen.
+        if (anchor == view().hiddenAnchor()) {
+            navigator.popToRoot();
+        }
+    }
+
+    private void navigateToRoute() {
+        // Departure stays null when no location is known; the route screen then gets no starting
+        // point.
+        RoutePoint departure = null;
+        if (locationService.getLocation() != null) {
+            departure = new RoutePoint(locationService.getLocation().getPosition(), null);
+        }
+        RoutePoint destination = new RoutePoint(geoModel.getPosition(), geoModel.getAddress());
+
+        logRouteStarted(departure, destination);
+
+        navigator.openRoute(departure, destination, cameraController.getMap().getVisibleRegion());
+    }
+
+    private void logRouteStarted(@Nullable RoutePoint departure, @Nullable RoutePoint destination) {
+        // Route start is reported only when both ends are known, so no event is sent without a
+        // current location.
+        if (departure != null && destination != null) {
+            AnalyticsReporter.reportRouteStartRouting(GenaAppAnalytics.RouteStartRoutingSource.AD_POI, departure.getPoint(), destination.getPoint());
+        }
+    }
+
+}

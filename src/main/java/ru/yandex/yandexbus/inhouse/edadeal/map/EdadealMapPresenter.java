@@ -1,0 +1,235 @@
+package ru.yandex.yandexbus.inhouse.edadeal.map;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.yandex.mapkit.geometry.Geometry;
+import com.yandex.mapkit.location.Location;
+import com.yandex.mapkit.map.Tools;
+import com.yandex.mapkit.search.SearchOptions;
+import com.yandex.mapkit.search.SearchType;
+import com.yandex.mapkit.search.Snippet;
+
+import java.util.Collections;
+import java.util.List;
+
+import ru.yandex.yandexbus.inhouse.account.settings.State;
+import ru.yandex.yandexbus.inhouse.edadeal.EdadealChain;
+import ru.yandex.yandexbus.inhouse.experiments.ExperimentManager;
+import ru.yandex.yandexbus.inhouse.model.GeoModel;
+import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
+import ru.yandex.yandexbus.inhouse.service.location.LocationService;
+import ru.yandex.yandexbus.inhouse.service.search.SearchService;
+import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
+import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
+import ru.yandex.yandexbus.inhouse.utils.map.CameraController;
+import ru.yandex.yandexbus.inhouse.utils.util.GeoUtil;
+
+import rx.Observable;
+import rx.functions.Actions;
+import rx.subjects.BehaviorSubject;
+
+public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.View> implements EdadealMapContract.Presenter {
+
+    @NonNull
+    private final SearchService searchService;
+    @Nullable
+    SearchService.SearchSession searchSession;
+    @NonNull
+    private final SettingsService settingsService;
+    @NonNull
+    final CameraController cameraController;
+    @NonNull
+    private final LocationService locationService;
+    final BehaviorSubject<List<GeoModel>> modelsSubject = BehaviorSubject.a();
+    @NonNull
+    final EdadealMapNavigator navigator;
+
+    public EdadealMapPresenter(@NonNull SearchService searchService,
+                               @NonNull SettingsService settingsService,
+                               @NonNull CameraController cameraController,
+                               @NonNull LocationService locationService,
+                               @NonNull EdadealMapNavigator navigator) {
+        this.searchService = searchService;
+        this.settingsService = settingsService;
+        this.cameraController = cameraController;
+        this.locationService = locationService;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public void attachView(@NonNull EdadealMapContract.View view) {
+        super.attachView(view);
+
+        // The session must exist before subscribing, since the location and camera streams filter
+        // on it.
+        String query = buildChainQuery();
+        searchSession = searchService.createSearchSession(new SearchService.Query(query, createSearchOptions()));
+
+        // switchMap-style mapping: a new poi count cancels the previous search chain, and a null
+        // count publishes an empty list rather than leaving old markers.
+        subscribeUntilDetach(observePoiCount()
+                .l(poiCount -> poiCount == null ? Observable.a((Object) Collections.emptyList()) : loadModels(poiCount))
+                .a(models -> {
+                    modelsSubject.onNext(models);
+                    // The zoom is truncated to an int, so 14.8 is passed as 14.
+                    view.showMarkers((int) cameraController.getZoom(), models);
+                }, Actions.a()), observeCameraMoves()
+                .h(cameraPositionChanged -> (int) cameraPositionChanged.cameraPosition.getZoom())
+                .c(zoom -> getView().setZoom(zoom)));
+
+        subscribeToModels();
+
+        subscribeUntilDetach(((EdadealMapContract.View) getView()).markerClicks()
+                .c(model -> navigator.mapToBackWithResult(model)));
+
+    }
+
+    /**
+     * Found events are logged for every model set; shown events are recomputed on each camera move
+     * against the latest set only.
+     */
+    private void subscribeToModels() {
+        subscribeUntilDetach(modelsSubject
+                .f(Observable::a)
+                .c(AnalyticsReporter::logPoiFound),
+                modelsSubject
+                        // models inside the visible map region, re-evaluated on every camera move
+                        .l(searchResults -> observeCameraMoves()
+                                .h(cameraPositionChanged -> cameraPositionChanged.map)
+                                .d(cameraController.getMap())
+                                .h(map -> Tools.getBounds(map.getVisibleRegion()))
+                                .f(visibleRegion -> Observable.a(searchResults)
+                                        .e(model -> GeoUtil.isInside(model.getPosition(), visibleRegion)))
+                                .l())
+                        .c(AnalyticsReporter::logPoiShown));
+    }
+
+    /**
+     * Markers are cleared and the session dropped before the base detach, while getView() still
+     * returns the view.
+     */
+    @Override
+    public void detachView(@NonNull EdadealMapContract.View view) {
+        getView().clearMarkers();
+        searchSession = null;
+
+        super.detachView(view);
+    }
+
+    /**
+     * Emits a count only while the poiAdvert setting is ON; if no matching experiment is active, a
+     * single null is emitted so the map shows no markers.
+     */
+    private Observable<Integer> observePoiCount() {
+        return settingsService.accountSettings.poiAdvert()
+                .c()
+                .e(state -> state == State.ON)
+                .f(state -> ExperimentManager.getInstance().observeExperiments())
+                .f(experiments -> Observable.a(experiments)
+                        .h(experiment -> {
+                            // Only the POI_ADVERT_1, _2 and _5 experiments give a count; every
+                            // other experiment maps to null and is dropped below.
+                            Integer poiCount;
+                            switch (experiment) {
+                                case POI_ADVERT_1:
+                                    poiCount = 1;
+                                    break;
+                                case POI_ADVERT_2:
+                                    poiCount = 2;
+                                    break;
+                                case POI_ADVERT_5:
+                                    poiCount = 5;
+                                    break;
+                                default:
+                                    poiCount = null;
+                                    break;
+                            }
+                            return poiCount;
+                        })
+                        .e(poiCount -> poiCount != null)
+                        .f(Observable.a((Object) null))
+                        .e(1));
+    }
+
+    /**
+     * Emits at most poiCount models, one per distinct chain id, nearest first; a failed search
+     * yields an empty list instead of ending the stream.
+     */
+    private Observable<List<GeoModel>> loadModels(int poiCount) {
+        return observeLocation()
+                .h(location -> Geometry.fromPoint(location.getPosition()))
+                .f(geometry -> searchSession.search(geometry, geometry)
+                        .a()
+                        .b()
+                        .b(response -> AnalyticsReporter.logSearchResult(response, null))
+                        .a(error -> AnalyticsReporter.logSearchResult(null, error))
+                        .f(response -> Observable.a(response.getCollection().getChildren())
+                                .e(item -> item.getObj() != null)
+                                .f(Observable.g().b(() -> AnalyticsReporter.logEmptySearchResult(response)))
+                                .h(item -> {
+                                    // The request id is copied onto each model so later analytics
+                                    // can tie it to this response.
+                                    GeoModel model = new GeoModel(item.getObj());
+                                    model.setReqId(response.getMetadata().getReqid());
+                                    return model;
+                                })
+                                .e(model -> model.getDistance() != null && !TextUtils.isEmpty(model.getChainId()))
+                                .c((model, otherModel) -> Double.compare(model.getDistance(), otherModel.getDistance())))
+                        .f(models -> Observable.a(models)
+                                .b(GeoModel::getChainId)
+                                .b(poiCount)
+                                .y())
+                        .i(error -> Observable.a((Object) Collections.emptyList())));
+    }
+
+    /**
+     * Updates are ignored once searchSession is cleared in detachView, so no search runs on a null
+     * session.
+     */
+    private Observable<Location> observeLocation() {
+        return locationService.locationUpdates()
+                .e(location -> searchSession != null)
+                // keeps the previous location until the new one is more than 100 away from it
+                .b((location1, location2) -> {
+                    boolean locationChanged = GeoUtil.distanceBetweenPoints(
+                            location1.getPosition(), location2.getPosition()) > 100.0;
+                    return !locationChanged ? location1 : location2;
+                })
+                .l();
+    }
+
+    /**
+     * Shares the searchSession guard so camera events stop feeding the view after detach.
+     */
+    final Observable<CameraController.CameraPositionChanged> observeCameraMoves() {
+        return cameraController.cameraPositionChanges()
+                .e(position -> searchSession != null);
+    }
+
+    /**
+     * Only business results are requested, up to 100 per page, so chain filtering has enough
+     * candidates after distance sorting.
+     */
+    private SearchOptions createSearchOptions() {
+        SearchOptions options = new SearchOptions();
+        options.setResultPageSize(100);
+        options.setSearchTypes(SearchType.BIZ.value);
+        options.setSnippets(Snippet.BUSINESS_RATING.value);
+
+        return options;
+    }
+
+    /**
+     * Builds one OR query over all chains, e.g. two chains give "chain_id:(a) | chain_id:(b)".
+     */
+    private String buildChainQuery() {
+        return Stream.a(EdadealChain.values())
+                .a(chain -> "chain_id:(" + chain.chainId + ")")
+                .a(Collectors.a(" | "));
+    }
+
+}

@@ -1,0 +1,65 @@
+package ru.yandex.yandexbus.inhouse.favorites.routes;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.di.Dagger;
+import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment;
+
+import rx.subjects.BehaviorSubject;
+
+public class FavoriteRoutesFragment extends BaseMvpFragment {
+
+    /**
+     * BehaviorSubject keeps the latest visibility, so a view created later still receives the
+     * current state.
+     */
+    private BehaviorSubject<Boolean> visibilitySubject = BehaviorSubject.create();
+
+    public FavoriteRoutesFragment() {
+        // Seeds the subject with false before the fragment is shown, so subscribers never start
+        // without a value.
+        setUserVisibleHint(false);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_recycler;
+    }
+
+    @NonNull
+    @Override
+    protected FavoriteRoutesContract.View createView(View v) {
+        // The view gets visibilitySubject.m() rather than the subject itself.
+        return new FavoriteRoutesView(v, visibilitySubject.m());
+    }
+
+    @Override
+    protected void inject(Object component) {
+        // The cast fails if buildComponent returns anything other than a
+        // FavoriteRoutesInjector.Component.
+        inject((FavoriteRoutesInjector.Component) component);
+    }
+
+    protected void inject(FavoriteRoutesInjector.Component favoriteStopsComponent) {
+        favoriteStopsComponent.inject(this);
+    }
+
+    @NonNull
+    @Override
+    protected FavoriteRoutesInjector.Component buildComponent() {
+        // The component comes from the parent fragment, so this fragment works only when nested
+        // inside a parent that supplies FavoriteRoutesInjector.
+        return Dagger.getComponent(getParentFragment(), FavoriteRoutesInjector.class)
+                .createComponent(new FavoriteRoutesInjector.Module());
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Emits the value read back from getUserVisibleHint() after the super call, not the raw
+        // argument.
+        visibilitySubject.onNext(getUserVisibleHint());
+    }
+}

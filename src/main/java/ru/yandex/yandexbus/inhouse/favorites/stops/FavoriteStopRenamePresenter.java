@@ -1,0 +1,44 @@
+package ru.yandex.yandexbus.inhouse.favorites.stops;
+
+import android.support.annotation.NonNull;
+
+import com.annimon.stream.Optional;
+
+import ru.yandex.yandexbus.inhouse.common.dialog.TextInputDialog;
+import ru.yandex.yandexbus.inhouse.favorites.stops.model.StopItem;
+import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
+import ru.yandex.yandexbus.inhouse.mvp.BasePresenter;
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
+
+import timber.log.Timber;
+
+class FavoriteStopRenamePresenter extends AbsBasePresenter<TextInputDialog> implements BasePresenter<TextInputDialog> {
+    final StopItem stopItem;
+    final Interactor interactor;
+
+    public FavoriteStopRenamePresenter(StopItem stopItem, Interactor interactor) {
+        this.stopItem = stopItem;
+        this.interactor = interactor;
+    }
+
+    @Override
+    public void attachView(@NonNull TextInputDialog textInputDialog) {
+        super.attachView(textInputDialog);
+
+        // Falls back to the stop's own name when no custom title is set
+        String label = Optional.b(stopItem.stop.getTitle())
+                .c(stopItem.hotspot.name);
+        // The subscription ends when the view detaches. Each confirmed name is logged first and
+        // then saved, and errors go to Timber.
+        subscribeUntilDetach(textInputDialog.show(label)
+                .a(GenaAppAnalytics::logFavoriteStopRename)
+                .a(s -> interactor.saveStopName(stopItem, s), Timber::a));
+    }
+
+    /**
+     * Persists a new name for the stop. The presenter itself never validates the text.
+     */
+    public interface Interactor {
+        void saveStopName(StopItem stopItem, String name);
+    }
+}

@@ -1,0 +1,35 @@
+package ru.yandex.yandexbus.inhouse.favorites.transport
+
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.Transport
+import ru.yandex.yandexbus.inhouse.model.VehicleProperty
+import ru.yandex.yandexbus.inhouse.model.VehicleType
+import ru.yandex.yandexbus.inhouse.navigation.RootNavigator
+import ru.yandex.yandexbus.inhouse.transport.TransportModel
+import ru.yandex.yandexbus.inhouse.transport.card.TransportCardArgs
+import ru.yandex.yandexbus.inhouse.utils.Screen
+import ru.yandex.yandexbus.inhouse.utils.analytics.M
+import java.util.EnumSet
+
+class FavoriteTransportNavigator(private val rootNavigator: RootNavigator) : FavoriteTransportContract.Navigator {
+
+    override fun goBack() = rootNavigator.back()
+
+    override fun openTransportCard(transport: Transport) {
+        // Only line id, title and vehicle type come from the favorite; the card starts with no
+        // vehicle properties and no other details.
+        val transportModel = TransportModel(transport.lineId,
+                transport.title,
+                VehicleType.Companion.fromRaw(transport.type.id),
+                false,
+                EnumSet.noneOf(VehicleProperty::class.java),
+                null,
+                null,
+                null)
+        // Both analytics sources mark the card as opened from transport favorites.
+        val transportCardArgs =
+                TransportCardArgs(transportModel,
+                        M.MapOpenTransportViewSource.TRANSPORT_FAVORITES,
+                        M.MapShowTransportCardSource.TRANSPORT_FAVORITES)
+        rootNavigator.navigateTo(Screen.CARD_TRANSPORT, transportCardArgs)
+    }
+}

@@ -1,0 +1,64 @@
+package ru.yandex.yandexbus.inhouse.favorites.transport
+
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.Transport
+import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter
+import ru.yandex.yandexbus.inhouse.repos.FavoriteTransportRepository
+import ru.yandex.yandexbus.inhouse.repos.MasstransitLinesRepository
+import ru.yandex.yandexbus.inhouse.service.auth.User
+import ru.yandex.yandexbus.inhouse.service.auth.UserManager
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
+import ru.yandex.yandexbus.inhouse.utils.analytics.M
+
+internal class FavoriteTransportPresenter(
+        private val navigator: FavoriteTransportContract.Navigator,
+        private val favTransports: FavoriteTransportRepository,
+        private val masstransitLinesRepository: MasstransitLinesRepository,
+        private val userManager: UserManager)
+    : AbsBasePresenter<FavoriteTransportContract.View>(), FavoriteTransportContract.Presenter {
+
+    override fun bind(view: FavoriteTransportContract.View) {
+        super.bind(view)
+
+        // All subscriptions are registered together so they are dropped together on unbind.
+        addSubscription(
+                favTransports.favorites
+                        .g { transports ->
+                            transports.map { toTransportInfo(it) }
+                        }
+                        .c { this.view.showTransports(it) },
+                this.view.navigationClicks().c {
+                    // Analytics are sent before leaving so the close event is recorded.
+                    M.closeFavoriteTransports()
+                    navigator.goBack()
+                },
+                this.view.itemClicks().a(userManager.users(), { item, user -> item to user })
+                        .c { (item, user) ->
+                            sendTapAnalytics(item, user)
+                            // Opens the card for the clicked line after analytics are sent.
+                            navigator.openTransportCard(item.transportInfo.transport)
+                        },
+                this.view.deleteClicks().a(userManager.users()) { item, user -> item to user }
+                        .c { (item, user) ->
+                            sendDeleteAnalytics(item, user)
+                            // Removal is started here without its result being used; the favorites
+                            // stream then emits the updated list.
+                            favTransports.removeFromFavorites(item.transportInfo.transport.lineId).b()
+                        }
+        )
+    }
+
+    /**
+     * Line info is looked up per transport each time the favorites list emits.
+     */
+    private fun toTransportInfo(transport: Transport): TransportInfo =
+        TransportInfo(transport, masstransitLinesRepository.loadLineInfo(transport.lineId))
+
+    private fun sendTapAnalytics(item: FavoriteTransportItem, user: User) = M.tapFavoriteTransportRoute(
+            item.transportInfo.transport,
+            user is User.Authorized,
+            GenaAppAnalytics.FavoriteTapFavoriteTransportRouteSource.TRANSPORT_FAVORITES)
+
+    private fun sendDeleteAnalytics(item: FavoriteTransportItem, user: User) = M.deleteFavoriteTransport(
+            item.transportInfo.transport,
+            user is User.Authorized)
+}

@@ -1,0 +1,35 @@
+package ru.yandex.yandexbus.inhouse.fragment.route;
+
+import android.support.annotation.NonNull;
+
+import com.annimon.stream.Stream;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import ru.yandex.yandexbus.inhouse.model.Type;
+import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
+import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
+
+/**
+ * Reports which of the avoided vehicle types actually occur in the given routes.
+ */
+class FiltersSelector {
+
+    static Set<Type> collectTypes(@NonNull List<Type> avoidTypes, @NonNull List<MasstransitRouteModel> masstransitRouteModels) {
+        Set<Type> result = new HashSet<>();
+        for (MasstransitRouteModel route : masstransitRouteModels) {
+
+            // Walking sections are skipped; only non-walking section types that also appear in
+            // avoidTypes are collected, and the set removes duplicates.
+            Stream.a(route.getRouteSections())
+                    .a(section -> ! section.isWalk)
+                    .b(section -> Stream.a(RouteUtil.getSectionTypes(section)))
+                    .a((Type type) -> avoidTypes.contains(type))
+                    .a(type -> { result.add(type); });
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,83 @@
+package ru.yandex.yandexbus.inhouse.fragment.route;
+
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentActivity;
+
+import ru.yandex.yandexbus.inhouse.fragment.route.details.RouteDetailsArgs;
+import ru.yandex.yandexbus.inhouse.guidance.GuidanceArgs;
+import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.navigation.NavRequest;
+import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
+import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
+import ru.yandex.yandexbus.inhouse.utils.Screen;
+import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
+
+import rx.functions.Action0;
+
+/**
+ * Turns route-variant screen events into navigation requests, except taxi routes, which go to the
+ * taxi service instead.
+ */
+public class RouteVariantsNavigator implements RouteVariantsContract.Navigator
+{
+    @NonNull private final FragmentActivity activity;
+    private final RootNavigator rootNavigator;
+    private final TaxiManager taxiManager;
+
+    RouteVariantsNavigator(@NonNull FragmentActivity activity, @NonNull RootNavigator rootNavigator, @NonNull TaxiManager taxiManager)
+    {
+        this.activity = activity;
+        this.rootNavigator = rootNavigator;
+        this.taxiManager = taxiManager;
+    }
+
+    @Override
+    public void showRoute(PositionedRouteModel positionedRouteModel)
+    {
+        // The request stays empty for route types other than pedestrian, mass transit or taxi, yet
+        // is still navigated below.
+        final NavRequest request = NavRequest.create();
+        final RouteModel routeModel = positionedRouteModel.getRouteModel();
+        positionedRouteModel.getPosition();
+        switch (RouteUtil.getRouteType(routeModel)) {
+            case PEDESTRIAN:
+                request.addScreen(Screen.PEDESTRIAN_GUIDANCE, new GuidanceArgs(routeModel));
+                break;
+            case MASSTRANSIT:
+                request.addScreen(Screen.MASSTRANSIT_GUIDANCE, new GuidanceArgs(routeModel));
+                break;
+            // Taxi routes leave the navigator untouched and return early, so no screen is pushed
+            // for them.
+            case TAXI:
+                taxiManager.openTaxi(activity, taxiManager.createTaxiRequest(routeModel.getDeparture().getPoint(),
+                        routeModel.getDestination().getPoint()));
+                return;
+            default:
+                break;
+        }
+
+        // Navigation only starts when c() is called on the result of navigate.
+        rootNavigator.navigate(request).c();
+    }
+
+    @Override
+    public void selectRoute(PositionedRouteModel data) {
+        // ROUTE_VARIANTS is passed as the origin screen in the details arguments.
+        rootNavigator.navigateTo(Screen.ROUTE_DETAILS,
+                new RouteDetailsArgs(Screen.ROUTE_VARIANTS, data.getRouteModel()))
+                .c();
+    }
+
+    @Override
+    public void performAction(@NonNull Action0 onBackListener) {
+        // The back listener is hooked through d() on the result of showScreen, so it runs when
+        // that screen reports back.
+        rootNavigator.showScreen(Screen.CARD_VEHICLE_FILTERS)
+                .d(onBackListener::call);
+    }
+
+    @Override
+    public void goBack() {
+        rootNavigator.navigateBack();
+    }
+}

@@ -1,0 +1,68 @@
+package ru.yandex.yandexbus.inhouse.guidance;
+
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentActivity;
+
+import ru.yandex.yandexbus.inhouse.fragment.route.details.RouteDetailsArgs;
+import ru.yandex.yandexbus.inhouse.model.Hotspot;
+import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
+import ru.yandex.yandexbus.inhouse.service.system.RequestDispatcher;
+import ru.yandex.yandexbus.inhouse.utils.Screen;
+import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
+
+import rx.Observable;
+
+/**
+ * Opens the exit dialog, route details and back navigation for guidance screens.
+ */
+public class GuidanceNavigator implements GuidanceContract.Navigator {
+
+    @NonNull
+    final FragmentActivity activity;
+    /**
+     * Not final, unlike the other fields, though only the constructor assigns it.
+     */
+    private RequestDispatcher requestDispatcher;
+
+    @NonNull
+    private final RootNavigator rootNavigator;
+
+    GuidanceNavigator(
+            @NonNull FragmentActivity activity,
+            @NonNull RequestDispatcher requestDispatcher,
+            @NonNull RootNavigator rootNavigator
+    ) {
+        this.activity = activity;
+        this.requestDispatcher = requestDispatcher;
+        this.rootNavigator = rootNavigator;
+    }
+
+    @Override
+    public Observable<GuidanceContract.DialogResponse> showExitDialog(Hotspot hotspot) {
+        // The dispatcher hands out a request code for the dialog; its result comes back as the
+        // emitted response, mapped to a DialogResponse.
+        return requestDispatcher
+                .dispatch(requestCode -> {
+                    ExitDialogFragmentBuilder.newInstance(hotspot, requestCode)
+                            .show(activity.getSupportFragmentManager(), null);
+                })
+                .h(response -> new GuidanceContract.DialogResponse(response.result));
+    }
+
+    @Override
+    public void showGuidance(RouteModel route, int pos) {
+        // Reported before navigating so the analytics event is sent even if navigation fails.
+        AnalyticsReporter.reportRouteDetailsOpened(route.getUri(), pos, GenaAppAnalytics.RouteOpenRouteDetailsViewSource.GUIDANCE);
+        // Screen.GUIDANCE is passed as the source screen for route details; the navigation only
+        // runs once execute() is called.
+        rootNavigator.navigateTo(Screen.ROUTE_DETAILS, new RouteDetailsArgs(Screen.GUIDANCE, route))
+                .execute();
+    }
+
+    @Override
+    public void dismiss() {
+        rootNavigator.goBack();
+    }
+}

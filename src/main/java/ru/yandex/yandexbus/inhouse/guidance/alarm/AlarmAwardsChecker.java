@@ -1,0 +1,151 @@
+package ru.yandex.yandexbus.inhouse.guidance.alarm;
+
+import android.support.annotation.NonNull;
+
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.geometry.PolylinePosition;
+import com.yandex.mapkit.geometry.Subpolyline;
+import com.yandex.mapkit.geometry.SubpolylineHelper;
+
+import java.util.Arrays;
+import java.util.List;
+
+import ru.yandex.yandexbus.inhouse.model.Hotspot;
+import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.service.award.AwardService;
+import ru.yandex.yandexbus.inhouse.service.award.events.DistanceAwardEvent;
+import ru.yandex.yandexbus.inhouse.utils.util.GeoUtil;
+
+import rx.Observable;
+
+import timber.log.Timber;
+
+/**
+ * Awards travel distance between consecutive hotspots of a route; each award covers the stretch
+ * from the previous hotspot's position to the newly checked one.
+ */
+class AlarmAwardsChecker {
+
+    private static final PolylinePosition zeroPosition = new PolylinePosition(0, 0);
+
+    private final RouteModel route;
+    private final GetHotspotUsecase hotspotUsecase;
+
+    private RoutePosition firstPosition;
+    List<String> remainingHotspotIds;
+    private AwardService awardService;
+
+    AlarmAwardsChecker(RouteModel route, GetHotspotUsecase hotspotUsecase, AwardService awardService) {
+        this.route = route;
+        this.hotspotUsecase = hotspotUsecase;
+        this.awardService = awardService;
+        // Collects the stop ids of every section, in route order, into the list of hotspots still
+        // to visit.
+        Observable.a(route)
+                  .f(routeModel -> Observable.a(route.getRouteSections()))
+                  .f(section -> Observable.a(section.routeStops))
+                  .h(stop -> stop.stopId)
+                  .y()
+                  .c(s -> {
+                      remainingHotspotIds = s;
+                      Timber.a("Hotspots list: " + Arrays.toString(remainingHotspotIds.toArray(new String[s.size()])));
+                  });
+    }
+
+    public void checkHotspot(@NonNull Hotspot hotspot) {
+        // Builds a copy without this hotspot; the stored list is replaced only after the hotspot
+        // is accepted, so rejected hotspots leave it unchanged.
+        final List<String> remainingHotspotIds = Stream.a(this.remainingHotspotIds)
+                                                       .c(s -> !s.equalsIgnoreCase(hotspot.id))
+                                                       .a(Collectors.a());
+
+        // An empty remainder is treated as already visited, which also covers a list whose last
+        // entry is this hotspot.
+        if (remainingHotspotIds.size() == 0) {
+            Timber.a("Hotspot already visited: " + hotspot.id);
+            return;
+        }
+
+        final RouteModel.RouteSection hotspotSection = hotspotUsecase.findRouteSectionForHotspot(route, hotspot);
+        if (hotspotSection == null) {
+            Timber.a("Weird. Hotspot doesn't belong to route?");
+            return;
+        }
+
+        final RoutePosition nextPosition = findRoutePosition(hotspot, hotspotSection);
+        // The first hotspot only sets the starting point; distance is awarded from the second one
+        // onward.
+        if (firstPosition == null) {
+            firstPosition = nextPosition;
+            this.remainingHotspotIds = remainingHotspotIds;
+            Timber.a("First hotspot: " + hotspot.id);
+        } else {
+            Timber.a("Next hotspot: " + hotspot.id);
+
+            // Sections are compared by reference, so only the same section object counts as the
+            // same section.
+            if (nextPosition.getSection() == firstPosition.getSection()) {
+                awardDistance(SubpolylineHelper.subpolylineLength(
+                        nextPosition.getSection().polyline,
+                        new Subpolyline(firstPosition.getPosition(), nextPosition.getPosition())));
+                Timber.a("Same sections");
+            } else {
+                // rest of the previous section, then the start of the current one
+                awardDistance(SubpolylineHelper.subpolylineLength(
+                        firstPosition.getSection().polyline,
+                        new Subpolyline(firstPosition.getPosition(), new PolylinePosition(firstPosition.getSection().polyline.getPoints().size() - 2, 1.0))));
+                // Any sections lying between the two are not counted.
+                awardDistance(SubpolylineHelper.subpolylineLength(
+                                nextPosition.getSection().polyline,
+                                new Subpolyline(zeroPosition, nextPosition.getPosition())));
+                Timber.a("Separate sections");
+            }
+            // The newly checked hotspot becomes the start of the next measured stretch.
+            firstPosition = nextPosition;
+            this.remainingHotspotIds = remainingHotspotIds;
+        }
+    }
+
+    /**
+     * The length is truncated to an int, so 12.9 is awarded as 12.
+     */
+    private void awardDistance(double length) {
+        this.awardService.handleEvent(new DistanceAwardEvent((int) length));
+    }
+
+    private RoutePosition findRoutePosition(@NonNull Hotspot hotspot, @NonNull RouteModel.RouteSection hotspotSection) {
+        final List<Point> points = hotspotSection.polyline.getPoints();
+        int nearestPointPosition = GeoUtil.findNearestIndex(hotspot.point, points);
+        PolylinePosition position;
+        final boolean isLastPoint = nearestPointPosition == points.size() - 1;
+        // A position is a segment index plus a fraction; the last point has no segment of its own,
+        // so it is written as the end of the previous one. With 5 points, nearest index 4 becomes
+        // (3, 1.0).
+        position = !isLastPoint ? new PolylinePosition(nearestPointPosition, 0) :
+                new PolylinePosition(nearestPointPosition - 1, 1.0);
+        return new RoutePosition(hotspot, hotspotSection, position);
+    }
+
+    private static class RoutePosition {
+
+        private final Hotspot hotspot;
+        private final RouteModel.RouteSection section;
+        private final PolylinePosition position;
+
+        public RoutePosition(Hotspot hotspot, RouteModel.RouteSection section, PolylinePosition position) {
+            this.hotspot = hotspot;
+            this.section = section;
+            this.position = position;
+        }
+
+        public RouteModel.RouteSection getSection() {
+            return section;
+        }
+
+        public PolylinePosition getPosition() {
+            return position;
+        }
+    }
+}

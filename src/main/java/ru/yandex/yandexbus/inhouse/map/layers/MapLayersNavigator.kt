@@ -1,0 +1,20 @@
+package ru.yandex.yandexbus.inhouse.map.layers
+
+import ru.yandex.yandexbus.inhouse.navigation.RootNavigator
+import ru.yandex.yandexbus.inhouse.stop.StopModel
+import ru.yandex.yandexbus.inhouse.stop.card.StopCardArgs
+import ru.yandex.yandexbus.inhouse.utils.Screen
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
+
+class MapLayersNavigator(private val rootNavigator: RootNavigator) {
+
+    fun showStopCard(stopModel: StopModel) {
+        // The card counts as opened from a route whenever ROUTE_DETAILS is anywhere in the
+        // navigator's screens, not only when it is on top.
+        val source = if (rootNavigator.hasScreen(Screen.ROUTE_DETAILS))
+            GenaAppAnalytics.MapShowStopCardSource.ROUTE
+        else
+            GenaAppAnalytics.MapShowStopCardSource.MAP
+        rootNavigator.makeRequest(Screen.CARD_STOP, StopCardArgs(stopModel, source))
+    }
+}

@@ -1,0 +1,39 @@
+package ru.yandex.yandexbus.inhouse.mapsforward
+
+import android.content.Context
+
+import ru.yandex.yandexbus.inhouse.mapsforward.experiment.MapsForwardExperiment
+import ru.yandex.yandexbus.inhouse.mapsforward.experiment.MapsForwardShowcaseExperiment
+import ru.yandex.yandexbus.inhouse.service.settings.MapsForwardSettings
+import ru.yandex.yandexbus.inhouse.utils.datetime.DateTime
+import ru.yandex.yandexbus.inhouse.ymaps.YMapsNavigatorHelper
+
+class MapsForwardService(
+        private val context: Context,
+        val mapsForwardSettings: MapsForwardSettings,
+        val mapsForwardExperiment: MapsForwardExperiment,
+        val mapsForwardShowcaseExperiment: MapsForwardShowcaseExperiment) {
+
+    fun isNavigatorAvailable(): Boolean {
+        return YMapsNavigatorHelper.isNavigatorAvailable(context)
+    }
+
+    /**
+     * True only when the show flag is on, a date is pending and the current time is strictly past
+     * it; a pending date of exactly now does not count.
+     */
+    fun shouldShowInterstitial(): Boolean {
+        val activityInfoShow = mapsForwardSettings.interstitialShow().get()
+        val activityInfoDate = mapsForwardSettings.activateInfoDateTime().get()
+        // -1 means the date has been reset and nothing is pending
+        return activityInfoShow && activityInfoDate != -1L
+                && DateTime.now().compare(DateTime(activityInfoDate)) > 0
+    }
+
+    /**
+     * Writing -1 makes shouldShowInterstitial return false until a new date is stored.
+     */
+    fun resetActivateInfoDateTime() {
+        mapsForwardSettings.activateInfoDateTime().set(-1L)
+    }
+}

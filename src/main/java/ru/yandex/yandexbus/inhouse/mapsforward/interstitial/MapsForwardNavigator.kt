@@ -1,0 +1,8 @@
+package ru.yandex.yandexbus.inhouse.mapsforward.interstitial
+
+import android.content.Context
+
+/**
+ * Holds only a context; callers use it to launch other apps.
+ */
+class MapsForwardNavigator(internal val context: Context)

@@ -1,0 +1,30 @@
+package ru.yandex.yandexbus.inhouse.navbar
+
+import ru.yandex.yandexbus.inhouse.navigation.RootNavigator
+import ru.yandex.yandexbus.inhouse.navigation.ScreenChangesNotifier
+import rx.Observable
+
+class NavigationBarNavigator(
+    private val rootNavigator: RootNavigator,
+    screenChangesNotifier: ScreenChangesNotifier
+) : NavigationBarContract.Navigator {
+
+    override val activeTab: Observable<Tab> = rootNavigator.activeTab()
+    override val screenChanges: Observable<RootNavigator.ScreenChange> = screenChangesNotifier.screenChanges
+
+    /**
+     * Back, forward and reset each map to a fixed tab: map, route and profile.
+     */
+    override fun goBack() {
+        rootNavigator.selectTab(Tab.MAP)
+    }
+
+    override fun goForward() {
+        rootNavigator.selectTab(Tab.ROUTE)
+    }
+
+    override fun reset() {
+        rootNavigator.selectTab(Tab.PROFILE)
+    }
+
+}

@@ -1,0 +1,68 @@
+package ru.yandex.yandexbus.inhouse.navbar
+
+import java.util.EnumSet
+import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter
+import ru.yandex.yandexbus.inhouse.navigation.RootNavigator
+import ru.yandex.yandexbus.inhouse.utils.Screen
+import ru.yandex.yandexbus.inhouse.utils.analytics.M
+
+class NavigationBarPresenter(
+    navigationBarNavigator: NavigationBarContract.Navigator,
+    navigationBarBadgeVisibility: NavigationBarBadgeVisibility
+) :
+    AbsBasePresenter<NavigationBarContract.View>(), NavigationBarContract.Presenter {
+
+    private val navigator: NavigationBarContract.Navigator = navigationBarNavigator
+    private val badgeVisibility: NavigationBarBadgeVisibility = navigationBarBadgeVisibility
+
+    override fun bind(view: NavigationBarContract.View) {
+        super.bind(view)
+        // Subscriptions are added through addSubscriptions so they are released together with the
+        // bound view.
+        addSubscriptions(badgeVisibility.observeVisibility()
+            .subscribe { attachedView().setBadgeVisible(it) })
+        addSubscriptions(navigator.activeTab
+            .subscribe { attachedView().setTab(it) },
+            navigator.screenChanges
+                .subscribe {
+                    // On a listed screen the bar hides while that screen starts and shows again on
+                    // any other status change.
+                    if (it.screen in hiddenBarScreens) {
+                        attachedView().setVisible(it.statusChange != RootNavigator.ScreenChange.StatusChange.START)
+                    } else if (it.statusChange == RootNavigator.ScreenChange.StatusChange.START) {
+                        attachedView().setVisible(true)
+                    }
+                })
+        addSubscriptions(attachedView().observeTabs()
+            .subscribe { handleTabSelection(it) })
+    }
+
+    /**
+     * Route tab clicks are reported to analytics before navigating; the other tabs navigate
+     * without a report.
+     */
+    private fun handleTabSelection(tab: Tab) {
+        when (tab) {
+            Tab.MAP -> navigator.goBack()
+            Tab.ROUTE -> {
+                M.reportRouteTabClick()
+                navigator.goForward()
+            }
+            Tab.PROFILE -> navigator.reset()
+        }
+    }
+
+    companion object {
+        /**
+         * Screens on which the navigation bar is hidden while they are open.
+         */
+        private val hiddenBarScreens = EnumSet.of(
+            Screen.MAP_CONTEXT_MENU,
+            Screen.ADD_CHAT,
+            Screen.ROUTE_SELECT_POINT,
+            Screen.EULA,
+            Screen.VEHICLE_FILTERS
+        )
+    }
+
+}

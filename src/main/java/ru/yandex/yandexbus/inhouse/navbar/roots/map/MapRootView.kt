@@ -1,0 +1,81 @@
+package ru.yandex.yandexbus.inhouse.navbar.roots.map
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import ru.yandex.yandexbus.R
+import ru.yandex.yandexbus.inhouse.map.buttons.MapControlsLocator
+import ru.yandex.yandexbus.inhouse.mapsforward.panel.MapsForwardPanelContract
+import ru.yandex.yandexbus.inhouse.transport2maps.showcase.card.ShowcaseCardContract
+import ru.yandex.yandexbus.inhouse.transport2maps.showcase.card.view.ShowcaseCardView
+import ru.yandex.yandexbus.inhouse.ui.main.suggests.RouteSuggestsContract
+import ru.yandex.yandexbus.inhouse.ui.main.suggests.RouteSuggestsView
+import ru.yandex.yandexbus.inhouse.view.SearchBar
+import ru.yandex.yandexbus.inhouse.view.mapcontrols.camera.CameraControlsContract
+import ru.yandex.yandexbus.inhouse.view.mapcontrols.camera.CameraControlsView
+import ru.yandex.yandexbus.inhouse.view.mapcontrols.favorites.FavoritesControlsView
+import ru.yandex.yandexbus.inhouse.view.mapcontrols.mapsforward.MapsForwardControlsContract
+import ru.yandex.yandexbus.inhouse.view.mapcontrols.traffic.TrafficControlsView
+
+class MapRootView(view: View, mapControlsLocator: MapControlsLocator) : MapRootContract.View {
+    private val context: Context = view.context
+    private val routeSuggestsContainer: ViewGroup = view.findViewById(R.id.route_suggests)
+    /**
+     * Looked up from the root view, not from this view, because the search bar sits outside this
+     * layout.
+     */
+    private val searchBar: SearchBar = view.rootView.findViewById(R.id.search_entry_button)
+    override val searchOutput: SearchOutput = SearchBarOutput(searchBar)
+    private val cameraControlsView: CameraControlsView = mapControlsLocator.cameraControlsView()
+    private val trafficControlsView: TrafficControlsView = mapControlsLocator.trafficControlsView()
+    private val favoritesControlsView: FavoritesControlsView = mapControlsLocator.favoritesControlsView()
+    private val routeSuggestsView = RouteSuggestsView(routeSuggestsContainer)
+    /**
+     * The search bar also serves as the menu button. The cast throws at construction if the search
+     * bar does not implement MenuButtonView.
+     */
+    override val menuButtonView: MenuButtonView = searchBar as MenuButtonView
+    private val mapsForwardControlsView: MapsForwardControlsContract.View = mapControlsLocator.mapsForwardControlsView()
+    private val mapsForwardPanelView: MapsForwardPanelContract.View = mapControlsLocator.mapsForwardPanelView()
+    /**
+     * The showcase card is given the route suggests view and the search bar, so it has to be
+     * created after both exist.
+     */
+    private val showcaseCardView = ShowcaseCardView.create(view.rootView, mapControlsLocator, routeSuggestsView, searchBar)
+
+    init {
+        // Clears leftover search bar state each time a root view is built.
+        searchBar.reset()
+    }
+
+    override val cameraControls: CameraControlsContract.View get() = cameraControlsView
+
+    override val trafficControls: TrafficControlsView get() = trafficControlsView
+
+    override val favoritesControls: FavoritesControlsView get() = favoritesControlsView
+
+    override val mapsForwardControls: MapsForwardControlsContract.View get() = mapsForwardControlsView
+
+    override val mapsForwardPanel: MapsForwardPanelContract.View get() = mapsForwardPanelView
+
+    override val routeSuggests: RouteSuggestsContract.View get() = routeSuggestsView
+
+    override val showcaseCard: ShowcaseCardContract.View get() = showcaseCardView
+
+    /**
+     * translationY goes back to 0 on both enter and exit, so an offset from another screen never
+     * carries over.
+     */
+    override fun onEnter() {
+        searchBar.visibility = View.VISIBLE
+        searchBar.translationY = 0f
+    }
+
+    /**
+     * INVISIBLE, not GONE, so the search bar keeps its layout space while hidden.
+     */
+    override fun onExit() {
+        searchBar.visibility = View.INVISIBLE
+        searchBar.translationY = 0f
+    }
+}

@@ -1,0 +1,27 @@
+package ru.yandex.yandexbus.inhouse.organization.card.model
+
+import com.yandex.mapkit.search.SearchManager
+import com.yandex.mapkit.search.SearchOptions
+import com.yandex.mapkit.search.Snippet
+
+class OrganizationInfoResolver(internal val searchManager: SearchManager) {
+
+    internal companion object {
+
+        /**
+         * Shared by every resolve call. The snippets bitmask requests all the fields the
+         * organization card reads, and a single result is enough to resolve one URI.
+         */
+        internal val SEARCH_OPTIONS = SearchOptions().apply {
+            snippets = Snippet.BUSINESS_RATING2X.value or
+                    Snippet.BUSINESS_IMAGES.value or
+                    Snippet.NEARBY_STOPS.value or
+                    Snippet.MASS_TRANSIT.value or
+                    Snippet.PHOTOS.value or
+                    Snippet.SUBTITLE.value
+            advertPageId = "transport"
+            resultPageSize = 1
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package ru.yandex.yandexbus.inhouse.place.card
+
+import ru.yandex.yandexbus.inhouse.datasync.places.Place
+import ru.yandex.yandexbus.inhouse.navigation.Args
+
+/**
+ * Carries the place that a new place card is opened for.
+ */
+class PlaceCardArgs(internal val place: Place) : Args

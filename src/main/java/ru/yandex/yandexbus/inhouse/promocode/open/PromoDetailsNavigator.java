@@ -1,0 +1,67 @@
+package ru.yandex.yandexbus.inhouse.promocode.open;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Predicate;
+
+import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
+import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode;
+import ru.yandex.yandexbus.inhouse.utils.util.ApplicationsUtil;
+
+import rx.functions.Action1;
+
+/**
+ * Sends the details screen back or out to an external link, always through the root navigator.
+ */
+public class PromoDetailsNavigator implements PromoDetailsContract.Navigator {
+
+    @NonNull
+    private final RootNavigator rootNavigator;
+
+    public PromoDetailsNavigator(@NonNull RootNavigator rootNavigator) {
+        this.rootNavigator = rootNavigator;
+    }
+
+    @Override
+    public void close() {
+        rootNavigator.goBack();
+    }
+
+    @Override
+    public void openPromoLinks(final PromoCode promoCode) {
+        // The activity is needed both to check whether a link can be opened and to start it.
+        rootNavigator.runWithActivity(new Action1<Activity>() {
+            @Override
+            public void call(final Activity activity) {
+                // Candidate links in order of preference; the first non-empty one the device can open is used
+                String[] promoLinks = {promoCode.promoLink, promoCode.appLinks.primaryLink, promoCode.appLinks.secondaryLink};
+                Stream.a(promoLinks)
+                        .a(new Predicate<String>() {
+                            @Override
+                            public boolean test(String value) {
+                                return !TextUtils.isEmpty(value);
+                            }
+                        })
+                        .a(new Predicate<String>() {
+                            @Override
+                            public boolean test(String link) {
+                                return ApplicationsUtil.canOpenLink(activity, link);
+                            }
+                        })
+                        .e()
+                        .b(new Consumer<String>() {
+                            @Override
+                            public void accept(String url) {
+                                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            }
+                        });
+            }
+        });
+    }
+}

@@ -1,0 +1,148 @@
+package ru.yandex.yandexbus.inhouse.promocode.open;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.annimon.stream.Stream;
+import com.jakewharton.rxbinding.support.v7.widget.RxToolbar;
+import com.jakewharton.rxbinding.view.RxView;
+
+import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode;
+import ru.yandex.yandexbus.inhouse.utils.util.ApplicationsUtil;
+
+import rx.Observable;
+
+/**
+ * Binds the promo details layout and exposes its clicks as observables for the presenter.
+ */
+class PromoDetailsView implements PromoDetailsContract.View {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @BindView(R.id.promo_promo_content_head)
+    TextView contentHead;
+
+    @BindView(R.id.promo_promo_content)
+    TextView content;
+
+    @BindView(R.id.promo_promo_details)
+    TextView details;
+
+    @BindView(R.id.promo_promo_copy_button)
+    View promoCopyButton;
+
+    @BindView(R.id.promo_promo_button)
+    Button promoButton;
+
+    final Context context;
+
+    private final Observable<Void> toolbarClicks;
+
+    private final Observable<Void> promoButtonClicks;
+
+    private final Observable<Void> promoCopyClicks;
+
+    PromoDetailsView(@NonNull View root) {
+        // Binding has to happen first, because the click observables built below read the bound
+        // fields, which are null until then.
+        ButterKnife.bind(this, root);
+        context = root.getContext();
+        // Each stream is created once here and the getters hand back that same instance.
+        toolbarClicks = RxToolbar.a(toolbar).v();
+        promoButtonClicks = RxView.b(promoButton).v();
+        promoCopyClicks = RxView.b(promoCopyButton).v();
+    }
+
+    @Override
+    public void showPromoCode(PromoCode promoCode) {
+        bindToolbar(promoCode);
+        // An empty or null code switches the content to the description text and hides the heading
+        // and the copy button.
+        boolean codeGiven = !TextUtils.isEmpty(promoCode.promoCode);
+        content.setText(codeGiven ? promoCode.promoCode : promoCode.promoDescription);
+        contentHead.setVisibility(codeGiven ? View.VISIBLE : View.GONE);
+        details.setText(promoCode.promoTerms);
+        promoCopyButton.setVisibility(codeGiven ? View.VISIBLE : View.GONE);
+        // Hidden by default, and shown only when one of the links points to an installed app.
+        promoButton.setVisibility(View.GONE);
+        if (hasInstalledAppLink(promoCode)) {
+            promoButton.setVisibility(View.VISIBLE);
+            // When only the store link is installed, the default label is replaced with the
+            // open-store text.
+            if (needsStoreLink(promoCode)) {
+                promoButton.setText(R.string.view_promo_details_open_store);
+            }
+        }
+        // A non-empty server label overrides both the default and the store text.
+        if (!TextUtils.isEmpty(promoCode.promoButtonText)) {
+            promoButton.setText(promoCode.promoButtonText);
+        }
+    }
+
+    @Override
+    public Observable<Void> getDetailsClicks() {
+        return promoButtonClicks;
+    }
+
+    @Override
+    public Observable<Void> getCopyClicks() {
+        return promoCopyClicks;
+    }
+
+    @Override
+    public Observable<Void> getCloseClicks() {
+        return toolbarClicks;
+    }
+
+    @Override
+    public void showCopiedMessage() {
+        Toast.makeText(context, R.string.view_promo_details_toast, Toast.LENGTH_LONG).show();
+    }
+
+    private void bindToolbar(PromoCode p) {
+        int size = context.getResources().getDimensionPixelSize(R.dimen.promo_code_icon_size);
+        toolbar.setTitle(p.promoService.name);
+        // The service icon is scaled to a square of promo_code_icon_size pixels, so a 48 px dimen
+        // gives a 48x48 bitmap.
+        toolbar.setLogo(new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(p.promoService.icon, size, size,
+                true)));
+    }
+
+    /**
+     * Checks the promo link, the app link and the store link in that order; empty or null entries
+     * are skipped.
+     */
+    private boolean hasInstalledAppLink(PromoCode promoCode) {
+        String[] linksToApp = {promoCode.promoLink,
+                promoCode.promoService.appLink,
+                promoCode.promoService.storeLink,
+        };
+        return Stream.of(linksToApp)
+                .d(link -> !TextUtils.isEmpty(link) && ApplicationsUtil.isAppInstalled(context, link));
+    }
+
+    /**
+     * True when neither the promo link nor the app link is installed; the store link is
+     * deliberately left out of this check.
+     */
+    private boolean needsStoreLink(PromoCode promoCode) {
+        String[] linksToApp = {promoCode.promoLink,
+                promoCode.promoService.appLink,
+        };
+        return !Stream.of(linksToApp)
+                .d(link -> !TextUtils.isEmpty(link) && ApplicationsUtil.isAppInstalled(context, link));
+    }
+}

@@ -1,0 +1,63 @@
+package ru.yandex.yandexbus.inhouse.promocode.repo
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestFutureTarget
+import com.bumptech.glide.util.Executors
+import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCodeInternal
+import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCodeService
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+internal class PromoCodeRepository(
+    private val context: Context,
+    val promoCodeService: PromoCodeService
+) {
+
+    private val storageHolder: PromoCodeStorageHolder = PromoCodeStorageHolder(context, promoCodeService)
+
+    internal fun getStorage(id: String): PromoCodeStorage = storageHolder.getStorage(createStorageId(id))
+
+    class CacheHolder(val promoCodes: List<PromoCodeInternal>?)
+
+    companion object {
+
+        // Loaded entries older than twelve hours (43,200,000 ms) are passed as the max age to
+        // loadCodes.
+        internal val cacheLifetime = TimeUnit.HOURS.toMillis(12L)
+
+        internal fun sanitizeBanner(internal: PromoCodeInternal): PromoCodeInternal {
+            // Banner data is kept as a string, two bytes per character
+            if ((internal.lowResolutionBanner?.data?.length ?: 0) * 2 > 200_000) {
+                Timber.e("Too large low resolution banner for promocode with promo_id=%s", internal.promoId)
+                return PromoCodeInternal.withoutLowResolutionBanner(internal)
+            } else
+                return internal
+        }
+
+        // Starts loading the banners in the background without waiting for them
+        internal fun preloadBanners(repo: PromoCodeRepository, promoCodes: List<PromoCodeInternal>) {
+            for (code in promoCodes) {
+                val builder = Glide.b(repo.context).b(code.bannerUrl)
+                val target = RequestFutureTarget<Drawable>()
+                builder.a(target, target, Executors.b())
+            }
+        }
+
+        // Prefixing keeps promo storages apart from other stores sharing the holder; id "42"
+        // becomes "promo_storage:42".
+        private fun createStorageId(id: String): String = "promo_storage:" + id
+
+        // This string is the key codes are saved and loaded under, so changing its format orphans
+        // existing entries. Latitude and longitude are left out, so moving within a city still
+        // hits the same entry.
+        internal fun describeKey(value: PromoCodeRequestKey): String {
+            return "" +
+                    "id='" + value.id + "'," +
+                    "deviceId='" + value.identifiers.deviceId + "'," +
+                    "geoId='" + value.geoId + "'," +
+                    "language='" + value.language + "'"
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package ru.yandex.yandexbus.inhouse.promocode.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import ru.yandex.yandexbus.R
+import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BasePresenterFragment
+import ru.yandex.yandexbus.inhouse.navigation.RootNavigator
+import ru.yandex.yandexbus.inhouse.utils.Screen
+
+class PromoCodesFragment : BasePresenterFragment() {
+
+    lateinit var navigator: RootNavigator
+
+    /**
+     * navigator is lateinit and must be assigned before the view is created, or reading it throws.
+     */
+    public override fun createViewController(fragmentView: View): Any {
+        return PromoCodesScreenView(fragmentView, navigator)
+    }
+
+    override fun createInjector(): BasePresenterFragment.Injector {
+        // Needs an enclosing PromoCodesInjector that findInjector can find.
+        val deps = findInjector(PromoCodesInjector::class.java)
+        return deps.fragmentInjector() as BasePresenterFragment.Injector
+    }
+
+    public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // attachToRoot is false because the fragment framework attaches the returned view itself.
+        return inflater.inflate(R.layout.fragment_promocodes, container, false)
+    }
+
+    companion object {
+
+        fun newInstance(screen: Screen): PromoCodesFragment {
+            val builder = PromoCodesFragmentBuilder()
+            // The screen is stored under the "screen" key in the builder's bundle, which becomes
+            // the fragment's arguments.
+            builder.bundle.putSerializable("screen", screen)
+            val fragment = PromoCodesFragment()
+            fragment.arguments = builder.bundle
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package ru.yandex.yandexbus.inhouse.road.events.add;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jakewharton.rxbinding.support.v7.widget.RxToolbar;
+import com.jakewharton.rxbinding.view.RxView;
+
+import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.road.events.ToastInfo;
+import ru.yandex.yandexbus.inhouse.utils.helper.KeyboardHelper;
+import ru.yandex.yandexbus.inhouse.utils.rx.TextViewTextOnSubscribe;
+
+import rx.Observable;
+import rx.internal.operators.OperatorPublish;
+
+/**
+ * Binds the add-event layout and turns toolbar, send-button and text input into observables.
+ */
+public class RoadEventAddView implements RoadEventAddContract.View {
+
+    private final Observable<Void> navigationClicks;
+    private final Observable<Void> sendClicks;
+    private Observable<String> textChanges;
+    private Context context;
+
+    @BindView(R.id.road_chats_error)
+    TextView roadChatsError;
+
+    @BindView(R.id.road_chats_edit)
+    EditText roadChatsEdit;
+
+    @BindView(R.id.road_chats_progress)
+    View progressBar;
+
+    @BindView(R.id.road_chats_send_icon)
+    ImageView roadChatsSendIcon;
+
+    @BindView(R.id.road_chats_send)
+    View roadChatsSend;
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    public RoadEventAddView(View view) {
+        ButterKnife.bind(this, view);
+        context = view.getContext();
+        // Focuses the input so typing can start at once.
+        roadChatsEdit.requestFocus();
+
+        // Published so each subscriber shares one underlying click source.
+        navigationClicks = OperatorPublish.create(RxToolbar.a(toolbar)).a();
+
+        // Send clicks first clear the error and close the keyboard, then reach subscribers.
+        sendClicks = OperatorPublish.create(RxView.a(roadChatsSend).b(this::onSendClicked)).a();
+
+        // Not published; every subscriber gets its own text watcher and its own hideError call.
+        textChanges = Observable.a(new TextViewTextOnSubscribe(roadChatsEdit))
+                .g(CharSequence::toString)
+                .b(this::onTextChanged);
+    }
+
+    private void onSendClicked(Void aVoid) {
+        hideError();
+
+        KeyboardHelper.closeKeyboard(roadChatsEdit);
+    }
+
+    private void onTextChanged(String text) {
+        hideError();
+    }
+
+    @Override
+    public final Observable<Void> navigationClicks() {
+        return navigationClicks;
+    }
+
+    @Override
+    public final Observable<Void> sendClicks() {
+        return sendClicks;
+    }
+
+    @Override
+    public final Observable<String> textChanges() {
+        return textChanges;
+    }
+
+    @Override
+    public final void showError(String error) {
+        roadChatsError.setText(error);
+
+        // An error already on screen is only retitled, not faded in again.
+        if (roadChatsError.getVisibility() != View.VISIBLE) {
+            // Before the fade, the error becomes visible at alpha 0, then animates to 1.
+            ViewCompat.q(roadChatsError)
+                    .a(() -> prepareErrorFadeIn())
+                    .a(1f)
+                    .c();
+        }
+    }
+
+    @Override
+    public final void showProgress() {
+        // INVISIBLE rather than GONE keeps the icon's space, so the button does not shift while
+        // the spinner shows.
+        roadChatsSendIcon.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void hideProgress() {
+        roadChatsSendIcon.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void setMessage(String message) {
+        roadChatsEdit.setText(message);
+    }
+
+    @Override
+    public final void setSendEnabled(boolean enabled) {
+        // Gray marks an enabled send button and light gray a disabled one.
+        int color = context.getResources().getColor(enabled ? R.color.text_gray : R.color.text_light_gray);
+        roadChatsSendIcon.setColorFilter(color);
+        roadChatsSend.setEnabled(enabled);
+    }
+
+    @Override
+    public final void showSuccessToast() {
+        new ToastInfo.Builder(context)
+                .setIconRes(R.drawable.road_alert_card_approve)
+                .setTextRes(R.string.road_event_add_text_complete)
+                .show();
+    }
+
+    @Override
+    public final void hideKeyboard() {
+        KeyboardHelper.hideKeyboard(context);
+    }
+
+    @Override
+    public final void showKeyboard() {
+        KeyboardHelper.showKeyboard(context, roadChatsEdit);
+    }
+
+    private void prepareErrorFadeIn() {
+        roadChatsError.setVisibility(View.VISIBLE);
+        roadChatsError.setAlpha(0f);
+    }
+
+    /**
+     * Fades a visible error to alpha 0 and then removes it from layout.
+     */
+    private void hideError() {
+        if (roadChatsError.getVisibility() == View.VISIBLE) {
+            ViewPropertyAnimatorCompat animator = ViewCompat
+                    .q(roadChatsError)
+                    .a(() -> showErrorImmediately());
+            // hide the error view once the fade-out has finished
+            Runnable endAction = () -> hideErrorView();
+            View animatedView = animator.a.get();
+            // If the view is no longer alive, only the fade is started and no end action is set.
+            if (animatedView != null) {
+                // API 16 and up use the platform end action; older versions use the compat
+                // listener.
+                if (Build.VERSION.SDK_INT >= 16) {
+                    animatedView.animate().withEndAction(endAction);
+                } else {
+                    animator.a(animatedView, new ViewPropertyAnimatorCompat.ViewPropertyAnimatorListenerApi14(animator));
+                    animator.c = endAction;
+                }
+            }
+            animator.a(0f).c();
+        }
+    }
+
+    private void showErrorImmediately() {
+        roadChatsError.setVisibility(View.VISIBLE);
+        roadChatsError.setAlpha(1f);
+    }
+
+    private void hideErrorView() {
+        roadChatsError.setVisibility(View.GONE);
+    }
+}

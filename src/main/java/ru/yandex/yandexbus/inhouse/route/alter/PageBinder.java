@@ -1,0 +1,161 @@
+package ru.yandex.yandexbus.inhouse.route.alter;
+
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentActivity;
+
+import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.fragment.factory.RouteDetailsFragmentFactory;
+import ru.yandex.yandexbus.inhouse.fragment.favorites.FavoriteHolder;
+import ru.yandex.yandexbus.inhouse.fragment.route.RouteDetailsFragment;
+import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel;
+import ru.yandex.yandexbus.inhouse.route.alter.pages.BookmarkableRoutePage;
+import ru.yandex.yandexbus.inhouse.route.alter.pages.MasstransitPage;
+import ru.yandex.yandexbus.inhouse.route.alter.pages.PedestrianPage;
+import ru.yandex.yandexbus.inhouse.route.alter.pages.RoutePage;
+import ru.yandex.yandexbus.inhouse.route.alter.pages.TaxiRoutePage;
+import ru.yandex.yandexbus.inhouse.service.taxi.Ride;
+import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
+import ru.yandex.yandexbus.inhouse.utils.AuthorizationManager;
+import ru.yandex.yandexbus.inhouse.utils.EventLogger;
+import ru.yandex.yandexbus.inhouse.utils.util.AuthUtil;
+
+/**
+ * Fills a freshly created route page with data and listeners. The page must be the subclass that
+ * PageFactory builds for the route's type, because bind casts it without checking.
+ */
+public class PageBinder {
+
+    private final FragmentActivity activity;
+    private final TaxiManager taxiManager;
+    private final AuthorizationManager authorizationManager;
+    private final BookmarkListener bookmarkListener;
+
+    public PageBinder(FragmentActivity activity, TaxiManager taxiManager,
+                      AuthorizationManager authorizationManager,
+                      BookmarkListener bookmarkListener) {
+        this.activity = activity;
+        this.taxiManager = taxiManager;
+        this.authorizationManager = authorizationManager;
+        this.bookmarkListener = bookmarkListener;
+    }
+
+    /**
+     * The casts hold only if the page came from PageFactory.create with this route's type. A route
+     * type with no case here leaves the page unbound.
+     */
+    public void bind(RoutePage page, RouteModel route) {
+        switch (route.getRouteType()) {
+            case TAXI:
+                bind((TaxiRoutePage) page, ((TaxiRouteModel) route));
+                break;
+            case MASSTRANSIT:
+                bind((MasstransitPage) page, route);
+                break;
+            case PEDESTRIAN:
+                bind((PedestrianPage) page, route);
+                break;
+        }
+    }
+
+    /**
+     * The order listener builds the ride from the route's departure and destination points at tap
+     * time. It does not build it at bind time.
+     */
+    private void bind(TaxiRoutePage holder, TaxiRouteModel taxiRoute) {
+        holder.setTaxiOrderListener(() -> {
+            taxiManager.requestTaxi(activity, taxiManager.createRide(taxiRoute.getDeparture().getPoint(), taxiRoute.getDestination().getPoint()));
+            EventLogger.reportEvent("route.tap-taxi");
+        });
+
+        // Both Optional values are read with get(), so a taxi route must carry ride info and a
+        // taxi service before binding. Without them this throws.
+        switch (taxiRoute.getRideInfo().get().getTaxiService().get()) {
+            case UBER:
+                holder.setVisual(TaxiRoutePage.Visual.UBER);
+                break;
+            case YA_TAXI:
+                holder.setVisual(TaxiRoutePage.Visual.YANDEX);
+                break;
+            // With no service, the page shows the same visual as YA_TAXI.
+            case NO_SERVICE:
+                holder.setVisual(TaxiRoutePage.Visual.YANDEX);
+                break;
+        }
+
+        holder.setTime(taxiRoute.getTravelTimeText());
+        // The cost is optional. When it is absent, setCost is never called and the page keeps
+        // whatever cost it already shows.
+        taxiRoute.getRideInfo().flatMap(Ride::getCostEstimate)
+                .ifPresent(holder::setCost);
+    }
+
+    /**
+     * Both the masstransit and pedestrian pages bind here through their common bookmarkable base.
+     */
+    private void bind(BookmarkableRoutePage holder, RouteModel route) {
+        holder.setRoute(route);
+
+        holder.setOnClickListener(new BookmarkableRoutePage.OnClickListener() {
+            @Override
+            public void onFavoriteClick(BookmarkableRoutePage sender) {
+                // The holder's current bookmark flag decides whether this tap adds or removes the
+                // bookmark. The same event name is logged in both cases.
+                if (holder.isBookmarked()) {
+                    unbookmarkRoute(sender, route);
+                } else {
+                    bookmarkRoute(sender, route);
+                }
+                EventLogger.reportEvent("route.add-bookmark", null);
+            }
+
+            @Override
+            public void onDetailsClick(BookmarkableRoutePage sender) {
+                activity.getSupportFragmentManager().beginTransaction()
+                        .add(R.id.routeActivityContainer, RouteDetailsFragmentFactory.newInstance(route, holder.getAdapterPosition()))
+                        .addToBackStack(RouteDetailsFragment.TAG)
+                        .commit();
+            }
+
+            private void bookmarkRoute(BookmarkableRoutePage sender, RouteModel route) {
+                // An unauthorized user is sent to the authorization screen with the route and
+                // position instead. The page stays unbookmarked here.
+                if (!authorizationManager.isAuthorized()) {
+                    AuthUtil.showAuthorizationRequestActivity(activity, route, sender.getAdapterPosition());
+                } else {
+                    sender.setBookmarked(true);
+                    FavoriteHolder.getInstance().setIsRoute(true);
+                    bookmarkAdded(sender);
+                }
+            }
+
+            private void unbookmarkRoute(BookmarkableRoutePage sender, RouteModel route) {
+                // Removal happens only for an authorized user. Otherwise the tap changes nothing,
+                // although the event is still logged.
+                if (authorizationManager.isAuthorized() && route != null) {
+                    sender.setBookmarked(false);
+                    bookmarkRemoved(sender);
+                }
+
+            }
+
+            private void bookmarkAdded(@NonNull BookmarkableRoutePage sender) {
+                bookmarkListener.bookmarkAdded(route, sender.getAdapterPosition());
+            }
+
+            private void bookmarkRemoved(@NonNull BookmarkableRoutePage sender) {
+                bookmarkListener.bookmarkRemoved(route, sender.getAdapterPosition());
+            }
+        });
+    }
+
+    /**
+     * Receives bookmark changes together with the adapter position of the page that caused them.
+     */
+    public interface BookmarkListener {
+
+        void bookmarkAdded(@NonNull RouteModel route, int adapterPosition);
+
+        void bookmarkRemoved(@NonNull RouteModel route, int adapterPosition);
+    }
+}

@@ -1,0 +1,32 @@
+package ru.yandex.yandexbus.inhouse.route.card;
+
+import android.support.annotation.NonNull;
+
+import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.navigation.Args;
+import ru.yandex.yandexbus.inhouse.repos.TimeLimitation;
+import ru.yandex.yandexbus.inhouse.utils.Screen;
+
+/**
+ * Navigation arguments for opening the route details card. All three values are required.
+ */
+public class RouteDetailsCardArgs implements Args {
+    @NonNull
+    public final RouteModel routeModel;
+    @NonNull
+    public final Screen fromScreen;
+    @NonNull
+    public final TimeLimitation timeLimitation;
+
+    /**
+     * The parameter order (screen, route, limitation) differs from
+     * RouteDetailsCardInjector.Module, which takes (route, limitation, screen).
+     */
+    public RouteDetailsCardArgs(@NonNull Screen fromScreen,
+                                @NonNull RouteModel routeModel,
+                                @NonNull TimeLimitation timeLimitation) {
+        this.routeModel = routeModel;
+        this.fromScreen = fromScreen;
+        this.timeLimitation = timeLimitation;
+    }
+}

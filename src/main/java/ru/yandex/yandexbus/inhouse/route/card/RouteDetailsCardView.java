@@ -1,0 +1,447 @@
+package ru.yandex.yandexbus.inhouse.route.card;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.ColorInt;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.jakewharton.rxbinding.view.RxView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ru.yandex.maps.uikit.slidingpanel.Anchor;
+import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.common.cards.AbsBaseCardView;
+import ru.yandex.yandexbus.inhouse.common.cards.item.EmptyItem;
+import ru.yandex.yandexbus.inhouse.common.util.VehicleComparator;
+import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.Type;
+import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;
+import ru.yandex.yandexbus.inhouse.road.events.ToastInfo;
+import ru.yandex.yandexbus.inhouse.route.card.items.AlarmItem;
+import ru.yandex.yandexbus.inhouse.route.card.items.EndPointItem;
+import ru.yandex.yandexbus.inhouse.route.card.items.RateItem;
+import ru.yandex.yandexbus.inhouse.route.card.items.StartPointItem;
+import ru.yandex.yandexbus.inhouse.route.card.items.StopFirstItem;
+import ru.yandex.yandexbus.inhouse.route.card.items.StopLastItem;
+import ru.yandex.yandexbus.inhouse.route.card.items.StopMiddleItem;
+import ru.yandex.yandexbus.inhouse.route.card.items.StopsGroupItem;
+import ru.yandex.yandexbus.inhouse.route.card.items.SummaryMasstransitItem;
+import ru.yandex.yandexbus.inhouse.route.card.items.SummaryPedestrianItem;
+import ru.yandex.yandexbus.inhouse.route.card.items.TransferItem;
+import ru.yandex.yandexbus.inhouse.route.card.items.TransportItem;
+import ru.yandex.yandexbus.inhouse.route.card.items.TransportsGroupItem;
+import ru.yandex.yandexbus.inhouse.route.card.items.WalkItem;
+import ru.yandex.yandexbus.inhouse.route.preview.UndergroundIconProvider;
+import ru.yandex.yandexbus.inhouse.route.preview.VehicleIconProvider;
+import ru.yandex.yandexbus.inhouse.utils.util.DateTimeUtils;
+import ru.yandex.yandexbus.inhouse.utils.util.DrawableUtil;
+import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
+import ru.yandex.yandexbus.inhouse.view.BackgroundDecoration;
+import ru.yandex.yandexbus.inhouse.view.adapter.Item;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+import timber.log.Timber;
+
+public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapter> implements RouteDetailsCardContract.View {
+    @BindView(R.id.favorite_switcher)
+    CheckBox favoriteSwitcher;
+    @BindView(R.id.time_duration)
+    TextView timeDuration;
+    @BindView(R.id.time_arrival)
+    TextView timeArrival;
+
+    final ArrayList<Item> items = new ArrayList<>();
+    private final Context context;
+    protected Anchor openedAnchor;
+    protected Anchor summaryAnchor;
+
+    public RouteDetailsCardView(View baseView) {
+        super(baseView);
+        context = baseView.getContext();
+        // Anchors are listed from expanded to hidden; the order matters to the sliding panel.
+        slidingPanel.setAnchors(Arrays.asList(getExpandAnchor(), getOpenedAnchor(), getSummaryAnchor(), getHiddenAnchor()));
+        setAdapter(new RouteDetailsCardAdapter(context));
+        @ColorInt int color = resources.getColor(R.color.white100);
+        // Each card item is drawn on a white background supplied by this decoration.
+        slidingPanel.addItemDecoration(new BackgroundDecoration(context, color, 2));
+    }
+
+    @Override
+    public void showRoute(ExtendedRouteModel extendedRouteModel) {
+        fillHeader(extendedRouteModel);
+        // The bookmark state is applied to the switcher here as well as in fillHeader.
+        setProgressVisible(extendedRouteModel.routeModel.isBookmarked());
+        this.items.clear();
+        this.items.add(new AlarmItem(false, false));
+
+        addSummaryItem(extendedRouteModel);
+
+        addStartPointItem(extendedRouteModel);
+        addSectionItems(extendedRouteModel);
+        addEndPointItem(extendedRouteModel);
+
+        addRateItem(extendedRouteModel);
+
+        this.items.add(new EmptyItem());
+        setItems(this.items);
+    }
+
+    private void fillHeader(ExtendedRouteModel extendedRouteModel) {
+        timeDuration.setText(extendedRouteModel.routeModel.getTravelTimeText());
+        timeArrival.setText(DateTimeUtils.formatTime(extendedRouteModel.endTime));
+        favoriteSwitcher.setChecked(extendedRouteModel.routeModel.isBookmarked());
+    }
+
+    @Override
+    public Observable<Boolean> observeAlarmChanges() {
+         return RxView.b(favoriteSwitcher)
+                 .map(new Func1() {
+                     @Override
+                     public Object call(Object o) {
+                         return favoriteSwitcher.isChecked();
+                     }
+                 })
+                 .v();
+    }
+
+    @Override
+    public void setProgressVisible(boolean bookmarked) {
+        favoriteSwitcher.setChecked(bookmarked);
+    }
+
+    @Override
+    public Observable<RouteRate> observeRateSelections() {
+        return adapter.rateDelegate.rates().v();
+    }
+
+    @Override
+    public Observable<ExtendedRouteModel.ExtendedSection> observeStopSelections() {
+        return adapter.stopsGroupDelegate.clicks()
+                .map(new Func1() {
+                    @Override
+                    public Object call(Object o) {
+                        return ((StopsGroupItem) o).extendedSection;
+                    }
+                })
+                .v();
+    }
+
+    @Override
+    public Observable<ExtendedRouteModel.ExtendedSection> observeTransportSelections() {
+        return adapter.transportsGroupDelegate.clicks()
+                .map(new Func1() {
+                    @Override
+                    public Object call(Object o) {
+                        return ((TransportsGroupItem) o).extendedSection;
+                    }
+                })
+                .v();
+    }
+
+    @Override
+    public void resetRoute() {
+        new ToastInfo.Builder(context)
+                .setIcon(R.drawable.common_vote_up)
+                .setText(R.string.route_rate_thanks)
+                .show();
+    }
+
+    @Override
+    public Anchor getExpandAnchor() {
+        if (expandAnchor == null) {
+            int topOffset = resources.getDimensionPixelSize(R.dimen.route_details_offset);
+            expandAnchor = new Anchor.Builder()
+                    .setName("EXPAND")
+                    .setPercentageOffset(1f)
+                    .setAbsoluteOffset(topOffset, -1)
+                    .setPosition(1)
+                    .build();
+        }
+        return expandAnchor;
+    }
+
+    @Override
+    public Anchor getOpenedAnchor() {
+        // Opened anchor sits at 40 percent of the panel height.
+        if (openedAnchor == null) {
+            openedAnchor = Anchor.byPercentage(1, 0.4f, "OPENED");
+        }
+        return openedAnchor;
+    }
+
+    public Anchor getSummaryAnchor() {
+        // Summary anchor has a zero percentage offset, so it holds the panel in its lowest visible
+        // state.
+        if (summaryAnchor == null) {
+            summaryAnchor = new Anchor.Builder()
+                    .setName("SUMMARY")
+                    .setPercentageOffset(0f)
+                    .setPosition(2)
+                    .build();
+        }
+        return summaryAnchor;
+    }
+
+    private void addSummaryItem(@NonNull final ExtendedRouteModel extendedRouteModel) {
+        if (extendedRouteModel.routeModel instanceof MasstransitRouteModel) {
+            final SummaryMasstransitItem routeItem =
+                    SummaryMasstransitItem.create(
+                            (MasstransitRouteModel) extendedRouteModel.routeModel,
+                            point -> UndergroundIconProvider.getIconRes(extendedRouteModel.region),
+                            extendedRouteModel.endTime
+                    );
+            items.add(routeItem);
+        } else if (extendedRouteModel.routeModel instanceof PedestrianRouteModel) {
+            final SummaryPedestrianItem routeItem = SummaryPedestrianItem.create(
+                    (PedestrianRouteModel) extendedRouteModel.routeModel,
+                    extendedRouteModel.endTime
+            );
+            items.add(routeItem);
+        } else {
+            // An unknown route model type is logged and the card is shown without a summary item
+            // rather than failing.
+            Timber.c(new IllegalStateException("RouteModel unknown type " + extendedRouteModel.routeModel));
+        }
+    }
+
+    private void addStartPointItem(@NonNull final ExtendedRouteModel extendedRouteModel) {
+        String departureAddress = extendedRouteModel.routeModel.getDeparture().getAddress();
+        items.add(new StartPointItem(extendedRouteModel.startTime, departureAddress));
+    }
+
+    private void addSectionItems(@NonNull final ExtendedRouteModel extendedRouteModel) {
+        // Sections are appended in list order, so the card shows the trip between the start and
+        // end point items in travel sequence.
+        Stream.of(extendedRouteModel.sections)
+                .forEach(section -> {
+                    // Type 0 sections use the region icon and transfer joining; types 1 and 3 use
+                    // the vehicle icon; type 2 is a walk; any other type adds nothing.
+                    switch (section.type) {
+                        case 0:
+                            items.addAll(buildSectionItems(extendedRouteModel, section));
+                            break;
+                        case 1:
+                        case 3:
+                            items.addAll(buildTransportSectionItems(section));
+                            break;
+                        case 2:
+                            items.add(new WalkItem(section.section.time, section.section.distance));
+                            break;
+                        default:
+                            break;
+                    }
+                });
+    }
+
+    private void addEndPointItem(@NonNull final ExtendedRouteModel extendedRouteModel) {
+        String destinationAddress = extendedRouteModel.routeModel.getDestination().getAddress();
+        items.add(new EndPointItem(extendedRouteModel.endTime, destinationAddress));
+    }
+
+    private void addRateItem(@NonNull final ExtendedRouteModel extendedRouteModel) {
+        if (extendedRouteModel.showRate) {
+            items.add(new RateItem(extendedRouteModel.getRate()));
+        }
+    }
+
+    private List<Item> buildTransportSectionItems(@NonNull final ExtendedRouteModel.ExtendedSection section) {
+        List<Item> items = new ArrayList<>();
+
+        final RouteModel.RouteSection routeSection = section.section;
+        // Without a recommended or default transport the type falls back to one derived from the
+        // section itself, so an icon can still be chosen.
+        final RouteModel.Transport transport = routeSection.getRecommendedOrDefaultTransport().orElse(null);
+        final Type type = transport != null
+                ? transport.type
+                : DrawableUtil.getSectionType(section.section);
+        final @ColorInt int color = RouteUtil.getSectionColor(resources, section.section);
+        final Drawable icon = resources.getDrawable(VehicleIconProvider.getIconRes(type));
+
+        final StopFirstItem firstStopItem = createFirstStopItem(section, color, icon);
+        items.add(firstStopItem);
+        items.addAll(buildTransportsGroupItems(section, color));
+        items.addAll(buildStopsGroupItems(section, color));
+
+        StopLastItem lastStopItem = createLastStopItem(section, color);
+        items.add(lastStopItem);
+
+        return items;
+    }
+
+    private List<Item> buildSectionItems(@NonNull final ExtendedRouteModel extendedRouteModel,
+                                         @NonNull final ExtendedRouteModel.ExtendedSection section) {
+        final List<Item> items = new ArrayList<>();
+
+        final @ColorInt int color = RouteUtil.getSectionColor(resources, section.section);
+        final Drawable icon = resources.getDrawable(DrawableUtil.getRegionIcon(extendedRouteModel.region.id));
+
+        // Position is looked up by indexOf, so the neighbours are correct only if each section
+        // appears once in the list.
+        final int currentIndex = extendedRouteModel.sections.indexOf(section);
+        Optional<ExtendedRouteModel.ExtendedSection> previousSection = extendedRouteModel.findSection(currentIndex - 1);
+        Optional<ExtendedRouteModel.ExtendedSection> nextSection = extendedRouteModel.findSection(currentIndex + 1);
+
+        // A first-stop item is added only when the previous section is also of type 0, since in
+        // that case the previous section's transfer item holds the last stop but not this
+        // section's opening row.
+        previousSection
+                .filter(selectedSection -> selectedSection.type == 0)
+                .ifPresent(previous -> items.add(createFirstStopItem(section, color, icon)));
+
+        items.addAll(buildTransportsGroupItems(section, color));
+        items.addAll(buildStopsGroupItems(section, color));
+        // a following section of the same kind is joined to this one by a transfer item
+        final Item lastStopItem = nextSection
+                .filter(nextSection1 -> nextSection1.type == 0)
+                .map(nextSection1 -> createTransferItem(section, nextSection1, extendedRouteModel.region.id))
+                .orElse(createLastStopItem(section, color));
+
+        items.add(lastStopItem);
+
+        return items;
+    }
+
+    private StopFirstItem createFirstStopItem(@NonNull final ExtendedRouteModel.ExtendedSection extendedSection,
+                                              final @ColorInt int color,
+                                              final Drawable icon) {
+        // Requires at least one stop in the section; an empty routeStops list throws here.
+        final RouteModel.RouteStop stop = extendedSection.section.routeStops.get(0);
+        @Nullable final String undergroundName = getUndergroundName(extendedSection.section);
+        return new StopFirstItem(
+                stop.name,
+                undergroundName,
+                icon,
+                extendedSection.section.time,
+                extendedSection.departureTime,
+                color
+        );
+    }
+
+    private StopLastItem createLastStopItem(@NonNull final ExtendedRouteModel.ExtendedSection extendedSection,
+                                            final @ColorInt int color) {
+        // The last stop is the final entry of routeStops; with a single stop the first and last
+        // items show the same stop.
+        RouteModel.RouteStop stop = extendedSection.section.routeStops.get(extendedSection.section.routeStops.size() - 1);
+        return new StopLastItem(
+                stop.name,
+                color,
+                false
+        );
+    }
+
+    private List<Item> buildStopsGroupItems(@NonNull final ExtendedRouteModel.ExtendedSection section,
+                                            final @ColorInt int color) {
+        final List<Item> items = new ArrayList<>();
+
+        final RouteModel.RouteSection routeSection = section.section;
+
+        // A stops group toggle is only offered when there are intermediate stops, that is more
+        // than the first and last stop.
+        if (routeSection.routeStops.size() > 2) {
+            items.add(new StopsGroupItem(section));
+        }
+
+        // Middle stops run from index 1 up to size minus 2, skipping the first and last stops
+        // already shown by their own items. Example: five stops yields indices 1, 2 and 3; two
+        // stops yields an empty range.
+        if (!section.getStopsCollapsed()) {
+            items.addAll(
+                    Stream.range(1, routeSection.routeStops.size() - 1)
+                            .map(index -> routeSection.routeStops.get(index))
+                            .map(stop -> (Item) new StopMiddleItem(
+                                    stop.name,
+                                    color))
+                            .collect(Collectors.toList())
+            );
+        }
+
+        return items;
+    }
+
+    private List<Item> buildTransportsGroupItems(@NonNull final ExtendedRouteModel.ExtendedSection section,
+                                                 final @ColorInt int color) {
+        final List<Item> items = new ArrayList<>();
+
+        // Transports with a vehicle sort ahead of those without; two with vehicles are ordered by
+        // VehicleComparator, and two without compare equal so they keep their relative order.
+        List<TransportItem> transportItems = Stream.of(section.transports.values())
+                .sorted((first, second) -> {
+                    final Boolean firstHasVehicle = first.getVehicle().isPresent();
+                    final Boolean secondHasVehicle = second.getVehicle().isPresent();
+                    if (firstHasVehicle && secondHasVehicle) {
+                        return VehicleComparator.INSTANCE.compareVehicles(
+                                first.getVehicle().get(),
+                                second.getVehicle().get()
+                        );
+                    }
+
+                    // Reversed comparison puts true before false, so items that have a vehicle
+                    // come first.
+                    return secondHasVehicle.compareTo(firstHasVehicle);
+                })
+                .map(s -> new TransportItem(s, color))
+                .collect(Collectors.toList());
+
+        // When transports are collapsed only the first four sorted items are shown; otherwise all
+        // of them. Example: seven transports collapsed shows four, plus the group toggle added
+        // below.
+        int before = section.getTransportsCollapsed() ? 4 : transportItems.size();
+
+        items.addAll(
+                Stream.of(transportItems)
+                        .limit(before)
+                        .collect(Collectors.toList())
+        );
+
+        final int count = transportItems.size();
+        // The group toggle appears only when there are more than four transports, matching the
+        // collapse limit above, so it is present in both collapsed and expanded states.
+        if (count > 4) {
+            items.add(new TransportsGroupItem(section));
+        }
+
+        return items;
+    }
+
+    /**
+     * A transfer merges the last stop of one section and the first stop of the next into one item,
+     * each kept in its own section colour.
+     */
+    private Item createTransferItem(@NonNull final ExtendedRouteModel.ExtendedSection fromSection,
+                                    @NonNull final ExtendedRouteModel.ExtendedSection toSection,
+                                    final int regionId) {
+        final @ColorInt int fromColor = RouteUtil.getSectionColor(resources, fromSection.section);
+        final @ColorInt int toColor = RouteUtil.getSectionColor(resources, toSection.section);
+        final Drawable toIcon = resources.getDrawable(DrawableUtil.getRegionIcon(regionId));
+        final StopLastItem last = createLastStopItem(fromSection, fromColor);
+        final StopFirstItem first = createFirstStopItem(toSection, toColor, toIcon);
+        return new TransferItem(last, first);
+    }
+
+    /**
+     * Returns the name of the first underground transport in the section, or null when there is
+     * none or the list is empty.
+     */
+    @Nullable
+    private String getUndergroundName(final RouteModel.RouteSection section) {
+        return Optional.ofNullable(section.transportHashMap.get(Type.UNDERGROUND))
+                .filter(list -> !list.isEmpty())
+                .map(list -> list.get(0).name)
+                .orElse(null);
+    }
+}

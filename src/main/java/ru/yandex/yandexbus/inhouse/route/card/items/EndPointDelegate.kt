@@ -1,0 +1,39 @@
+package ru.yandex.yandexbus.inhouse.route.card.items
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import butterknife.BindView
+import ru.yandex.yandexbus.R
+import ru.yandex.yandexbus.inhouse.common.adapter.SimpleAdapterDelegate
+import ru.yandex.yandexbus.inhouse.utils.util.DateTimeUtils
+import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
+
+/**
+ * Binds EndPointItem rows to the route_details_end layout. The class token tells the base delegate
+ * which items it handles.
+ */
+internal class EndPointDelegate(context: Context) : SimpleAdapterDelegate<EndPointItem>(context, R.layout.route_details_end, EndPointItem::class.java) {
+
+    override fun createViewHolder(itemView: View): CommonItemViewHolder {
+        return EndPointViewHolder(itemView)
+    }
+
+    internal inner class EndPointViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+
+        @BindView(R.id.stop_name)
+        lateinit var stopName: TextView
+
+        @BindView(R.id.time_arrival)
+        lateinit var timeArrival: TextView
+
+        override fun bind(o: Any) {
+            // The cast assumes the adapter only routes EndPointItem here; any other type throws
+            // ClassCastException.
+            val item = o as EndPointItem
+            stopName.text = item.stopName
+            // timeArrival is non-null in EndPointItem, so it is always formatted.
+            timeArrival.text = DateTimeUtils.formatTime(item.timeArrival)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ru.yandex.yandexbus.inhouse.route.pointpicker;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import ru.yandex.yandexbus.inhouse.map.MapObjectLayer;
+import ru.yandex.yandexbus.inhouse.map.MapProxy;
+import ru.yandex.yandexbus.inhouse.map.PlacemarkExtras;
+
+/**
+ * Provides the placemark layer, built from the map proxy taken from its provider.
+ */
+public final class SelectMapPointFragment_Injectors_Module_ProvideMapObjectLayerFactory implements Factory<MapObjectLayer<PlacemarkExtras>> {
+    private final SelectMapPointFragment.Injectors.Module module;
+
+    private final Provider<MapProxy> mapProxy;
+
+    private SelectMapPointFragment_Injectors_Module_ProvideMapObjectLayerFactory(SelectMapPointFragment.Injectors.Module module, Provider<MapProxy> mapProxy) {
+        this.module = module;
+        this.mapProxy = mapProxy;
+    }
+
+    @Override
+    public MapObjectLayer<PlacemarkExtras> get() {
+        // The module method is static, so the module field goes unused here; a null result throws
+        // instead of being injected.
+        return Preconditions.checkNotNull(SelectMapPointFragment.Injectors.Module.provideMapObjectLayer(mapProxy.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static SelectMapPointFragment_Injectors_Module_ProvideMapObjectLayerFactory create(SelectMapPointFragment.Injectors.Module module, Provider<MapProxy> mapProxy) {
+        return new SelectMapPointFragment_Injectors_Module_ProvideMapObjectLayerFactory(module, mapProxy);
+    }
+}

@@ -1,0 +1,12 @@
+package ru.yandex.yandexbus.inhouse.route.routesetup
+
+import timber.log.Timber
+
+internal object FavoriteRoutesResolveUseCaseRenameRouteClosure2 : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        // Logs any failure without rethrowing, so the stream does not crash.
+        Timber.wtf(throwable)
+    }
+
+}

@@ -1,0 +1,12 @@
+package ru.yandex.yandexbus.inhouse.route.routesetup
+
+import rx.Observable
+import rx.functions.Func1
+
+object RouteSetupViewOnRouteDeleteClosure : Func1<Any, Any> {
+
+    /**
+     * Maps every delete event to the same result from Observable.d.
+     */
+    override fun call(it: Any?) = Observable.d<Any>()
+}

@@ -1,0 +1,13 @@
+package ru.yandex.yandexbus.inhouse.route.routesetup
+
+import ru.yandex.yandexbus.inhouse.route.routesetup.item.suggests.FavoriteRouteItem
+import ru.yandex.yandexbus.inhouse.route.routesetup.item.suggests.RenameRouteInfo
+
+import rx.functions.Func1
+
+internal class RouteSetupViewOnRouteRenameClosure2(private val item: FavoriteRouteItem) : Func1<Any, Any> {
+    /**
+     * Pairs the new name with the item being renamed; a non-String value throws.
+     */
+    override fun call(it: Any) = RenameRouteInfo(item, it as String)
+}

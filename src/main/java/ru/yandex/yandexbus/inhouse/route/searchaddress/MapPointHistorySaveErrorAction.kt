@@ -1,0 +1,11 @@
+package ru.yandex.yandexbus.inhouse.route.searchaddress
+
+import rx.functions.Action1
+import timber.log.Timber
+
+internal object MapPointHistorySaveErrorAction : Action1<Throwable> {
+    /**
+     * Logs the failed map point save only.
+     */
+    override fun call(error: Throwable) = Timber.c(error, "Cannot save selected map point to history")
+}

@@ -1,0 +1,15 @@
+package ru.yandex.yandexbus.inhouse.route.searchaddress
+
+import rx.functions.Action1
+
+import timber.log.Timber
+
+/**
+ * Logs errors from the stream it is subscribed to.
+ */
+internal object SearchAddressPresenterOnAttachClosure9 : Action1<Throwable> {
+
+    override fun call(throwable: Throwable?) {
+        Timber.b(throwable)
+    }
+}

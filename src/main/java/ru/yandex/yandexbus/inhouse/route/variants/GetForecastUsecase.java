@@ -1,0 +1,64 @@
+package ru.yandex.yandexbus.inhouse.route.variants;
+
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.annimon.stream.Stream;
+
+import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.Vehicle;
+import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
+import ru.yandex.yandexbus.inhouse.service.masstransit.MasstransitService;
+import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
+
+import rx.Single;
+
+public class GetForecastUsecase {
+
+    @NonNull
+    private final MasstransitService masstransitService;
+
+    public GetForecastUsecase(@NonNull MasstransitService masstransitService) {
+        this.masstransitService = masstransitService;
+    }
+
+    /**
+     * Throws IllegalArgumentException when the section has no recommended or default transport,
+     * rather than returning an error Single.
+     */
+    public Single<Vehicle> getForecastForSection(@NonNull RouteModel.RouteSection section) {
+        final RouteModel.Transport recommendedTransport =
+                (RouteModel.Transport) section.getRecommendedOrDefaultTransport().c(null);
+        if (recommendedTransport == null) {
+            throw new IllegalArgumentException("Section must contain transports");
+        }
+
+        // Prefer the transport's alternate departure stop over the section's first stop
+        final String stopId = TextUtils.isEmpty(recommendedTransport.alternateDepartureStopId) ?
+                section.routeStops.get(0).stopId : recommendedTransport.alternateDepartureStopId;
+
+        // The Single yields the first hotspot vehicle whose lineId matches the transport's lineId,
+        // ignoring case.
+        return masstransitService.getHotspot(stopId)
+                .map(hotspot ->
+                        Stream.a(hotspot.transport)
+                                .a(vehicle -> recommendedTransport.lineId.equalsIgnoreCase(vehicle.lineId))
+                                .e()
+                                .b()
+                );
+    }
+
+    /**
+     * Only the first masstransit section is used; the route must have one or this throws before
+     * any request is made.
+     */
+    public Single<Vehicle> getForecastForRoute(@NonNull MasstransitRouteModel route) {
+
+        RouteModel.RouteSection section = RouteUtil.getFirstMasstransitSection(route);
+        if (section == null) {
+            throw new IllegalArgumentException("Route must contain masstransit section");
+        }
+        return getForecastForSection(section);
+    }
+
+}

@@ -1,0 +1,104 @@
+package ru.yandex.yandexbus.inhouse.route.variants.snippets.taxi;
+
+import android.content.res.Resources;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.StringRes;
+import android.support.v7.widget.AppCompatImageView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.feature.Taxi;
+import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel;
+import ru.yandex.yandexbus.inhouse.service.taxi.Ride;
+import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder;
+
+public class TaxiVariantViewHolder extends CommonItemViewHolder<TaxiVariantItem> {
+
+    @BindView(R.id.time_duration)
+    TextView timeDurationTextView;
+
+    @BindView(R.id.time_exact)
+    TextView timeExactTextView;
+
+    @BindView(R.id.estimated_cost)
+    TextView estimatedCostTextView;
+
+    @BindView(R.id.taxi_icon)
+    AppCompatImageView taxiIcon;
+
+    @BindView(R.id.route_info)
+    TextView routeInfo;
+
+    @NonNull
+    final Resources resources;
+
+    protected TaxiVariantViewHolder(View itemView) {
+        super(itemView);
+        this.resources = itemView.getResources();
+    }
+
+    /**
+     * Fills the taxi snippet: travel time, service icon and name, and optionally waiting time and
+     * cost.
+     */
+    @Override
+    protected void bind(TaxiVariantItem item) {
+        final TaxiRouteModel route = item.getRoute();
+        timeDurationTextView.setText(item.getRoute().getTravelTimeText());
+
+        final Ride ride = route.getRideInfo().b();
+        final Taxi service = ride.getTaxi().b();
+
+        taxiIcon.setImageResource(getIconRes(service));
+        String serviceName = resources.getString(getNameRes(service));
+        // The info line is set only when a waiting time is present; otherwise the view keeps
+        // whatever text it already had, which may come from a previously bound item.
+        ride.getWaitingTime().a(
+                (waiting) -> routeInfo.setText(
+                        resources.getString(R.string.eta_taxi_detailed_info, serviceName, waiting)
+                )
+        );
+
+        // Likewise the cost text is set only when a cost is present, so a reused view can show an
+        // earlier item's cost.
+        ride.getCost().a(
+                (cost) -> estimatedCostTextView.setText(
+                        resources.getString(R.string.eta_taxi_estimated_cost_holder, cost)
+                )
+        );
+    }
+
+    /**
+     * Only the two listed services have icons; any other value throws during bind.
+     */
+    @DrawableRes
+    private int getIconRes(@NonNull Taxi service) {
+        switch (service) {
+            case YA_TAXI:
+                return R.drawable.routes_taxi_ya;
+            case UBER:
+                return R.drawable.routes_taxi_uber;
+            default:
+                throw new IllegalArgumentException("There is no icon for service : " + service.name());
+        }
+    }
+
+    /**
+     * Must cover the same services as getIconRes, or bind throws here instead.
+     */
+    @StringRes
+    private int getNameRes(@NonNull Taxi service) {
+        switch (service) {
+            case YA_TAXI:
+                return R.string.taxi_yandex;
+            case UBER:
+                return R.string.taxi_uber;
+            default:
+                throw new IllegalArgumentException("There is no string for service : " + service.name());
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package ru.yandex.yandexbus.inhouse.search
+
+import android.view.View
+import android.widget.EditText
+import com.jakewharton.rxbinding.view.RxView
+import ru.yandex.yandexbus.inhouse.utils.helper.KeyboardHelper
+import rx.Observable
+
+class SearchInput(val input: EditText, private val clear: View?) {
+
+    private val clearClicks: Observable<Void>
+    val inputChanges: Observable<String>
+    val textUpdates: Observable<String>
+
+    val text: String
+        get() = input.text.toString()
+
+    init {
+        // The stream is published so several subscribers share a single text listener.
+        inputChanges = textChanges(input)
+            .map { text -> text.toString() }
+            .publish()
+            .a()
+        textUpdates = searchSubmits(input)
+            .map { aVoid -> text }
+            .publish()
+            .a()
+        // With no clear view, clearClicks never emits, so the clear subscription is a no-op.
+        clearClicks = if (clear != null) RxView.clicks(clear) else Observable.never()
+
+        input.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                KeyboardHelper.showKeyboard(v)
+            } else {
+                KeyboardHelper.hideKeyboard(v)
+            }
+        }
+
+        clearClicks.c { aVoid -> setText("") }
+
+        if (clear != null) {
+            inputChanges
+                .c { text -> clear.setVisibility(if (text.isEmpty()) View.INVISIBLE else View.VISIBLE) }
+        }
+    }
+
+    fun setText(text: String) {
+        input.setText(text)
+        // Puts the cursor after the new text; for "abc" the selection becomes 3.
+        input.setSelection(text.length)
+    }
+}

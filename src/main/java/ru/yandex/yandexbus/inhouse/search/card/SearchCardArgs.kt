@@ -1,0 +1,10 @@
+package ru.yandex.yandexbus.inhouse.search.card
+
+import ru.yandex.yandexbus.inhouse.model.GeoModel
+import ru.yandex.yandexbus.inhouse.navigation.Args
+
+/**
+ * Navigation arguments for the search card, carrying only the geo object to show.
+ */
+class SearchCardArgs(
+        val geoModel: GeoModel) : Args

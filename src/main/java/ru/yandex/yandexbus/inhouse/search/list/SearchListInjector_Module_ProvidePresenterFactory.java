@@ -1,0 +1,26 @@
+package ru.yandex.yandexbus.inhouse.search.list;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the presenter binding for the search list; the static method lets callers get the same
+ * checked result without going through a provider.
+ */
+public final class SearchListInjector_Module_ProvidePresenterFactory implements Factory {
+    private Provider<SearchListPresenter> presenterProvider;
+
+    public static SearchListContract.Presenter providePresenter(SearchListPresenter searchListPresenter) {
+        // A null from the module method fails right here instead of leaking into injected fields.
+        return Preconditions.checkNotNull(SearchListInjector.Module.providePresenter(searchListPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public final Object get() {
+        // presenterProvider is never assigned in this class, so get() throws a
+        // NullPointerException unless the field is set elsewhere.
+        return providePresenter(this.presenterProvider.get());
+    }
+}

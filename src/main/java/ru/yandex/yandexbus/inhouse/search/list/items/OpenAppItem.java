@@ -1,0 +1,10 @@
+package ru.yandex.yandexbus.inhouse.search.list.items;
+
+import ru.yandex.yandexbus.inhouse.view.adapter.Item;
+
+/**
+ * List item with a mutable url that starts out null.
+ */
+public class OpenAppItem implements Item {
+    public String url;
+}

@@ -1,0 +1,37 @@
+package ru.yandex.yandexbus.inhouse.search.suggest
+
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import ru.yandex.yandexbus.R
+import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment
+import ru.yandex.yandexbus.inhouse.utils.Screen
+
+class SearchSuggestFragment : BaseMvpFragment() {
+    override fun getLayoutId() = R.layout.search_wrapper
+
+    override fun createComponent(): Any = dagger(SearchSuggestInjector::class.java).createComponent(SearchSuggestInjector.Module())
+
+    override fun bindView(view: View): Any {
+        // Requires the host activity to contain main_coordinator; if the fragment is detached or
+        // the view is absent, this throws.
+        val mainCoordinator: CoordinatorLayout = activity!!.findViewById<CoordinatorLayout>(R.id.main_coordinator)!!
+        return SearchSuggestView(view, mainCoordinator)
+    }
+
+    override fun inject(component: Any) {
+        (component as SearchSuggestInjector.Component).inject(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(screen: Screen): SearchSuggestFragment {
+            // The screen argument is stored in the fragment arguments by the generated builder.
+            return SearchSuggestFragmentBuilder().screen(screen).build()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ru.yandex.yandexbus.inhouse.search.suggest;
+
+import android.os.Bundle;
+
+import ru.yandex.yandexbus.inhouse.utils.Screen;
+
+public final class SearchSuggestFragmentBuilder {
+    final Bundle arguments = new Bundle();
+
+    /**
+     * Copies the "screen" argument onto the fragment; if it is missing, the field keeps its value.
+     */
+    public static final void injectArguments(SearchSuggestFragment fragment) {
+        Bundle args = fragment.getArguments();
+        if (args != null && args.containsKey("screen")) {
+            fragment.screen = (Screen) args.getSerializable("screen");
+        }
+    }
+}

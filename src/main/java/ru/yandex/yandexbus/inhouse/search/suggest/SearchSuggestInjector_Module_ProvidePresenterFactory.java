@@ -1,0 +1,25 @@
+package ru.yandex.yandexbus.inhouse.search.suggest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Exposes SearchSuggestPresenter as the contract Presenter and rejects a null result.
+ */
+public final class SearchSuggestInjector_Module_ProvidePresenterFactory implements Factory {
+    private Provider<SearchSuggestPresenter> presenterProvider;
+
+    public static SearchSuggestContract.Presenter providePresenter(SearchSuggestPresenter presenter) {
+        SearchSuggestContract.Presenter provided = SearchSuggestInjector.Module.providePresenter(presenter);
+        return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public final Object get() {
+        // The provider field is never assigned in this class, so it must be set before get() is
+        // called.
+        return providePresenter(this.presenterProvider.get());
+    }
+}

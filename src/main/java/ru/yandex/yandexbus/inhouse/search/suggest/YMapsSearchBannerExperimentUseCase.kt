@@ -1,0 +1,41 @@
+package ru.yandex.yandexbus.inhouse.search.suggest
+
+import android.content.SharedPreferences
+import ru.yandex.yandexbus.inhouse.utils.TimeProvider
+import ru.yandex.yandexbus.inhouse.ymaps.BaseYMapsBannerExperimentUseCase
+import ru.yandex.yandexbus.inhouse.ymaps.YMapsBannerCounters
+
+class YMapsSearchBannerExperimentUseCase(
+    followToMapsFromSearchExperiment: FollowToMapsFromSearchExperiment,
+    preferences: SharedPreferences,
+    timeProvider: TimeProvider
+) : BaseYMapsBannerExperimentUseCase(YMapsBannerCounters(preferences, "experiment_ymaps_banner_search"), timeProvider) {
+
+    private val params: FollowToMapsFromSearchExperiment.Params? = followToMapsFromSearchExperiment.params
+    /**
+     * Computed once at construction; later changes to the experiment's params are not seen.
+     */
+    private val hasParams: Boolean = params != null
+
+    override fun isEnabled(): Boolean {
+        return hasParams
+    }
+
+    override fun getVersion(): Int {
+        return 2
+    }
+
+    /**
+     * The non-null assertions rely on these being called only when isEnabled is true; otherwise
+     * they throw.
+     */
+    override fun getFirstValue(): Int {
+        return params!!.numShows
+    }
+
+    override fun getSecondValue(): Int {
+        return params!!.daysWithout
+    }
+
+    companion object
+}

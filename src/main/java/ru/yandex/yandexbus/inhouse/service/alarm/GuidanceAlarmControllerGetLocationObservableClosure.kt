@@ -1,0 +1,17 @@
+package ru.yandex.yandexbus.inhouse.service.alarm
+
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation
+
+import rx.functions.Action1
+
+import timber.log.Timber
+
+class GuidanceAlarmControllerGetLocationObservableClosure(
+        private val controller: GuidanceAlarmController
+) : Action1<Any?> {
+
+    override fun call(location: Any?) {
+        // The held controller is never read; formatting uses the companion function.
+        Timber.b("location from mapkit: %s", GuidanceAlarmController.formatLocation(location as UserLocation?))
+    }
+}

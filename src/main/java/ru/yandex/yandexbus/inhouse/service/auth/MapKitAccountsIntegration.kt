@@ -1,0 +1,3 @@
+package ru.yandex.yandexbus.inhouse.service.auth
+
+class MapKitAccountsIntegration(val userManager: UserManager)

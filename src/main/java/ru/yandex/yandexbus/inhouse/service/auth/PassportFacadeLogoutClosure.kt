@@ -1,0 +1,13 @@
+package ru.yandex.yandexbus.inhouse.service.auth
+
+import rx.functions.Action0
+
+/**
+ * Action0 wrapper so logout can run lazily inside an Rx chain.
+ */
+private class PassportFacadeLogoutClosure(
+        private val facade: PassportFacade,
+        private val uid: Uid
+) : Action0 {
+    override fun call() { facade.api.logout(uid.toPassportUid()) }
+}

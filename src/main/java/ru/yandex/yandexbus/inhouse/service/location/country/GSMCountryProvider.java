@@ -1,0 +1,27 @@
+package ru.yandex.yandexbus.inhouse.service.location.country;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+/**
+ * Country of the SIM card. It counts as unavailable when the SIM country is empty, for example
+ * when there is no SIM.
+ */
+public class GSMCountryProvider extends AbsCountryProvider implements CountryProvider {
+    private final TelephonyManager telephonyManager;
+
+    public GSMCountryProvider(Context context) {
+        this.telephonyManager = (TelephonyManager) context.getSystemService("phone");
+    }
+
+    @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
+    public final boolean isAvailable() {
+        return !TextUtils.isEmpty(this.telephonyManager.getSimCountryIso());
+    }
+
+    @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
+    public Country getCountry() {
+        return Country.fromCode(this.telephonyManager.getSimCountryIso());
+    }
+}

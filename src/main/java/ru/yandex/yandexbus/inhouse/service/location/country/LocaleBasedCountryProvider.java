@@ -1,0 +1,18 @@
+package ru.yandex.yandexbus.inhouse.service.location.country;
+
+import java.util.Locale;
+
+/**
+ * Country from the device default locale. Always available, so it suits a last fallback.
+ */
+public class LocaleBasedCountryProvider extends AbsCountryProvider implements CountryProvider {
+    @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
+    public final boolean isAvailable() {
+        return true;
+    }
+
+    @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
+    public Country getCountry() {
+        return Country.fromCode(Locale.getDefault().getCountry());
+    }
+}

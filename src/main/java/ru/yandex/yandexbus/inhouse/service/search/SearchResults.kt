@@ -1,0 +1,35 @@
+package ru.yandex.yandexbus.inhouse.service.search
+
+import com.yandex.mapkit.GeoObject
+import com.yandex.mapkit.search.Response
+import ru.yandex.yandexbus.inhouse.extensions.filterNotNull
+import rx.Single
+
+class SearchResults(searchRequest: Single<MapkitResponse>) {
+
+    /**
+     * The request is wrapped once with a(), so firstPage() and firstResult() both build on that
+     * wrapped Single.
+     */
+    private val searchRequest: Single<MapkitResponse> = searchRequest.a()
+
+    fun firstPage(): Single<Response> = this.searchRequest.map(MapkitResponse::firstPage)
+
+
+    /**
+     * Emits the first child's object; with no results the sequence is empty, the null is filtered
+     * out and toSingle() fails.
+     */
+    fun firstResult(): Single<GeoObject> {
+        return firstPage()
+            .map { response ->
+                response.collection.children
+                    .asSequence()
+                    .map { it?.obj }
+                    .firstOrNull()
+            }
+            .toObservable()
+            .filterNotNull()
+            .toSingle()
+    }
+}

@@ -1,0 +1,24 @@
+package ru.yandex.yandexbus.inhouse.skins;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+public class SkinConfig {
+
+    /**
+     * Both conditions must hold: the current day of the year matches and the default locale's
+     * country is not UA.
+     */
+    public static boolean isSkinNeeded() {
+        return isSkinDay() && !isUA();
+    }
+
+    // The skin is shown only on day 103 of the year
+    private static boolean isSkinDay() {
+        return Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == 103;
+    }
+
+    private static boolean isUA() {
+        return Locale.getDefault().getCountry().equals("UA");
+    }
+}

@@ -1,0 +1,160 @@
+package ru.yandex.yandexbus.inhouse.stop.map
+
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.layers.GeoObjectTapEvent
+
+import ru.yandex.maps.toolkit.datasync.binding.DataSyncManager
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.Stop
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.StopQuery
+import ru.yandex.yandexbus.inhouse.datasync.places.Place
+import ru.yandex.yandexbus.inhouse.map.MapProxy
+import ru.yandex.yandexbus.inhouse.map.Range
+import ru.yandex.yandexbus.inhouse.model.CityLocationInfo
+import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter
+import ru.yandex.yandexbus.inhouse.place.PlaceLayer
+import ru.yandex.yandexbus.inhouse.place.PlaceZoomRange
+import ru.yandex.yandexbus.inhouse.place.card.PlaceCardArgs
+import ru.yandex.yandexbus.inhouse.repos.SavedPlaceRepository
+import ru.yandex.yandexbus.inhouse.service.settings.SettingsService
+import ru.yandex.yandexbus.inhouse.stop.StopModel
+import ru.yandex.yandexbus.inhouse.stop.layer.StopLayerObject
+import ru.yandex.yandexbus.inhouse.stop.layer.StopLayers
+import ru.yandex.yandexbus.inhouse.utils.Screen
+import ru.yandex.yandexbus.inhouse.utils.analytics.M
+import ru.yandex.yandexbus.inhouse.utils.geoobject.selectionMetadata
+import ru.yandex.yandexbus.inhouse.utils.map.CameraController
+import ru.yandex.yandexbus.inhouse.utils.util.Preconditions
+
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.subjects.BehaviorSubject
+
+import timber.log.Timber
+
+open class StopMapPresenter(
+    private val mapProxy: MapProxy,
+    private val navigator: StopMapNavigator,
+    datasync: DataSyncManager,
+    private val savedPlaceRepository: SavedPlaceRepository,
+    settingsService: SettingsService
+) : AbsBasePresenter<StopMapContract.View>(), StopMapContract.Presenter {
+
+    private val cameraController: CameraController = mapProxy.cameraController
+    private val cityLocationSubject: BehaviorSubject<CityLocationInfo> = BehaviorSubject.create()
+    private val stopsData = datasync.sharedData(StopQuery.create())
+
+    init {
+        // cityLocationSubject receives city preference values for the presenter's whole life; as a
+        // BehaviorSubject it keeps the latest city until a view attaches.
+        settingsService.cityLocation.preference.observe().c(cityLocationSubject::onNext)
+    }
+
+    /**
+     * mapWrapper must already be set when a tap arrives. A tap on a stop shown in the map's stop
+     * ids is rejected only while the stop card is the current screen.
+     */
+    private fun isTapOnMappedStop(event: GeoObjectTapEvent): Boolean {
+        val geoObject = event.geoObject
+        val stopIds = Preconditions.checkNotNull(mapProxy.mapWrapper, "MapProxy must be initialized").stopIds
+        val selectionMetadata = geoObject.selectionMetadata()
+        return canOpenStopCard(selectionMetadata != null && selectionMetadata.id in stopIds)
+    }
+
+    private fun isPresent(model: StopModel?) = model != null
+
+    /**
+     * Home and work may each be absent, giving zero to two places.
+     */
+    private fun nonNullPlaces(place1: Place?, place2: Place?): List<Place> =
+        listOfNotNull(place1, place2)
+
+    /**
+     * Set removes duplicate stops; the size check follows insertion, so duplicates never count
+     * toward the cap of 500.
+     */
+    private fun toStopModels(stops: List<Stop>): Set<StopModel> {
+        val set = mutableSetOf<StopModel>()
+        for (stop in stops) {
+            set += StopModel(stop.stopId, stop.stopName ?: "", Point(stop.latitude, stop.longitude))
+            if (set.size == 500) break
+        }
+        return set;
+    }
+
+    private fun showStops(models: Set<StopModel>) {
+        // The zoom range is read at update time, so stops are drawn for the current camera zoom.
+        view.showStops(Range.rangeFor(cameraController.zoom, StopLayerObject.ZoomRange::class.java), models)
+    }
+
+    private fun moveCameraToCity(cityLocationInfo: CityLocationInfo) {
+        cameraController.moveTo(cityLocationInfo.center, cityLocationInfo.zoom)
+        // Pushing null after the move means a later subscriber gets null instead of the same city
+        // again; isCityInfoPresent rejects it, so one setting moves the camera once.
+        cityLocationSubject.onNext(null)
+    }
+
+    private fun openStopCard(clickedItem: StopLayers.ClickedItem) {
+        navigator.toStop(clickedItem.stop)
+    }
+
+    /**
+     * A click is allowed unless it would open a place card while one is already the current
+     * screen.
+     */
+    private fun isPlaceClickable(clickedItem: PlaceLayer.ClickedItem) =
+        !clickedItem.opensCard || navigator.navigator.currentScreen() != Screen.CARD_PLACE
+
+    /**
+     * Returns true unless the flag is set and the stop card is already the current screen.
+     */
+    private fun canOpenStopCard(stopCardIsOpen: Boolean) =
+        !stopCardIsOpen || navigator.navigator.currentScreen() !== Screen.CARD_STOP
+
+    private fun isCityInfoPresent(cityLocationInfo: CityLocationInfo?): Boolean = cityLocationInfo != null
+
+    private fun isStopItemClickable(clickedItem: StopLayers.ClickedItem): Boolean =
+        canOpenStopCard(clickedItem.opensCard)
+
+    private fun showPlaces(places: List<Place>) {
+        view.showPlaces(Range.rangeFor(cameraController.zoom, PlaceZoomRange::class.java), places)
+    }
+
+    private fun openPlaceCard(clickedItem: PlaceLayer.ClickedItem) {
+        M.logPlaceClick(clickedItem.place)
+        navigator.navigator.open(Screen.CARD_PLACE, PlaceCardArgs(clickedItem.place), null).b()
+    }
+
+    final override fun attachView(view: StopMapContract.View) {
+        super.attachView(view)
+        addSubscriptions(
+            stopsData.observe(true)
+                .h { stops -> this.toStopModels(stops) }
+                .a(AndroidSchedulers.mainThread())
+                .subscribe({ this.showStops(it) }, { t -> Timber.d(t) }),
+            Observable.a(savedPlaceRepository.home, savedPlaceRepository.work, { home, work -> this.nonNullPlaces(home, work) })
+                .subscribe({ this.showPlaces(it) }, { t -> Timber.d(t) }),
+            cameraController.zoomRangeChanges(StopLayerObject.ZoomRange::class.java)
+                .c { view.showStopLayer(it) },
+            cameraController.zoomRangeChanges(PlaceZoomRange::class.java)
+                .c { view.showPlaceLayer(it) },
+            cityLocationSubject.c { this.isCityInfoPresent(it) }
+                .c { this.moveCameraToCity(it) }
+        )
+        addSubscriptions(
+            view.stopClicks.c { this.isStopItemClickable(it) }
+                .c { this.openStopCard(it) },
+            view.placeClicks.c { this.isPlaceClickable(it) }
+                .c { this.openPlaceCard(it) },
+            mapProxy.geoObjectTapEvents
+                .c { isTapOnMappedStop(it) }
+                .h { it.toStopModel() }
+                .c { isPresent(it) }
+                .c { this.navigator.toStop(it) })
+    }
+
+    final override fun detachView(view: StopMapContract.View) {
+        // The map is cleared before the base class detaches the view.
+        this.view.clearMap()
+        super.detachView(view)
+    }
+}

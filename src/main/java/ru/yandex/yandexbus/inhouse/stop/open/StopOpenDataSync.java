@@ -1,0 +1,160 @@
+package ru.yandex.yandexbus.inhouse.stop.open;
+
+import android.support.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ru.yandex.maps.toolkit.datasync.binding.DataSyncManager;
+import ru.yandex.maps.toolkit.datasync.binding.SharedData;
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.Stop;
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.StopQuery;
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.Transport;
+import ru.yandex.yandexbus.inhouse.model.Vehicle;
+import ru.yandex.yandexbus.inhouse.stop.StopModel;
+
+import rx.Observable;
+
+/**
+ * Edits favourite stops stored through DataSync. Each Stop holds a list of Transport entries, and
+ * every edit here rebuilds that list keyed by line id. After an edit, a stop holds at most one
+ * entry per line.
+ */
+public class StopOpenDataSync {
+    private final SharedData<Stop> stopData;
+    private final DataSyncManager dataSyncManager;
+    private final StopModel stopModel;
+
+
+    public StopOpenDataSync(@NonNull DataSyncManager dataSyncManager, @NonNull StopModel stopModel) {
+        this.dataSyncManager = dataSyncManager;
+        this.stopModel = stopModel;
+        this.stopData = dataSyncManager.getSharedData(StopQuery.all());
+    }
+
+    /**
+     * Fetches the shared data again instead of using the stopData field. The lambda receives this
+     * local instance.
+     */
+    public void removeFromFavorites(@NonNull Vehicle vehicle) {
+        SharedData<Stop> stopData = dataSyncManager
+                .getSharedData(StopQuery.all());
+
+        stopData.data()
+                .c(1)
+                .e(list -> Observable.from(list))
+                .a(Stop::getId, stop -> stop)
+                .c(stops -> removeVehicleFromStops(vehicle, stopData, stops));
+
+    }
+
+    // The whole stop is removed when the vehicle was its only favourite transport.
+    void removeVehicleFromStops(@NonNull Vehicle vehicle, SharedData<Stop> stopData, Map<String, Stop> stops) {
+        // Nothing changes when the current stop is not a favourite, or when its list lacks the
+        // vehicle's line.
+        final Stop favStop = stops.get(stopModel.getStopId());
+
+        if (favStop != null) {
+            // Keyed by line id. Stored entries with duplicate line ids collapse to the last one.
+            final Map<String, Transport> favTransports = new HashMap<>();
+            for (final Transport transport : favStop.getTransports()) {
+                favTransports.put(transport.getLineId(), transport);
+            }
+
+            if (favTransports.containsKey(vehicle.lineId)) {
+                if (favTransports.size() == 1) {
+                    stopData
+                            .remove(favStop)
+                            .b();
+                } else {
+                    favTransports.remove(vehicle.lineId);
+
+                    final List<Transport> updatedFavTransports = new ArrayList<>(favTransports.values());
+                    final Stop updatedFavStop = favStop.toBuilder()
+                            .transports(updatedFavTransports)
+                            .build();
+
+                    stopData
+                            .save(updatedFavStop)
+                            .a();
+                }
+            }
+        }
+    }
+
+    public void addToFavorites(@NonNull Vehicle vehicle) {
+        stopData.data()
+                .c(1)
+                .e(list -> Observable.from(list))
+                .a(Stop::getId, stop -> stop)
+                .c(stops -> addVehicleToStops(vehicle, stops));
+    }
+
+    /**
+     * When the stop is absent, it is created from stopModel's id and point. Otherwise the
+     * vehicle's line entry is added or replaced, so adding the same line twice leaves one entry.
+     */
+    void addVehicleToStops(@NonNull Vehicle vehicle, Map<String, Stop> stops) {
+        final Stop favStop = stops.get(stopModel.getStopId());
+        final Stop.Builder favStopBuilder;
+
+        final Map<String, Transport> favTransports = new HashMap<>();
+        if (favStop != null) {
+            favStopBuilder = favStop.toBuilder();
+
+            for (final Transport transport : favStop.getTransports()) {
+                favTransports.put(transport.getLineId(), transport);
+            }
+        } else {
+            favStopBuilder = Stop.builder()
+                    .id(stopModel.getStopId())
+                    .latitude(stopModel.getPoint().getLatitude())
+                    .longitude(stopModel.getPoint().getLongitude());
+        }
+        // The type string is the enum name in lower case. For example, UNDERGROUND becomes
+        // "underground".
+        favTransports.put(vehicle.lineId, Transport.builder()
+                .name(vehicle.name)
+                .lineId(vehicle.lineId)
+                .type(Transport.Type.fromString(vehicle.getType().name().toLowerCase()))
+                .build());
+
+        // The saved order follows HashMap iteration, not the order stored before.
+        final List<Transport> updatedFavTransports = new ArrayList<>(favTransports.values());
+        final Stop updatedFavStop = favStopBuilder
+                .transports(updatedFavTransports)
+                .build();
+
+        stopData
+                .save(updatedFavStop)
+                .a();
+    }
+
+    // Keys are built with makeKey from the stop id and the transport line id.
+    public Observable<Map<String, Transport>> observeFavoriteTransports() {
+        return stopData.data()
+                .c(Collections.emptyList())
+                .g(stops->{
+                    final Map<String, Transport> map = new HashMap<>();
+                    for (final Stop stop : stops) {
+                        for (final Transport transport : stop.getTransports()) {
+                            map.put(makeKey(stop.getId(), transport.getLineId()), transport);
+                        }
+                    }
+                    return map;
+                })
+                .c(Collections.emptyMap());
+    }
+
+
+    /**
+     * This is plain concatenation with no separator. Stop "s1" with line "23" gives "s123", which
+     * is the same key as stop "s12" with line "3".
+     */
+    static String makeKey(String stopId, String transportId){
+        return stopId+transportId;
+    }
+}

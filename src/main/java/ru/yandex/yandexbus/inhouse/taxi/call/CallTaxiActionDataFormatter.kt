@@ -1,0 +1,10 @@
+package ru.yandex.yandexbus.inhouse.taxi.call
+
+import android.content.res.Resources
+
+/**
+ * Keeps the Android Resources it is given.
+ */
+class CallTaxiActionDataFormatter(
+        private val resources: Resources
+)

@@ -1,0 +1,179 @@
+package ru.yandex.yandexbus.inhouse.transport.card
+
+import com.yandex.mapkit.geometry.Geo
+import com.yandex.mapkit.transport.masstransit.ThreadInfo
+import com.yandex.mapkit.transport.masstransit.ThreadStop
+
+import java.util.EnumSet
+
+import kotlin.Pair
+
+import ru.yandex.yandexbus.inhouse.model.Hotspot
+import ru.yandex.yandexbus.inhouse.model.Vehicle
+import ru.yandex.yandexbus.inhouse.model.VehicleProperty
+import ru.yandex.yandexbus.inhouse.SchedulerProvider
+import ru.yandex.yandexbus.inhouse.repos.FavoriteTransportRepository
+import ru.yandex.yandexbus.inhouse.repos.MasstransitLinesRepository
+import ru.yandex.yandexbus.inhouse.repos.MasstransitThreadsRepository
+import ru.yandex.yandexbus.inhouse.service.location.LocationService
+import ru.yandex.yandexbus.inhouse.service.masstransit.MasstransitService
+import ru.yandex.yandexbus.inhouse.transport.TransportModel
+import ru.yandex.yandexbus.inhouse.transport.card.items.Stop
+import ru.yandex.yandexbus.inhouse.transport.card.items.Stop.StopType
+import ru.yandex.yandexbus.inhouse.transport.card.items.Summary
+import ru.yandex.yandexbus.inhouse.utils.network.NetworkInfoProvider
+import ru.yandex.yandexbus.inhouse.utils.network.RetryWhenNetworkIsUp
+
+import rx.Observable
+import rx.Single
+import rx.subjects.BehaviorSubject
+
+class TransportCardInteractor(private val transportModel: TransportModel,
+                              private val masstransitService: MasstransitService,
+                              private val masstransitLinesRepository: MasstransitLinesRepository,
+                              private val masstransitThreadsRepository: MasstransitThreadsRepository,
+                              private val locationService: LocationService,
+                              private val favTransportRepository: FavoriteTransportRepository,
+                              private val schedulerProvider: SchedulerProvider,
+                              private val networkInfoProvider: NetworkInfoProvider) {
+
+    /**
+     * Fetched once and cached, so the summary and the hotspots share one vehicle request; it is
+     * retried when the network comes back. Without a transport id this emits null.
+     */
+    private val vehicle = transportModel.transportId?.let {
+        masstransitService.fetchVehicle(it)
+                .retryWhen(RetryWhenNetworkIsUp(networkInfoProvider))
+                .cache()
+    } ?: Single.just<Vehicle?>(null)
+
+    /**
+     * Starts at true so combineLatest has a value from the first subscription.
+     */
+    private val followYMaps = BehaviorSubject.create(true)
+
+    fun summary(): Observable<Summary> {
+        // distinctUntilChanged stops favourite-list changes that don't affect this line from
+        // rebuilding the summary.
+        val isFavorite = favTransportRepository.favoriteTransportLinesIds.map { it.contains(transportModel.lineId) }.distinctUntilChanged()
+
+        return Observable.combineLatest(
+                isFavorite,
+                fetchThreadInfoAndLineName().toObservable(),
+                vehicle.toObservable(),
+                followYMaps.asObservable()) { favorite, (threadInfo, lineName), vehicle, needFollow ->
+
+            createSummary(favorite, threadInfo, lineName, vehicle, needFollow)
+        }.startWith(Summary(transportModel.name, transportModel.type, transportModel.additionalProperties))
+    }
+
+    /**
+     * Each call builds a new request, so callers do not share the result. The line name is
+     * non-null only when there is no thread id.
+     */
+    private fun fetchThreadInfoAndLineName(): Single<Pair<ThreadInfo, String?>> {
+        val threadId = transportModel.threadId
+        return Single.fromEmitter<Pair<ThreadInfo, String?>> { emitter ->
+            if (threadId != null) {
+                masstransitThreadsRepository.threadInfo(threadId)
+                        .subscribe({ emitter.onSuccess(it to null) }, { emitter.onError(it) })
+            }
+            else { //if thread id is absent
+                // With no thread id, the line's first thread stands in for the route.
+                masstransitLinesRepository.loadLineInfo(transportModel.lineId).subscribe({ lineInfo ->
+                    emitter.onSuccess(lineInfo.threads.first() to lineInfo.line.name)
+                }, {
+                    emitter.onError(it)
+                })
+            }
+        }.retryWhen(RetryWhenNetworkIsUp(networkInfoProvider))
+    }
+
+    private fun createSummary(isFavorite: Boolean, threadInfo: ThreadInfo, lineName: String?,
+                              vehicle: Vehicle?, needFollow: Boolean): Summary {
+        val stops = threadInfo.thread.essentialStops
+        val summaryName = lineName ?: transportModel.name
+        // An empty stop list gives empty start and end names.
+        val startName = stops.firstOrNull()?.name.orEmpty()
+        val endName = stops.lastOrNull()?.name.orEmpty()
+        val type = vehicle?.supportedType ?: transportModel.type
+        val props = vehicle?.properties ?: EnumSet.noneOf(VehicleProperty::class.java)
+
+        return Summary(summaryName, startName, endName, type, props, isFavorite, needFollow)
+    }
+
+    private fun loadHotspots(): Single<List<Hotspot>> {
+        return Single.zip(fetchThreadInfoAndLineName(), vehicle) { (threadInfo, _), vehicle ->
+            val hotspots = threadInfo.stops.map { createHotspot(it) }
+            // Estimates are written into the hotspot objects in place.
+            vehicle?.let {
+                applyEstimates(it, hotspots)
+            }
+            hotspots
+        }
+    }
+
+    private fun createStops(hotspots: List<Hotspot>): List<Stop> {
+        val isEstimatedRoute = hotspots.any { it.estimated != null }
+
+        // Only stops within 1000 metres count. Stays null when there is no location or no stop in
+        // range.
+        val stopNearestToUser = locationService.getLocation()?.position?.let { userLocation ->
+            hotspots.map { it to Geo.distance(userLocation, it.point) }
+                    .filter { it.second < 1000 }
+                    .minBy { it.second }?.first
+        }
+
+        // The stop with the smallest ETA, or null when no stop has one.
+        val stopToBeReachedFirst = hotspots
+                .filter { it.estimated != null && it.estimatedTimeSeconds != null }
+                .minBy { it.estimatedTimeSeconds!! }
+
+        return hotspots.mapIndexed { i, stop ->
+            val stopType = when (i) {
+                // With a single stop, index 0 is also lastIndex; START wins because it is matched
+                // first.
+                0 -> StopType.START
+                hotspots.lastIndex -> StopType.FINISH
+                else -> StopType.OTHER
+            }
+            Stop(
+                id = stop.id,
+                vehicleType = transportModel.type,
+                type = stopType,
+                point = stop.point,
+                hotspot = stop,
+                name = stop.name,
+                estimated = stop.estimated,
+                eta = stop.estimatedTimeSeconds,
+                nearest = stop === stopNearestToUser,
+                nearestToBeReached = stop === stopToBeReachedFirst,
+                isEstimatedRoute = isEstimatedRoute
+            )
+        }
+    }
+
+    private fun createHotspot(threadStop: ThreadStop) = Hotspot(threadStop.stop.id).apply {
+        name = threadStop.stop.name
+        point = threadStop.position
+        type = Hotspot.convertToHotspotType(transportModel.type)
+    }
+
+
+    private companion object {
+
+        fun applyEstimates(vehicle: Vehicle, hotspots: List<Hotspot>) {
+            // If ids repeat, the last hotspot wins. Vehicle stops that match no hotspot are
+            // skipped.
+            val hotspotMap = hotspots.map { it.id to it }.toMap()
+            vehicle.regularStops.forEach {
+                hotspotMap[it.id]?.apply {
+                    estimated = it.estimated
+                    estimatedTimeSeconds = it.estimatedTimeSeconds
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package ru.yandex.yandexbus.inhouse.transport.card
+
+import com.yandex.mapkit.transport.masstransit.ThreadInfo
+import rx.functions.Func1
+
+internal object TransportCardInteractorThreadStagePolylinesClosure : Func1<Pair<ThreadInfo, String>, List<*>> {
+
+    /**
+     * Returns the thread's stages as an untyped list; the String half is unused.
+     */
+    override fun call(pair: Pair<ThreadInfo, String>): List<*> {
+        return pair.first.stages
+    }
+}

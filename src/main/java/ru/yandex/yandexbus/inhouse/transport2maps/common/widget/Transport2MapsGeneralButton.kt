@@ -1,0 +1,45 @@
+package ru.yandex.yandexbus.inhouse.transport2maps.common.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ContextThemeWrapper
+import androidx.appcompat.widget.AppCompatButton
+import ru.yandex.yandexbus.R
+import ru.yandex.yandexbus.inhouse.extensions.view.getColorFromAttr
+
+class Transport2MapsGeneralButton @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : AppCompatButton(ContextThemeWrapper(context, R.style.Transport2MapsButton), attrs, defStyleAttr) {
+
+    init {
+
+        val themedAttrs = context.obtainStyledAttributes(
+            attrs, ru.yandex.yandexbus.inhouse.R.styleable.Transport2MapsGeneralButton, defStyleAttr, R.style.Transport2MapsButton
+        )
+
+        // Index 0 is the first attribute in the Transport2MapsGeneralButton styleable; -1 means it
+        // was not set.
+        val styleId = themedAttrs.getInt(0, -1)
+        // an unknown style value falls back to PRIMARY
+        val style = (if (styleId != -1) {
+            styleOf(styleId)
+        } else {
+            null
+        }) ?: Style.PRIMARY
+
+        // Applied before recycle while themedAttrs is still valid; recycle must stay last because
+        // the array cannot be read afterwards.
+        setStyle(style)
+
+        themedAttrs.recycle()
+    }
+
+    fun setStyle(style: Style) {
+        setBackgroundResource(style.backgroundRes)
+        setTextColor(context.getColorFromAttr(style.textColorRes))
+    }
+
+    enum class Style {
+        PRIMARY, SECONDARY, PRIMARY_BLUE, SECONDARY_BLUE, SECONDARY_BLOCKED
+    }
+}

@@ -1,0 +1,18 @@
+package ru.yandex.yandexbus.inhouse.ui.main.routetab.details;
+
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
+
+/**
+ * Mutable alarm state for a route stop; only lastStop is fixed at construction, the rest start
+ * false or null.
+ */
+public final class AlarmModel {
+    public boolean enabled;
+    public RouteModel.RouteStop stop;
+    public final boolean lastStop;
+    public boolean triggered;
+
+    public AlarmModel(boolean z) {
+        this.lastStop = z;
+    }
+}

@@ -1,0 +1,16 @@
+package ru.yandex.yandexbus.inhouse.ui.main.routetab.details
+
+import android.content.Context
+import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager
+import ru.yandex.yandexbus.inhouse.service.taxi.TaxiOperator
+
+/**
+ * Binds a context to the taxi manager so callers can check an operator's app with only the
+ * operator as input.
+ */
+internal class TaxiAppAvailabilityChecker(private val context: Context, private val taxiManager: TaxiManager) {
+
+    fun isAvailable(taxiService: TaxiOperator): Boolean {
+        return taxiManager.isAppAvailable(context, taxiService)
+    }
+}

@@ -1,0 +1,12 @@
+package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card
+
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.ExtendedRouteModel
+
+/**
+ * Forwards each emitted route model to the view as the current route.
+ */
+internal class RouteCardPresenterBindClosure16(private val view: RouteDetailsCardContract.View) : Function1<ExtendedRouteModel, Unit>  {
+    override fun invoke(model: ExtendedRouteModel) {
+        view.updateCurrentRoute(model)
+    }
+}

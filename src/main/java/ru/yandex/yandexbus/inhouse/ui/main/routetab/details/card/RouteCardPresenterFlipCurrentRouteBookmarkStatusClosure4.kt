@@ -1,0 +1,19 @@
+package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card
+
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.ExtendedRouteModel
+
+import rx.functions.Action1
+
+import timber.log.Timber
+
+/**
+ * Logs a failed bookmark change together with the route uri for tracing.
+ */
+internal class RouteCardPresenterFlipCurrentRouteBookmarkStatusClosure4(
+        private val model: ExtendedRouteModel
+) : Action1<Throwable> {
+
+    override fun call(e: Throwable) {
+        Timber.a(e, "Failed to add route bookmark: ${model.routeModel.getUri()}")
+    }
+}

@@ -1,0 +1,15 @@
+package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card
+
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items.TaxiOrderDelegate
+
+import rx.Observable
+import rx.functions.Func1
+
+internal object RouteCardViewTaxiOrderClicksClosure : Func1<RouteDetailsCardAdapter, Observable<TaxiOrderDelegate.ClickWrapper>> {
+    /**
+     * Exposes the taxi order delegate's click wrappers so the view can forward taxi order taps.
+     */
+    override fun call(adapter: RouteDetailsCardAdapter): Observable<TaxiOrderDelegate.ClickWrapper> {
+        return adapter.taxiOrderDelegate.clicks
+    }
+}

@@ -1,0 +1,12 @@
+package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card
+
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items.TransportsGroupItem
+
+import rx.functions.Func1
+
+internal object RouteCardViewTransportsGroupClicksClosure2 : Func1<TransportsGroupItem, CardSection> {
+    override fun call(item: TransportsGroupItem?): CardSection {
+        // Maps a clicked group to its section; a null item throws here.
+        return item!!.section
+    }
+}

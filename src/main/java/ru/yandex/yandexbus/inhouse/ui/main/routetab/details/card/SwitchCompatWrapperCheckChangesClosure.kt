@@ -1,0 +1,27 @@
+package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card
+
+import rx.Emitter
+import rx.functions.Action1
+import rx.functions.Cancellable
+
+internal class SwitchCompatWrapperCheckChangesClosure(val wrapper: SwitchCompatWrapper) : Action1<Emitter<Boolean>> {
+
+    /**
+     * Replaces any listener already on the switch and any earlier emitter, so only the latest
+     * subscriber receives changes.
+     */
+    override fun call(emitter: Emitter<Boolean>) {
+        wrapper.emitter = emitter
+        wrapper.switch.setOnCheckedChangeListener(wrapper.checkedListener)
+        emitter.setCancellation(CheckChangesCancellable(action = this))
+    }
+}
+
+private class CheckChangesCancellable(private val action: SwitchCompatWrapperCheckChangesClosure) : Cancellable {
+
+    override fun cancel() {
+        // Clearing the listener stops emission. The wrapper still holds the old emitter reference
+        // until the next subscription.
+        action.wrapper.switch.setOnCheckedChangeListener(null)
+    }
+}

@@ -1,0 +1,21 @@
+package ru.yandex.yandexbus.inhouse.ui.main.suggests
+
+import android.view.ViewGroup
+import android.widget.TextView
+
+import ru.yandex.yandexbus.R
+import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
+import ru.yandex.yandexbus.inhouse.view.adapter.Item
+
+class RouteTaxiSuggestViewHolder(parent: ViewGroup) : CommonItemViewHolder(parent, R.layout.view_route_suggest_taxi) {
+
+    private val titleView: TextView = itemView.findViewById(R.id.title)
+    private val priceView: TextView = itemView.findViewById(R.id.price)
+
+    override fun bind(item: Item) {
+        // Relies on matchesItem: binding any non-Taxi item throws ClassCastException.
+        val taxi = item as RouteSuggestItem.Taxi
+        titleView.text = taxi.title
+        priceView.text = taxi.price
+    }
+}

@@ -1,0 +1,11 @@
+package ru.yandex.yandexbus.inhouse.utils.events;
+
+/**
+ * Carries no data; only its type is passed along.
+ */
+public class ZenEvent
+{
+	public ZenEvent()
+	{
+	}
+}

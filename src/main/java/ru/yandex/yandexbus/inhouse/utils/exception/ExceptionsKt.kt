@@ -1,0 +1,7 @@
+package ru.yandex.yandexbus.inhouse.utils.exception
+
+/**
+ * Matches the message text case-insensitively; a null message gives false.
+ */
+fun IllegalStateException.isAfterSaveInstanceStateError()
+    = this.message?.contains("Can not perform this action after onSaveInstanceState", true) ?: false

@@ -1,0 +1,23 @@
+package ru.yandex.yandexbus.inhouse.utils.network
+
+import java.io.IOException
+
+import rx.Observable
+import rx.functions.Func1
+
+class RetryWhenNetworkIsUp private constructor(private val networkEvents: Observable<NetworkInfoProvider.Event>) : Func1<Observable<out Throwable>, Observable<*>> {
+
+    /**
+     * Keeps the provider's shared event stream, so retries reuse its one broadcast registration.
+     */
+    constructor(networkInfoProvider: NetworkInfoProvider) : this(networkInfoProvider.observeNetworkEvents())
+
+    // Retries on I/O errors once the network comes back; other errors are passed through
+    override fun call(errors: Observable<out Throwable>): Observable<*> =
+            errors.d<NetworkInfoProvider.Event> { error ->
+                when (error) {
+                    is IOException -> networkEvents.l { NetworkInfoProvider.Event.CONNECTED_OR_CONNECTING == it }
+                    else -> Observable.a(error)
+                }
+            }
+}

@@ -1,0 +1,67 @@
+package ru.yandex.yandexbus.inhouse.utils.util
+
+import android.content.res.Resources
+import java.util.concurrent.TimeUnit
+import ru.yandex.yandexbus.R
+import ru.yandex.yandexbus.inhouse.model.VehicleType
+import ru.yandex.yandexbus.inhouse.model.VehicleTypes
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel
+import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
+import ru.yandex.yandexbus.inhouse.utils.datetime.DateTime
+
+class RouteUtil {
+
+    companion object {
+
+        @JvmStatic
+        fun getRouteColor(resources: Resources, section: RouteModel.RouteSection): Int {
+            // No linked transport - any satisfying color.
+            val transport = section.recommendedOrDefaultTransport
+
+            if (transport != null) {
+                // Underground lines use the transport's own colour string. Other vehicle types use
+                // the colour resource for their type.
+                return when {
+                    transport.type === VehicleType.UNDERGROUND -> ColorUtil.parseColor(transport.color)
+                    else -> resources.getColor(VehicleTypes.getVehicleTypeRes(transport.type).color)
+                }
+            }
+
+            // 0xFF0000 has no alpha byte, so it reads as a transparent colour if used as an ARGB
+            // int.
+            return 0xFF0000 // Default red color
+        }
+
+        @JvmStatic
+        fun getDepartureDateTime(durationSeconds: Double, limitation: TimeLimitation): DateTime {
+            return when (limitation.timeType) {
+                TimeLimitation.TimeType.DEPARTURE -> limitation.toDateTime().plusSeconds(durationSeconds.toInt())
+                else -> limitation.toDateTime()
+            }
+        }
+
+        @JvmStatic
+        fun getArrivalDateTime(durationSeconds: Double, limitation: TimeLimitation): DateTime {
+            return when (limitation.timeType) {
+                TimeLimitation.TimeType.DEPARTURE -> limitation.toDateTime()
+                else -> limitation.toDateTime().minus(durationSeconds.toInt(), TimeUnit.SECONDS)
+            }
+        }
+
+        @JvmStatic
+        fun getTransfersText(resources: Resources, model: RouteModel): String {
+            val transfersCount = model.transfersCount
+
+            // Zero transfers gets its own string instead of the plural form.
+            if (transfersCount == 0) {
+                return resources.getString(R.string.zero_route_transfer)
+            }
+
+            // The plural pattern is chosen by count and then formatted with the same count, e.g. 2
+            // gives the "2 transfers" form.
+            return String.format(
+                    ResourcesUtils.getFormattedString(resources, R.plurals.router_transfer_count, transfersCount),
+                    transfersCount)
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package ru.yandex.yandexbus.inhouse.utils.util;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.support.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nl.qbusict.cupboard.CupboardFactory;
+import nl.qbusict.cupboard.DatabaseCompartment;
+
+import ru.yandex.yandexbus.inhouse.model.db.SearchAddressHistory;
+import ru.yandex.yandexbus.inhouse.model.db.StopVehicleConnection;
+import ru.yandex.yandexbus.inhouse.model.db.StoredStop;
+import ru.yandex.yandexbus.inhouse.service.auth.User;
+
+/**
+ * Every query builds a new helper from CupboardFactory on the given database.
+ */
+@Deprecated
+public class SQLUtil {
+
+    @Nullable
+    private static String getUsername(User user) {
+        return user instanceof User.Authorized ? ((User.Authorized) user).username : null;
+    }
+
+    public static List<SearchAddressHistory> getSearchAddressHistory(SQLiteDatabase db) {
+        DatabaseCompartment.QueryBuilder<SearchAddressHistory> queryBuilder = CupboardFactory.a().withDatabase(db).query(
+                SearchAddressHistory.class);
+        // newest first
+        queryBuilder.a = "dateCreate desc";
+        // If the query returns null, the caller gets an empty list instead.
+        List<SearchAddressHistory> addressHistoryList = queryBuilder.list();
+        if (addressHistoryList == null) {
+            addressHistoryList = new ArrayList<>();
+        }
+
+        return addressHistoryList;
+    }
+
+    /**
+     * Users without a username get an empty list and the database is not queried.
+     */
+    public static List<StoredStop> getStoredStops(SQLiteDatabase db, User user) {
+        List<StoredStop> stops = new ArrayList<>();
+
+        String username = getUsername(user);
+        if (username != null) {
+            stops = CupboardFactory.a().withDatabase(db).query(StoredStop.class).withSelection("username = ?", username).list();
+        }
+
+        return stops;
+    }
+
+    /**
+     * Returns vehicle ids only from enabled connections for this stop and user. Without a username
+     * the result is empty.
+     */
+    public static List<String> getVehicleIdsForStop(SQLiteDatabase db, User user, String stopId) {
+        String username = getUsername(user);
+        List<String> vehicleIds = new ArrayList<>();
+        if (username != null) {
+            List<StopVehicleConnection> connections = new ArrayList<>();
+
+            username = getUsername(user);
+            if (username != null) {
+                connections = CupboardFactory.a().withDatabase(db)
+                        .query(StopVehicleConnection.class)
+                        .withSelection("enabled = 1 and stopId = ? and username = ?", stopId, username)
+                        .list();
+            }
+
+            for (StopVehicleConnection connection : connections) {
+                vehicleIds.add(connection.vehicleId);
+            }
+        }
+        return vehicleIds;
+    }
+}

@@ -1,0 +1,47 @@
+package ru.yandex.yandexbus.inhouse.view.glide;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+public class GlideRequests extends RequestManager {
+
+    public GlideRequests(Glide glide, Lifecycle lifecycle,
+                         RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final GlideRequest<Drawable> loadRequest(String string) {
+        return (GlideRequest) super.a(string);
+    }
+
+    @Override
+    public final void a(RequestOptions toSet) {
+        // Non-GlideOptions are copied into a GlideOptions first, so the stored options are always
+        // of that type.
+        if (toSet instanceof GlideOptions) {
+            super.a(toSet);
+        } else {
+            super.a(new GlideOptions().applyOptions(toSet));
+        }
+    }
+
+    @Override
+    public final RequestBuilder a(String string) {
+        return loadRequest(string);
+    }
+
+    @Override
+    public final RequestBuilder a(Class resourceClass) {
+        // Every typed request is created as a GlideRequest, which the casts in loadRequest depend
+        // on.
+        return new GlideRequest<>(a, this, resourceClass, b);
+    }
+}

@@ -1,0 +1,12 @@
+package ru.yandex.yandexmapkit;
+
+import unnamed.StartupData;
+
+/**
+ * Called for each accepted startup reply, after the downloader has been configured.
+ */
+public interface StartupController$StartupListener
+{
+
+    public abstract void onStartup(StartupData startupdata);
+}
