@@ -1,0 +1,28 @@
+#!/usr/bin/env bash
+# Runs Debian's aapt over src/main/res and the AARs' res/: R.java for the app's packages and the
+# AARs' packages, the resource package that Robolectric loads, and Robolectric's test config.
+set -euo pipefail
+top=$1 out=$2
+# R packages that the code imports and that have no R.java of their own in the tree
+pkgs=ru.yandex.yandexbus.inhouse:ru.yandex.yandexbus.common.ui:com.yandex.passport:com.yandex.zenkit:com.yandex.auth
+pkgs+=:ru.yandex.searchlib:ru.yandex.searchlib.component.splash:ru.yandex.searchlib.search.ui:ru.yandex.searchlib.common.ui
+pkgs+=:ru.yandex.android.searchlib.suggestview:ru.yandex.yandexmapkit:com.yandex.promolib:com.yandex.uikit
+res=(-S "$top/src/main/res")
+for d in "$top"/target/aars/res/*/; do
+  # AndroidX 1.0 and support 28 hold the same resources: link one copy, make R for both packages
+  case $(basename "$d") in
+    appcompat-1.*|cardview-1.*|coordinatorlayout-1.*|core-1.*|recyclerview-1.*|transition-1.*|material-1.*) ;;
+    *) res+=(-S "$d/res");;
+  esac
+  pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+done
+rm -rf "$out/r" && mkdir -p "$out/r" "$out/test-config/com/android/tools"
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" \
+  -I /usr/share/android-framework-res/framework-res.apk -J "$out/r" -F "$out/resources.ap_" \
+  --extra-packages "$pkgs" "${res[@]}"
+cat > "$out/test-config/com/android/tools/test_config.properties" <<CONF
+android_merged_manifest=$top/src/main/AndroidManifest.xml
+android_merged_assets=$top/src/main/assets
+android_resource_apk=$out/resources.ap_
+android_custom_package=ru.yandex.yandexbus
+CONF
