@@ -8,6 +8,6 @@ internal object BusApplicationOnAppGoesInitClosure : AppLinkData.CompletionHandl
      * A null link is ignored; nothing is reported.
      */
     override fun onDeferredAppLinkDataFetched(data: AppLinkData?) = data?.let {
-        YandexMetrica.reportReferralUrl(it.a.toString())
+        YandexMetrica.reportReferralUrl(it.targetUri.toString())
     } ?: Unit
 }

@@ -38,7 +38,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // Null throwables and null messages never match.
         if (t != null) {
             final String message = t.getMessage();
-            return message != null && StringsKt.b(message, substring);
+            return message != null && StringsKt.contains(message, substring, false);
         } else {
             return false;
         }

@@ -12,7 +12,7 @@ public class LogTree extends Timber.Tree {
      * Only ASSERT-priority messages reach Crashlytics; every other priority is dropped here.
      */
     @Override
-    public final void a(int priority, String tag, Throwable t) {
+    protected final void log(int priority, String tag, String message, Throwable t) {
         if (priority == Log.ASSERT) {
             // With a throwable and a tag, the tag becomes the message of a wrapping Throwable so
             // it shows in the report; without a tag the original throwable is sent as is.

@@ -55,10 +55,10 @@ public class PermissionHelper {
         // Completes right away when the flag is false and fails when it is true; only in the false
         // case does the flow go on to the system permission request.
         return Observable.just(Boolean.valueOf(rationaleNeeded))
-            .b(1)
-            .c()
-            .b(PermissionHelper::failIfRationaleNeeded)
-            .a(requestLocationPermissions());
+            .take(1)
+            .toSingle()
+            .flatMapCompletable(PermissionHelper::failIfRationaleNeeded)
+            .andThen(requestLocationPermissions());
     }
 
     /**
@@ -66,7 +66,7 @@ public class PermissionHelper {
      */
     private static Completable failIfRationaleNeeded(Boolean needed) {
         return !needed
-            ? Completable.a()
+            ? Completable.complete()
             : Completable.error(new IllegalStateException("Need to show information to the user"));
     }
 
@@ -76,14 +76,14 @@ public class PermissionHelper {
      */
     public final Completable requestLocationPermissions() {
         return rxPermissions.a(locationPermissions)
-            .b(1)
-            .c()
-            .b(PermissionHelper::failIfPermissionDenied);
+            .take(1)
+            .toSingle()
+            .flatMapCompletable(PermissionHelper::failIfPermissionDenied);
     }
 
     private static Completable failIfPermissionDenied(Boolean granted) {
         return granted
-            ? Completable.a()
+            ? Completable.complete()
             : Completable.error(new IllegalStateException("Permission was denied by user"));
     }
 }

@@ -28,14 +28,14 @@ public class MATInitTask extends AsyncTask<Void, Void, Void> {
                 AdvertisingIdClient.Info advertisingIdInfo =
                         AdvertisingIdClient.getAdvertisingIdInfo(context.getApplicationContext());
                 if (advertisingIdInfo != null) {
-                    tracker.a(advertisingIdInfo.getId(), advertisingIdInfo.isLimitAdTrackingEnabled());
+                    tracker.setGoogleAdvertisingId(advertisingIdInfo.getId(), advertisingIdInfo.isLimitAdTrackingEnabled());
                 }
             } catch (Exception e) {
                 // Fall back to the Android id when the advertising id is unavailable
                 String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                 // This path runs for any exception from the lookup, not only when the advertising
                 // id is missing.
-                tracker.a(androidId);
+                tracker.setAndroidId(androidId);
             }
         }
         return null;

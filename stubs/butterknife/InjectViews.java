@@ -1,0 +1,13 @@
+// Stand-in of ButterKnife 6: @InjectViews (the tree's $$ViewInjector classes do the injecting).
+package butterknife;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface InjectViews {
+    int[] value();
+}
