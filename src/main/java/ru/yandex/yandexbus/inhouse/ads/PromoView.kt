@@ -74,7 +74,7 @@ class PromoView(private val adHostView: ViewGroup) {
             closeClicksSubject.onNext(null)
         })
         ad.bindNativeAd(adView)
-        ad.adEventListener = object : ClosableNativeAdEventListener() {
+        ad.adEventListener = object : ClosableNativeAdEventListener {
             override fun closeNativeAd() {
                 Timber.b("closeNativeAd")
                 closeClicksSubject.onNext(null)
