@@ -57,11 +57,11 @@ class PromoView(private val adHostView: ViewGroup) {
         val fakeCloseView = adView.findViewById<Button>(R.id.fake_close)
         val iconView = adView.findViewById<ImageView>(R.id.icon)
 
-        adView.ageView = ageView
-        adView.titleView = titleView
-        adView.bodyView = bodyTextView
-        adView.closeButtonView = fakeCloseView
-        adView.iconView = iconView
+        adView.setAgeView(ageView)
+        adView.setTitleView(titleView)
+        adView.setBodyView(bodyTextView)
+        adView.setCloseButtonView(fakeCloseView)
+        adView.setIconView(iconView)
 
         return adView
     }

@@ -101,7 +101,7 @@ public class VehicleFilterAdapterDelegate extends AdapterDelegate<List> {
         VehicleFilterViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
