@@ -1,3 +1,5 @@
+@file:JvmName("ObservableKt")
+
 package ru.yandex.yandexbus.inhouse.extensions
 
 import ru.yandex.yandexbus.inhouse.utils.Tuple4

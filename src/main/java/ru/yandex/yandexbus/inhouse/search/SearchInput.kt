@@ -22,14 +22,14 @@ class SearchInput(val input: EditText, private val clear: View?) {
 
     init {
         // The stream is published so several subscribers share a single text listener.
-        inputChanges = textChanges(input)
+        inputChanges = input.textChanges()
             .map { text -> text.toString() }
             .publish()
-            .a()
-        textUpdates = searchSubmits(input)
+            .refCount()
+        textUpdates = input.searchSubmits()
             .map { aVoid -> text }
             .publish()
-            .a()
+            .refCount()
         // With no clear view, clearClicks never emits, so the clear subscription is a no-op.
         clearClicks = if (clear != null) RxView.clicks(clear) else Observable.never()
 
@@ -41,11 +41,11 @@ class SearchInput(val input: EditText, private val clear: View?) {
             }
         }
 
-        clearClicks.c { aVoid -> setText("") }
+        clearClicks.subscribe { aVoid -> setText("") }
 
         if (clear != null) {
             inputChanges
-                .c { text -> clear.setVisibility(if (text.isEmpty()) View.INVISIBLE else View.VISIBLE) }
+                .subscribe { text -> clear.setVisibility(if (text.isEmpty()) View.INVISIBLE else View.VISIBLE) }
         }
     }
 

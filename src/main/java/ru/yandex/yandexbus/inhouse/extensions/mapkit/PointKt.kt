@@ -1,3 +1,5 @@
+@file:JvmName("PointKt")
+
 package ru.yandex.yandexbus.inhouse.extensions.mapkit
 
 import com.yandex.mapkit.RequestPoint

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewKt")
+
 package ru.yandex.yandexbus.inhouse.extensions.view
 
 import android.graphics.drawable.Drawable

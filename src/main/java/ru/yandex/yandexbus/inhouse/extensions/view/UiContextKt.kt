@@ -1,3 +1,5 @@
+@file:JvmName("UiContextKt")
+
 package ru.yandex.yandexbus.inhouse.extensions.view
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ResourcesKt")
+
 package ru.yandex.yandexbus.inhouse.utils.android
 
 import android.content.res.Resources

@@ -1,3 +1,5 @@
+@file:JvmName("ExceptionsKt")
+
 package ru.yandex.yandexbus.inhouse.utils.exception
 
 /**

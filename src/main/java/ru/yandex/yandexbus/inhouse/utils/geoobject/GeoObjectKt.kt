@@ -1,3 +1,5 @@
+@file:JvmName("GeoObjectKt")
+
 package ru.yandex.yandexbus.inhouse.utils.geoobject
 
 import com.yandex.mapkit.GeoObject

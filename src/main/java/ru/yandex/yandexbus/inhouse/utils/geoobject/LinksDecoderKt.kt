@@ -1,3 +1,5 @@
+@file:JvmName("LinksDecoderKt")
+
 package ru.yandex.yandexbus.inhouse.utils.geoobject
 
 import ru.yandex.yandexbus.inhouse.search.OrganizationLink
