@@ -211,9 +211,9 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
         Analytics.trackClick(searchAddressHistory, AnalyticsConstants.ClickSource.HISTORY);
         AddressHistoryUtils.addToHistory(searchAddressHistory);
         if (pointType == null) {
-            d.a.a.c_2.a().c(searchAddressHistory);
+            de.greenrobot.event.EventBus.getDefault().post(searchAddressHistory);
         } else {
-            d.a.a.c_2.a().c(new AddressSelectedEvent(searchAddressHistory, pointType));
+            de.greenrobot.event.EventBus.getDefault().post(new AddressSelectedEvent(searchAddressHistory, pointType));
         }
     }
 

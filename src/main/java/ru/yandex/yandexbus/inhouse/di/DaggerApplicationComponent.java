@@ -2201,10 +2201,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       private void initialize() {
         // mapProxy wraps the activity's mapController. Every child of this tab that asks for the
         // map proxy goes through this one field.
-        this.mapProxy = DoubleCheck.a(RouteTabInjector_Module_ProvideMapProxyFactory.create(this.routeTabModule, BusActivityInjector_ComponentImpl.this.mapController));
+        this.mapProxy = DoubleCheck.provider(RouteTabInjector_Module_ProvideMapProxyFactory.create(this.routeTabModule, BusActivityInjector_ComponentImpl.this.mapController));
         // This mixes a tab-level provider with three application-level ones. It is the only
         // provider here that the RouteSetup child takes from the tab rather than creating itself.
-        this.routeMapService = DoubleCheck.a(RouteTabInjector_Module_ProvideRouteMapServiceFactory.create(this.routeTabModule, this.mapProxy, DaggerApplicationComponent.this.settingsService, DaggerApplicationComponent.this.masstransitService, DaggerApplicationComponent.this.context));
+        this.routeMapService = DoubleCheck.provider(RouteTabInjector_Module_ProvideRouteMapServiceFactory.create(this.routeTabModule, this.mapProxy, DaggerApplicationComponent.this.settingsService, DaggerApplicationComponent.this.masstransitService, DaggerApplicationComponent.this.context));
       }
 
       /**
@@ -2303,11 +2303,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           this.routeSetupNavigator = RouteSetupNavigator_Factory.create(BusActivityInjector_ComponentImpl.this.rootNavigator, BusActivityInjector_ComponentImpl.this.fragmentActivity, DaggerApplicationComponent.this.requestDispatcher, DaggerApplicationComponent.this.authService);
           // The fragment and presenter receive the Contract interface provider, not the plain
           // navigator factory.
-          this.routeSetupContractNavigator = DoubleCheck.a(RouteSetupInjector_Module_ProvideNavigatorFactory.create(this.module, this.routeSetupNavigator));
+          this.routeSetupContractNavigator = DoubleCheck.provider(RouteSetupInjector_Module_ProvideNavigatorFactory.create(this.module, this.routeSetupNavigator));
           // The plain interactor factory depends only on authService. The module method below
           // decides which implementation is exposed as the Contract interactor.
           this.routeSetupInteractor = RouteSetupInteractor_Factory.create(DaggerApplicationComponent.this.authService);
-          this.routeSetupContractInteractor = DoubleCheck.a(RouteSetupInjector_Module_ProvideInteractorFactory.create(this.module, this.routeSetupInteractor));
+          this.routeSetupContractInteractor = DoubleCheck.provider(RouteSetupInjector_Module_ProvideInteractorFactory.create(this.module, this.routeSetupInteractor));
           // The history use cases are created per child component, not shared with SearchAddress.
           // Both read the same application-level dataSyncManager.
           this.resolveRouteAddressHistoryUseCase = ResolveRouteAddressHistoryUseCase_Factory.create(DaggerApplicationComponent.this.dataSyncManager);
@@ -2327,7 +2327,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           this.routeSetupPresenter = RouteSetupPresenter_Factory.create(MembersInjectors.noOp(), this.routeSetupContractNavigator, DaggerApplicationComponent.this.searchService, DaggerApplicationComponent.this.authService, DaggerApplicationComponent.this.locationService, this.routeSetupContractInteractor, this.resolveRouteAddressHistoryUseCase, this.addRouteAddressHistoryUseCase, this.favoriteRoutesResolveUseCase, RouteTabInjector_ComponentImpl.this.routeMapService, this.visibleRegion, this.pointA, this.pointB, DaggerApplicationComponent.this.introSettings);
           // Only this Contract-level presenter provider reaches the fragment. The plain presenter
           // factory above is used nowhere else.
-          this.routeSetupContractPresenter = DoubleCheck.a(RouteSetupInjector_Module_ProvidePresenterFactory.create(this.module, this.routeSetupPresenter));
+          this.routeSetupContractPresenter = DoubleCheck.provider(RouteSetupInjector_Module_ProvidePresenterFactory.create(this.module, this.routeSetupPresenter));
           this.routeSetupFragmentMembersInjector = RouteSetupFragment_MembersInjector.create(this.routeSetupContractPresenter);
         }
 
@@ -2375,7 +2375,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           // The navigator gets the channel id and point type, so results go back to whichever
           // channel and point the caller put in the module.
           this.searchAddressNavigator = SearchAddressNavigator_Factory.create(BusActivityInjector_ComponentImpl.this.rootNavigator, DaggerApplicationComponent.this.requestDispatcher, this.channelId, this.pointType);
-          this.searchAddressContractNavigator = DoubleCheck.a(SearchAddressInjector_Module_ProvideNavigatorFactory.create(this.module, this.searchAddressNavigator));
+          this.searchAddressContractNavigator = DoubleCheck.provider(SearchAddressInjector_Module_ProvideNavigatorFactory.create(this.module, this.searchAddressNavigator));
           // These history use cases are separate from the ones in RouteSetup, although both read
           // the same dataSyncManager.
           this.resolveRouteAddressHistoryUseCase = ResolveRouteAddressHistoryUseCase_Factory.create(DaggerApplicationComponent.this.dataSyncManager);
@@ -2384,7 +2384,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           // The presenter has no field injection, so every dependency comes through the
           // constructor. The argument order must match the factory signature.
           this.searchAddressPresenter = SearchAddressPresenter_Factory.create(MembersInjectors.noOp(), DaggerApplicationComponent.this.searchService, DaggerApplicationComponent.this.suggestService, DaggerApplicationComponent.this.locationService, this.searchAddressContractNavigator, this.resolveRouteAddressHistoryUseCase, this.addRouteAddressHistoryUseCase, DaggerApplicationComponent.this.featureManager, BusActivityInjector_ComponentImpl.this.backNotificationService, this.visibleRegion, BusActivityInjector_ComponentImpl.this.permissionHelper);
-          this.searchAddressContractPresenter = DoubleCheck.a(SearchAddressInjector_Module_ProvidePresenterFactory.create(this.module, this.searchAddressPresenter));
+          this.searchAddressContractPresenter = DoubleCheck.provider(SearchAddressInjector_Module_ProvidePresenterFactory.create(this.module, this.searchAddressPresenter));
           // Built last, because it captures the Contract presenter provider assigned on the line
           // above.
           this.searchAddressFragmentMembersInjector = SearchAddressFragment_MembersInjector.create(this.searchAddressContractPresenter);
@@ -2529,11 +2529,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                     // one navigator; the presenter and anything else asking for the contract
                     // navigator share it. Without the wrapper, every request would call the module
                     // again and could yield separate instances.
-                    selectMapPointContractNavigator = DoubleCheck.a(SelectMapPointInjector_Module_ProvideNavigatorFactory.create(selectMapPointModule, selectMapPointNavigator));
+                    selectMapPointContractNavigator = DoubleCheck.provider(SelectMapPointInjector_Module_ProvideNavigatorFactory.create(selectMapPointModule, selectMapPointNavigator));
                     // This map proxy is scoped per component. The presenter and the fragment get
                     // the same instance, because both are built from this one provider and not
                     // from separate module calls.
-                    selectMapPointMapProxy = DoubleCheck.a(SelectMapPointInjector_Module_ProvideMapProxyFactory.create(selectMapPointModule,
+                    selectMapPointMapProxy = DoubleCheck.provider(SelectMapPointInjector_Module_ProvideMapProxyFactory.create(selectMapPointModule,
                             BusActivityInjector_ComponentImpl.this.mapController));
                     pointType = SelectMapPointInjector_Module_GetPointTypeFactory.create(selectMapPointModule);
                     // This uses providers from all three levels: application, bus activity and
@@ -2546,7 +2546,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                     // Scoped so the fragment and any later lookup see one presenter per component.
                     // The unscoped factory underneath would build a new presenter, with a new set
                     // of dependencies, on every get().
-                    selectMapPointContractPresenter = DoubleCheck.a(SelectMapPointInjector_Module_ProvidePresenterFactory.create(selectMapPointModule, selectMapPointPresenter));
+                    selectMapPointContractPresenter = DoubleCheck.provider(SelectMapPointInjector_Module_ProvidePresenterFactory.create(selectMapPointModule, selectMapPointPresenter));
                     // The fragment receives both the scoped presenter and the scoped map proxy, so
                     // it shares those objects with the presenter.
                     selectMapPointFragmentInjector = SelectMapPointFragment_MembersInjector.create(selectMapPointContractPresenter, selectMapPointMapProxy);
@@ -2595,19 +2595,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                             DaggerApplicationComponent.this.requestDispatcher, BusActivityInjector_ComponentImpl.this.rootNavigator);
                     // Scoped, so the mass transit presenter sees one navigator per guidance
                     // component.
-                    guidanceContractNavigator = DoubleCheck.a(GuidanceInjector_GuidanceModule_ProvideNavigatorFactory.create(guidanceModule, guidanceNavigator));
+                    guidanceContractNavigator = DoubleCheck.provider(GuidanceInjector_GuidanceModule_ProvideNavigatorFactory.create(guidanceModule, guidanceNavigator));
                     guidanceRouteModel = GuidanceInjector_GuidanceModule_ProvideRouteFactory.create(guidanceModule);
                     hotspotRepo = HotspotRepo_Factory.create(DaggerApplicationComponent.this.masstransitService);
                     getHotspotUsecase = GuidanceInjector_AlarmModule_ProvideGetHotspotUsecaseFactory.create(alarmModule, hotspotRepo);
                     // One settings helper is shared per component. The GPS events repo and the
                     // settings use case below are both built from this same instance, so they
                     // observe the same state.
-                    systemSettingsHelper = DoubleCheck.a(GuidanceInjector_GuidanceModule_ProvidesSettingsHelperFactory.create(guidanceModule,
+                    systemSettingsHelper = DoubleCheck.provider(GuidanceInjector_GuidanceModule_ProvidesSettingsHelperFactory.create(guidanceModule,
                             BusActivityInjector_ComponentImpl.this.fragmentActivity, DaggerApplicationComponent.this.locationService,
                             DaggerApplicationComponent.this.requestDispatcher));
                     // This must come after systemSettingsHelper, because the factory captures that
                     // provider and would hold null if the order were swapped.
-                    gpsEventsRepo = DoubleCheck.a(GuidanceInjector_GuidanceModule_ProvideGpsEventsRepoFactory.create(guidanceModule,
+                    gpsEventsRepo = DoubleCheck.provider(GuidanceInjector_GuidanceModule_ProvideGpsEventsRepoFactory.create(guidanceModule,
                             BusActivityInjector_ComponentImpl.this.fragmentActivity, systemSettingsHelper));
                     // hotspotRepo, getHotspotUsecase and alarmPresenter are unscoped. Each
                     // AlarmService built from here gets its own presenter and use case, while
@@ -2620,11 +2620,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                     // This field's type is the utils.settings AlarmSettings, not the
                     // service.settings AlarmSettings field of the outer component. Despite the
                     // shared simple name, they are different bindings.
-                    alarmSettingsUseCase = DoubleCheck.a(GuidanceInjector_GuidanceModule_ProvidesSettingsUseCaseFactory.create(guidanceModule, systemSettingsHelper));
+                    alarmSettingsUseCase = DoubleCheck.provider(GuidanceInjector_GuidanceModule_ProvidesSettingsUseCaseFactory.create(guidanceModule, systemSettingsHelper));
                     // This wraps the route tab's map proxy through the guidance module. The
                     // scoping gives the mass transit and pedestrian presenters one shared guidance
                     // proxy per component.
-                    guidanceMapProxy = DoubleCheck.a(GuidanceInjector_GuidanceModule_ProvideMapProxyFactory.create(guidanceModule,
+                    guidanceMapProxy = DoubleCheck.provider(GuidanceInjector_GuidanceModule_ProvideMapProxyFactory.create(guidanceModule,
                             RouteTabInjector_ComponentImpl.this.mapProxy));
                     position = GuidanceInjector_GuidanceModule_ProvidePositionFactory.create(guidanceModule);
                     // Every provider used here must already be assigned above. Factories read
@@ -2636,7 +2636,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                             guidanceMapProxy, BusActivityInjector_ComponentImpl.this.backNotificationService, position, BusActivityInjector_ComponentImpl.this.alarmPendingActionRepository);
                     // Scoped, so repeated inject calls on this component give every mass transit
                     // fragment the same presenter.
-                    guidanceMassTransitPresenter = DoubleCheck.a(GuidanceInjector_GuidanceModule_ProvidePresenterFactory.create(guidanceModule, massTransitGuidancePresenter));
+                    guidanceMassTransitPresenter = DoubleCheck.provider(GuidanceInjector_GuidanceModule_ProvidePresenterFactory.create(guidanceModule, massTransitGuidancePresenter));
                     massTransitGuidanceFragmentInjector = MassTransitGuidanceFragment_MembersInjector.create(guidanceMassTransitPresenter);
                     // The pedestrian presenter takes the concrete guidanceNavigator, which is
                     // unscoped, and not the scoped contract navigator. It may therefore get a
@@ -2645,7 +2645,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                             guidanceNavigator, guidanceMapProxy, guidanceRouteModel, RouteTabInjector_ComponentImpl.this.routeMapService, position);
                     // Scoped, so one pedestrian presenter is held per guidance component and
                     // reused for each injected pedestrian fragment.
-                    guidancePedestrianPresenter = DoubleCheck.a(GuidanceInjector_GuidanceModule_ProvidePedestrianGuidancePresenterFactory.create(guidanceModule, pedestrianGuidancePresenter));
+                    guidancePedestrianPresenter = DoubleCheck.provider(GuidanceInjector_GuidanceModule_ProvidePedestrianGuidancePresenterFactory.create(guidanceModule, pedestrianGuidancePresenter));
                     pedestrianGuidanceFragmentInjector = PedestrianGuidanceFragment_MembersInjector.create(guidancePedestrianPresenter);
                 }
 
@@ -2996,14 +2996,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
              */
             private void initialize() {
                 // Every map-related provider below depends on mapProxy, so it is set first.
-                this.mapProxy = DoubleCheck.a(MapTabInjector_Module_ProvideMapProxyFactory.create(this.mapTabModule, BusActivityInjector_ComponentImpl.this.mapController));
+                this.mapProxy = DoubleCheck.provider(MapTabInjector_Module_ProvideMapProxyFactory.create(this.mapTabModule, BusActivityInjector_ComponentImpl.this.mapController));
                 // searchQueryManager must exist before searchMapPresenter, which takes it on line
                 // 410.
-                this.searchQueryManager = DoubleCheck.a(MapTabInjector_Module_ProviderSearchQueryManagerFactory.create(this.mapTabModule, DaggerApplicationComponent.this.searchService, BusActivityInjector_ComponentImpl.this.cameraController, DaggerApplicationComponent.this.locationService, DaggerApplicationComponent.this.featureManager));
-                this.searchBridge = DoubleCheck.a(MapTabInjector_Module_ProvideSearchBridgeFactory.create(this.mapTabModule));
+                this.searchQueryManager = DoubleCheck.provider(MapTabInjector_Module_ProviderSearchQueryManagerFactory.create(this.mapTabModule, DaggerApplicationComponent.this.searchService, BusActivityInjector_ComponentImpl.this.cameraController, DaggerApplicationComponent.this.locationService, DaggerApplicationComponent.this.featureManager));
+                this.searchBridge = DoubleCheck.provider(MapTabInjector_Module_ProvideSearchBridgeFactory.create(this.mapTabModule));
                 // Each layer gets the application context and the tab's mapProxy, not the
                 // activity, so the layers depend only on what those two provide.
-                this.velobikeLayer = DoubleCheck.a(MapTabInjector_Module_ProvideVelobikeLayerFactory.create(this.mapTabModule, DaggerApplicationComponent.this.context, this.mapProxy));
+                this.velobikeLayer = DoubleCheck.provider(MapTabInjector_Module_ProvideVelobikeLayerFactory.create(this.mapTabModule, DaggerApplicationComponent.this.context, this.mapProxy));
                 // Navigators are plain factories over the activity's rootNavigator and are not
                 // wrapped here. Each consumer asking this provider directly gets whatever the
                 // factory yields per call.
@@ -3014,48 +3014,48 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 // Only the contract-typed presenter is passed through DoubleCheck.a. The concrete
                 // velobikeMapPresenter provider stays unwrapped, so code that should share one
                 // presenter must depend on velobikeMapContractPresenter.
-                this.velobikeMapContractPresenter = DoubleCheck.a(VelobikeMapModule_ProvidePresenterFactory.create(this.velobikeMapModule, this.velobikeMapPresenter));
+                this.velobikeMapContractPresenter = DoubleCheck.provider(VelobikeMapModule_ProvidePresenterFactory.create(this.velobikeMapModule, this.velobikeMapPresenter));
                 this.edadealMapNavigator = EdadealMapNavigator_Factory.create(BusActivityInjector_ComponentImpl.this.rootNavigator);
                 // The argument order must match the factory's parameter order. Swapping two
                 // providers of distinct types fails to compile, but the search and settings
                 // providers here have different types, so the type check is what keeps them apart.
                 this.edadealMapPresenter = EdadealMapPresenter_Factory.create(MembersInjectors.noOp(), DaggerApplicationComponent.this.searchService, DaggerApplicationComponent.this.settingsService, BusActivityInjector_ComponentImpl.this.cameraController, DaggerApplicationComponent.this.locationService, this.edadealMapNavigator);
-                this.edadealMapContractPresenter = DoubleCheck.a(EdadealMapModule_ProvidePresenterFactory.create(this.edadealMapModule, this.edadealMapPresenter));
-                this.edadealLayer = DoubleCheck.a(MapTabInjector_Module_ProvideEdadealLayerFactory.create(this.mapTabModule, DaggerApplicationComponent.this.context, this.mapProxy));
-                this.carsharingLayer = DoubleCheck.a(MapTabInjector_Module_ProvideCarsharingLayerFactory.create(this.mapTabModule, DaggerApplicationComponent.this.context, this.mapProxy));
+                this.edadealMapContractPresenter = DoubleCheck.provider(EdadealMapModule_ProvidePresenterFactory.create(this.edadealMapModule, this.edadealMapPresenter));
+                this.edadealLayer = DoubleCheck.provider(MapTabInjector_Module_ProvideEdadealLayerFactory.create(this.mapTabModule, DaggerApplicationComponent.this.context, this.mapProxy));
+                this.carsharingLayer = DoubleCheck.provider(MapTabInjector_Module_ProvideCarsharingLayerFactory.create(this.mapTabModule, DaggerApplicationComponent.this.context, this.mapProxy));
                 this.carsharingMapNavigator = CarsharingMapNavigator_Factory.create(BusActivityInjector_ComponentImpl.this.rootNavigator);
                 // The carsharing presenter draws connectivity events and the carsharing manager
                 // from the application graph, so it sees the same application-level providers as
                 // every other tab component.
                 this.carsharingMapPresenter = CarsharingMapPresenter_Factory.create(MembersInjectors.noOp(), DaggerApplicationComponent.this.locationService, BusActivityInjector_ComponentImpl.this.cameraController, DaggerApplicationComponent.this.settingsService, this.carsharingMapNavigator, DaggerApplicationComponent.this.networkConnectivityEvents, DaggerApplicationComponent.this.carsharingManager);
-                this.carsharingMapContractPresenter = DoubleCheck.a(CarsharingMapModule_ProvidePresenterFactory.create(this.carsharingMapModule, this.carsharingMapPresenter));
+                this.carsharingMapContractPresenter = DoubleCheck.provider(CarsharingMapModule_ProvidePresenterFactory.create(this.carsharingMapModule, this.carsharingMapPresenter));
                 this.searchMapNavigator = SearchMapNavigator_Factory.create(BusActivityInjector_ComponentImpl.this.rootNavigator);
                 // rootNavigator is passed both directly and through searchMapNavigator. Both come
                 // from the same activity-level field, so they share its provider.
                 this.searchMapPresenter = SearchMapPresenter_Factory.create(MembersInjectors.noOp(), this.searchQueryManager, this.searchMapNavigator, BusActivityInjector_ComponentImpl.this.rootNavigator);
-                this.searchMapContractPresenter = DoubleCheck.a(SearchMapModule_ProvidePresenterFactory.create(this.searchMapModule, this.searchMapPresenter));
-                this.searchLayer = DoubleCheck.a(MapTabInjector_Module_ProvideSearchLayerFactory.create(this.mapTabModule, DaggerApplicationComponent.this.context, this.mapProxy));
+                this.searchMapContractPresenter = DoubleCheck.provider(SearchMapModule_ProvidePresenterFactory.create(this.searchMapModule, this.searchMapPresenter));
+                this.searchLayer = DoubleCheck.provider(MapTabInjector_Module_ProvideSearchLayerFactory.create(this.mapTabModule, DaggerApplicationComponent.this.context, this.mapProxy));
                 this.stopMapNavigator = StopMapNavigator_Factory.create(BusActivityInjector_ComponentImpl.this.rootNavigator);
                 this.stopMapPresenter = StopMapPresenter_Factory.create(MembersInjectors.noOp(), BusActivityInjector_ComponentImpl.this.cameraController, DaggerApplicationComponent.this.rxTransportKit, this.stopMapNavigator, DaggerApplicationComponent.this.networkConnectivityEvents, DaggerApplicationComponent.this.dataSyncManager);
-                this.stopMapContractPresenter = DoubleCheck.a(StopMapModule_ProvidePresenterFactory.create(this.stopMapModule, this.stopMapPresenter));
-                this.stopLayer = DoubleCheck.a(MapTabInjector_Module_ProvideStopLayerFactory.create(this.mapTabModule, DaggerApplicationComponent.this.context, this.mapProxy));
+                this.stopMapContractPresenter = DoubleCheck.provider(StopMapModule_ProvidePresenterFactory.create(this.stopMapModule, this.stopMapPresenter));
+                this.stopLayer = DoubleCheck.provider(MapTabInjector_Module_ProvideStopLayerFactory.create(this.mapTabModule, DaggerApplicationComponent.this.context, this.mapProxy));
                 // stopMapService takes stopMapContractPresenter and stopLayer, so both must be
                 // assigned above this line. Swapping those assignments with this one would hand
                 // the factory null providers.
-                this.stopMapService = DoubleCheck.a(StopMapService_Factory.create(BusActivityInjector_ComponentImpl.this.fragmentActivity, this.stopMapContractPresenter, this.stopLayer));
-                this.transportLayer = DoubleCheck.a(MapTabInjector_Module_ProvideTransportLayerFactory.create(this.mapTabModule, DaggerApplicationComponent.this.context, this.mapProxy));
+                this.stopMapService = DoubleCheck.provider(StopMapService_Factory.create(BusActivityInjector_ComponentImpl.this.fragmentActivity, this.stopMapContractPresenter, this.stopLayer));
+                this.transportLayer = DoubleCheck.provider(MapTabInjector_Module_ProvideTransportLayerFactory.create(this.mapTabModule, DaggerApplicationComponent.this.context, this.mapProxy));
                 this.transportMapNavigator = TransportMapNavigator_Factory.create(BusActivityInjector_ComponentImpl.this.rootNavigator);
                 // The transport presenter takes transportLayer directly, so transportLayer is
                 // assigned on line 418, before this presenter is built.
                 this.transportMapPresenter = TransportMapPresenter_Factory.create(MembersInjectors.noOp(), this.transportMapNavigator, DaggerApplicationComponent.this.networkConnectivityEvents, this.mapProxy, this.transportLayer);
-                this.transportMapPresenter2 = DoubleCheck.a(TransportMapModule_ProvidePresenterFactory.create(this.transportMapModule, this.transportMapPresenter));
+                this.transportMapPresenter2 = DoubleCheck.provider(TransportMapModule_ProvidePresenterFactory.create(this.transportMapModule, this.transportMapPresenter));
                 // The favorites map service factory returns a TransportFilterMapService. It
                 // combines mapProxy with the application-level auth, data sync and settings
                 // providers.
-                this.transportFilterMapService = DoubleCheck.a(MapTabInjector_Module_ProvideFavoritesMapServiceFactory.create(this.mapTabModule, this.mapProxy, DaggerApplicationComponent.this.authService, DaggerApplicationComponent.this.dataSyncManager, DaggerApplicationComponent.this.settingsService));
+                this.transportFilterMapService = DoubleCheck.provider(MapTabInjector_Module_ProvideFavoritesMapServiceFactory.create(this.mapTabModule, this.mapProxy, DaggerApplicationComponent.this.authService, DaggerApplicationComponent.this.dataSyncManager, DaggerApplicationComponent.this.settingsService));
                 // roadEventMapService uses only activity-level providers plus mapProxy, so it can
                 // be built last with no ordering constraint beyond mapProxy.
-                this.roadEventMapService = DoubleCheck.a(RoadEventMapService_Factory.create(BusActivityInjector_ComponentImpl.this.cameraController, this.mapProxy, BusActivityInjector_ComponentImpl.this.rootNavigator));
+                this.roadEventMapService = DoubleCheck.provider(RoadEventMapService_Factory.create(BusActivityInjector_ComponentImpl.this.cameraController, this.mapProxy, BusActivityInjector_ComponentImpl.this.rootNavigator));
             }
 
             /**

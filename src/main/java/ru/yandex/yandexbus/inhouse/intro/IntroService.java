@@ -9,7 +9,6 @@ import com.annimon.stream.function.Function;
 import java.util.List;
 
 import rx.Completable;
-import rx.Completable$20;
 import rx.Subscription;
 import rx.functions.Action0;
 import rx.functions.Actions;
@@ -80,12 +79,7 @@ public class IntroService {
         // The same action runs on both cancellation paths so the showing flag is cleared however
         // the flow stops.
         Action0 onUnsubscribed = this::onFlowUnsubscribed;
-        return flow.a(
-                Actions.empty(),
-                new Completable$20(flow, onUnsubscribed),
-                onUnsubscribed,
-                Actions.empty(),
-                Actions.empty());
+        return flow.doOnTerminate(onUnsubscribed);
     }
 
     /**

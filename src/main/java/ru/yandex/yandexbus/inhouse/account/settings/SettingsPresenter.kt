@@ -23,7 +23,6 @@ import ru.yandex.yandexbus.inhouse.utils.analytics.M
 import ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings
 import ru.yandex.yandexbus.inhouse.utils.settings.SystemSettingsHelper
 import rx.Completable
-import rx.CompletableClosure33
 import rx.Observable
 import rx.Single
 import rx.functions.Action0
@@ -158,11 +157,8 @@ searchLibVisibilityController: SearchLibVisibilityController, internal val permi
                 .a { model: CacheModel ->
                     val clearCache = offlineCacheService.clearCache()
                     val clearedModel = Func0 { model }
-                    // The result of this call is discarded; the emitted value comes from the
-                    // Single built on the next line.
-                    Completable.a(clearedModel as Any)
                     // Emits the given model once the cache has been cleared
-                    Single.a(CompletableClosure33(clearCache, clearedModel))
+                    clearCache.toSingle(clearedModel)
                 }
                 .b {
                     // timeMillis is narrowed to Int for the analytics call, so values beyond Int

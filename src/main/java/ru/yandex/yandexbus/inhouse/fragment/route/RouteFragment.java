@@ -183,14 +183,14 @@ public class RouteFragment extends BaseFragment implements StoredRouteListener, 
         super.onStart();
         // Registers this fragment for the onEvent callbacks while it is started; the matching
         // unregister is in onStop.
-        d.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         updateLayoutVisibility();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        d.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         subscriptions.unsubscribe();
     }
 

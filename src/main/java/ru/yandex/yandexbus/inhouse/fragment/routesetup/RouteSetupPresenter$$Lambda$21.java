@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 
 import com.yandex.mapkit.geometry.Point;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.Emitter;
 import rx.functions.Action1;
@@ -25,7 +24,6 @@ final class RouteSetupPresenter$$Lambda$21 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1.submitAddressSearch(this.arg$2, (Emitter) obj);
     }

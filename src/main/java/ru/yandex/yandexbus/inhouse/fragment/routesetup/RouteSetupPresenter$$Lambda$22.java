@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 
 import com.yandex.mapkit.GeoObject;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -21,7 +20,6 @@ final class RouteSetupPresenter$$Lambda$22 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return RouteSetupPresenter.instant((GeoObject) obj);
     }

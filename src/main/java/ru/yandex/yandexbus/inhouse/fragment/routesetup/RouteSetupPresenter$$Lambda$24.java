@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -19,7 +18,6 @@ final class RouteSetupPresenter$$Lambda$24 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         RouteSetupPresenter.onUserLocationAddressError((Throwable) obj);
     }

@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 
 import com.yandex.mapkit.geometry.Point;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.model.db.SearchAddressHistory;
 
@@ -24,7 +23,6 @@ final class RouteSetupPresenter$$Lambda$25 implements Func2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj, Object obj2) {
         return this.arg$1.toAddressHistoryItem((SearchAddressHistory) obj, (Point) obj2);
     }

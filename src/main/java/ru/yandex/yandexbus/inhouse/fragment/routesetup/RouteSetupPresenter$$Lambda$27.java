@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.fragment.route.RouteAddress;
 
@@ -21,7 +20,6 @@ final class RouteSetupPresenter$$Lambda$27 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return RouteSetupPresenter.restoreManualRouteDestination((RouteAddress) obj);
     }

@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 
 import com.yandex.mapkit.search.Session;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Cancellable;
 
@@ -22,7 +21,6 @@ final class RouteSetupPresenter$$Lambda$31 implements Cancellable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void cancel() {
         this.arg$1.cancel();
     }

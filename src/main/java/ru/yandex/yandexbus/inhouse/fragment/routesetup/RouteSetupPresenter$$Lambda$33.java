@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.model.SearchAddressHistoryModel;
 
@@ -23,7 +22,6 @@ final class RouteSetupPresenter$$Lambda$33 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         RouteSetupPresenter.applyHistoryItem(this.arg$1, (BehaviorSubject) obj);
     }

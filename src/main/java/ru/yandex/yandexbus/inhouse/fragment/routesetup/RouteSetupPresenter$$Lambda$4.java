@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 
 import com.yandex.mapkit.location.Location;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class RouteSetupPresenter$$Lambda$4 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1.publishPosition((Location) obj);
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.fragment.route.RouteAddress;
 
@@ -22,7 +21,6 @@ final class RouteSetupPresenter$$Lambda$40 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return this.arg$1.chooseDestination((RouteAddress) obj);
     }

@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 
 import android.support.v4.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.fragment.route.RouteAddress;
 
@@ -23,7 +22,6 @@ final class RouteSetupPresenter$$Lambda$41 implements Func2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj, Object obj2) {
         return Pair.create((RouteAddress) obj, (RouteAddress) obj2);
     }

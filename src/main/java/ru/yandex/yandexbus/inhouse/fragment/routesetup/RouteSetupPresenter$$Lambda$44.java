@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -19,7 +18,6 @@ final /* synthetic */ class RouteSetupPresenter$$Lambda$44 implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         RouteSetupPresenter.lambda$setupRouteFlow$6();
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -21,7 +20,6 @@ final /* synthetic */ class RouteSetupPresenter$$Lambda$46 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return this.arg$1.toRouteItems((List) obj);
     }

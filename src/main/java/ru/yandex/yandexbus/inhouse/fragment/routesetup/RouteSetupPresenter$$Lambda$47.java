@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.route.Route;
 
@@ -22,7 +21,6 @@ final /* synthetic */ class RouteSetupPresenter$$Lambda$47 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return this.arg$1.toRouteItem((Route) obj);
     }

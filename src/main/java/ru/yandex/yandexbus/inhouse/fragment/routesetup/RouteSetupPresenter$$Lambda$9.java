@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 
 import android.support.v4.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -21,7 +20,6 @@ final /* synthetic */ class RouteSetupPresenter$$Lambda$9 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return RouteSetupPresenter.lambda$setupRouteFlow$3((Pair) obj);
     }

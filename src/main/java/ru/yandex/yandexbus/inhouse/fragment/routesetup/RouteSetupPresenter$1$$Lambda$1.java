@@ -3,7 +3,6 @@ package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 import com.annimon.stream.function.Predicate;
 import com.yandex.mapkit.GeoObjectCollection;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Filter for search result children. It keeps only non-null items, so the later getObj call never
@@ -20,7 +19,6 @@ final /* synthetic */ class RouteSetupPresenter$1$$Lambda$1 implements Predicate
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean test(Object obj) {
         return RouteSetupPresenter$1.lambda$onSearchResponse$0((GeoObjectCollection.Item) obj);
     }

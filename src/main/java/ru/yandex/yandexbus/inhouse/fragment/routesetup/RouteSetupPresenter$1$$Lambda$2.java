@@ -3,7 +3,6 @@ package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 import com.annimon.stream.function.Function;
 import com.yandex.mapkit.GeoObjectCollection;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Unwraps a collection item to its GeoObject. It runs after the null filter, so the item itself is
@@ -20,7 +19,6 @@ final /* synthetic */ class RouteSetupPresenter$1$$Lambda$2 implements Function 
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         return RouteSetupPresenter$1.lambda$onSearchResponse$1((GeoObjectCollection.Item) obj);
     }

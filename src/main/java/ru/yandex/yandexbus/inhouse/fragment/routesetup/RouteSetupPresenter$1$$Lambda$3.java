@@ -3,7 +3,6 @@ package ru.yandex.yandexbus.inhouse.fragment.routeSetup;
 import com.annimon.stream.function.Consumer;
 import com.yandex.mapkit.GeoObject;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.Emitter;
 
@@ -23,7 +22,6 @@ final /* synthetic */ class RouteSetupPresenter$1$$Lambda$3 implements Consumer 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         RouteSetupPresenter$1.lambda$onSearchResponse$2(this.arg$1, (GeoObject) obj);
     }

@@ -18,7 +18,7 @@ import com.yandex.mapkit.map.CameraUpdateSource;
 import com.yandex.mapkit.map.InputListener;
 import com.yandex.mapkit.map.Map;
 
-import d.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.fragment.BaseMapFragment;
@@ -78,13 +78,13 @@ public class SearchAddressOnMapFragment extends BaseMapFragment implements Camer
     public void onResume() {
         super.onResume();
         // Registers for event delivery only while resumed, so onEvent is not called while paused.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class SearchAddressOnMapFragment extends BaseMapFragment implements Camer
         if (selectedGeoObject != null) {
             SearchAddressHistory history = GeoObjectToHistoryMapper.map(selectedGeoObject);
             AddressHistoryUtils.saveHistory(history);
-            c_2.a().c(new AddressSelectedEvent(history, pointType));
+            EventBus.getDefault().post(new AddressSelectedEvent(history, pointType));
             Analytics.logAddressSelected(history, AnalyticsConstants.ClickSource.MAP_POINT);
         }
         closeFragment();

@@ -4,7 +4,6 @@ import android.widget.LinearLayout;
 
 import com.yandex.zenkit.ZenTeasers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -28,7 +27,6 @@ final class HotspotCardItem$$Lambda$12 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.cardItem.showZenTeasers(this.layout, this.teasers, (Integer) obj);
     }

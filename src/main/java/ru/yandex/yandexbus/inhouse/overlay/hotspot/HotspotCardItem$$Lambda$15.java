@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.yandex.zenkit.ZenTeaser;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Index and teaser are final fields set at creation, so a click always reports that pair. The
@@ -26,7 +25,6 @@ final class HotspotCardItem$$Lambda$15 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.cardItem.onZenTeaserTapped(this.index, this.teaser, view);
     }

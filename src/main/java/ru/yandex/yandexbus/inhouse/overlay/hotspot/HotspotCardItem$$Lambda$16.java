@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Comparator;
 
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
@@ -20,7 +19,6 @@ final class HotspotCardItem$$Lambda$16 implements Comparator {
     }
 
     @Override
-    @LambdaForm$Hidden
     public int compare(Object obj, Object obj2) {
         return HotspotCardItem.compareVehicles((Vehicle) obj, (Vehicle) obj2);
     }

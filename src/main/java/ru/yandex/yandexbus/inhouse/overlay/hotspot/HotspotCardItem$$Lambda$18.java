@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.Stop;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
@@ -23,7 +22,6 @@ final class HotspotCardItem$$Lambda$18 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return HotspotCardItem.getStopForHotspot(this.hotspot, (Stop) obj);
     }

@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
 import android.view.ViewGroup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.Stop;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
@@ -30,7 +29,6 @@ final class HotspotCardItem$$Lambda$19 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.cardItem.onStopLoaded(this.hotspot, this.viewGroup, (Stop) obj);
     }

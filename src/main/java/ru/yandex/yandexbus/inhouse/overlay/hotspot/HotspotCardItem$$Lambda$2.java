@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.concurrent.atomic.AtomicLong;
 
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
@@ -23,7 +22,6 @@ final class HotspotCardItem$$Lambda$2 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         HotspotCardItem.onHotspotReceived(this.startTime, (Hotspot) obj);
     }

@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Keeps the hint view apart from the clicked view. Both reach onHideBookmarksHint as distinct
@@ -22,7 +21,6 @@ final class HotspotCardItem$$Lambda$20 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.cardItem.onHideBookmarksHint(this.hintView, view);
     }

@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Set;
 
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
@@ -23,7 +22,6 @@ final class HotspotCardItem$$Lambda$21 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         return HotspotCardItem.createVehicleItem(this.set, (Vehicle) obj);
     }

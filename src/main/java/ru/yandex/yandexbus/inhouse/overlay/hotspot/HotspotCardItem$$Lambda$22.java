@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
 import ru.yandex.yandexbus.inhouse.overlay.hotspot.item.MassTransItem;
@@ -25,7 +24,6 @@ final class HotspotCardItem$$Lambda$22 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         HotspotCardItem.onVehicleItemClicked(this.item, this.hotspot, view);
     }

@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.Transport;
 
@@ -21,7 +20,6 @@ final class HotspotCardItem$$Lambda$23 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         return ((Transport) obj).getId();
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.concurrent.atomic.AtomicLong;
 
 import rx.functions.Action1;
@@ -21,7 +20,6 @@ final class HotspotCardItem$$Lambda$3 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         HotspotCardItem.onHotspotError(this.startTime, (Throwable) obj);
     }

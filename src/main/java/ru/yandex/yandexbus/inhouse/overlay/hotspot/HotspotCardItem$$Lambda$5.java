@@ -3,7 +3,6 @@ package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
 
@@ -32,7 +31,6 @@ final class HotspotCardItem$$Lambda$5 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.cardItem.onHotspotLoaded(this.viewGroup, this.view, this.secondViewGroup, (Hotspot) obj);
     }

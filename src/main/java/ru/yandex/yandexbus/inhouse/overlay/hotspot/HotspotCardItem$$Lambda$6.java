@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
 import android.view.ViewGroup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -24,7 +23,6 @@ final class HotspotCardItem$$Lambda$6 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.cardItem.onLoadError(this.viewGroup, (Throwable) obj);
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -20,7 +19,6 @@ final class HotspotCardItem$$Lambda$7 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return Observable.from((Iterable) obj);
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.Stop;
 
@@ -21,7 +20,6 @@ final class HotspotCardItem$$Lambda$8 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return ((Stop) obj).getId();
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
 
@@ -22,7 +21,6 @@ final class HotspotCardItem$3$$Lambda$2 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return HotspotCardItem$3.withoutTaxiRide(this.hotspot, (Throwable) obj);
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
 
@@ -27,7 +26,6 @@ final class HotspotOverlay$$Lambda$3 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return this.arg$1.makeAddedPlacemark(this.arg$2, (Hotspot) obj);
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class HotspotOverlay$$Lambda$5 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1.showAddedPlacemark((HotspotOverlay.AddedIconPlacemark) obj);
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.overlay.hotspot;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 import rx.functions.Func1;
@@ -23,7 +22,6 @@ final class HotspotOverlay$$Lambda$9 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return this.arg$1.buildUpdatedPlacemark(this.arg$2, (Map.Entry) obj);
     }

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 
 import java.util.Collections;
 import java.util.List;
@@ -54,10 +54,10 @@ public class RouteAlternativesView extends LinearLayout
 	{
 		public final int tabIcon;
 		public final boolean hideIfEmpty;
-		public final g_2<? super RouteModel> condition;
+		public final Predicate<? super RouteModel> condition;
 		public final int filterId;
 
-		public RouteFilter(@DrawableRes int tabIcon, boolean hideIfEmpty, g_2<? super RouteModel> condition, int filterID)
+		public RouteFilter(@DrawableRes int tabIcon, boolean hideIfEmpty, Predicate<? super RouteModel> condition, int filterID)
 		{
 			this.tabIcon = tabIcon;
 			this.hideIfEmpty = hideIfEmpty;

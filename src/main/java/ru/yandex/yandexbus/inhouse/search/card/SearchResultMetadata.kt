@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.search.card
 
-import kotlin.collections.e
 
 import ru.yandex.yandexbus.inhouse.model.GeoModel
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel
@@ -26,6 +25,6 @@ class SearchResultMetadata(
     /**
      * Null when the model has no supplementary data; otherwise derived from its values.
      */
-    val supplementaryInfo = geoModel.features.supplementaryData?.values?.e()
+    val supplementaryInfo = geoModel.features.supplementaryData?.values?.joinToString()
 
 }

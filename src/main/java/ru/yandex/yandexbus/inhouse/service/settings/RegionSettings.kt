@@ -17,7 +17,6 @@ import rx.functions.Action1
 import rx.functions.Func1
 import rx.internal.util.BlockingUtils
 import rx.observables.BlockingObservable
-import rx.observables.BlockingObservableClosure3
 import rx.schedulers.Schedulers
 import rx.subjects.BehaviorSubject
 import java.util.Locale
@@ -156,17 +155,8 @@ class RegionSettings(
         // Blocks until the current city is known
         fun getCurrentCityName(): String {
             val blocking = BlockingObservable.from(currentCity)
-            val first = blocking.a.first()
-            val value = AtomicReference<CityLocationInfo?>()
-            val error = AtomicReference<Throwable?>()
-            val latch = CountDownLatch(1)
-            BlockingUtils.awaitForComplete(latch,
-                    Observable.a(BlockingObservableClosure3(blocking, latch, error, value), first))
-            if (error.get() != null) {
-                // Rethrows a failure from the stream instead of returning a name.
-                Exceptions.a(error.get())
-            }
-            return value.get()!!.name
+            // Rethrows a failure from the stream instead of returning a name.
+            return blocking.first().name
         }
     }
 

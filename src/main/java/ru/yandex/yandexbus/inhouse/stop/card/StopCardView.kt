@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import butterknife.BindView
 import java.util.concurrent.TimeUnit
-import kotlin.text.d
 import ru.yandex.maps.uikit.slidingpanel.Anchor
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.ads.common.AdItem
@@ -271,7 +270,7 @@ class StopCardView(
         messageBar.setLevel(MessageBar.Level.INFO)
         messageBar.setDuration(MessageBar.Duration.SHORT)
         messageBar.setText(context.getString(ResourceExtractor.getVehicleNameRes(vehicleType))
-            .toLowerCase().let { context.getString(R.string.favorites_augmented_with, it) }.d())
+            .toLowerCase().let { context.getString(R.string.favorites_augmented_with, it) }.capitalize())
         messageBar.show()
     }
 

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.stop.open;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.maps.uikit.slidingpanel.Anchor;
 
@@ -21,7 +20,6 @@ final class StopOpenPresenter$$Lambda$24 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return StopOpenPresenter.filterAnchor((Anchor) obj);
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.stop.open;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 
@@ -21,7 +20,6 @@ final class StopOpenPresenter$$Lambda$29 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return StopOpenPresenter.checkItem((Item) obj);
     }

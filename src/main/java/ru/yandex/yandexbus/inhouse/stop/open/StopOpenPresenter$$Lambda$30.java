@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.stop.open;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.stop.open.items.ZenItem;
 
@@ -22,7 +21,6 @@ final class StopOpenPresenter$$Lambda$30 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return this.arg$1.shouldShowZenItem((ZenItem) obj);
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.stop.open;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import ru.yandex.yandexbus.inhouse.stop.open.items.Summary;
@@ -23,7 +22,6 @@ final class StopOpenPresenter$$Lambda$34 implements Func7 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
         return this.arg$1.combineItems((Summary) obj, (List) obj2, (List) obj3, (List) obj4, (List) obj5, (List) obj6, (List) obj7);
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.stop.open;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.Observable;
@@ -21,7 +20,6 @@ final class StopOpenPresenter$$Lambda$35 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return Observable.a((Iterable) ((List) obj));
     }

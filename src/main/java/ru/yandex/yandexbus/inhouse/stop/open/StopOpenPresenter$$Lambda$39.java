@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.stop.open;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.stop.open.items.Transport;
 
@@ -24,7 +23,6 @@ final class StopOpenPresenter$$Lambda$39 implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.arg$1.handleTransport(this.arg$2);
     }

@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.stop.open;
 
 import com.yandex.mapkit.geometry.Point;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.utils.map.CameraController;
 
@@ -24,7 +23,6 @@ final class StopOpenPresenter$$Lambda$5 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1.c((Point) obj);
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.stop.open;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.stop.open.items.BookmarkHint;
 
@@ -22,7 +21,6 @@ final class StopOpenPresenter$$Lambda$6 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         StopOpenPresenter.handleBookmarkHint(this.arg$1, (BookmarkHint) obj);
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.stop.open;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.stop.open.items.Summary;
 
@@ -22,7 +21,6 @@ final class StopOpenRepository$$Lambda$24 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object other) {
         return StopOpenRepository.compareSummaries(this.summary, (Summary) other);
     }

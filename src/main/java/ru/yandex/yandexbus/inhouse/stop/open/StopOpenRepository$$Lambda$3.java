@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.stop.open;
 
 import com.yandex.zenkit.ZenTeasers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -21,7 +20,6 @@ final class StopOpenRepository$$Lambda$3 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object teasers) {
         StopOpenRepository.showTeasers((ZenTeasers) teasers);
     }

@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.stop.open;
 
 import com.yandex.zenkit.ZenTeasers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -21,7 +20,6 @@ final class StopOpenRepository$$Lambda$4 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object teasers) {
         return StopOpenRepository.teasersToList((ZenTeasers) teasers);
     }

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.stop.open;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.concurrent.atomic.AtomicLong;
 
 import rx.functions.Action0;
@@ -21,7 +20,6 @@ final class StopOpenRepository$$Lambda$6 implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         StopOpenRepository.finishLoading(this.counter);
     }

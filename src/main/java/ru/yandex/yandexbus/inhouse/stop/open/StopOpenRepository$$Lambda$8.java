@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.stop.open;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.concurrent.atomic.AtomicLong;
 
 import rx.functions.Action1;
@@ -21,7 +20,6 @@ final class StopOpenRepository$$Lambda$8 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object throwable) {
         StopOpenRepository.onLoadError(this.counter, (Throwable) throwable);
     }

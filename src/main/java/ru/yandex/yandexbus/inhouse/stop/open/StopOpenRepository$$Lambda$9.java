@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.stop.open;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
 
@@ -22,7 +21,6 @@ final class StopOpenRepository$$Lambda$9 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object hotspot) {
         this.stopOpenRepository.updateSummary((Hotspot) hotspot);
     }

@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.a.a.i_2;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.RouteModel;
@@ -40,7 +39,7 @@ public class BookmarkableRoutePage extends RoutePage {
     TextView estimatedTime;
 
 
-    private i_2<Listener> listener = i_2.a();
+    private com.annimon.stream.Optional<Listener> listener = com.annimon.stream.Optional.empty();
     private boolean bookmarked;
 
     /**
@@ -68,7 +67,7 @@ public class BookmarkableRoutePage extends RoutePage {
     }
 
     public void setListener(Listener l) {
-        listener = i_2.b(l);
+        listener = com.annimon.stream.Optional.ofNullable(l);
     }
 
     /**
@@ -102,7 +101,7 @@ public class BookmarkableRoutePage extends RoutePage {
 
     @OnClick(R.id.fav_btn)
     public void favClick() {
-        listener.a(this::notifyFav);
+        listener.ifPresent(this::notifyFav);
     }
 
 
@@ -114,7 +113,7 @@ public class BookmarkableRoutePage extends RoutePage {
     @OnClick(R.id.details_btn)
     @Optional
     public void detailsClicked() {
-        listener.a(this::notifyDetails);
+        listener.ifPresent(this::notifyDetails);
     }
 
     private void updateFavIcon() {

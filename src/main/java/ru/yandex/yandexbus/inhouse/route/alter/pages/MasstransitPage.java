@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
-import com.a.a.j_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.RouteModel;
@@ -31,7 +31,7 @@ public class MasstransitPage extends BookmarkableRoutePage {
     @BindView(R.id.go_btn)
     public Button alarmButton;
 
-	private i_2<AlarmListener> listener2 = i_2.a();
+	private Optional<AlarmListener> listener2 = Optional.empty();
 
 	public MasstransitPage(View itemView) {
 		super(itemView);
@@ -53,7 +53,7 @@ public class MasstransitPage extends BookmarkableRoutePage {
 
 	@OnClick(R.id.go_btn)
 	public void onAlarmButtonClicked() {
-		listener2.a(this::notifyAlarm);
+		listener2.ifPresent(this::notifyAlarm);
 	}
 
 	/**
@@ -61,7 +61,7 @@ public class MasstransitPage extends BookmarkableRoutePage {
 	 * still need a Listener set separately.
 	 */
 	public void setListener(AlarmListener l) {
-		listener2 = i_2.b(l);
+		listener2 = Optional.ofNullable(l);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class MasstransitPage extends BookmarkableRoutePage {
 		if (route == null) {
 			return;
 		}
-		if (j_2.a(route.getRouteSections()).e(section -> section.isWalk)) {
+		if (Stream.of(route.getRouteSections()).allMatch(section -> section.isWalk)) {
 			alarmButton.setText(R.string.guidance_go_text_button);
 		} else {
 			alarmButton.setText(R.string.routes_alarm_go_transit);

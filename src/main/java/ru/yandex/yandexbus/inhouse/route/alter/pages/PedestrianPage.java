@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.annimon.stream.Optional;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.RouteModel;
@@ -26,14 +26,14 @@ public class PedestrianPage extends BookmarkableRoutePage {
     TextView distanceView;
     @BindView(R.id.route_calories_count)
     public TextView caloriesCountView;
-	private i_2<GoListener> listener3 = i_2.a();
+	private Optional<GoListener> listener3 = Optional.empty();
 
 	public PedestrianPage(View itemView) {
 		super(itemView);
 	}
 
 	public void setListener(GoListener l) {
-		listener3 = i_2.b(l);
+		listener3 = Optional.ofNullable(l);
 	}
 
 	@Override
@@ -74,6 +74,6 @@ public class PedestrianPage extends BookmarkableRoutePage {
 	 */
 	@OnClick(R.id.go_btn)
 	public void onGoButtonClick() {
-		listener3.a(this::notifyGo);
+		listener3.ifPresent(this::notifyGo);
 	}
 }

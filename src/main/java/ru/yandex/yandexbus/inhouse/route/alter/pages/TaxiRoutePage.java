@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.annimon.stream.Optional;
 
 import ru.yandex.yandexbus.R;
 
@@ -29,11 +29,11 @@ public class TaxiRoutePage extends RoutePage {
     @BindView(R.id.taxi_icon)
     ImageView taxiIcon;
 
-    private i_2<TaxiOrderListener> orderListener;
+    private Optional<TaxiOrderListener> orderListener;
 
     public TaxiRoutePage(View itemView) {
         super(itemView);
-        orderListener = i_2.a();
+        orderListener = Optional.empty();
         // The field is assigned before ButterKnife.bind attaches the click handler, so it is
         // already set when onTaxiButtonClicked can first run.
         ButterKnife.bind(this, itemView);
@@ -43,7 +43,7 @@ public class TaxiRoutePage extends RoutePage {
      * Replaces any listener set earlier; only the most recent one is told about clicks.
      */
     public void setOrderListener(TaxiOrderListener taxiOrderListener) {
-        orderListener = i_2.b(taxiOrderListener);
+        orderListener = Optional.ofNullable(taxiOrderListener);
     }
 
     public void setTravelTime(String time) {
@@ -59,7 +59,7 @@ public class TaxiRoutePage extends RoutePage {
     void onTaxiButtonClicked() {
         // Called from the generated binding's debounced click listener, so rapid repeat taps reach
         // this at most once per debounce window.
-        orderListener.a(listener -> listener.onOrder());
+        orderListener.ifPresent(listener -> listener.onOrder());
     }
 
     public void applyVisual(@NonNull TaxiProvider visual) {
