@@ -16,11 +16,11 @@ class ProcessMemoryHistogramRecorder {
         String name = baseName + ".PrivateMemoryFootprint";
         HistogramBase histogram = histograms.get(name);
         if (histogram == null) {
-            histogram = Histograms.createCountsHistogram(name, 1, 4000, 100);
+            histogram = Histograms.customHistogram(name, 1, 4000, 100);
             histograms.put(name, histogram);
         }
         // Bytes are converted to whole MiB and the histogram covers 1 to 4000; e.g. 52_428_800
         // bytes records 50.
-        histogram.add((int) (rawValueBytes / (1024 * 1024)));
+        histogram.addSample((int) (rawValueBytes / (1024 * 1024)));
     }
 }

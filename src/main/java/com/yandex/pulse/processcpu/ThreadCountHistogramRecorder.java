@@ -18,9 +18,9 @@ class ThreadCountHistogramRecorder {
         if (h == null) {
             // Counts range from 1 to 300 in 50 buckets; histograms are created lazily and cached
             // by name.
-            h = Histograms.createCountsHistogram(name, 1, 300, 50);
+            h = Histograms.customHistogram(name, 1, 300, 50);
             histograms.put(name, h);
         }
-        h.add(rawValue);
+        h.addSample(rawValue);
     }
 }

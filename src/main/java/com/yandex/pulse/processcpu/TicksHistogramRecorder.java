@@ -28,7 +28,7 @@ class TicksHistogramRecorder {
         if (histogram == null) {
             // One times histogram per distinct name, created on first use, so each mode and
             // charging combination gets its own.
-            histogram = Histograms.createTimesHistogram(name, TimeUnit.MILLISECONDS);
+            histogram = Histograms.timeHistogram(name, TimeUnit.MILLISECONDS);
             histograms.put(name, histogram);
         }
         histogram.addTime(valueMillis, TimeUnit.MILLISECONDS);

@@ -10,9 +10,9 @@ class TrafficStatsHistogramRecorder {
     static long lastRxBytes;
     static long lastTxBytes;
     static HistogramBase rxHistogram =
-            Histograms.createCountsHistogram("ApplicationReceivedBytes", 0, 10 * 1024 * 1024, 99);
+            Histograms.customHistogram("ApplicationReceivedBytes", 0, 10 * 1024 * 1024, 99);
     static HistogramBase txHistogram =
-            Histograms.createCountsHistogram("ApplicationTransmittedBytes", 0, 10 * 1024 * 1024, 99);
+            Histograms.customHistogram("ApplicationTransmittedBytes", 0, 10 * 1024 * 1024, 99);
     static int uid = android.os.Process.myUid();
 
     static void recordTraffic(long sysUpTime) {
@@ -40,8 +40,8 @@ class TrafficStatsHistogramRecorder {
         long netDiff = (rxBytes - lastRxBytes) * 60_000 / sysUpTimeDiff;
         long txDiff = (txBytes - lastTxBytes) * 60_000 / sysUpTimeDiff;
 
-        rxHistogram.add((int) netDiff);
-        txHistogram.add((int) txDiff);
+        rxHistogram.addSample((int) netDiff);
+        txHistogram.addSample((int) txDiff);
         lastRxBytes = rxBytes;
         lastTxBytes = txBytes;
         lastTimestamp = sysUpTime;
