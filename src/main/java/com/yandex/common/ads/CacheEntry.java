@@ -107,7 +107,7 @@ class CacheEntry {
             final INativeAd ad = it.next();
             // Expired ads are skipped but stay queued. Only destroy() removes them.
             if (expPredicate.apply(ad)) {
-                logger.verbose("[%s] skip Ad %s, provider %s on poll for place %s, ttl %d", placementId, ad, ad.getProvider(), place, evictTTL);
+                logger.debug("[%s] skip Ad %s, provider %s on poll for place %s, ttl %d", placementId, ad, ad.getProvider(), place, evictTTL);
             } else {
                 it.remove();
                 if (resultAds == null) {

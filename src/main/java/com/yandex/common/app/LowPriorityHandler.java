@@ -7,7 +7,7 @@ import android.os.Process;
 import android.os.SystemClock;
 
 import com.yandex.common.util.Logger;
-import com.yandex.common.util.android.Pools;
+import android.support.v4.util.Pools;
 
 import java.util.ArrayList;
 

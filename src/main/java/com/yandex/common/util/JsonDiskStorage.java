@@ -97,7 +97,7 @@ public class JsonDiskStorage<DataType> {
 
     public DataType readStream(InputStream inputStream) {
         try {
-            final JsonReader jsonReader = new JsonReader(new InputStreamReader(inputStream, Charsets.c));
+            final JsonReader jsonReader = new JsonReader(new InputStreamReader(inputStream, Charsets.UTF_8));
             try {
                 return dataHost.read(jsonReader);
             } finally {
@@ -134,7 +134,7 @@ public class JsonDiskStorage<DataType> {
             Files.prepare(tmp);
 
             final OutputStream os = new FileOutputStream(tmp);
-            final JsonWriter jsonWriter = new JsonWriter(new OutputStreamWriter(os, Charsets.c));
+            final JsonWriter jsonWriter = new JsonWriter(new OutputStreamWriter(os, Charsets.UTF_8));
             try {
                 dataHost.write(jsonWriter);
             } finally {

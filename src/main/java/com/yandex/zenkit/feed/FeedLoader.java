@@ -171,7 +171,7 @@ public class FeedLoader {
         private final FeedListData.Item item;
 
         private SimilarAsyncTask(String link, FeedListData.Item item, HashMap<String, String> headers, SimilarCallback callback) {
-            logger.debugFormat("(loader) similar async task %s", link);
+            logger.debug("(loader) similar async task %s", link);
             this.link = link;
             this.item = item;
             this.headers = headers;
@@ -195,7 +195,7 @@ public class FeedLoader {
                 // callback gets null together with the item.
                 public Feed parseFeed(final InputStream stream) throws IOException {
                     try {
-                        logger.debugFormat("(loader) loading similar items %s", item.getFeedItem().id);
+                        logger.debug("(loader) loading similar items %s", item.getFeedItem().id);
                         return Feed.parse(stream);
                     } catch (JSONException e) {
                         logger.debug("(loader) failed to load from json");
@@ -295,7 +295,7 @@ public class FeedLoader {
         private final Context context;
 
         private LoadAsyncTask(Context context, String link, HashMap<String, String> headers, FeedStatistics statistics, Callback callback) {
-            logger.debugFormat("(loader) load async task %s", link);
+            logger.debug("(loader) load async task %s", link);
             this.link = link;
             this.context = context;
             this.headers = headers;
@@ -327,7 +327,7 @@ public class FeedLoader {
 
                     public Feed parseFeed(final InputStream stream) throws IOException {
                         try {
-                            logger.debugFormat("(loader) loading from URL %s", link);
+                            logger.debug("(loader) loading from URL %s", link);
                             return Feed.parse(stream);
                         } catch (JSONException e) {
                             logger.debug("(loader) failed to load from json");
@@ -346,7 +346,7 @@ public class FeedLoader {
                     for (int i = 0; i < preLoadingImagesCount && i < items.size(); i++) {
                         final String imageUrl = items.get(i).image;
                         if (imageUrl != null && !imageUrl.isEmpty()) {
-                            logger.debugFormat("(loader) preload image from URL %s", imageUrl);
+                            logger.debug("(loader) preload image from URL %s", imageUrl);
                             imageLoader.getBitmapSync(imageUrl);
                         }
                     }
@@ -413,7 +413,7 @@ public class FeedLoader {
             if (TextUtils.isEmpty(ZenUtils.getUuid(context))) {
                 IMetricaCommon.UuidErrorReason reason = CommonMetricaFacade.getUuidErrorReason();
                 if (reason != null) {
-                    logger.debugFormat("InitAsyncTask metrica has error: %s", reason.toString());
+                    logger.debug("InitAsyncTask metrica has error: %s", reason.toString());
                     return null;
                 }
 

@@ -112,7 +112,7 @@ public class ServerBalancer {
         // Only URLs that are both listed and blacklisted are re-checked.
         for (String blackListedUrl : urls) {
             if (blackList.contains(blackListedUrl)) {
-                logger.debugFormat("enqueue %s for validating", blackListedUrl);
+                logger.debug("enqueue %s for validating", blackListedUrl);
                 validateUrl(blackListedUrl);
             }
         }
@@ -122,7 +122,7 @@ public class ServerBalancer {
         logger.debug("validateUrl url=" + url);
         // At most one validation task runs per URL.
         if (validatingTasks.containsKey(url)) {
-            logger.debugFormat("%s is already added to validating queue", url);
+            logger.debug("%s is already added to validating queue", url);
         } else {
             final ValidateUrlAsyncTask task = new ValidateUrlAsyncTask(url);
             validatingTasks.put(url, task);

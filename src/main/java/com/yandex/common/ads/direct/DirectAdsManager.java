@@ -161,7 +161,7 @@ public class DirectAdsManager extends BaseAdsManager implements DirectAdsLoader.
         }
 
         @Override
-        public void destroy2() {
+        public void destroy() {
             // nothing to release
         }
     }

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.AdListener;
+import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAd;
 import com.yandex.common.ads.AdsManager;
 import com.yandex.common.ads.AdsManagerListener;
@@ -59,12 +59,12 @@ public class FacebookAdsManager extends BaseAdsManager {
         NativeAd nativeAd = new NativeAd(context, placement);
 
         nativeAd.setAdListener(new AdLoadListener(placement));
-        nativeAd.b();
+        nativeAd.loadAd();
 
         nativeAds.add(nativeAd);
     }
 
-    private class AdLoadListener implements AdListener {
+    private class AdLoadListener implements NativeAdListener {
 
         private String placementId;
 
@@ -87,13 +87,13 @@ public class FacebookAdsManager extends BaseAdsManager {
                 // detach the listener from the failed ad
                 ((NativeAd) ad).setAdListener(null);
 
-                logger.warn("[%s] load ad error - '%s' (%d)", placementId, adError.b(), adError.a());
+                logger.warn("[%s] load ad error - '%s' (%d)", placementId, adError.getErrorMessage(), adError.getErrorCode());
 
                 long nextUpdateDelay;
 
                 // Retry delay by error code: 1000 retries at once, 1001 waits one hour, 1002 waits
                 // 30 minutes, 2000 and 2001 wait ten minutes, and any other code waits 30 minutes.
-                switch (adError.a()) {
+                switch (adError.getErrorCode()) {
                     case 1000:
                         nextUpdateDelay = 0;
                         break;
@@ -120,7 +120,7 @@ public class FacebookAdsManager extends BaseAdsManager {
         }
 
         @Override
-        public void a(Ad ad) {
+        public void onAdLoaded(Ad ad) {
             // Removed first, as in onError, so the ad is not kept in the pending set whatever the
             // outcome.
             nativeAds.remove(ad);
@@ -130,20 +130,28 @@ public class FacebookAdsManager extends BaseAdsManager {
                 onAdFailedToLoad(placementId, TimeUnit.MINUTES.toMillis(10));
             } else {
                 NativeAd na = (NativeAd) ad;
-                logger.debug("[%s] loaded native ad: %s", placementId, na.g());
+                logger.debug("[%s] loaded native ad: %s", placementId, na.getId());
 
                 // detach the listener from the loaded ad
                 na.setAdListener(null);
 
                 INativeAd nativeAd = new FbNativeAd(na, placementId);
 
-                onAdLoaded(nativeAd);
+                FacebookAdsManager.this.onAdLoaded(nativeAd);
             }
         }
 
         @Override
-        public void b(Ad ad) {
+        public void onAdClicked(Ad ad) {
             // do nothing
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+        }
+
+        @Override
+        public void onMediaDownloaded(Ad ad) {
         }
     }
 
@@ -162,9 +170,9 @@ public class FacebookAdsManager extends BaseAdsManager {
         }
 
         @Override
-        public void destroy2() {
+        public void destroy() {
             NativeAd nativeAd = getAd();
-            nativeAd.c();
+            nativeAd.destroy();
         }
     }
 }

@@ -78,7 +78,7 @@ class TaskProcessor {
 	 */
 	TaskProcessResult load2(TaskInfo taskInfo, boolean isNetworkEnabled) {
 		// shortcuts
-		Request request = taskInfo.requestInfo.request;
+		Request request = taskInfo.entry.request;
 		EnumSet<Request.DataSource> dataSequence = request.getDataSources();
 		// Stays NODATA when the cache is skipped or misses, which is what lets the network step
 		// run.
@@ -93,8 +93,8 @@ class TaskProcessor {
 			// the cache is used only if data source 'CACHE' is set and this is
 			// the first data access
 			boolean shouldLoadFromCache = fileCache != null
-			        && taskInfo.requestInfo.failCount == 0
-			        && taskInfo.requestInfo.loadCount == 0
+			        && taskInfo.entry.attempt == 0
+			        && taskInfo.entry.flags == 0
 			        && dataSequence.contains(Request.DataSource.CACHE);
 			if (shouldLoadFromCache) {
 				result = loadFromCache2(taskInfo);
@@ -126,10 +126,10 @@ class TaskProcessor {
 	private TaskProcessResult loadFromInternet2(TaskInfo taskInfo) {
 		logger.debug(String.format("loadFromInternet(%s)", taskInfo.fileName));
 
-		Request request = taskInfo.requestInfo.request;
+		Request request = taskInfo.entry.request;
 
 		String url = request.resolveUrl();
-		String etag = taskInfo.requestInfo.eTag;
+		String etag = taskInfo.entry.eTag;
 		EnumSet<Request.Flag> flags = request.getFlags();
 
 		TaskProcessResult result = null;
@@ -296,7 +296,7 @@ class TaskProcessor {
 	 */
 	private TaskProcessResult loadFromCache2(TaskInfo taskInfo) {
 		logger.debug(String.format("loadFromCache(%s)", taskInfo.fileName));
-		Request request = taskInfo.requestInfo.request;
+		Request request = taskInfo.entry.request;
 
 		TaskProcessResult result = TaskProcessResult.noDataResult();
 		try {

@@ -32,7 +32,7 @@ import java.util.concurrent.ExecutorService;
 public class HttpImageFetcher extends BaseImageFetcher {
     @Override
     @NonNull
-    protected String keyFor(Object key) {
+    protected String createTaskKey(Object key) {
         // Keys must be Strings; any other type fails the cast with ClassCastException.
         return normalizeKey((String) key);
     }
@@ -86,7 +86,7 @@ public class HttpImageFetcher extends BaseImageFetcher {
         Bitmap result;
         // Icon MIME types go to ICODecoder instead of BitmapFactory.
         if (mimetype != null && iconMimeTypes.contains(mimetype)) {
-            result = ICODecoder.a(is);
+            result = ICODecoder.decode(is);
         } else if (targetSize > 0 && is instanceof FileInputStream) {
             FileInputStream fileInputStream = (FileInputStream) is;
             FileDescriptor fd = fileInputStream.getFD();
@@ -112,7 +112,7 @@ public class HttpImageFetcher extends BaseImageFetcher {
         }
 
         @Override
-        public void onResponse(Object result, ResponseInfo info) {
+        public void onLoaded(Object result, ResponseInfo info) {
             onBitmapLoaded((Bitmap) result, info);
         }
 

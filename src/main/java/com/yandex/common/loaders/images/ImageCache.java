@@ -8,13 +8,14 @@ import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.util.LruCache;
 
-import com.yandex.common.loaders.DiskLruCache;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.yandex.common.util.CacheUtils;
 import com.yandex.common.util.Logger;
 
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -104,7 +105,7 @@ public class ImageCache {
         synchronized (lock) {
             // Runs again from clearDiskCache under the same monitor, which Java allows because
             // monitors are reentrant.
-            if ((diskCache == null || diskCache.a()) && params.diskCacheEnabled) {
+            if ((diskCache == null || diskCache.isClosed()) && params.diskCacheEnabled) {
                 File diskCacheDir = getDiskCacheDir(context, params.diskDirName);
                 if (diskCacheDir == null) {
                     throw new NullPointerException("diskCacheDir is null");
@@ -114,7 +115,7 @@ public class ImageCache {
                     diskCacheDir.mkdirs();
                 }
                 try {
-                    diskCache = DiskLruCache.a(diskCacheDir, 1, 1, params.diskCacheSize);
+                    diskCache = DiskLruCache.open(diskCacheDir, 1, 1, params.diskCacheSize);
                     logger.debug("name=" + cacheName + " Disk cache initialized (size=" + params.diskCacheSize + ")");
                 } catch (IOException e) {
                     // On failure diskCache is not assigned here, and disk reads and writes are
@@ -156,20 +157,20 @@ public class ImageCache {
                 final String key = hashKeyForDisk(data);
                 OutputStream out = null;
                 try {
-                    DiskLruCache.Snapshot snapshot = diskCache.a(key);
+                    DiskLruCache.Value snapshot = diskCache.get(key);
                     // An existing disk entry is kept, not overwritten; the opened stream is just
                     // closed.
                     if (snapshot == null) {
-                        final DiskLruCache.Editor editor = diskCache.b(key);
+                        final DiskLruCache.Editor editor = diskCache.edit(key);
                         if (editor != null) {
-                            out = editor.c(0);
+                            out = new FileOutputStream(editor.getFile(0));
                             // With the default JPEG format, any alpha channel is lost on disk.
                             value.compress(params.compressFormat, params.compressQuality, out);
-                            editor.a();
+                            editor.commit();
                             out.close();
                         }
                     } else {
-                        snapshot.a(0).close();
+                        // a Value holds no open stream
                     }
                 } catch (Exception e) {
                     // Disk write failures are only logged; the memory entry stays.
@@ -225,10 +226,10 @@ public class ImageCache {
             if (diskCache != null) {
                 InputStream inputStream = null;
                 try {
-                    final DiskLruCache.Snapshot snapshot = diskCache.a(key);
+                    final DiskLruCache.Value snapshot = diskCache.get(key);
                     if (snapshot != null) {
                         logger.debug("name=" + cacheName + " Disk cache hit");
-                        inputStream = snapshot.a(0);
+                        inputStream = new FileInputStream(snapshot.getFile(0));
                         if (inputStream != null) {
                             FileDescriptor fd = ((FileInputStream) inputStream).getFD();
 
@@ -274,9 +275,9 @@ public class ImageCache {
             // initDiskCache below resets this flag and notifies waiters, leaving an empty but
             // usable disk cache.
             initializing = true;
-            if (diskCache != null && !diskCache.a()) {
+            if (diskCache != null && !diskCache.isClosed()) {
                 try {
-                    diskCache.c();
+                    diskCache.delete();
                     logger.debug("name=" + cacheName + " Disk cache cleared");
                 } catch (IOException e) {
                     logger.error("name=" + cacheName + " clearDiskCache - " + e);
@@ -294,7 +295,7 @@ public class ImageCache {
         synchronized (lock) {
             if (diskCache != null) {
                 try {
-                    diskCache.b();
+                    diskCache.flush();
                     logger.debug("name=" + cacheName + " Disk cache flushed");
                 } catch (IOException e) {
                     logger.error("name=" + cacheName + " flush - " + e);
@@ -311,7 +312,7 @@ public class ImageCache {
         synchronized (lock) {
             if (diskCache != null) {
                 try {
-                    if (!diskCache.a()) {
+                    if (!diskCache.isClosed()) {
                         diskCache.close();
                         // Clearing the reference makes later adds and reads skip the disk until
                         // initDiskCache is called again.
