@@ -65,7 +65,7 @@ public final class OnSubscribeRange implements Observable.OnSubscribe {
                 a();
             } else if (n > 0) {
                 // backpressure is requested
-                long c = BackpressureUtils.a(this, n);
+                long c = BackpressureUtils.getAndAddRequest(this, n);
                 // Emission starts only when the returned value is zero; otherwise the running loop
                 // sees the extra demand when it rereads get().
                 if (c == 0) {

@@ -134,7 +134,7 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
         sourceInteractor.requestSuggestsWithState(this.sessionId, this.state);
 
         if (Log.isEnabled()) {
-            Log.d("[SSDK:SuggestPresenter]",
+            Log.debug("[SSDK:SuggestPresenter]",
                   String.format("Session started. Context - %s State - %s", searchContext, this.state));
         }
     }
@@ -147,7 +147,7 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
     public void finishSession(String sendType, SuggestResponse.BaseSuggest mostShownSuggest, int suggestPosition) {
         if (isSessionStarted()) {
             if (Log.isEnabled()) {
-                Log.d("[SSDK:SuggestPresenter]", String.format("Session finished. sendType - %s", sendType));
+                Log.debug("[SSDK:SuggestPresenter]", String.format("Session finished. sendType - %s", sendType));
             }
 
             if (isSessionStarted()) {
@@ -211,7 +211,7 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
         if (!force && ObjectUtils.equal(this.query, query)) return;
 
         if (Log.isEnabled()) {
-            Log.d("[SSDK:SuggestPresenter]",
+            Log.debug("[SSDK:SuggestPresenter]",
                   String.format("User query is changed. query - %s cursorPosition - %s", query, cursorPosition));
         }
 
@@ -291,11 +291,11 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
         public void onResult(SuggestsSourceResult result) {
             SuggestsContainer container = result.container;
             if (Log.isEnabled()) {
-                Log.d("[SSDK:SuggestPresenter]", "Suggests are obtained " + container);
+                Log.debug("[SSDK:SuggestPresenter]", "Suggests are obtained " + container);
 
                 List<SuggestsSourceException> exce = result.exceptions;
                 if (exce != null) {
-                    Log.d("[SSDK:SuggestPresenter]", "There are " + exce.size() + " problems in sources");
+                    Log.debug("[SSDK:SuggestPresenter]", "There are " + exce.size() + " problems in sources");
                 }
             }
 
@@ -330,14 +330,14 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
         @Override
         public void onStarted() {
             if (Log.isEnabled()) {
-                Log.d("[SSDK:SuggestPresenter]", "All results are obtained for query " + query);
+                Log.debug("[SSDK:SuggestPresenter]", "All results are obtained for query " + query);
             }
         }
 
         @Override
         public void onError(SuggestsSourceException e) {
             if (Log.isEnabled()) {
-                Log.dWithThrowable("[SSDK:SuggestPresenter]", "Error for query " + query, e);
+                Log.debugWithThrowable("[SSDK:SuggestPresenter]", "Error for query " + query, e);
             }
             final SuggestMvpView view = SuggestPresenter.this.view;
             if (view != null) {
@@ -364,7 +364,7 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
 
         @Override
         public void onRequestStarted(RequestStatEvent event) {
-            if (Log.isEnabled()) Log.d("[SSDK:SuggestPresenter]", "RequestStat requestStarted " + event);
+            if (Log.isEnabled()) Log.debug("[SSDK:SuggestPresenter]", "RequestStat requestStarted " + event);
             if ("ONLINE".equals(event.sourceType)) {
                 final int requestId = event.requestId;
                 // A request starting after the input method was set means the session was already
@@ -373,7 +373,7 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
                     throw new IllegalStateException("Session is closed");
                 }
                 if (Log.isEnabled()) {
-                    Log.d("[SSDK:Statistics]", String.format("RequestStat id %s started", requestId));
+                    Log.debug("[SSDK:Statistics]", String.format("RequestStat id %s started", requestId));
                 }
                 statistics.requestStats.append(requestId, null);
                 // keep only the most recent 200 requests
@@ -385,7 +385,7 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
 
         @Override
         public void onRequestFinished(RequestFinishedStatEvent event) {
-            if (Log.isEnabled()) Log.d("[SSDK:SuggestPresenter]", "RequestStat requestFinished " + event);
+            if (Log.isEnabled()) Log.debug("[SSDK:SuggestPresenter]", "RequestStat requestFinished " + event);
             if ("ONLINE".equals(event.sourceType)) {
                 final int requestId = event.requestId;
                 final RequestStat requestStat = event.requestStat;
@@ -394,7 +394,7 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
                     final int index = statistics.requestStats.indexOfKey(requestId);
                     if (index >= 0) {
                         if (Log.isEnabled()) {
-                            Log.d("[SSDK:Statistics]",
+                            Log.debug("[SSDK:Statistics]",
                                   String.format("RequestStat id %s put %s", requestId, requestStat));
                         }
                         statistics.requestStats.setValueAt(index, requestStat);
@@ -405,7 +405,7 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
 
         @Override
         public void onRequestUnsubscribed(RequestStatEvent event) {
-            if (Log.isEnabled()) Log.d("[SSDK:SuggestPresenter]", "RequestStat requestUnsubscribed " + event);
+            if (Log.isEnabled()) Log.debug("[SSDK:SuggestPresenter]", "RequestStat requestUnsubscribed " + event);
         }
     }
 }

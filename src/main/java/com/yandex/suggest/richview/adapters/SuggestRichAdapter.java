@@ -14,7 +14,7 @@ import com.yandex.suggest.adapter.SuggestViewHolder;
 import com.yandex.suggest.adapter.SuggestViewHolderProvider;
 import com.yandex.suggest.adapter.SuggestViewListener;
 import com.yandex.suggest.analitics.SuggestEventReporter;
-import com.yandex.suggest.analitics.SuggestRemoveEvent;
+import com.yandex.suggest.analitics.DeleteSuggestEvent;
 import com.yandex.suggest.richview.R;
 import com.yandex.suggest.richview.view.WordSuggestsView;
 import com.yandex.suggest.utils.FontsInflater;
@@ -256,7 +256,7 @@ public final class SuggestRichAdapter extends RecyclerView.Adapter implements Su
             SuggestResponse.FullSuggest removingSuggest = (SuggestResponse.FullSuggest) suggestsContainer.getSuggest(removingRow.start);
 
             if (eventReporter.isEnabled()) {
-                eventReporter.report(new SuggestRemoveEvent(removingSuggest, row, subIndex));
+                eventReporter.report(new DeleteSuggestEvent(removingSuggest, row, subIndex));
             }
             listener.bind(removingSuggest);
         }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 class SlidingLayoutManagerState extends AbsSavedState {
 
     public static final Creator<SlidingLayoutManagerState> CREATOR =
-        ParcelableCompat.a(new ParcelableCompatCreatorCallbacks<SlidingLayoutManagerState>() {
+        ParcelableCompat.newCreator(new ParcelableCompatCreatorCallbacks<SlidingLayoutManagerState>() {
             @Override
             public final SlidingLayoutManagerState createFromParcel(Parcel p, ClassLoader cl) {
                 return new SlidingLayoutManagerState(p, cl);

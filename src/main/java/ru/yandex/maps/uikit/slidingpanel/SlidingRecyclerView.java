@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.animation.Interpolator;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.MorozovRecycler;
+import androidx.recyclerview.widget.MorozovRecycler;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;

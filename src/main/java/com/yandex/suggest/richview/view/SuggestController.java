@@ -1,0 +1,36 @@
+package com.yandex.suggest.richview.view;
+
+import android.text.TextWatcher;
+
+import com.yandex.suggest.SearchContext;
+import com.yandex.suggest.SuggestsContainer;
+
+/**
+ * Drives a suggest session from a query field: the field's text watcher, the query and cursor, the
+ * search context, and the listener told the suggests of each query.
+ */
+public interface SuggestController {
+
+    /** Told the suggests of a query, or null when they couldn't be had. */
+    interface SuggestListener {
+        void onSuggestsReceived(String query, SuggestsContainer suggests);
+    }
+
+    /** Told of prefetched suggests. */
+    interface PrefetchListener {
+    }
+
+    void setSuggestListener(SuggestListener suggestListener);
+
+    TextWatcher getTextWatcher();
+
+    void setQueryAndCursor(String query, int selectionEnd);
+
+    void setSearchContext(SearchContext context);
+
+    boolean isSessionActive();
+
+    void setQuery(String query);
+
+    UserSessionParameters getSessionParameters();
+}
