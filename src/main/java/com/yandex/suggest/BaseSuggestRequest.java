@@ -78,7 +78,7 @@ public abstract class BaseSuggestRequest<T extends BaseSuggestResponse>
     public final Parser<T> getParser() {
         // Each call builds a new adapter, with the subclass's empty response as fallback for null
         // parses.
-        return new SuggestResponseParser<T>(parserFactory.get(), createResponse());
+        return new SuggestResponseParser<T>(parserFactory.create(), createResponse());
     }
 
     /**

@@ -29,10 +29,10 @@ public final class HistoryActionResponse extends BaseSuggestResponse {
             implements JsonAdapterFactory<HistoryActionResponse> {
         @NonNull
         @Override
-        public final JsonAdapter<HistoryActionResponse> get() {
+        public final JsonAdapter<HistoryActionResponse> create() {
             return new JsonAdapter<HistoryActionResponse>() {
                 @Override
-                public final HistoryActionResponse fromJson(final InputStream is) throws IOException, JsonException {
+                public final HistoryActionResponse parse(final InputStream is) throws IOException, JsonException {
                     return EMPTY_RESPONSE;
                 }
             };

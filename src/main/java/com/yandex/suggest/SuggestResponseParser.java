@@ -38,7 +38,7 @@ public final class SuggestResponseParser<T extends BaseSuggestResponse> implemen
     private T parseOrFallback(final InputStream in) throws IOException, IncorrectResponseException {
         final BaseSuggestResponse result;
         try {
-            result = adapter.fromJson(in);
+            result = adapter.parse(in);
             if (result == null) {
                 return fallback;
             }

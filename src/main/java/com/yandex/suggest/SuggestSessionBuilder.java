@@ -15,9 +15,9 @@ public interface SuggestSessionBuilder {
     SuggestSessionBuilder setRegion(int regionId);
 
     /**
-     * set client id
+     * set client id and build the session
      */
-    SuggestSessionBuilder setClientId(String clientId);
+    SuggestSession setClientId(String clientId);
 
     /**
      * specify server context for request
@@ -55,9 +55,9 @@ public interface SuggestSessionBuilder {
     SuggestSessionBuilder setUserId(String userId);
 
     /**
-     * build the session
+     * set app version
      */
-    SuggestSession setAppVersion(String appVersion);
+    SuggestSessionBuilder setAppVersion(String appVersion);
 
     /**
      * set language for suggest request

@@ -41,7 +41,7 @@ final class SuggestSessionImpl implements SuggestSession {
                         .setText(text);
 
         checkNotClosed();
-        final RequestExecutor requestExecutor = params.parameters.requestExecutorFactory.create();
+        final RequestExecutor<SuggestResponse> requestExecutor = params.parameters.requestExecutorFactory.create();
         // Clears the interrupt flag and aborts before the network call.
         checkThreadInterrupted();
         return requestExecutor.execute(requestBuilder.build());

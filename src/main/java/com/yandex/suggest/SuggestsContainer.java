@@ -42,6 +42,10 @@ public final class SuggestsContainer {
         return suggests.size();
     }
 
+    public final List<SuggestResponse.BaseSuggest> getSuggests() {
+        return Collections.unmodifiableList(suggests);
+    }
+
     /**
      * get all suggests by group's index
      */

@@ -1,5 +1,8 @@
 package com.yandex.suggest;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.yandex.suggest.utils.ObjectUtils;
 
 /**
@@ -7,7 +10,7 @@ import com.yandex.suggest.utils.ObjectUtils;
  * user (puid, OAuth token, passport session), the Yandex cookie, and the partner, language and
  * country of the session. id keys the user's history and sessions.
  */
-public class UserIdentity {
+public class UserIdentity implements Parcelable, Comparable<UserIdentity> {
     public final String uuid;
     public final String deviceId;
     public final String clientId;
@@ -19,6 +22,8 @@ public class UserIdentity {
     public final String partnerId;
     public final String language;
     public final String country;
+    /** The experiments of the user's searches, sent with the history export. */
+    public final String experimentConfig;
     public final String id;
 
     public UserIdentity() {
@@ -45,8 +50,71 @@ public class UserIdentity {
         this.partnerId = builder.partnerId;
         this.language = builder.language;
         this.country = builder.country;
+        this.experimentConfig = builder.experimentConfig;
         // The signed-in user first, then the cookie, then the app install.
         this.id = puid != null ? "p" + puid : yandexUid != null ? "y" + yandexUid : uuid != null ? "u" + uuid : "";
+    }
+
+    public static final Creator<UserIdentity> CREATOR = new Creator<UserIdentity>() {
+        @Override
+        public UserIdentity createFromParcel(Parcel in) {
+            Builder builder = new Builder();
+            builder.uuid = in.readString();
+            builder.deviceId = in.readString();
+            builder.clientId = in.readString();
+            builder.puid = in.readString();
+            builder.yandexUid = in.readString();
+            builder.token = in.readString();
+            builder.oauthToken = in.readString();
+            builder.passportSessionId = in.readString();
+            builder.partnerId = in.readString();
+            builder.language = in.readString();
+            builder.country = in.readString();
+            builder.experimentConfig = in.readString();
+            return builder.build();
+        }
+
+        @Override
+        public UserIdentity[] newArray(int size) {
+            return new UserIdentity[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(uuid);
+        dest.writeString(deviceId);
+        dest.writeString(clientId);
+        dest.writeString(puid);
+        dest.writeString(yandexUid);
+        dest.writeString(token);
+        dest.writeString(oauthToken);
+        dest.writeString(passportSessionId);
+        dest.writeString(partnerId);
+        dest.writeString(language);
+        dest.writeString(country);
+        dest.writeString(experimentConfig);
+    }
+
+    /**
+     * 0 for the same user; otherwise the order of their ids.
+     */
+    public int compareWith(UserIdentity other) {
+        if (equals(other)) {
+            return 0;
+        }
+        int order = id.compareTo(other.id);
+        return order != 0 ? order : (hashCode() < other.hashCode() ? -1 : 1);
+    }
+
+    @Override
+    public int compareTo(UserIdentity other) {
+        return compareWith(other);
     }
 
     @Override
@@ -86,6 +154,7 @@ public class UserIdentity {
         public String partnerId;
         public String language;
         public String country;
+        public String experimentConfig;
 
         public Builder() {
         }
@@ -102,6 +171,7 @@ public class UserIdentity {
             partnerId = another.partnerId;
             language = another.language;
             country = another.country;
+            experimentConfig = another.experimentConfig;
         }
 
         Builder setIds(String uuid, String deviceId, String clientId, String puid, String yandexUid) {

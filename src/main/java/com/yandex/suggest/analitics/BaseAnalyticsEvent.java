@@ -43,7 +43,7 @@ abstract class BaseAnalyticsEvent implements AnalyticsEvent {
         if (sessionState != null) {
             final SearchContext searchContext = sessionState.searchContext;
             // A missing search context is sent as an empty string, matching stringOf.
-            sessionParams.put("SearchContext", searchContext == null ? "" : searchContext.getName());
+            sessionParams.put("SearchContext", searchContext == null ? "" : searchContext.getId());
             sessionParams.put("Experiment", stringOf(sessionState.experimentString));
             sessionParams.put("TextSuggsCount", stringOf(sessionState.textSuggestsMaxCount));
             sessionParams.put("FactSuggsEnabled", stringOf(sessionState.showFactSuggests));

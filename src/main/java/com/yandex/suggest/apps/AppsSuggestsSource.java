@@ -48,7 +48,7 @@ final class AppsSuggestsSource extends AbstractSuggestsSource {
         // A null, empty or whitespace-only query yields an empty container without asking the
         // provider for applications.
         if (!TextUtils.isEmpty(query) && TextUtils.getTrimmedLength(query) != 0) {
-            final Collection<SuggestResponse.ApplicationSuggest> allSuggests = provider.getApplicationSuggests(context);
+            final Collection<SuggestResponse.ApplicationSuggest> allSuggests = provider.getApps(context);
             SuggestsContainer.Group.GroupBuilder groupBuilder = null;
             // Lowercased once here, so the strategy receives a lowercase query and need not fold
             // case itself.

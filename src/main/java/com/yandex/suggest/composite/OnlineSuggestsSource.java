@@ -206,7 +206,7 @@ public final class OnlineSuggestsSource extends AbstractSuggestsSource {
                 .newGroup()
                 .addSuggests(response.wordSuggests)
                 .addSuggests(userSuggests)
-                .endGroup();
+                .build();
 
         builder.prefetchSuggests = (prefetch != null ? Collections.singletonList(prefetch) : null);
         final SuggestsContainer container = builder.build();

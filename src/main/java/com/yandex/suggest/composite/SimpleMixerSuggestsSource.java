@@ -179,16 +179,16 @@ public final class SimpleMixerSuggestsSource extends AbstractSuggestsSource {
                 // Prefetch suggests come only from slot 0, the first primary source, and are
                 // skipped if that slot is empty.
                 if (i == 0) {
-                    builder.setPrefetchSuggests(container.getPrefetchSuggests());
+                    builder.prefetchSuggests = container.getPrefetchSuggests();
                 }
                 for (int j = 0; j < container.getGroupCount(); j++) {
                     final SuggestsContainer.Group group = container.getGroup(j);
                     final SuggestsContainer.Group.GroupBuilder groupBuilder = builder.newGroup();
+                    groupBuilder.title = group.title;
+                    groupBuilder.subtitle = group.subtitle;
+                    groupBuilder.visible = group.visible;
+                    groupBuilder.weight = group.weight;
                     groupBuilder
-                            .setTitle(group.title)
-                            .setSubtitle(group.subtitle)
-                            .setVisible(group.visible)
-                            .setWeight(group.weight)
                             .addSuggests(container.getGroupSuggests(j))
                             .build();
                 }

@@ -21,7 +21,7 @@ public final class ZeroSelectorSuggestsSource extends AbstractSuggestsSource {
     @Override
     public SuggestsSourceResult fetchSuggests(String query, int count)
             throws SuggestsSourceException, InterruptedException {
-        if (SuggestHelper.isEmpty2(query)) {
+        if (SuggestHelper.isEmpty(query)) {
             return zeroSource.fetchSuggests(query, count);
         } else {
             return regularSource.fetchSuggests(query, count);

@@ -28,7 +28,7 @@ public class SuggestStatisticsHelper {
         // Type 3 is cast to TextSuggest, so with overwrite on every suggest of type 3 must be that
         // class; its statType may be null.
         if (overwriteTextType && type == 3) {
-            statisticsType = ((SuggestResponse.TextSuggest) suggest).statType;
+            statisticsType = ((SuggestResponse.TextSuggest) suggest).serverSource;
 
         } else {
             statisticsType = typeNames.get(type);

@@ -24,7 +24,7 @@ final class HistoryBuilderImpl implements LocalHistory.HistoryBuilder {
     }
 
     @Override
-    public final LocalHistory.UserHistoryBuilder getUserBuilder(UserIdentity userIdentity) {
+    public final LocalHistory.UserHistoryBuilder forUser(UserIdentity userIdentity) {
         final UserHistoryBuilderImpl userBuilder = new UserHistoryBuilderImpl(historyLimit);
         userBuilders.put(userIdentity, userBuilder);
         return userBuilder;
@@ -41,7 +41,6 @@ final class HistoryBuilderImpl implements LocalHistory.HistoryBuilder {
             this.bundle = new UserHistoryBundle(maxSize);
         }
 
-        @Override
         public final void add(String value) {
             // Each add takes the next second, keeping the insertion order; e.g. three adds get
             // base, base+1, base+2.
@@ -49,8 +48,13 @@ final class HistoryBuilderImpl implements LocalHistory.HistoryBuilder {
         }
 
         @Override
-        public final void addAt(String value, long unixtime) {
+        public final void addSuggest(String value, long unixtime) {
             bundle.addQuery(value, unixtime);
+        }
+
+        @Override
+        public final void removeSuggest(String value) {
+            bundle.deleteSearchHistory(value, true);
         }
 
     }

@@ -103,7 +103,7 @@ public class MigrationManager {
             while (!SparseArrayHelper.isEmpty(queriesToAdd) || !SparseArrayHelper.isEmpty(queriesToDelete)) {
                 try {
                     final String token = identity.token;
-                    final String sessionId = identity.sessionId;
+                    final String sessionId = identity.passportSessionId;
                     final String yandexUid = identity.yandexUid;
                     final String uuid = identity.uuid;
                     final String experimentConfig = identity.experimentConfig;
@@ -121,7 +121,7 @@ public class MigrationManager {
                     final ExportRequest.ExportRequestBuilder requestBuilder = new ExportRequest.ExportRequestBuilder(
                             requestParams, queriesToAdd, queriesToDelete);
 
-                    ExportResponse response = (ExportResponse) srcParameters.requestExecutorFactory.create()
+                    ExportResponse response = srcParameters.requestExecutorFactory.<ExportResponse>create()
                             .execute(requestBuilder.build());
 
                     final Collection<String> notsavedQueries = response.notSaved;

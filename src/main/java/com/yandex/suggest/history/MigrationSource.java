@@ -72,7 +72,7 @@ class MigrationSource extends AbstractSuggestsSource {
                 final boolean needsRequest = !manager.getBundle(identity).needsMigration();
                 // An empty prefix with history writing on and no pending bundle work schedules a
                 // migration and answers from local history, without calling the online source.
-                if (SuggestHelper.isEmpty2(prefix) && writeShowSearchHistory && needsRequest) {
+                if (SuggestHelper.isEmpty(prefix) && writeShowSearchHistory && needsRequest) {
                     manager.schedule(provider, identity);
                     return buildResult(prefix, writeShowSearchHistory, null);
                 } else {
@@ -95,8 +95,8 @@ class MigrationSource extends AbstractSuggestsSource {
                             for (SuggestResponse.BaseSuggest suggest : suggests) {
                                 // Only server-side personal suggests are filtered; other suggests
                                 // with the same text stay.
-                                if ("Pers".equalsIgnoreCase(suggest.getServerSourceNonNull())) {
-                                    if (deleteSet.contains(suggest.getText())) {
+                                if ("Pers".equalsIgnoreCase(suggest.serverSource)) {
+                                    if (deleteSet.contains(suggest.text)) {
                                         if (toDelete == null) {
                                             toDelete = new HashSet<>();
                                         }
@@ -122,10 +122,10 @@ class MigrationSource extends AbstractSuggestsSource {
                                             // dropped.
                                             if (groupBuilder == null) {
                                                 groupBuilder = builder.newGroup();
-                                                groupBuilder.setTitle(group.getTitle());
-                                                groupBuilder.setSubtitle(group.getSubtitle());
-                                                groupBuilder.setVisible(group.isVisible());
-                                                groupBuilder.setWeight(group.getWeight());
+                                                groupBuilder.title = group.title;
+                                                groupBuilder.subtitle = group.subtitle;
+                                                groupBuilder.visible = group.visible;
+                                                groupBuilder.weight = group.weight;
                                             }
                                             groupBuilder.addSuggest(suggest);
                                         }
@@ -163,7 +163,7 @@ class MigrationSource extends AbstractSuggestsSource {
                                              SuggestsSourceException e)
             throws StorageException {
         final UnixtimeSparseArray<String> history = loadBundle().history;
-        final boolean isHistory = SuggestHelper.isEmpty2(prefix);
+        final boolean isHistory = SuggestHelper.isEmpty(prefix);
         final SuggestsContainer.Builder builder = new SuggestsContainer.Builder(getName());
         SuggestsContainer.Group.GroupBuilder groupBuilder = builder.newGroup();
         List<SuggestResponse.FullSuggest> prefetchSuggests = null;
@@ -200,7 +200,7 @@ class MigrationSource extends AbstractSuggestsSource {
         }
 
         final SuggestsContainer.Builder containerBuilder = groupBuilder.build();
-        containerBuilder.setPrefetchSuggests(prefetchSuggests);
+        containerBuilder.prefetchSuggests = prefetchSuggests;
         // The exception list is null when there was no error.
         return new SuggestsSourceResult(containerBuilder.build(),
                 e == null ? null : Collections.singletonList(e));
@@ -213,7 +213,7 @@ class MigrationSource extends AbstractSuggestsSource {
             synchronized (state) {
                 // Any failure, including a runtime one, is wrapped as a SuggestsSourceException
                 // tagged "ADD".
-                manager.addQuery(state.userIdentity, intentSuggest.getText(), provider);
+                manager.addQuery(state.userIdentity, intentSuggest.text, provider);
             }
         } catch (Exception e) {
             throw new SuggestsSourceException("MigrationSource", e, "ADD");
@@ -225,7 +225,7 @@ class MigrationSource extends AbstractSuggestsSource {
             throws SuggestsSourceException, IllegalSuggestException {
         try {
             synchronized (state) {
-                manager.deleteQuery(state.userIdentity, intentSuggest.getText(), provider);
+                manager.deleteQuery(state.userIdentity, intentSuggest.text, provider);
             }
         } catch (Exception e) {
             throw new SuggestsSourceException("MigrationSource", e, "DELETE");

@@ -19,14 +19,14 @@ import java.util.List;
 final class NotSavedAdapterFactory implements JsonAdapterFactory<ExportResponse> {
 
     @Override
-    public final JsonAdapter<ExportResponse> createAdapter() {
+    public final JsonAdapter<ExportResponse> create() {
         return new NotSavedJsonAdapter();
     }
 
     static final class NotSavedJsonAdapter implements JsonAdapter<ExportResponse> {
 
         @Override
-        public final ExportResponse read(InputStream inputStream) throws IOException, JsonException {
+        public final ExportResponse parse(InputStream inputStream) throws IOException, JsonException {
             return parseNotSaved(inputStream);
         }
 

@@ -93,7 +93,7 @@ public class UserHistoryBundle {
                         if (!found && fromIndex >= history.size()) {
                             fromIndex = -1;
                         }
-                        result = history.tailFromIndex(fromIndex);
+                        result = history.tailFrom(fromIndex);
                     } else {
                         result = new UnixtimeSparseArray<>(history);
                     }
@@ -127,7 +127,7 @@ public class UserHistoryBundle {
                 // Remembers the last key sent so that deletes queued during the request survive
                 // migrationFinished.
                 deleteCursor = queriesToDelete.lastKey();
-                result = queriesToDelete.copyFrom(0);
+                result = queriesToDelete.copyFromIndex(0);
             }
         }
 

@@ -17,7 +17,7 @@ import java.util.List;
 public class YandexJsonReaderSuggestResponseAdapter implements JsonAdapter<SuggestResponse> {
 
     @Override
-    public final SuggestResponse fromJson(InputStream inputStream) throws IOException, JsonException {
+    public final SuggestResponse parse(InputStream inputStream) throws IOException, JsonException {
         return parseResponse(inputStream);
     }
 

@@ -7,7 +7,7 @@ import com.yandex.suggest.SuggestResponse;
 public class YandexJsonReaderSuggestResponseAdapterFactory implements JsonAdapterFactory<SuggestResponse> {
 
     @Override
-    public final JsonAdapter<SuggestResponse> createAdapter() {
+    public final JsonAdapter<SuggestResponse> create() {
         // Each call returns a new adapter instance.
         return new YandexJsonReaderSuggestResponseAdapter();
     }

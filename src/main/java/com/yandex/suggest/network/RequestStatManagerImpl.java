@@ -162,7 +162,7 @@ public class RequestStatManagerImpl extends BaseHandlerManager implements Reques
         // eventType: 1 - started, 2 - finished, 3 - unsubscribed
         private static void logListenerFailure(Message msg, RequestStatListener listener, Exception ex, int eventType) {
             if (Log.isEnabled()) {
-                Log.debug("[SSDK:RequestStatManagerImpl]", String.format("Stat even sent fail. EventType: %s Event: %s Listener: %s", eventType, msg.obj, listener), ex);
+                Log.debugWithThrowable("[SSDK:RequestStatManagerImpl]", String.format("Stat even sent fail. EventType: %s Event: %s Listener: %s", eventType, msg.obj, listener), ex);
             }
         }
     }
