@@ -26,9 +26,9 @@ public class ActivityService extends FixedJobIntentService {
     @Override
     public void onHandleWork(@NonNull Intent intent) {
         // Intents that carry no recognition result are dropped without a broadcast.
-        if (ActivityRecognitionResult.a(intent)) {
+        if (ActivityRecognitionResult.hasResult(intent)) {
             // If data is available, then extract the ActivityRecognitionResult from the Intent.
-            ActivityRecognitionResult result = ActivityRecognitionResult.b(intent);
+            ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
             handle(result);
         }
     }

@@ -55,7 +55,7 @@ public class ActivityTrackerImpl
      */
     public static boolean isAvailable() {
         return
-            GoogleApiAvailability.a().a(context_) == ConnectionResult.SUCCESS
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context_) == ConnectionResult.SUCCESS
             && ContextCompat.checkSelfPermission(
                 context_, "com.google.android.gms.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED;
     }
@@ -68,12 +68,12 @@ public class ActivityTrackerImpl
         Logger.debug("ActivityTracker start");
         try {
             client_ = new GoogleApiClient.Builder(context_)
-                .a(ActivityRecognition.a)
-                .a((GoogleApiClient.ConnectionCallbacks) this)
-                .a((GoogleApiClient.OnConnectionFailedListener) this)
-                .b();
+                .addApi(ActivityRecognition.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .build();
             broadcastReceiver_ = new ActivityTrackerBroadcastReceiver();
-            client_.e();
+            client_.connect();
         } catch (Exception exception) {
             logException(exception, "constructor");
         }
@@ -100,8 +100,8 @@ public class ActivityTrackerImpl
      * onConnected has registered everything.
      */
     private void doStop() {
-        ActivityRecognition.b.b(client_, pendingIntent_);
-        client_.g();
+        ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(client_, pendingIntent_);
+        client_.disconnect();
         LocalBroadcastManager.getInstance(context_).unregisterReceiver(broadcastReceiver_);
     }
 
@@ -115,10 +115,10 @@ public class ActivityTrackerImpl
      */
     private void handle(ActivityRecognitionResult result) {
         List<ActivityRecord> records = new ArrayList<ActivityRecord>();
-        long time = result.b;
-        for (DetectedActivity activity : result.a) {
+        long time = result.getTime();
+        for (DetectedActivity activity : result.getProbableActivities()) {
             ActivityType type = ActivityType.UNKNOWN;
-            switch (activity.a()) {
+            switch (activity.getType()) {
                 case DetectedActivity.IN_VEHICLE: type = ActivityType.IN_VEHICLE; break;
                 case DetectedActivity.ON_BICYCLE: type = ActivityType.ON_BICYCLE; break;
                 case DetectedActivity.ON_FOOT: type = ActivityType.ON_FOOT; break;
@@ -133,7 +133,7 @@ public class ActivityTrackerImpl
             }
             // Confidence arrives as a percentage and is scaled to 0–1; for example 75 becomes
             // 0.75.
-            float confidence = activity.a / 100.0f;
+            float confidence = activity.getConfidence() / 100.0f;
             records.add(new ActivityRecord(type, confidence, time));
         }
 
@@ -154,7 +154,7 @@ public class ActivityTrackerImpl
             // A stop that came in before the connection finished wins here: disconnect without
             // registering anything.
             if (stopped_) {
-                client_.g();
+                client_.disconnect();
                 return;
             }
             connected_ = true;
@@ -168,7 +168,7 @@ public class ActivityTrackerImpl
             LocalBroadcastManager.getInstance(context_).registerReceiver(
                 broadcastReceiver_,
                 new IntentFilter(ActivityService.BROADCAST_ACTION));
-            ActivityRecognition.b.a(client_, pendingIntent_);
+            ActivityRecognition.ActivityRecognitionApi.requestActivityUpdates(client_, 0, pendingIntent_);
         } catch (Exception exception) {
             logException(exception, "onConnected");
         }
@@ -182,7 +182,7 @@ public class ActivityTrackerImpl
             // Unregisters and drops the update request but leaves connected_ true, so a later stop
             // still runs doStop.
             LocalBroadcastManager.getInstance(context_).unregisterReceiver(broadcastReceiver_);
-            ActivityRecognition.b.b(client_, pendingIntent_);
+            ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(client_, pendingIntent_);
         } catch (Exception exception) {
             logException(exception, "onConnectionSuspended");
         }

@@ -1,0 +1,10 @@
+// Stand-in of the map SDK (MapKit): a rectangle on the map view, in pixels.
+package com.yandex.mapkit;
+
+public class ScreenRect {
+    private final ScreenPoint topLeft, bottomRight;
+
+    public ScreenRect(ScreenPoint topLeft, ScreenPoint bottomRight) { this.topLeft = topLeft; this.bottomRight = bottomRight; }
+    public ScreenPoint getTopLeft() { return topLeft; }
+    public ScreenPoint getBottomRight() { return bottomRight; }
+}

@@ -1,0 +1,5 @@
+// Stand-in of the map SDK (MapKit): the older driving router.
+package com.yandex.mapkit.driving;
+
+public class DrivingRouter {
+}

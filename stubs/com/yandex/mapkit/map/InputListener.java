@@ -1,0 +1,9 @@
+// Stand-in of the map SDK (MapKit): told of taps on the map.
+package com.yandex.mapkit.map;
+
+import com.yandex.mapkit.geometry.Point;
+
+public interface InputListener {
+    void onMapTap(Map map, Point point);
+    void onMapLongTap(Map map, Point point);
+}

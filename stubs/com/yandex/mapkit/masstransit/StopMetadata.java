@@ -1,0 +1,13 @@
+// Stand-in of the map SDK (MapKit), its older transit API: what a stop's object says of the stop.
+package com.yandex.mapkit.masstransit;
+
+import java.util.List;
+
+public class StopMetadata {
+    private final Stop stop;
+    private final List<LineAtStop> linesAtStop;
+
+    public StopMetadata(Stop stop, List<LineAtStop> linesAtStop) { this.stop = stop; this.linesAtStop = linesAtStop; }
+    public Stop getStop() { return stop; }
+    public List<LineAtStop> getLinesAtStop() { return linesAtStop; }
+}

@@ -1,0 +1,10 @@
+// Stand-in of the map SDK (MapKit): the address of an object.
+package com.yandex.mapkit.search;
+
+public class Address {
+    private final String formattedAddress, countryCode;
+
+    public Address(String formattedAddress, String countryCode) { this.formattedAddress = formattedAddress; this.countryCode = countryCode; }
+    public String getFormattedAddress() { return formattedAddress; }
+    public String getCountryCode() { return countryCode; }
+}

@@ -1,0 +1,11 @@
+// Stand-in of the map SDK (MapKit): the colours of the kinds of traffic.
+package com.yandex.mapkit.transport.masstransit;
+
+import java.util.List;
+
+public class JamStyle {
+    private final List<JamTypeColor> colors;
+
+    public JamStyle(List<JamTypeColor> colors) { this.colors = colors; }
+    public List<JamTypeColor> getColors() { return colors; }
+}

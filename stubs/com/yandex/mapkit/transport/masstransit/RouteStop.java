@@ -1,0 +1,13 @@
+// Stand-in of the map SDK (MapKit): a stop on a part of a route.
+package com.yandex.mapkit.transport.masstransit;
+
+import com.yandex.mapkit.geometry.Point;
+
+public class RouteStop {
+    private final Stop stop;
+    private final Point position;
+
+    public RouteStop(Stop stop, Point position) { this.stop = stop; this.position = position; }
+    public Stop getStop() { return stop; }
+    public Point getPosition() { return position; }
+}

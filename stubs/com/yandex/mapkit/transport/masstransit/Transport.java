@@ -1,0 +1,28 @@
+// Stand-in of the map SDK (MapKit): a line that rides a part of a route, and its directions that do.
+package com.yandex.mapkit.transport.masstransit;
+
+import java.util.List;
+
+public class Transport {
+    private final Line line;
+    private final List<TransportThread> transports;
+
+    public Transport(Line line, List<TransportThread> transports) { this.line = line; this.transports = transports; }
+    public Line getLine() { return line; }
+    public List<TransportThread> getTransports() { return transports; }
+
+    public static class TransportThread {
+        private final Thread thread;
+        private final boolean isRecommended;
+        private final List<Alert> alerts;
+        private final Stop alternateDepartureStop;
+
+        public TransportThread(Thread thread, boolean isRecommended, List<Alert> alerts, Stop alternateDepartureStop) {
+            this.thread = thread; this.isRecommended = isRecommended; this.alerts = alerts; this.alternateDepartureStop = alternateDepartureStop;
+        }
+        public Thread getThread() { return thread; }
+        public boolean isRecommended() { return isRecommended; }
+        public List<Alert> getAlerts() { return alerts; }
+        public Stop getAlternateDepartureStop() { return alternateDepartureStop; }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in of the map SDK runtime (com.yandex.runtime): the account that the map services act for.
+package com.yandex.runtime.auth;
+
+public interface Account {
+    String uid();
+    void requestToken(TokenListener tokenListener);
+    void invalidateToken(String token);
+    String httpAuth(String url);
+}
