@@ -12,7 +12,6 @@ import com.yandex.mapkit.routing.RoutingManager;
 import com.yandex.mapkit.search.SearchFactory;
 import com.yandex.mapkit.search.SearchManager;
 import com.yandex.mapkit.search.SearchManagerType;
-import com.yandex.mapkit.storage.StorageManager;
 import com.yandex.mapkit.suggest.HistoryManager;
 import com.yandex.mapkit.traffic.TrafficLayer;
 import com.yandex.runtime.auth.Account;
@@ -20,7 +19,6 @@ import com.yandex.runtime.auth.Account;
 public class MapKit {
     private final UiExperimentsManager uiExperimentsManager = new UiExperimentsManager();
     private final OfflineCacheManager offlineCacheManager = new OfflineCacheManager();
-    private final StorageManager storageManager = new StorageManager();
     private Account account;
     private String uuid, deviceId;
 
@@ -41,7 +39,6 @@ public class MapKit {
     public com.yandex.mapkit.masstransit.PedestrianRouter createPedestrianRouter() { return new com.yandex.mapkit.masstransit.PedestrianRouter(); }
     public RoutingManager createRoutingManager() { return new RouteRequests(); }
     public HistoryManager createHistoryManager(int size) { return new SearchHistory(size); }
-    public StorageManager getStorageManager() { return storageManager; }
     public SearchManager createSearchManager() { return createSearchManager(SearchManagerType.ONLINE); }
     public SearchManager createSearchManager(SearchManagerType type) { return SearchFactory.getInstance().createSearchManager(type); }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 public class BoundingBoxHelper {
     public static BoundingBox getBounds(Polyline polyline) { return getBounds(polyline.getPoints()); }
     public static BoundingBox getBounds(Polygon polygon) { return getBounds(polygon.getOuterRing()); }
+    public static BoundingBox getBounds(Point point) { return new BoundingBox(point, point); }
 
     public static BoundingBox getBounds(List<Point> points) {
         double south = 90, west = 180, north = -90, east = -180;

@@ -8,7 +8,6 @@ public class Geometry {
     private BoundingBox boundingBox;
 
     public static Geometry fromPoint(Point point) { Geometry g = new Geometry(); g.point = point; return g; }
-    public static Geometry fromPolyline(Polyline polyline) { Geometry g = new Geometry(); g.polyline = polyline; return g; }
     public static Geometry fromPolygon(Polygon polygon) { Geometry g = new Geometry(); g.polygon = polygon; return g; }
     public static Geometry fromBoundingBox(BoundingBox boundingBox) { Geometry g = new Geometry(); g.boundingBox = boundingBox; return g; }
     public Point getPoint() { return point; }

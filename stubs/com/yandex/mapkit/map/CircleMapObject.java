@@ -19,6 +19,5 @@ public class CircleMapObject extends MapObject {
     public void setFillColor(int fillColor) { this.fillColor = fillColor; }
     public float getStrokeWidth() { return strokeWidth; }
     public void setStrokeWidth(float strokeWidth) { this.strokeWidth = strokeWidth; }
-    public boolean isGeodesic() { return geodesic; }
     public void setGeodesic(boolean geodesic) { this.geodesic = geodesic; }
 }

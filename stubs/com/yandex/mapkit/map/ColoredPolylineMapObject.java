@@ -22,7 +22,6 @@ public class ColoredPolylineMapObject extends MapObject {
     /** The palette index of each segment. */
     public List<Integer> getColors() { return colors; }
     public void setColors(List<Integer> colors) { this.colors = colors; }
-    public Integer getPaletteColor(int colorIndex) { return palette.get(colorIndex); }
     public void setPaletteColor(int colorIndex, int color) { palette.put(colorIndex, color); }
     public int getOutlineColor() { return outlineColor; }
     public void setOutlineColor(int outlineColor) { this.outlineColor = outlineColor; }

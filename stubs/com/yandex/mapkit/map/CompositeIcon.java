@@ -10,6 +10,6 @@ public class CompositeIcon {
 
     CompositeIcon() {}
     public void setIcon(String name, ImageProvider image, IconStyle style) { icons.put(name, image); }
-    public void removeIcon(String name) { icons.remove(name); }
+    public void setIcon(String name, ImageProvider image, IconStyle style, Callback callback) { setIcon(name, image, style); callback.onTaskFinished(); }
     public void removeAll() { icons.clear(); }
 }

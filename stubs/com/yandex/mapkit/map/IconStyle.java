@@ -6,8 +6,8 @@ import android.graphics.PointF;
 public class IconStyle {
     private PointF anchor;
     private RotationType rotationType;
-    private Float zIndex, scale;
-    private Boolean flat, visible;
+    private Float zIndex;
+    private Boolean flat;
 
     public PointF getAnchor() { return anchor; }
     public IconStyle setAnchor(PointF anchor) { this.anchor = anchor; return this; }
@@ -15,10 +15,5 @@ public class IconStyle {
     public IconStyle setRotationType(RotationType rotationType) { this.rotationType = rotationType; return this; }
     public Float getZIndex() { return zIndex; }
     public IconStyle setZIndex(Float zIndex) { this.zIndex = zIndex; return this; }
-    public Float getScale() { return scale; }
-    public IconStyle setScale(Float scale) { this.scale = scale; return this; }
-    public Boolean getFlat() { return flat; }
     public IconStyle setFlat(Boolean flat) { this.flat = flat; return this; }
-    public Boolean getVisible() { return visible; }
-    public IconStyle setVisible(Boolean visible) { this.visible = visible; return this; }
 }

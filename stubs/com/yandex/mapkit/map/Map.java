@@ -55,9 +55,7 @@ public class Map {
 
     public SublayerManager getSublayerManager() { return sublayerManager; }
     public IconSet getLayerIconSet() { return layerIconSet; }
-    public boolean isRotateGesturesEnabled() { return rotateGesturesEnabled; }
     public void setRotateGesturesEnabled(boolean enabled) { rotateGesturesEnabled = enabled; }
-    public MapType getMapType() { return mapType; }
     public void setMapType(MapType mapType) { this.mapType = mapType; }
     /** Keeps the style; the stand-in draws nothing, so any style applies. */
     public boolean setMapStyle(String style) { mapStyle = style; return true; }

@@ -9,7 +9,7 @@ public class MapObject {
     private final MapObjectCollection parent;
     private final List<MapObjectTapListener> tapListeners = new ArrayList<>();
     private Object userData;
-    private boolean visible = true, draggable;
+    private boolean visible = true;
     boolean valid = true;
     private float zIndex;
 
@@ -23,11 +23,8 @@ public class MapObject {
     public void setVisible(boolean visible, Animation animation, Callback callback) { this.visible = visible; if (callback != null) callback.onTaskFinished(); }
     public float getZIndex() { return zIndex; }
     public void setZIndex(float zIndex) { this.zIndex = zIndex; if (parent != null) parent.updated(this); }
-    public boolean isDraggable() { return draggable; }
-    public void setDraggable(boolean draggable) { this.draggable = draggable; }
     public boolean isValid() { return valid; }
     public void addTapListener(MapObjectTapListener listener) { tapListeners.add(listener); }
     public void removeTapListener(MapObjectTapListener listener) { tapListeners.remove(listener); }
     public void setTapListener(MapObjectTapListener listener) { tapListeners.clear(); tapListeners.add(listener); }
-
 }

@@ -33,7 +33,6 @@ public class MapObjectCollection extends MapObject {
     public MapObjectCollection addCollection() { return add(new MapObjectCollection(this)); }
     public void addListener(MapObjectCollectionListener listener) { listeners.add(listener); }
     public void removeListener(MapObjectCollectionListener listener) { listeners.remove(listener); }
-    public List<MapObject> getChildren() { return Collections.unmodifiableList(children); }
 
     public void remove(MapObject object) {
         if (!children.remove(object)) return;

@@ -17,7 +17,6 @@ public class MapWindow {
     public Map getMap() { return map; }
     public int getWidth() { return view.getWidth(); }
     public int getHeight() { return view.getHeight(); }
-    public ScreenRect getFocusRect() { return focusRect; }
     public void setFocusRect(ScreenRect focusRect) { this.focusRect = focusRect; }
     public Point screenToWorld(ScreenPoint point) { return screenToWorld(point, map.getCameraPosition()); }
     public ScreenPoint worldToScreen(Point point) { return worldToScreen(point, map.getCameraPosition()); }

@@ -8,7 +8,7 @@ import com.yandex.runtime.image.ImageProvider;
 
 public class PlacemarkMapObject extends MapObject {
     private Point geometry;
-    private float direction, opacity = 1;
+    private float direction;
     private ImageProvider icon;
     private IconStyle iconStyle = new IconStyle();
     private CompositeIcon compositeIcon;
@@ -22,14 +22,10 @@ public class PlacemarkMapObject extends MapObject {
     public void setDirection(float direction) { this.direction = direction; }
     public float getRotation() { return direction; }
     public void setRotation(float rotation) { direction = rotation; }
-    public float getOpacity() { return opacity; }
-    public void setOpacity(float opacity) { this.opacity = opacity; }
-    public ImageProvider getIcon() { return icon; }
     public void setIcon(ImageProvider image) { icon = image; }
     public void setIcon(ImageProvider image, IconStyle style) { icon = image; iconStyle = style; }
     public void setIcon(ImageProvider image, IconStyle style, Callback callback) { setIcon(image, style); callback.onTaskFinished(); }
     public void setIcon(ImageProvider image, PointF anchor) { setIcon(image, new IconStyle().setAnchor(anchor)); }
-    public IconStyle getIconStyle() { return iconStyle; }
     public void setIconStyle(IconStyle style) { iconStyle = style; }
 
     public CompositeIcon useCompositeIcon() {

@@ -1,6 +1,7 @@
 // Stand-in of the map SDK (MapKit): search and suggest over the data. Organisations (BIZ) match by
 // name or category, addresses (GEO) by their text, stops and lines (TRANSIT) by name; a match at the
-// start of a word ranks first, then the nearer to the user. A point finds what is nearest to it.
+// start of a word ranks first, then the nearer to the user (or to the search area). A point finds
+// what is nearest to it.
 package com.yandex.mapkit.search;
 
 import com.yandex.mapkit.GeoObject;
@@ -28,18 +29,18 @@ public class SearchManager {
     SearchManager() {}
 
     public Session submit(String text, Geometry area, SearchOptions options, Session.SearchListener listener) {
-        return new Session(o -> found(text, o.getSearchTypes(), o.getUserPosition()), options, area, listener);
+        return new Session((o, center) -> found(text, o.getSearchTypes(), o.getUserPosition() != null ? o.getUserPosition() : center), options, area, listener);
     }
 
     public Session submit(Point point, Integer zoom, SearchOptions options, Session.SearchListener listener) {
-        return new Session(o -> nearest(point, o.getSearchTypes()), options, Geometry.fromPoint(point), listener);
+        return new Session((o, center) -> nearest(point, o.getSearchTypes()), options, null, listener);
     }
 
     public Session submit(Point point, SearchOptions options, Session.SearchListener listener) { return submit(point, null, options, listener); }
     public Session submit(String text, Point near, SearchOptions options, Session.SearchListener listener) { return submit(text, Geometry.fromPoint(near), options, listener); }
 
     public Session resolveURI(String uri, SearchOptions options, Session.SearchListener listener) {
-        return new Session(o -> resolve(uri), options, null, listener);
+        return new Session((o, center) -> resolve(uri), options, null, listener);
     }
 
     public SuggestSession createSuggestSession() { return new SuggestSession(); }

@@ -1,5 +1,5 @@
-// Stand-in of the map SDK (MapKit): a search, answered a page at a time. Results are ranked by how
-// the text matches, then by distance from the point to sort by (the search area's centre unless set).
+// Stand-in of the map SDK (MapKit): a search, answered a page at a time, in the order that the search
+// manager ranks its results, or by distance from a point when sorting by distance is asked.
 package com.yandex.mapkit.search;
 
 import com.yandex.mapkit.GeoObject;
@@ -17,31 +17,31 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.Function;
+import java.util.function.BiFunction;
 
 public class Session {
     private static final int PAGE_SIZE = 10;
 
-    /** The objects found for the options, best match first. */
-    private final Function<SearchOptions, List<GeoObject>> find;
+    /** The objects found for the options near a point (the search area's centre), best match first. */
+    private final BiFunction<SearchOptions, Point, List<GeoObject>> find;
     private SearchOptions options;
-    private Point sortPoint;
+    private Point areaCenter, sortPoint;
     private boolean byDistance;
     private int page;
     private MapRequest<SearchListener> request;
 
-    Session(Function<SearchOptions, List<GeoObject>> find, SearchOptions options, Geometry area, SearchListener listener) {
+    Session(BiFunction<SearchOptions, Point, List<GeoObject>> find, SearchOptions options, Geometry area, SearchListener listener) {
         this.find = find;
         this.options = options != null ? options : new SearchOptions();
-        setSearchArea(area);
+        areaCenter = center(area);
         resubmit(listener);
     }
 
-    public void setSearchArea(Geometry area) { if (!byDistance) sortPoint = center(area); }
+    public void setSearchArea(Geometry area) { areaCenter = center(area); }
     public void setSearchOptions(SearchOptions options) { this.options = options; }
     public void setSortByDistance(Geometry origin) { sortPoint = center(origin); byDistance = true; }
     public void setSortByRank() { byDistance = false; }
-    public boolean hasNextPage() { return (page + 1) * pageSize() < find.apply(options).size(); }
+    public boolean hasNextPage() { return (page + 1) * pageSize() < find.apply(options, areaCenter).size(); }
     public void resubmit(SearchListener listener) { page = 0; answer(listener); }
     public void retry(SearchListener listener) { answer(listener); }
     public void fetchNextPage(SearchListener listener) { page++; answer(listener); }
@@ -52,7 +52,7 @@ public class Session {
     private void answer(SearchListener listener) {
         cancel();
         request = new MapRequest<>(listener, l -> {
-            List<GeoObject> found = new ArrayList<>(find.apply(options));
+            List<GeoObject> found = new ArrayList<>(find.apply(options, areaCenter));
             if (found.isEmpty()) { l.onSearchError(new NotFoundError()); return; }
             if (byDistance && sortPoint != null) found.sort(Comparator.comparingDouble(o -> Geo.distance(sortPoint, o.getGeometry().get(0).getPoint())));
             List<Point> points = new ArrayList<>();

@@ -24,5 +24,4 @@ public class TrafficLayer {
     public boolean setTrafficStyle(String style) { return true; }
     public boolean setRoadEventsStyle(String style) { return true; }
     public void setRoadEventVisible(EventType type, boolean visible) { if (visible) visibleEvents.add(type); else visibleEvents.remove(type); }
-    public boolean isRoadEventVisible(EventType type) { return visibleEvents.contains(type); }
 }

@@ -5,5 +5,6 @@ public interface Account {
     String uid();
     void requestToken(TokenListener tokenListener);
     void invalidateToken(String token);
-    String httpAuth(String url);
+    /** The header that authorizes a request to a url; older accounts give none. */
+    default String httpAuth(String url) { return null; }
 }

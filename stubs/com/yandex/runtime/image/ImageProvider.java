@@ -6,6 +6,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 public abstract class ImageProvider {
+    private final boolean cacheable;
+
+    public ImageProvider() { this(true); }
+    public ImageProvider(boolean cacheable) { this.cacheable = cacheable; }
+    public boolean isCacheable() { return cacheable; }
     public abstract String getId();
     public abstract Bitmap getImage();
 

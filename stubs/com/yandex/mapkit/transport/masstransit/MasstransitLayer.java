@@ -30,7 +30,6 @@ public class MasstransitLayer {
 
     public MapObjectCollection getVehicleObjects() { return vehicleObjects; }
     public void setVehiclesVisible(boolean visible) { vehiclesVisible = visible; refresh(); }
-    public boolean getVehiclesVisible() { return vehiclesVisible; }
     public void addLineFilter(String lineId) { lineFilter.add(lineId); refresh(); }
     public void clearLineFilter() { lineFilter.clear(); refresh(); }
     public void addTypeFilter(String vehicleType) { typeFilter.add(vehicleType); refresh(); }

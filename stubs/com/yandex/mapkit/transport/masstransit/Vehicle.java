@@ -23,7 +23,6 @@ public class Vehicle {
     public static class Properties {
         public Boolean getWheelchairAccessible() { return null; }
         public Boolean getBikesAllowed() { return null; }
-        public Boolean getAirConditioning() { return null; }
         public Boolean getLowFloor() { return null; }
     }
 
