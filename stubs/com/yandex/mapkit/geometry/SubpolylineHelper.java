@@ -10,7 +10,7 @@ public class SubpolylineHelper {
         PolylinePosition begin = part.getBegin(), end = part.getEnd();
         result.add(at(points, begin));
         for (int i = begin.getSegmentIndex() + 1; i <= end.getSegmentIndex() && i < points.size(); i++) result.add(points.get(i));
-        result.add(at(points, end));
+        if (end.getSegmentPosition() > 0) result.add(at(points, end));
         return new Polyline(result);
     }
 

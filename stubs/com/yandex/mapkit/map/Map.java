@@ -55,6 +55,7 @@ public class Map {
 
     public SublayerManager getSublayerManager() { return sublayerManager; }
     public IconSet getLayerIconSet() { return layerIconSet; }
+    public boolean isRotateGesturesEnabled() { return rotateGesturesEnabled; }
     public void setRotateGesturesEnabled(boolean enabled) { rotateGesturesEnabled = enabled; }
     public void setMapType(MapType mapType) { this.mapType = mapType; }
     /** Keeps the style; the stand-in draws nothing, so any style applies. */

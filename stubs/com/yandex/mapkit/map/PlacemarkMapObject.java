@@ -8,7 +8,7 @@ import com.yandex.runtime.image.ImageProvider;
 
 public class PlacemarkMapObject extends MapObject {
     private Point geometry;
-    private float direction;
+    private float direction, opacity = 1;
     private ImageProvider icon;
     private IconStyle iconStyle = new IconStyle();
     private CompositeIcon compositeIcon;
@@ -22,6 +22,8 @@ public class PlacemarkMapObject extends MapObject {
     public void setDirection(float direction) { this.direction = direction; }
     public float getRotation() { return direction; }
     public void setRotation(float rotation) { direction = rotation; }
+    public float getOpacity() { return opacity; }
+    public void setOpacity(float opacity) { this.opacity = opacity; }
     public void setIcon(ImageProvider image) { icon = image; }
     public void setIcon(ImageProvider image, IconStyle style) { icon = image; iconStyle = style; }
     public void setIcon(ImageProvider image, IconStyle style, Callback callback) { setIcon(image, style); callback.onTaskFinished(); }

@@ -19,7 +19,8 @@ public class RoutePainter {
         polyline.setGeometry(SubpolylineHelper.subpolyline(route.getGeometry(), part));
         for (JamTypeColor color : style.getColors()) polyline.setPaletteColor(color.getJamType().ordinal(), color.getJamColor());
         List<Integer> colors = new ArrayList<>();
-        for (int i = part.getBegin().getSegmentIndex(); i <= part.getEnd().getSegmentIndex(); i++) {
+        int end = part.getEnd().getSegmentIndex() + (part.getEnd().getSegmentPosition() > 0 ? 1 : 0);
+        for (int i = part.getBegin().getSegmentIndex(); i < end; i++) {
             Jams jams = route.getJams();
             colors.add((jams != null && i < jams.getSegments().size() ? jams.getSegments().get(i) : JamType.UNKNOWN).ordinal());
         }
