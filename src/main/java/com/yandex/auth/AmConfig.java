@@ -1,5 +1,6 @@
 package com.yandex.auth;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.yandex.auth.config.AppConfig;
@@ -10,6 +11,18 @@ import com.yandex.auth.ob.ValueDecoder;
  * return this so calls can be chained.
  */
 public class AmConfig implements AppConfig {
+
+	/**
+	 * The names that a config's values travel under, each the field of ConfigData named "m" and the
+	 * key.
+	 */
+	public enum Key {
+		clientId, clientSecret, ytClientId, ytClientSecret, paymentClientId, paymentClientSecret,
+		oauthHost, ytOauthHost, paymentOauthHost, registratorHost, oauthSecure, ytOauthSecure,
+		paymentOauthSecure, authMode, isDebugApp, packageName, affinity, theme, services, uidRequired,
+		deviceId, uuid, geoLocation, skipSingleAccount, showSelectedAccount, selectedAccount,
+		handleLinksSelf, retailToken
+	}
 
 	public ConfigData config;
 
@@ -179,6 +192,20 @@ public class AmConfig implements AppConfig {
 	public AmConfig setHandleLinksSelf(boolean handleLinksSelf) {
 		config.mHandleLinksSelf = handleLinksSelf;
 		return this;
+	}
+
+	/**
+	 * Reads the config that toBundle or ConfigBuilder wrote, or the single keys of a bundle without
+	 * one.
+	 */
+	public static AmConfig fromBundle(final Bundle bundle) {
+		return new AmConfig(ConfigData.fromBundle(bundle));
+	}
+
+	public Bundle toBundle() {
+		final Bundle bundle = new Bundle();
+		bundle.putByteArray(ConfigData.BUNDLE_KEY, toBytes());
+		return bundle;
 	}
 
 	@Override

@@ -9,12 +9,12 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.support.annotation.NonNull;
 
-import com.yandex.auth.authenticator.Authenticator;
 import com.yandex.auth.receivers.AccountChangedReceiver;
 import com.yandex.auth.receivers.AuthenticationServiceReceiver;
 import com.yandex.auth.receivers.PackageActionReceiver;
 import com.yandex.auth.receivers.ReceiverRegistry;
 import com.yandex.auth.sync.MasterAccountFetcher;
+import com.yandex.auth.util.AppContextProvider;
 
 /**
  * Hosts the system authenticator binder and a separate remote binder, and keeps the package and
@@ -36,6 +36,7 @@ public class AuthenticationService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContextProvider.init(this);
         new StringBuilder("package: ").append(getPackageName())
                 .append("; uid: ").append(getUid());
         // The authenticator must exist before onBind can be called, since onBind returns its

@@ -19,9 +19,10 @@ import com.yandex.auth.network.RequestQueueFactory;
 import com.yandex.auth.network.TokenUrlBuilder;
 import com.yandex.auth.util.IoUtils;
 import com.yandex.auth.util.AuthUtils;
-import com.yandex.auth.volley.RequestQueue;
-import com.yandex.auth.volley.VolleyError;
-import com.yandex.auth.volley.toolbox.RequestFuture;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.RequestFuture;
+import com.yandex.auth.ob.AccountStore;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -93,11 +94,11 @@ public class Authenticator extends AbstractAccountAuthenticator {
 
         Bundle bundle;
         if (!TextUtils.isEmpty(authTokenType)) {
-            ConfigData.Service service = ConfigData.Service.LOGIN;
+            AmTypes.Service service = AmTypes.Service.LOGIN;
             AccountManagerHelper helper = AccountStore.get(context);
             String role = helper.getAccountRole(account);
             if ("team".equals(role)) {
-                service = ConfigData.Service.TEAM;
+                service = AmTypes.Service.TEAM;
             }
 
             bundle = fetchAuthToken(config, service, helper.getUserLogin(account), account, response, storeReceiver);
@@ -107,7 +108,7 @@ public class Authenticator extends AbstractAccountAuthenticator {
         return bundle;
     }
 
-    private Bundle fetchAuthToken(AmConfig config, ConfigData.Service service, String accountLogin, Account account, AccountAuthenticatorResponse response, ResultReceiver storeReceiver) {
+    private Bundle fetchAuthToken(AmConfig config, AmTypes.Service service, String accountLogin, Account account, AccountAuthenticatorResponse response, ResultReceiver storeReceiver) {
         if (!AuthUtils.isNetworkAvailable(context)) {
             return ResultFactory.createErrorBundle(3, context.getString(R.string.error_network));
         }
@@ -116,14 +117,14 @@ public class Authenticator extends AbstractAccountAuthenticator {
         final RequestQueue requestQueue = RequestQueueFactory.create(config);
         final RequestFuture<ErrorResponse> future = RequestFuture.newFuture();
         DeviceInfo devIds;
-        if ((config.deviceInfo.mDeviceId == null || config.deviceInfo.mUuid == null) && storeReceiver != null) {
+        if ((config.config.mDeviceId == null || config.config.mUuid == null) && storeReceiver != null) {
             try {
                 devIds = IdentifiersLoader.load(storeReceiver);
                 config.setDeviceId(devIds.deviceId);
                 config.setUuid(devIds.uuid);
             } catch (Exception e) {
                 e.toString();
-                config.errorFlag = true;
+                config.config.errorFlag = true;
                 ErrorReporter.report(config, e);
             }
         }

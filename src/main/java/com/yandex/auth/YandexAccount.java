@@ -4,7 +4,6 @@ import android.accounts.Account;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.yandex.auth.authenticator.Authenticator;
 import com.yandex.auth.ob.Account2;
 import com.yandex.auth.util.AccountNameUtil;
 

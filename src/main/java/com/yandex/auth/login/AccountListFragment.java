@@ -115,7 +115,7 @@ public class AccountListFragment extends AccountBaseFragment
     @Override
     protected final boolean restoreSelection() {
         boolean selected = false;
-        if (!getAuthActivity().params.mShowSelectedAccount && getAuthActivity().params.mSelectedAccount != null) {
+        if (!getAuthActivity().config.config.mShowSelectedAccount && getAuthActivity().config.config.mSelectedAccount != null) {
             final YandexAccount selectedAccount = getSelectedAccount();
             if (selectedAccount != null) {
                 selected = true;

@@ -37,7 +37,7 @@ public class RegistrationFragmentsActivity extends AmActivity {
         }
 
         preferences = AmHelper.getPreferences();
-        final String retailToken = config.options.mRetailToken;
+        final String retailToken = config.config.mRetailToken;
         // A retail token is stored and triggers an account sync before any registration screen
         // appears.
         if (retailToken != null) {

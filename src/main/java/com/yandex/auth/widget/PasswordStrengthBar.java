@@ -97,7 +97,7 @@ public class PasswordStrengthBar extends ProgressBar {
             super(base);
         }
 
-        private SavedState(Parcel parcel) {
+        SavedState(Parcel parcel) {
             super(parcel);
             strength = parcel.readInt();
         }
