@@ -6,6 +6,7 @@ import android.accounts.AccountManagerFuture;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.yandex.auth.AmHelper;
@@ -109,27 +110,35 @@ public abstract class AccountBaseFragment extends BaseFragment2<AccountListState
     }
 
     /**
-     * Asks the account's token for the client and finishes with it; without a token the activity
-     * still answers with the account.
+     * Asks the account's token for the client and finishes with it; without a token, or a client id
+     * to ask it for, the activity still answers with the account.
      */
     protected void submitAccount(final YandexAccount account) {
+        final Intent result = new Intent()
+                .putExtra(AccountManager.KEY_ACCOUNT_NAME, account.name)
+                .putExtra(AccountManager.KEY_ACCOUNT_TYPE, account.type);
+        if (TextUtils.isEmpty(state.config.getClientId())) {
+            finishWith(result);
+            return;
+        }
         AmHelper.createContract(getActivity(), state.config).getAuthToken(account, new AccountManagerCallback<Bundle>() {
             @Override
             public void run(AccountManagerFuture<Bundle> future) {
-                Intent result = new Intent()
-                        .putExtra(AccountManager.KEY_ACCOUNT_NAME, account.name)
-                        .putExtra(AccountManager.KEY_ACCOUNT_TYPE, account.type);
                 try {
                     result.putExtra(AccountManager.KEY_AUTHTOKEN, future.getResult().getString(AccountManager.KEY_AUTHTOKEN));
                 } catch (Exception ignored) {
                     // the client asks for the token again later
                 }
-                Activity activity = getActivity();
-                if (activity != null) {
-                    activity.setResult(Activity.RESULT_OK, result);
-                    activity.finish();
-                }
+                finishWith(result);
             }
         }, state.config);
+    }
+
+    private void finishWith(Intent result) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.setResult(Activity.RESULT_OK, result);
+            activity.finish();
+        }
     }
 }
