@@ -1,5 +1,8 @@
 package com.yandex.auth.async;
 
+import android.util.Log;
+
+import com.yandex.auth.AmHelper;
 import com.yandex.auth.sync.command.SyncCommand;
 
 import java.util.ArrayList;
@@ -12,6 +15,7 @@ import java.util.concurrent.Executors;
  * order given, and the screens' requests.
  */
 public class AsyncTaskRunner {
+    private static final String TAG = AmHelper.tagFor(AsyncTaskRunner.class);
     private static final AsyncTaskRunner INSTANCE = new AsyncTaskRunner();
 
     private final ExecutorService commands = Executors.newSingleThreadExecutor();
@@ -39,7 +43,7 @@ public class AsyncTaskRunner {
             try {
                 command.execute();
             } catch (RuntimeException e) {
-                new StringBuilder("Sync command failed: ").append(e);
+                Log.w(TAG, "Sync command failed", e);
             }
         }
     }
