@@ -50,7 +50,7 @@ abstract class BaseLaunchIntentBuilder implements DefaultLaunchIntentConstants, 
             builder.appendQueryParameter("trend_query", trendQuery);
         }
         Intent intent = new Intent(context, LaunchActivity.class).setData(builder.build());
-        AppEntryPoint.forWidget(promoProviderName, widgetId).putTo(intent);
+        AppEntryPoint.of(promoProviderName, widgetId).putTo(intent);
         // Using widgetId as the request code gives each widget its own PendingIntent, and
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing one.
         return PendingIntent.getActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -174,7 +174,7 @@ abstract class BaseLaunchIntentHandler<Logger extends MetricaLogger> implements 
                                                    @NonNull AppEntryPoint entryPoint, boolean isAskForTurnOff);
 
     private void openSearchLibInternal(@NonNull Context context, @Nullable Intent launchIntent) {
-        SearchLibInternalCommon.getBarManager().showBar();
+        SearchLibInternalCommon.showBar(context);
     }
 
     private boolean isShowBarIntent(@Nullable Intent intent) {
@@ -184,20 +184,20 @@ abstract class BaseLaunchIntentHandler<Logger extends MetricaLogger> implements 
     }
 
     private void openSplashPrefs(@NonNull Context context) {
-        Intent intent = uiConfig.getSplashPrefsIntent(context);
+        Intent intent = uiConfig.getSettingsIntent(context);
         context.startActivity(intent);
     }
 
     private void trackSettingsOpened(@Nullable Intent intent) {
         // Only notification intents are tracked; widget and other launches are not counted here.
         if (intent != null && canHandle(intent)) {
-            metricaLogger.logBarClicked("settings");
+            metricaLogger.reportBarElementClicked("settings");
         }
     }
 
     private void trackSearchOpened(@Nullable Intent intent) {
         if (intent != null && canHandle(intent)) {
-            metricaLogger.logBarSearchClicked(informersSettings, getReferrer(intent), isFromWidget(intent),
+            metricaLogger.reportBarClicked(informersSettings, getReferrer(intent), isFromWidget(intent),
                     isFromSearchLib(intent));
         }
     }

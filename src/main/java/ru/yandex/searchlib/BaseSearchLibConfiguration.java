@@ -9,7 +9,7 @@ import ru.yandex.common.clid.SyncPreferencesStrategy;
 import ru.yandex.searchlib.informers.InformersProvider;
 import ru.yandex.searchlib.informers.TimeMachine;
 import ru.yandex.searchlib.network.SLHttpRequestExecutorFactory;
-import ru.yandex.searchlib.notification.NotificationConfig;
+import ru.yandex.searchlib.NotificationConfig;
 import ru.yandex.searchlib.search.SearchUi;
 import ru.yandex.searchlib.splash.SplashLauncher;
 import ru.yandex.searchlib.voice.VoiceEngine;

@@ -15,11 +15,12 @@ import java.util.concurrent.Executors;
 
 import ru.yandex.common.clid.ClidBroadcastReceiver;
 import ru.yandex.common.clid.ClidManager;
+import ru.yandex.common.clid.ClidManagerBehaviorImpl;
 import ru.yandex.common.clid.ClidRetriever;
 import ru.yandex.common.clid.ClidServiceConnector;
-import ru.yandex.common.clid.DefaultClidManagerBehavior;
 import ru.yandex.common.clid.DefaultSyncPreferencesStrategy;
 import ru.yandex.common.clid.SyncPreferencesStrategy;
+import ru.yandex.searchlib.NotificationConfig;
 import ru.yandex.searchlib.cache.JsonCache;
 import ru.yandex.searchlib.deeplinking.CommonSearchlibDeepLinkHandler;
 import ru.yandex.searchlib.deeplinking.DeepLinkHandlerManager;
@@ -30,9 +31,11 @@ import ru.yandex.searchlib.informers.InformersProvider;
 import ru.yandex.searchlib.informers.InformersSettings;
 import ru.yandex.searchlib.informers.InformersUpdater;
 import ru.yandex.searchlib.informers.TimeMachine;
+import ru.yandex.searchlib.informers.TrendRetriever;
+import ru.yandex.searchlib.network.NetworkExecutorProvider;
 import ru.yandex.searchlib.notification.DeviceBan;
-import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.notification.NotificationPreferences;
+import ru.yandex.searchlib.notification.NotificationPreferencesWrapper;
 import ru.yandex.searchlib.notification.NotificationStarter;
 import ru.yandex.searchlib.notification.NotificationStarterHelper;
 import ru.yandex.searchlib.preferences.InformersDataSetterFactoryImpl;
@@ -189,7 +192,7 @@ abstract class BaseSearchLibImpl {
         this.syncPreferencesStrategy = baseSearchLibConfiguration.syncPreferencesStrategy == null ? new DefaultSyncPreferencesStrategy(this.context, metricaLogger) : baseSearchLibConfiguration.syncPreferencesStrategy;
         this.notificationPreferences = new NotificationPreferences(application, this.notificationConfig, this.metricaLogger, this.syncPreferencesStrategy);
         this.localPreferencesHelper = new LocalPreferencesHelper(this.context, new LocalPreferences(this.context, new InformersDataSetterFactoryImpl()));
-        this.clidManager = new ClidManager(application, "ru.yandex.searchplugin", this.executor, this.notificationPreferences, this.localPreferencesHelper, new DefaultClidManagerBehavior());
+        this.clidManager = new ClidManager(application, "ru.yandex.searchplugin", this.executor, this.notificationPreferences, this.localPreferencesHelper, new ClidManagerBehaviorImpl());
         this.uiConfig = baseSearchLibConfiguration.uiConfig;
         this.splashConfig = baseSearchLibConfiguration.splashConfig;
         this.widgetComponent = baseSearchLibConfiguration.widgetComponent;
@@ -269,7 +272,7 @@ abstract class BaseSearchLibImpl {
      */
     final void checkInstallOrUpdate() {
         LocalPreferences migratedPreferences = this.localPreferencesHelper.getMigratedPreferences();
-        if (!this.localPreferencesHelper.getMigratedPreferences().sharedPreferences.contains("startup_version") && this.localPreferencesHelper.freshInstall) {
+        if (!this.localPreferencesHelper.getMigratedPreferences().sharedPreferences.contains("startup_version") && this.localPreferencesHelper.isFreshInstall) {
             ClidBroadcastReceiver.handleInstall(this.context);
             migratedPreferences.saveStartupVersion();
             this.metricaLogger.report("searchlib_install", MetricaLogger.params(0));
@@ -291,6 +294,26 @@ abstract class BaseSearchLibImpl {
         return "543";
     }
 
+    static String getSearchLibId() {
+        return getVersion();
+    }
+
+    /**
+     * @return whether {@link SearchLib#init} has finished
+     */
+    final boolean isReady() {
+        return SearchLibCommon.initLatch.getCount() == 0;
+    }
+
+    /**
+     * No consumer shows an informer: the updates stop until one does again.
+     */
+    final void onAllInformersDisabled() {
+        getInformersUpdater().stop();
+    }
+
+    abstract boolean hasVoicePermission(Context context);
+
     abstract IdsProvider getIdsProvider();
 
     abstract InformersConfig getInformersConfig();
@@ -302,4 +325,25 @@ abstract class BaseSearchLibImpl {
     abstract boolean isSupported(Context context);
 
     protected abstract void attachSearchUi(SearchUi searchUi);
+
+    final NetworkExecutorProvider networkExecutorProvider = new NetworkExecutorProvider();
+    private volatile NotificationPreferencesWrapper notificationPreferencesWrapper;
+
+    /**
+     * @return the preferences of the bar under their older names, over the same file
+     */
+    final NotificationPreferencesWrapper getNotificationPreferencesWrapper() {
+        if (notificationPreferencesWrapper == null) {
+            synchronized (this) {
+                if (notificationPreferencesWrapper == null) {
+                    notificationPreferencesWrapper = new NotificationPreferencesWrapper(context, notificationConfig, metricaLogger);
+                }
+            }
+        }
+        return notificationPreferencesWrapper;
+    }
+
+    abstract LaunchIntentConfig getLaunchIntentConfig();
+
+    abstract TrendRetriever getTrendRetriever();
 }

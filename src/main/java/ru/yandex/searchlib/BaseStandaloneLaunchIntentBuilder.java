@@ -31,16 +31,16 @@ abstract class BaseStandaloneLaunchIntentBuilder extends BaseLaunchIntentBuilder
         boolean isAvailable = false;
         // A missing speech manager or speech engine makes speech count as unavailable.
         if (speechManager != null) {
-            SpeechEngineProvider speechEngine = speechManager.getSpeechEngineProvider(context);
+            SpeechEngineProvider speechEngine = speechManager.findAvailableProvider(context);
             if (speechEngine != null) {
                 Set<String> permissions = speechEngine.getRequiredPermissions().keySet();
 
                 // On devices with runtime permissions they must be granted; on older devices it is
                 // enough to declare them.
-                if (PermissionUtils.hasRuntimePermissions(context)) {
-                    isAvailable = PermissionUtils.arePermissionsGranted(context, permissions);
+                if (PermissionUtils.isRuntimePermissionModel(context)) {
+                    isAvailable = PermissionUtils.hasAllPermissions(context, permissions);
                 } else {
-                    isAvailable = PermissionUtils.arePermissionsDeclared(context, permissions);
+                    isAvailable = PermissionUtils.hasAllRequestedPermissions(context, permissions);
                 }
 
             }

@@ -8,7 +8,7 @@ import ru.yandex.common.clid.SyncPreferencesStrategy;
 import ru.yandex.searchlib.informers.InformersProvider;
 import ru.yandex.searchlib.informers.InformersUpdaterFactory;
 import ru.yandex.searchlib.informers.TimeMachine;
-import ru.yandex.searchlib.notification.NotificationConfig;
+import ru.yandex.searchlib.NotificationConfig;
 import ru.yandex.searchlib.search.SearchUi;
 import ru.yandex.searchlib.search.engine.SearchEngineFactory;
 import ru.yandex.searchlib.splash.BarAndWidgetSplashLauncher;

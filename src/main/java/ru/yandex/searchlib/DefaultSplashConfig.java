@@ -34,7 +34,7 @@ public class DefaultSplashConfig implements SplashConfig {
     @IntRange(from = 0L)
     @WorkerThread
     @Override
-    public int getSplashCount() {
+    public int getFirstDuration() {
         // This unsynchronized check skips the lock once a value is cached. The field is volatile,
         // so a value set on another thread is seen here.
         if (splashCount == -1) {
@@ -48,7 +48,7 @@ public class DefaultSplashConfig implements SplashConfig {
      * all, gives 2.
      */
     @Override
-    public int getSplashButtonsMode() {
+    public int getSecondDuration() {
         int mode = 2;
 
         try {
@@ -74,7 +74,7 @@ public class DefaultSplashConfig implements SplashConfig {
     }
 
     @Override
-    public int getSplashMode() {
+    public int getLegacyDuration() {
         return 0;
     }
 

@@ -17,6 +17,6 @@ final class FilteredTrendSettings implements TrendSettings {
      */
     @Override
     public final boolean isEnabled() {
-        return this.trendConfig.isEnabled() && this.notificationPreferences.isEnabled("trend");
+        return this.trendConfig.isEnabled() && this.notificationPreferences.isInformerEnabled("trend");
     }
 }

@@ -76,14 +76,14 @@ public class SearchLibContentProvider extends ContentProvider {
      * and the caller is not trusted.
      */
     private List<ClidItem> getClids() {
-        TimeLogger.start("SearchLibContentProvider.getClids");
+        TimeLogger.startTimer("SearchLibContentProvider.getClids");
         try {
             awaitReady();
             Context context = getContext();
             ClidManager clidManager = SearchLibInternalCommon.getClidManager();
             if (context != null) {
                 String callingPackage = getCallingPackageName();
-                TimeLogger.start("SearchLibContentProvider.ensureReady");
+                TimeLogger.startTimer("SearchLibContentProvider.ensureReady");
                 try {
                     String activeBarApp = clidManager.getActiveBarApplication();
                     boolean isTrustedCaller;
@@ -104,14 +104,14 @@ public class SearchLibContentProvider extends ContentProvider {
                 } catch (InterruptedException ignored) {
                     // ignored
                 } finally {
-                    TimeLogger.stop("SearchLibContentProvider.ensureReady");
+                    TimeLogger.stopTimer("SearchLibContentProvider.ensureReady");
                 }
             }
             return clidManager.getClidItems();
         } catch (InterruptedException e) {
             throw new RuntimeException("Should not ever happen", e);
         } finally {
-            TimeLogger.stop("SearchLibContentProvider.getClids");
+            TimeLogger.stopTimer("SearchLibContentProvider.getClids");
         }
     }
 

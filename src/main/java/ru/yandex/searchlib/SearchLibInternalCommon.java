@@ -16,16 +16,22 @@ import java.util.concurrent.TimeUnit;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.common.clid.ClidRetriever;
 import ru.yandex.common.clid.ClidServiceConnector;
+import ru.yandex.common.clid.CommonPreferences;
+import ru.yandex.searchlib.NotificationConfig;
 import ru.yandex.searchlib.cache.JsonCache;
+import ru.yandex.searchlib.compat.PreferencesMigration;
 import ru.yandex.searchlib.deeplinking.DeepLinkHandlerManager;
 import ru.yandex.searchlib.informers.InformersConfig;
 import ru.yandex.searchlib.informers.InformersProvider;
 import ru.yandex.searchlib.informers.InformersSettings;
 import ru.yandex.searchlib.informers.InformersUpdater;
 import ru.yandex.searchlib.informers.TimeMachine;
+import ru.yandex.searchlib.informers.TrendRetriever;
 import ru.yandex.searchlib.informers.main.MainInformers;
-import ru.yandex.searchlib.notification.NotificationConfig;
+import ru.yandex.searchlib.network.NetworkExecutorProvider;
 import ru.yandex.searchlib.notification.NotificationPreferences;
+import ru.yandex.searchlib.notification.NotificationPreferencesWrapper;
+import ru.yandex.searchlib.notification.NotificationStarterHelper;
 import ru.yandex.searchlib.preferences.LocalPreferences;
 import ru.yandex.searchlib.preferences.LocalPreferencesHelper;
 import ru.yandex.searchlib.search.SearchUi;
@@ -34,6 +40,7 @@ import ru.yandex.searchlib.stat.ParamsBuilder;
 import ru.yandex.searchlib.stat.StatCounterSender;
 import ru.yandex.searchlib.stat.StatHelper;
 import ru.yandex.searchlib.util.Log;
+import ru.yandex.searchlib.util.NetworkUtil;
 import ru.yandex.searchlib.voice.VoiceEngine;
 import ru.yandex.searchlib.widget.WidgetComponent;
 
@@ -66,7 +73,7 @@ public class SearchLibInternalCommon extends SearchLibCommon {
 
     private static ExceptionLogger exceptionLogger = new ExceptionLogger() {
         @Override
-        public void log(Throwable t) {
+        public void logException(Throwable t) {
             Log.error("[SL:SearchLibInternalCommon]", "Non-Fatal", t);
         }
     };
@@ -79,7 +86,7 @@ public class SearchLibInternalCommon extends SearchLibCommon {
     }
 
     public static void logException(Throwable t) {
-        exceptionLogger.log(t);
+        exceptionLogger.logException(t);
     }
 
     public static MetricaLogger getMetricaLogger() {
@@ -228,7 +235,7 @@ public class SearchLibInternalCommon extends SearchLibCommon {
      * informer is enabled.
      */
     public static void updateInformersIfNeeded() {
-        InformersSettings settings = getImpl().informersSettingsHolder.settings;
+        InformersSettings settings = getImpl().informersConsumers.settings;
         boolean mainInformersEnabled = false;
         for (String type : MainInformers.informerTypes) {
             if (settings.isInformerEnabled(type)) {
@@ -296,7 +303,7 @@ public class SearchLibInternalCommon extends SearchLibCommon {
     }
 
     public static Executor getBackgroundExecutor() {
-        return getImpl().backgroundExecutor;
+        return getImpl().workExecutor;
     }
 
     public static TimeMachine getTimeMachine() {
@@ -354,5 +361,74 @@ public class SearchLibInternalCommon extends SearchLibCommon {
     public static boolean isModernMode() {
         SearchLibInternalCommon.getImpl();
         return true;
+    }
+
+    /**
+     * @return the common preferences that the other applications know by the id, or null
+     */
+    public static CommonPreferences getCommonPreferences(String commonPrefsPackage) {
+        if ("NOTIFICATION_PREFERENCES".equals(commonPrefsPackage)) {
+            return getNotificationPreferences().getClidPreferences();
+        } else if ("PREFERENCES_MANAGER".equals(commonPrefsPackage)) {
+            return getPreferencesManager().storage;
+        }
+        return null;
+    }
+
+    /**
+     * Turns the bar on and shows it.
+     */
+    public static void showBar(Context context) {
+        BaseSearchLibImpl impl = getImpl();
+        impl.notificationPreferences.edit().setEnabled(impl.clidManager, true, 0).apply();
+        NotificationStarterHelper.restart(context);
+    }
+
+    public static NotificationPreferencesWrapper getNotificationPreferencesWrapper() {
+        return getImpl().getNotificationPreferencesWrapper();
+    }
+
+    public static LaunchIntentBuilder getLaunchIntentBuilder() {
+        return getImpl().getLaunchIntentConfig().getIntentBuilder();
+    }
+
+    public static LaunchIntentHandler getLaunchIntentHandler() {
+        return getImpl().getLaunchIntentConfig().getIntentHandler();
+    }
+
+    public static TrendRetriever getTrendRetriever() {
+        return getImpl().getTrendRetriever();
+    }
+
+    public static NetworkExecutorProvider getHttpRequestExecutorFactory() {
+        return getImpl().networkExecutorProvider;
+    }
+
+    public static void handleInterruption(InterruptedException e) {
+        logException(e);
+        Thread.currentThread().interrupt();
+    }
+
+    public static boolean isVoiceSearchEnabled(Context context) {
+        return hasVoicePermission(context);
+    }
+
+    /**
+     * Moves the bar settings kept under the older keys to the current ones.
+     */
+    public static void migrateLegacyPreferences() {
+        NotificationPreferences preferences = getNotificationPreferences();
+        NotificationPreferences.Editor editor = preferences.edit();
+        new PreferencesMigration(preferences).migrate(editor);
+        editor.apply();
+    }
+
+    /**
+     * A network came or went: with a network the informers are updated, if they are old.
+     */
+    public static void onNetworkChanged(int networkType) {
+        if (networkType != NetworkUtil.TYPE_NONE && SearchLibCommon.isInitialized() && isReady()) {
+            getImpl().startUpdater();
+        }
     }
 }

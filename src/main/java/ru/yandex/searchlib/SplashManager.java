@@ -16,7 +16,8 @@ import java.util.concurrent.Executor;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.common.clid.ClidService;
 import ru.yandex.searchlib.notification.NotificationPreferencesWrapper;
-import ru.yandex.searchlib.notification.NotificationServiceStarter;
+import ru.yandex.searchlib.notification.NotificationStarterHelper;
+import ru.yandex.searchlib.notification.SplashActivity;
 import ru.yandex.searchlib.preferences.LocalPreferences;
 import ru.yandex.searchlib.preferences.LocalPreferencesHelper;
 import ru.yandex.searchlib.util.Log;
@@ -74,14 +75,14 @@ class SplashManager {
      */
     @WorkerThread
     private boolean isSplashNeeded() {
-        if (NotificationServiceStarter.hasIncompatibleClidableApps(mContext)) {
+        if (NotificationStarterHelper.hasOldClidablePackages(mContext)) {
             return false;
         }
         if (!isBarStartEnabled()) {
             return false;
         }
 
-        final LocalPreferences localPreferences = mLocalPreferencesHelper.openPreferences();
+        final LocalPreferences localPreferences = mLocalPreferencesHelper.getMigratedPreferences();
         int splashScreenCount = localPreferences.getShowSplashScreenCount();
         if (splashScreenCount < mMaxSplashCount) {
             localPreferences.setShowSplashScreenCount(splashScreenCount + 1);
@@ -309,7 +310,7 @@ class SplashManager {
     }
 
     private void startSplashScreen() {
-        SplashActivity.actionStartActivity(mContext);
+        SplashActivity.launch(mContext);
 
         final NotificationPreferencesWrapper preferencesWrapper = mNotificationPreferences;
         // Records the time and app so the timeout rules start counting from this splash.

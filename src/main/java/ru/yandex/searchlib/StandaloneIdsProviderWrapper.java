@@ -46,8 +46,8 @@ class StandaloneIdsProviderWrapper implements IdsProvider {
     }
 
     @Override
-    public final String getSecondaryId() {
-        return provider.getSecondaryId();
+    public final String getClid() {
+        return provider.getClid();
     }
 
     private String readUuid() {

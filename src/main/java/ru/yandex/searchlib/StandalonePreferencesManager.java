@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +31,7 @@ public class StandalonePreferencesManager {
 
     @NonNull
     public List<HistoryRecord> getHistory() {
-        final JsonAdapter<List<HistoryRecord>> historyAdapter = SearchLibInternal.getJsonAdapterFactory().getHistoryAdapter();
+        final JsonAdapter<List<HistoryRecord>> historyAdapter = SearchLibInternal.getJsonAdapterFactory().historyAdapter();
         return loadHistory(historyAdapter);
     }
 
@@ -47,7 +48,7 @@ public class StandalonePreferencesManager {
         final HistoryRecord record = item.prepareForHistory();
 
         final JsonAdapter<List<HistoryRecord>> historyAdapter =
-                SearchLibInternal.getJsonAdapterFactory().getHistoryAdapter();
+                SearchLibInternal.getJsonAdapterFactory().historyAdapter();
 
         final List<HistoryRecord> currentRecords = loadHistory(historyAdapter);
 
@@ -85,7 +86,7 @@ public class StandalonePreferencesManager {
      */
     public void removeFromHistory(@NonNull final BaseSearchItem searchItem) {
         final JsonAdapter<List<HistoryRecord>> historyAdapter =
-                SearchLibInternal.getJsonAdapterFactory().getHistoryAdapter();
+                SearchLibInternal.getJsonAdapterFactory().historyAdapter();
 
         final List<HistoryRecord> currentRecords = loadHistory(historyAdapter);
 
@@ -105,13 +106,13 @@ public class StandalonePreferencesManager {
     public <SearchItem extends BaseSearchItem> void removeAllFromHistory(@NonNull final Collection<SearchItem> items) {
         if (!items.isEmpty()) {
             final JsonAdapter<List<HistoryRecord>> historyAdapter =
-                    SearchLibInternal.getJsonAdapterFactory().getHistoryAdapter();
+                    SearchLibInternal.getJsonAdapterFactory().historyAdapter();
 
             final List<HistoryRecord> currentRecords = loadHistory(historyAdapter);
             // Keyed by date, so a removal is a map lookup. LinkedHashMap keeps the newest-first
             // order for saving. When two records share a date, only the later one in the list is
             // kept.
-            final Map<String, HistoryRecord> currentRecordsMap =
+            final Map<Date, HistoryRecord> currentRecordsMap =
                     new LinkedHashMap<>(currentRecords.size());
             for (final HistoryRecord record : currentRecords) {
                 currentRecordsMap.put(record.getDate(), record);
@@ -140,7 +141,7 @@ public class StandalonePreferencesManager {
     public void removeRecordsFromHistory(@NonNull final Collection<HistoryRecord> records) {
         if (!records.isEmpty()) {
             final JsonAdapter<List<HistoryRecord>> historyAdapter =
-                    SearchLibInternal.getJsonAdapterFactory().getHistoryAdapter();
+                    SearchLibInternal.getJsonAdapterFactory().historyAdapter();
 
             final List<HistoryRecord> currentRecords = loadHistory(historyAdapter);
             if (currentRecords.removeAll(records)) {

@@ -8,7 +8,7 @@ public class WakeupLogger {
      */
     public static void logWakeup(String app, String alarm) {
         if (Log.isEnabled()) {
-            Log.log("[SL:WakeupLogger]", "Attempt to wakeup " + app + " from " + alarm);
+            Log.debug("[SL:WakeupLogger]", "Attempt to wakeup " + app + " from " + alarm);
         }
     }
 }

@@ -29,7 +29,7 @@ final class YandexLaunchIntentHandler extends BaseStandaloneLaunchIntentHandler 
 
     @Override
     @Nullable
-    protected ComponentName openSplashPrefs(@NonNull final Context context) {
+    protected ComponentName getSearchAppMainActivity(@NonNull final Context context) {
         // The component named here is the one preferred. The helper returns the browser component
         // it finds available, or null.
         return StandaloneUtils.findAvailableBrowser(context, new ComponentName(

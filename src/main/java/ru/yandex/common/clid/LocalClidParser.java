@@ -116,7 +116,7 @@ public final class LocalClidParser {
             // migrated from preferences, and otherwise to the current time.
             if (installTime == Long.MAX_VALUE) {
                 installTime = null;
-                final long migratedInstallTime = preferencesHelper.getMigratedPreferences().preferences
+                final long migratedInstallTime = preferencesHelper.getMigratedPreferences().sharedPreferences
                         .getLong("key_install_time", Long.MAX_VALUE);
                 if (migratedInstallTime < Long.MAX_VALUE) {
                     installTime = migratedInstallTime;

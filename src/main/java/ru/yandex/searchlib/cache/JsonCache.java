@@ -3,8 +3,10 @@ package ru.yandex.searchlib.cache;
 import android.content.Context;
 
 import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 import ru.yandex.searchlib.json.JsonAdapter;
@@ -74,5 +76,26 @@ public class JsonCache {
     public final File getCacheFile(final String id) throws IOException {
         final String escapedFileName = FileNameGenerator.generateFileName(id);
         return new File(cacheDir, escapedFileName);
+    }
+
+    /**
+     * Writes the value to the file of the id, replacing the one there; the directory is made when
+     * missing.
+     */
+    public final <T> void writeJson(final String id, final T value, final JsonAdapter<T> adapter) throws IOException {
+        final File file = getCacheFile(id);
+        final File dir = file.getParentFile();
+        if (dir != null && !dir.exists() && !dir.mkdirs()) {
+            throw new IOException("Couldn't create directory: " + dir);
+        }
+        BufferedOutputStream out = null;
+        try {
+            out = new BufferedOutputStream(new FileOutputStream(file));
+            adapter.toJson(value, out);
+        } catch (final JsonException e) {
+            throw new IOException(e);
+        } finally {
+            Utils.closeQuietly(out);
+        }
     }
 }

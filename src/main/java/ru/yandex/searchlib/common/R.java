@@ -64,6 +64,7 @@ public final class R {
         public static final int searchlib_splashscreen_bar_preview_traffic_description;
         public static final int searchlib_splashscreen_bar_preview_weather_description;
         public static final int searchlib_suggest_menu_delete_from_history = 2131821512;
+        public static final int searchlib_trends_url = 2131821513;
         public static final int searchlib_version_name = 2131821515;
         public static final int searchlib_version_number = 2131821516;
         public static final int searchlib_weather_formatter_celsius_sign = 2131821518;
@@ -226,6 +227,7 @@ public final class R {
         public static final int yandex_bar_weather_icon;
         public static final int yandex_bar_weather_right_divider;
         public static final int yandex_bar_weather_temperature;
+        public static final int yandex_bar_weather_value;
         public static final int yandex_text;
 
         static {
@@ -251,6 +253,7 @@ public final class R {
             yandex_bar_weather_icon = 2131362768;
             yandex_bar_weather_right_divider = 2131362769;
             yandex_bar_weather_temperature = 2131362770;
+            yandex_bar_weather_value = 2131362772;
             yandex_text = 2131362771;
         }
     }
@@ -287,10 +290,16 @@ public final class R {
         public static final int searchlib_ic_currency_rur = 2131231333;
         public static final int searchlib_ic_currency_uah = 2131231334;
         public static final int searchlib_ic_currency_usd = 2131231335;
+        public static final int searchlib_ic_trend_down = 2131231337;
+        public static final int searchlib_ic_trend_up = 2131231339;
         public static final int searchlib_informer_weather_invalid;
         public static final int searchlib_notification_icon;
         public static final int searchlib_splashscreen_bar_preview_weather_icon;
         public static final int searchlib_splashscreen_weather_icon = 2131231363;
+        public static final int searchlib_traffic_gray = 2131231365;
+        public static final int searchlib_traffic_green = 2131231366;
+        public static final int searchlib_traffic_red = 2131231367;
+        public static final int searchlib_traffic_yellow = 2131231368;
         public static final int searchlib_weather_logo = 2131231371;
         public static final int searchlib_yandex_bar_arrow = 2131231375;
         public static final int searchlib_yandex_bar_input = 2131231376;

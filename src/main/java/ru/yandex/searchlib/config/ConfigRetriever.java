@@ -92,7 +92,7 @@ public class ConfigRetriever {
                             Log.d(LOG_TAG, "No tracking id, skip config retrieving");
                             return;
                         }
-                        ConfigResponse configResponse = networkExecutorProvider.create().build()
+                        ConfigResponse configResponse = networkExecutorProvider.<ConfigResponse>create().build()
                                 .executeRequest(new ConfigRequest(jsonAdapterFactory, trackingId));
                         localPreferences.setInstallType(configResponse.getInstallType());
                     } catch (InterruptedException | InterruptedIOException e) {

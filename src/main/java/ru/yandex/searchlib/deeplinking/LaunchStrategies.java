@@ -319,7 +319,7 @@ public final class LaunchStrategies {
             if (askForTurnOff) {
                 intent.putExtra("EXTRA_IS_ASK_FOR_TURN_OFF", true);
             }
-            entryPoint.applyTo(intent);
+            entryPoint.putTo(intent);
             return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);

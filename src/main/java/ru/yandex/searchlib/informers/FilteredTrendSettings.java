@@ -18,15 +18,14 @@ public class FilteredTrendSettings implements TrendSettings {
         this.trendConfig = trendConfig;
     }
 
-    @Override
     public void setTrendEnabled(boolean enabled) {
         notificationPreferences.setTrendEnabled(enabled);
     }
 
     @Override
-    public boolean isTrendEnabled() {
+    public boolean isEnabled() {
         // A trend is enabled only when both the config and the user preference allow it. The
         // setter changes only the preference.
-        return trendConfig.isTrendEnabled() && notificationPreferences.isTrendEnabled();
+        return trendConfig.isEnabled() && notificationPreferences.isEnabled();
     }
 }

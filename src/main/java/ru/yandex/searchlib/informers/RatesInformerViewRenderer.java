@@ -137,7 +137,7 @@ public class RatesInformerViewRenderer implements InformerViewRenderer {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isRenderable() {
         // Only the first currency decides availability; a second currency alone is not enough to
         // draw the bar.
         return hasFirstCurrency();

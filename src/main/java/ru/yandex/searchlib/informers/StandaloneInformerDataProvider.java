@@ -110,7 +110,7 @@ class StandaloneInformerDataProvider implements InformerDataProvider {
                         || hasMissingInformers(informersDataResponse)
             );
 
-            final boolean isTrendsUpdateNeeded = trendResponse == null || trendRetriever.isExpired(trendResponse);
+            final boolean isTrendsUpdateNeeded = trendResponse == null || trendRetriever.isOutdated(trendResponse);
 
             if (isInformersUpdateNeeded || isTrendsUpdateNeeded) {
                 final Long lastTryToUpdateInformers = informersDataPreferences.getLastUpdateRequestTime();

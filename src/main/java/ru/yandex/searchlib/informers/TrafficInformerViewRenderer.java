@@ -46,7 +46,7 @@ public class TrafficInformerViewRenderer implements InformerViewRenderer {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isRenderable() {
         // A color of "unknown", an empty color or a negative value hides the informer.
         return hasColor() && hasValue();
     }

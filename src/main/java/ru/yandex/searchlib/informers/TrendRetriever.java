@@ -16,11 +16,12 @@ import ru.yandex.searchlib.TrendConfig;
 import ru.yandex.searchlib.cache.JsonCache;
 import ru.yandex.searchlib.common.R;
 import ru.yandex.searchlib.json.JsonAdapter;
-import ru.yandex.searchlib.json.JsonAdapterFactory;
+import ru.yandex.searchlib.json.JsonAdapterFactory2;
 import ru.yandex.searchlib.network.HttpRequestExecutor;
 import ru.yandex.searchlib.network.NetworkExecutorProvider;
 import ru.yandex.searchlib.network.Parser;
 import ru.yandex.searchlib.util.Log;
+import ru.yandex.searchlib.util.NetworkUtil;
 import ru.yandex.searchlib.util.Utils;
 
 /**
@@ -56,12 +57,12 @@ public class TrendRetriever {
 
     public TrendRetriever(@NonNull final Context context,
                           @NonNull final JsonCache jsonCache,
-                          @NonNull final JsonAdapterFactory adapterFactory,
+                          @NonNull final JsonAdapterFactory2 adapterFactory,
                           @NonNull final TrendConfig trendConfig,
                           @NonNull final NetworkExecutorProvider networkExecutorProvider) {
         this.context = context;
         this.jsonCache = jsonCache;
-        adapter = adapterFactory.createTrendAdapter();
+        adapter = adapterFactory.trendAdapter();
         this.trendConfig = trendConfig;
         this.networkExecutorProvider = networkExecutorProvider;
     }
@@ -97,17 +98,17 @@ public class TrendRetriever {
                     final String apiUrl = context.getString(R.string.searchlib_trends_url);
                     final TrendRequest request = new TrendRequest(apiUrl, adapter);
                     final TrendResponse newResponse =
-                            networkExecutorProvider.create().build().executeRequest(request);
+                            networkExecutorProvider.<TrendResponse>create().build().executeRequest(request);
 
                     // isOutdated measures age from this cache entry's insertion time, so writing
                     // it restarts the TTL.
-                    jsonCache.put(CACHE_KEY, newResponse, adapter);
+                    jsonCache.writeJson(CACHE_KEY, newResponse, adapter);
 
                     cachedTrendResponse = newResponse;
 
                     // Listeners may only run on the UI thread, so delivery is posted and may
                     // happen after retrieve returns.
-                    Utils.runOnUiThread(new Runnable() {
+                    Utils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             notifyListeners(newResponse);
@@ -149,7 +150,7 @@ public class TrendRetriever {
     }
 
     public boolean isOnline() {
-        return Utils.isNetworkAvailable(context);
+        return NetworkUtil.hasNetwork(context);
     }
 
     /**
@@ -165,7 +166,7 @@ public class TrendRetriever {
             } else {
                 trendResponse = cachedTrendResponse;
                 if (trendResponse == null) {
-                    trendResponse = jsonCache.get(CACHE_KEY, adapter);
+                    trendResponse = jsonCache.readJson(CACHE_KEY, adapter);
                     cachedTrendResponse = trendResponse;
                 }
             }
@@ -178,14 +179,14 @@ public class TrendRetriever {
     public boolean isOutdated(@NonNull final TrendResponse trendResponse) {
         // Age is taken from the cache entry, not the response. An entry inserted at time t is
         // outdated once now exceeds t + 3,600,000 ms.
-        return jsonCache.getInsertionTime(CACHE_KEY) + getCacheTtl(trendResponse) < System.currentTimeMillis();
+        return jsonCache.getLastModified(CACHE_KEY) + getCacheTtl(trendResponse) < System.currentTimeMillis();
     }
 
     public void clearCache() {
         try {
             // The in-memory copy is dropped even if deleting the disk entry then fails.
             cachedTrendResponse = null;
-            jsonCache.delete(CACHE_KEY);
+            jsonCache.deleteJson(CACHE_KEY);
         } catch (IOException e) {
             Log.d(TAG, "", e);
         }
@@ -212,6 +213,6 @@ public class TrendRetriever {
      * Requires both network availability and the config flag.
      */
     private boolean isTrendEnabled() {
-        return isOnline() && trendConfig.isTrendEnabled();
+        return isOnline() && trendConfig.isEnabled();
     }
 }

@@ -15,6 +15,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 import ru.yandex.searchlib.common.R;
+import ru.yandex.searchlib.notification.InformerBitmapUtils;
 import ru.yandex.searchlib.network.ImageLoader;
 import ru.yandex.searchlib.util.Log;
 import ru.yandex.searchlib.util.Utils;
@@ -78,7 +79,7 @@ public class WeatherInformerViewRenderer implements InformerViewRenderer {
                     inputStream = new FileInputStream(fd.getFileDescriptor());
                     bitmap = BitmapFactory.decodeStream(inputStream);
                     if (bitmap != null) {
-                        bitmap = InformerBitmapUtils.tintBitmap(bitmap,
+                        bitmap = InformerBitmapUtils.highlightBitmap(bitmap,
                                 ContextCompat.getColor(context, R.color.searchlib_bar_text));
                     }
                 } else {
@@ -88,7 +89,7 @@ public class WeatherInformerViewRenderer implements InformerViewRenderer {
             } catch (final IOException | OutOfMemoryError e) {
                 Log.d("[YSearchLib:WeatherInformerViewRenderer]", "", e);
             } finally {
-                Utils.closeSilently(inputStream);
+                Utils.closeQuietly(inputStream);
             }
         }
         return bitmap;

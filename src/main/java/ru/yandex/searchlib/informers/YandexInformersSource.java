@@ -85,6 +85,16 @@ class YandexInformersSource implements InformersSource {
     }
 
     @Override
+    public boolean isInformersEnabled() {
+        return informersConfig.isInformersEnabled();
+    }
+
+    @Override
+    public boolean isInformerEnabled(final String type) {
+        return informersConfig.isInformerEnabled(type);
+    }
+
+    @Override
     public boolean isWeatherInformerEnabled() {
         return informersConfig.isWeatherInformerEnabled();
     }

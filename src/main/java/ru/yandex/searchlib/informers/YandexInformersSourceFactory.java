@@ -18,7 +18,7 @@ public class YandexInformersSourceFactory extends BaseInformersSourceFactory {
 
     @NonNull
     @Override
-    public InformersSource createSource(@NonNull final Context context,
+    public InformersSource create(@NonNull final Context context,
                                         @NonNull final StartupHelper startupHelper,
                                         @NonNull final ClidManager clidManager,
                                         @NonNull final LocationUtils locationUtils) {

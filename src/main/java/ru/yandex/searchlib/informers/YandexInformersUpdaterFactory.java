@@ -14,7 +14,7 @@ import ru.yandex.searchlib.cache.JsonCache;
 import ru.yandex.searchlib.informers.main.MainInformersRetrieverFactory;
 import ru.yandex.searchlib.informers.trend.TrendLocaleWatcher;
 import ru.yandex.searchlib.informers.trend.TrendRetrieverFactory;
-import ru.yandex.searchlib.notification.NotificationConfig;
+import ru.yandex.searchlib.NotificationConfig;
 import ru.yandex.searchlib.preferences.LocalPreferencesHelper;
 import ru.yandex.searchlib.util.LocationProvider;
 

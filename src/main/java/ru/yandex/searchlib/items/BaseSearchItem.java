@@ -88,7 +88,7 @@ public abstract class BaseSearchItem {
     @Nullable
     protected String serializeToJSON() {
         try {
-            return SearchLibInternal.getJsonAdapterFactory().searchItemAdapter().write(this);
+            return SearchLibInternal.getJsonAdapterFactory().searchItemAdapter().toJson(this);
         } catch (IOException | JsonException e) {
             return null;
         }

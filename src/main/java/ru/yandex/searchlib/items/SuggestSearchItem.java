@@ -10,7 +10,6 @@ import android.widget.TextView;
 import ru.yandex.searchlib.R;
 import ru.yandex.searchlib.SearchLibInternal;
 import ru.yandex.searchlib.lamesearch.BaseSearchActivity;
-import ru.yandex.searchlib.search.engine.SearchEngine;
 import ru.yandex.searchlib.util.SearchUtils;
 
 /*
@@ -71,10 +70,9 @@ public class SuggestSearchItem extends BaseSearchItem {
         // No url means the title is sent as a query to the current search engine; a non-null
         // voiceQuery marks it as a voice search.
         if (getUrl() == null) {
-            SearchEngine lsl = SearchLibInternal.getSearchEngine();
             try {
                 int sourceType = SearchUtils.getSourceType(isFromHistory, isFromInput);
-                Uri uri = lsl.getSearchUri(getTitle(), voiceQuery != null, sourceType);
+                Uri uri = SearchLibInternal.getLocationUtils().buildSearchUri(getTitle(), voiceQuery != null, sourceType);
                 intent.setData(uri);
             } catch (InterruptedException exception) {
                 // Interruption is rethrown unchecked, because getIntent cannot declare checked

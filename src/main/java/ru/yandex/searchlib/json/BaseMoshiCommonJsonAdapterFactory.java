@@ -7,7 +7,7 @@ import ru.yandex.searchlib.informers.TrendResponse;
 /**
  * Wraps each data adapter so that Moshi parse errors reach callers as JsonException.
  */
-abstract class BaseMoshiCommonJsonAdapterFactory implements JsonAdapterFactory {
+abstract class BaseMoshiCommonJsonAdapterFactory implements JsonAdapterFactory2 {
 
     @NonNull
     private final DataJsonAdapterFactory dataFactory;

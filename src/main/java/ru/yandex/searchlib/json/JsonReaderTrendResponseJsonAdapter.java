@@ -51,7 +51,7 @@ class JsonReaderTrendResponseJsonAdapter implements JsonAdapter {
         } finally {
             // Runs even when writing fails partway, so the writer is always closed and the stream
             // may hold a truncated object.
-            Utils.close(jsonWriter);
+            Utils.closeQuietly(jsonWriter);
         }
     }
 

@@ -7,7 +7,7 @@ import ru.yandex.searchlib.informers.trend.TrendResponse;
  */
 public class JsonReaderTrendResponseJsonAdapterFactory extends BaseJsonReaderAdapterFactory<TrendResponse> {
     @Override
-    protected final JsonAdapter<TrendResponse> createAdapter() {
+    protected final JsonAdapter<TrendResponse> createJsonAdapter() {
         return new JsonReaderTrendResponseJsonAdapter();
     }
 }

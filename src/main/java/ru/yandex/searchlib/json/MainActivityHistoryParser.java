@@ -81,7 +81,7 @@ public class MainActivityHistoryParser {
         } catch (Exception ignored) {
             // don't care
         } finally {
-            Utils.close(jsonReader);
+            Utils.closeQuietly(jsonReader);
         }
 
         return result;
@@ -114,7 +114,7 @@ public class MainActivityHistoryParser {
             jsonReader.endObject();
         } catch (Exception ignored) {
         } finally {
-            Utils.close(jsonReader);
+            Utils.closeQuietly(jsonReader);
         }
         return null;
     }

@@ -28,9 +28,9 @@ class MoshiAdapterWrapper<T> implements TypedJsonAdapter<T> {
 
     @Nullable
     @Override
-    public T read(@NonNull InputStream inputStream) throws IOException, JsonException {
+    public T fromJson(@NonNull InputStream inputStream) throws IOException, JsonException {
         try {
-            return adapter.read(inputStream);
+            return adapter.fromJson(inputStream);
         } catch (JsonDataException | EOFException e) {
             throw new JsonException(e);
         }
@@ -38,18 +38,18 @@ class MoshiAdapterWrapper<T> implements TypedJsonAdapter<T> {
 
     @Nullable
     @Override
-    public String write(@NonNull T object) throws IOException, JsonException {
+    public String toJson(@NonNull T object) throws IOException, JsonException {
         try {
-            return adapter.write(object);
+            return adapter.toJson(object);
         } catch (JsonDataException | EOFException e) {
             throw new JsonException(e);
         }
     }
 
     @Override
-    public void writeTo(@NonNull T object, @NonNull OutputStream outputStream) throws IOException, JsonException {
+    public void toJson(@NonNull T object, @NonNull OutputStream outputStream) throws IOException, JsonException {
         try {
-            adapter.writeTo(object, outputStream);
+            adapter.toJson(object, outputStream);
         } catch (JsonDataException | EOFException e) {
             throw new JsonException(e);
         }
@@ -57,14 +57,18 @@ class MoshiAdapterWrapper<T> implements TypedJsonAdapter<T> {
 
     @Nullable
     @Override
-    public T readAs(@NonNull InputStream inputStream, @NonNull Class<T> clazz) throws IOException, JsonException {
+    public T fromJson(@NonNull InputStream inputStream, @NonNull Class<T> clazz) throws IOException, JsonException {
         try {
             // The cast fails with ClassCastException unless the wrapped adapter is a
             // TypedJsonAdapter; only searchItemAdapter wraps one.
-            return ((TypedJsonAdapter<T>)adapter).readAs(inputStream, clazz);
+            return ((TypedJsonAdapter<T>)adapter).fromJson(inputStream, clazz);
         } catch (JsonDataException | EOFException e) {
             throw new JsonException(e);
         }
     }
 
+    @Override
+    public int getVersion() {
+        return adapter.getVersion();
+    }
 }

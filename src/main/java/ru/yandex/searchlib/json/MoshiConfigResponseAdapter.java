@@ -31,17 +31,17 @@ class MoshiConfigResponseAdapter implements JsonAdapter {
     }
 
     @Override
-    public Object read(@NonNull InputStream inputStream) throws IOException, JsonException {
+    public Object fromJson(@NonNull InputStream inputStream) throws IOException, JsonException {
         return readConfig(inputStream);
     }
 
     @Override
-    public String write(@NonNull Object object) throws IOException, JsonException {
+    public String toJson(@NonNull Object object) throws IOException, JsonException {
         return serializeConfig((ConfigResponse) object);
     }
 
     @Override
-    public void writeTo(@NonNull Object object, @NonNull OutputStream outputStream) throws IOException, JsonException {
+    public void toJson(@NonNull Object object, @NonNull OutputStream outputStream) throws IOException, JsonException {
         writeConfigTo((ConfigResponse) object, outputStream);
     }
 
@@ -61,5 +61,10 @@ class MoshiConfigResponseAdapter implements JsonAdapter {
 
     public void writeConfigTo(@NonNull ConfigResponse object, @NonNull OutputStream outputStream) throws IOException, JsonException {
         throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int getVersion() {
+        return 1;
     }
 }

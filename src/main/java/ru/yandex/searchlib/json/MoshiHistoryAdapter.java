@@ -36,19 +36,19 @@ class MoshiHistoryAdapter implements JsonAdapter {
     }
 
     @Override
-    public Object read(@NonNull InputStream inputStream) throws IOException, JsonException {
+    public Object fromJson(@NonNull InputStream inputStream) throws IOException, JsonException {
         return readHistory(inputStream);
     }
 
     @Nullable
     @Override
-    public String write(@NonNull Object object) throws IOException, JsonException {
+    public String toJson(@NonNull Object object) throws IOException, JsonException {
         //noinspection unchecked
         return serializeHistory((List<HistoryRecord>) object);
     }
 
     @Override
-    public void writeTo(@NonNull Object object, @NonNull OutputStream outputStream) throws IOException, JsonException {
+    public void toJson(@NonNull Object object, @NonNull OutputStream outputStream) throws IOException, JsonException {
         //noinspection unchecked
         writeHistoryTo((List<HistoryRecord>) object, outputStream);
     }
@@ -98,5 +98,10 @@ class MoshiHistoryAdapter implements JsonAdapter {
             // A null date throws here; every record being written must have a date.
             writer.value(value.getTime());
         }
+    }
+
+    @Override
+    public int getVersion() {
+        return 1;
     }
 }

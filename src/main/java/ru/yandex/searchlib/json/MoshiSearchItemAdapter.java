@@ -38,25 +38,25 @@ class MoshiSearchItemAdapter<T extends BaseSearchItem> implements TypedJsonAdapt
 
     @Nullable
     @Override
-    public Object read(@NonNull InputStream inputStream) throws IOException, JsonException {
+    public Object fromJson(@NonNull InputStream inputStream) throws IOException, JsonException {
         return readItem(inputStream);
     }
 
     @Nullable
     @Override
-    public Object readAs(@NonNull InputStream inputStream, @NonNull Class aClass) throws IOException, JsonException {
+    public Object fromJson(@NonNull InputStream inputStream, @NonNull Class aClass) throws IOException, JsonException {
         return readItemAs(inputStream, aClass);
     }
 
     @Nullable
     @Override
-    public String write(@NonNull Object object) throws IOException, JsonException {
+    public String toJson(@NonNull Object object) throws IOException, JsonException {
         //noinspection unchecked
         return serializeItem((T) object);
     }
 
     @Override
-    public void writeTo(@NonNull Object object, @NonNull OutputStream outputStream) throws IOException, JsonException {
+    public void toJson(@NonNull Object object, @NonNull OutputStream outputStream) throws IOException, JsonException {
         //noinspection unchecked
         writeItemTo((T) object, outputStream);
     }
@@ -91,5 +91,10 @@ class MoshiSearchItemAdapter<T extends BaseSearchItem> implements TypedJsonAdapt
 
     public void writeItemTo(@NonNull T object, @NonNull OutputStream outputStream) throws IOException, JsonException {
         throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int getVersion() {
+        return 1;
     }
 }

@@ -12,7 +12,7 @@ import ru.yandex.searchlib.search.HistoryRecord;
  * Full factory for the standalone library, combining data adapters with config, history and item
  * adapters.
  */
-public interface StandaloneJsonAdapterFactory extends JsonAdapterFactory, StandaloneDataJsonAdapterFactory {
+public interface StandaloneJsonAdapterFactory extends JsonAdapterFactory2, StandaloneDataJsonAdapterFactory {
 
     @NonNull
     JsonAdapter<ConfigResponse> configAdapter();

@@ -15,9 +15,9 @@ import ru.yandex.searchlib.history.HistoryItem;
 public class WidgetHistoryAdapterImpl implements WidgetHistoryAdapter {
 
     @Override
-    public void toJson(final Object object, final OutputStream outputStream)
+    public void toJson(final List<HistoryItem> object, final OutputStream outputStream)
             throws IOException, JsonException {
-        final List<HistoryItem> historySearches = (List<HistoryItem>) object;
+        final List<HistoryItem> historySearches = object;
         // Both directions fix UTF-8 so bytes written here decode the same way when read back.
         final JsonWriter jsonWriter = new JsonWriter(new OutputStreamWriter(outputStream, "UTF-8"));
         HistoryStreamAdapter.writeHistory(jsonWriter, historySearches);
@@ -26,12 +26,12 @@ public class WidgetHistoryAdapterImpl implements WidgetHistoryAdapter {
     }
 
     @Override
-    public String toJson(final Object object) throws IOException, JsonException {
+    public String toJson(final List<HistoryItem> object) throws IOException, JsonException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public Object fromJson(final InputStream inputStream) throws IOException, JsonException {
+    public List<HistoryItem> fromJson(final InputStream inputStream) throws IOException, JsonException {
         final JsonReader jsonReader = new JsonReader(new InputStreamReader(inputStream, "UTF-8"));
         final List<HistoryItem> historySearches = HistoryStreamAdapter.readHistory(jsonReader);
         jsonReader.close();

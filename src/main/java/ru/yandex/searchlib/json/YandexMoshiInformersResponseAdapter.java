@@ -29,7 +29,7 @@ class YandexMoshiInformersResponseAdapter implements JsonAdapter<InformersDataRe
             .build();
 
     @Override
-    public InformersDataResponse fromStream(@NonNull InputStream inputStream) throws IOException,
+    public InformersDataResponse fromJson(@NonNull InputStream inputStream) throws IOException,
             JsonException {
         // The caller keeps ownership of the input stream; this method never closes it.
         return moshi.adapter(InformersDataResponse.class)
@@ -37,13 +37,13 @@ class YandexMoshiInformersResponseAdapter implements JsonAdapter<InformersDataRe
     }
 
     @Override
-    public String toJsonString(@NonNull InformersDataResponse object) {
+    public String toJson(@NonNull InformersDataResponse object) {
         // There is no string serialization here; callers must use writeTo.
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void writeTo(@NonNull InformersDataResponse object, @NonNull final OutputStream out) throws IOException,
+    public void toJson(@NonNull InformersDataResponse object, @NonNull final OutputStream out) throws IOException,
             JsonException {
         // Starts as null so the finally block can tell that the sink was never created.
         BufferedSink sink = null;
@@ -54,7 +54,12 @@ class YandexMoshiInformersResponseAdapter implements JsonAdapter<InformersDataRe
         } finally {
             // Closing the buffered sink flushes the written JSON and also closes the caller's
             // stream; close errors are swallowed.
-            Utils.closeSilently(sink);
+            Utils.closeQuietly(sink);
         }
+    }
+
+    @Override
+    public int getVersion() {
+        return 1;
     }
 }

@@ -31,7 +31,7 @@ class YandexMoshiSuggestResponseAdapter implements JsonAdapter<SuggestResponse> 
      */
     @Nullable
     @Override
-    public SuggestResponse fromStream(@NonNull final InputStream inputStream) throws IOException,
+    public SuggestResponse fromJson(@NonNull final InputStream inputStream) throws IOException,
     JsonException {
         // The input stream stays open; closing it is left to the caller.
         return moshi.adapter(SuggestResponse.class)
@@ -39,14 +39,19 @@ class YandexMoshiSuggestResponseAdapter implements JsonAdapter<SuggestResponse> 
     }
 
     @Override
-    public String toJsonString(@NonNull final SuggestResponse object) {
+    public String toJson(@NonNull final SuggestResponse object) {
         // Serialization is unsupported in both forms.
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void writeTo(@NonNull final SuggestResponse object, @NonNull final OutputStream out)
+    public void toJson(@NonNull final SuggestResponse object, @NonNull final OutputStream out)
             throws IOException, JsonException {
         throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int getVersion() {
+        return 1;
     }
 }

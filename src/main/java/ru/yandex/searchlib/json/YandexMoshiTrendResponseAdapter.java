@@ -30,7 +30,7 @@ class YandexMoshiTrendResponseAdapter implements JsonAdapter<TrendResponse> {
      */
     @Nullable
     @Override
-    public TrendResponse fromStream(@NonNull InputStream inputStream) throws IOException,
+    public TrendResponse fromJson(@NonNull InputStream inputStream) throws IOException,
             JsonException {
         // The stream is not closed here; the caller owns it.
         return moshi.adapter(TrendResponse.class)
@@ -39,14 +39,14 @@ class YandexMoshiTrendResponseAdapter implements JsonAdapter<TrendResponse> {
 
     @Nullable
     @Override
-    public String toJsonString(@NonNull final TrendResponse object) throws IOException,
+    public String toJson(@NonNull final TrendResponse object) throws IOException,
             JsonException {
         // String output is not supported; use writeTo instead.
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void writeTo(@NonNull final TrendResponse object, @NonNull final OutputStream out)
+    public void toJson(@NonNull final TrendResponse object, @NonNull final OutputStream out)
             throws IOException, JsonException {
         // Null until creation succeeds, so the finally block can close only a sink that exists.
         BufferedSink sink = null;
@@ -57,7 +57,12 @@ class YandexMoshiTrendResponseAdapter implements JsonAdapter<TrendResponse> {
         } finally {
             // Closing flushes the buffer and closes the caller's output stream; any failure while
             // closing is ignored.
-            Utils.closeSilently(sink);
+            Utils.closeQuietly(sink);
         }
+    }
+
+    @Override
+    public int getVersion() {
+        return 1;
     }
 }

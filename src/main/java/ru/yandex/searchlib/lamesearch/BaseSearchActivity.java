@@ -1,6 +1,6 @@
 package ru.yandex.searchlib.lamesearch;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base for search screens that expose the query they currently show.

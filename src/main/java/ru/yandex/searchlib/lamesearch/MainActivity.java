@@ -54,7 +54,7 @@ import ru.yandex.searchlib.items.BaseSearchItem;
 import ru.yandex.searchlib.items.SuggestSearchItem;
 import ru.yandex.searchlib.items.TempSuggestItem;
 import ru.yandex.searchlib.notification.NotificationPreferencesWrapper;
-import ru.yandex.searchlib.notification.NotificationServiceStarter;
+import ru.yandex.searchlib.notification.NotificationStarterHelper;
 import ru.yandex.searchlib.promo.ActivityPromoLauncher;
 import ru.yandex.searchlib.promo.PromoLauncher;
 import ru.yandex.searchlib.search.BaseSearchProvider;
@@ -166,15 +166,15 @@ public class MainActivity extends BaseSearchActivity implements PermissionUtils.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        notificationPreferences = SearchLibInternalCommon.getNotificationPreferences();
+        notificationPreferences = SearchLibInternalCommon.getNotificationPreferencesWrapper();
         clidManager = SearchLibInternalCommon.getClidManager();
         metricaLogger = SearchLibInternal.getMetricaLogger();
         statCounterSender = SearchLibInternal.getStatCounterSender();
-        notificationPreferences = SearchLibInternalCommon.getNotificationPreferences();
+        notificationPreferences = SearchLibInternalCommon.getNotificationPreferencesWrapper();
         startupHelper = SearchLibInternal.getStartupHelper();
         launchIntentBuilder = SearchLibInternal.getLaunchIntentBuilder();
         launchIntentHandler = SearchLibInternal.getLaunchIntentHandler();
-        searchManager = new MainSearchManager(this, SearchLibInternal.getSearchProviders());
+        searchManager = new MainSearchManager(this);
 
         // Counted only on a fresh start, not when the activity is recreated from saved state.
         if (savedInstanceState == null) {
@@ -395,7 +395,7 @@ public class MainActivity extends BaseSearchActivity implements PermissionUtils.
 
     private void openLink() {
         try {
-            final Uri uri = SearchLibInternal.getLinkProvider().getUri();
+            final Uri uri = SearchLibInternal.getLocationUtils().buildHomepageUri();
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (InterruptedException e) {
             // The link provider can block; an interruption is passed to the library handler and no
@@ -422,7 +422,7 @@ public class MainActivity extends BaseSearchActivity implements PermissionUtils.
             }
 
             if (nbClickedCount + 1 == 1) {
-                NotificationServiceStarter.restartOnSettingChanged(this);
+                NotificationStarterHelper.restartOnSettingChanged(this);
             }
         }
         if (fromNotification || fromWidget) {
@@ -576,7 +576,7 @@ public class MainActivity extends BaseSearchActivity implements PermissionUtils.
             return;
         }
 
-        final Set<String> permissionsGranted = PermissionUtils.getGrantedPermissions(this, permissions, grantResults);
+        final Set<String> permissionsGranted = PermissionUtils.getGrantedPermissions(permissions, grantResults);
         if (permissionGroup == 128) {
             boolean isActiveBarApplication = false;
             try {
@@ -586,7 +586,7 @@ public class MainActivity extends BaseSearchActivity implements PermissionUtils.
             } catch (InterruptedException ignored) {
             }
             if (isActiveBarApplication) {
-                NotificationServiceStarter.restartOnSettingChanged(this);
+                NotificationStarterHelper.restartOnSettingChanged(this);
             }
 
             // Recognition starts only after a request this screen made and only when every
@@ -620,7 +620,7 @@ public class MainActivity extends BaseSearchActivity implements PermissionUtils.
                 item.setVoiceQuery(voiceQuery);
             }
             metricaLogger.logSearchClicked(source, startupHelper.getUuid());
-            statCounterSender.sendSearchCount();
+            statCounterSender.sendSearchCounter();
             openItem(item);
         }
     }
@@ -658,7 +658,7 @@ public class MainActivity extends BaseSearchActivity implements PermissionUtils.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 127 && resultCode == RESULT_OK) {
             searchManager.reloadProviders();
-            NotificationServiceStarter.restartOnSettingChanged(this);
+            NotificationStarterHelper.restartOnSettingChanged(this);
         } else if (requestCode == 248 && resultCode == RESULT_OK) {
             // Reached only with RESULT_OK for request 248; the "result" extra holds the recognized
             // text, which is then searched as a voice query.
@@ -737,7 +737,7 @@ public class MainActivity extends BaseSearchActivity implements PermissionUtils.
             setQueryText(query);
             // Only items that lead to a results page count as a search for statistics.
             if (item.proceedsToSerp()) {
-                statCounterSender.sendSearchCount();
+                statCounterSender.sendSearchCounter();
                 if (item.isFromHistory()) {
                     metricaLogger.logSearchClicked("history", startupHelper.getUuid());
                 } else {
@@ -751,7 +751,7 @@ public class MainActivity extends BaseSearchActivity implements PermissionUtils.
 
     void openItem(BaseSearchItem item) {
         searchManager.enableFirstTrend(false);
-        if (SearchLibInternal.getSearchSettings().isHistoryEnabled()) {
+        if (SearchLibInternalCommon.getPreferencesManager().isHistoryEnabled()) {
             // Stored before the intent is started so the history keeps the item even when no
             // activity can handle it.
             searchManager.storeToHistory(item, true, false);

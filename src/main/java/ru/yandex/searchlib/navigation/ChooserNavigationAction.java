@@ -50,7 +50,7 @@ class ChooserNavigationAction extends BaseNavigationAction {
             Collection<String> packageNames = intents.getPackageNames();
             // The chooser-shown event is reported before launching, even if the launch later
             // fails.
-            stat.reportChooserShown(query, name, packageNames.toArray(new String[packageNames.size()]), fromGroups);
+            stat.reportNavigateWithChooser(name, query, packageNames.toArray(new String[packageNames.size()]), fromGroups);
 
             Intent chooseIntent;
             // From API 22 the chooser takes an IntentSender, used here to get a deep link back

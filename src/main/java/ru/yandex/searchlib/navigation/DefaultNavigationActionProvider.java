@@ -155,7 +155,7 @@ public class DefaultNavigationActionProvider implements NavigationActionProvider
                 new LinkedHashSet<>(applications.size());
 
         for (NavigationResponse.GeneralTitlesGroup group : groups) {
-            Set<ActivityInfo> apps = ApplicationUtils.findActivitiesByTitles(applications, group.titles);
+            List<ActivityInfo> apps = ApplicationUtils.findActivitiesByLabel(applications, group.titles);
             result.addAll(apps);
         }
 

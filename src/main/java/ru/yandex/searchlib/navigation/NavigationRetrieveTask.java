@@ -36,7 +36,7 @@ class NavigationRetrieveTask implements Runnable {
         NavigationResponse response = null;
 
         try {
-            response = retriever.executorFactory.create().execute(
+            response = retriever.executorFactory.<NavigationResponse>create().execute(
                     new NavigationRequest(url, retriever.adapter));
         } catch (InterruptedException | InterruptedIOException e) {
             error = e;

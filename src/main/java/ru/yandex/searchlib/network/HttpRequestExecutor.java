@@ -109,7 +109,7 @@ public class HttpRequestExecutor<RESP extends Response> {
         try {
             url = request.getUrl().toString();
 
-            Log.a(TAG, "execute request for: " + url);
+            Log.d(TAG, "execute request for: " + url);
 
             connection = (HttpURLConnection) new URL(url).openConnection();
 
@@ -150,9 +150,9 @@ public class HttpRequestExecutor<RESP extends Response> {
                 connection.disconnect();
             }
 
-            if (Log.a()) {
+            if (Log.isEnabled()) {
                 final long endTime = System.currentTimeMillis();
-                Log.a(TAG, "Finished request: " + url + " in " + (endTime - startTime) + " ms");
+                Log.d(TAG, "Finished request: " + url + " in " + (endTime - startTime) + " ms");
             }
         }
     }

@@ -47,22 +47,22 @@ public class ImageLoader {
         File cachedImage = getImageFromCache(context, uri);
         if (!cachedImage.exists()) {
             loadFromNetwork(context, uri, listener, cachedImage);
-            Log.a(TAG, String.format("image %s loaded from network", uri.toString()));
+            Log.d(TAG, String.format("image %s loaded from network", uri.toString()));
         } else {
             try {
                 loadFromFile(cachedImage, listener);
-                Log.a(TAG, String.format("image %s loaded from cache", uri.toString()));
+                Log.d(TAG, String.format("image %s loaded from cache", uri.toString()));
             } catch (FileNotFoundException e) {
-                Log.a(TAG, String.format("Load %s from cache failed. Trying to load from network", uri.toString()), e);
+                Log.d(TAG, String.format("Load %s from cache failed. Trying to load from network", uri.toString()), e);
                 loadFromNetwork(context, uri, listener, cachedImage);
-                Log.a(TAG, String.format("image %s loaded from network", uri.toString()));
+                Log.d(TAG, String.format("image %s loaded from network", uri.toString()));
             }
         }
     }
 
     @WorkerThread
     private static void loadFromNetwork(@NonNull Context context, @NonNull Uri uri, @NonNull ImageLoadListener listener, @NonNull File dest) {
-        if (!NetworkUtil.b(context)) {
+        if (!NetworkUtil.hasNetwork(context)) {
             listener.onFailed(new ImageDownloadException("No internet connection"));
             return;
         }
@@ -96,7 +96,7 @@ public class ImageLoader {
             if (connection != null) {
                 connection.disconnect();
             }
-            Utils.a(out);
+            Utils.closeQuietly(out);
         }
     }
 
@@ -110,7 +110,7 @@ public class ImageLoader {
         } catch (OutOfMemoryError e) {
             outputListener.onFailed(e);
         } finally {
-            Utils.a(is);
+            Utils.closeQuietly(is);
         }
     }
 
@@ -119,7 +119,7 @@ public class ImageLoader {
         File cacheDir = getCacheDir(context);
         // The cache file name is derived only from the URI string, so the same URI maps to the
         // same file.
-        String imageName = FileNameGenerator.a(uri.toString());
+        String imageName = FileNameGenerator.generateFileName(uri.toString());
         return new File(cacheDir, imageName);
     }
 

@@ -47,7 +47,7 @@ public class LoggingInterceptor implements Interceptor {
         // Logging always decodes the body as UTF-8, whatever the response charset is; the returned
         // bytes stay unchanged.
         String raw = baos.toString("utf-8");
-        Utils.a(baos);
+        Utils.closeQuietly(baos);
 
         log(connection.getURL().toString(), null);
         log(raw, null);

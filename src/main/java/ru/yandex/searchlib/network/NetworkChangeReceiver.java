@@ -14,7 +14,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        int networkType = NetworkUtil.a(context);
-        SearchLibInternalCommon.a(networkType);
+        int networkType = NetworkUtil.getNetworkType(context);
+        SearchLibInternalCommon.onNetworkChanged(networkType);
     }
 }

@@ -13,7 +13,7 @@ import android.support.annotation.Nullable;
 /**
  * Static helpers for tinting informer bitmaps; not instantiable.
  */
-class InformerBitmapUtils {
+public class InformerBitmapUtils {
     private InformerBitmapUtils() {
         throw new UnsupportedOperationException("No instance");
     }

@@ -7,11 +7,11 @@ import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import ru.yandex.searchlib.SearchLibCommon;
+import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.SearchLibServices;
 import ru.yandex.searchlib.cache.CacheProvider;
 import ru.yandex.searchlib.network.InformersDataResponse;
-import ru.yandex.searchlib.prefs.LocalPreferences;
+import ru.yandex.searchlib.preferences.LocalPreferences;
 import ru.yandex.searchlib.util.Logger;
 import ru.yandex.searchlib.util.NotificationStatusChecker;
 
@@ -94,7 +94,7 @@ final class InformerDataProviderFlavor implements InformerDataProvider {
     @Nullable
     private InformersDataResponse getDataForInformers() {
         SearchLibServices.checkInitialized();
-        NotificationPreferences preferences = SearchLibCommon.getNotificationPreferences();
+        NotificationPreferences preferences = SearchLibInternalCommon.getNotificationPreferences();
 
         InformersDataResponse data = null;
 

@@ -19,7 +19,7 @@ import ru.yandex.searchlib.NetworkFactory;
 import ru.yandex.searchlib.SearchLibRegistry;
 import ru.yandex.searchlib.json.JsonAdapterFactory2;
 import ru.yandex.searchlib.lamesearch.LocationUtils;
-import ru.yandex.searchlib.logger.Logger;
+import ru.yandex.searchlib.util.Logger;
 import ru.yandex.searchlib.network.HttpRequestExecutor;
 import ru.yandex.searchlib.network.InformersDataResponse;
 import ru.yandex.searchlib.network.InformersRequest;
@@ -92,7 +92,7 @@ public class InformerDataUpdateService extends IntentService {
             // Remember when fresh data was last received.
             mLocalPreferencesHelper.getPreferences().getUpdatePreferences()
                     .setLastUpdateTime(System.currentTimeMillis());
-            NotificationServiceStarter.restartOnSettingChanged(this);
+            NotificationStarterHelper.restartOnSettingChanged(this);
         }
         // Rescheduling happens on every run, even a failed one, so updates keep coming; failures
         // fall back to UPDATE_TIME.

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import java.util.Calendar;
 
 import ru.yandex.common.clid.ClidManager;
+import ru.yandex.searchlib.NotificationConfig;
 import ru.yandex.searchlib.PreferencesManager;
 import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.TrendSettings;
@@ -86,7 +87,7 @@ public final class NotificationController {
             }
             if (updatePreferences) {
                 long lastUpdateTime = SearchLibInternalCommon.getLocalPreferencesHelper().getLocalPreferences()
-                        .preferences.getLong("key_last_notification_preferences_update_time", 0L);
+                        .sharedPreferences.getLong("key_last_notification_preferences_update_time", 0L);
                 // A stored time of 0 means no reset has run yet, so the gap counts as 0 and the
                 // first reset waits for a recorded time.
                 long sinceLastUpdate = lastUpdateTime != 0L ? System.currentTimeMillis() - lastUpdateTime : 0L;
@@ -138,7 +139,7 @@ public final class NotificationController {
                     SearchLibInternalCommon.getMetricaLogger().reportError("NotificationManager.notify() in NotificationController.showNotification()", e);
                 }
 
-                ApplicationUtils.setComponentEnabled(applicationContext, BarMarkerService.class, true);
+                ApplicationUtils.setClassEnabled(applicationContext, BarMarkerService.class, true);
                 NotificationConnectivityBroadcastReceiver.setEnabled(context, true);
 
                 SearchLibInternalCommon.reportDayUse();
@@ -161,7 +162,7 @@ public final class NotificationController {
                 (NotificationManager) applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(19810816);
         notificationManager.cancel("SEARCHLIB_BAR", 19810816);
-        ApplicationUtils.setComponentEnabled(applicationContext, BarMarkerService.class, false);
+        ApplicationUtils.setClassEnabled(applicationContext, BarMarkerService.class, false);
         NotificationConnectivityBroadcastReceiver.setEnabled(applicationContext, false);
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Map;
 
+import ru.yandex.searchlib.NotificationConfig;
 import ru.yandex.searchlib.TrendChecker;
 import ru.yandex.searchlib.TrendSettings;
 import ru.yandex.searchlib.UiConfig;
@@ -42,10 +43,10 @@ public class NotificationCreator {
 
         // The trend entry is cast to TrendData without a check; the title and category stay null
         // unless trendChecker accepts the trend.
-        TrendData trendData = trendSettings.isTrendEnabled() ? (TrendData) informers.get("trend") : null;
+        TrendData trendData = trendSettings.isEnabled() ? (TrendData) informers.get("trend") : null;
         String trendTitle = null;
         String trendCategory = null;
-        if (trendData != null && trendChecker.isValid(trendData)) {
+        if (trendData != null && trendChecker.isRecent(trendData) && !trendChecker.isTextEmpty(trendData)) {
             trendTitle = trendData.getTitle();
             trendCategory = trendData.getCategory();
         }
@@ -83,7 +84,7 @@ public class NotificationCreator {
 
         // The layout with the settings button is used only when settings are enabled, which must
         // match the prefs intent the renderer attaches.
-        RemoteViews rv = NotificationRenderer.createViews(context, uiConfig.isSettingsEnabled());
+        RemoteViews rv = NotificationRenderer.createViews(context, uiConfig.isSettingsAvailable());
 
         renderer.render(context, voiceEngine, rv, config, informersSettings, trendSettings, trendChecker,
                 informers, uiConfig, searchIntent, searchIntentBar, voiceIntent, prefsIntent);

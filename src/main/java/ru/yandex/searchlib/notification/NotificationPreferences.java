@@ -14,6 +14,7 @@ import ru.yandex.common.clid.ClidManager;
 import ru.yandex.common.clid.ClidableCommonPreferences;
 import ru.yandex.common.clid.CommonPreferences;
 import ru.yandex.common.clid.SyncPreferencesStrategy;
+import ru.yandex.searchlib.NotificationConfig;
 import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.informers.InformersSettings;
 import ru.yandex.searchlib.stat.MetricaLogger;

@@ -163,6 +163,27 @@ public class NotificationPreferencesWrapper implements TrendSettings, InformersS
     }
 
     @Override
+    public boolean isInformerEnabled(@NonNull final String informerId) {
+        switch (informerId) {
+            case "weather":
+                return isWeatherInformerEnabled();
+            case "traffic":
+                return isTrafficInformerEnabled();
+            case "currency":
+                return isRatesInformerEnabled();
+            case "trend":
+                return isEnabled();
+            default:
+                return true;
+        }
+    }
+
+    @Override
+    public boolean canExpandSingleInformer() {
+        return showDescriptions();
+    }
+
+    @Override
     public boolean isWeatherInformerEnabled() {
         // Informer and trend switches default to on when never set.
         return getCommonPreferences().getBoolean(KEY_WEATHER_ENABLED, true);
@@ -186,13 +207,12 @@ public class NotificationPreferencesWrapper implements TrendSettings, InformersS
         return getCommonPreferences().getBoolean(KEY_RATES_ENABLED, true);
     }
 
-    @Override
     public void setTrendEnabled(final boolean enabled) {
         setInformerEnabled(KEY_TRENDS_ENABLED, "trends", enabled);
     }
 
     @Override
-    public boolean isTrendEnabled() {
+    public boolean isEnabled() {
         return getCommonPreferences().getBoolean(KEY_TRENDS_ENABLED, true);
     }
 
@@ -216,7 +236,7 @@ public class NotificationPreferencesWrapper implements TrendSettings, InformersS
         // nothing. Only a real change stores the flag, sets prefs-changed and reports to metrica.
         if ((orig != enabled || !getCommonPreferences().contains(key)) && (orig != enabled)) {
             getCommonPreferences().editClidable().putBoolean(KEY_PREFS_CHANGED, true).putBoolean(key, enabled).apply();
-            mMetricaLogger.reportInformerStateChanged(informerType, enabled);
+            mMetricaLogger.report("searchlib_informers_changed", MetricaLogger.params(2).put("changed", informerType).put("value", enabled));
         }
     }
 
@@ -230,7 +250,7 @@ public class NotificationPreferencesWrapper implements TrendSettings, InformersS
 
     public void setLockNotificationEnabled(boolean enable) {
         getCommonPreferences().editClidable().putBoolean(KEY_LOCK_NOTIFICATION_ENABLED, enable).apply();
-        mMetricaLogger.reportSettingChanged("lockscreen_bar", enable);
+        mMetricaLogger.report("searchlib_settings_changed", MetricaLogger.params(2).put("changed", "lockscreen_bar").put("value", enable));
     }
 
     public boolean isAskForTurnOff() {
@@ -274,7 +294,7 @@ public class NotificationPreferencesWrapper implements TrendSettings, InformersS
                     setBarInstallTime(UNKNOWN_INSTALL_TIME);
                 }
 
-                mMetricaLogger.reportBarStateChanged(enabled, installSource);
+                mMetricaLogger.reportBarEnabled(enabled, installSource);
             } catch (InterruptedException e) {
                 SearchLibInternalCommon.logException(e);
                 Thread.currentThread().interrupt();

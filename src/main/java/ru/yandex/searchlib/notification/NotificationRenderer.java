@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import ru.yandex.searchlib.NotificationConfig;
 import ru.yandex.searchlib.TrendChecker;
 import ru.yandex.searchlib.TrendSettings;
 import ru.yandex.searchlib.UiConfig;
@@ -86,7 +87,7 @@ public class NotificationRenderer {
                 if (informersSettings.isInformerEnabled(id)) {
                     InformerViewRenderer renderer = rendererFactoryEntry.getValue().createRenderer(context, config,
                             informers.get(id));
-                    if (renderer.canRender()) {
+                    if (renderer.isRenderable()) {
                         renderers.add(renderer);
                     }
                 }
@@ -102,16 +103,16 @@ public class NotificationRenderer {
         }
         rv.setViewVisibility(R.id.yandex_bar_additional, hasAdditionalViews ? View.VISIBLE : View.GONE);
 
-        TrendData trendData = trendSettings.isTrendEnabled() ? (TrendData) informers.get("trend") : null;
+        TrendData trendData = trendSettings.isEnabled() ? (TrendData) informers.get("trend") : null;
         if (trendData != null) {
             InformerViewRenderer trendRenderer = new TrendViewRenderer(trendData, trendChecker);
-            if (trendRenderer.canRender()) {
+            if (trendRenderer.isRenderable()) {
                 trendRenderer.render(context, rv, true);
             }
         }
 
-        RemoteViewsUtils.setOnClickPendingIntent(rv, R.id.yandex_bar_trend_query, trendQueryIntent);
-        RemoteViewsUtils.setOnClickPendingIntent(rv, R.id.yandex_bar_search_btn, searchIntentBar);
+        RemoteViewsUtils.setClickPendingIntent(rv, R.id.yandex_bar_trend_query, trendQueryIntent);
+        RemoteViewsUtils.setClickPendingIntent(rv, R.id.yandex_bar_search_btn, searchIntentBar);
 
         // By default voice is available exactly when an intent was built; subclasses may override
         // this.
@@ -126,15 +127,15 @@ public class NotificationRenderer {
 
         // A null intent removes the click handler from the settings button when settings are
         // disabled.
-        RemoteViewsUtils.setOnClickPendingIntent(rv, R.id.prefs_button, uiConfig.isSettingsEnabled() ? prefsIntent : null);
+        RemoteViewsUtils.setClickPendingIntent(rv, R.id.prefs_button, uiConfig.isSettingsAvailable() ? prefsIntent : null);
 
         PendingIntent logoIntent = NotificationDeepLinkBuilder.forLogo().buildPendingIntent(context);
-        RemoteViewsUtils.setOnClickPendingIntent(rv, R.id.logo, logoIntent);
+        RemoteViewsUtils.setClickPendingIntent(rv, R.id.logo, logoIntent);
     }
 
     protected void setVoiceButtonIntent(final @NonNull RemoteViews rv,
                                         final @Nullable PendingIntent voiceIntent) {
-        RemoteViewsUtils.setOnClickPendingIntent(rv, R.id.yandex_bar_voice_btn, voiceIntent);
+        RemoteViewsUtils.setClickPendingIntent(rv, R.id.yandex_bar_voice_btn, voiceIntent);
     }
 
     static RemoteViews createViews(final Context context, boolean settingsButton) {

@@ -57,7 +57,7 @@ final class NotificationStarterApi21 implements NotificationStarter {
             final JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
             final PersistableBundle params1 = NotificationJobService.toBundle(params);
             // A single fixed job id means a new schedule replaces any pending notification job.
-            JobSchedulerUtils.schedule(jobScheduler, new JobInfo.Builder(
+            JobSchedulerUtils.scheduleJob(jobScheduler, new JobInfo.Builder(
                     jobId,
                     new ComponentName(context, NotificationJobService.class))
                     .setExtras(params1)

@@ -85,7 +85,7 @@ public class NotificationStarterHelper {
                 cancelNotification(context);
 
                 clidManager.addOnReadyStateListener(new ClidManagerReadyStateListener(context, params));
-                ClidService.startUpdate(context.getApplicationContext());
+                ClidService.startToUpdate(context.getApplicationContext());
                 return;
 
             case 1: // ready
@@ -105,9 +105,9 @@ public class NotificationStarterHelper {
         }
 
         LocalPreferences localPreferences = SearchLibInternalCommon.getLocalPreferencesHelper().getLocalPreferences();
-        if (localPreferences.shouldResetPreferences()) {
+        if (localPreferences.isFirstTimeNotificationSync()) {
             SearchLibInternalCommon.resetPreferences();
-            localPreferences.markPreferencesReset();
+            localPreferences.markFirstTimeNotificationSyncDone();
         }
 
         // Called for its side effect; the result is not used.
@@ -119,7 +119,7 @@ public class NotificationStarterHelper {
             if (preferences.isNotificationEnabled()) {
                 Log.debug(TAG, actionPackageName + " MAYBE START NOTIFICATION: START NOTIFICATION");
                 // The starter is invoked on the UI thread.
-                Utils.runOnUiThread(new Runnable() {
+                Utils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         NotificationStarterProvider.get(context).start(context, params);
@@ -208,7 +208,7 @@ public class NotificationStarterHelper {
         }
 
         @Override
-        public final void onReady() {
+        public final void onReadyState() {
             // The listener unregisters itself, so it fires at most once.
             SearchLibInternalCommon.getClidManager().removeOnReadyStateListener(this);
             startInBackground(context, params, false);

@@ -17,7 +17,7 @@ public final class NotificationStarterProvider {
         if (instance == null) {
             synchronized (LOCK) {
                 if (instance == null) {
-                    if (Utils.canUseJobScheduler(context)) {
+                    if (Utils.shouldUseJobScheduler(context)) {
                         instance = new NotificationStarterApi21();
                     } else {
                         instance = new NotificationStarterApi15();

@@ -28,31 +28,31 @@ public final class SearchLibNotification {
             compatBuilder = new NotificationCompat.Builder(context);
             // Notification groups are set only on Android N and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                compatBuilder.u = "searchlib_group";
+                compatBuilder.setGroup("searchlib_group");
             }
         }
 
         @Override
         public Builder setSmallIcon(int icon) {
-            compatBuilder.a(icon);
+            compatBuilder.setSmallIcon(icon);
             return this;
         }
 
         @Override
         public Builder setWhen(long when) {
-            compatBuilder.a(when);
+            compatBuilder.setWhen(when);
             return this;
         }
 
         @Override
         public Builder setContentIntent(PendingIntent intent) {
-            compatBuilder.f = intent;
+            compatBuilder.setContentIntent(intent);
             return this;
         }
 
         @Override
         public Builder setContent(RemoteViews views) {
-            compatBuilder.N.contentView = views;
+            compatBuilder.setContent(views);
             return this;
         }
 
@@ -64,7 +64,7 @@ public final class SearchLibNotification {
 
         @Override
         public Builder setOngoing() {
-            compatBuilder.a(Notification.FLAG_ONGOING_EVENT, true);
+            compatBuilder.setOngoing(true);
             return this;
         }
 
@@ -79,14 +79,14 @@ public final class SearchLibNotification {
             // highPriority is never set to true here, so the result depends only on visible, which
             // starts false.
             if (!highPriority && visible) {
-                compatBuilder.l = Notification.PRIORITY_DEFAULT;
-                compatBuilder.D = Notification.VISIBILITY_PUBLIC;
+                compatBuilder.setPriority(Notification.PRIORITY_DEFAULT);
+                compatBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
             } else {
                 // Hidden notifications get minimum priority and private lockscreen visibility.
-                compatBuilder.l = Notification.PRIORITY_MIN;
-                compatBuilder.D = Notification.VISIBILITY_PRIVATE;
+                compatBuilder.setPriority(Notification.PRIORITY_MIN);
+                compatBuilder.setVisibility(Notification.VISIBILITY_PRIVATE);
             }
-            return compatBuilder.b();
+            return compatBuilder.build();
         }
 
     }

@@ -16,7 +16,7 @@ import android.view.Window;
 
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.searchlib.Resource;
-import ru.yandex.searchlib.SearchLibCommon;
+import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.SearchLibServices;
 import ru.yandex.searchlib.stats.SplashAnalytics;
 import ru.yandex.searchlib.stats.SplashAnalyticsTarget;
@@ -49,8 +49,8 @@ public class SplashActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(Resource.Layout.searchlib_splashscreen);
 
-        clidClient = SearchLibCommon.getClidManager();
-        notificationPreferences = SearchLibCommon.getNotificationPreferences();
+        clidClient = SearchLibInternalCommon.getClidManager();
+        notificationPreferences = SearchLibInternalCommon.getNotificationPreferences();
         splashStatistics = SearchLibServices.getSplashStatistics();
         analytics = SearchLibServices.getSplashAnalytics();
 
@@ -58,7 +58,7 @@ public class SplashActivity extends Activity {
         // setting, and forces the opt-out layout.
         if (handleShowBarIntent(getIntent())) {
             optInMode = false;
-        } else if (SearchLibCommon.getNotificationPreferences().isOptOutMode()) {
+        } else if (SearchLibInternalCommon.getNotificationPreferences().isOptOutMode()) {
             optInMode = false;
         } else {
             readButtonsMode();

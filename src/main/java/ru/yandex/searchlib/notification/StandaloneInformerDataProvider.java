@@ -10,9 +10,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import ru.yandex.searchlib.cache.JsonCache;
-import ru.yandex.searchlib.d.InformersDataPreferences;
-import ru.yandex.searchlib.h.Logger;
-import ru.yandex.searchlib.h.NetworkUtils;
+import ru.yandex.searchlib.preferences.InformersDataPreferences;
+import ru.yandex.searchlib.util.Logger;
+import ru.yandex.searchlib.util.NetworkUtil;
 import ru.yandex.searchlib.json.JsonAdapterFactory2;
 import ru.yandex.searchlib.network.InformersDataResponse;
 import ru.yandex.searchlib.SearchLibRegistry;
@@ -168,7 +168,7 @@ class StandaloneInformerDataProvider implements InformerDataProvider {
     private InformersDataResponse getDataForInformers() {
         InformersDataResponse informersDataResponse = null;
         if (mInformersDataPreferences.isResetNeeded()
-                && NetworkUtils.getNetworkType(mContext) == ConnectivityManager.TYPE_WIFI) { //Will reset only on wifi
+                && NetworkUtil.getNetworkType(mContext) == ConnectivityManager.TYPE_WIFI) { //Will reset only on wifi
             mInformersDataPreferences.setResetNeeded(false);
             try {
                 mJsonCache.delete(CACHE_ID);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import ru.yandex.searchlib.cache.JsonCache;
-import ru.yandex.searchlib.d.LocalPreferencesHelper;
+import ru.yandex.searchlib.preferences.LocalPreferencesHelper;
 import ru.yandex.searchlib.json.JsonAdapterFactory2;
 
 /**

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import ru.yandex.searchlib.a.LibResources;
+import ru.yandex.searchlib.resources.LibResources;
 
 /**
  * Класс для вывода информера пробок.

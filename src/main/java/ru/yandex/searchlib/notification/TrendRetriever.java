@@ -19,7 +19,8 @@ import ru.yandex.searchlib.json.JsonAdapterFactory;
 import ru.yandex.searchlib.network.HttpRequestExecutor;
 import ru.yandex.searchlib.network.Parser;
 import ru.yandex.searchlib.resources.LibResources;
-import ru.yandex.searchlib.util.CommonUtils;
+import ru.yandex.searchlib.util.NetworkUtil;
+import ru.yandex.searchlib.util.Utils;
 import ru.yandex.searchlib.util.Logger;
 
 /**
@@ -118,7 +119,7 @@ public class TrendRetriever {
             mCachedResponse = trendResponse;
             // Listeners are main-thread only, so delivery is posted rather than called from this
             // worker thread.
-            CommonUtils.postToMainThread(new Runnable() {
+            Utils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     notifyListeners(trendResponse);
@@ -157,7 +158,7 @@ public class TrendRetriever {
      */
     public boolean isAvailable() {
         // Both the config switch and current connectivity must hold.
-        return mTrendConfig.isEnabled() && CommonUtils.hasNetwork(mContext);
+        return mTrendConfig.isEnabled() && NetworkUtil.hasNetwork(mContext);
     }
 
     /**

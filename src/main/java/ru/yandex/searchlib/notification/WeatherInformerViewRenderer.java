@@ -18,7 +18,7 @@ import java.io.IOException;
 
 import ru.yandex.searchlib.network.ImageLoader;
 import ru.yandex.searchlib.resources.LibResources;
-import ru.yandex.searchlib.util.CommonUtils;
+import ru.yandex.searchlib.util.Utils;
 import ru.yandex.searchlib.util.Logger;
 
 /**
@@ -106,7 +106,7 @@ class WeatherInformerViewRenderer implements InformerViewRenderer {
             Logger.log(TAG, "", e);
         } finally {
             // The ParcelFileDescriptor itself is not closed here; only the stream is.
-            CommonUtils.closeQuietly(inputStream);
+            Utils.closeQuietly(inputStream);
         }
         return bitmap;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import ru.yandex.searchlib.SearchLibInternalCommon;
 
@@ -22,6 +23,13 @@ public class LocalPreferences {
     public static final String KEY_FIRST_TIME_NOTIFICATION_PREFERENCES_SYNC =
             "key_first_time_notification_preferences_sync";
     public static final String KEY_MAIN_ACTIVITY_HISTORY_MIGRATED = "key_main_activity_history_migrated";
+
+    private static final String KEY_WIDGET_ENABLED = "key_widget_enabled";
+    private static final String KEY_INSTALL_TYPE = "key_install_type";
+    private static final String KEY_TRACKING_ID = "key_tracking_id";
+    private static final String KEY_INSTALL_TIME = "key_install_time";
+    private static final String KEY_NEXT_DAILY_REPORT_TIME = "key_widget_next_daily_report_time";
+    private static final String KEY_LAST_DAILY_REPORT_TIME = "key_widget_last_daily_report_time";
 
     public final Context context;
     public final SharedPreferences sharedPreferences;
@@ -97,5 +105,72 @@ public class LocalPreferences {
 
     public final void setInt(final String key, final int value) {
         sharedPreferences.edit().putInt(key, value).apply();
+    }
+
+    public final int getShowSplashScreenCount() {
+        return sharedPreferences.getInt(KEY_SHOW_SPLASH_SCREEN_COUNT, 0);
+    }
+
+    public final void setShowSplashScreenCount(final int count) {
+        setInt(KEY_SHOW_SPLASH_SCREEN_COUNT, count);
+    }
+
+    public final boolean isWidgetEnabled() {
+        return sharedPreferences.getBoolean(KEY_WIDGET_ENABLED, false);
+    }
+
+    public final void setWidgetEnabled(final boolean enabled) {
+        sharedPreferences.edit().putBoolean(KEY_WIDGET_ENABLED, enabled).apply();
+    }
+
+    /**
+     * @return when the next daily report of the widget is due, 0 when none is
+     */
+    public final long getNextDailyReportTime() {
+        return sharedPreferences.getLong(KEY_NEXT_DAILY_REPORT_TIME, 0L);
+    }
+
+    public final void setNextDailyReportTime(final long time) {
+        sharedPreferences.edit().putLong(KEY_NEXT_DAILY_REPORT_TIME, time).apply();
+    }
+
+    public final void clearDailyReportTime() {
+        sharedPreferences.edit().remove(KEY_NEXT_DAILY_REPORT_TIME).remove(KEY_LAST_DAILY_REPORT_TIME).apply();
+    }
+
+    /**
+     * Marks the widget's daily report as sent now: the next one is due a day later.
+     */
+    public final void setLastDailyReportTime(final long time) {
+        sharedPreferences.edit()
+                .putLong(KEY_LAST_DAILY_REPORT_TIME, time)
+                .putLong(KEY_NEXT_DAILY_REPORT_TIME, time + TimeUnit.DAYS.toMillis(1))
+                .apply();
+    }
+
+    /**
+     * @return how the library was installed ("optin", "optout"), as the config server tells, or
+     * null before it told
+     */
+    public final String getInstallType() {
+        return sharedPreferences.getString(KEY_INSTALL_TYPE, null);
+    }
+
+    public final void setInstallType(final String installType) {
+        sharedPreferences.edit().putString(KEY_INSTALL_TYPE, installType).apply();
+    }
+
+    /**
+     * @return the id of the install campaign, or null
+     */
+    public final String getTrackingId() {
+        return sharedPreferences.getString(KEY_TRACKING_ID, null);
+    }
+
+    /**
+     * @return when the library was installed, as the earlier versions kept it; now when unknown
+     */
+    public final long getInstallTime() {
+        return sharedPreferences.getLong(KEY_INSTALL_TIME, System.currentTimeMillis());
     }
 }

@@ -73,7 +73,7 @@ public class LocalPreferencesHelper {
                             // refresh.
                             preferences.informersDataPreferences.setLastUpdate(0);
                             preferences.setInt(LocalPreferences.KEY_SHOW_SPLASH_SCREEN_COUNT,
-                                    NotificationPreferences.getPreferences(migration.context)
+                                    NotificationPreferences.getCommonPreferences(migration.context)
                                             .getInt("splash-screen-count", 1));
                     }
 
@@ -84,5 +84,9 @@ public class LocalPreferencesHelper {
             }
         }
         return localPreferences;
+    }
+
+    public final LocalPreferences getLocalPreferences() {
+        return getMigratedPreferences();
     }
 }

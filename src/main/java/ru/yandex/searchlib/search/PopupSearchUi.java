@@ -58,7 +58,7 @@ public class PopupSearchUi implements ConfigurableSearchUi {
         SearchUiStat stat = new SearchUiStat(logger);
         clidManager = SearchLibInternalCommon.getClidManager();
         IdsProvider idsProvider = SearchLibInternalCommon.getIdsProvider();
-        deepLinkHandlerManager.registerHandler("searchui",
+        deepLinkHandlerManager.addHandler("searchui",
                 new SearchUiDeepLinkHandler(clidManager, searchEngine, stat, idsProvider));
 
         // Logger setup is done only once an engine is attached.

@@ -366,7 +366,7 @@ public class SearchPopupActivity extends BaseAnimatedActivity implements
     @Override
     public final void openSearchQuery(final String query, final String from,
                                       final Map<String, String> params) {
-        final SearchUiDeepLinkBuilder builder = SearchUiDeepLinkBuilder.forQuery(initiator, query).addParam("from", from);
+        final SearchUiDeepLinkBuilder builder = SearchUiDeepLinkBuilder.forQuery(initiator, query).appendParam("from", from);
         builder.params = params;
         launchDeepLink(builder);
     }

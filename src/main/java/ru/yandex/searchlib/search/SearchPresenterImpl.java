@@ -41,7 +41,7 @@ class SearchPresenterImpl implements SuggestController.SuggestListener, SearchPr
         // Re-attaching the same view does nothing. A new view gets the current button state and
         // its existing text is sent to the controller with the cursor at the end.
         if (this.view != view) {
-            TimeLogger.startTiming("ShowSuggest");
+            TimeLogger.startTimer("ShowSuggest");
             this.view = view;
             view.setButtonsState(suggestState);
             final String userQuery = view.getQueryText();
@@ -61,7 +61,7 @@ class SearchPresenterImpl implements SuggestController.SuggestListener, SearchPr
 
     @Override
     public final void onTextInput() {
-        TimeLogger.restartTiming("ShowSuggest", true);
+        TimeLogger.startTimerMaybeRestart("ShowSuggest", true);
     }
 
     @Override
@@ -112,7 +112,7 @@ class SearchPresenterImpl implements SuggestController.SuggestListener, SearchPr
     // Suggests received for the user query
     @Override
     public final void a(final String userQuery, final SuggestsContainer suggests) {
-        TimeLogger.stopTiming("ShowSuggest");
+        TimeLogger.stopTimer("ShowSuggest");
         if (view != null) {
             boolean show = false;
             if (suggests != null && !suggests.a()) {

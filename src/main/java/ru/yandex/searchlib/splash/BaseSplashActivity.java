@@ -26,7 +26,7 @@ import ru.yandex.searchlib.informers.InformerData;
 import ru.yandex.searchlib.informers.InformersConfig;
 import ru.yandex.searchlib.informers.InformersSettings;
 import ru.yandex.searchlib.informers.SplashInformersData;
-import ru.yandex.searchlib.notification.DefaultNotificationConfig;
+import ru.yandex.searchlib.notification.NotificationConfigImpl;
 import ru.yandex.searchlib.notification.SampleNotificationRenderer;
 import ru.yandex.searchlib.util.Log;
 import ru.yandex.searchlib.util.ViewUtils;
@@ -102,7 +102,7 @@ abstract class BaseSplashActivity extends AppCompatActivity {
         @Nullable SplashPreviewRenderer previewRenderer = getPreviewRenderer();
         // With no preview renderer, the preview container stays empty.
         if (previewRenderer != null) {
-            InformersConfig informersConfig = SearchLibInternalCommon.getInformersConfig();
+            InformersSettings informersConfig = SearchLibInternalCommon.getInformersSettings();
             TrendSettings trendSettings = SearchLibInternalCommon.getTrendSettings();
             SplashInformersData informersData = new SplashInformersData(
                     this, SearchLibInternalCommon.getInformersProviders());
@@ -282,7 +282,7 @@ abstract class BaseSplashActivity extends AppCompatActivity {
                     .render(context,
                             SearchLibInternalCommon.getVoiceEngine(),
                             barRemoteViews,
-                            new DefaultNotificationConfig(),
+                            new NotificationConfigImpl(),
                             informersSettings,
                             trendSettings,
                             trendChecker,

@@ -54,11 +54,11 @@ public abstract class CommonSplashActivity extends BaseSplashActivity implements
             BarSplashActionController barController = null;
             SplashPreviewRenderer previewRenderer = null;
             if (widget != null) {
-                previewRenderer = widget.getInfoProvider().getPreviewRenderer();
+                previewRenderer = widget.getInfoProvider().getSplashPreviewRenderer();
                 // results are not used here
                 SearchLibInternalCommon.getClidManager();
                 SearchLibInternalCommon.getNotificationPreferences();
-                SearchLibInternalCommon.getWidgetSettings();
+                SearchLibInternalCommon.getWidgetComponent();
                 ComponentInstaller installer = widget.getInstaller();
                 widgetController = new WidgetSplashActionController(
                     this, SearchLibInternalCommon.getNotificationPreferences(), isOptInMode,

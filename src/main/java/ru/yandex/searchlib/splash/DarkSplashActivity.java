@@ -49,7 +49,7 @@ public class DarkSplashActivity extends CommonSplashActivity implements SplashVi
         glow.insetTop = topPadding;
         glow.insetRight = horizPadding;
         glow.insetBottom = bottomPadding;
-        glow.applyInsets();
+        glow.updateRect();
 
         ViewUtils.setBackgroundCompat(parent, glow);
 

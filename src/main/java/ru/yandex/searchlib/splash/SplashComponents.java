@@ -68,21 +68,21 @@ public class SplashComponents implements SplashComponent {
     }
 
     @Override
-    public final boolean applyChanges(NotificationPreferences.Editor editor, boolean importantChanges) {
+    public final boolean saveStateWithFlag(NotificationPreferences.Editor editor, boolean importantChanges) {
         // Both parts are always asked to apply, because the second call is made before the results
         // are combined rather than short-circuited by the first.
-        boolean hasBarChanges = barComponent != null && barComponent.applyChanges(editor, importantChanges);
-        boolean hasWidgetChanges = widgetComponent != null && widgetComponent.applyChanges(editor, importantChanges);
+        boolean hasBarChanges = barComponent != null && barComponent.saveStateWithFlag(editor, importantChanges);
+        boolean hasWidgetChanges = widgetComponent != null && widgetComponent.saveStateWithFlag(editor, importantChanges);
         return hasBarChanges || hasWidgetChanges;
     }
 
     @Override
-    public final void apply(NotificationPreferences.Editor editor) {
+    public final void saveState(NotificationPreferences.Editor editor) {
         if (barComponent != null) {
-            barComponent.apply(editor);
+            barComponent.saveState(editor);
         }
         if (widgetComponent != null) {
-            widgetComponent.apply(editor);
+            widgetComponent.saveState(editor);
         }
     }
 

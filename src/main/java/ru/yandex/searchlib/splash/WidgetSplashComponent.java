@@ -14,12 +14,12 @@ final class WidgetSplashComponent extends BaseSplashComponent {
     }
 
     @Override
-    protected final int getType() {
+    protected final int getSplashId() {
         return 2;
     }
 
     @Override
-    protected final String getKind() {
+    protected final String getLogName() {
         return "WIDGET";
     }
 }

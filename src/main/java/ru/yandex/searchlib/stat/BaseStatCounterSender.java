@@ -61,6 +61,11 @@ abstract class BaseStatCounterSender implements StatCounterSender {
     /**
      * The partner id is read once and cached; this lazy cache has no locking.
      */
+    @Override
+    public void sendSearchCounter() {
+        sendCounter(defaultCounterUri);
+    }
+
     private String getPartnerId() {
         if (partnerId == null) {
             partnerId = readPartnerId(context);

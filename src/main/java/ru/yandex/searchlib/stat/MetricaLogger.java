@@ -85,6 +85,23 @@ public class MetricaLogger {
      * The place and version attributes are added here and overwrite any keys with the same names
      * supplied by the caller.
      */
+    /**
+     * The attributes of an event that has none of its own.
+     */
+    protected static final Map<String, Object> defaultAttributes = Collections.emptyMap();
+
+    /**
+     * Reports the event with the attributes, and the library's place and version like every
+     * event.
+     */
+    protected final void reportEvent(String event, Map<String, Object> attributes) {
+        ParamsBuilder params = params(attributes.size() + 2);
+        for (Map.Entry<String, Object> attribute : attributes.entrySet()) {
+            params.put(attribute.getKey(), attribute.getValue());
+        }
+        report(event, params);
+    }
+
     public final void report(String event, ParamsBuilder params) {
         params.put("place", "SearchLib")
                 .put("version", VERSION);

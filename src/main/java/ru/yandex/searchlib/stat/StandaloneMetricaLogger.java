@@ -61,7 +61,7 @@ public class StandaloneMetricaLogger extends MetricaLogger {
 
     public void logDayuseWidget(@NonNull LocalPreferences localPreferences, long currentTime, int widgetInstances, @Nullable String uuid, boolean trendEnabled) {
         Map<String, Object> attributes = new ArrayMap<>(5);
-        attributes.put("dayuse", StatHelper.calculateDayUse(localPreferences.getInstallTime(), currentTime));
+        attributes.put("dayuse", StatHelper.daysBetween(localPreferences.getInstallTime(), currentTime));
         attributes.put("widgets_count", widgetInstances);
         // The version attribute is a fixed string, not read from the package.
         attributes.put("version", "450");

@@ -15,4 +15,9 @@ public interface StatCounterSender {
     void sendOk(boolean isFirstLaunch);
 
     void sendSettings(boolean isFirstLaunch);
+
+    /**
+     * Counts a search started from the library.
+     */
+    void sendSearchCounter();
 }

@@ -254,4 +254,21 @@ public class ApplicationUtils {
             SearchLibInternalCommon.logException(e);
         }
     }
+
+    /**
+     * @return the launcher activities of the package, or of every package for a null one; null
+     * when the package manager fails
+     */
+    public static List<ResolveInfo> queryLaunchableActivities(final PackageManager packageManager,
+                                                              final String packageName) {
+        try {
+            return packageManager.queryIntentActivities(
+                    new Intent(Intent.ACTION_MAIN)
+                            .addCategory(Intent.CATEGORY_LAUNCHER)
+                            .setPackage(packageName), 0);
+        } catch (Throwable e) {
+            SearchLibInternalCommon.logException(e);
+            return null;
+        }
+    }
 }

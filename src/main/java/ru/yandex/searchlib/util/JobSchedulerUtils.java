@@ -25,7 +25,7 @@ public final class JobSchedulerUtils {
 
         if (scheduleResult != JobScheduler.RESULT_SUCCESS) {
             // exception is null when schedule() returned a failure code rather than throwing.
-            SearchLibInternalCommon.getMetricaLogger().logError("JobScheduler.schedule() failed!", exception);
+            SearchLibInternalCommon.getMetricaLogger().reportError("JobScheduler.schedule() failed!", exception);
             return false;
         } else {
             return true;

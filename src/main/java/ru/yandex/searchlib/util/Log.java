@@ -46,4 +46,40 @@ public class Log {
         }
     }
 
+    public static void d(final String tag, final String message) {
+        debug(tag, message);
+    }
+
+    public static void d(final String tag, final String message, final Throwable tr) {
+        if (enabled) {
+            android.util.Log.d(tag, message, tr);
+        }
+    }
+
+    public static void v(final String tag, final String message) {
+        if (enabled) {
+            android.util.Log.v(tag, message);
+        }
+    }
+
+    public static void w(final String tag, final String message) {
+        warning(tag, message);
+    }
+
+    public static void warn(final String tag, final String message) {
+        warning(tag, message);
+    }
+
+    public static void e(final String tag, final String message) {
+        error(tag, message);
+    }
+
+    public static void e(final String tag, final String message, final Throwable tr) {
+        errorWithThrowable(tag, message, tr);
+    }
+
+    public static void error(final String tag, final String message, final Throwable tr) {
+        errorWithThrowable(tag, message, tr);
+    }
+
 }

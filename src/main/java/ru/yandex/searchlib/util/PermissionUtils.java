@@ -1,18 +1,26 @@
 package ru.yandex.searchlib.util;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.PermissionChecker;
 
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import ru.yandex.searchlib.SearchLibInternalCommon;
+import ru.yandex.searchlib.common.R;
 
 public class PermissionUtils {
     private static final Object LOCK = new Object();
@@ -25,7 +33,7 @@ public class PermissionUtils {
     public static boolean hasPermission(final Context context,
                                         final String permission) {
         try {
-            return PermissionChecker.b(context, permission) == PackageManager.PERMISSION_GRANTED;
+            return PermissionChecker.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         } catch (RuntimeException e) {
             SearchLibInternalCommon.logException(e);
         }
@@ -126,5 +134,69 @@ public class PermissionUtils {
             }
         }
         return true;
+    }
+
+    /**
+     * What the permission requests of {@link #checkOrRequestPermissions} go through.
+     */
+    public interface PermissionsListener {
+        void onPermissionRationaleShown(int permissionGroup, @NonNull Dialog rationaleDialog);
+
+        void onPermissionRationaleDismissed(int permissionGroup);
+
+        void onPermissionsRequested(int permissionGroup, @NonNull String[] permissions);
+    }
+
+    /**
+     * @return whether the permissions are granted; when not, asks for them, with the rationale
+     * first when the system says it is due, and the activity gets the answer in
+     * onRequestPermissionsResult with the group as the request code
+     */
+    public static boolean checkOrRequestPermissions(@NonNull final Activity activity,
+                                                    final int permissionGroup,
+                                                    @NonNull final PermissionsListener listener,
+                                                    @NonNull final Map<String, Integer> permissions) {
+        if (hasAllPermissions(activity, permissions.keySet())) {
+            return true;
+        }
+        final String[] requested = permissions.keySet().toArray(new String[permissions.size()]);
+        boolean rationaleNeeded = false;
+        for (final String permission : requested) {
+            rationaleNeeded |= ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+        }
+        if (!rationaleNeeded) {
+            requestPermissions(activity, permissionGroup, listener, requested);
+            return false;
+        }
+        final StringBuilder message = new StringBuilder();
+        for (final Integer rationale : permissions.values()) {
+            if (rationale != null && rationale != 0) {
+                message.append(activity.getString(rationale)).append('\n');
+            }
+        }
+        final Dialog dialog = new AlertDialog.Builder(activity)
+                .setMessage(message.toString().trim())
+                .setPositiveButton(R.string.searchlib_permission_rationale_button_ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(final DialogInterface dialogInterface, final int which) {
+                        requestPermissions(activity, permissionGroup, listener, requested);
+                    }
+                })
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(final DialogInterface dialogInterface) {
+                        listener.onPermissionRationaleDismissed(permissionGroup);
+                    }
+                })
+                .create();
+        dialog.show();
+        listener.onPermissionRationaleShown(permissionGroup, dialog);
+        return false;
+    }
+
+    private static void requestPermissions(final Activity activity, final int permissionGroup,
+                                           final PermissionsListener listener, final String[] permissions) {
+        ActivityCompat.requestPermissions(activity, permissions, permissionGroup);
+        listener.onPermissionsRequested(permissionGroup, permissions);
     }
 }

@@ -1,10 +1,12 @@
 package ru.yandex.searchlib.util;
 
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.os.LocaleList;
@@ -22,6 +24,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Locale;
 
+import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.common.R;
 
 public class Utils {
@@ -175,5 +178,33 @@ public class Utils {
             && context.getApplicationInfo().targetSdkVersion >= cachedJobSchedulerVersion;
     }
 
+    /**
+     * Runs the task on the shared background pool.
+     */
+    public static void execute(@NonNull final Runnable runnable) {
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(runnable);
+    }
 
+    public static boolean isPackageInstalled(final Context context, final String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * @return the id under which this application talks to the speech services
+     */
+    public static String getClientId(final Context context) {
+        return context.getPackageName();
+    }
+
+    /**
+     * @return whether the search screen shows the trend query
+     */
+    public static boolean supportsTrends(final Context context) {
+        return SearchLibInternalCommon.getTrendSettings().isEnabled();
+    }
 }

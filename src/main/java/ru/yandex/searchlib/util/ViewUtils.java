@@ -23,6 +23,10 @@ public class ViewUtils {
         return checkNotNull(result);
     }
 
+    public static <T extends View> T findViewById(Activity activity, int id) {
+        return findActivityView(activity, id);
+    }
+
     public static <T extends View> T findView(View root, int id) {
 
         @SuppressWarnings("unchecked") // To simplify assignment

@@ -1,6 +1,7 @@
 package ru.yandex.searchlib.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.content.res.TypedArray;
 import android.database.Observable;
 import android.graphics.Color;
@@ -267,7 +268,7 @@ public class InstantSuggestView extends ViewGroup {
         if (adapter != null) {
             int count = adapter.getCount();
             for (int i = 0; i < count; i++) {
-                InstantSuggest suggest = adapter.getSuggest2(i);
+                InstantSuggest suggest = adapter.getSuggest(i);
                 // Suggests with a fact are skipped here; the first of them is shown in factView
                 // below instead.
                 if (!TextUtils.isEmpty(suggest.getFact())) {
@@ -330,7 +331,7 @@ public class InstantSuggestView extends ViewGroup {
     private InstantSuggest findFact(@NonNull Adapter adapter) {
         final int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
-            InstantSuggest suggest = adapter.getSuggest2(i);
+            InstantSuggest suggest = adapter.getSuggest(i);
             if (!TextUtils.isEmpty(suggest.getFact())) {
                 return suggest;
             }
@@ -377,7 +378,7 @@ public class InstantSuggestView extends ViewGroup {
     private void bindFact(@NonNull InstantSuggest fact) {
         TextView factQueryView = (TextView)factView.findViewById(R.id.fact_query);
         CharSequence query = fact.getQuery();
-        final String url = fact.getUrl();
+        final Uri url = fact.getUrl();
         // Only a fact with a url gets its query underlined and coloured as a link.
         if (url != null) {
             SpannableString span = new SpannableString(query);
@@ -461,7 +462,7 @@ public class InstantSuggestView extends ViewGroup {
          * @return The instance of the suggest.
          */
         @NonNull
-        public abstract InstantSuggest getSuggest2(int index);
+        public abstract InstantSuggest getSuggest(int index);
 
         /**
          * Calls every registered observer, so each attached view re-measures.

@@ -27,13 +27,13 @@ public abstract class BaseStandaloneVoiceEngine implements StandaloneVoiceEngine
         if (speechManager != null) {
             final SpeechEngineProvider provider = speechManager.findAvailableProvider(context);
             if (provider != null) {
-                Set<String> permissionSet = provider.getPermissionMap().keySet();
+                Set<String> permissionSet = provider.getRequiredPermissions().keySet();
                 // Runtime-permission devices check grants directly; older devices use the compat
                 // path.
-                if (PermissionUtils.useRuntimeCheck(context)) {
-                    result = PermissionUtils.areGranted(context, permissionSet);
+                if (PermissionUtils.isRuntimePermissionModel(context)) {
+                    result = PermissionUtils.hasAllPermissions(context, permissionSet);
                 } else {
-                    result = PermissionUtils.areGrantedCompat(context, (Collection) permissionSet);
+                    result = PermissionUtils.hasAllRequestedPermissions(context, permissionSet);
                 }
             }
         }

@@ -118,8 +118,8 @@ public class SimpleWidget extends AppWidgetProvider {
     private String getTrendQuery() {
         TrendRetriever trendRetriever = SearchLibInternalCommon.getTrendRetriever();
         TrendSettings trendSettings = SearchLibInternalCommon.getTrendSettings();
-        if (trendRetriever.isTrendAvailable() && trendSettings.isTrendEnabled()) {
-            TrendResponse trendResponse = trendRetriever.getCachedTrend();
+        if (trendRetriever.isOnline() && trendSettings.isEnabled()) {
+            TrendResponse trendResponse = trendRetriever.getCachedTrendResponse();
             if (trendResponse != null) {
                 return trendResponse.getFirstQuery();
             } else {
@@ -137,7 +137,7 @@ public class SimpleWidget extends AppWidgetProvider {
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                trendRetriever.fetchTrend();
+                trendRetriever.retrieve();
             }
         });
     }
@@ -160,7 +160,7 @@ public class SimpleWidget extends AppWidgetProvider {
     @Override
     public void onEnabled(@NonNull Context context) {
         super.onEnabled(context);
-        SearchLibInternal.getWidgetStat().reportWidgetEnabled(true, "4x1");
+        SearchLibInternal.getMetricaLogger().logEnableWidget(true, "4x1");
         // Setting the next report time to now makes the following sendDailyReport fire
         // immediately, with a count of 1 for the first widget.
         long installTime = System.currentTimeMillis();
@@ -178,7 +178,7 @@ public class SimpleWidget extends AppWidgetProvider {
         SearchLibInternalCommon.getPreferencesManager().getLocalPreferences().setWidgetEnabled(false);
         cancelDailyAlarm(context);
         SearchLibInternal.getPreferencesManager().getLocalPreferences().clearDailyReportTime();
-        SearchLibInternal.getWidgetStat().reportWidgetEnabled(false, "4x1");
+        SearchLibInternal.getMetricaLogger().logEnableWidget(false, "4x1");
         super.onDisabled(context);
     }
 
@@ -254,13 +254,13 @@ public class SimpleWidget extends AppWidgetProvider {
             // The last report time is stored before reporting, on the assumption that
             // reportDailyStat derives the next report time from these preferences.
             localPreferences.setLastDailyReportTime(currentTime);
-            SearchLibInternal.getWidgetStat().reportDailyStat(
+            SearchLibInternal.getMetricaLogger().logDayuseWidget(
                     localPreferences,
                     currentTime,
                     widgetsCount,
-                    SearchLibInternal.getReportParams().getValue(),
-                    SearchLibInternalCommon.getTrendSettings().isTrendEnabled()
-                            && SearchLibInternalCommon.getTrendRetriever().isTrendAvailable()
+                    SearchLibInternalCommon.getIdsProvider().getUuid(),
+                    SearchLibInternalCommon.getTrendSettings().isEnabled()
+                            && SearchLibInternalCommon.getTrendRetriever().getCachedTrendResponse() != null
             );
         }
     }

@@ -45,9 +45,9 @@ public class WidgetInfoContentProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         // Authorities depend on the package, so they are registered here, once a context exists.
-        uriMatcher.addURI(toInfoAuthority(requireContext().getPackageName()),
+        uriMatcher.addURI(toInfoAuthority(requireContextNonNull().getPackageName()),
             "infos", 0);
-        uriMatcher.addURI(toInfoAuthority(requireContext().getPackageName()),
+        uriMatcher.addURI(toInfoAuthority(requireContextNonNull().getPackageName()),
             "info/*", 1);
         return true;
     }
@@ -63,14 +63,14 @@ public class WidgetInfoContentProvider extends ContentProvider {
         // Unknown URIs yield a null cursor rather than an exception.
         switch (uriMatcher.match(uri)) {
             case 0: {
-                final Context context = requireContext();
+                final Context context = requireContextNonNull();
                 cursor = buildCursor(context, null);
                 break;
             }
             case 1: {
                 // The last path segment is taken as the widget class name.
                 final String className = uri.getLastPathSegment();
-                final Context context = requireContext();
+                final Context context = requireContextNonNull();
                 cursor = buildCursor(context, className);
                 break;
             }
@@ -84,7 +84,7 @@ public class WidgetInfoContentProvider extends ContentProvider {
     /**
      * Throws instead of returning null so callers need no null checks.
      */
-    private Context requireContext() {
+    private Context requireContextNonNull() {
         final Context context = getContext();
         if (context == null) {
             throw new IllegalStateException("Null context, cannot happen after onCreate");

@@ -6,7 +6,7 @@ import android.widget.RemoteViews;
 import ru.yandex.searchlib.informers.InformerData;
 import ru.yandex.searchlib.informers.InformerViewRenderer;
 import ru.yandex.searchlib.informers.InformerViewRendererFactory;
-import ru.yandex.searchlib.notification.NotificationConfig;
+import ru.yandex.searchlib.NotificationConfig;
 
 /**
  * Renders the rates informer in the bar; the data passed in must be RatesInformerData or the cast

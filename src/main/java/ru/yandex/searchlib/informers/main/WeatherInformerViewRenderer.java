@@ -16,7 +16,7 @@ import java.io.IOException;
 
 import ru.yandex.searchlib.common.R;
 import ru.yandex.searchlib.informers.BaseInformerViewRenderer;
-import ru.yandex.searchlib.informers.InformerBitmapUtils;
+import ru.yandex.searchlib.notification.InformerBitmapUtils;
 import ru.yandex.searchlib.network.BlobLoader;
 import ru.yandex.searchlib.network.FileCache;
 import ru.yandex.searchlib.util.Log;
@@ -72,8 +72,8 @@ public class WeatherInformerViewRenderer extends BaseInformerViewRenderer {
             if ("http".equals(scheme) || "https".equals(scheme)) {
                 blobLoader.load(iconUri, BlobLoader.Transformer.BITMAP, new WeatherIconSetter(views));
             } else {
-                if (ResUrlHelper.isResUrl(uri)) {
-                    showIconResource(views, ResUrlHelper.getResId(uri));
+                if (ResUrlHelper.isDrawableUri(uri)) {
+                    showIconResource(views, ResUrlHelper.getDrawableId(uri));
                 } else {
                     showIconBitmap(views, loadBitmap(context, uri));
                 }
@@ -112,7 +112,7 @@ public class WeatherInformerViewRenderer extends BaseInformerViewRenderer {
             }
             result = BitmapFactory.decodeStream(stream);
             if (result != null) {
-                result = InformerBitmapUtils.tint(result,
+                result = InformerBitmapUtils.highlightBitmap(result,
                         ContextCompat.getColor(context, R.color.searchlib_bar_text));
             }
         } catch (IOException | OutOfMemoryError e) {

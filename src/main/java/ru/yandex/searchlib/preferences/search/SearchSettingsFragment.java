@@ -18,7 +18,7 @@ public class SearchSettingsFragment extends PreferenceFragmentCompat {
     private TwoStatePreference saveHistoryPreference;
 
     @Override
-    public final void a() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.searchlib_search_preferences);
 
         searchForAppsPreference = (TwoStatePreference) findPreference("searchlibSearchSettingsSearchForApps");
@@ -26,34 +26,34 @@ public class SearchSettingsFragment extends PreferenceFragmentCompat {
 
         // Returning true lets the preference store the new checked state after the provider is
         // told.
-        searchForAppsPreference.l = new Preference.OnPreferenceChangeListener() {
+        searchForAppsPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public final boolean onPreferenceChange(Preference preference, Object newValue) {
                 boolean checked = (Boolean) newValue;
                 ((SearchSettingsProvider) getContext()).setSearchForApps(checked);
                 return true;
             }
-        };
+        });
 
-        saveHistoryPreference.l = new Preference.OnPreferenceChangeListener() {
+        saveHistoryPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public final boolean onPreferenceChange(Preference preference, Object newValue) {
                 boolean checked = (Boolean) newValue;
                 ((SearchSettingsProvider) getContext()).setSaveSearchHistory(checked);
                 return true;
             }
-        };
+        });
 
         Preference clearSearchHistory = findPreference("searchlibSearchSettingsClearSearchHistory");
         // The clear-history item is disabled, so its click listener is not reached through the UI.
-        clearSearchHistory.a(false);
-        clearSearchHistory.m = new Preference.OnPreferenceClickListener() {
+        clearSearchHistory.setEnabled(false);
+        clearSearchHistory.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public final boolean a() {
+            public final boolean onPreferenceClick(Preference preference) {
                 getContext();
                 return true;
             }
-        };
+        });
     }
 
     @Override

@@ -102,7 +102,7 @@ class YandexSearchEngine implements SearchEngine {
         } else {
             uri = buildLbsUri(context, queryText, isQvoice, requestMethod, clid, urlDecorator);
         }
-        Uris.log("[SL:YandexSearchEngine]", uri);
+        Uris.logUri("[SL:YandexSearchEngine]", uri);
         return uri;
     }
 
@@ -354,7 +354,7 @@ class YandexSearchEngine implements SearchEngine {
         }
 
         @Override
-        public final Uri.Builder decorateBuilder(Uri.Builder builder) {
+        public final Uri.Builder decorate(@NonNull Uri.Builder builder) {
             // Only whole-uri decoration is supported.
             throw new UnsupportedOperationException();
         }

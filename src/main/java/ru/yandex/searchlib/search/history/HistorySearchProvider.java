@@ -89,7 +89,7 @@ public class HistorySearchProvider extends BaseSearchProvider<BaseSearchItem> {
         if (!mFirstTrendEnabled) {
             return;
         }
-        TrendResponse trendResponse = mTrendRetriever.getCachedResponse();
+        TrendResponse trendResponse = mTrendRetriever.getCachedTrendResponse();
         if (trendResponse != null) {
             List<String> queryExamples = trendResponse.getQueries();
             if (queryExamples != null && !queryExamples.isEmpty()) {
@@ -137,7 +137,7 @@ public class HistorySearchProvider extends BaseSearchProvider<BaseSearchItem> {
                         }
                     }
                 } catch (ClassNotFoundException | JsonException e) {
-                    Log.log(TAG, "Couldn't load history item " + record.getClassName()
+                    Log.debug(TAG, "Couldn't load history item " + record.getClassName()
                             + ": " + e.getMessage());
                     invalidHistoryItems.add(record);
                 }
@@ -147,7 +147,7 @@ public class HistorySearchProvider extends BaseSearchProvider<BaseSearchItem> {
             standalonePreferencesManager.removeRecordsFromHistory(invalidHistoryItems);
 
         } catch (Exception ex) {
-            SearchLibInternalCommon.reportException(ex);
+            SearchLibInternalCommon.logException(ex);
         }
         return searchItems;
     }
@@ -175,7 +175,7 @@ public class HistorySearchProvider extends BaseSearchProvider<BaseSearchItem> {
      */
     private void loadExamples(@NonNull final Map<String, BaseSearchItem> searchItems) {
         try {
-            TrendResponse trendResponse = mTrendRetriever.getCachedResponse();
+            TrendResponse trendResponse = mTrendRetriever.getCachedTrendResponse();
             List<String> examples;
             if (trendResponse != null) {
                 examples = trendResponse.getQueries();
@@ -198,7 +198,7 @@ public class HistorySearchProvider extends BaseSearchProvider<BaseSearchItem> {
                 }
             }
         } catch (final Throwable ex) {
-            SearchLibInternalCommon.reportException(ex);
+            SearchLibInternalCommon.logException(ex);
         }
     }
 
@@ -273,7 +273,7 @@ public class HistorySearchProvider extends BaseSearchProvider<BaseSearchItem> {
         if (Intent.ACTION_PACKAGE_CHANGED.equals(intentAction)
                 || Intent.ACTION_PACKAGE_REMOVED.equals(intentAction)) {
             final PackageManager packageManager = context.getPackageManager();
-            final List<ResolveInfo> launchables = ApplicationUtils.getLaunchableActivities(
+            final List<ResolveInfo> launchables = ApplicationUtils.queryLaunchableActivities(
                     packageManager, packageName);
             final Set<ApplicationSearchItem> availableSearchItems = new HashSet<>();
             final List<BaseSearchItem> itemsToDeleteFromHistory = new ArrayList<>();

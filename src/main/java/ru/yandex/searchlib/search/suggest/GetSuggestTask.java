@@ -41,9 +41,9 @@ class GetSuggestTask extends BaseSearchTask<TempSuggestItem> {
             final String tag = "SearchLib:GetSuggestTask";
 
             // One-second connect and read timeouts keep suggestions from lagging behind typing.
-            HttpRequestExecutor requestExecutor = SearchLibInternalCommon
+            HttpRequestExecutor<SuggestResponse> requestExecutor = SearchLibInternalCommon
                     .getHttpRequestExecutorFactory()
-                    .create()
+                    .<SuggestResponse>create()
                     .connectTimeout(1000)
                     .readTimeout(1000)
                     .build();
@@ -62,18 +62,18 @@ class GetSuggestTask extends BaseSearchTask<TempSuggestItem> {
                     }
                 }
             } catch (final InterruptedException | InterruptedIOException e) {
-                Log.logException(tag, "Interrupted", e);
+                Log.error(tag, "Interrupted", e);
                 // Restores the interrupt flag so that code up the stack can see the cancellation.
                 Thread.currentThread().interrupt();
                 result = new ArrayList<>();
             } catch (final IOException e) {
-                Log.logException(tag, "No network: ", e);
+                Log.error(tag, "No network: ", e);
                 result = new ArrayList<>();
             } catch (final HttpRequestExecutor.BadResponseCodeException e) {
-                Log.logException(tag, "Bad response code", e);
+                Log.error(tag, "Bad response code", e);
                 result = new ArrayList<>();
             } catch (final Parser.IncorrectResponseException e) {
-                Log.logException(tag, "Error while parsing response", e);
+                Log.error(tag, "Error while parsing response", e);
                 result = new ArrayList<>();
             }
         } else {

@@ -34,7 +34,7 @@ public class SuggestResponseParser implements Parser {
             throws IOException, IncorrectResponseException {
         try {
             SuggestResponse response =
-                    jsonAdapterFactory.getSuggestResponseAdapter().readFrom(inputStream);
+                    jsonAdapterFactory.suggestAdapter().fromJson(inputStream);
 
             // A null result from the adapter becomes an empty response rather than an error.
             if (response == null) {

@@ -67,7 +67,7 @@ public class InformerJsonAdapter {
         json.Temperature = temperature;
 
         InformerJson.WeatherCondition weatherCondition = new InformerJson.WeatherCondition();
-        weatherCondition.Description = weatherInformer.getDescription();
+        weatherCondition.Description = weatherInformer.getWeatherCondition();
         json.WeatherCondition = weatherCondition;
 
         return json;

@@ -20,9 +20,9 @@ public class InformersResponseJsonAdapter {
     @FromJson
     InformersDataResponse fromJson(InformerResponseJson root) throws JsonException {
         InformersDataResponse dataResponse = null;
-        if (ru.yandex.searchlib.informers.Ttl != null && root.informers != null) {
+        if (root.Ttl != null && root.informers != null) {
             Ttl ttl = new Ttl();
-            for (Map.Entry<String, Long> timeToLive: ru.yandex.searchlib.informers.Ttl.entrySet()) {
+            for (Map.Entry<String, Long> timeToLive: root.Ttl.entrySet()) {
                 ttl.put(timeToLive.getKey(), timeToLive.getValue());
             }
             // Each card is converted on its own; unknown types are skipped, while malformed rates
@@ -48,7 +48,7 @@ public class InformersResponseJsonAdapter {
     InformerResponseJson toJson(InformersDataResponse response) {
         InformerResponseJson json = new InformerResponseJson();
         if (response.getTtl() != null) {
-            ru.yandex.searchlib.informers.Ttl = response.getTtl().toMap();
+            json.Ttl = response.getTtl().toMap();
         }
         InformerJsonAdapter informerJsonAdapter = new InformerJsonAdapter();
         // Always a list, empty when there are no informers, so "cards" is never written as null.

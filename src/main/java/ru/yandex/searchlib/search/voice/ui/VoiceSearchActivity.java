@@ -121,18 +121,18 @@ public class VoiceSearchActivity extends BaseAnimatedActivity
 
         presenter = new VoiceSearchPresenterImpl(speechEngine);
 
-        requiredPermissions = speechEngineProvider.getRequiredPermissions();
+        requiredPermissions = speechEngineProvider.getRequiredPermissions().keySet();
         // Permissions are requested only when some are missing and runtime requests are possible.
         // The rationale is offered only on first creation, not after recreation.
-        if (!PermissionUtils.hasPermissions(this, requiredPermissions) && PermissionUtils.canRequestPermissions(this)) {
-            if (PermissionUtils.shouldRequestPermissions(this, requiredPermissions)) {
+        if (!PermissionUtils.hasAllPermissions(this, requiredPermissions) && PermissionUtils.isRuntimePermissionModel(this)) {
+            if (PermissionUtils.hasAllRequestedPermissions(this, requiredPermissions)) {
                 requestPermissionsFor(REQUEST_RECORD_AUDIO, speechEngineProvider, savedInstanceState == null);
             }
         }
 
         navigationManager = NavigationManager.create(
-                new NavigationRetriever(this, popupSearchUi.navigationSource,
-                        AsyncTask.THREAD_POOL_EXECUTOR, SearchLibInternalCommon.getNavigationConfig()),
+                new NavigationRetriever(this, popupSearchUi.navigationAdapterFactory,
+                        AsyncTask.THREAD_POOL_EXECUTOR, SearchLibInternalCommon.getRequestExecutorFactory()),
                 new DefaultNavigationActionProvider(searchSource, new SearchUiStat(metricaLogger)),
                 this);
     }
@@ -142,7 +142,7 @@ public class VoiceSearchActivity extends BaseAnimatedActivity
      * open is dismissed first.
      */
     private void requestPermissionsFor(int requestCode, SpeechEngineProvider provider, boolean withRationale) {
-        final Map<String, Integer> perms = provider.getPermissionRationales();
+        final Map<String, Integer> perms = provider.getRequiredPermissions();
         // The requested set is the key set of the rationale map, not requiredPermissions.
         final Set<String> permissions = perms.keySet();
 
@@ -212,7 +212,7 @@ public class VoiceSearchActivity extends BaseAnimatedActivity
         // the next resume starts recognition once access is granted.
         presenter.view = layout;
 
-        if (PermissionUtils.hasPermissions(this, requiredPermissions)) {
+        if (PermissionUtils.hasAllPermissions(this, requiredPermissions)) {
             presenter.start();
         }
     }
@@ -283,7 +283,7 @@ public class VoiceSearchActivity extends BaseAnimatedActivity
             case REQUEST_RECORD_AUDIO_AFTER_SETTINGS:
             case REQUEST_RECORD_AUDIO: {
                 final Set<String> granted = PermissionUtils.getGrantedPermissions(permissions, grantResults);
-                final Set<String> expected = speechEngineProvider.getPermissionRationales().keySet();
+                final Set<String> expected = speechEngineProvider.getRequiredPermissions().keySet();
                 if (granted.containsAll(expected)) {
                     // all required permissions are granted
                     return;
@@ -293,7 +293,7 @@ public class VoiceSearchActivity extends BaseAnimatedActivity
                 // dialog offers app settings instead.
                 boolean firstDeniedInSession = requestCode == REQUEST_RECORD_AUDIO;
                 if (firstDeniedInSession && !shouldShowRationale(expected)) {
-                    showRationaleDialog(speechEngineProvider.getPermissionRationales(), true);
+                    showRationaleDialog(speechEngineProvider.getRequiredPermissions(), true);
                     return;
                 }
 
@@ -386,7 +386,7 @@ public class VoiceSearchActivity extends BaseAnimatedActivity
             popupSearchUi.sendSuggestQuery(query);
             SearchUiDeepLinkBuilder.forSearch(searchSource, query)
                     .appendParam("from", "voice")
-                    .start(this);
+                    .launch(this);
         }
 
         // The activity finishes in every case, after an action was launched or a search was
