@@ -40,10 +40,6 @@ import java.util.WeakHashMap;
 import ru.yandex.core.auth.data.AuthProvider;
 import ru.yandex.core.device.id.DeviceIdProvider;
 
-import unnamed.AuthAccount;
-import unnamed.AuthAccountReader;
-import unnamed.DeviceIdStore;
-import unnamed.EventDeliveryTask;
 
 public class CoreApplication implements LocationListener {
 	private final static int RFS_INVALID = 0;
@@ -94,11 +90,11 @@ public class CoreApplication implements LocationListener {
 
 	public static native void unregisterCurrentThreadAsMain();
 
-	public static native int registerCurrentThread();
+	public static int registerCurrentThread() { return NativeLibrary.registerCurrentThread(); }
 
-	public static native int unregisterCurrentThread();
+	public static int unregisterCurrentThread() { return NativeLibrary.unregisterCurrentThread(); }
 
-	private static native int init();
+	private static int init() { return NativeLibrary.init(); }
 
 	private static native int shutdown();
 
@@ -164,7 +160,7 @@ public class CoreApplication implements LocationListener {
 		try {
 			System.loadLibrary(params.getNativeLibraryName() + "_local");
 		} catch (UnsatisfiedLinkError e) {
-			System.loadLibrary(params.getNativeLibraryName());
+			NativeLibrary.load(params.getNativeLibraryName());
 		}
 		restoreFsRoot();
 		init();
@@ -279,7 +275,7 @@ public class CoreApplication implements LocationListener {
 		return currentView;
 	}
 
-	public static native String getAppNameFromNative();
+	public static String getAppNameFromNative() { return NativeLibrary.getAppName(); }
 
 	public static native String getAppFileSystemRootFromNative();
 
@@ -507,7 +503,7 @@ public class CoreApplication implements LocationListener {
 
 	private static native void doRedraw();
 
-	private static native void postEvent(int[] args);
+	private static void postEvent(int[] args) { NativeLibrary.postEvent(args); }
 
 	private static void onNativeCrashed() {
 		if (!getAppBuildIdFromNative().contains("master_market")) {

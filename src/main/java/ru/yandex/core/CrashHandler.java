@@ -9,8 +9,6 @@ import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
 
-import unnamed.CrashFileFilter;
-import unnamed.CrashSaveTask;
 
 public final class CrashHandler extends Activity {
 	private static final String LOG_TAG = "CrashHandler";

@@ -4,7 +4,6 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.HttpThreadFactory;
 
 public class HttpEngine
 {

@@ -10,7 +10,6 @@ import java.net.UnknownServiceException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.HttpParam;
 
 /**
  * The Class HttpImpl. Uses HttpURLConnection for HTTP networking interface

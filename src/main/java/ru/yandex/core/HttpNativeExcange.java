@@ -16,7 +16,7 @@ import java.util.Set;
 import org.apache.http.Header;
 import org.apache.http.message.BasicHeader;
 
-import unnamed.h;
+import java.io.ByteArrayOutputStream;
 
 /**
  * Queued by priority, then age; see compareTo. Each instance is tied to one native handle,
@@ -350,13 +350,13 @@ public class HttpNativeExcange implements Comparable, Runnable {
         result.statusCode = httpURLConnection.getResponseCode();
         result.contentLength = httpURLConnection.getContentLength();
         is = httpURLConnection.getInputStream();
-        h baos = new h(CHUNK_SIZE);
+        ByteArrayOutputStream baos = new ByteArrayOutputStream(CHUNK_SIZE);
         byte[] b = new byte[CHUNK_SIZE];
         int len;
         while ((len = is.read(b, 0, b.length)) >= 0) {
-          baos.a(b, 0, len);
+          baos.write(b, 0, len);
         }
-        result.data = baos.a();
+        result.data = baos.toByteArray();
       } catch (MalformedURLException e) {
         result.errorCode = -1;
       } catch (IOException e) {

@@ -8,8 +8,6 @@ import android.view.HapticFeedbackConstants;
 import android.view.KeyEvent;
 import android.view.Window;
 
-import unnamed.BetaInfoReporter;
-import unnamed.WindowRefreshTask;
 
 /**
  * Base activity that owns one KDView and ties its lifecycle to the job named by getJobID(). The

@@ -11,9 +11,6 @@ import android.view.WindowManager;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import unnamed.GLRenderer;
-import unnamed.GestureRecognizersShutdownTask;
-import unnamed.TouchPoints;
 
 /**
  * GL surface that feeds touches to a native gesture recognizer and answers size queries from

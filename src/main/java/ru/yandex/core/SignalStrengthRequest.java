@@ -2,7 +2,6 @@ package ru.yandex.core;
 
 import android.os.Handler;
 
-import unnamed.SignalStrengthTask;
 
 /**
  * One-shot request. start posts on the calling thread's Handler, so that thread needs a Looper.

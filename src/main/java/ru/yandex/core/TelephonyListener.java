@@ -4,7 +4,6 @@ import android.telephony.CellLocation;
 import android.telephony.PhoneStateListener;
 import android.telephony.ServiceState;
 
-import unnamed.TelephonyInfo;
 
 /**
  * On cell location or service state changes, rereads the current telephony info and passes it to

@@ -3,7 +3,6 @@ package ru.yandex.core;
 import android.content.Context;
 import android.os.Handler;
 
-import unnamed.TelephonyNetworkInfoTask;
 
 /**
  * One-shot request. start posts to the calling thread's Handler, which needs a Looper. cancel only

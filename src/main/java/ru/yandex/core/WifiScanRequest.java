@@ -10,8 +10,6 @@ import android.os.Handler;
 
 import java.util.List;
 
-import unnamed.WifiScanFailedTask;
-import unnamed.WifiScanResultsTask;
 
 /**
  * One Wi-Fi scan for a native handle. start must run before cancel or onReceive, because it sets

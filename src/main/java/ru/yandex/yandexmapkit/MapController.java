@@ -39,21 +39,11 @@ import ru.yandex.yandexmapkit.utils.Point;
 import ru.yandex.yandexmapkit.utils.ScreenPoint;
 import ru.yandex.yandexmapkit.utils.Utils;
 
-import unnamed.ZoomButtonsChecker;
-import unnamed.MultiTouchGestureDetector;
-import unnamed.SingleTouchGestureDetector;
-import unnamed.GestureListener;
-import unnamed.MapRotator;
-import unnamed.NightMode;
-import unnamed.TileManager;
-import unnamed.TileBitmaps;
-import unnamed.JamsLayer;
-import unnamed.JamsInformer;
-import unnamed.StartupData;
-import unnamed.TileDownloader;
-import unnamed.StorageHelper;
-import unnamed.ScreenButtonListener;
-import unnamed.JamsUpdateRunnable;
+import ru.yandex.yandexmapkit.map.TileManager;
+import ru.yandex.yandexmapkit.map.TileBitmaps;
+import ru.yandex.yandexmapkit.map.jams.JamsLayer;
+import ru.yandex.yandexmapkit.map.jams.JamsInformer;
+import ru.yandex.yandexmapkit.map.TileDownloader;
 
 /**
  * Это главный класс для работы с картой. Он отвечает за режим отрисовки,
@@ -62,7 +52,7 @@ import unnamed.JamsUpdateRunnable;
  * @see OnMapListener
  * @see MapModel
  */
-public class MapController implements GestureListener, StartupController.StartupListener {
+public class MapController implements GestureListener, StartupController$StartupListener {
 
 	public static final String PREF_UUID = "pref.uuid"; 
 
@@ -215,7 +205,7 @@ public class MapController implements GestureListener, StartupController.Startup
 			return;
 		}
 
-		String[] pathes = Utils.getFileNames(path, "xml", false, null);
+		String[] pathes = Utils.listNamesWithExtension(path, "xml", false, null);
 
 		if (pathes != null && pathes.length > 0) {
 
@@ -648,14 +638,14 @@ public class MapController implements GestureListener, StartupController.Startup
 			// The cast fails if the layout holds another view type under this id, and init runs
 			// before the null check.
 			semaphoreButton = (JamsButton) screenButtons.findViewById(R.id.ymk_semaphore);
-			semaphoreButton.init();
+			semaphoreButton.resume();
 			if (semaphoreButton != null) {
 				semaphoreButton.setOnClickListener(screenButtonListener);
-				semaphoreButton.setJamsLayer(jams);
+				semaphoreButton.setVisibilityState(jams);
 			}
 			scaleView = (ScaleView) screenButtons.findViewById(R.id.ymk_scale);
 			if (scaleView != null) {
-				scaleView.setController(this);
+				scaleView.setMapController(this);
 			}
 		}
 
@@ -1248,7 +1238,7 @@ public class MapController implements GestureListener, StartupController.Startup
 			fileCache.stopThread(true);
 		}
 		if (semaphoreButton != null){
-			semaphoreButton.release();
+			semaphoreButton.pause();
 		}
 		downloader.stop();
 		tileDownloader.stop();

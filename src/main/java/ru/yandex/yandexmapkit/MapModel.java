@@ -20,11 +20,6 @@ import ru.yandex.yandexmapkit.utils.Point;
 import ru.yandex.yandexmapkit.utils.ScreenPoint;
 import ru.yandex.yandexmapkit.utils.Utils;
 
-import unnamed.MapEventDispatcher;
-import unnamed.MapRotator;
-import unnamed.NightMode;
-import unnamed.MapPosition;
-import unnamed.AstronomyUtils;
 
 /**
  * Map state and animation engine: one worker thread runs this object's run() and drives fling
@@ -344,25 +339,25 @@ public final class MapModel implements Runnable {
     private void setNightMap(boolean nightMode){
         if(mNightMode != nightMode){
             mNightMode = nightMode;
-            mMapController.getTiledSurface().j();
-            mMapController.getTiledSurface().c();
+            mMapController.getTiledSurface().clear();
+            mMapController.getTiledSurface().refresh();
         }
     }
 
     void setHDMap(boolean hdMap){
         // Switching HD doubles the tile size from 128 to 256 and makes the cache and surface
         // reload; nothing happens when the mode already matches.
-        if(hdMap != Tile.m()){
-            Tile.a(hdMap);
-            Tile.b((hdMap ? 2 : 1) * 128);
-            MapController.getFileCache().b(Tile.m());
-            mMapController.getTiledSurface().j();
-            mMapController.getTiledSurface().c();
+        if(hdMap != Tile.getRenderFlag()){
+            Tile.setRenderFlag(hdMap);
+            Tile.setSizeTile((hdMap ? 2 : 1) * 128);
+            MapController.getFileCache().setUseExternalStorage(Tile.getRenderFlag());
+            mMapController.getTiledSurface().clear();
+            mMapController.getTiledSurface().refresh();
         }
     }
 
     boolean isHDMap(){
-        return Tile.m();
+        return Tile.getRenderFlag();
     }
 
     void setNightMode(NightMode nm){
@@ -437,8 +432,8 @@ public final class MapModel implements Runnable {
     public boolean isRulerVisible(){
         // Ruler visibility comes from the downloaded setting when there is one, otherwise it shows
         // from zoom 5 up.
-        if(Downloader.b != null){
-            return Downloader.b.a("scaleline", getZoom());
+        if(Downloader.config != null){
+            return Downloader.config.isEnabledAtZoom("scaleline", getZoom());
         } else {
             return getZoom() >= 5;
         }
@@ -518,7 +513,7 @@ public final class MapModel implements Runnable {
             MyLocationItem myLocItem = myLocationOverlay.getMyLocationItem();
             if(myLocItem !=null){
                 GregorianCalendar gc = (GregorianCalendar) GregorianCalendar.getInstance();
-                gc.setTimeZone(Utils.a(gc.getTimeZone(), Locale.getDefault()));
+                gc.setTimeZone(Utils.adjustTimeZone(gc.getTimeZone(), Locale.getDefault()));
                 GeoPoint geoPoint = myLocItem.getGeoPoint();
                 double latitude = geoPoint.getLat();
                 double longitude = geoPoint.getLon();
@@ -589,7 +584,7 @@ public final class MapModel implements Runnable {
     private synchronized void moveMapInPixels(float dx, float dy, boolean useGesture, boolean needRotate){
         moved = true;
 
-        Point p = mMapController.getTiledSurface().a(dx, dy, null);
+        Point p = mMapController.getTiledSurface().toDelta(dx, dy, null);
 
         moveMapInPixels23(p.x, p.y, needRotate);
     }
@@ -714,7 +709,7 @@ public final class MapModel implements Runnable {
         actionYMapListener(new MapEvent(7));
         stop();
         zoomStart = zoomCurrent;
-        mMapController.getTiledSurface().h();
+        mMapController.getTiledSurface().prepareZoom();
         xStart = this.x;
         yStart = this.y;
         manualZoomXPix = x;
@@ -762,7 +757,7 @@ public final class MapModel implements Runnable {
 
         // Scales by the larger speed ratio; per the cap note above, for example (6, 1.5) becomes
         // (3, 0.75).
-        float ratio = Utils.a(Math.abs(x / MAX_SCROLL_SPEED), Math.abs(y / MAX_SCROLL_SPEED));
+        float ratio = Utils.max(Math.abs(x / MAX_SCROLL_SPEED), Math.abs(y / MAX_SCROLL_SPEED));
         if (ratio > 1) {
             x /= ratio;
             y /= ratio;
@@ -783,7 +778,7 @@ public final class MapModel implements Runnable {
     }
 
     private synchronized void startToDir(float x, float y) {
-        float ratio = Utils.a(Math.abs(x / MAX_SCROLL_SPEED), Math.abs(y / MAX_SCROLL_SPEED));
+        float ratio = Utils.max(Math.abs(x / MAX_SCROLL_SPEED), Math.abs(y / MAX_SCROLL_SPEED));
         if (ratio > 1) {
             x /= ratio;
             y /= ratio;
@@ -859,7 +854,7 @@ public final class MapModel implements Runnable {
         // and just retargets nextZoom.
         if (!zooming) {
             zoomStart = zoomCurrent;
-            mZoomWithCenterPoint = mMapController.getTiledSurface().b(x, y, null);
+            mZoomWithCenterPoint = mMapController.getTiledSurface().toPoint(x, y, null);
 
             double dZoom = Math.pow(2, 23 - zoomStart);
             // Offset from the tapped point to the centre, in screen pixels at the start zoom;

@@ -15,7 +15,6 @@ import ru.yandex.core.CoreApplication;
 import ru.yandex.yandexmapkit.overlay.IRender;
 import ru.yandex.yandexmapkit.overlay.OverlayItem;
 
-import unnamed.MapStaticViewHandler;
 
 /**
  * Map view drawn on the UI thread in onDraw. Repaint requests reach it as MSG_REPAINT messages

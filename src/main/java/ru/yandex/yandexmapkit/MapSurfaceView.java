@@ -21,7 +21,6 @@ import ru.yandex.yandexmapkit.overlay.IRender;
 import ru.yandex.yandexmapkit.overlay.OverlayItem;
 import ru.yandex.yandexmapkit.utils.Point;
 
-import unnamed.MapSurfaceViewHandler;
 
 /**
  * Map view that draws from its own looper thread, "ymm-main". The handler belongs to that thread

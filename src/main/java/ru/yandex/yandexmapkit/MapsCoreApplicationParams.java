@@ -2,7 +2,6 @@ package ru.yandex.yandexmapkit;
 
 import ru.yandex.core.CoreApplicationParams;
 
-import unnamed.AppConfig;
 
 /**
  * Core parameters for the map kit. Only the native library name is supplied, from AppConfig; the

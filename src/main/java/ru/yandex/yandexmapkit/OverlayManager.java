@@ -21,7 +21,6 @@ import ru.yandex.yandexmapkit.overlay.balloon.BalloonOverlay;
 import ru.yandex.yandexmapkit.overlay.location.MyLocationOverlay;
 import ru.yandex.yandexmapkit.utils.GeoPoint;
 
-import unnamed.LogoOverlay;
 
 /**
  * Holds overlays keyed by id in their natural order. Input events go to overlays in that order

@@ -1,6 +1,5 @@
 package ru.yandex.yandexmapkit;
 
-import unnamed.StartupData;
 
 /**
  * Called for each accepted startup reply, after the downloader has been configured.

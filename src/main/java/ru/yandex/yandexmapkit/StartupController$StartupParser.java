@@ -4,8 +4,6 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 
-import unnamed.StartupData;
-import unnamed.StartupReader;
 
 /**
  * Default parser that reads startup bytes as UTF-8 text. It can be replaced through

@@ -8,14 +8,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import ru.yandex.core.CoreApplication;
+import ru.yandex.core.NativeLibrary;
+import ru.yandex.core.device.id.DeviceIdProvider;
 import ru.yandex.yandexmapkit.net.Downloader;
 import ru.yandex.yandexmapkit.utils.Utils;
 
-import unnamed.AppConfig;
-import unnamed.DeviceIdProvider2;
-import unnamed.NativeParcel;
-import unnamed.StartupData;
-import unnamed.StorageHelper;
+import ru.yandex.yandexmapkit.utils.NativeParcel;
 
 /**
  * Startup exchange done in native code. The reply arrives in onStartupReady, which configures the
@@ -33,11 +31,11 @@ public class StartupController {
      */
     private long nativeHandle;
 
-    private static native long nativeInit(Object obj);
+    private static long nativeInit(Object obj) { return NativeLibrary.startupInit(obj); }
 
-    private static native void nativeShutdown(long l);
+    private static void nativeShutdown(long l) { NativeLibrary.startupShutdown(l); }
 
-    private static native void fetchStartup(long l, ByteBuffer bytebuffer);
+    private static void fetchStartup(long l, ByteBuffer bytebuffer) { NativeLibrary.fetchStartup(l, bytebuffer); }
 
     private StartupController$StartupParser startupParser;
 
@@ -80,7 +78,7 @@ public class StartupController {
             }
             arraylist.add("app_id");
             arraylist1.add(mapController.getContext().getPackageName());
-            String s = DeviceIdProvider2.getDeviceId(mapController.getContext());
+            String s = DeviceIdProvider.getDeviceId(mapController.getContext());
             if (s != null)
             {
                 arraylist.add("deviceid");

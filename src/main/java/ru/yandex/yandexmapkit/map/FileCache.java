@@ -11,13 +11,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import ru.yandex.core.CoreApplication;
+import ru.yandex.core.NativeLibrary;
 import ru.yandex.yandexmapkit.utils.Utils;
 
-import unnamed.CacheFileEntry;
-import unnamed.TileManager;
-import unnamed.TileBitmaps;
-import unnamed.NoCacheTile;
-import unnamed.ApiKeyPolicy;
 
 public final class FileCache implements Runnable {
     private static int formatVersion;
@@ -59,7 +55,7 @@ public final class FileCache implements Runnable {
         byte tmp[] = new byte[] { (byte) 'Y', (byte) 'N', (byte) 'D', (byte) 'X', (byte) 1, (byte) 0 };
         ptes = tmp;
         byte[] unusedPrefix = {65, 78, 68};
-        headerSignature = Utils.readInt(ptes, 0);
+        headerSignature = Utils.readIntLE(ptes, 0);
         char cache[] = new char[] { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
         hexDigits = cache;
         storageMode = 0;
@@ -283,8 +279,8 @@ public final class FileCache implements Runnable {
                         // a 4-byte base offset of the index table.
                         opened = new RandomAccessFile(test, "r");
                         opened.readFully(this.readBuffer, 0, 10);
-                        prefixLen = Utils.readInt(this.readBuffer, 0);
-                        offset = Utils.readShort(this.readBuffer, 4);
+                        prefixLen = Utils.readIntLE(this.readBuffer, 0);
+                        offset = Utils.readShortLE(this.readBuffer, 4);
                         // Files without the expected signature are skipped. Because the finally
                         // block still runs, curKey advances and the file is not opened again.
                         if (prefixLen != headerSignature) {
@@ -297,7 +293,7 @@ public final class FileCache implements Runnable {
                             this.setFormatVersion(offset, true);
                         }
 
-                        prefixLen = Utils.readInt(this.readBuffer, 6);
+                        prefixLen = Utils.readIntLE(this.readBuffer, 6);
                         tilesInCurrentFile = 0;
 
                         // This scans the whole request array, not just the neighbours, and only
@@ -327,8 +323,8 @@ public final class FileCache implements Runnable {
                                     return requests;
                                 }
 
-                                offset = Utils.readInt(this.readBuffer, 0);
-                                mask = Utils.readShort(this.readBuffer, 4);
+                                offset = Utils.readIntLE(this.readBuffer, 0);
+                                mask = Utils.readShortLE(this.readBuffer, 4);
                                 requests[j].sourceWidth = offset;
                                 requests[j].sourceSize = mask;
                             }
@@ -381,14 +377,14 @@ public final class FileCache implements Runnable {
                                 }
 
                                 offset = currentRequest.sourceSize;
-                                Utils.writeInt(Tile.signature, data, 0);
-                                Utils.writeShort(1, data, 4);
-                                Utils.writeShort(1, data, 6);
+                                Utils.writeIntLE(Tile.signature, data, 0);
+                                Utils.writeShortLE(1, data, 4);
+                                Utils.writeShortLE(1, data, 6);
                                 System.arraycopy(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0, data, 8, 16);
-                                Utils.writeShort(formatVersion, data, 24);
-                                Utils.writeInt(0, data, 26);
-                                Utils.writeInt(1, data, 30);
-                                Utils.writeInt(offset, data, 34);
+                                Utils.writeShortLE(formatVersion, data, 24);
+                                Utils.writeIntLE(0, data, 26);
+                                Utils.writeIntLE(1, data, 30);
+                                Utils.writeIntLE(offset, data, 34);
 
                                 // read may return fewer bytes than asked, so it is repeated until
                                 // the payload is filled. Hitting end of file first abandons the
@@ -481,7 +477,7 @@ public final class FileCache implements Runnable {
                 }
 
                 if (this.appContext != null) {
-                    String rootPath = this.appContext.getDir("yandexmaps", 1).getAbsolutePath();
+                    String rootPath = this.appContext.getDir("yandexmaps", Context.MODE_PRIVATE).getAbsolutePath();
                     String path = toCacheDir(rootPath);
                     this.collectCacheFiles(path + "cache" + this.separator, files, false);
                     this.collectCacheFiles(path + this.getCacheSubdir() + this.separator, files, false);
@@ -604,7 +600,7 @@ public final class FileCache implements Runnable {
 
     public void setFormatVersion(int version, boolean needsDirty) {
         formatVersion = version;
-        Utils.writeShort(version, ptes, 4);
+        Utils.writeShortLE(version, ptes, 4);
         this.dirty |= needsDirty;
     }
 
@@ -735,7 +731,7 @@ public final class FileCache implements Runnable {
         }
     }
 
-    public native void createCache(String path);
+    public void createCache(String path) { NativeLibrary.createCache(path); }
 
     public synchronized void resolveRootPath() {
         String rawPath;
@@ -746,7 +742,7 @@ public final class FileCache implements Runnable {
                 rawPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             }
         } else if (this.appContext != null) {
-            rawPath = this.appContext.getDir("yandexmaps", 1).getAbsolutePath();
+            rawPath = this.appContext.getDir("yandexmaps", Context.MODE_PRIVATE).getAbsolutePath();
         } else {
             rawPath = null;
         }
@@ -764,7 +760,7 @@ public final class FileCache implements Runnable {
 
     }
 
-    public native void deleteCache();
+    public void deleteCache() { NativeLibrary.deleteCache(); }
 
     public void wakeUp() {
         synchronized(this.lockThread) {
@@ -782,7 +778,7 @@ public final class FileCache implements Runnable {
         }
     }
 
-    public native void readTilesAll(Tile[] tiles);
+    public void readTilesAll(Tile[] tiles) { NativeLibrary.readTilesAll(tiles); }
 
     @Override
     public void run() {
@@ -876,7 +872,7 @@ public final class FileCache implements Runnable {
                             if (readingTiles[i].tileX >= 0 && readingTiles[i].tileY >= 0) {
                                 pendingTiles.add(readingTiles[i]);
                             } else {
-                                readingTiles[i].setBitmap(TileBitmaps.blank);
+                                readingTiles[i].setBitmap(TileBitmaps.blankBitmap);
                             }
                         }
                     }
@@ -927,5 +923,5 @@ public final class FileCache implements Runnable {
         CoreApplication.unregisterCurrentThread();
     }
 
-    public native void writeTile(int x, int y, int zoom, int type, byte data[]);
+    public void writeTile(int x, int y, int zoom, int type, byte data[]) { NativeLibrary.writeTile(x, y, zoom, type, data); }
 }

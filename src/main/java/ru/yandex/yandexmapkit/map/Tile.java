@@ -10,11 +10,6 @@ import java.util.List;
 
 import ru.yandex.yandexmapkit.utils.Utils;
 
-import unnamed.TileBitmaps;
-import unnamed.TileCache;
-import unnamed.TileEntryInfo;
-import unnamed.TileHeader;
-import unnamed.TileManager;
 
 /**
  * One map tile: raw bytes, decoded bitmap and the ordered render listeners drawn on top. Tiles are
@@ -30,7 +25,7 @@ public class Tile
    * File signature read from the first four bytes; setPureData parses a header only when the data
    * starts with it.
    */
-  public static final int signature = Utils.readInt(new byte[] { 89, 84, 76, 68 }, 0);
+  public static final int signature = Utils.readIntLE(new byte[] { 89, 84, 76, 68 }, 0);
   private TileHeader tileHeader;
   public final int tileX;
   public final int tileY;
@@ -173,7 +168,7 @@ public class Tile
           decodeOptions.inTargetDensity = ((int)(decodeOptions.inDensity * getFactorScaleTile()));
           bitmap = BitmapFactory.decodeByteArray(tile.getPureData(), offset, tile.getPureData().length - offset, decodeOptions);
           if ((bitmap != null) && (tile.needsScale)) {
-            bitmap = Utils.transformBitmap(bitmap);
+            bitmap = Utils.invertBitmap(bitmap);
           }
           // Bitmaps narrower than the tile size are stretched up to a square tile.
           if ((bitmap != null) && (bitmap.getWidth() < getSizeTile()))
@@ -295,7 +290,7 @@ public class Tile
   public void setPureData(byte[] data) {
     // Data shorter than 30 bytes or without the signature is kept headerless, so decoding starts
     // at offset 0.
-    if ((data != null) && (data.length >= 30) && (Utils.readInt(data, 0) == signature))
+    if ((data != null) && (data.length >= 30) && (Utils.readIntLE(data, 0) == signature))
       try {
         this.pureData = data;
         this.tileHeader = new TileHeader(this.pureData);

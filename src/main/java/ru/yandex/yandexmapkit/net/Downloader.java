@@ -8,10 +8,8 @@ import ru.yandex.yandexmapkit.map.GeoCodeListener;
 import ru.yandex.yandexmapkit.utils.GeoPoint;
 import ru.yandex.yandexmapkit.utils.Utils;
 
-import unnamed.AppConfig;
-import unnamed.DownloadQueue;
-import unnamed.GeoCodeDownloadHandler;
-import unnamed.StartupData;
+import ru.yandex.yandexmapkit.AppConfig;
+import ru.yandex.yandexmapkit.StartupData;
 
 /**
  * Shared static settings (startup config, uuid, download mode) plus a per-instance queue.

@@ -13,7 +13,6 @@ import ru.yandex.yandexmapkit.utils.Point;
 import ru.yandex.yandexmapkit.utils.ScreenPoint;
 import ru.yandex.yandexmapkit.utils.Utils;
 
-import unnamed.IdGenerator;
 
 /**
  * A layer of map items; overlays sort by priority with higher priority first, and items are culled
@@ -123,7 +122,7 @@ public class Overlay implements Comparable {
         OverlayItem ret = null;
         for (Object object : getPrepareDrawList()) {
             OverlayItem overlayItem = (OverlayItem) object;
-            if (overlayItem.getPoint() != null && Utils.contains(overlayItem.getRectBounds(), (int) x, (int) y)) {
+            if (overlayItem.getPoint() != null && Utils.containsPoint(overlayItem.getRectBounds(), (int) x, (int) y)) {
                 ret = overlayItem;
                 break;
             }

@@ -3,11 +3,6 @@ package ru.yandex.yandexmapkit.utils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.GeoPointCreator;
-import unnamed.NativeGeoPointCreator;
-import unnamed.NativeParcel;
-import unnamed.NativeSerializable;
-import unnamed.NativeCreator;
 
 public final class GeoPoint implements Parcelable, NativeSerializable {
 	

@@ -18,9 +18,9 @@ import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
+import ru.yandex.core.NativeLibrary;
 import ru.yandex.yandexmapkit.map.Tile;
 
-import unnamed.ExtensionFilter;
 
 public final class Utils {
 
@@ -206,9 +206,9 @@ public final class Utils {
         }
     }
 
-    public static native void InvertBitmapNative(final short[] aData, final int aNumOfPixels);
+    public static void InvertBitmapNative(final short[] aData, final int aNumOfPixels) { NativeLibrary.invertBitmap(aData, aNumOfPixels); }
 
-    public static native void InvertBitmapNative(final int[] aData, final int aNumOfPixels);
+    public static void InvertBitmapNative(final int[] aData, final int aNumOfPixels) { NativeLibrary.invertBitmap(aData, aNumOfPixels); }
 
     /**
      * Inverts the pixels in place and returns the same bitmap. Only RGB_565 (one short per pixel)

@@ -11,9 +11,6 @@ import android.widget.TextView;
 
 import ru.yandex.yandexmapkit.R;
 
-import unnamed.JamsInformer;
-import unnamed.JamsLayer;
-import unnamed.JamsRefreshTask;
 
 /**
  * Traffic-jam indicator. The background index 0–6 picks an entry of drawables, and a click toggles

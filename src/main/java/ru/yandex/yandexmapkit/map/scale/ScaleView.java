@@ -14,7 +14,6 @@ import ru.yandex.yandexmapkit.map.OnMapListener;
 import ru.yandex.yandexmapkit.map.Tile;
 import ru.yandex.yandexmapkit.utils.CoordConversion;
 
-import unnamed.ScaleViewRefresh;
 
 /**
  * Labels the ground length spanned by the scale bar image at the current zoom, rounded to metres

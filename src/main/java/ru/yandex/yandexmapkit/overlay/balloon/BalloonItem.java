@@ -16,7 +16,6 @@ import ru.yandex.yandexmapkit.R;
 import ru.yandex.yandexmapkit.overlay.OverlayItem;
 import ru.yandex.yandexmapkit.utils.GeoPoint;
 
-import unnamed.BalloonClickListener;
 
 /** Балун, показываемый для метки на карте
  * @see ru.yandex.yandexmapkit.overlay.Overlay

@@ -16,8 +16,6 @@ import ru.yandex.yandexmapkit.utils.GeoPoint;
 import ru.yandex.yandexmapkit.utils.ScreenPoint;
 import ru.yandex.yandexmapkit.utils.Utils;
 
-import unnamed.BalloonPrepareRunnable;
-import unnamed.BalloonAnimationRunnable;
 
 /**
  * Overlay that shows a balloon above a map item and handles touches on it.

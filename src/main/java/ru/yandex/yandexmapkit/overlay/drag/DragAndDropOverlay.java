@@ -11,7 +11,6 @@ import ru.yandex.yandexmapkit.utils.GeoPoint;
 import ru.yandex.yandexmapkit.utils.ScreenPoint;
 import ru.yandex.yandexmapkit.utils.Utils;
 
-import unnamed.DragListener;
 
 public class DragAndDropOverlay extends Overlay {
 

@@ -14,7 +14,6 @@ import ru.yandex.yandexmapkit.overlay.balloon.BalloonItem;
 import ru.yandex.yandexmapkit.utils.GeoPoint;
 import ru.yandex.yandexmapkit.utils.Utils;
 
-import unnamed.CellInfo;
 
 /**
  * Builds and handles the location requests of MyLocationOverlay. Job 1 is a cell-location query

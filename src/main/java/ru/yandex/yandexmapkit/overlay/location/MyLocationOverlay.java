@@ -25,18 +25,8 @@ import ru.yandex.yandexmapkit.utils.Point;
 import ru.yandex.yandexmapkit.utils.ScreenPoint;
 import ru.yandex.yandexmapkit.utils.Utils;
 
-import unnamed.AccuracyCircleItem;
-import unnamed.CellInfo;
-import unnamed.CellLocationProvider;
-import unnamed.CompassListener;
-import unnamed.GpsMyLocationItem;
-import unnamed.LbsMyLocationItem;
-import unnamed.LocationUpdater;
-import unnamed.MapRotator;
-import unnamed.MessageHandler;
-import unnamed.MyLocationRenderer;
-import unnamed.OverlayIds;
-import unnamed.StartRunnable;
+import ru.yandex.yandexmapkit.MapRotator;
+import ru.yandex.yandexmapkit.overlay.IdGenerator;
 
 /**
  * МоеМестоверлэй показывает текущую позицию пользователя, управляет
@@ -49,7 +39,7 @@ public class MyLocationOverlay extends Overlay implements OnMapListener , OnBall
 	/**
 	 * Assigned once when the class loads and shared by all instances.
 	 */
-	public static final int ID = OverlayIds.nextId();
+	public static final int ID = IdGenerator.generateId();
 	
 	/**
 	 * Нужно ли центрировать карту при следующем обновлении местоположения.

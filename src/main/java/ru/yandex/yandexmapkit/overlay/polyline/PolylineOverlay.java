@@ -205,7 +205,7 @@ public class PolylineOverlay extends Overlay implements TileRenderListener {
 			int tly = Math.min(sy, ey);
 			int width = Math.max(sx, ex) - tlx;
 			int height = Math.max(sy, ey) - tly;
-			if (Utils.isRectVisible(tlx, tly, width, height)) {
+			if (Utils.isInsideMap(tlx, tly, width, height)) {
 				if (!drawn) {
 					path.moveTo(sx, sy);
 					drawn = true;
