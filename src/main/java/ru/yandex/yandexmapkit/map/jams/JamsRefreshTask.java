@@ -22,7 +22,6 @@ class JamsRefreshTask implements Runnable {
         }
         button.level = button.level % FRAMES + 1;
         ((LevelListDrawable) button.drawables[5]).setLevel(button.level);
-        button.invalidate();
         button.handler.postDelayed(this, 750L);
     }
 }
