@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.yandex.android.appanalytics.AppAnalyticsTracker;
-import com.yandex.promolib.impl.ConfigurationLoader;
+import com.yandex.promolib.utils.ConfigUtils;
 
 /**
  * Process-wide entry point. initialize() must run before getInstance(), which throws otherwise;
@@ -63,7 +63,7 @@ public final class YPLAdPromoter {
 	 */
 	public static YPLConfiguration newConfig(final Context context) {
 		final YPLConfiguration configuration = new YPLConfiguration();
-		ConfigurationLoader.load(configuration, context);
+		ConfigUtils.loadYPLConfig(configuration, context);
 
 		return configuration;
 	}

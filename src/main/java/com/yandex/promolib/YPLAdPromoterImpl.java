@@ -13,25 +13,24 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.yandex.android.appanalytics.AppAnalyticsTracker;
-import com.yandex.promolib.impl.BannerLoadTask;
-import com.yandex.promolib.impl.BannerValidator;
-import com.yandex.promolib.impl.ConfigurationLoader;
+import com.yandex.promolib.campaign.Banner;
 import com.yandex.promolib.impl.DisplayFailReasonImpl;
 import com.yandex.promolib.impl.DisplayFailureEvent;
-import com.yandex.promolib.impl.IdentifierLoader;
-import com.yandex.promolib.impl.Logger;
-import com.yandex.promolib.impl.ManifestUtils;
 import com.yandex.promolib.impl.NetworkUtils;
-import com.yandex.promolib.impl.PromolibReporter;
-import com.yandex.promolib.impl.PromolibStorage;
-import com.yandex.promolib.impl.PromolibUtils;
-import com.yandex.promolib.impl.ReportEvent;
-import com.yandex.promolib.impl.ReportEventParser;
-import com.yandex.promolib.impl.ReportableCallback;
-import com.yandex.promolib.impl.TimeUtils;
-import com.yandex.promolib.service.ServiceConnector;
+import com.yandex.promolib.reports.Reportable;
+import com.yandex.promolib.reports.YPLReport;
+import com.yandex.promolib.service.InternalConfig;
 import com.yandex.promolib.service.ServiceResultReceiver;
-import com.yandex.promolib.service.SessionState;
+import com.yandex.promolib.service.YPLConnector;
+import com.yandex.promolib.tasks.GetUuidTask;
+import com.yandex.promolib.tasks.LoadLogoBitmapAndAnnounceTask;
+import com.yandex.promolib.tasks.ReportHelper;
+import com.yandex.promolib.utils.BannerValidator;
+import com.yandex.promolib.utils.ConfigUtils;
+import com.yandex.promolib.utils.DebugUtils;
+import com.yandex.promolib.utils.MetaDataUtils;
+import com.yandex.promolib.utils.Utils;
+import com.yandex.promolib.utils.YPLPreferences;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -42,7 +41,7 @@ import java.util.Locale;
  */
 @SuppressWarnings("deprecation")
 class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener, YPLBannerController.OnAnnouncement,
-		ReportableCallback, ServiceConnector.Listener, ServiceResultReceiver.Callback {
+		Reportable, YPLConnector.ConnectionListener, ServiceResultReceiver.Callback {
 	private static final String TAG = YPLAdPromoterImpl.class.getSimpleName();
 
 	/**
@@ -53,8 +52,8 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 
 	private final ServiceResultReceiver requestSender;
 
-	private final PromolibStorage timeStore;
-	private final IdentifierLoader identifierLoader;
+	private final YPLPreferences timeStore;
+	private final GetUuidTask identifierLoader;
 	private WeakReference<Activity> activityRef = new WeakReference<Activity>(null);
 	private final YPLActivityBackgroundManager backgroundManager;
 	private YPLConfiguration localConfiguration = new YPLConfiguration();
@@ -62,7 +61,7 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 	private WeakReference<YPLBannerListener> listenerRef = new WeakReference<YPLBannerListener>(null);
 	private final Object lock = new Object();
 	private AppAnalyticsTracker analyticsTracker;
-	private SessionState sessionState = new SessionState();
+	private InternalConfig sessionState = new InternalConfig();
 	/**
 	 * Set when a session should be sent once the service connects. onServiceConnected() consumes
 	 * it, and deactivate() clears it.
@@ -71,7 +70,7 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 	private int announcementCount = 0;
 
 	private final Context context;
-	private final ServiceConnector serviceConnector;
+	private final YPLConnector serviceConnector;
 
 	YPLAdPromoterImpl(final Application application, final YPLConfig config) {
 		context = application.getApplicationContext();
@@ -81,29 +80,29 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 		// Verifying integration properness
 		new IntegrationValidator().validate(context);
 
-		PromolibUtils.initialize(context);
+		Utils.logLibraryInfo(context);
 
 		Handler handler = new Handler(Looper.getMainLooper());
 
 		backgroundManager = new YPLActivityBackgroundManager(application);
 
-		ConfigurationLoader.load(localConfiguration, application);
+		ConfigUtils.loadYPLConfig(localConfiguration, application);
 
 		sharedConfiguration.setPkg(context.getPackageName());
 
-		serviceConnector = new ServiceConnector(context, handler);
-		serviceConnector.setListener(this);
+		serviceConnector = new YPLConnector(context);
+		serviceConnector.addConnectionListener(this);
 
 		requestSender = new ServiceResultReceiver(handler);
 
-		timeStore = new PromolibStorage(context);
+		timeStore = new YPLPreferences(context);
 
 		// Seeds the stored time only on the first run, so an existing value is never overwritten.
 		if (!timeStore.hasSavedTime()) {
-			TimeUtils.storeCurrentTime(context);
+			timeStore.setSavedTime(System.currentTimeMillis());
 		}
 
-		identifierLoader = new IdentifierLoader(requestSender, config.identifierProvider);
+		identifierLoader = new GetUuidTask(requestSender, config.identifierProvider);
 
 		// Restores the saved banner limit so shouldShowBanner() has a limit before the service
 		// replies.
@@ -126,7 +125,7 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 		requestSender.setCallback(this);
 		listenerRef = new WeakReference<YPLBannerListener>(listener);
 
-		serviceConnector.setPaused(false);
+		serviceConnector.scheduleKill(false);
 
 		// Evaluated before anything else, because it consumes the came-from-background flag and
 		// may reset announcementCount.
@@ -145,9 +144,8 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 		tryShowBanner(timePassed);
 	}
 
-	public void prepareReport(final ReportEvent event) {
-		event.setPackageName(context.getPackageName());
-		event.setApiLevel(YPLGlobalConfiguration.getLibraryApiLevel());
+	public void prepareReport(final YPLReport event) {
+		event.setPkg(context.getPackageName());
 		reportEvent(event);
 	}
 
@@ -165,9 +163,9 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 		listenerRef.clear();
 		requestSender.setCallback((ServiceResultReceiver.Callback) null);
 		needsServiceRequest = false;
-		serviceConnector.disconnect();
-		serviceConnector.setPaused(true);
-		timeStore.setSessionActive(false);
+		serviceConnector.unbindService();
+		serviceConnector.scheduleKill(true);
+		timeStore.setFirstSession(false);
 		activityRef.clear();
 		backgroundManager.setListener(null);
 	}
@@ -186,7 +184,7 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 
 	@Override
 	public void onAnnouncementFailed(final DisplayFailReason reason,
-			final com.yandex.promolib.impl.BannerData bannerData) {
+			final Banner bannerData) {
 		if (reason != null) {
 			handleAnnouncementFailure(reason, bannerData);
 		}
@@ -225,7 +223,7 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 				handleBannerRequest(resultData);
 				break;
 			case 5:
-				final ReportEvent event = ReportEventParser.fromBundle(resultData);
+				final YPLReport event = Utils.reportFromBundle(resultData);
 				reportEvent(event);
 				break;
 			case 4:
@@ -264,7 +262,7 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 	@Override
 	public void report(final Object reportable) {
 		// The cast throws ClassCastException if the object is not a ReportEvent.
-		prepareReport((ReportEvent) reportable);
+		prepareReport((YPLReport) reportable);
 	}
 
 	@Override
@@ -275,7 +273,7 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 		}
 	}
 
-	private boolean canShowAnnouncement(final com.yandex.promolib.impl.BannerData bannerData) {
+	private boolean canShowAnnouncement(final Banner bannerData) {
 		boolean result = true;
 
 		final Activity activity = activityRef.get();
@@ -295,7 +293,7 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 						"PresentationListener.isAbleToAnnouncements " +
 								"returned false"), bannerData);
 			}
-		} else if (ManifestUtils.getMetaData(activity).getBoolean(
+		} else if (MetaDataUtils.getActivityMetaData(activity).getBoolean(
 				"promolib:banner:disabled", false)){
 			onAnnouncementFailed(new DisplayFailReasonImpl(5,
 					"promolib:banner:disabled" +
@@ -308,7 +306,7 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 
 
 	private void handleAnnouncementFailure(final DisplayFailReason reason,
-			final com.yandex.promolib.impl.BannerData bannerData) {
+			final Banner bannerData) {
 		final YPLBannerListener listener = listenerRef.get();
 		if (listener != null) {
 			listener.onBannerFailedToDisplay(reason);
@@ -326,14 +324,14 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 
 	private void handleBannerRequest(final Bundle resultData) {
 		boolean shouldShowBanner = false;
-		final com.yandex.promolib.impl.BannerData bannerData = PromolibUtils.bannerFromBundle(resultData);
+		final Banner bannerData = Utils.bannerFromBundle(resultData);
 		final String dstPkg = resultData.getString("DST_PKG");
 
 		// Banners meant for another package are dropped silently.
 		if (context.getPackageName().equals(dstPkg)) {
-			if (!BannerValidator.isValid(bannerData, timeStore.getBannerHistory(true))) {
+			if (!BannerValidator.isValidForSession(bannerData, timeStore.isFirstSession(true))) {
 				shouldShowBanner = false;
-				Logger.debug(TAG, "> Banner invalid");
+				DebugUtils.logD(TAG, "> Banner invalid");
 			} else {
 				synchronized (lock) {
 					shouldShowBanner = canShowAnnouncement(bannerData);
@@ -343,7 +341,7 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 
 		if (shouldShowBanner) {
 			bannerController = new YPLBannerController(context, bannerData, activityRef, this, this, listenerRef);
-			final BannerLoadTask bannerTask = new BannerLoadTask(context, bannerController);
+			final LoadLogoBitmapAndAnnounceTask bannerTask = new LoadLogoBitmapAndAnnounceTask(context, bannerController);
 
 			bannerTask.execute();
 		}
@@ -395,7 +393,7 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 		if (sharedConfiguration.isValid()) {
 			// use shared configuration if it is valid
 			result = sharedConfiguration;
-		} else if (PromolibUtils.isDebuggable(context)) {
+		} else if (Utils.isAppInDebugMode(context)) {
 			throw new IllegalStateException("Invalid YPLConfiguration " +
 					"params");
 		} else {
@@ -418,23 +416,23 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 			requestUuid();
 		} else {
 			if (active) {
-				serviceConnector.connect();
+				serviceConnector.bindService();
 			}
 		}
 	}
 
-	private void reportEvent(final ReportEvent event) {
+	private void reportEvent(final YPLReport event) {
 		if (event != null) {
-			PromolibReporter.report(analyticsTracker, identifierLoader.getUuid(), event);
+			ReportHelper.report(analyticsTracker, identifierLoader.getUuid(), event);
 		}
 	}
 
 	private void requestUuid() {
-		identifierLoader.requestIdentifiers(context);
+		identifierLoader.requestUuid(context);
 	}
 
 	private void restoreSessionState(final Bundle resultData) {
-		SessionState state = SessionState.fromBundle(resultData);
+		InternalConfig state = InternalConfig.getFromBundle(resultData);
 		if (state != null) {
 			sessionState = state;
 			timeStore.setBannerLimit(sessionState.getBannerLimit());
@@ -448,17 +446,17 @@ class YPLAdPromoterImpl implements YPLActivityBackgroundManager.ActivityListener
 	private void saveSessionState(final Bundle resultData) {
 		// Writes the result receiver into the bundle so the service can send results back.
 		requestSender.writeTo(resultData);
-		sessionState.setOrientation(getOrientation());
+		sessionState.setScreenOrientation(getOrientation());
 		sessionState.setLastActiveTime(timeStore.getLastActiveTime(0L));
 		sessionState.setDeviceId(identifierLoader.getDeviceId());
 		sessionState.setAdvertisingId(identifierLoader.getAdvertisingId());
-		sessionState.writeTo(resultData);
+		sessionState.addToBundle(resultData);
 	}
 
 	private void sendSessionToService() throws RemoteException {
 		final Bundle bundle = new Bundle();
 		saveSessionState(bundle);
-		serviceConnector.sendRequest(getActiveConfiguration(), bundle);
+		serviceConnector.startUp(getActiveConfiguration(), bundle);
 	}
 
 	private void setUuid(final String uuid) {

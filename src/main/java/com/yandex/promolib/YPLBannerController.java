@@ -6,14 +6,14 @@ import android.graphics.Bitmap;
 import android.support.annotation.Nullable;
 import android.support.annotation.VisibleForTesting;
 
-import com.yandex.promolib.impl.BannerData;
+import com.yandex.promolib.campaign.Banner;
 import com.yandex.promolib.impl.BannerExposureSynchronizer;
 import com.yandex.promolib.impl.ClickProcessor;
 import com.yandex.promolib.impl.DisplayFailReasonImpl;
-import com.yandex.promolib.impl.ReportEvent;
-import com.yandex.promolib.impl.ReportableCallback;
+import com.yandex.promolib.reports.Reportable;
+import com.yandex.promolib.reports.YPLReport;
 import com.yandex.promolib.view.BannerAdapter;
-import com.yandex.promolib.view.BannerAdapterFactory;
+import com.yandex.promolib.view.YPLBanners;
 
 import java.lang.ref.WeakReference;
 
@@ -25,15 +25,15 @@ import java.lang.ref.WeakReference;
 public class YPLBannerController {
 	public interface OnAnnouncement{
 		void onAnnouncementFinished();
-		void onAnnouncementFailed(final DisplayFailReason reason, @Nullable final BannerData bannerData);
+		void onAnnouncementFailed(final DisplayFailReason reason, @Nullable final Banner bannerData);
 		void onBannerClosed();
 	}
 
 	private static final String TAG = YPLBannerController.class.getSimpleName();
 
-	protected final BannerData mBannerData;
+	protected final Banner mBannerData;
 	private WeakReference<Activity> mActivity;
-	private final ReportableCallback<ReportEvent> mReportableCallback;
+	private final Reportable<YPLReport> mReportableCallback;
 	private BannerDescriptionImpl mBannerDescription;
 	private final Context mContext;
 
@@ -51,10 +51,10 @@ public class YPLBannerController {
 
 	@Deprecated
 	@VisibleForTesting
-	public YPLBannerController(final Context context, final BannerData bannerData,
+	public YPLBannerController(final Context context, final Banner bannerData,
 							   final WeakReference<Activity> activity,
 							   final OnAnnouncement announcementCallback,
-							   final ReportableCallback<ReportEvent> reportableCallback,
+							   final Reportable<YPLReport> reportableCallback,
 							   final BannerExposureSynchronizer bannerExposureSynchronizer,
 							   final ClickProcessor processor) {
 		mContext = context;
@@ -67,10 +67,10 @@ public class YPLBannerController {
 		mProcessor = processor;
 	}
 
-	public YPLBannerController(final Context context, final BannerData bannerData,
+	public YPLBannerController(final Context context, final Banner bannerData,
 							   final WeakReference<Activity> activity,
 							   final OnAnnouncement announcementCallback,
-							   final ReportableCallback<ReportEvent> reportableCallback,
+							   final Reportable<YPLReport> reportableCallback,
 							   final WeakReference<YPLBannerListener> bannerListener) {
 		mContext = context;
 		mBannerData = bannerData;
@@ -114,7 +114,7 @@ public class YPLBannerController {
 								"onPreStartPresentation returned null"));
 				result = false;
 			} else {
-				mAdapter = BannerAdapterFactory.create(this);
+				mAdapter = YPLBanners.create(this);
 				// The adapter is created only here, so the methods that use mAdapter do nothing,
 				// or fail, before a successful announce().
 				if ((mAdapter == null) || !mAdapter.isValid()) {
@@ -139,7 +139,7 @@ public class YPLBannerController {
 		return mActivity.get();
 	}
 
-	public BannerData getBannerData() {
+	public Banner getBannerData() {
 		return mBannerData;
 	}
 
@@ -158,7 +158,7 @@ public class YPLBannerController {
 		return mBitmap;
 	}
 
-	public ReportableCallback<ReportEvent> getReportableCallback() {
+	public Reportable<YPLReport> getReportableCallback() {
 		return mReportableCallback;
 	}
 

@@ -22,6 +22,7 @@ import com.yandex.promolib.utils.MetaDataUtils;
 import com.yandex.promolib.utils.ResourcesUtils;
 import com.yandex.promolib.utils.StringUtils;
 import com.yandex.promolib.utils.ViewUtils;
+import com.yandex.promolib.view.BannerAdapter;
 
 import java.lang.ref.WeakReference;
 
@@ -29,7 +30,7 @@ import java.lang.ref.WeakReference;
  * Базовый класс Баннер над Activity.<br>
  * Для связи с пользователем используется {@link YPLBannerListener}
  */
-public class YPLBannerView {
+public class YPLBannerView implements BannerAdapter {
     private static final String TAG = YPLBannerView.class.getSimpleName();
 
     /**
@@ -134,6 +135,12 @@ public class YPLBannerView {
 
     private OnAnnouncement mAnnounceCallback = null;
     private Reportable mReportableCallback = null;
+
+    /**
+     * The controller that shows this banner: it passes the display and close events on to the
+     * host's listener and takes the user's reactions and clicks.
+     */
+    private YPLBannerController mController = null;
 
     // Ресурс баннера над Activity.
     private static final String YPL_BANNER_RES_AREA = "ypl_banner_area";
@@ -801,11 +808,6 @@ public class YPLBannerView {
         return (mUserLayoutParams != null) && mUserLayoutParams.isCustomPositioning();
     }
 
-    YPLBannerListener.BannerDescription getBannerDescription() {
-        return (mBannerAreaView != null) ? new YPLBannerListener.BannerDescription(mBannerAreaView)
-                : new YPLBannerListener.BannerDescription();
-    }
-
     Bundle getBannerExtraData() {
         Bundle data = new Bundle();
 
@@ -851,7 +853,9 @@ public class YPLBannerView {
         // The will-close and did-close callbacks fire only while the state is not yet
         // STATE_CLOSED, so hiding an already closed banner does not notify the activity again. The
         // state therefore has to change only after both callbacks.
-        onBannerWillClose((Activity) mActivity.get());
+        final boolean wasClosed = isClosed();
+        final int closeReason = closeReasonOf(reactionStatus);
+        onBannerWillClose(closeReason);
 
         if (isCustomView()) {
             // A custom view is only made GONE; the static hide is used for the built-in area and
@@ -861,7 +865,7 @@ public class YPLBannerView {
             hide((Activity) mActivity.get());
         }
 
-        onBannerDidClose((Activity) mActivity.get());
+        onBannerDidClose(closeReason);
 
         mState = STATE_CLOSED;
         // Cancels a pending auto-close, so a banner closed by hand is not reported a second time
@@ -871,6 +875,27 @@ public class YPLBannerView {
         if (state) {
             handleReactionType(reactionStatus);
         }
+
+        // The controller takes the reaction once: 3 is a click on the link, 4 a close by the user;
+        // any other action (the timer, leaving the activity) only ends the banner's exposure.
+        if ((mController != null) && !wasClosed) {
+            mController.onReaction(REACTION_TYPE_FOLLOWED_LINK.equals(reactionStatus) ? 3
+                    : REACTION_TYPE_CLOSED_MANUALLY.equals(reactionStatus) ? 4 : 0);
+        }
+    }
+
+    /**
+     * The host listener's close reason for a reaction.
+     */
+    private static int closeReasonOf(String reactionStatus) {
+        if (REACTION_TYPE_CLOSED_MANUALLY.equals(reactionStatus)) {
+            return YPLBannerListener.CLOSE_REASON_CLOSED_MANUALLY;
+        } else if (REACTION_TYPE_FOLLOWED_LINK.equals(reactionStatus)) {
+            return YPLBannerListener.CLOSE_REASON_FOLLOWED_LINK;
+        } else if (REACTION_TYPE_IGNORED_BY_TIMER.equals(reactionStatus)) {
+            return YPLBannerListener.CLOSE_REASON_IGNORED_AFTER_TIMEOUT;
+        }
+        return YPLBannerListener.CLOSE_REASON_IGNORED;
     }
 
     /**
@@ -902,27 +927,27 @@ public class YPLBannerView {
         return STATE_CLOSED == mState;
     }
 
-    public void onBannerDidClose(Activity activity) {
-        if ((activity instanceof YPLBannerListener) && !isClosed()) {
-            ((YPLBannerListener) activity).onBannerDidClose(getBannerDescription());
+    public void onBannerDidClose(@YPLBannerListener.CloseReason int closeReason) {
+        if ((mController != null) && !isClosed()) {
+            mController.onBannerDidClose(closeReason);
         }
     }
 
     public void onBannerDidDisplay(Activity activity) {
-        if (activity instanceof YPLBannerListener) {
-            ((YPLBannerListener) activity).onBannerDidDisplay(getBannerDescription());
+        if (mController != null) {
+            mController.onBannerDidDisplay();
         }
     }
 
-    public void onBannerWillClose(Activity activity) {
-        if ((activity instanceof YPLBannerListener) && !isClosed()) {
-            ((YPLBannerListener) activity).onBannerWillClose(getBannerDescription());
+    public void onBannerWillClose(@YPLBannerListener.CloseReason int closeReason) {
+        if ((mController != null) && !isClosed()) {
+            mController.onBannerWillClose(closeReason);
         }
     }
 
     public void onBannerWillDisplay(Activity activity) {
-        if (activity instanceof YPLBannerListener) {
-            ((YPLBannerListener) activity).onBannerWillDisplay(getBannerDescription());
+        if (mController != null) {
+            mController.onBannerWillDisplay();
         }
     }
 
@@ -932,6 +957,11 @@ public class YPLBannerView {
      * @return 'true' ссылка открыта 'false' активити нет или открыть не удалось
      */
     public boolean processOnClick() {
+        // With a controller the host's listener may take the link first (YPLBannerListener.onBannerClick).
+        if (mController != null) {
+            mController.processOnClick();
+            return true;
+        }
         boolean result = false;
         Activity activity = (Activity) mActivity.get();
         if (activity != null) {
@@ -980,6 +1010,52 @@ public class YPLBannerView {
      */
     public void setReportableCallback(Reportable reportable) {
         mReportableCallback = reportable;
+    }
+
+    public void setController(YPLBannerController controller) {
+        mController = controller;
+    }
+
+    /**
+     * A text banner can be shown as it is; the other kinds need their image.
+     */
+    @Override
+    public boolean isValid() {
+        return mBanner.isTextType() || (getBannerBitmap() != null);
+    }
+
+    @Override
+    public void show(Activity activity) {
+        setActivity(new WeakReference(activity));
+        announce();
+    }
+
+    @Override
+    public View getView() {
+        return mBannerAreaView;
+    }
+
+    /**
+     * A banner still shown when the promoter leaves the activity counts as ignored, until the
+     * activity's last pause.
+     */
+    @Override
+    public void onDeactivate() {
+        if (STATE_BEING_SHOWN == mState) {
+            hide(REACTION_TYPE_IGNORED, true);
+        }
+    }
+
+    /**
+     * Nothing to do: the auto-close timer skips its run while the application is paused.
+     */
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public String getActionData() {
+        return mBanner.getHrefUrl();
     }
 
     /**

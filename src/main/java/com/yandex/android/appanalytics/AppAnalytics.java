@@ -1,5 +1,7 @@
 package com.yandex.android.appanalytics;
 
+import android.app.Activity;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -58,4 +60,24 @@ public class AppAnalytics implements AppAnalyticsTracker {
 		}
 	}
 
+	@Override
+	final public synchronized void onStartSession(Activity activity) {
+		for (AppAnalyticsTracker tracker: trackers) {
+			tracker.onStartSession(activity);
+		}
+	}
+
+	@Override
+	final public synchronized void onEndSession(Activity activity) {
+		for (AppAnalyticsTracker tracker: trackers) {
+			tracker.onEndSession(activity);
+		}
+	}
+
+	@Override
+	final public synchronized void setParameter(String name, String value) {
+		for (AppAnalyticsTracker tracker: trackers) {
+			tracker.setParameter(name, value);
+		}
+	}
 }

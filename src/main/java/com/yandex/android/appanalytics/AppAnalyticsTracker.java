@@ -1,5 +1,7 @@
 package com.yandex.android.appanalytics;
 
+import android.app.Activity;
+
 import java.util.Map;
 
 /** Interface for event tracker */
@@ -17,4 +19,19 @@ public interface AppAnalyticsTracker {
 	 * @param params Event parameters (e.g. "Activity id", "12345").
 	 */
 	public abstract void reportEventWithParams(String message, Map<String, ?> params);
+
+	/**
+	 * A session of the activity starts (it comes to the foreground).
+	 */
+	public abstract void onStartSession(Activity activity);
+
+	/**
+	 * The session of the activity ends (it leaves the foreground).
+	 */
+	public abstract void onEndSession(Activity activity);
+
+	/**
+	 * Sets a parameter that goes with every event reported after it.
+	 */
+	public abstract void setParameter(String name, String value);
 }

@@ -1,5 +1,6 @@
 package com.yandex.android.metricawrapper;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.yandex.android.appanalytics.AppAnalyticsTracker;
@@ -16,6 +17,9 @@ import java.util.Map;
 public class MetricaAnalyticsTracker implements AppAnalyticsTracker {
 	/** Yandex.Metrica API key as a String */
 	protected String apiKey = null;
+
+	/** Parameters given to setParameter(); they go with every event. */
+	private final Map<String, Object> parameters = new HashMap<String, Object>();
 
 	/**
 	 * Creates a tracker without activating Yandex.Metrica.
@@ -35,13 +39,38 @@ public class MetricaAnalyticsTracker implements AppAnalyticsTracker {
 
 	@Override
 	final public void reportEvent(String message) {
-		YandexMetrica.reportEvent(message);
+		if (parameters.isEmpty()) {
+			YandexMetrica.reportEvent(message);
+		} else {
+			reportEventWithParams(message, null);
+		}
 	}
 
 	@Override
 	final public void reportEventWithParams(String message, Map<String, ?> params) {
 		// A null params map is sent as an empty map. Otherwise a fresh copy is passed, so the
 		// library never holds the caller's map.
-		YandexMetrica.reportEvent(message, params == null ? new HashMap<String, Object>() : new HashMap<String, Object>(params));
+		final Map<String, Object> attributes = params == null ? new HashMap<String, Object>() : new HashMap<String, Object>(params);
+		synchronized (parameters) {
+			attributes.putAll(parameters);
+		}
+		YandexMetrica.reportEvent(message, attributes);
+	}
+
+	@Override
+	final public void onStartSession(Activity activity) {
+		YandexMetrica.onResumeActivity(activity);
+	}
+
+	@Override
+	final public void onEndSession(Activity activity) {
+		YandexMetrica.onPauseActivity(activity);
+	}
+
+	@Override
+	final public void setParameter(String name, String value) {
+		synchronized (parameters) {
+			parameters.put(name, value);
+		}
 	}
 }

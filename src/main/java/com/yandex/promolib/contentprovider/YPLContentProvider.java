@@ -9,29 +9,29 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import com.yandex.promolib.YPLGlobalConfiguration;
-import com.yandex.promolib.impl.CampaignsStorage;
-import com.yandex.promolib.impl.DatabaseHelper;
-import com.yandex.promolib.impl.ReportsStorage;
+import com.yandex.promolib.database.YPLCampaignsDataSourceLite;
+import com.yandex.promolib.database.YPLDatabaseHelper;
+import com.yandex.promolib.database.YPLReportsDataSource;
 
 public class YPLContentProvider extends ContentProvider {
     private final static String logTag = YPLContentProvider.class.getSimpleName();
-    public final static String authoritySuffix = YPLContentProvider.class.getSimpleName();
+    public final static String PROVIDER_NAME = YPLContentProvider.class.getSimpleName();
 
     private static UriMatcher uriMatcher;
     private static Object initLock = new Object();
     private static boolean initialized = false; // Guarded by initLock
-    private DatabaseHelper dbHelper;
+    private YPLDatabaseHelper dbHelper;
 
-    public static final String campaignsInactiveUri = "content://%s." + authoritySuffix + "/campaignsinfo_INACTIVE/%s";
-    public static final String campaignsIncreaseExposureUri = "content://%s." + authoritySuffix + "/campaignsinfoINCREASE_EXPOSURE/%s";
-    public static final String campaignsDeleteItemUri = "content://%s." + authoritySuffix + "/campaignsinfo_DELETE_ITEM/%s";
-    public static final String reportsDeleteItemUri = "content://%s." + authoritySuffix + "/reports_DELETE_ITEM";
-    public static final String reportsUpdateItemUri = "content://%s." + authoritySuffix + "/reports_UPDATE_ITEM";
-    public static final String reportsMarkReadyUri = "content://%s." + authoritySuffix + "/reports_MARK_READY";
-    public static final String campaignsNewItemUri = "content://%s." + authoritySuffix + "/campaignsinfo_NEW_ITEM";
-    public static final String reportsReadyUri = "content://%s." + authoritySuffix + "/reports_READY";
-    public static final String libVersionUri = "content://%s." + authoritySuffix + "/LIB_VERSION";
-    public static final String campaignsSizeUri = "content://%s." + authoritySuffix + "/CAMPAIGNS_SIZE";
+    public static final String CAMPAIGN_INACTIVE_CONTENT_PATH = "content://%s." + PROVIDER_NAME + "/campaignsinfo_INACTIVE/%s";
+    public static final String CAMPAIGN_INC_EXPOSURE_CONTENT_PATH = "content://%s." + PROVIDER_NAME + "/campaignsinfoINCREASE_EXPOSURE/%s";
+    public static final String CAMPAIGN_DELETE_CONTENT_PATH = "content://%s." + PROVIDER_NAME + "/campaignsinfo_DELETE_ITEM/%s";
+    public static final String REPORT_DELETE_CONTENT_PATH = "content://%s." + PROVIDER_NAME + "/reports_DELETE_ITEM";
+    public static final String REPORT_UPDATE_CONTENT_PATH = "content://%s." + PROVIDER_NAME + "/reports_UPDATE_ITEM";
+    public static final String REPORTS_MARK_READY_CONTENT_PATH = "content://%s." + PROVIDER_NAME + "/reports_MARK_READY";
+    public static final String CAMPAIGNS_NEW_CONTENT_PATH = "content://%s." + PROVIDER_NAME + "/campaignsinfo_NEW_ITEM";
+    public static final String REPORTS_READY_CONTENT_PATH = "content://%s." + PROVIDER_NAME + "/reports_READY";
+    public static final String LIB_VERSION_CONTENT_PATH = "content://%s." + PROVIDER_NAME + "/LIB_VERSION";
+    public static final String CAMPAIGNS_DIR_SIZE_CONTENT_PATH = "content://%s." + PROVIDER_NAME + "/CAMPAIGNS_SIZE";
 
     // Unknown URIs are silently ignored.
     private static final void handleUnknownUri(Uri uri) {
@@ -65,14 +65,14 @@ public class YPLContentProvider extends ContentProvider {
         MatrixCursor versionCursor =
                 new MatrixCursor(new String[]{"campaigns_dir_size"});
         versionCursor.addRow(new Object[]{
-                CampaignsStorage.getCampaignsSize(db)
+                YPLCampaignsDataSourceLite.size(db)
         });
         return versionCursor;
     }
 
-    public static Uri buildAuthorityUri(String packageName) {
+    public static Uri createUri(String packageName) {
         Uri res = new Uri.Builder().scheme("content")
-                .authority(packageName + "." + authoritySuffix).build();
+                .authority(packageName + "." + PROVIDER_NAME).build();
         return res;
     }
 
@@ -85,7 +85,7 @@ public class YPLContentProvider extends ContentProvider {
         switch (match) {
             case 4 /*campaignsinfo_DELETE_ITEM/**/
                     :
-                CampaignsStorage.deleteCampaign(db, uri.getLastPathSegment());
+                YPLCampaignsDataSourceLite.deleteByID(db, uri.getLastPathSegment());
                 break;
             default:
                 handleUnknownUri(uri);
@@ -109,18 +109,18 @@ public class YPLContentProvider extends ContentProvider {
         switch (match) {
             case 0 /*campaignsinfo*/
                     :
-                CampaignsStorage.insertCampaign(db, values);
+                YPLCampaignsDataSourceLite.addCampaign(db, values);
                 break;
             case 1 /*reports*/
                     :
                 {
-                    ReportsStorage.insertReport(db, values);
+                    YPLReportsDataSource.addReport(db, values);
                     break;
                 }
             case 5 /*campaignsinfo_NEW_ITEM*/
                     :
                 {
-                    CampaignsStorage.insertCampaign(db, values);
+                    YPLCampaignsDataSourceLite.addCampaign(db, values);
                     break;
                 }
 
@@ -134,11 +134,11 @@ public class YPLContentProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
 
-        dbHelper = DatabaseHelper.getInstance(getContext());
+        dbHelper = YPLDatabaseHelper.getInstance(getContext());
         if (!initialized) {
             synchronized (initLock) {
                 if (!initialized) {
-                    final String authority = getContext().getPackageName() + "." + authoritySuffix;
+                    final String authority = getContext().getPackageName() + "." + PROVIDER_NAME;
                     uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
                     uriMatcher.addURI(authority, "campaignsinfo", 0);
@@ -177,18 +177,18 @@ public class YPLContentProvider extends ContentProvider {
         switch (match) {
             case 0 /*campaignsinfo*/
                     :
-                retCursor = CampaignsStorage.queryCampaigns(db, selection, selectionArgs, sortOrder);
+                retCursor = YPLCampaignsDataSourceLite.allCampaignsByTimeToCursor(db, sortOrder);
                 break;
             case 1 /*reports*/
                     :
-                retCursor = ReportsStorage.queryReports(db);
+                retCursor = YPLReportsDataSource.allReportsToCursor(db);
                 break;
             case 11 /*campaignsinfo/..*/:
-                retCursor = CampaignsStorage.queryCampaignsForPackage(db, uri.getLastPathSegment());
+                retCursor = YPLCampaignsDataSourceLite.getCampaignByID(db, uri.getLastPathSegment());
                 break;
             case 12 /*reports_READY*/
                     :
-                retCursor = ReportsStorage.queryReadyReports(db);
+                retCursor = YPLReportsDataSource.allReadyReportsToCursor(db);
                 break;
 
             case 9 /*lib_version*/
@@ -219,24 +219,24 @@ public class YPLContentProvider extends ContentProvider {
         switch (match) {
             case 2 /*campaignsinfo_INACTIVE/...*/
                     :
-                CampaignsStorage.markCampaignsInactive(db, uri.getLastPathSegment());
+                YPLCampaignsDataSourceLite.markAsInactive(db, uri.getLastPathSegment());
                 break;
             case 3 /*campaignsinfo_INCREASE_EXPOSURE*/
                     :
-                CampaignsStorage.increaseExposure(db, uri.getLastPathSegment());
+                YPLCampaignsDataSourceLite.increaseExposure(db, uri.getLastPathSegment());
                 break;
             case 6 /*reports_DELETE_ITEM*/
                     :
-                ReportsStorage.deleteReport(db, values);
+                YPLReportsDataSource.delete(db, values);
                 break;
             case 7 /*reports_UPDATE_ITEM*/
                     :
-                ReportsStorage.deleteReport(db, values);
-                ReportsStorage.insertReport(db, values);
+                YPLReportsDataSource.delete(db, values);
+                YPLReportsDataSource.addReport(db, values);
                 break;
             case 8 /*reports_MARK_READY*/
                     :
-                ReportsStorage.markReportsReady(db);
+                YPLReportsDataSource.markAllAsReady(db);
                 break;
             default:
                 handleUnknownUri(uri);

@@ -160,6 +160,20 @@ public class YPLReportsDataSource {
     }
 
     /**
+     * All of the report's columns: what an update writes back in place of the stored row that
+     * has the same package and start time.
+     */
+    public static ContentValues valuesForUpdating(YPLReport report) {
+        ContentValues values = valuesForDeleting(report);
+        values.put( ReportEntry.COLUMN_CAMPAIGN_ID, report.getCampaignID() );
+        values.put( ReportEntry.COLUMN_TYPE, report.getType() );
+        values.put( ReportEntry.COLUMN_FINISH_TIME, report.getFinishTime() );
+        values.put( ReportEntry.COLUMN_EXPOSURE, report.getCampaignExposures() );
+
+        return values;
+    }
+
+    /**
      * Copies every column but _ID, so rows added back from it get fresh ids.
      */
     public static ContentValues valuesFromCursor(Cursor cursor) {

@@ -1,8 +1,6 @@
 package com.yandex.promolib.reports;
 
-import android.os.Parcelable;
-
-abstract public interface Reportable
+abstract public interface Reportable<T>
 {
-    abstract void report(Parcelable extras);
+    abstract void report(T extras);
 }

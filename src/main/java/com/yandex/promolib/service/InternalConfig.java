@@ -12,6 +12,10 @@ public class InternalConfig {
     private final static String EXTRAS_INTERNAL_CONFIG_KEY = "extras_internal_config_key";
 
     public static final String INTERNAL_CONFIG_KEY_SCREEN_ORIENTATION = "screen_orientation";
+    public static final String INTERNAL_CONFIG_KEY_BANNER_LIMIT = "banner_limit";
+    public static final String INTERNAL_CONFIG_KEY_LAST_ACTIVE_TIME = "last_active_time";
+    public static final String INTERNAL_CONFIG_KEY_DEVICE_ID = "device_id";
+    public static final String INTERNAL_CONFIG_KEY_ADVERTISING_ID = "advertising_id";
 
 
     public InternalConfig() {
@@ -44,6 +48,34 @@ public class InternalConfig {
      */
     public InternalConfig setScreenOrientation(final int orientation) {
         mParamsMapping.put(INTERNAL_CONFIG_KEY_SCREEN_ORIENTATION, orientation);
+        return this;
+    }
+
+    /**
+     * How many banners a foreground session may show; 0 (also when missing) means no limit.
+     */
+    public int getBannerLimit() {
+        Integer value = mParamsMapping.getAsInteger(INTERNAL_CONFIG_KEY_BANNER_LIMIT);
+        return value != null ? value : 0;
+    }
+
+    public InternalConfig setBannerLimit(final int limit) {
+        mParamsMapping.put(INTERNAL_CONFIG_KEY_BANNER_LIMIT, limit);
+        return this;
+    }
+
+    public InternalConfig setLastActiveTime(final long time) {
+        mParamsMapping.put(INTERNAL_CONFIG_KEY_LAST_ACTIVE_TIME, time);
+        return this;
+    }
+
+    public InternalConfig setDeviceId(final String deviceId) {
+        mParamsMapping.put(INTERNAL_CONFIG_KEY_DEVICE_ID, deviceId);
+        return this;
+    }
+
+    public InternalConfig setAdvertisingId(final String advertisingId) {
+        mParamsMapping.put(INTERNAL_CONFIG_KEY_ADVERTISING_ID, advertisingId);
         return this;
     }
 }

@@ -11,17 +11,17 @@ import android.util.SparseArray;
 
 import com.yandex.promolib.YPLAdPromoter;
 import com.yandex.promolib.YPLConfiguration;
-import com.yandex.promolib.impl.PromolibReporter;
-import com.yandex.promolib.impl.SessionFactory;
-import com.yandex.promolib.impl.SessionManager;
+import com.yandex.promolib.tasks.ReportHelper;
+import com.yandex.promolib.tasks.TaskHelper;
+import com.yandex.promolib.utils.BoundUtils;
 
 public class YPLService extends Service {
 
     private final static String logTag = YPLService.class.getSimpleName();
 
-    private SessionManager sessionManager;
+    private TaskHelper sessionManager;
 
-    private SparseArray<ClientSession> sessions; // calling uid -> session
+    private SparseArray<BoundItem> sessions; // calling uid -> session
 
     private Object sessionLock = new Object();
 
@@ -46,24 +46,24 @@ public class YPLService extends Service {
             }
         }
 
-        public ClientSession obtainSession(final YPLConfiguration configuration, final Bundle runtimeConfig) {
-            ClientSession res = sessions.get(Binder.getCallingUid());
+        public BoundItem obtainSession(final YPLConfiguration configuration, final Bundle runtimeConfig) {
+            BoundItem res = sessions.get(Binder.getCallingUid());
             if (res == null) {
-                res = SessionFactory.create(getApplicationContext(), getPackageManager(), Binder.getCallingUid());
+                res = BoundUtils.findAndInitByUid(getApplicationContext(), getPackageManager(), Binder.getCallingUid());
                 synchronized (sessionLock) {
                     sessions.put(Binder.getCallingUid(), res);
                 }
             }
             if (res != null) {
-                res.setConfiguration(configuration);
-                res.setRuntimeSettings(RuntimeSettings.fromBundle(runtimeConfig));
+                res.setConfig(configuration);
+                res.setInternalConfig(InternalConfig.getFromBundle(runtimeConfig));
             }
 
             final ResultReceiver resultReceiver = ReceiverExtras.fromBundle(runtimeConfig);
 
             if (resultReceiver != null) {
                 YPLService.this.resultReceiver = resultReceiver;
-                sessionManager.setResultReceiver(YPLService.this.resultReceiver);
+                sessionManager.setReceiver(YPLService.this.resultReceiver);
             }
             return res;
         }
@@ -74,7 +74,7 @@ public class YPLService extends Service {
             bundle.putInt("REPORT_API_LEVEL", configuration.getLibraryApiLevel());
             if (YPLAdPromoter.isInitialized()) {
                 final YPLAdPromoter promoter = YPLAdPromoter.getInstance(YPLService.this);
-                PromolibReporter.report(
+                ReportHelper.report(
                     promoter.getPromolibraryTracker(),
                     configuration.getUUID(), bundle);
 
@@ -85,8 +85,8 @@ public class YPLService extends Service {
         public void startUp(YPLConfiguration configuration, Bundle runtimeConfig)
             throws RemoteException {
             sendBackupIntent(configuration);
-            final ClientSession cs = obtainSession(configuration, runtimeConfig);
-            sessionManager.startSession(cs);
+            final BoundItem cs = obtainSession(configuration, runtimeConfig);
+            sessionManager.addSturtUpTask(cs);
         }
 
     };
@@ -111,15 +111,15 @@ public class YPLService extends Service {
             int k = -1;
             for (; i < n; ++i) {
                 final int key = sessions.keyAt(i);
-                final ClientSession cs = sessions.get(key);
-                if (cs.getAuthority().equals(authority)) {
+                final BoundItem cs = sessions.get(key);
+                if (cs.getPackageName().equals(authority)) {
                     k = key;
                     break;
                 }
             }
 
             if (-1 != k) {
-                sessions.get(k).release();
+                sessions.get(k).kill();
                 sessions.remove(k);
             }
         }
@@ -136,15 +136,15 @@ public class YPLService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        sessions = new SparseArray<ClientSession>();
-        sessionManager = new SessionManager(getApplicationContext());
+        sessions = new SparseArray<BoundItem>();
+        sessionManager = new TaskHelper(getApplicationContext());
 
         restartService();
     }
 
     @Override
     public void onDestroy() {
-        sessionManager.shutdown();
+        sessionManager.kill();
 
         super.onDestroy();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.yandex.promolib.YPLBannerView;
+import com.yandex.promolib.YPLBannerController;
 import com.yandex.promolib.utils.FileUtils;
 import com.yandex.promolib.utils.StringUtils;
 
@@ -15,10 +15,10 @@ public class LoadLogoBitmapAndAnnounceTask extends AsyncTask<Void, Integer, Bitm
 	private final String mFile;
 	private final Context mCtx;
 	
-	private YPLBannerView mBannerView;
+	private YPLBannerController mBannerView;
 	
-	public LoadLogoBitmapAndAnnounceTask(Context ctx, YPLBannerView bannerView) {
-		mFile = bannerView.getBannerInfo().getImageFile();
+	public LoadLogoBitmapAndAnnounceTask(Context ctx, YPLBannerController bannerView) {
+		mFile = bannerView.getBannerData().getImageFile();
 		mCtx = ctx;
 
 		mBannerView = bannerView;
@@ -27,7 +27,7 @@ public class LoadLogoBitmapAndAnnounceTask extends AsyncTask<Void, Integer, Bitm
     @Override
     protected Bitmap doInBackground(Void... params) {
 		return (StringUtils.isNullOrEmpty(mFile)) ? null
-				: (mBannerView.getBannerBitmap() != null) ? mBannerView.getBannerBitmap()
+				: (mBannerView.getBitmap() != null) ? mBannerView.getBitmap()
 						: FileUtils.imageFromReadableFile(mFile, mCtx);
     }
 

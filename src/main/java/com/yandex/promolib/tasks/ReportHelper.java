@@ -16,6 +16,6 @@ public class ReportHelper {
 	}
 	
 	public static final void report(AppAnalyticsTracker analyticsTrecker, String uuid, YPLReport ypReport) {
-		analyticsTrecker.trackEvent("report", ypReport.toMap(uuid));
+		analyticsTrecker.reportEventWithParams("report", ypReport.toMap(uuid));
 	}
 }

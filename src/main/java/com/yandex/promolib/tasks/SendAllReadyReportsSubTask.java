@@ -11,7 +11,7 @@ import com.yandex.promolib.contentprovider.YPLContentProvider;
 import com.yandex.promolib.database.YPLReportsDataSource;
 import com.yandex.promolib.reports.YPLReport;
 import com.yandex.promolib.service.BoundItem;
-import com.yandex.promolib.sync.YPLSynchronizingReportsService;
+import com.yandex.promolib.service.YPLCommandsService;
 import com.yandex.promolib.utils.DBUtils;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class SendAllReadyReportsSubTask extends BaseSubTask {
         reportData.putString("CAUSE", "CAUSE_REPORTS_NEED_MARK");
         Context ctx = mApplication.getBaseContext();
 
-        Intent intent = new Intent(ctx, YPLSynchronizingReportsService.class);
+        Intent intent = new Intent(ctx, YPLCommandsService.class);
         intent.putExtras(reportData);
 
         if (ctx != null) {
@@ -165,7 +165,7 @@ public class SendAllReadyReportsSubTask extends BaseSubTask {
         reportData.putParcelable("SYNC_DATA",  reportValues);
         Context ctx = mApplication.getBaseContext();
 
-        Intent intent = new Intent(ctx, YPLSynchronizingReportsService.class);
+        Intent intent = new Intent(ctx, YPLCommandsService.class);
         intent.putExtras(reportData);
 
         if (ctx != null) {

@@ -10,7 +10,7 @@ import com.yandex.promolib.contentprovider.YPLContentProvider;
 import com.yandex.promolib.database.YPLReportsDataSource;
 import com.yandex.promolib.reports.YPLReport;
 import com.yandex.promolib.service.BoundItem;
-import com.yandex.promolib.sync.YPLSynchronizingReportsService;
+import com.yandex.promolib.service.YPLCommandsService;
 
 import java.util.Locale;
 
@@ -61,7 +61,7 @@ public class UpdateAndSendReportsDatabaseSubTask extends BaseSubTask
             }
 
             Context ctx = mApplication.getBaseContext();
-            Intent intent = new Intent(ctx, YPLSynchronizingReportsService.class);
+            Intent intent = new Intent(ctx, YPLCommandsService.class);
             intent.putExtras(reportData);
             if (ctx != null) {
                 ctx.startService(intent);

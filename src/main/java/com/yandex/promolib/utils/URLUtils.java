@@ -1,6 +1,8 @@
 package com.yandex.promolib.utils;
 
 import com.yandex.promolib.YPLConfiguration;
+import com.yandex.promolib.campaign.Campaign;
+import com.yandex.promolib.reports.YPLReport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +89,46 @@ public final class URLUtils {
             link.delete(link.length() - DEFAULT_PARAM_URL_SEPARATOR.length(), link.length());
         }
 
+        return link.toString();
+    }
+
+    /**
+     * Makes the url of a campaign's banner: the campaign's banner host, the banners path, the
+     * campaign id and the configuration's own parameters.
+     */
+    public static final String makeBannerURL(YPLConfiguration configuration, Campaign campaign) {
+        StringBuilder link = new StringBuilder(String.format(Locale.US, YPL_DEFAULT_GET_BANNER_HOST,
+                campaign.getHosts().getBannerHost(), configuration.getBannersUrlPath(), campaign.getID()));
+        return appendParams(link, configuration.paramsMapping(), true);
+    }
+
+    /**
+     * Makes the url that reports a reaction to a banner: the ads host, the reports path and the
+     * report's fields.
+     */
+    public static final String makeReportURL(YPLConfiguration configuration, YPLReport report) {
+        String host = StringUtils.isNullOrEmpty(configuration.getAdsUrl()) ? "https://ads-host.example"
+                : configuration.getAdsUrl();
+        StringBuilder link = new StringBuilder(String.format(Locale.US, YPL_DEFAULT_ADS_URL, host,
+                configuration.getReportsUrlPath()));
+        return appendParams(link, report.toMap(configuration.getUUID()).entrySet(), false);
+    }
+
+    /**
+     * Appends the parameters that have a value (the reserved ones only when allowed) and cuts the
+     * trailing separator.
+     */
+    private static String appendParams(StringBuilder link, Iterable<? extends Map.Entry<?, ?>> params,
+            boolean skipReserved) {
+        for (Map.Entry<?, ?> param : params) {
+            if (param.getValue() != null && !(skipReserved && forbiddenOwnStartupParams.contains(param.getKey()))) {
+                link.append(param.getKey()).append(DEFAULT_KEY_VALUE_URL_SEPARATOR).append(param.getValue())
+                        .append(DEFAULT_PARAM_URL_SEPARATOR);
+            }
+        }
+        if (link.toString().endsWith(DEFAULT_PARAM_URL_SEPARATOR)) {
+            link.delete(link.length() - DEFAULT_PARAM_URL_SEPARATOR.length(), link.length());
+        }
         return link.toString();
     }
 }

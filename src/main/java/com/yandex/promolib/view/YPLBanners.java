@@ -1,7 +1,13 @@
 package com.yandex.promolib.view;
 
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.yandex.promolib.YPLBannerController;
 import com.yandex.promolib.YPLBannerView;
 import com.yandex.promolib.campaign.Banner;
+import com.yandex.promolib.reports.Reportable;
+import com.yandex.promolib.utils.Utils;
 
 import java.lang.ref.WeakReference;
 
@@ -43,4 +49,36 @@ public class YPLBanners {
         }
     }
 
+    /**
+     * Creates the view of the controller's banner, with its bitmap, for the controller's activity:
+     * the view tells the controller that it was shown and hands its reports to the controller's
+     * reportable callback.
+     *
+     * @return the view, or null when the activity is gone
+     */
+    public static BannerAdapter create(final YPLBannerController controller) {
+        final Activity activity = controller.getActivity();
+        if (activity == null) {
+            return null;
+        }
+        final YPLBannerView view = createBannerView(controller.getBannerData(),
+                new WeakReference<Activity>(activity), activity.getPackageName(),
+                new YPLBannerView.OnAnnouncement() {
+                    @Override
+                    public void onAnnouncementFinished(final boolean announcementFinished) {
+                        if (announcementFinished) {
+                            controller.onAnnouncementFinished();
+                        }
+                    }
+                });
+        view.setBannerBitmap(controller.getBitmap());
+        view.setController(controller);
+        view.setReportableCallback(new Reportable<Bundle>() {
+            @Override
+            public void report(final Bundle extras) {
+                controller.getReportableCallback().report(Utils.reportFromBundle(extras));
+            }
+        });
+        return view;
+    }
 }
