@@ -851,7 +851,7 @@ public class YPLBannerView implements BannerAdapter {
      */
     public void hide(String reactionStatus, boolean state) {
         // The will-close and did-close callbacks fire only while the state is not yet
-        // STATE_CLOSED, so hiding an already closed banner does not notify the activity again. The
+        // STATE_CLOSED, so hiding an already closed banner does not notify the listener again. The
         // state therefore has to change only after both callbacks.
         final boolean wasClosed = isClosed();
         final int closeReason = closeReasonOf(reactionStatus);
