@@ -69,8 +69,8 @@ public class PinningManager {
      */
     private PinningManager() {
         TrustConfiguration tc = new TrustConfiguration(uuidProvider);
-        tc.b(false);
-        tc.a(true);
+        tc.setWhitelistEnabled(false);
+        tc.setPinningEnabled(true);
         this.trustConfiguration = tc;
 
         final AppContextProvider context = AppContextProvider.getInstance();
@@ -78,7 +78,7 @@ public class PinningManager {
         SSLContext sslContext;
 
         try {
-            sslContext = new SSLContextBuilder(this.trustManager).a();
+            sslContext = new SSLContextBuilder(this.trustManager).build();
         } catch (NoSuchAlgorithmException | KeyManagementException e){
             throw new RuntimeException(e);
         }
@@ -118,13 +118,13 @@ public class PinningManager {
      */
     public final void addListener(@Nullable PinningListener listener) {
         if (listener != null) {
-            this.trustManager.a(listener);
+            this.trustManager.addListener(listener);
         }
     }
 
     public final void removeListener(@Nullable PinningListener listener) {
         if (listener != null) {
-            this.trustManager.b(listener);
+            this.trustManager.removeListener(listener);
         }
     }
 
@@ -137,7 +137,7 @@ public class PinningManager {
             createOkHttpChannel();
         }
 
-        return this.okHttpChannel.a();
+        return this.okHttpChannel.getClient();
     }
 
     /**
@@ -148,12 +148,12 @@ public class PinningManager {
         if (this.volleyChannel == null) {
             AppContextProvider context = AppContextProvider.getInstance();
             this.volleyChannel = ((NetworkVolleyOnOkHttp3ChannelBuilder) ((NetworkVolleyOnOkHttp3ChannelBuilder) (new NetworkVolleyOnOkHttp3ChannelBuilder(context))
-                    .a(this.trustConfiguration))
-                    .a(this.sslContext, this.trustManager))
-                    .a(clientBuilder)
-                    .b();
-            if (!this.volleyChannel.c()) {
-                throw new RuntimeException(this.volleyChannel.b());
+                    .setTrustConfiguration(this.trustConfiguration))
+                    .setSslConfig(this.sslContext, this.trustManager))
+                    .setOkHttpClientBuilder(clientBuilder)
+                    .build();
+            if (!this.volleyChannel.isValid()) {
+                throw new RuntimeException(this.volleyChannel.getException());
             }
         }
     }
@@ -162,12 +162,12 @@ public class PinningManager {
         if (this.okHttpChannel == null) {
             AppContextProvider context = AppContextProvider.getInstance();
             this.okHttpChannel = ((NetworkOkHttp3ChannelBuilder) ((NetworkOkHttp3ChannelBuilder) (new NetworkOkHttp3ChannelBuilder(context))
-                    .a(this.trustConfiguration))
-                    .a(this.sslContext, this.trustManager))
-                    .a(clientBuilder.build().newBuilder())
-                    .b();
-            if (!this.okHttpChannel.c()) {
-                throw new RuntimeException(this.okHttpChannel.b());
+                    .setTrustConfiguration(this.trustConfiguration))
+                    .setSslConfig(this.sslContext, this.trustManager))
+                    .setOkHttpClientBuilder(clientBuilder.build().newBuilder())
+                    .build();
+            if (!this.okHttpChannel.isValid()) {
+                throw new RuntimeException(this.okHttpChannel.getException());
             }
         }
     }

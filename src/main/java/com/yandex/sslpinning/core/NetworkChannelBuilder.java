@@ -4,7 +4,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Base of the channel builders: holds the SSL context and trust manager that the built client
- * uses; what is not set is made by SSLUtil.setupSsl when the channel is built.
+ * uses, and the trust configuration; what is not set is made by SSLUtil.setupSsl when the channel
+ * is built.
  */
 public abstract class NetworkChannelBuilder {
 
@@ -14,6 +15,7 @@ public abstract class NetworkChannelBuilder {
     public static class SslConfig {
         public SSLContext sslContext;
         public PinningTrustManager pinningInfo;
+        public TrustConfiguration trustConfiguration;
     }
 
     protected final SslConfig sslConfig = new SslConfig();
@@ -23,6 +25,14 @@ public abstract class NetworkChannelBuilder {
     public NetworkChannelBuilder setSslConfig(SSLContext sslContext, PinningTrustManager pinningInfo) {
         sslConfig.sslContext = sslContext;
         sslConfig.pinningInfo = pinningInfo;
+        return getBaseBuilder();
+    }
+
+    /**
+     * The configuration of the trust manager that is made when none is set.
+     */
+    public NetworkChannelBuilder setTrustConfiguration(TrustConfiguration trustConfiguration) {
+        sslConfig.trustConfiguration = trustConfiguration;
         return getBaseBuilder();
     }
 }

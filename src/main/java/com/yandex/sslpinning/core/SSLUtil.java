@@ -4,28 +4,24 @@ import android.content.Context;
 
 import java.security.GeneralSecurityException;
 
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-
 /**
- * Completes a builder's SSL configuration: the shared pinning trust manager and a TLS context
- * over it, where the caller has given none.
+ * Completes a builder's SSL configuration where the caller has given none: a pinning trust
+ * manager (one of the builder's trust configuration, else the shared one) and a TLS context over
+ * it.
  */
 public class SSLUtil {
-
-    private static final String TLS = "TLS";
 
     private SSLUtil() {
     }
 
     public static void setupSsl(Context context, NetworkChannelBuilder.SslConfig sslConfig) throws GeneralSecurityException {
         if (sslConfig.pinningInfo == null) {
-            sslConfig.pinningInfo = PinningTrustManagerFactory.getInstance();
+            sslConfig.pinningInfo = sslConfig.trustConfiguration != null
+                    ? new PinningTrustManager(context, sslConfig.trustConfiguration)
+                    : PinningTrustManagerFactory.getInstance();
         }
         if (sslConfig.sslContext == null) {
-            SSLContext sslContext = SSLContext.getInstance(TLS);
-            sslContext.init(null, new TrustManager[]{sslConfig.pinningInfo}, null);
-            sslConfig.sslContext = sslContext;
+            sslConfig.sslContext = new SSLContextBuilder(sslConfig.pinningInfo).build();
         }
     }
 }
