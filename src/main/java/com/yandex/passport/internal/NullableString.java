@@ -1,6 +1,6 @@
 package com.yandex.passport.internal;
 
-import com.yandex.passport.internal.network.exception.MissingValueException;
+import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.util.StringMasker;
 
 public final class NullableString {

@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.viewmodel;
 
-import com.yandex.passport.internal.ClientCredentials2;
+import com.yandex.passport.internal.ClientCredentials;
 import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.Token2;
 import com.yandex.passport.internal.analytics.Events;
 import com.yandex.passport.internal.async.Requests;
-import com.yandex.passport.internal.auth.AuthRepository;
+import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.auth.AuthRequests;
 import com.yandex.passport.internal.network.error.ErrorResponseException;

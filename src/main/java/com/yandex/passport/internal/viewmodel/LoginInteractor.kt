@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.viewmodel
 
 import com.yandex.passport.internal.async.Requests
-import com.yandex.passport.internal.helper.AuthRepository
+import com.yandex.passport.internal.repository.AuthRepository
 import com.yandex.passport.internal.network.auth.AccountRepository
 import com.yandex.passport.internal.tracking.AuthChallenge
 import com.yandex.passport.internal.ui.DomikErrors

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.viewmodel;
 import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.Logger2;
 import com.yandex.passport.internal.async.Requests;
-import com.yandex.passport.internal.auth.AuthRepository;
+import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.network.BackendClient;
 import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.network.auth.ApiContext;

@@ -4,7 +4,7 @@ import com.yandex.passport.internal.ErrorReporter
 import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.analytics.AnalyticsEvents
 import com.yandex.passport.internal.async.Requests
-import com.yandex.passport.internal.helper.AuthRepository
+import com.yandex.passport.internal.repository.AuthRepository
 import com.yandex.passport.internal.network.BackendParser
 import com.yandex.passport.internal.network.auth.AccountRepository
 import com.yandex.passport.internal.ui.domik.social.SocialRegTrack

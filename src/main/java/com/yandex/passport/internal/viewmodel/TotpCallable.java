@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.viewmodel;
 
-import com.yandex.passport.internal.ClientCredentials2;
+import com.yandex.passport.internal.ClientCredentials;
 import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.analytics.Events;
 import com.yandex.passport.internal.network.auth.ApiContext;

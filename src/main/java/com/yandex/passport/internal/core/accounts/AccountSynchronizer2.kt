@@ -4,8 +4,8 @@ import com.yandex.passport.internal.AccountsSnapshot
 import com.yandex.passport.internal.MasterAccountData
 import com.yandex.passport.internal.analytics.Events
 import com.yandex.passport.internal.db.DatabaseHelper
-import com.yandex.passport.internal.network.exception.MissingValueException
-import com.yandex.passport.internal.network.exception.ServerResponseException
+import com.yandex.passport.internal.network.error.MissingValueException
+import com.yandex.passport.internal.network.error.ServerResponseException
 import java.io.IOException
 import org.json.JSONException
 

@@ -6,10 +6,10 @@ import com.yandex.passport.internal.LiteAccount;
 import com.yandex.passport.internal.MasterAccountImpl;
 import com.yandex.passport.internal.UserInfo2;
 import com.yandex.passport.internal.analytics.Events;
-import com.yandex.passport.internal.network.client.AccountRepository;
-import com.yandex.passport.internal.network.client.ApiContext;
-import com.yandex.passport.internal.network.exception.MissingValueException;
-import com.yandex.passport.internal.network.exception.ServerResponseException;
+import com.yandex.passport.internal.network.auth.AccountRepository;
+import com.yandex.passport.internal.network.auth.ApiContext;
+import com.yandex.passport.internal.network.error.MissingValueException;
+import com.yandex.passport.internal.network.error.ServerResponseException;
 
 import java.io.IOException;
 

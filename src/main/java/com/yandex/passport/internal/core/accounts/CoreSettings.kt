@@ -4,9 +4,9 @@ import com.yandex.passport.internal.DefaultHelper
 import com.yandex.passport.internal.MasterAccountImpl
 import com.yandex.passport.internal.UserInfo2
 import com.yandex.passport.internal.analytics.Events.EventBase
-import com.yandex.passport.internal.network.client.AccountRepository
-import com.yandex.passport.internal.network.exception.MissingValueException
-import com.yandex.passport.internal.network.exception.ServerResponseException
+import com.yandex.passport.internal.network.auth.AccountRepository
+import com.yandex.passport.internal.network.error.MissingValueException
+import com.yandex.passport.internal.network.error.ServerResponseException
 import java.io.IOException
 import org.json.JSONException
 

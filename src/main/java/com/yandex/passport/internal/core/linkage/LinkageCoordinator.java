@@ -14,9 +14,9 @@ import com.yandex.passport.internal.Uid;
 import com.yandex.passport.internal.analytics.ClientConfig;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.accounts.AccountWriter;
-import com.yandex.passport.internal.network.client.AccountRepository;
-import com.yandex.passport.internal.network.exception.MissingValueException;
-import com.yandex.passport.internal.network.exception.ServerResponseException;
+import com.yandex.passport.internal.network.auth.AccountRepository;
+import com.yandex.passport.internal.network.error.MissingValueException;
+import com.yandex.passport.internal.network.error.ServerResponseException;
 
 import java.io.IOException;
 

@@ -5,9 +5,9 @@ import com.yandex.passport.internal.Linkage;
 import com.yandex.passport.internal.LinkagePair;
 import com.yandex.passport.internal.MasterAccountImpl;
 import com.yandex.passport.internal.analytics.ClientConfig;
-import com.yandex.passport.internal.network.client.AccountRepository;
-import com.yandex.passport.internal.network.exception.MissingValueException;
-import com.yandex.passport.internal.network.exception.ServerResponseException;
+import com.yandex.passport.internal.network.auth.AccountRepository;
+import com.yandex.passport.internal.network.error.MissingValueException;
+import com.yandex.passport.internal.network.error.ServerResponseException;
 import com.yandex.passport.internal.tracking.LinkageStatus;
 
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.core.linkage;
 
 import com.yandex.passport.internal.analytics.ClientConfig;
-import com.yandex.passport.internal.network.client.AccountRepository;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 
 import dagger.internal.Factory;
 

@@ -2,8 +2,8 @@ package com.yandex.passport.internal.core.token;
 
 import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.analytics.ClientConfig;
-import com.yandex.passport.internal.network.client.AccountRepository;
-import com.yandex.passport.internal.database.CoreAccounts;
+import com.yandex.passport.internal.network.auth.AccountRepository;
+import com.yandex.passport.internal.db.CoreAccounts;
 
 /**
  * Keeps the account database, API, client config and cache; it declares no operations of its own.

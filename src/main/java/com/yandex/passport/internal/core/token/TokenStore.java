@@ -4,8 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.yandex.passport.internal.Uid;
 import com.yandex.passport.internal.analytics.AccountCache;
-import com.yandex.passport.internal.database.PassportStore;
-import com.yandex.passport.internal.database.CoreAccounts;
+import com.yandex.passport.internal.db.PassportStore;
+import com.yandex.passport.internal.db.CoreAccounts;
 
 public final class TokenStore {
     private final CoreAccounts database;

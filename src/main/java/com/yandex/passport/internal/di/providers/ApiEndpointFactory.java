@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.di.providers;
 
-import com.yandex.passport.internal.network.client.ApiRequestFactory;
+import com.yandex.passport.internal.network.auth.ApiRequestFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

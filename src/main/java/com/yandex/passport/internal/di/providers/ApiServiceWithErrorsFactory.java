@@ -2,7 +2,7 @@ package com.yandex.passport.internal.di.providers;
 
 import com.yandex.passport.internal.analytics.MetricaConfig;
 import com.yandex.passport.internal.network.BackendClient;
-import com.yandex.passport.internal.network.client.ApiContext;
+import com.yandex.passport.internal.network.auth.ApiContext;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

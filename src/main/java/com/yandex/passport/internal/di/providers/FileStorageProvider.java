@@ -2,7 +2,7 @@ package com.yandex.passport.internal.di.providers;
 
 import android.content.Context;
 
-import com.yandex.passport.internal.authorization.DeviceAuthorizer;
+import com.yandex.passport.internal.helper.DeviceAuthorizer;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.network.auth.AccountRepository;
 

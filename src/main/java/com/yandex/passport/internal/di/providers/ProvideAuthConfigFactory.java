@@ -2,7 +2,7 @@ package com.yandex.passport.internal.di.providers;
 
 import com.yandex.passport.internal.core.accounts.AccountWriter;
 import com.yandex.passport.internal.core.accounts.AuthConfig;
-import com.yandex.passport.internal.network.api.AccountRepository;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

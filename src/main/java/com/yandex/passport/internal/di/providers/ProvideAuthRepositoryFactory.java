@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.yandex.passport.internal.Accounts;
 import com.yandex.passport.internal.client.ClientConfig;
-import com.yandex.passport.internal.storage.CoreAccounts;
+import com.yandex.passport.internal.db.CoreAccounts;
 import com.yandex.passport.internal.core.accounts.CoreFactory;
-import com.yandex.passport.internal.auth.AuthRepository;
-import com.yandex.passport.internal.network.api.AccountRepository;
+import com.yandex.passport.internal.repository.AuthRepository;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.di.providers;
 import com.yandex.passport.internal.DefaultHelper;
 import com.yandex.passport.internal.core.accounts.AccountWriter;
 import com.yandex.passport.internal.core.accounts.CoreSettings;
-import com.yandex.passport.internal.network.api.AccountRepository;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.di.providers;
 
-import com.yandex.passport.internal.network.api.AccountRepository;
-import com.yandex.passport.internal.network.api.ApiContext;
-import com.yandex.passport.internal.network.api.ApiRequestFactory;
+import com.yandex.passport.internal.network.auth.AccountRepository;
+import com.yandex.passport.internal.network.auth.ApiContext;
+import com.yandex.passport.internal.network.auth.ApiRequestFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import com.yandex.passport.internal.client.ClientConfig;
 import com.yandex.passport.internal.client.AccountCache;
 import com.yandex.passport.internal.experiments.Experiments;
 import com.yandex.passport.internal.experiments.ExperimentsHelper;
-import com.yandex.passport.internal.network.api.AccountRepository;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.yandex.passport.internal.DefaultHelper;
 import com.yandex.passport.internal.analytics.ClientConfig;
-import com.yandex.passport.internal.storage.AccountStorage;
+import com.yandex.passport.internal.db.AccountStorage;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.accounts.AuthCore;
-import com.yandex.passport.internal.sync.AccountSyncer;
-import com.yandex.passport.internal.network.api.AccountRepository;
+import com.yandex.passport.internal.helper.AccountSyncer;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

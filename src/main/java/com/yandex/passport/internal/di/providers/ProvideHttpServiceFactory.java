@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.di.providers;
 
-import com.yandex.passport.internal.network.http.ImageLoader;
+import com.yandex.passport.internal.network.api.ImageLoader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

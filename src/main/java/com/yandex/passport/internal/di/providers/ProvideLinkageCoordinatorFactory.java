@@ -5,7 +5,7 @@ import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.accounts.AccountWriter;
 import com.yandex.passport.internal.core.linkage.LinkageCoordinator;
 import com.yandex.passport.internal.core.linkage.LinkageUpdater;
-import com.yandex.passport.internal.network.api.AccountRepository;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,10 +2,10 @@ package com.yandex.passport.internal.di.providers;
 
 import com.yandex.passport.internal.Accounts;
 import com.yandex.passport.internal.client.ClientConfig;
-import com.yandex.passport.internal.storage.CoreBridge;
+import com.yandex.passport.internal.db.CoreBridge;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.accounts.AccountWriter;
-import com.yandex.passport.internal.network.api.AccountRepository;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.push.PushDependencies;
 
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.di.providers;
 
 import android.content.Context;
 
-import com.yandex.passport.internal.storage.AccountStorage;
+import com.yandex.passport.internal.db.AccountStorage;
 import com.yandex.passport.internal.smsretriever.SmsRetriever;
 
 import dagger.internal.Factory;

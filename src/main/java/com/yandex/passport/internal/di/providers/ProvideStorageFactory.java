@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.di.providers;
 
-import com.yandex.passport.internal.storage.CoreAccounts;
-import com.yandex.passport.internal.storage.CoreBridge;
+import com.yandex.passport.internal.db.CoreAccounts;
+import com.yandex.passport.internal.db.CoreBridge;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,9 +2,9 @@ package com.yandex.passport.internal.di.providers;
 
 import com.yandex.passport.internal.client.AccountCache;
 import com.yandex.passport.internal.client.ClientConfig;
-import com.yandex.passport.internal.storage.CoreAccounts;
+import com.yandex.passport.internal.db.CoreAccounts;
 import com.yandex.passport.internal.core.token.TokenManager;
-import com.yandex.passport.internal.network.api.AccountRepository;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

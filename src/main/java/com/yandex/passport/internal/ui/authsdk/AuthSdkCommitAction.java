@@ -7,7 +7,7 @@ import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.MasterAccountData;
 import com.yandex.passport.internal.NullableString;
 import com.yandex.passport.internal.network.BackendClient;
-import com.yandex.passport.internal.network.client.ApiContext;
+import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.request.RequestFactory;
 import com.yandex.passport.internal.network.response.SubmitResult;
 import com.yandex.passport.internal.util.BundleHelper;

@@ -61,7 +61,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
 
     static final String TAG = "a";
 
-    public static final AccountFilter DEFAULT_ACCOUNT_FILTER = new AccountFilter.FilterBuilder().environment(Environment.PRODUCTION).build();
+    public static final AccountFilter DEFAULT_ACCOUNT_FILTER = new AccountFilter.FilterBuilder().setPrimaryEnvironment(Environment.PRODUCTION).build();
     private Button acceptButton;
     private View contentView;
     private View errorView;

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.yandex.passport.api.UserCredentials;
 import com.yandex.passport.internal.Uid;
 import com.yandex.passport.internal.analytics.AccountCache;
-import com.yandex.passport.internal.auth.AuthRepository;
+import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
-import com.yandex.passport.internal.ui.event.LiveEvent;
+import com.yandex.passport.internal.ui.livedata.LiveEvent;
 
 /**
  * Holds retry state so it survives activity recreation; retryVisible also tells whether the last

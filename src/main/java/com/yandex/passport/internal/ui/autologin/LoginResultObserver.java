@@ -6,7 +6,7 @@ import androidx.collection.ArrayMap;
 
 import com.yandex.passport.internal.LoginResult;
 import com.yandex.passport.internal.Uid;
-import com.yandex.passport.internal.ui.event.EventObserver;
+import com.yandex.passport.internal.ui.livedata.EventObserver;
 
 /**
  * On login success, records the event and returns the uid in a LoginResult with RESULT_OK (-1).

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.base
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
-import com.yandex.passport.internal.interaction.Interaction
+import com.yandex.passport.internal.viewmodel.Interaction
 import com.yandex.passport.internal.async.Canceller
 import com.yandex.passport.internal.async.CancellerGroup
 import com.yandex.passport.internal.async.LoadingCancellerGroup

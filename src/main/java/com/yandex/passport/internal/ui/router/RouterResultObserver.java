@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.router;
 
-import com.yandex.passport.internal.ui.util.EventObserver;
+import com.yandex.passport.internal.ui.livedata.EventObserver;
 
 /**
  * Casts each event to AccountsResult; the view model's result event must only carry that type.

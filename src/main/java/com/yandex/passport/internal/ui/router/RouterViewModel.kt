@@ -8,7 +8,7 @@ import com.yandex.passport.internal.AccountsSnapshot
 import com.yandex.passport.internal.LoginProperties
 import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.core.accounts.AccountRetriever
-import com.yandex.passport.internal.interaction.LoginStarter
+import com.yandex.passport.internal.viewmodel.LoginStarter
 import com.yandex.passport.internal.ui.livedata.LiveEvent
 import com.yandex.passport.internal.ui.base.BaseViewModel
 import com.yandex.passport.internal.ui.domik.DomikActivity

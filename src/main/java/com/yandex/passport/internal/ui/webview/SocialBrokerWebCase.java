@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import com.yandex.passport.internal.CookieAuthRequest;
 import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.SocialConfiguration;
-import com.yandex.passport.internal.network.client.AccountRepository;
-import com.yandex.passport.internal.network.client.ApiRequestFactory;
+import com.yandex.passport.internal.network.auth.AccountRepository;
+import com.yandex.passport.internal.network.auth.ApiRequestFactory;
 import com.yandex.passport.internal.util.BundleHelper;
 
 import java.util.Locale;

@@ -30,7 +30,7 @@ import com.yandex.passport.api.PassportTheme;
 import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.Logger2;
 import com.yandex.passport.internal.di.DomikComponentProvider;
-import com.yandex.passport.internal.network.client.AccountRepository;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.ui.ThemedActivity;
 import com.yandex.passport.internal.util.AppUtils;
 import com.yandex.passport.internal.util.BundleHelper;

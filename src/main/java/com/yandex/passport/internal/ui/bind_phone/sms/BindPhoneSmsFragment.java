@@ -17,7 +17,7 @@ import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
 import com.yandex.passport.internal.ui.domik.DomikActivity;
 import com.yandex.passport.internal.ui.domik.common.DomikFragment;
-import com.yandex.passport.internal.ui.util.EventObserver;
+import com.yandex.passport.internal.ui.livedata.EventObserver;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik.base;
 
 import com.yandex.passport.internal.ui.base.ErrorTranslator;
-import com.yandex.passport.internal.ui.util.EventObserver;
+import com.yandex.passport.internal.ui.livedata.EventObserver;
 
 /**
  * Forwards message events to the fragment's static handler, so the fragment needs no anonymous

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik.base;
 
 import com.yandex.passport.internal.ui.domik.DomikResult2;
-import com.yandex.passport.internal.ui.util.EventObserver;
+import com.yandex.passport.internal.ui.livedata.EventObserver;
 
 /**
  * Event observer that routes each result event to the fragment passed at creation.

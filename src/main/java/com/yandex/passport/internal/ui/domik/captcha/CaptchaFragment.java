@@ -16,7 +16,7 @@ import com.yandex.passport.internal.ui.ErrorCode;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment;
-import com.yandex.passport.internal.ui.util.ValidatingTextWatcher;
+import com.yandex.passport.internal.ui.livedata.ValidatingTextWatcher;
 import com.yandex.passport.internal.util.BundleHelper;
 
 public class CaptchaFragment extends DomikBaseFragment {

@@ -33,7 +33,7 @@ import com.yandex.passport.internal.ui.domik.DomikResult
 import com.yandex.passport.internal.ui.domik.DomikRouterFactory
 import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
 import com.yandex.passport.internal.ui.social.SocialButtonsHolder
-import com.yandex.passport.internal.ui.util.ValidatingTextWatcher
+import com.yandex.passport.internal.ui.livedata.ValidatingTextWatcher
 import com.yandex.passport.internal.util.BundleHelper
 import com.yandex.passport.internal.util.DimensionUtils
 import com.yandex.passport.internal.util.LogoClickHelper

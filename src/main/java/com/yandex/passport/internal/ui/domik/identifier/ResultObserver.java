@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.domik.identifier;
 
-import com.yandex.passport.internal.ui.event.EventObserver;
+import com.yandex.passport.internal.ui.livedata.EventObserver;
 
 /**
  * Observer that passes Smart Lock results on to the identifier fragment.

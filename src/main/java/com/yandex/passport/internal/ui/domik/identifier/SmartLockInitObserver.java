@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.domik.identifier;
 
-import com.yandex.passport.internal.ui.event.EventObserver;
+import com.yandex.passport.internal.ui.livedata.EventObserver;
 
 /**
  * Observer that starts a Smart Lock credential request each time the event fires.

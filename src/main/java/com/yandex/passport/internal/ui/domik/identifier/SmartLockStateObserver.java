@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik.identifier;
 
 import com.yandex.passport.internal.ui.domik.DomikResult2;
-import com.yandex.passport.internal.ui.event.EventObserver;
+import com.yandex.passport.internal.ui.livedata.EventObserver;
 
 /**
  * Observer that asks the fragment to save the posted account result to Smart Lock.

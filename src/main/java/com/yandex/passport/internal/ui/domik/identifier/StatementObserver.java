@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik.identifier;
 
 import com.yandex.passport.internal.ui.domik.DomikResult;
-import com.yandex.passport.internal.ui.event.EventObserver;
+import com.yandex.passport.internal.ui.livedata.EventObserver;
 
 /**
  * Observer that passes each posted DomikResult on to the identifier fragment.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.passport.R;
 import com.yandex.passport.internal.analytics.Analytics;
 import com.yandex.passport.internal.di.DomikComponentProvider;
-import com.yandex.passport.internal.interaction.PasswordCreationAction;
+import com.yandex.passport.internal.viewmodel.PasswordCreationAction;
 import com.yandex.passport.internal.ui.domik.DomikTrack;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment;

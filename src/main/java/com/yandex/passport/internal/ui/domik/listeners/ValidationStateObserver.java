@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.domik.listeners;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import com.yandex.passport.internal.interaction.PasswordCreationAction;
+import com.yandex.passport.internal.viewmodel.PasswordCreationAction;
 import com.yandex.passport.internal.util.BundleHelper;
 import com.yandex.passport.internal.widget.LoginValidationIndicator;
 

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik.password;
 
 import com.yandex.passport.internal.ui.domik.DomikResult2;
-import com.yandex.passport.internal.ui.event.EventObserver;
+import com.yandex.passport.internal.ui.livedata.EventObserver;
 
 /**
  * Observer that passes posted DomikResult2 values on to the password fragment.

@@ -3,9 +3,9 @@ package com.yandex.passport.internal.ui.domik.phone_number;
 import androidx.annotation.NonNull;
 
 import com.yandex.passport.internal.analytics.AccountCache;
-import com.yandex.passport.internal.interaction.SmsSender;
-import com.yandex.passport.internal.login.AuthRepository;
-import com.yandex.passport.internal.network.client.AccountRepository;
+import com.yandex.passport.internal.viewmodel.SmsSender;
+import com.yandex.passport.internal.repository.AuthRepository;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.tracking.SmsCodeResult;
 import com.yandex.passport.internal.ui.domik.DomikRouterFactory;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;

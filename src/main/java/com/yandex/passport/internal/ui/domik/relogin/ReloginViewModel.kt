@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik.relogin
 
 import com.yandex.passport.internal.analytics.AccountCache
-import com.yandex.passport.internal.helper.AuthRepository
+import com.yandex.passport.internal.repository.AuthRepository
 import com.yandex.passport.internal.network.auth.AccountRepository
 import com.yandex.passport.internal.ui.DomikErrors
 import com.yandex.passport.internal.ui.EventError

@@ -2,12 +2,12 @@ package com.yandex.passport.internal.ui.domik.selector;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.passport.internal.ClientCredentials2;
+import com.yandex.passport.internal.ClientCredentials;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.Token2;
-import com.yandex.passport.internal.login.AuthRepository;
-import com.yandex.passport.internal.network.exception.MissingValueException;
-import com.yandex.passport.internal.network.exception.ServerResponseException;
+import com.yandex.passport.internal.repository.AuthRepository;
+import com.yandex.passport.internal.network.error.MissingValueException;
+import com.yandex.passport.internal.network.error.ServerResponseException;
 
 import org.json.JSONException;
 

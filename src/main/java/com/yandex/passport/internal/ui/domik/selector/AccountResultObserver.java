@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.domik.selector;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.passport.internal.login.AuthRepository;
+import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.ui.livedata.EventObserver;
 
 /**

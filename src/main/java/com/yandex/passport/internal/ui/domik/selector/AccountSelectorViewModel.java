@@ -12,8 +12,8 @@ import com.yandex.passport.internal.analytics.Events;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.accounts.AccountWriter;
 import com.yandex.passport.internal.core.token.TokenProvider;
-import com.yandex.passport.internal.interaction.AccountsLoader;
-import com.yandex.passport.internal.login.AuthRepository;
+import com.yandex.passport.internal.viewmodel.AccountsLoader;
+import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.passport.internal.ui.livedata.LiveEvent;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.passport.internal.AccountsSnapshot;
 import com.yandex.passport.internal.DomikSession;
-import com.yandex.passport.internal.interaction.AccountsLoader;
+import com.yandex.passport.internal.viewmodel.AccountsLoader;
 
 import java.util.List;
 

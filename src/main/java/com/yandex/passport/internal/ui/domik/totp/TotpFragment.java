@@ -14,7 +14,7 @@ import com.yandex.passport.internal.di.component.AppComponent;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment;
-import com.yandex.passport.internal.ui.util.ValidatingTextWatcher;
+import com.yandex.passport.internal.ui.livedata.ValidatingTextWatcher;
 
 /**
  * Screen where the user types a one-time code; the code is submitted from the next button or from

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.domik.totp;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.Token2;
 import com.yandex.passport.internal.analytics.AccountCache;
-import com.yandex.passport.internal.interaction.TotpHelper;
+import com.yandex.passport.internal.viewmodel.TotpHelper;
 import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.ui.ErrorCode;
 import com.yandex.passport.internal.ui.domik.DomikResult;

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik.username;
 
 import com.yandex.passport.internal.ui.domik.DomikResult2;
-import com.yandex.passport.internal.ui.util.EventObserver;
+import com.yandex.passport.internal.ui.livedata.EventObserver;
 
 final class UsernameChangedListener implements EventObserver {
 

@@ -16,7 +16,7 @@ import com.yandex.passport.internal.ui.webview.WebViewActivity;
 import com.yandex.passport.internal.DomikSession;
 import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.Environment;
-import com.yandex.passport.internal.network.backend.BackendClient;
+import com.yandex.passport.internal.network.BackendClient;
 import com.yandex.passport.internal.network.backend.RequestFactory;
 import com.yandex.passport.internal.tasks.Task;
 

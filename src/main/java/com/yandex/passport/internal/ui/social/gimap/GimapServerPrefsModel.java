@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.core.accounts.InternalException;
-import com.yandex.passport.internal.network.exception.MissingValueException;
-import com.yandex.passport.internal.network.exception.ServerResponseException;
+import com.yandex.passport.internal.network.error.MissingValueException;
+import com.yandex.passport.internal.network.error.ServerResponseException;
 import com.yandex.passport.internal.repository.AuthRepository;
 
 import java.io.IOException;

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.social.gimap;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.passport.internal.network.exception.ServerResponseException;
+import com.yandex.passport.internal.network.error.ServerResponseException;
 
 /**
  * Carries the server pair and provider that the server sent back with the failure, so the UI can

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.domik.social.phone
 
 import com.yandex.passport.internal.analytics.AccountCache
-import com.yandex.passport.internal.interaction.RegistrationSubmitter
-import com.yandex.passport.internal.network.client.AccountRepository
+import com.yandex.passport.internal.viewmodel.RegistrationSubmitter
+import com.yandex.passport.internal.network.auth.AccountRepository
 import com.yandex.passport.internal.ui.base.ErrorTranslator
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel
 import com.yandex.passport.internal.ui.domik.base.SocialTimeoutCallable

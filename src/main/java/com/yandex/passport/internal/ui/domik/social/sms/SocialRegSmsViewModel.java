@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.passport.internal.analytics.AccountCache;
-import com.yandex.passport.internal.interaction.SmsSubmitInteractor;
-import com.yandex.passport.internal.interaction.SocialRegSmsInteractor;
-import com.yandex.passport.internal.network.client.AccountRepository;
+import com.yandex.passport.internal.viewmodel.SmsSubmitInteractor;
+import com.yandex.passport.internal.viewmodel.SocialRegSmsInteractor;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.tracking.SmsCodeResult;
 import com.yandex.passport.internal.ui.ErrorCode;
-import com.yandex.passport.internal.ui.util.LiveEvent;
+import com.yandex.passport.internal.ui.livedata.LiveEvent;
 import com.yandex.passport.internal.ui.base.ErrorTranslator;
 import com.yandex.passport.internal.ui.domik.DomikTrack;
 import com.yandex.passport.internal.ui.domik.common.DomikFragment;

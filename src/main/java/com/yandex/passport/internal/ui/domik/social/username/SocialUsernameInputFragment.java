@@ -12,10 +12,10 @@ import com.yandex.passport.R;
 import com.yandex.passport.internal.analytics.Analytics.AnalyticsScreen;
 import com.yandex.passport.internal.di.DomikComponentProvider;
 import com.yandex.passport.internal.di.component.AppComponent;
-import com.yandex.passport.internal.interaction.SocialUsernameInteractor;
+import com.yandex.passport.internal.viewmodel.SocialUsernameInteractor;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.domik.DomikResult2;
-import com.yandex.passport.internal.ui.domik.common.DomikBaseFragment;
+import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment;
 import com.yandex.passport.internal.ui.domik.social.SocialRegTrack;
 
 /**

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.domik.social.username;
 
 import com.yandex.passport.internal.analytics.AccountCache;
-import com.yandex.passport.internal.interaction.SocialUsernameInteractor;
-import com.yandex.passport.internal.network.client.AccountRepository;
+import com.yandex.passport.internal.viewmodel.SocialUsernameInteractor;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.passport.internal.ui.domik.social.SocialRegTrack;
 

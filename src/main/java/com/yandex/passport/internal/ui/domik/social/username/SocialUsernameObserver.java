@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.domik.social.username;
 
-import com.yandex.passport.internal.ui.util.EventObserver;
+import com.yandex.passport.internal.ui.livedata.EventObserver;
 import com.yandex.passport.internal.ui.domik.DomikResult2;
 
 /**
