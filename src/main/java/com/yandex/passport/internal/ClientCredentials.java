@@ -12,4 +12,12 @@ public final class ClientCredentials extends BaseCredentials {
     public static ClientCredentials create(String id, String secret) {
         return new ClientCredentials(id, secret);
     }
+
+    public String getClientId() {
+        return getFirst();
+    }
+
+    public String getClientSecret() {
+        return getSecond();
+    }
 }

@@ -124,7 +124,7 @@ public final class Linkage {
             // Entries that Uid2.deserialize rejects with null are dropped silently; duplicates
             // collapse in the set.
             for (String s : scopesAsStrings) {
-                Uid2 scope = Uid2.deserialize(s);
+                Uid2 scope = Uid2.fromString(s);
                 if (scope != null) {
                     scopes.add(scope);
                 }

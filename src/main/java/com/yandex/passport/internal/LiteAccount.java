@@ -72,7 +72,7 @@ public class LiteAccount implements MasterAccount {
         int type = com.yandex.auth.AccountTypeMapper.toType(legacyAccountType);
 
         Environment env = Environment.from(type, environment, name);
-        Uid2 uid = Uid2.from(env, settings.uid);
+        Uid2 uid = Uid2.of(env, settings.uid);
         NullableString masterToken = NullableString.of(token);
 
         return new LiteAccount(name, uid, masterToken, com.yandex.auth.AccountTypeMapper.toName(type), settings,

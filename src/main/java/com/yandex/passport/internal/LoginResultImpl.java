@@ -31,7 +31,7 @@ public final class LoginResultImpl implements PassportLoginResult {
         final int environmentInteger = bundle.getInt("passport-login-result-environment");
         final long uid = bundle.getLong("passport-login-result-uid");
         final Environment environment = Environment.from(environmentInteger);
-        return new LoginResultImpl(Uid2.from(environment, uid));
+        return new LoginResultImpl(Uid2.of(environment, uid));
     }
 
     /**

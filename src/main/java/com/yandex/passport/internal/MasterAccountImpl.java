@@ -74,7 +74,7 @@ public class MasterAccountImpl implements MasterAccount {
                                                       String userInfo,
                                                       String stash,
                                                       String pinCode) {
-        Uid2 v2uid = Uid2.parse(uid);
+        Uid2 v2uid = Uid2.fromString(uid);
         if (v2uid == null) {
             return null;
         }
@@ -296,7 +296,7 @@ public class MasterAccountImpl implements MasterAccount {
                 stash.toJson(),
                 legacyAccountType,
                 uid.environment.getStringValue(),
-                getPinCodes().toBundle());
+                getPinCodes().toJson());
     }
 
     @Override

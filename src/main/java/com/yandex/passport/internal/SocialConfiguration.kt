@@ -59,14 +59,14 @@ data class SocialConfiguration(
             // argument order, which matches writeToParcel.
             with(FACTORY) {
                 return SocialConfiguration(
-                    id = PassportSocialConfiguration.valueOf(parcel.readString()),
-                    type = Type.valueOf(parcel.readString()),
+                    id = PassportSocialConfiguration.valueOf(parcel.readString()!!),
+                    type = Type.valueOf(parcel.readString()!!),
                     scope = parcel.readString(),
                     isBrowserRequired = parcel.readInt() != 0,
                     extraQueryParams = parcel.readInt().let { size ->
                         LinkedHashMap<String, String>(size).also { map ->
                             repeat(size) {
-                                map[parcel.readString()] = parcel.readString()
+                                map[parcel.readString()!!] = parcel.readString()!!
                             }
                         }
                     }
@@ -295,7 +295,7 @@ data class SocialConfiguration(
             }
             // Type 6 is listed as a social account and type 12 as a mailish account; the same code
             // maps differently by type, e.g. "gg" gives google() for 6 and mailishGoogle() for 12.
-            return when (masterAccount.accountType) {
+            return when (masterAccount.accountTypeId) {
                 // social account
                 6 -> when (masterAccount.socialCode) {
                     "vk" -> FACTORY.vkontakte()

@@ -6,7 +6,7 @@ import com.yandex.passport.api.PassportSocialRegistrationProperties
 import com.yandex.passport.api.PassportUid
 
 data class SocialRegistrationProperties(
-    @JvmField val uid: Uid?,
+    @JvmField val uid: Uid2?,
     private val message: String?
 ) : PassportSocialRegistrationProperties, Parcelable {
 
@@ -36,7 +36,7 @@ data class SocialRegistrationProperties(
     }
 
     internal class Builder {
-        private var uid: Uid? = null
+        private var uid: Uid2? = null
         private var message: String? = null
 
         /**
@@ -53,7 +53,7 @@ data class SocialRegistrationProperties(
          * Only uid has a setter; message can be set only by copying it from an existing instance.
          */
         fun setUid(uid: PassportUid): Builder {
-            this.uid = Uid.Factory.from(uid)
+            this.uid = Uid2.fromPassportUid(uid)
             return this
         }
 
@@ -68,7 +68,7 @@ data class SocialRegistrationProperties(
     class ParcelCreator : Parcelable.Creator<SocialRegistrationProperties> {
         override fun createFromParcel(source: Parcel): SocialRegistrationProperties {
             return SocialRegistrationProperties(
-                uid = if (source.readInt() != 0) Uid.CREATOR.createFromParcel(source) else null,
+                uid = if (source.readInt() != 0) Uid2.CREATOR.createFromParcel(source) else null,
                 message = source.readString()
             )
         }
@@ -85,7 +85,7 @@ data class SocialRegistrationProperties(
          */
         fun from(passportSocialRegistrationProperties: PassportSocialRegistrationProperties): SocialRegistrationProperties {
             return SocialRegistrationProperties(
-                uid = passportSocialRegistrationProperties.uid?.let { Uid.Factory.from(it) },
+                uid = passportSocialRegistrationProperties.uid?.let { Uid2.fromPassportUid(it) },
                 message = passportSocialRegistrationProperties.message
             )
         }

@@ -75,7 +75,7 @@ data class Stash(
                     repeat(size) {
                         // Entries are read back in the order written, and a LinkedHashMap keeps
                         // that order.
-                        map[parcel.readString()] = parcel.readString()
+                        map[parcel.readString()!!] = parcel.readString()!!
                     }
                 })
             }

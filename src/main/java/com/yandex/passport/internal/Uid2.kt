@@ -12,7 +12,7 @@ import com.yandex.passport.internal.util.AppUtils
  * An account id scoped to an environment; equality and hashing use both the environment and the
  * value.
  */
-internal class Uid2(
+class Uid2(
     @JvmField val environment: Environment,
     value: Long
 ) : PassportUid, Parcelable {
@@ -80,14 +80,17 @@ internal class Uid2(
     }
 
     object UidFactory {
+        @JvmStatic
         fun fromPassportUid(passportUid: PassportUid) =
             Uid2(Environment.from(passportUid.environment), passportUid.value)
 
         fun create(environment: Environment, value: Long) = Uid2(environment, value)
 
+        @JvmStatic
         fun fromBundle(bundle: Bundle) = fromBundleOrNull(bundle)
             ?: throw ParcelFormatException("Invalid parcelable ${Uid2::class.java.simpleName} in the bundle")
 
+        @JvmStatic
         fun fromString(serialized: String): Uid2? {
             return with(serialized) {
                 val separatorPosition = indexOf(':')
@@ -117,6 +120,7 @@ internal class Uid2(
             }
         }
 
+        @JvmStatic
         fun fromBundleOrNull(bundle: Bundle) = bundle.run {
             // The class loader is set before reading so the custom parcelable can be resolved;
             // this changes the caller's bundle.
@@ -129,6 +133,7 @@ internal class Uid2(
         @JvmField
         val CREATOR = UidCreator()
 
+        @JvmStatic
         fun of(environment: Environment, value: Long) = UidFactory.create(environment, value)
         fun fromPassportUid(uid: PassportUid) = UidFactory.fromPassportUid(uid)
         fun fromBundle(bundle: Bundle) = UidFactory.fromBundle(bundle)
@@ -139,6 +144,7 @@ internal class Uid2(
          * 1_109_999_999_999_999 gives TEAM_TESTING, the 1_12x range gives TEAM_PRODUCTION, and
          * anything else gives PRODUCTION.
          */
+        @JvmStatic
         fun ofValue(value: Long) = UidFactory.create(
             when (value) {
                 in 1100_0000_0000_0000..1109_9999_9999_9999 -> Environment.TEAM_TESTING

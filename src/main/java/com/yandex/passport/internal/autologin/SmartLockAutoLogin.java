@@ -164,7 +164,7 @@ public class SmartLockAutoLogin {
     }
 
     private PassportAccount authorizeWithCredential(Context context, Credential credential, AutoLoginRequest request) throws PassportAutoLoginRetryRequiredException {
-        UserCredentials credentials = new UserCredentials(request.properties.uid, credential.a(), credential.b());
+        UserCredentials credentials = new UserCredentials(request.filter.getPrimaryEnvironment(), credential.a(), credential.b());
         try {
             return internalApi.authorizeByUserCredentials(credentials);
         } catch (PassportIOException e) {

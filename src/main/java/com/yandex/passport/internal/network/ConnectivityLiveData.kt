@@ -16,6 +16,8 @@ import androidx.lifecycle.MutableLiveData
  * LiveData that reports whether an active network is connected; observers get true or false, and
  * no value is set until the first callback or broadcast.
  */
+private const val TAG = "ConnectivityLiveData"
+
 internal open class ConnectivityLiveData private constructor(val context: Context) : MutableLiveData<Boolean>() {
     val connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

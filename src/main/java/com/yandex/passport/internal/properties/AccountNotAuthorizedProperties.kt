@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.yandex.passport.api.PassportAccountNotAuthorizedProperties
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.internal.DomikSession
-import com.yandex.passport.internal.Uid
+import com.yandex.passport.internal.Uid2
 
 /**
  * Carries what is needed to re-authorize one account: its uid, the screen theme, an optional
  * message and the login session to resume.
  */
 class AccountNotAuthorizedProperties(
-    val uid: Uid,
+    val uid: Uid2,
     override val theme: PassportTheme,
     val message: String?,
     val loginProperties: DomikSession
@@ -70,7 +70,7 @@ class AccountNotAuthorizedProperties(
                 // valueOf throws if the name is unknown.
                 override fun createFromParcel(source: Parcel): AccountNotAuthorizedProperties {
                     return AccountNotAuthorizedProperties(
-                        uid = Uid.CREATOR.createFromParcel(source),
+                        uid = Uid2.CREATOR.createFromParcel(source),
                         theme = PassportTheme.valueOf(source.readString()!!),
                         message = source.readString(),
                         loginProperties = DomikSession.CREATOR.createFromParcel(source)

@@ -12,10 +12,10 @@ internal object MasterAccountParceler : Parceler<MasterAccount> {
     override fun create(parcel: Parcel): MasterAccount {
         // The class loader is needed to rebuild the Bundle's contents; a missing Bundle throws.
         val bundle = parcel.readBundle(MasterAccount::class.java.classLoader)!!
-        return MasterAccount.Factory.fromBundle(bundle)
+        return MasterAccount.MasterAccountBundles.fromBundle(bundle)
     }
 
     override fun MasterAccount.write(parcel: Parcel, flags: Int) {
-        parcel.writeBundle(MasterAccount.Factory.toBundle(this))
+        parcel.writeBundle(MasterAccount.MasterAccountBundles.toBundle(this))
     }
 }

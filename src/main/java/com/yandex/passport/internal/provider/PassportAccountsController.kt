@@ -29,7 +29,7 @@ import com.yandex.passport.internal.Linkage
 import com.yandex.passport.internal.Logger2
 import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.MasterAccountImpl
-import com.yandex.passport.internal.MasterToken
+import com.yandex.passport.internal.NullableString
 import com.yandex.passport.internal.TimeUtil
 import com.yandex.passport.internal.Token2
 import com.yandex.passport.internal.Uid2
@@ -54,10 +54,10 @@ import com.yandex.passport.internal.entities.PersonProfile
 import com.yandex.passport.internal.helper.AccountSyncer
 import com.yandex.passport.internal.repository.AuthRepository
 import com.yandex.passport.internal.helper.DeviceAuthorizer
-import com.yandex.passport.internal.model.AccountState
+import com.yandex.passport.internal.account.AccountState
 import com.yandex.passport.internal.network.BackendClient
 import com.yandex.passport.internal.network.auth.AccountRepository
-import com.yandex.passport.internal.network.client.TokenRequests
+import com.yandex.passport.internal.network.auth.TokenRequests
 import com.yandex.passport.internal.network.error.InvalidGrantException
 import com.yandex.passport.internal.network.error.InvalidTrackIdException
 import com.yandex.passport.internal.network.error.MissingValueException
@@ -312,7 +312,7 @@ open class PassportAccountsController(
         PassportAccountNotAuthorizedException::class,
         PassportIOException::class
     )
-    final override fun fetchAuthCode(uid: Uid2, clientCred: ClientCredentials2): AuthCode {
+    final override fun fetchAuthCode(uid: Uid2, clientCred: ClientCredentials): AuthCode {
         val masterAccount = getAccountOrThrow(uid)
         val environment = uid.environment
         try {
@@ -641,7 +641,7 @@ open class PassportAccountsController(
 
             accountWriter.updateAccountSettings(
                 account,
-                settings.toJsonObject().toJsonString()
+                settings.toJson()
             )
         }
     }
@@ -688,7 +688,7 @@ open class PassportAccountsController(
      */
     final override fun loginWithToken(environment: Environment?, token: String?): AccountState {
         try {
-            val account = loginProcessor.createMasterAccount(environment, MasterToken.of(token))
+            val account = loginProcessor.createMasterAccount(environment, NullableString.of(token))
             if (!account.isMailish() && environment != Environment.TESTING) {
                 throw MissingValueException("Invalid token: \"mailish\" accounts only")
             }
@@ -1004,7 +1004,7 @@ open class PassportAccountsController(
     }
 
     @Throws(PassportCredentialsNotFoundException::class)
-    private fun getCredentials(accounts: Accounts, environment: Environment?): ClientCredentials2 {
+    private fun getCredentials(accounts: Accounts, environment: Environment?): ClientCredentials {
         val creds = accounts.credentialsFor(environment)
         if (creds == null) {
             throw PassportCredentialsNotFoundException(environment)

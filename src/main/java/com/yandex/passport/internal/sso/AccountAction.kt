@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.sso
 
-import com.yandex.passport.internal.Uid
+import com.yandex.passport.internal.Uid2
 
-class AccountAction(val uid: Uid, val timestamp: Int, val lastAction: ActionType, val localTimestamp: Long) {
+class AccountAction(val uid: Uid2, val timestamp: Int, val lastAction: ActionType, val localTimestamp: Long) {
     enum class ActionType {
         ADD, DELETE
     }
@@ -48,7 +48,7 @@ class AccountAction(val uid: Uid, val timestamp: Int, val lastAction: ActionType
                 return null
             }
             // A uid string Uid.from cannot parse also yields null.
-            val uid = Uid.from(uidCandidate)
+            val uid = Uid2.fromString(uidCandidate)
             if (uid == null) {
                 return null
             }

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.tracking;
 
 import com.yandex.passport.internal.Environment;
-import com.yandex.passport.internal.Experiments;
+import com.yandex.passport.internal.experiments.Experiments;
 import com.yandex.passport.internal.Settings;
 
 /**

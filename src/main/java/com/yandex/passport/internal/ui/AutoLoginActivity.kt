@@ -26,7 +26,7 @@ class AutoLoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate because getPassportTheme reads it. Missing extras throw
         // here.
-        properties = AutoLoginRequest.AutoLoginPropertiesFactory.fromBundle(intent.extras!!)
+        properties = AutoLoginRequest.fromBundle(intent.extras!!)
 
         super.onCreate(savedInstanceState)
 

@@ -43,7 +43,7 @@ public class AccountLoginInteractor extends com.yandex.passport.internal.viewmod
             final String password = domikResult.getPassword();
             final String source = domikResult.source;
             final boolean finishRegistration = domikResult.properties.finishRegistration;
-            final ClientCredentials2 clientCredentials = AuthRepository.getClientCredentials(authRepository.credentialsProvider, environment);
+            final ClientCredentials clientCredentials = AuthRepository.getClientCredentials(authRepository.credentialsProvider, environment);
             final ApiContext authClient = authRepository.accountRepository.getAuthClient(environment);
             final String clientId = clientCredentials.getClientId();
             // The password response goes through responseHandler with source and

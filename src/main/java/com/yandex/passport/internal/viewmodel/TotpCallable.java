@@ -38,7 +38,7 @@ final class TotpCallable implements Callable<AuthRepository.Result> {
         AuthRepository authRepository = viewModel.authRepository;
         Environment environment = account.getEnvironment();
         String trackId = account.getTrackId();
-        ClientCredentials2 clientCredentials = AuthRepository.getClientCredentials(authRepository.credentialsProvider, environment);
+        ClientCredentials clientCredentials = AuthRepository.getClientCredentials(authRepository.credentialsProvider, environment);
         ApiContext authClient = authRepository.accountRepository.getAuthClient(environment);
         String clientSecret = clientCredentials.getClientSecret();
         // The stored login value becomes RfcOtpCallable's login argument, with null in the next

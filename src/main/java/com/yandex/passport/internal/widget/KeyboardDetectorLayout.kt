@@ -50,7 +50,7 @@ internal class KeyboardDetectorLayout @JvmOverloads constructor(
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         //empty
     }
 

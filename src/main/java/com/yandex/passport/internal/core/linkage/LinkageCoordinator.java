@@ -10,7 +10,7 @@ import com.yandex.passport.internal.Linkage;
 import com.yandex.passport.internal.LinkagePair;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.MasterAccountImpl;
-import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.analytics.ClientConfig;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.accounts.AccountWriter;
@@ -46,7 +46,7 @@ public final class LinkageCoordinator {
      * Confirms a linkage with the server and records the result on the main account of the pair;
      * throws if either uid is unknown, either account is not MasterAccountImpl, or no pair exists.
      */
-    public void linkAccounts(Uid uid1, Uid uid2) throws
+    public void linkAccounts(Uid2 uid1, Uid2 uid2) throws
         PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
         PassportLinkageNotPossibleException, PassportIOException {
 
@@ -122,7 +122,7 @@ public final class LinkageCoordinator {
      * Asks the server to undo a linkage; any account whose token proves missing or invalid has its
      * linkage cleared before the matching exception is thrown.
      */
-    public void unlinkAccounts(Uid uid1, Uid uid2) throws
+    public void unlinkAccounts(Uid2 uid1, Uid2 uid2) throws
         PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
         PassportFailedResponseException, PassportIOException {
 

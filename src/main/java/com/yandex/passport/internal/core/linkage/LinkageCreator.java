@@ -9,7 +9,7 @@ import com.yandex.passport.internal.Linkage;
 import com.yandex.passport.internal.LinkagePair;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.MasterAccountImpl;
-import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 
 /**
@@ -32,7 +32,7 @@ public final class LinkageCreator {
      * checked for type, so a non-MasterAccountImpl account2 fails at its cast with
      * ClassCastException rather than with PassportLinkageNotPossibleException.
      */
-    public void addLinkage(Uid uid1, Uid uid2) throws
+    public void addLinkage(Uid2 uid1, Uid2 uid2) throws
         PassportAccountNotFoundException, PassportLinkageNotPossibleException,
         PassportRuntimeUnknownException {
 

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.AccountsSnapshot;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.MasterAccountImpl;
 import com.yandex.passport.internal.Stash;
-import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 
 /**
@@ -26,7 +26,7 @@ public final class LinkageDropper {
      * Clears the stored linkage of one account; an unknown uid is silently ignored rather than
      * reported.
      */
-    public void dropLinkage(Uid uid) throws
+    public void dropLinkage(Uid2 uid) throws
         PassportAccountNotFoundException, PassportLinkageNotPossibleException {
 
         AccountsSnapshot snapshot = accountRetriever.getAccounts();

@@ -14,7 +14,7 @@ import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.network.error.ServerResponseException;
-import com.yandex.passport.internal.network.request.RequestBuilder;
+import com.yandex.passport.internal.network.RequestBuilder;
 
 import java.io.IOException;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.core.token;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.db.PassportStore;
 import com.yandex.passport.internal.db.CoreAccounts;
@@ -29,14 +29,14 @@ public final class TokenStore {
 
         db.delete("tokens", "client_token = ?", new String[] {tokenValue});
 
-        accountCache.invalidate((Uid) null);
+        accountCache.invalidate((Uid2) null);
     }
 
     /**
      * The store keyed by login is only touched when available; the uid-keyed store and the cache
      * entry are always cleared.
      */
-    public void dropLoginToken(String masterAccountName, Uid uid) {
+    public void dropLoginToken(String masterAccountName, Uid2 uid) {
         if (tokenDatabase.isAvailable()) {
             tokenDatabase.getWritableDatabase().delete("token", "login = ?", new String[] {masterAccountName});
         }

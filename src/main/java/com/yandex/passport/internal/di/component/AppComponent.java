@@ -26,7 +26,7 @@ import com.yandex.passport.internal.core.token.TokenProvider;
 import com.yandex.passport.internal.experiments.Experiments;
 import com.yandex.passport.internal.experiments.ExperimentsFlags;
 import com.yandex.passport.internal.experiments.ExperimentsHelper;
-import com.yandex.passport.internal.identifier.ImageCache;
+import com.yandex.passport.internal.images.cache.ImageCache;
 import com.yandex.passport.internal.network.api.ImageLoader;
 import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.provider.PassportAccountsController;

@@ -121,7 +121,7 @@ import com.yandex.passport.internal.experiments.ExperimentsHelper;
 import com.yandex.passport.internal.experiments.ExperimentsStorage;
 import com.yandex.passport.internal.images.cache.ImageCache;
 import com.yandex.passport.internal.util.LocalizationHelper;
-import com.yandex.passport.internal.login.AutoLoginSelector;
+import com.yandex.passport.internal.autologin.AutoLoginSelector;
 import com.yandex.passport.internal.network.BackendClient;
 import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.network.auth.ApiContext;

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.di.providers;
 import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.analytics.ClientConfig;
 import com.yandex.passport.internal.core.accounts.CoreComponent;
-import com.yandex.passport.internal.identifier.ImageCache;
+import com.yandex.passport.internal.images.cache.ImageCache;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

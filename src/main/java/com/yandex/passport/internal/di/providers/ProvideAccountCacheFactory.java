@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.di.providers;
 
-import com.yandex.passport.internal.client.AccountCache;
-import com.yandex.passport.internal.client.ClientMessenger;
+import com.yandex.passport.internal.analytics.AccountCache;
+import com.yandex.passport.internal.analytics.ClientMessenger;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.di.providers;
 import android.content.Context;
 
 import com.yandex.passport.internal.Accounts;
-import com.yandex.passport.internal.client.ClientConfig;
+import com.yandex.passport.internal.analytics.ClientConfig;
 import com.yandex.passport.internal.db.CoreAccounts;
 import com.yandex.passport.internal.core.accounts.CoreFactory;
 import com.yandex.passport.internal.repository.AuthRepository;

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.di.providers;
 
-import com.yandex.passport.internal.client.ClientConfig;
-import com.yandex.passport.internal.client.AccountCache;
+import com.yandex.passport.internal.analytics.ClientConfig;
+import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.experiments.Experiments;
 import com.yandex.passport.internal.experiments.ExperimentsHelper;
 import com.yandex.passport.internal.network.auth.AccountRepository;

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.di.providers;
 
-import com.yandex.passport.internal.client.ClientConfig;
+import com.yandex.passport.internal.analytics.ClientConfig;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.accounts.AccountWriter;
 import com.yandex.passport.internal.core.linkage.LinkageCoordinator;

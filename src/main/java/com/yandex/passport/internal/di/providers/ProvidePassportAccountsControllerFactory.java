@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.di.providers;
 
 import com.yandex.passport.internal.Accounts;
-import com.yandex.passport.internal.client.AccountCache;
+import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.db.AccountStorage;
 import com.yandex.passport.internal.autologin.AutoLoginSelector;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;

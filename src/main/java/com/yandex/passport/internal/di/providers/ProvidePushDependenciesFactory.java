@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.di.providers;
 
 import com.yandex.passport.internal.Accounts;
-import com.yandex.passport.internal.client.ClientConfig;
+import com.yandex.passport.internal.analytics.ClientConfig;
 import com.yandex.passport.internal.db.CoreBridge;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.accounts.AccountWriter;

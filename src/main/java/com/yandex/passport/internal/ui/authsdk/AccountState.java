@@ -40,7 +40,7 @@ final class AccountState extends AuthSdkState implements Parcelable {
         Uid2 uid = this.uid;
         // No uid was given: auto-select only when the filter leaves exactly one account.
         if (uid == null) {
-            List<MasterAccount> matched = presenter.loginProperties.accountFilter.filter(presenter.accountsRepository.getAccounts().getAll());
+            List<MasterAccount> matched = presenter.loginProperties.filter.filter(presenter.accountsRepository.getAccounts().getAll());
             // With zero or several matches the router is opened. The finish state carries a null
             // uid, so a cancel ends in access denied.
             if (matched.size() != 1) {

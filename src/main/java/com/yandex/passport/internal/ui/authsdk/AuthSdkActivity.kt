@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import com.yandex.passport.R
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.internal.AccountFilter
-import com.yandex.passport.internal.Uid
+import com.yandex.passport.internal.Uid2
 import com.yandex.passport.internal.ui.BaseAccountSelectorActivity
 import com.yandex.passport.internal.util.DimensionUtils
 
@@ -57,7 +57,7 @@ internal class AuthSdkActivity : BaseAccountSelectorActivity() {
             clientId: String,
             responseType: String,
             accountsFilter: AccountFilter,
-            uid: Uid?,
+            uid: Uid2?,
             passportTheme: PassportTheme
         ): Intent {
             val intent = Intent(context, AuthSdkActivity::class.java)

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.authsdk;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.Uid2;
 
 /**
  * Terminal step carrying the uid and whether the error was temporary; perform does nothing and
@@ -22,13 +22,13 @@ final class AuthSdkFinishAction extends AuthSdkAction implements Parcelable {
         }
     };
     final boolean isTemporaryError;
-    final Uid uid;
+    final Uid2 uid;
 
-    AuthSdkFinishAction(Uid uid) {
+    AuthSdkFinishAction(Uid2 uid) {
         this(uid, false);
     }
 
-    AuthSdkFinishAction(Uid uid, boolean isTemporaryError) {
+    AuthSdkFinishAction(Uid2 uid, boolean isTemporaryError) {
         this.uid = uid;
         this.isTemporaryError = isTemporaryError;
     }
@@ -37,7 +37,7 @@ final class AuthSdkFinishAction extends AuthSdkAction implements Parcelable {
      * The flag is stored as one byte after the uid; any nonzero byte reads as true.
      */
     private AuthSdkFinishAction(Parcel parcel) {
-        this.uid = (Uid) parcel.readParcelable(Uid.class.getClassLoader());
+        this.uid = (Uid2) parcel.readParcelable(Uid2.class.getClassLoader());
         this.isTemporaryError = parcel.readByte() != 0;
     }
 

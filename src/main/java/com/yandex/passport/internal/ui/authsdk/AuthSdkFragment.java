@@ -340,7 +340,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         if (uid == null && getNonNullArguments().containsKey("com.yandex.auth.UID_VALUE")) {
             long uidValue = getNonNullArguments().getLong("com.yandex.auth.UID_VALUE");
             if (uidValue > 0) {
-                uid = Uid2.from(uidValue);
+                uid = Uid2.ofValue(uidValue);
             }
         }
         String loginHint = getNonNullArguments().getString("com.yandex.auth.LOGIN_HINT");

@@ -7,7 +7,7 @@ import com.yandex.passport.R;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.MasterAccountData;
 import com.yandex.passport.internal.NullableString;
-import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.network.BackendClient;
 import com.yandex.passport.internal.network.RequestBuilder;
 import com.yandex.passport.internal.network.auth.ApiContext;
@@ -78,7 +78,7 @@ final class AuthSdkSubmitAction extends AuthSdkAction implements Parcelable {
             return new AuthSdkReportAction(BackendClient.parseSubmitResponse(apiContext.execute(requestBuilder.build())), this.account);
         } catch (MissingValueException exception) {
             authSdkPresenter.accountsUpdater.invalidate(this.account);
-            Uid uid = this.account.getUid();
+            Uid2 uid = this.account.getUid();
             // The uid is captured before the lambda so the intent is built later from a fixed
             // value.
             authSdkPresenter.startActivityEvent.postValue(new ActivityStartRequest(context -> authSdkPresenter.createReloginIntent(uid, context), 400));

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.yandex.passport.internal.MasterAccount;
-import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.network.response.CommitResult;
 
 /**
@@ -23,17 +23,17 @@ final class AuthSdkTokenAction extends AuthSdkAction implements Parcelable {
         }
     };
     private final CommitResult commitResult;
-    private final Uid uid;
+    private final Uid2 uid;
 
     /**
      * Reads in the same order as writeToParcel: commit result, then uid.
      */
     private AuthSdkTokenAction(Parcel parcel) {
         this.commitResult = (CommitResult) parcel.readParcelable(CommitResult.class.getClassLoader());
-        this.uid = (Uid) parcel.readParcelable(Uid.class.getClassLoader());
+        this.uid = (Uid2) parcel.readParcelable(Uid2.class.getClassLoader());
     }
 
-    AuthSdkTokenAction(CommitResult commitResult, Uid uid) {
+    AuthSdkTokenAction(CommitResult commitResult, Uid2 uid) {
         this.commitResult = commitResult;
         this.uid = uid;
     }
@@ -41,7 +41,7 @@ final class AuthSdkTokenAction extends AuthSdkAction implements Parcelable {
     @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkAction
     public final AuthSdkAction perform(AuthSdkPresenter authSdkPresenter) {
         CommitResult result = this.commitResult;
-        Uid accountUid = this.uid;
+        Uid2 accountUid = this.uid;
         // The account is looked up again because only the uid is stored; an account removed
         // meanwhile makes this throw instead of posting a result.
         MasterAccount masterAccount = authSdkPresenter.accountsRetriever.retrieve().findByUid(accountUid);

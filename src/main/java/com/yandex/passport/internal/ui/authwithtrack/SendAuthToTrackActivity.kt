@@ -10,9 +10,9 @@ import androidx.collection.ArrayMap
 import com.yandex.passport.R
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.internal.Environment
-import com.yandex.passport.internal.LoginResult
+import com.yandex.passport.internal.LoginResultImpl
 import com.yandex.passport.internal.PassportViewModelFactory
-import com.yandex.passport.internal.Uid
+import com.yandex.passport.internal.Uid2
 import com.yandex.passport.internal.analytics.Events
 import com.yandex.passport.internal.di.DaggerWrapper
 import com.yandex.passport.internal.network.error.MissingValueException
@@ -25,7 +25,7 @@ import java.util.concurrent.Callable
 internal class SendAuthToTrackActivity : BaseAccountSelectorActivity() {
 
     private lateinit var viewModel: SendAuthToTrackViewModel
-    private var uid: Uid? = null
+    private var uid: Uid2? = null
     private var trackId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ internal class SendAuthToTrackActivity : BaseAccountSelectorActivity() {
 
         uid = if (paramUid != null) {
             val environment = Environment.from(intent.getIntExtra("environment", 0))
-            Uid.from(environment, paramUid)
+            Uid2.of(environment, paramUid)
         } else {
             null
         }
@@ -98,7 +98,7 @@ internal class SendAuthToTrackActivity : BaseAccountSelectorActivity() {
 
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                val loginResult = LoginResult.from(data?.extras)
+                val loginResult = LoginResultImpl.fromBundle(data?.extras)
                 this.uid = loginResult.uid
 
                 intent.run {

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.authwithtrack
 
-import com.yandex.passport.internal.Uid
-import com.yandex.passport.internal.async.Task
+import com.yandex.passport.internal.Uid2
+import com.yandex.passport.internal.tasks.Task
 import com.yandex.passport.internal.helper.DeviceAuthorizer
 import com.yandex.passport.internal.ui.DomikErrors
 import com.yandex.passport.internal.ui.base.BaseViewModel
@@ -15,7 +15,7 @@ internal class SendAuthToTrackViewModel(
 
     val successData = LiveEvent<Boolean>()
 
-    fun sendAuthToTrack(uid: Uid, trackId: String) {
+    fun sendAuthToTrack(uid: Uid2, trackId: String) {
         val runnable = Task.executeAsync {
             try {
                 deviceAuthorizationHelper.sendAuthorization(uid, trackId)

@@ -16,7 +16,7 @@ import com.yandex.passport.internal.ViewModelFactory;
 import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.di.DomikComponentProvider;
 import com.yandex.passport.internal.di.component.AppComponent;
-import com.yandex.passport.internal.ui.BaseActivity;
+import com.yandex.passport.internal.ui.base.BaseActivity;
 import com.yandex.passport.internal.util.BundleHelper;
 
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.autologin;
 import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.passport.api.UserCredentials;
-import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
@@ -19,7 +19,7 @@ public class AutoLoginRetryViewModel extends BaseViewModel {
     final UserCredentials credentials;
     final AccountCache reporter;
     final AuthRepository loginInteractor;
-    final LiveEvent<Uid> loginResult = new LiveEvent<>();
+    final LiveEvent<Uid2> loginResult = new LiveEvent<>();
 
     AutoLoginRetryViewModel(AuthRepository authRepository, UserCredentials userCredentials, boolean isErrorTemporary, AccountCache accountCache) {
         this.loginInteractor = authRepository;

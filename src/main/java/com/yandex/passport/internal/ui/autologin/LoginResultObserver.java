@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import androidx.collection.ArrayMap;
 
-import com.yandex.passport.internal.LoginResult;
-import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.LoginResultImpl;
+import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.ui.livedata.EventObserver;
 
 /**
@@ -24,10 +24,10 @@ final class LoginResultObserver implements EventObserver {
 
     @Override // com.yandex.passport.internal.ui.event.EventObserver
     public final void onChanged(Object obj) {
-        Uid uid = (Uid) obj;
+        Uid2 uid = (Uid2) obj;
         this.activity.eventReporter.analyticsTracker.trackEvent(com.yandex.passport.internal.analytics.Events.AutoLogin.Retry.SUCCESS, new ArrayMap());
         Intent intent = new Intent();
-        intent.putExtras(LoginResult.fromUid(uid).toBundle());
+        intent.putExtras(LoginResultImpl.fromUid(uid).toBundle());
         this.activity.setResult(-1, intent);
         this.activity.finish();
     }

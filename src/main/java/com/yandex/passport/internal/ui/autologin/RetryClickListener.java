@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.collection.ArrayMap;
 
 import com.yandex.passport.internal.DomikSession;
-import com.yandex.passport.internal.task.Tasks;
+import com.yandex.passport.internal.tasks.Tasks;
 import com.yandex.passport.internal.ui.router.RouterActivity;
 
 /**
@@ -33,7 +33,7 @@ final class RetryClickListener implements View.OnClickListener {
             viewModel.addTask(Tasks.executeAsync(LoginRunnable.create(viewModel)));
             return;
         }
-        DomikSession.Builder builder = new DomikSession.Builder().setFilter(this.activity.properties.filter);
+        DomikSession.LoginPropertiesBuilder builder = new DomikSession.LoginPropertiesBuilder().setFilter(this.activity.properties.filter);
         builder.userCredentials = this.activity.credentials;
         // The result for request code 1 is forwarded in onActivityResult.
         this.activity.startActivityForResult(RouterActivity.createIntent(this.activity, builder.build()), 1);

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.base;
 import android.content.Context;
 import android.content.Intent;
 
-import com.yandex.passport.internal.functions.ThrowingFunction;
+import com.yandex.passport.internal.tasks.ThrowingFunction;
 
 /**
  * Builds an Intent together with the request code its result will come back under.

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.livedata;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.yandex.passport.internal.functions.Consumer;
+import com.yandex.passport.internal.async.Consumer;
 
 /**
  * Passes the edited text to the callback after every change, with no delay or filtering.

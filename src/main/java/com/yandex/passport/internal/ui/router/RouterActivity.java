@@ -23,7 +23,7 @@ import com.yandex.passport.internal.analytics.Analytics;
 import com.yandex.passport.internal.analytics.TrackingEvents;
 import com.yandex.passport.internal.di.DomikComponentProvider;
 import com.yandex.passport.internal.di.component.AppComponent;
-import com.yandex.passport.internal.ui.BaseActivity;
+import com.yandex.passport.internal.ui.base.BaseActivity;
 import com.yandex.passport.internal.ui.social.gimap.GimapConfiguration;
 import com.yandex.passport.internal.util.BundleHelper;
 import com.yandex.passport.internal.util.DimensionUtils;
@@ -113,7 +113,7 @@ public class RouterActivity extends BaseActivity {
                     GimapConfiguration gimapConfiguration = (GimapConfiguration) extras.getSerializable("configuration_to_relogin_with");
                     String login = BundleHelper.extractLogin(accountName);
                     PassportSocialConfiguration passportSocialConfiguration = gimapConfiguration.socialConfiguration;
-                    DomikSession.Builder sessionBuilder = new DomikSession.Builder(loginProperties);
+                    DomikSession.LoginPropertiesBuilder sessionBuilder = new DomikSession.LoginPropertiesBuilder(loginProperties);
                     sessionBuilder.loginHint = login;
                     sessionBuilder.socialConfiguration = passportSocialConfiguration;
                     loginProperties = sessionBuilder.build();

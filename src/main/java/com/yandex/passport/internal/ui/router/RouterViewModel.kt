@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import com.yandex.passport.api.PassportSocialConfiguration
 import com.yandex.passport.internal.AccountsSnapshot
-import com.yandex.passport.internal.LoginProperties
+import com.yandex.passport.internal.DomikSession
 import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.core.accounts.AccountRetriever
 import com.yandex.passport.internal.viewmodel.LoginStarter
@@ -25,7 +25,7 @@ class RouterViewModel(private val accountsRetriever: AccountRetriever) : BaseVie
             override fun onAccountsLoaded(
                 accountsSnapshot: AccountsSnapshot,
                 relevantAccounts: List<MasterAccount>,
-                loginProperties: LoginProperties
+                loginProperties: DomikSession
             ) {
                 // Picks the account the caller asked for by priority: uid first, then selected
                 // account name, then login hint. A later key is used only when every earlier one
@@ -45,7 +45,7 @@ class RouterViewModel(private val accountsRetriever: AccountRetriever) : BaseVie
         }))
     }
 
-    fun startLogin(loginProperties: LoginProperties) {
+    fun startLogin(loginProperties: DomikSession) {
         loginStarter.start(loginProperties)
     }
 
@@ -62,7 +62,7 @@ class RouterViewModel(private val accountsRetriever: AccountRetriever) : BaseVie
             context: Context,
             masterAccount: MasterAccount?,
             masterAccounts: List<MasterAccount>,
-            loginProperties: LoginProperties
+            loginProperties: DomikSession
         ): Intent {
 
             val hasOnlyAddition = loginProperties.isAdditionOnlyRequired

@@ -1,14 +1,14 @@
 package com.yandex.passport.internal.ui.bind_phone.sms
 
 import androidx.lifecycle.MutableLiveData
-import com.yandex.passport.internal.Logger
+import com.yandex.passport.internal.Logger2
 import com.yandex.passport.internal.analytics.AccountCache
 import com.yandex.passport.internal.network.error.MissingValueException
 import com.yandex.passport.internal.network.error.ServerResponseException
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneProvider
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel
-import com.yandex.passport.internal.ui.domik.listeners.DomikFragment
+import com.yandex.passport.internal.ui.domik.common.DomikFragment
 import com.yandex.passport.internal.ui.livedata.LiveEvent
 
 /**

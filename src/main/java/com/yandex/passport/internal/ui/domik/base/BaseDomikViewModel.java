@@ -9,7 +9,7 @@ import com.yandex.passport.internal.tracking.SmsCodeResult;
 import com.yandex.passport.internal.ui.ErrorCode;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.base.ErrorTranslator;
-import com.yandex.passport.internal.ui.domik.DomikErrors;
+import com.yandex.passport.internal.ui.DomikErrors;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.internal.ui.domik.DomikResult2;
 import com.yandex.passport.internal.ui.domik.DomikRouterFactory;

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.domik.captcha;
 
 import android.graphics.Bitmap;
 
-import com.yandex.passport.internal.callback.ValueConsumer;
+import com.yandex.passport.internal.function.ValueConsumer;
 
 /**
  * Success handler for the captcha image load.

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.domik.captcha;
 
-import com.yandex.passport.internal.callback.ValueConsumer;
+import com.yandex.passport.internal.function.ValueConsumer;
 
 final class CaptchaErrorListener implements ValueConsumer {
     private final CaptchaFragment fragment;

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.domik.captcha;
 
-import com.yandex.passport.internal.callback.ValueConsumer;
+import com.yandex.passport.internal.function.ValueConsumer;
 
 /**
  * Failure handler for the captcha image load.

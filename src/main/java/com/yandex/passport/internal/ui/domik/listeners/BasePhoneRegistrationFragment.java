@@ -24,7 +24,7 @@ import com.yandex.passport.R;
 import com.yandex.passport.api.PassportTheme;
 import com.yandex.passport.internal.Accounts;
 import com.yandex.passport.internal.Logger2;
-import com.yandex.passport.internal.PassportEnvironment;
+import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.analytics.Analytics;
 import com.yandex.passport.internal.di.DomikComponentProvider;
 import com.yandex.passport.internal.smsretriever.SmsRetrieverHelper;

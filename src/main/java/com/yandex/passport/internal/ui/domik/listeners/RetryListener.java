@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.domik.listeners;
 
-import com.yandex.passport.internal.callback.Consumer;
+import com.yandex.passport.internal.async.Consumer;
 
 final class RetryListener implements Consumer {
     private final DomikFormFragment fragment;

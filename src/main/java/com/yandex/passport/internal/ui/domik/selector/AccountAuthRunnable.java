@@ -20,11 +20,11 @@ final class AccountAuthRunnable implements Runnable {
 
     private final AccountSelectorViewModel viewModel;
     private final MasterAccount account;
-    private final ClientCredentials2 authParams;
+    private final ClientCredentials authParams;
 
     private AccountAuthRunnable(@NonNull AccountSelectorViewModel viewModel,
                                 @NonNull MasterAccount account,
-                                @NonNull ClientCredentials2 authParams) {
+                                @NonNull ClientCredentials authParams) {
         this.viewModel = viewModel;
         this.account = account;
         this.authParams = authParams;
@@ -32,7 +32,7 @@ final class AccountAuthRunnable implements Runnable {
 
     public static Runnable create(@NonNull AccountSelectorViewModel viewModel,
                                   @NonNull MasterAccount account,
-                                  @NonNull ClientCredentials2 authParams) {
+                                  @NonNull ClientCredentials authParams) {
         return new AccountAuthRunnable(viewModel, account, authParams);
     }
 

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.AuthContext
 import com.yandex.passport.internal.DomikSession
 import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.NullableString
-import com.yandex.passport.internal.Uid
+import com.yandex.passport.internal.Uid2
 import com.yandex.passport.internal.properties.MasterAccountParceler
 import com.yandex.passport.internal.ui.domik.DomikResult
 import com.yandex.passport.internal.ui.domik.DomikTrack
@@ -45,7 +45,7 @@ class SocialRegTrack(@JvmField val properties: DomikSession, @JvmField val maste
     val masterToken: NullableString
         get() = masterAccount.masterToken
 
-    override fun getUid(): Uid {
+    override fun getUid(): Uid2 {
         return masterAccount.uid.uid
     }
 

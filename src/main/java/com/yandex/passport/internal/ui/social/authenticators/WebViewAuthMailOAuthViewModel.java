@@ -17,7 +17,7 @@ import com.yandex.passport.internal.DomikSession;
 import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.network.BackendClient;
-import com.yandex.passport.internal.network.backend.RequestFactory;
+import com.yandex.passport.internal.network.request.RequestFactory;
 import com.yandex.passport.internal.tasks.Task;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.social.gimap;
 
-import com.yandex.passport.internal.callback.Consumer;
+import com.yandex.passport.internal.async.Consumer;
 
 /**
  * Ignores the consumed value and only triggers a reload on the owner fragment.
