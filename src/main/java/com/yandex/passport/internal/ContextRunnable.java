@@ -19,6 +19,6 @@ final class ContextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PassportInitializer.access$1400(context);
+        PassportInitializer.initializeInBackground(context);
     }
 }

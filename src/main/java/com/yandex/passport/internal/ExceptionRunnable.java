@@ -17,6 +17,6 @@ final class ExceptionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PassportInitializer.access$2200(exception);
+        PassportInitializer.rethrow(exception);
     }
 }

@@ -84,7 +84,7 @@ public final class PassportApiImpl implements PassportApi, PassportInternalApi {
      * failure.
      */
     private void reportError(final RuntimeException e) {
-        reporter.reportError(Events.ERROR.getEvent(), e);
+        reporter.reportError(Events.ERROR.getName(), e);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class PassportApiImpl implements PassportApi, PassportInternalApi {
         Map<String, Object> valueMap = new HashMap<>();
         valueMap.put("method_name", methodName);
         valueMap.put("uid", String.valueOf(uid));
-        reporter.reportEvent(Events.ErrorEvent.WRONG_DATA_IN_PASSPORT_API.getEvent(), valueMap);
+        reporter.reportEvent(Events.ErrorEvent.WRONG_DATA_IN_PASSPORT_API.getName(), valueMap);
     }
 
     @Override

@@ -857,7 +857,7 @@ open class PassportAccountsController(
             return apiContext.createTransfer(
                 account.getMasterToken(),
                 destinationAccount.getMasterToken(),
-                accountTransferer.clientConfig.buildParams(null, null)
+                accountTransferer.clientConfig.getRequestParams(null, null)
             ).getResult()
         } catch (e: IOException) {
             throw PassportIOException(e)

@@ -13,7 +13,7 @@ import com.yandex.passport.internal.DomikSession
 import com.yandex.passport.internal.analytics.Events
 import com.yandex.passport.internal.async.Canceller
 import com.yandex.passport.internal.async.Consumer
-import com.yandex.passport.internal.di.DaggerWrapper
+import com.yandex.passport.internal.di.DomikComponentProvider
 import com.yandex.passport.internal.properties.AccountNotAuthorizedProperties
 import com.yandex.passport.internal.ui.base.BaseActivity
 import com.yandex.passport.internal.ui.router.RouterActivity
@@ -32,10 +32,10 @@ class AccountNotAuthorizedActivity : BaseActivity() {
 
         // Reported only on first creation, so a recreated activity does not count a second show.
         if (savedInstanceState == null) {
-            accountCache.reporter.report(Events.AccountNotAuthorized.SHOW, ArrayMap())
+            accountCache.tracker.reportEvent(Events.AccountNotAuthorized.SHOW, ArrayMap())
         }
 
-        val globalComponent = DaggerWrapper.getPassportProcessGlobalComponent()
+        val globalComponent = DomikComponentProvider.getComponent()
         val imageLoadingClient = globalComponent.imageLoader
         val accounts = globalComponent.coreSettings.accountsSnapshot
         val account = accounts.findByUid(properties.uid)
@@ -80,13 +80,13 @@ class AccountNotAuthorizedActivity : BaseActivity() {
     }
 
     override fun onDismiss() {
-        accountCache.reporter.report(Events.AccountNotAuthorized.DISMISS, ArrayMap())
+        accountCache.tracker.reportEvent(Events.AccountNotAuthorized.DISMISS, ArrayMap())
         setResult(RESULT_CANCELED)
         finish()
     }
 
     override fun onReloginPressed() {
-        accountCache.reporter.report(Events.AccountNotAuthorized.OPEN_RELOGIN, ArrayMap())
+        accountCache.tracker.reportEvent(Events.AccountNotAuthorized.OPEN_RELOGIN, ArrayMap())
         // Hides the dialog while the login flow runs on top.
         dialogContent().visibility = View.GONE
         val loginPropertiesBuilder = DomikSession.LoginPropertiesBuilder(properties.loginProperties)

@@ -14,7 +14,7 @@ import com.yandex.passport.internal.Uid2
 import com.yandex.passport.internal.analytics.Events
 import com.yandex.passport.internal.async.Canceller
 import com.yandex.passport.internal.async.Consumer
-import com.yandex.passport.internal.di.DaggerWrapper
+import com.yandex.passport.internal.di.DomikComponentProvider
 import com.yandex.passport.internal.ui.base.BaseActivity
 import com.yandex.passport.internal.util.DimensionUtils
 import com.yandex.passport.internal.util.Preconditions
@@ -32,10 +32,10 @@ class AutoLoginActivity : BaseActivity() {
 
         // Reported only on first creation, not when the activity is recreated.
         if (savedInstanceState == null) {
-            accountCache.reporter.report(Events.Auth2.Autologin.SHOW_TOAST, ArrayMap())
+            accountCache.tracker.reportEvent(Events.Auth2.Autologin.SHOW_TOAST, ArrayMap())
         }
 
-        val globalComponent = DaggerWrapper.getPassportProcessGlobalComponent()
+        val globalComponent = DomikComponentProvider.getComponent()
         val imageLoadingClient = globalComponent.imageLoader
         val accounts = globalComponent.coreSettings.accountsSnapshot
         // The uid comes from the same extras bundle that createIntent fills with both the uid and

@@ -57,7 +57,7 @@ public class AccountLoginInteractor extends com.yandex.passport.internal.viewmod
         catch (Exception ex) {
             accountLoginInteractor.loading.postValue(false);
             // errorCode is computed for every failure but used only by onError.
-            final ErrorCode errorCode = accountLoginInteractor.errorFormatter.toErrorCode(ex);
+            final ErrorCode errorCode = accountLoginInteractor.errorFormatter.exceptionToErrorCode(ex);
             // ErrorResponseException is tested first, so if it is also a ServerException it still
             // goes to onConfirmationRequired.
             if (ex instanceof ErrorResponseException) {

@@ -39,7 +39,7 @@ public class RestoreLoginInteractor extends com.yandex.passport.internal.viewmod
         }
         catch (Throwable t) {
             restoreLoginInteractor.loading.postValue(false);
-            restoreLoginInteractor.errors.postValue(restoreLoginInteractor.errorFormatter.toErrorCode(t));
+            restoreLoginInteractor.errors.postValue(restoreLoginInteractor.errorFormatter.exceptionToErrorCode(t));
         }
     }
 
@@ -61,7 +61,7 @@ public class RestoreLoginInteractor extends com.yandex.passport.internal.viewmod
         }
         catch (Throwable t) {
             restoreLoginInteractor.loading.postValue(false);
-            restoreLoginInteractor.errors.postValue(restoreLoginInteractor.errorFormatter.toErrorCode(t));
+            restoreLoginInteractor.errors.postValue(restoreLoginInteractor.errorFormatter.exceptionToErrorCode(t));
         }
     }
 

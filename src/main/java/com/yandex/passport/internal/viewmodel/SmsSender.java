@@ -125,7 +125,7 @@ public class SmsSender extends com.yandex.passport.internal.viewmodel.Interactio
         catch (JSONException | IOException | ServerResponseException ex) {
             domikRouterFactory.withPhoneNumber(phoneNumber);
             smsSender.loading.postValue(false);
-            smsSender.errors.postValue(smsSender.errorFormatter.toErrorCode(ex));
+            smsSender.errors.postValue(smsSender.errorFormatter.exceptionToErrorCode(ex));
         }
     }
 

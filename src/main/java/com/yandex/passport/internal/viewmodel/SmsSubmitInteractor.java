@@ -52,7 +52,7 @@ public class SmsSubmitInteractor<T extends com.yandex.passport.internal.ui.domik
         }
         catch (Throwable t) {
             smsSubmitInteractor.loading.postValue(false);
-            smsSubmitInteractor.errors.postValue(smsSubmitInteractor.errorFormatter.toErrorCode(t));
+            smsSubmitInteractor.errors.postValue(smsSubmitInteractor.errorFormatter.exceptionToErrorCode(t));
             Logger2.error(TAG, "Verify sms error:", t);
         }
     }

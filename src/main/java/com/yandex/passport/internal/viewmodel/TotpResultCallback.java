@@ -26,7 +26,7 @@ final class TotpResultCallback implements Consumer {
         if (throwable instanceof ErrorResponseException) {
             errorCode = new ErrorCode("fake.rfc_otp.captcha.required", throwable);
         } else {
-            errorCode = viewModel.errorMapper.toErrorCode(throwable);
+            errorCode = viewModel.errorMapper.exceptionToErrorCode(throwable);
         }
 
         // Loading is cleared before the listener runs.

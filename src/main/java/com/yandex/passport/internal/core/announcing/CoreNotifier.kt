@@ -16,7 +16,7 @@ class CoreNotifier(private val applicationContext: Context, private val clock: D
      * Announce change of accounts
      */
     fun announce(reason: EventBase) {
-        val f = createAnnouncement("com.yandex.accounts.LOGIN_ACCOUNTS_CHANGED", reason.event)
+        val f = createAnnouncement("com.yandex.accounts.LOGIN_ACCOUNTS_CHANGED", reason.name)
         sendBroadcast(f)
         // The same announcement object that was broadcast is reported, so the report matches what
         // receivers got.
@@ -24,7 +24,7 @@ class CoreNotifier(private val applicationContext: Context, private val clock: D
     }
 
     private fun createAnnouncement(action: String, reason: String): Announcement {
-        return Announcement.from(action, reason, applicationContext.packageName, DefaultHelper.elapsedSinceBoot)
+        return Announcement.from(action, reason, applicationContext.packageName, DefaultHelper.getElapsedRealtime())
     }
 
     private fun sendBroadcast(announcement: Announcement) {

@@ -50,88 +50,88 @@ public interface AppComponent {
      * describe it. For example, clientInfo returns Analytics and coreCipher returns a
      * TokenProvider, so look up the type rather than the name.
      */
-    Analytics clientInfo();
+    Analytics getAnalytics();
 
-    BackgroundProvider backgroundProvider();
+    BackgroundProvider getBackgroundProvider();
 
-    BindPhoneProvider bindPhone();
+    BindPhoneProvider getBindPhoneProvider();
 
-    PushDependencies pushSubscriber();
+    PushDependencies getPushDependencies();
 
-    PushRegistrationScheduler pushToken();
+    PushRegistrationScheduler getPushRegistrationScheduler();
 
-    SmsRetriever smsRetriever();
+    SmsRetriever getSmsRetriever();
 
-    SuspiciousEnterNotifier pushRegistry();
+    SuspiciousEnterNotifier getSuspiciousEnterNotifier();
 
-    Experiments experiments();
+    Experiments getExperiments();
 
-    ExperimentsFlags experimentsFlags();
+    ExperimentsFlags getExperimentsFlags();
 
-    ExperimentsHelper experimentsHelper();
+    ExperimentsHelper getExperimentsHelper();
 
-    LoginStore loginStore();
+    LoginStore getLoginStore();
 
-    SsoAnnouncer ssoAnnouncer();
+    SsoAnnouncer getSsoAnnouncer();
 
-    AuthSdk authSdk();
+    AuthSdk getAuthSdk();
 
-    Accounts accountsDb();
+    Accounts getAccounts();
 
     /**
      * AuthCoreProvider builds AuthCore from seven inputs, one of them a CoreStore. That CoreStore
      * in turn needs AccountWriter, AccountRepository, PassportStore and AccountCache, so asking
      * for AuthCore pulls in most of the storage graph.
      */
-    AuthCore authCoreFactory();
+    AuthCore getAuthCore();
 
-    AuthProvider authCore();
+    AuthProvider getAuthProvider();
 
-    ClientConfig clientConfig();
+    ClientConfig getClientConfig();
 
-    DeviceAuthorizer loginSession();
+    DeviceAuthorizer getDeviceAuthorizer();
 
-    ImageCache imageCache();
+    ImageCache getImageCache();
 
-    ImageLoader imageLoader();
+    ImageLoader getImageLoader();
 
-    LocalizationHelper eventReporter();
+    LocalizationHelper getLocalizationHelper();
 
-    SettingsHolder loginHelper();
+    SettingsHolder getSettingsHolder();
 
     /**
      * TokenProvider is built from an AccountWriter, which needs a CoreComponent and a
      * CoreAnnouncer. Requesting this also builds those.
      */
-    TokenProvider coreCipher();
+    TokenProvider getTokenProvider();
 
-    SyncAgent syncAgent();
+    SyncAgent getSyncAgent();
 
-    PassportAccountsController providerGateway();
+    PassportAccountsController getPassportAccountsController();
 
-    ClientMessenger clientMessenger();
+    ClientMessenger getClientMessenger();
 
-    SyncWorker syncWorker();
+    SyncWorker getSyncWorker();
 
-    SocialAuthHelper socialConnector();
+    SocialAuthHelper getSocialAuthHelper();
 
-    AccountCache clientSettings();
+    AccountCache getAccountCache();
 
-    AccountWriter coreStorage();
+    AccountWriter getAccountWriter();
 
-    AccountRetriever coreSettings();
+    AccountRetriever getAccountRetriever();
 
-    CoreLogger coreLogger();
+    CoreLogger getCoreLogger();
 
-    CoreNotifier coreNotifier();
+    CoreNotifier getCoreNotifier();
 
-    CoreComponent coreComponent();
+    CoreComponent getCoreComponent();
 
-    AuthRepository sessionHolder();
+    AuthRepository getAuthRepository();
 
-    AccountRepository networkClient();
+    AccountRepository getAccountRepository();
 
-    CoreAnnouncer coreAnnouncer();
+    CoreAnnouncer getCoreAnnouncer();
 
     /**
      * Setters return the Builder so the calls chain before build(). No factory here creates a

@@ -8,8 +8,8 @@ import com.yandex.passport.R;
 import com.yandex.passport.internal.Accounts;
 import com.yandex.passport.internal.DefaultHelper;
 import com.yandex.passport.internal.analytics.AccountEventReporter;
-import com.yandex.passport.internal.analytics.AnalyticsHelper;
-import com.yandex.passport.internal.analytics.EventReporter;
+import com.yandex.passport.internal.analytics.ClientConfig;
+import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.analytics.MetricaReporter;
 import com.yandex.passport.internal.analytics.SettingsHolder;
 import com.yandex.passport.internal.authsdk.AuthSdk;
@@ -76,12 +76,12 @@ import dagger.Lazy;
 public final class PassportModule {
 
   /**
-   * AnalyticsHelper is passed under the name clientConfig; argument order must match the
+   * ClientConfig is passed under the name clientConfig; argument order must match the
    * AuthRepository constructor.
    */
   static AuthRepository provideAuthRepository(
       AccountRepository accountRepository,
-      AnalyticsHelper clientConfig,
+      ClientConfig clientConfig,
       AccountIdProvider accountIdProvider,
       Accounts accounts,
       Context context,
@@ -102,7 +102,7 @@ public final class PassportModule {
   }
 
   /**
-   * EventReporter arrives named accountCache; the twenty-one arguments are positional, so
+   * AccountCache arrives named accountCache; the twenty-one arguments are positional, so
    * reordering the parameters silently swaps same-typed dependencies only if types match,
    * otherwise fails compilation.
    */
@@ -114,7 +114,7 @@ public final class PassportModule {
       Accounts accounts,
       AuthRepository authRepository,
       AutoLoginSelector autoLoginSelector,
-      EventReporter accountCache,
+      AccountCache accountCache,
       TokenProvider tokenProvider,
       TokenStore tokenStore,
       SuspiciousEnterNotifier suspiciousEnterNotifier,
@@ -179,10 +179,10 @@ public final class PassportModule {
         context, context.getString(R.string.passport_sync_adapter_content_authority));
   }
 
-  static AnalyticsHelper provideClientConfig(
+  static ClientConfig provideClientConfig(
       Context context,
       Accounts accounts) {
-    return new AnalyticsHelper(context, accounts);
+    return new ClientConfig(context, accounts);
   }
 
   static MetricaReporter provideClientMessenger(
@@ -192,13 +192,13 @@ public final class PassportModule {
   }
 
   /**
-   * EventReporter is built solely on MetricaReporter, so its events flow through the reporter that
+   * AccountCache is built solely on MetricaReporter, so its events flow through the reporter that
    * also holds Experiments.
    */
-  static EventReporter provideAccountCache(
+  static AccountCache provideAccountCache(
       MetricaReporter clientMessenger
   ) {
-    return new EventReporter(clientMessenger);
+    return new AccountCache(clientMessenger);
   }
 
   static AutoLoginSelector provideAutoLoginSelector(
@@ -223,7 +223,7 @@ public final class PassportModule {
       SyncWorker syncWorker,
       Lazy<Announcer> announcer,
       AccountStorage accountStorage,
-      EventReporter accountCache) {
+      AccountCache accountCache) {
     return new CoreLogger(coreComponent, coreAccounts, syncWorker, announcer, accountStorage, accountCache);
   }
 
@@ -261,15 +261,15 @@ public final class PassportModule {
       AccountWriter accountWriter,
       AccountRepository accountRepository,
       PassportStore passportStore,
-      EventReporter accountCache) {
+      AccountCache accountCache) {
     return new CoreStore(
         accountWriter, accountRepository, passportStore, accountCache);
   }
 
   static ImageCache provideImageCache(
       CoreComponent coreComponent,
-      EventReporter accountCache,
-      AnalyticsHelper clientConfig) {
+      AccountCache accountCache,
+      ClientConfig clientConfig) {
     return new ImageCache(coreComponent, accountCache, clientConfig);
   }
 
@@ -282,7 +282,7 @@ public final class PassportModule {
       PassportStore passportStore,
       AccountRepository accountRepository,
       AccountWriter accountWriter,
-      AnalyticsHelper clientConfig) {
+      ClientConfig clientConfig) {
     return new TokenProvider(
         coreAccounts,
         passportStore,
@@ -294,15 +294,15 @@ public final class PassportModule {
   static TokenStore provideTokenStore(
       CoreAccounts coreAccounts,
       PassportStore passportStore,
-      EventReporter accountCache) {
+      AccountCache accountCache) {
     return new TokenStore(coreAccounts, passportStore, accountCache);
   }
 
   static TokenManager provideTokenManager(
       CoreAccounts coreAccounts,
       AccountRepository accountRepository,
-      AnalyticsHelper clientConfig,
-      EventReporter accountCache) {
+      ClientConfig clientConfig,
+      AccountCache accountCache) {
     return new TokenManager(coreAccounts, accountRepository, clientConfig, accountCache);
   }
 
@@ -322,7 +322,7 @@ public final class PassportModule {
                                                    AccountRetriever accountRetriever,
                                                    AccountWriter accountWriter,
                                                    AccountRepository accountRepository,
-                                                   AnalyticsHelper clientConfig) {
+                                                   ClientConfig clientConfig) {
     return new PushDependencies(accounts.getPushTokenProvider(), accounts, coreBridge,
         accountRetriever, accountWriter, accountRepository, clientConfig);
   }
@@ -332,7 +332,7 @@ public final class PassportModule {
   }
 
   static SuspiciousEnterNotifier provideSuspiciousEnterNotifier(Context context, AccountRetriever accountRetriever,
-                                                      EventReporter accountCache) {
+                                                      AccountCache accountCache) {
     return new SuspiciousEnterNotifier(context, accountRetriever, accountCache);
   }
 
@@ -354,7 +354,7 @@ public final class PassportModule {
                                                       AccountWriter accountWriter,
                                                       AccountRepository accountRepository,
                                                       LinkageUpdater linkageUpdater,
-                                                      AnalyticsHelper clientConfig) {
+                                                      ClientConfig clientConfig) {
     return new LinkageCoordinator(accountRetriever, accountWriter, accountRepository, linkageUpdater, clientConfig);
   }
 
@@ -370,8 +370,8 @@ public final class PassportModule {
 
   static ExperimentsHelper provideExperimentsHelper(AccountRepository accountRepository,
                                                     Experiments experiments,
-                                                    AnalyticsHelper clientConfig,
-                                                    EventReporter accountCache) {
+                                                    ClientConfig clientConfig,
+                                                    AccountCache accountCache) {
     return new ExperimentsHelper(accountRepository, experiments, clientConfig, accountCache);
   }
 
@@ -397,7 +397,7 @@ public final class PassportModule {
    * LocalizationHelper holds those, not the Context.
    */
   static LocalizationHelper provideLocalizationHelper(Context context,
-      AnalyticsHelper clientConfig,
+      ClientConfig clientConfig,
       CoreComponent coreComponent,
       AccountRetriever accountRetriever) {
     return new LocalizationHelper(
@@ -409,7 +409,7 @@ public final class PassportModule {
   static BindPhoneProvider provideBindPhoneProvider(AccountRepository accountRepository,
                                                     AccountRetriever accountRetriever,
                                                     AccountWriter accountWriter,
-                                                    AnalyticsHelper clientConfig) {
+                                                    ClientConfig clientConfig) {
     return new BindPhoneProvider(accountRepository, accountRetriever, accountWriter, clientConfig);
   }
 
@@ -427,7 +427,7 @@ public final class PassportModule {
       Context context,
       AccountStorage accountStorage,
       CoreAccounts coreAccounts,
-      EventReporter accountCache,
+      AccountCache accountCache,
       Accounts accounts,
       PassportStore passportStore) {
     return new SettingsHolder(context, accountStorage, coreAccounts, accountCache, accounts, passportStore);
@@ -437,7 +437,7 @@ public final class PassportModule {
       Context context,
       AccountRetriever accountRetriever,
       AccountRepository accountRepository,
-      AnalyticsHelper clientConfig,
+      ClientConfig clientConfig,
       AuthCore authCore,
       AccountStorage accountStorage,
       DefaultHelper defaultHelper) {

@@ -84,7 +84,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
 
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
-        this.imageLoader = DomikComponentProvider.getComponent().imageLoader();
+        this.imageLoader = DomikComponentProvider.getComponent().getImageLoader();
         // The client id is required; requireNonNull rejects arguments without it. createViewModel
         // reads clientId and savedArguments, so both are assigned before super.onCreate.
         this.clientId = BundleHelper.requireNonNull(getNonNullArguments().getString("com.yandex.auth.CLIENT_ID"));
@@ -124,7 +124,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         String str = p.reporter;
         ArrayMap arrayMap = new ArrayMap();
         arrayMap.put("reporter", str);
-        accountCache.events.report(Events.LoginSdk.DECLINE, arrayMap);
+        accountCache.tracker.reportEvent(Events.LoginSdk.DECLINE, arrayMap);
     }
 
     static void retry(AuthSdkFragment fragment) {
@@ -222,7 +222,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
             this.appIconView.setTag(str);
             AuthSdkPresenter authSdkPresenter = (AuthSdkPresenter) this.viewModel;
             final String str2 = str;
-            authSdkPresenter.bindInteraction(this.imageLoader.loadBitmap(str).mainThread().subscribe(new Consumer() {
+            authSdkPresenter.trackCanceller(this.imageLoader.loadBitmap(str).mainThread().subscribe(new Consumer() {
                 @Override // com.yandex.passport.internal.async.Consumer
                 public final void accept(Object obj) {
                     AuthSdkFragment.this.onAppIconLoaded(str2, (Bitmap) obj);
@@ -265,7 +265,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         String str = p.reporter;
         ArrayMap arrayMap = new ArrayMap();
         arrayMap.put("reporter", str);
-        accountCache.events.report(Events.LoginSdk.ACCEPT, arrayMap);
+        accountCache.tracker.reportEvent(Events.LoginSdk.ACCEPT, arrayMap);
     }
 
     @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkView
@@ -344,11 +344,11 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
             }
         }
         String loginHint = getNonNullArguments().getString("com.yandex.auth.LOGIN_HINT");
-        AccountCache clientSettings = component.clientSettings();
-        AccountRetriever coreSettings = component.coreSettings();
-        AccountWriter coreStorage = component.coreStorage();
-        ApiContext apiContext = component.networkClient().apiContext(filter.environment);
-        ClientConfig clientConfig = component.clientConfig();
+        AccountCache clientSettings = component.getAccountCache();
+        AccountRetriever coreSettings = component.getAccountRetriever();
+        AccountWriter coreStorage = component.getAccountWriter();
+        ApiContext apiContext = component.getAccountRepository().apiContext(filter.environment);
+        ClientConfig clientConfig = component.getClientConfig();
         String str2 = this.clientId;
         Application application = requireActivity().getApplication();
         DomikSession.LoginPropertiesBuilder builder = new DomikSession.LoginPropertiesBuilder();

@@ -77,7 +77,7 @@ class AuthSdkPresenter extends BaseViewModel {
             ArrayMap arrayMap = new ArrayMap();
             arrayMap.put("subtype", "login");
             arrayMap.put("fromLoginSDK", "true");
-            accountCache.events.report(Events.Auth2.AUTH_TRY, arrayMap);
+            accountCache.tracker.reportEvent(Events.Auth2.AUTH_TRY, arrayMap);
         } else {
             // Restoring requires the "state" entry written by saveState. requireNonNull rejects a
             // bundle that lacks it.
@@ -132,8 +132,8 @@ class AuthSdkPresenter extends BaseViewModel {
      * The error action goes to the view first. The event is reported after that.
      */
     final void reportError(Exception error) {
-        this.actions.postValue(new ErrorAction(this.errors.toErrorCode(error)));
-        this.eventReporter.events.report(Events.LoginSdk.ERROR, error);
+        this.actions.postValue(new ErrorAction(this.errors.exceptionToErrorCode(error)));
+        this.eventReporter.tracker.reportEvent(Events.LoginSdk.ERROR, error);
     }
 
     /**

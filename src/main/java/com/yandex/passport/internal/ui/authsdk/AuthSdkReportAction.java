@@ -57,7 +57,7 @@ final class AuthSdkReportAction extends AuthSdkAction implements Parcelable {
         // The client id is sent under the key "reporter" for the scopes-shown event.
         Map<String, String> arrayMap = new ArrayMap<>();
         arrayMap.put("reporter", clientId);
-        accountCache.analyticsTracker.trackEvent(Events.AuthSdk.SHOW_SCOPES, arrayMap);
+        accountCache.tracker.reportEvent(Events.LoginSdk.SHOW_SCOPES, arrayMap);
         return null;
     }
 

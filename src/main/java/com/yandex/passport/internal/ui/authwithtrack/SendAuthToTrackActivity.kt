@@ -14,7 +14,7 @@ import com.yandex.passport.internal.LoginResultImpl
 import com.yandex.passport.internal.PassportViewModelFactory
 import com.yandex.passport.internal.Uid2
 import com.yandex.passport.internal.analytics.Events
-import com.yandex.passport.internal.di.DaggerWrapper
+import com.yandex.passport.internal.di.DomikComponentProvider
 import com.yandex.passport.internal.network.error.MissingValueException
 import com.yandex.passport.internal.ui.BaseAccountSelectorActivity
 import com.yandex.passport.internal.ui.ErrorCode
@@ -121,7 +121,7 @@ internal class SendAuthToTrackActivity : BaseAccountSelectorActivity() {
 
     private fun showError(errorCode: ErrorCode) {
         accountCache.logError(errorCode.exception)
-        val messageResId = viewModel.errors.getMessageRes(errorCode.errorCode)
+        val messageResId = viewModel.errors.getMessageRes(errorCode.code)
         Toast.makeText(this, messageResId, Toast.LENGTH_SHORT).show()
         setResult(Activity.RESULT_CANCELED)
         finish()
@@ -140,7 +140,7 @@ internal class SendAuthToTrackActivity : BaseAccountSelectorActivity() {
 
         object ViewModelFactory : Callable<SendAuthToTrackViewModel> {
             override fun call(): SendAuthToTrackViewModel {
-                val component = DaggerWrapper.getPassportProcessGlobalComponent()
+                val component = DomikComponentProvider.getComponent()
                 val deviceAuthorizationHelper = component.deviceAuthorizationHelper
                 return SendAuthToTrackViewModel(deviceAuthorizationHelper)
             }

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.authwithtrack
 
 import com.yandex.passport.internal.Uid2
-import com.yandex.passport.internal.tasks.Task
+import com.yandex.passport.internal.async.Requests
 import com.yandex.passport.internal.helper.DeviceAuthorizer
 import com.yandex.passport.internal.ui.DomikErrors
 import com.yandex.passport.internal.ui.base.BaseViewModel
@@ -16,7 +16,7 @@ internal class SendAuthToTrackViewModel(
     val successData = LiveEvent<Boolean>()
 
     fun sendAuthToTrack(uid: Uid2, trackId: String) {
-        val runnable = Task.executeAsync {
+        val runnable = Requests.fromRunnable {
             try {
                 deviceAuthorizationHelper.sendAuthorization(uid, trackId)
                 successData.postValue(true)

@@ -49,7 +49,7 @@ public class AutoLoginRetryActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppComponent component = DomikComponentProvider.getComponent();
-        this.eventReporter = component.clientSettings();
+        this.eventReporter = component.getAccountCache();
         // Extras are required; the credentials must be present or creation fails.
         Bundle extras = BundleHelper.checkNotNull(getIntent().getExtras());
         this.properties = AutoLoginRequest.fromBundle(extras);
@@ -72,7 +72,7 @@ public class AutoLoginRetryActivity extends BaseActivity {
         this.viewModel.retryVisible.observe(this, ErrorObserver.create(this));
         // The show event is tracked only on first creation, not after recreation.
         if (bundle == null) {
-            this.eventReporter.analyticsTracker.trackEvent(com.yandex.passport.internal.analytics.Events.AutoLogin.Retry.SHOW, new ArrayMap());
+            this.eventReporter.tracker.reportEvent(Events.Auth2.Autologin.RETRY_SHOW, new ArrayMap());
         }
         // The 10000 ms timeout is counted from first creation, since the helper restores its start
         // time from the bundle.

@@ -23,6 +23,6 @@ final class LoginCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         // Reads the activity's fields, so it must run after onCreate has filled them.
-        return new AutoLoginRetryViewModel(this.component.sessionHolder(), this.activity.credentials, this.activity.isErrorTemporary, this.component.clientSettings());
+        return new AutoLoginRetryViewModel(this.component.getAuthRepository(), this.activity.credentials, this.activity.isErrorTemporary, this.component.getAccountCache());
     }
 }

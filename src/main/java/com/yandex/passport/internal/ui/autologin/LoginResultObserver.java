@@ -25,7 +25,7 @@ final class LoginResultObserver implements EventObserver {
     @Override // com.yandex.passport.internal.ui.event.EventObserver
     public final void onChanged(Object obj) {
         Uid2 uid = (Uid2) obj;
-        this.activity.eventReporter.analyticsTracker.trackEvent(com.yandex.passport.internal.analytics.Events.AutoLogin.Retry.SUCCESS, new ArrayMap());
+        this.activity.eventReporter.tracker.reportEvent(Events.Auth2.Autologin.RETRY_SUCCESS, new ArrayMap());
         Intent intent = new Intent();
         intent.putExtras(LoginResultImpl.fromUid(uid).toBundle());
         this.activity.setResult(-1, intent);

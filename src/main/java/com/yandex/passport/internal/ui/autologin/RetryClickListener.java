@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.collection.ArrayMap;
 
 import com.yandex.passport.internal.DomikSession;
-import com.yandex.passport.internal.tasks.Tasks;
+import com.yandex.passport.internal.async.Requests;
 import com.yandex.passport.internal.ui.router.RouterActivity;
 
 /**
@@ -25,12 +25,12 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.eventReporter.analyticsTracker.trackEvent(com.yandex.passport.internal.analytics.Events.AutoLogin.Retry.RETRY_CLICK, new ArrayMap());
+        this.activity.eventReporter.tracker.reportEvent(Events.Auth2.Autologin.RETRY_CLICK, new ArrayMap());
         if (this.activity.isErrorTemporary) {
             AutoLoginRetryViewModel viewModel = this.activity.viewModel;
             viewModel.loading.setValue(Boolean.TRUE);
             // Loading is set before the task starts so the progress view shows at once.
-            viewModel.addTask(Tasks.executeAsync(LoginRunnable.create(viewModel)));
+            viewModel.trackCanceller(Requests.fromRunnable(LoginRunnable.create(viewModel)));
             return;
         }
         DomikSession.LoginPropertiesBuilder builder = new DomikSession.LoginPropertiesBuilder().setFilter(this.activity.properties.filter);

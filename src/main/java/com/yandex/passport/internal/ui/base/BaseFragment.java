@@ -37,7 +37,7 @@ public abstract class BaseFragment<V extends BaseViewModel> extends Fragment {
     super.onCreate(savedInstanceState);
     // The creator defers building the view model to the subclass, so the factory can reuse an
     // existing instance instead.
-    Callable<V> creator = ViewModelCreator.create(this, DomikComponentProvider.getAppComponent());
+    Callable<V> creator = ViewModelCreator.create(this, DomikComponentProvider.getComponent());
     viewModel = (V) ViewModelFactory.getForFragment(this, creator);
   }
 

@@ -43,12 +43,12 @@ open class BaseViewModel : ViewModel() {
     /**
      * Returns the same interaction so it can be bound and assigned in one expression.
      */
-    fun <T: Interaction> bindInteraction(interaction: T) : T {
+    fun <T: Interaction> registerInteraction(interaction: T) : T {
         interactions.add(interaction)
         // observeForever has no lifecycle owner, so these forwarding observers stay attached for
         // the interaction's whole lifetime.
-        interaction.messageEvents.observeForever { messageEvents.value = it }
-        interaction.loading.observeForever { loading.value = it }
+        interaction.getErrors().observeForever { messageEvents.value = it }
+        interaction.getLoading().observeForever { loading.value = it }
         return interaction
     }
 
@@ -58,7 +58,7 @@ open class BaseViewModel : ViewModel() {
         // cleared; loadingCancellers is not cancelled here.
         cancellers.cancel()
         for(i in interactions) {
-            i.cancellers.cancel()
+            i.actionDispatcher.cancel()
         }
     }
 }

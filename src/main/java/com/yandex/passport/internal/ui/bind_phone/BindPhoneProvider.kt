@@ -35,7 +35,7 @@ class BindPhoneProvider(
                     authClient.createTrack(
                         "authorize",
                         null,
-                        urlBuilder.getAnalyticalData(null, null)
+                        urlBuilder.getRequestParams(null, null)
                     )
                 )
             }

@@ -20,7 +20,7 @@ import com.yandex.passport.internal.SessionFactory;
 import com.yandex.passport.internal.Token2;
 import com.yandex.passport.internal.ViewModelFactory;
 import com.yandex.passport.internal.analytics.Analytics;
-import com.yandex.passport.internal.analytics.TrackingEvents;
+import com.yandex.passport.internal.analytics.Events;
 import com.yandex.passport.internal.di.DomikComponentProvider;
 import com.yandex.passport.internal.di.component.AppComponent;
 import com.yandex.passport.internal.ui.base.BaseActivity;
@@ -60,8 +60,8 @@ public class RouterActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppComponent component = DomikComponentProvider.getComponent();
-        loginProperties = SessionFactory.prepare(this, SessionFactory.fromIntent(getIntent(), component.accountsDb()));
-        statefulReporter = component.clientInfo();
+        loginProperties = SessionFactory.prepare(this, SessionFactory.fromIntent(getIntent(), component.getAccounts()));
+        statefulReporter = component.getAnalytics();
         viewModel = ViewModelFactory.getForActivity(this, RouterViewModel.class,
                 RouterViewModelCallable.create(component)
         );
@@ -148,7 +148,7 @@ public class RouterActivity extends BaseActivity {
                 Map<String, String> map = new ArrayMap<>();
                 map.put("uid", Long.toString(uid));
                 map.put("clientTokenIsNotNullNorEmpty", Boolean.toString(clientTokenPresent));
-                accountCache.analyticsTracker.trackEvent(TrackingEvents.Auth.ROUTER_RESULT, map);
+                accountCache.tracker.reportEvent(Events.Auth2.RETURN_ACCOUNT, map);
                 finishAnimated();
             } else {
                 // Non-success results and intents are passed through unchanged to the caller.

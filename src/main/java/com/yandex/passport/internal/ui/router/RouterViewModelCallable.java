@@ -22,6 +22,6 @@ final class RouterViewModelCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        return new RouterViewModel(appComponent.coreSettings());
+        return new RouterViewModel(appComponent.getAccountRetriever());
     }
 }

@@ -10,11 +10,11 @@ import androidx.collection.ArrayMap;
 
 import com.yandex.passport.R;
 import com.yandex.passport.internal.Logger2;
-import com.yandex.passport.internal.analytics.AnalyticsEvents;
-import com.yandex.passport.internal.analytics.EventReporter;
-import com.yandex.passport.internal.analytics.ScreenReporter;
+import com.yandex.passport.internal.analytics.Events;
+import com.yandex.passport.internal.analytics.AccountCache;
+import com.yandex.passport.internal.analytics.Analytics;
 import com.yandex.passport.internal.di.component.AppComponent;
-import com.yandex.passport.internal.tasks.Tasks;
+import com.yandex.passport.internal.async.Requests;
 import com.yandex.passport.internal.ui.ErrorCode;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
@@ -29,7 +29,7 @@ public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
 
   public static final String CLASS_NAME = "com.yandex.passport.internal.ui.bind_phone.phone_number.a";
 
-  private EventReporter eventReporter;
+  private AccountCache eventReporter;
 
   /**
    * Arguments hold only the properties bundle; the fragment rebuilds its state from them after
@@ -45,8 +45,8 @@ public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
 
   @NonNull
   @Override
-  public final ScreenReporter.Screen getFlowType() {
-    return ScreenReporter.Screen.BIND_PHONE_NUMBER;
+  public final Analytics.AnalyticsScreen getMode() {
+    return Analytics.AnalyticsScreen.BIND_PHONE_NUMBER;
   }
 
   @Override
@@ -79,7 +79,7 @@ public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
 
   @Override
   public final void submit() {
-    eventReporter.tracker.trackEvent(AnalyticsEvents.BindPhone.PHONE_NUMBER_SUBMIT, new ArrayMap<String, String>());
+    eventReporter.tracker.reportEvent(Events.BindPhone.NUMBER_NEXT, new ArrayMap<String, String>());
     String number = phoneInput.getText().toString();
     // The typed number is stored in properties before the task starts, so later error handling and
     // the SMS step see the submitted number.
@@ -90,7 +90,7 @@ public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
     // when it ends.
     model.showProgressData.setValue(Boolean.TRUE);
     // Registered with the view model so the request can be cancelled along with it.
-    model.addCanceller(Tasks.executeAsync(
+    model.trackCanceller(Requests.fromRunnable(
         BindPhoneNumberTask.create(model, (BindPhoneProperties) properties, number, language)));
   }
 
@@ -99,7 +99,7 @@ public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
     String error = errorCode.code;
     Map<String, String> map = new ArrayMap<>();
     map.put("error", error);
-    eventReporter.tracker.trackEvent(AnalyticsEvents.BindPhone.PHONE_NUMBER_ERROR, map);
+    eventReporter.tracker.reportEvent(Events.BindPhone.NUMBER_ERROR, map);
 
     // These codes mean the number is already bound and confirmed, so the flow ends as a success
     // with the account uid.
@@ -137,7 +137,7 @@ public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
   public final BaseViewModel createViewModel(@NonNull AppComponent frozenExperiments) {
     // Both the reporter and the view model take the same clientSettings instance from the
     // component.
-    eventReporter = frozenExperiments.clientSettings();
-    return new BindPhoneNumberViewModel(frozenExperiments.clientSettings(), frozenExperiments.bindPhone());
+    eventReporter = frozenExperiments.getAccountCache();
+    return new BindPhoneNumberViewModel(frozenExperiments.getAccountCache(), frozenExperiments.getBindPhoneProvider());
   }
 }

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.bind_phone.phone_number;
 
 import androidx.fragment.app.Fragment;
 
-import com.yandex.passport.internal.analytics.EventReporter;
+import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.ui.base.ShowFragmentInfo;
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneProvider;
@@ -15,7 +15,7 @@ class BindPhoneNumberViewModel extends BaseDomikViewModel {
   final BindPhoneProvider interactor;
 
   BindPhoneNumberViewModel(
-      EventReporter clientSettings,
+      AccountCache clientSettings,
       BindPhoneProvider interactor) {
     super(clientSettings);
     this.interactor = interactor;
@@ -32,7 +32,7 @@ class BindPhoneNumberViewModel extends BaseDomikViewModel {
                                                              BindPhoneSmsFragment.CLASS_NAME, true,
                                                              ShowFragmentInfo.AnimationType.SLIDE));
     } catch (Exception e) {
-      model.errorCodeEvent.postValue(model.errorTranslator.translate(e));
+      model.errorCodeEvent.postValue(model.errorTranslator.exceptionToErrorCode(e));
     }
     // Reached on both success and failure, so the progress indicator is always cleared once the
     // call ends.

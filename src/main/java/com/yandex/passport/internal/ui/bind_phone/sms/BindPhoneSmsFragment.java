@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
 import com.yandex.passport.R;
-import com.yandex.passport.internal.analytics.AnalyticsEvents;
-import com.yandex.passport.internal.analytics.EventReporter;
-import com.yandex.passport.internal.analytics.ScreenReporter;
+import com.yandex.passport.internal.analytics.Events;
+import com.yandex.passport.internal.analytics.AccountCache;
+import com.yandex.passport.internal.analytics.Analytics;
 import com.yandex.passport.internal.di.component.AppComponent;
-import com.yandex.passport.internal.tasks.Tasks;
+import com.yandex.passport.internal.async.Requests;
 import com.yandex.passport.internal.ui.ErrorCode;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
@@ -27,7 +27,7 @@ public class BindPhoneSmsFragment extends DomikFragment {
 
   public static final String CLASS_NAME = "com.yandex.passport.internal.ui.bind_phone.sms.a";
 
-  private EventReporter eventReporter;
+  private AccountCache eventReporter;
 
   public static BindPhoneSmsFragment newInstance(BindPhoneProperties properties) {
     BindPhoneSmsFragment fragment = new BindPhoneSmsFragment();
@@ -41,8 +41,8 @@ public class BindPhoneSmsFragment extends DomikFragment {
 
   @NonNull
   @Override
-  public final ScreenReporter.Screen getFlowType() {
-    return ScreenReporter.Screen.BIND_PHONE_SMS;
+  public final Analytics.AnalyticsScreen getMode() {
+    return Analytics.AnalyticsScreen.BIND_PHONE_SMS;
   }
 
   @Override
@@ -76,7 +76,7 @@ public class BindPhoneSmsFragment extends DomikFragment {
     String error = errorCode.code;
     Map<String, String> map = new ArrayMap<>();
     map.put("error", error);
-    eventReporter.tracker.trackEvent(AnalyticsEvents.BindPhone.SMS_CODE_ERROR, map);
+    eventReporter.tracker.reportEvent(Events.BindPhone.SMS_ERROR, map);
 
     // Same outcome as on the number screen: an already bound number counts as success.
     if ("phone_secure.bound_and_confirmed".equals(error) ||
@@ -102,22 +102,22 @@ public class BindPhoneSmsFragment extends DomikFragment {
 
   @Override
   public final void submitCode() {
-    eventReporter.tracker.trackEvent(AnalyticsEvents.BindPhone.SMS_CODE_SUBMIT, new ArrayMap<String, String>());
+    eventReporter.tracker.reportEvent(Events.BindPhone.SMS_NEXT, new ArrayMap<String, String>());
     BindPhoneSmsViewModel model = (BindPhoneSmsViewModel) viewModel;
     String code = codeInput.getCode();
     // postValue here even though called from the UI, so the progress state is applied
     // asynchronously.
     model.showProgressData.postValue(Boolean.TRUE);
-    model.addCanceller(Tasks.executeAsync(SubmitCodeTask.create(model, (BindPhoneProperties) properties, code)));
+    model.trackCanceller(Requests.fromRunnable(SubmitCodeTask.create(model, (BindPhoneProperties) properties, code)));
   }
 
   @Override
   public final void resendCode() {
-    eventReporter.tracker.trackEvent(AnalyticsEvents.BindPhone.SMS_CODE_RESEND, new ArrayMap<String, String>());
+    eventReporter.tracker.reportEvent(Events.BindPhone.SMS_RESEND, new ArrayMap<String, String>());
     BindPhoneSmsViewModel model = (BindPhoneSmsViewModel) viewModel;
     String language = getString(R.string.passport_ui_language);
     model.showProgressData.postValue(Boolean.TRUE);
-    model.addCanceller(Tasks.executeAsync(ResendCodeTask.create(model, (BindPhoneProperties) properties, language)));
+    model.trackCanceller(Requests.fromRunnable(ResendCodeTask.create(model, (BindPhoneProperties) properties, language)));
   }
 
   @Override
@@ -131,7 +131,7 @@ public class BindPhoneSmsFragment extends DomikFragment {
   @NonNull
   @Override
   public final BaseViewModel createViewModel(@NonNull AppComponent frozenExperiments) {
-    eventReporter = frozenExperiments.clientSettings();
-    return new BindPhoneSmsViewModel(frozenExperiments.clientSettings(), frozenExperiments.bindPhone());
+    eventReporter = frozenExperiments.getAccountCache();
+    return new BindPhoneSmsViewModel(frozenExperiments.getAccountCache(), frozenExperiments.getBindPhoneProvider());
   }
 }

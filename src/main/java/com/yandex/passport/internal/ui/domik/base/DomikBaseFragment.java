@@ -26,7 +26,7 @@ import com.yandex.passport.internal.Logger2;
 import com.yandex.passport.internal.analytics.Analytics;
 import com.yandex.passport.internal.di.DomikComponentProvider;
 import com.yandex.passport.internal.ui.ErrorCode;
-import com.yandex.passport.internal.ui.ErrorMessages;
+import com.yandex.passport.internal.ui.DomikErrors;
 import com.yandex.passport.internal.ui.base.BaseFragment;
 import com.yandex.passport.internal.ui.base.ErrorTranslator;
 import com.yandex.passport.internal.ui.domik.AuthLoginCallable;
@@ -83,7 +83,7 @@ public abstract class DomikBaseFragment<V extends BaseDomikViewModel, T extends 
         // The arguments must contain a "track" parcelable of type T. Missing arguments fail here,
         // and a wrong type fails on first use.
         this.track = (T) BundleHelper.requireNonNull(getArguments()).getParcelable("track");
-        this.eventReporter = DomikComponentProvider.getComponent().clientInfo();
+        this.eventReporter = DomikComponentProvider.getComponent().getAnalytics();
         super.onCreate(savedInstanceState);
     }
 
@@ -169,7 +169,7 @@ public abstract class DomikBaseFragment<V extends BaseDomikViewModel, T extends 
      */
     @Override
     public void handleAction(ErrorCode errorCode) {
-        String str = errorCode.error;
+        String str = errorCode.code;
         if (((BaseDomikViewModel) viewModel).errorHandler.isGlobalError(str)) {
             showFormattedError(str);
             return;
@@ -208,7 +208,7 @@ public abstract class DomikBaseFragment<V extends BaseDomikViewModel, T extends 
         activity.closeOnFatalError();
     }
 
-    protected final void showErrorText(ErrorMessages messages, String str) {
+    protected final void showErrorText(DomikErrors messages, String str) {
         // Screens without an error view ignore this call.
         if (this.errorView == null) {
             return;

@@ -47,7 +47,7 @@ public class CaptchaFragment extends DomikBaseFragment {
         // the check fails.
         Bundle arguments = BundleHelper.checkNotNull(this.getArguments());
         ((CaptchaViewModel)this.viewModel).loadCaptcha(BundleHelper.checkNotNull(arguments.getString("captcha_url")));
-        this.clientInfo = DomikComponentProvider.getComponent().clientInfo();
+        this.clientInfo = DomikComponentProvider.getComponent().getAnalytics();
     }
 
     @Override
@@ -128,6 +128,6 @@ public class CaptchaFragment extends DomikBaseFragment {
     public final BaseViewModel createViewModel(AppComponent component) {
         // The view model is built from app component dependencies, and the fragment never owns
         // them.
-        return new CaptchaViewModel(component.sessionHolder(), component.clientSettings(), component.imageLoader());
+        return new CaptchaViewModel(component.getAuthRepository(), component.getAccountCache(), component.getImageLoader());
     }
 }

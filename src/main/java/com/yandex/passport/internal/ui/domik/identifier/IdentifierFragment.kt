@@ -24,8 +24,8 @@ import com.yandex.passport.internal.SocialConfiguration
 import com.yandex.passport.internal.analytics.AccountCache
 import com.yandex.passport.internal.analytics.Analytics.AnalyticsEvent
 import com.yandex.passport.internal.analytics.Analytics.AnalyticsScreen
-import com.yandex.passport.internal.di.ComponentHolder
-import com.yandex.passport.internal.di.component.GlobalComponent
+import com.yandex.passport.internal.di.DomikComponentProvider
+import com.yandex.passport.internal.di.component.PassportComponent
 import com.yandex.passport.internal.ui.DialogBuilder
 import com.yandex.passport.internal.ui.ErrorCode
 import com.yandex.passport.internal.ui.base.BaseViewModel
@@ -93,7 +93,7 @@ class IdentifierFragment : DomikBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        this.accountHelper = ComponentHolder.getComponent().getAccountCache()
+        this.accountHelper = DomikComponentProvider.getComponent().getAccountCache()
         var errorCode: ErrorCode? = BundleHelper.checkNotNull(arguments)
             .getParcelable(ERROR_CODE)
         // An error passed in the arguments is forwarded to the view model so it is shown once the
@@ -182,7 +182,7 @@ class IdentifierFragment : DomikBaseFragment() {
             (track as DomikResult).properties.visualProperties.authMessage
         )
         val yandexLogo = view.findViewById<ImageView>(R.id.passport_auth_yandex_logo)
-        logoClickHelper = LogoClickHelper(ComponentHolder.getComponent().getLogoClickDelegate())
+        logoClickHelper = LogoClickHelper(DomikComponentProvider.getComponent().getLogoClickDelegate())
         yandexLogo.setOnClickListener(LogoClickListener(logoClickHelper))
         // The keyboard detector is looked up in the activity and may be absent; then social
         // visibility stays as set below and never reacts to the keyboard.
@@ -360,7 +360,7 @@ class IdentifierFragment : DomikBaseFragment() {
                 || (track as DomikResult).properties.visualProperties.isSocialAuthorizationEnabled)
     }
 
-    override fun createViewModel(currentDiComponent: GlobalComponent): BaseViewModel {
+    override fun createViewModel(currentDiComponent: PassportComponent): BaseViewModel {
         return IdentifierViewModel(
             currentDiComponent.getLoginHelper(),
             currentDiComponent.getAccountCache(),

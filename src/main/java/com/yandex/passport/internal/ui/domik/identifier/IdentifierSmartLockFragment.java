@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yandex.passport.internal.analytics.Analytics.AnalyticsScreen;
-import com.yandex.passport.internal.di.ComponentHolder;
+import com.yandex.passport.internal.di.DomikComponentProvider;
 import com.yandex.passport.internal.di.component.AppComponent;
 import com.yandex.passport.internal.social.SocialAuthHelper;
 import com.yandex.passport.internal.social.SocialAuthHelper.SocialAuthCallback;
@@ -84,7 +84,7 @@ public class IdentifierSmartLockFragment extends DomikBaseFragment implements So
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The helper is created and connected in onCreateView. Event handlers that use it
         // therefore depend on the view having been created.
-        socialHelper = ComponentHolder.getComponent().socialConnector();
+        socialHelper = DomikComponentProvider.getComponent().getSocialAuthHelper();
         socialHelper.connect(requireActivity());
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -146,7 +146,7 @@ public class IdentifierSmartLockFragment extends DomikBaseFragment implements So
 
     @Override
     public final BaseViewModel createViewModel(AppComponent component) {
-        return new IdentifierSmartLockViewModel(component.clientSettings());
+        return new IdentifierSmartLockViewModel(component.getAccountCache());
     }
 
     /**

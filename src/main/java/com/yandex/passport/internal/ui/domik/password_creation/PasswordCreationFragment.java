@@ -43,9 +43,9 @@ public class PasswordCreationFragment extends BaseLoginPasswordFragment {
     public BaseViewModel createViewModel(@NonNull AppComponent appComponent) {
         // Dependencies come from the app component each time the view model is created.
         return new PasswordCreationViewModel(
-                appComponent.sessionHolder(),
-                appComponent.clientSettings(),
-                appComponent.networkClient()
+                appComponent.getAuthRepository(),
+                appComponent.getAccountCache(),
+                appComponent.getAccountRepository()
         );
     }
 }

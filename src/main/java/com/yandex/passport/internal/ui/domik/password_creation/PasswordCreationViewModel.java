@@ -29,7 +29,7 @@ class PasswordCreationViewModel extends BaseDomikViewModel implements DomikPassw
         super(environment);
 
         // Bound through bindInteraction so the action's lifetime follows this view model's.
-        passwordState = bindInteraction(new PasswordCreationAction(accountNetwork));
+        passwordState = registerInteraction(new PasswordCreationAction(accountNetwork));
         final PasswordCreationController.Callback listener = new PasswordCreationController.Callback() {
             @Override
             public void onPasswordCreated(@NonNull DomikRouterFactory domikRouterFactory, @NonNull MasterAccount masterAccount, @NonNull Token2 token2) {
@@ -40,7 +40,7 @@ class PasswordCreationViewModel extends BaseDomikViewModel implements DomikPassw
         };
         // Built after the base constructor so that errorHandler from the superclass is already
         // available.
-        passwordController = bindInteraction(new PasswordCreationController(
+        passwordController = registerInteraction(new PasswordCreationController(
                 authRepository,
                 errorHandler,
                 listener

@@ -38,7 +38,7 @@ class PhoneNumberViewModel extends BaseDomikViewModel {
                 screenChanges.postValue(PhoneNumberViewModel.smsCodeScreen(domikRouterFactory, result));
             }
         };
-        smsSender = bindInteraction(
+        smsSender = registerInteraction(
                 new SmsSender(accountNetwork, authRepository, errorHandler, listener));
     }
 }

@@ -73,9 +73,9 @@ public class ReloginFragment extends DomikBaseFragment {
     public BaseViewModel createViewModel(@NonNull AppComponent appComponent) {
         // If the flag is missing from the arguments, account changing defaults to false; missing
         // arguments fail in requireNonNull.
-        return new ReloginViewModel(appComponent.networkClient(),
-                appComponent.sessionHolder(),
-                appComponent.clientSettings(),
+        return new ReloginViewModel(appComponent.getAccountRepository(),
+                appComponent.getAuthRepository(),
+                appComponent.getAccountCache(),
                 BundleHelper.requireNonNull(getArguments()).getBoolean("is_account_changing_allowed", false));
 
     }

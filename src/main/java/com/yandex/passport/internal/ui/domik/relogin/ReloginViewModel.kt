@@ -21,7 +21,7 @@ class ReloginViewModel(clientChooser: AccountRepository, loginHelper: AuthReposi
      * reports back only through these three callbacks.
      */
     @JvmField
-    internal val loginViewModel: LoginInteractor = bindInteraction(LoginInteractor(clientChooser, loginHelper, errors as DomikErrors, this::onCanAuthorize, this::onCanRegister, this::onError))
+    internal val loginViewModel: LoginInteractor = registerInteraction(LoginInteractor(clientChooser, loginHelper, errors as DomikErrors, this::onCanAuthorize, this::onCanRegister, this::onError))
 
     private fun onCanAuthorize(result: AuthTrack) {
         // Loading is cleared only on this path, before the password screen is shown.

@@ -46,7 +46,7 @@ final class AccountAuthRunnable implements Runnable {
         } catch (MissingValueException e) {
             viewModel.accountForRemoval.postValue(account);
         } catch (IOException | JSONException | ServerResponseException e) {
-            viewModel.messageEvents.postValue(viewModel.errorHandler.convert(e));
+            viewModel.messageEvents.postValue(viewModel.errorHandler.exceptionToErrorCode(e));
         }
 
         // Runs after either outcome listed above; an exception of another type skips it and leaves

@@ -55,7 +55,7 @@ public class AccountSelectorActivity extends BaseAccountSelectorActivity impleme
         // A tap on the container outside the content closes the activity.
         findViewById(R.id.container).setOnClickListener(CloseClickListener.create(this));
 
-        reporter = DomikComponentProvider.getComponent().clientInfo();
+        reporter = DomikComponentProvider.getComponent().getAnalytics();
         List<MasterAccount> masterAccounts = MasterAccount.MasterAccountBundles.fromBundleList(getIntent().getExtras());
         // On first creation only: with no accounts, login opens directly; otherwise the selector
         // fragment is added, unless one already exists.

@@ -57,7 +57,7 @@ public class AccountSelectorViewModel extends BaseDomikViewModel {
         this.accountRemover = accountRemover;
         this.authorizer = authorizer;
         final AccountsLoadedCallback callback = new AccountsLoadedCallback(this);
-        accountsLoader = bindInteraction(new AccountsLoader(accountsStorage, callback));
+        accountsLoader = registerInteraction(new AccountsLoader(accountsStorage, callback));
     }
 
     public final void reload() {
@@ -84,7 +84,7 @@ public class AccountSelectorViewModel extends BaseDomikViewModel {
             @Override
             public void onFailure(@NonNull Exception e) {
                 Logger2.error(TAG, "Error remove account", e);
-                messageEvents.postValue(errorHandler.convert(e));
+                messageEvents.postValue(errorHandler.exceptionToErrorCode(e));
                 loading.postValue(Boolean.FALSE);
             }
         }, true);

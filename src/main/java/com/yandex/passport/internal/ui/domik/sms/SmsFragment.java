@@ -53,8 +53,8 @@ public class SmsFragment extends DomikFragment {
   @Override
   public final BaseViewModel createViewModel(AppComponent commonComponent) {
     return new SmsViewModel(
-        commonComponent.sessionHolder(),
-        commonComponent.clientSettings(),
-        commonComponent.networkClient());
+        commonComponent.getAuthRepository(),
+        commonComponent.getAccountCache(),
+        commonComponent.getAccountRepository());
   }
 }

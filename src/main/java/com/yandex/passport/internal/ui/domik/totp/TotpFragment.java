@@ -94,6 +94,6 @@ public class TotpFragment extends DomikBaseFragment {
     @Override
     public final BaseViewModel createViewModel(AppComponent component) {
         // Argument order must match TotpViewModel(AuthRepository, AccountCache).
-        return new TotpViewModel(component.sessionHolder(), component.clientSettings());
+        return new TotpViewModel(component.getAuthRepository(), component.getAccountCache());
     }
 }

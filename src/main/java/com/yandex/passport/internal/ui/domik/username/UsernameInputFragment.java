@@ -33,7 +33,7 @@ public class UsernameInputFragment extends BaseNameInputFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        statefulReporter = DomikComponentProvider.getComponent().clientInfo();
+        statefulReporter = DomikComponentProvider.getComponent().getAnalytics();
         ((UsernameInputViewModel) viewModel).resultEvent.observe(this, UsernameChangedListener.create(this));
         setHasOptionsMenu(true);
     }
@@ -100,6 +100,6 @@ public class UsernameInputFragment extends BaseNameInputFragment {
     public final BaseViewModel createViewModel(AppComponent component) {
         // Argument order must match UsernameInputViewModel(AuthRepository, AccountCache,
         // AccountRepository).
-        return new UsernameInputViewModel(component.sessionHolder(), component.clientSettings(), component.networkClient());
+        return new UsernameInputViewModel(component.getAuthRepository(), component.getAccountCache(), component.getAccountRepository());
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.analytics.AccountCache
 import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.SocialConfiguration
 import com.yandex.passport.internal.DomikSession
-import com.yandex.passport.internal.ui.ErrorMapper
+import com.yandex.passport.internal.ui.DomikErrors
 import com.yandex.passport.internal.ui.base.ActivityLauncher
 import com.yandex.passport.internal.ui.base.BaseViewModel
 import com.yandex.passport.internal.ui.livedata.LiveEvent
@@ -55,7 +55,7 @@ internal abstract class SocialViewModel(
      */
     val progressVisibility = LiveEvent<Boolean>()
 
-    private val errorMapper = ErrorMapper()
+    private val errorMapper = DomikErrors()
 
     /**
      * Subclasses are only partly constructed here: onInitialize runs before their own property
@@ -90,7 +90,7 @@ internal abstract class SocialViewModel(
     protected open fun handleError(throwable: Throwable) {
         // Errors go through the shared messageEvents stream of BaseViewModel, not a dedicated
         // event.
-        messageEvents.postValue(errorMapper.map(throwable))
+        messageEvents.postValue(errorMapper.exceptionToErrorCode(throwable))
     }
 
     /**

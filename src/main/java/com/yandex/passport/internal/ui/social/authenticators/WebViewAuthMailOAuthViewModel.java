@@ -18,7 +18,7 @@ import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.network.BackendClient;
 import com.yandex.passport.internal.network.request.RequestFactory;
-import com.yandex.passport.internal.tasks.Task;
+import com.yandex.passport.internal.async.Requests;
 
 import java.util.Map;
 
@@ -66,7 +66,7 @@ public class WebViewAuthMailOAuthViewModel extends AuthSocialViewModel {
 
         // The task runs asynchronously and is registered with addCancelable, so it can be
         // cancelled with the view model.
-        addCancelable(Task.fromCallable(WebViewAuthMailOAuthCallable.create(this, taskId)).runAsync().subscribe(this::onSuccess, this::onFailure));
+        trackCanceller(Requests.fromCallable(WebViewAuthMailOAuthCallable.create(this, taskId)).subscribe(this::onSuccess, this::onFailure));
       } else if (resultCode == Activity.RESULT_CANCELED) {
         onCancel();
       }

@@ -15,7 +15,7 @@ import com.yandex.passport.internal.ui.webview.WebViewActivity;
 import com.yandex.passport.internal.DomikSession;
 import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.Environment;
-import com.yandex.passport.internal.tasks.Task;
+import com.yandex.passport.internal.async.Requests;
 
 /**
  * Social login in a web view; the cookie result is turned into an account asynchronously.
@@ -51,7 +51,7 @@ public class WebViewAuthSocialViewModel extends AuthSocialViewModel {
         final CookieAuthRequest response = CookieAuthRequest.fromIntent(data);
         // Authorization runs off the main thread and is tracked through addCancelable; its outcome
         // goes to onSuccess or onFailure.
-        addCancelable(Task.fromCallable(WebViewAuthSocialCallable.create(this, response)).runAsync().subscribe(this::onSuccess, this::onFailure));
+        trackCanceller(Requests.fromCallable(WebViewAuthSocialCallable.create(this, response)).subscribe(this::onSuccess, this::onFailure));
       } else if (resultCode == Activity.RESULT_CANCELED) {
         onCancel();
       }

@@ -88,7 +88,7 @@ public abstract class BaseGimapFragment<V extends BaseViewModel> extends BaseFra
         } else {
             showSnackbar(getString(R.string.passport_error_unknown));
             // Only unknown errors are logged. Network failures are expected and are not logged.
-            DomikComponentProvider.getComponent().clientInfo().logError(errorCode);
+            DomikComponentProvider.getComponent().getAnalytics().logError(errorCode);
         }
     }
 

@@ -28,7 +28,7 @@ final class MailGimapResultListener implements EventObserver {
         // The uid is logged as its decimal string form, because the params map holds only strings.
         params.put("uid", String.valueOf(masterAccount.getUid().getValue()));
 
-        accountCache.eventReporter.reportEvent(Events.Auth2.SocialAuth.GimapAuth.SUCCESS, params);
+        accountCache.tracker.reportEvent(Events.Auth2.SocialAuth.GimapAuth.SUCCESS, params);
         Intent intent = new Intent();
         Bundle extras = MasterAccount.MasterAccountBundles.toBundle(masterAccount);
         intent.putExtras(extras);

@@ -34,7 +34,7 @@ class SocialRegPasswordCreationViewModel extends BaseDomikViewModel implements D
       @Override
       public final void onError(Exception e) {
         // Errors are translated into an ErrorCode before they are shown.
-        errorCodeLiveData.postValue(errorTranslator.translate(e));
+        errorCodeLiveData.postValue(errorTranslator.exceptionToErrorCode(e));
       }
     };
     socialRegInteractor = registerInteraction(new SocialRegInteractor(authRepository, accountRepository, callback));

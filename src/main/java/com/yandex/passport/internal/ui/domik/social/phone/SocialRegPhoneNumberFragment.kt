@@ -6,7 +6,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import com.yandex.passport.R
-import com.yandex.passport.internal.analytics.ScreenReporter.AnalyticsScreen
+import com.yandex.passport.internal.analytics.Analytics.AnalyticsScreen
 import com.yandex.passport.internal.di.component.AppComponent
 import com.yandex.passport.internal.ui.base.BaseViewModel
 import com.yandex.passport.internal.ui.domik.common.DomikFragment

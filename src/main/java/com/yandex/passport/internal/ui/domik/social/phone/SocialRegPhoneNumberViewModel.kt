@@ -24,10 +24,10 @@ class SocialRegPhoneNumberViewModel(
         registrationSubmitter = registerInteraction(
             RegistrationSubmitter(
                 clientChooser,
-                { errorCodes.postValue(errorMapper.toErrorCode(it)) }
+                { errorCodes.postValue(errorMapper.exceptionToErrorCode(it)) }
             ) { track, result ->
                 if (result.isNetworkError) {
-                    errorMessage.postValue(errorMapper.translate(ErrorTranslator.create()))
+                    errorMessage.postValue(errorMapper.exceptionToErrorCode(ErrorTranslator.create()))
                 } else if (result.isLimitExceeded) {
                     errorCodes.postValue(ErrorCode("confirmation_code.limit_exceeded"))
                 } else if (result.validationError != null) {

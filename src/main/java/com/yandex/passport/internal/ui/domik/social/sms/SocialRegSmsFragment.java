@@ -77,8 +77,8 @@ public class SocialRegSmsFragment extends DomikFragment {
     // shown.
     setHasOptionsMenu(true);
     return new SocialRegSmsViewModel(
-        commonComponent.clientSettings(),
-        commonComponent.networkClient()
+        commonComponent.getAccountCache(),
+        commonComponent.getAccountRepository()
     );
   }
 }

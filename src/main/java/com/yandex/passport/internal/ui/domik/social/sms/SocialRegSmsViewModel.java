@@ -62,7 +62,7 @@ class SocialRegSmsViewModel extends BaseDomikViewModel implements DomikFragment.
 
       @Override
       public final void onError(Exception e) {
-        errorCodeLiveData.postValue(errorTranslator.translate(e));
+        errorCodeLiveData.postValue(errorTranslator.exceptionToErrorCode(e));
       }
     };
     socialSmsInteractor = registerInteraction(new SocialRegSmsInteractor(accountRepository, smsCallback));

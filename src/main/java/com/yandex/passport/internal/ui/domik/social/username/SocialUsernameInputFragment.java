@@ -33,7 +33,7 @@ public class SocialUsernameInputFragment extends DomikBaseFragment {
     super.onCreate(savedInstanceState);
     // analytics is replaced after super.onCreate, so this value overrides whatever the base class
     // set.
-    analytics = DomikComponentProvider.get().clientInfo();
+    analytics = DomikComponentProvider.getComponent().getAnalytics();
     ((SocialUsernameInputViewModel) viewModel).resultLiveData.observeEvent(this, SocialUsernameObserver.create(this));
     setHasOptionsMenu(true);
   }
@@ -89,6 +89,6 @@ public class SocialUsernameInputFragment extends DomikBaseFragment {
 
   @Override
   public final BaseViewModel createViewModel(AppComponent commonComponent) {
-    return new SocialUsernameInputViewModel(commonComponent.clientSettings(), commonComponent.networkClient());
+    return new SocialUsernameInputViewModel(commonComponent.getAccountCache(), commonComponent.getAccountRepository());
   }
 }
