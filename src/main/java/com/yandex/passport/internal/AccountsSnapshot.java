@@ -27,6 +27,16 @@ public class AccountsSnapshot {
         return findUser(accounts, null, uid, null);
     }
 
+    public final MasterAccount getAccountByMasterToken(String masterToken) {
+        for (MasterAccountData data : accounts) {
+            MasterAccount account = data.getMasterAccount();
+            if (account != null && masterToken.equals(account.getMasterToken().value)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
     public final MasterAccount findByLogin(String login) {
         return findUser(accounts, null, null, login);
     }
@@ -92,7 +102,7 @@ public class AccountsSnapshot {
      * returns an empty list. Type 10 is the child side and the rest are the owner side.
      */
     public final List<LinkagePair> getPairs(final MasterAccountImpl owner) {
-        final int type = owner.userInfo.type;
+        final int type = owner.userInfo.getPrimaryAliasType();
         final boolean checkLink = type == 1 ||
                 type == 5 || type == 6 || type == 7 ||
                 type == 10;
@@ -110,7 +120,7 @@ public class AccountsSnapshot {
             if (!owner.uid.environment.equals(childAccount.uid.environment)) {
                 continue;
             }
-            final int accountType = childAccount.userInfo.type;
+            final int accountType = childAccount.userInfo.getPrimaryAliasType();
             if (sameTypeAccounts.indexOfKey(accountType) >= 0) {
                 sameTypeAccounts.get(accountType).add(childAccount);
             } else {

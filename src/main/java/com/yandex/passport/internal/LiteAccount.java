@@ -2,7 +2,7 @@ package com.yandex.passport.internal;
 
 import android.accounts.Account;
 
-import com.yandex.passport.internal.model.AccountInfo;
+import com.yandex.passport.internal.account.AccountState;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -175,7 +175,7 @@ public class LiteAccount implements MasterAccount {
             return 1;
         case "login":
         default:
-            if (uid.value >= 1130000000000000L) {
+            if (uid.getValue() >= 1130000000000000L) {
                 return 7;
             } else if (name.contains("@")) {
                 return 5;
@@ -201,24 +201,24 @@ public class LiteAccount implements MasterAccount {
     }
 
     @Override
-    public final AccountInfo getAccountInfo() {
+    public final AccountState getAccountInfo() {
         // Missing flags in the settings count as false.
         boolean hidden = (legacyExtraData.hidden != null) ? legacyExtraData.hidden : false;
         boolean loginBlocked = (legacyExtraData.loginBlocked != null) ? legacyExtraData.loginBlocked : false;
-        return new AccountInfo(uid,
+        return new AccountState(uid,
                 getLogin(),
                 getAlias(),
                 legacyExtraData.displayLogin,
                 isVerified(),
                 null,
-                hidden,
-                loginBlocked,
+                false,
+                false,
                 masterToken.value != null,
                 flags,
                 account,
                 getAccountTypeId(),
                 null,
-                false,
+                hidden,
                 null,
                 null,
                 null);

@@ -71,8 +71,8 @@ public interface MasterAccount {
          * back into an account.
          */
         public static MasterAccount fromBundle(Bundle bundle) {
-            return BundleHelper.checkNotNull(
-                    BundleHelper.checkNotNull((MasterAccountData) bundle.getParcelable("master-account"))
+            return BundleHelper.requireNonNull(
+                    BundleHelper.requireNonNull((MasterAccountData) bundle.getParcelable("master-account"))
                             .toMasterAccount());
         }
 
@@ -106,7 +106,7 @@ public interface MasterAccount {
          * Elements are added as toMasterAccount returns them, without null checks.
          */
         public static List<MasterAccount> fromBundleList(Bundle bundle) {
-            List<MasterAccountData> data = BundleHelper.checkNotNull(
+            List<MasterAccountData> data = BundleHelper.requireNonNull(
                     bundle.<MasterAccountData>getParcelableArrayList("master-accounts"));
             List<MasterAccount> accounts = new ArrayList<>(data.size());
             for (MasterAccountData d : data) {

@@ -42,7 +42,7 @@ public class MasterAccountImpl implements MasterAccount {
 
         // mailType is 7. Team environments always map to "team", whatever the type id. Type ids 1,
         // 5 and 7, and any unlisted id, become "login".
-        int accountTypeId = userInfo.accountTypeId;
+        int accountTypeId = userInfo.getPrimaryAliasType();
         int mailType = 7;
         if (uid.environment.isTeam()) {
             legacyAccountType = "team";
@@ -60,7 +60,7 @@ public class MasterAccountImpl implements MasterAccount {
 
         // Linkage is parsed once here, so later changes to the "passport_linkage" stash cell leave
         // this field unchanged.
-        linkage = Linkage.fromJson(stash.readCell("passport_linkage"));
+        linkage = Linkage.parse(stash.readCell("passport_linkage"));
     }
 
     /**
@@ -83,7 +83,7 @@ public class MasterAccountImpl implements MasterAccount {
 
         UserInfo2 userInfo2;
         try {
-            userInfo2 = UserInfo2.create(environment, userInfo);
+            userInfo2 = UserInfo2.fromBodyAndTime(userInfo, 0);
         } catch (JSONException e) {
             return null;
         }
@@ -123,7 +123,7 @@ public class MasterAccountImpl implements MasterAccount {
                                                  NullableString masterToken,
                                                  UserInfo2 userInfo,
                                                  Stash stash) {
-        Uid2 uid = Uid2.of(environment, userInfo.uid);
+        Uid2 uid = Uid2.of(environment, userInfo.getUidValue());
         return new MasterAccountImpl(name, uid, masterToken, userInfo, stash);
     }
 
@@ -137,7 +137,7 @@ public class MasterAccountImpl implements MasterAccount {
                                                    String name) {
 
         Stash stash = Stash.empty();
-        Uid2 uid = Uid2.of(environment, userInfo.uid);
+        Uid2 uid = Uid2.of(environment, userInfo.getUidValue());
         String newName = buildAccountName(uid, userInfo, name);
 
         return new MasterAccountImpl(newName, uid, masterToken, userInfo, stash);
@@ -166,11 +166,11 @@ public class MasterAccountImpl implements MasterAccount {
     @Override
     public final String getLogin() {
         if (uid.environment.isTeam()) {
-            return userInfo.email + "@yandex-team.ru";
-        } else if (userInfo.accountTypeId == 10) {
+            return userInfo.getNativeDefaultEmail() + "@yandex-team.ru";
+        } else if (userInfo.getPrimaryAliasType() == 10) {
             return name;
         }
-        return userInfo.login;
+        return userInfo.getNormalizedDisplayLogin();
     }
 
     /**
@@ -182,11 +182,11 @@ public class MasterAccountImpl implements MasterAccount {
         if (uid.environment.isTeam()) {
             return null;
         }
-        int accountTypeId = userInfo.accountTypeId;
+        int accountTypeId = userInfo.getPrimaryAliasType();
         if (accountTypeId == 1 || accountTypeId == 5 || accountTypeId == 7) {
-            String login = userInfo.login;
-            String nickname = userInfo.nickname;
-            String email = userInfo.email;
+            String login = userInfo.getNormalizedDisplayLogin();
+            String nickname = userInfo.getDisplayName();
+            String email = userInfo.getNativeDefaultEmail();
             if (nickname != null && !nickname.equals(login)) {
                 return nickname;
             } else {
@@ -206,33 +206,33 @@ public class MasterAccountImpl implements MasterAccount {
      */
     @Override
     public final String getEmail() {
-        if (userInfo.accountTypeId == 10) {
+        if (userInfo.getPrimaryAliasType() == 10) {
             return name;
-        } else if (userInfo.accountTypeId == 6 || userInfo.accountTypeId == 12) {
+        } else if (userInfo.getPrimaryAliasType() == 6 || userInfo.getPrimaryAliasType() == 12) {
             return "";
         }
         if (uid.environment.isTeam()) {
-            return userInfo.email + "@yandex-team.ru";
+            return userInfo.getNativeDefaultEmail() + "@yandex-team.ru";
         }
-        if (userInfo.email == null) {
+        if (userInfo.getNativeDefaultEmail() == null) {
             return "";
         }
-        return userInfo.email;
+        return userInfo.getNativeDefaultEmail();
     }
 
     @Override
     public final String getDisplayLogin() {
-        return userInfo.displayLogin;
+        return userInfo.getDisplayLogin();
     }
 
     @Override
     public final boolean isVerified() {
-        return userInfo.verified;
+        return userInfo.getHasPassword();
     }
 
     @Override
     public final int getAccountTypeId() {
-        return userInfo.accountTypeId;
+        return userInfo.getPrimaryAliasType();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class MasterAccountImpl implements MasterAccount {
      */
     @Override
     public final String getSocialCode() {
-        String socialCode = userInfo.socialCode;
+        String socialCode = userInfo.getSocialProviderCode();
         if (socialCode == null && isMailish()) {
             socialCode = stash.readCell("mailish_social_code");
         }
@@ -266,20 +266,20 @@ public class MasterAccountImpl implements MasterAccount {
                 uid,
                 getLogin(),
                 getAlias(),
-                userInfo.displayLogin,
-                userInfo.verified,
-                userInfo.nickname,
-                userInfo.isAllowed(),
-                userInfo.bindable,
+                userInfo.getDisplayLogin(),
+                userInfo.getHasPassword(),
+                userInfo.getDisplayName(),
+                userInfo.getHasPlus(),
+                userInfo.isBetaTester(),
                 masterToken.value != null,
                 stash,
                 account,
-                userInfo.accountTypeId,
+                userInfo.getPrimaryAliasType(),
                 getSocialCode(),
-                userInfo.hidden,
-                userInfo.countryCode,
-                userInfo.extraFlag,
-                DateUtils.parseDate(userInfo.birthDate)
+                false,
+                null,
+                userInfo.getHasMusicSubscription(),
+                DateUtils.parseDate(userInfo.getBirthday())
         );
     }
 
@@ -290,9 +290,9 @@ public class MasterAccountImpl implements MasterAccount {
         // null.
         return new MasterAccountData(name,
                 masterToken.getOrDash(),
-                uid.toStringValue(),
-                userInfo.toUserInfoData(),
-                UserInfo2.LoginNormalizer.normalize(userInfo.rawLogin, userInfo.loginDomain),
+                uid.toSerializedString(),
+                userInfo.toJson(),
+                userInfo.getNormalizedDisplayLogin(),
                 stash.toJson(),
                 legacyAccountType,
                 uid.environment.getStringValue(),
@@ -301,27 +301,27 @@ public class MasterAccountImpl implements MasterAccount {
 
     @Override
     public final boolean isHidden() {
-        return userInfo.hidden;
+        return false;
     }
 
     @Override
     public final boolean isLoginBlocked() {
-        return userInfo.loginBlocked;
+        return false;
     }
 
     @Override
     public final String getCountryCode() {
-        return userInfo.countryCode;
+        return null;
     }
 
     @Override
     public final String getNickname() {
-        return userInfo.nickname;
+        return userInfo.getDisplayName();
     }
 
     @Override
     public final String getSecondaryLogin() {
-        return userInfo.secondaryLogin;
+        return userInfo.getYandexoidLogin();
     }
 
     /**
@@ -330,17 +330,17 @@ public class MasterAccountImpl implements MasterAccount {
     public final AccountSettings getPinCodes() {
         String login;
         if (uid.environment.isTeam()) {
-            login = userInfo.email + "@yandex-team.ru";
+            login = userInfo.getNativeDefaultEmail() + "@yandex-team.ru";
         } else {
-            login = userInfo.login;
+            login = userInfo.getNormalizedDisplayLogin();
         }
         return new AccountSettings(
-                userInfo.uid,
+                userInfo.getUidValue(),
                 login,
-                userInfo.displayLogin,
-                userInfo.verified,
-                userInfo.isAllowed(),
-                userInfo.bindable,
+                userInfo.getDisplayLogin(),
+                userInfo.getHasPassword(),
+                userInfo.getHasPlus(),
+                userInfo.isBetaTester(),
                 stash.getValue("disk_pin_code"),
                 stash.getValue("mail_pin_code"),
                 0L
@@ -357,27 +357,27 @@ public class MasterAccountImpl implements MasterAccount {
                                            String name) {
 
         Environment environment = uid.environment;
-        int accountTypeId = userInfo.accountTypeId;
+        int accountTypeId = userInfo.getPrimaryAliasType();
 
         if (environment.isTeam()) {
-            name = userInfo.email + "@yandex-team.ru";
+            name = userInfo.getNativeDefaultEmail() + "@yandex-team.ru";
         } else if (accountTypeId == 1) {
-            name = userInfo.email;
+            name = userInfo.getNativeDefaultEmail();
         } else if (accountTypeId == 5) {
-            name = userInfo.email;
+            name = userInfo.getNativeDefaultEmail();
         } else if (accountTypeId == 12) {
-            name = userInfo.email;
+            name = userInfo.getNativeDefaultEmail();
         } else if (accountTypeId == 6) {
-            name = userInfo.login + " #" + String.valueOf(uid.getValue());
+            name = userInfo.getNormalizedDisplayLogin() + " #" + String.valueOf(uid.getValue());
         } else if (accountTypeId == 7) {
-            name = userInfo.email;
+            name = userInfo.getNativeDefaultEmail();
         } else if (accountTypeId != 10) {
             // type 10 keeps the given name
             name = null;
         }
 
         if (name == null || name.isEmpty()) {
-            name = userInfo.login;
+            name = userInfo.getNormalizedDisplayLogin();
         }
 
         // The suffix is added after the login fallback, so a fallback name also gets the type
@@ -441,6 +441,6 @@ public class MasterAccountImpl implements MasterAccount {
     }
 
     public final boolean isMailish() {
-        return userInfo.accountTypeId == 12;
+        return userInfo.getPrimaryAliasType() == 12;
     }
 }

@@ -52,7 +52,7 @@ public final class PassportInitializer {
      * Reads the device's accounts once, which repairs and upgrades the stored ones.
      */
     static void runInitialization() {
-        DomikComponentProvider.getComponent().getAccountRetriever().retrieve();
+        DomikComponentProvider.getComponent().getAccountRetriever().getAccountsSnapshot();
     }
 
     static void rethrow(RuntimeException exception) {

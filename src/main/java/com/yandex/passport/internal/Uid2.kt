@@ -80,17 +80,14 @@ class Uid2(
     }
 
     object UidFactory {
-        @JvmStatic
         fun fromPassportUid(passportUid: PassportUid) =
             Uid2(Environment.from(passportUid.environment), passportUid.value)
 
         fun create(environment: Environment, value: Long) = Uid2(environment, value)
 
-        @JvmStatic
         fun fromBundle(bundle: Bundle) = fromBundleOrNull(bundle)
             ?: throw ParcelFormatException("Invalid parcelable ${Uid2::class.java.simpleName} in the bundle")
 
-        @JvmStatic
         fun fromString(serialized: String): Uid2? {
             return with(serialized) {
                 val separatorPosition = indexOf(':')
@@ -120,7 +117,6 @@ class Uid2(
             }
         }
 
-        @JvmStatic
         fun fromBundleOrNull(bundle: Bundle) = bundle.run {
             // The class loader is set before reading so the custom parcelable can be resolved;
             // this changes the caller's bundle.
@@ -135,9 +131,13 @@ class Uid2(
 
         @JvmStatic
         fun of(environment: Environment, value: Long) = UidFactory.create(environment, value)
+        @JvmStatic
         fun fromPassportUid(uid: PassportUid) = UidFactory.fromPassportUid(uid)
+        @JvmStatic
         fun fromBundle(bundle: Bundle) = UidFactory.fromBundle(bundle)
+        @JvmStatic
         fun fromBundleOrNull(bundle: Bundle) = UidFactory.fromBundleOrNull(bundle)
+        @JvmStatic
         fun fromString(serialized: String) = UidFactory.fromString(serialized)
         /**
          * The environment is picked from the value's range alone: 1_100_000_000_000_000 through

@@ -276,6 +276,7 @@ internal class UserInfo2(
     }
 
     companion object {
+        @JvmStatic
         fun fromJsonParts(
             json: JSONObject,
             body: String,
@@ -288,13 +289,16 @@ internal class UserInfo2(
         /**
          * No eTag is attached on this path.
          */
+        @JvmStatic
         fun fromBodyAndTime(body: String, retrievalTime: Int): UserInfo2 {
             val json = JSONObject(body)
             return LoginNormalizer.fromJson(json, body, retrievalTime, null)
         }
 
+        @JvmStatic
         fun fromBodyAndETag(body: String, eTag: String?) = LoginNormalizer.parseWithETag(body, eTag)
 
+        @JvmStatic
         fun buildETag(timestamp: Int, value: String?) = LoginNormalizer.buildETag(timestamp, value)
     }
 

@@ -31,6 +31,7 @@ import com.yandex.passport.internal.DefaultHelper;
 import com.yandex.passport.internal.DomikSession;
 import com.yandex.passport.internal.FeatureFlags;
 import com.yandex.passport.internal.Uid2;
+import com.yandex.passport.internal.account.AccountState;
 import com.yandex.passport.internal.analytics.Events;
 import com.yandex.passport.internal.autologin.SmartLockAutoLogin;
 import com.yandex.passport.internal.provider.PassportProviderClient;
@@ -106,7 +107,7 @@ public final class PassportApiImpl implements PassportApi, PassportInternalApi {
         // Only RuntimeException is caught and reported. The declared Passport exceptions propagate
         // unreported, as in every method below.
         try {
-            return providerClient.getAccountByUid(Uid2.fromPassportUid(uid));
+            return providerClient.findByUid(Uid2.fromPassportUid(uid));
         } catch (RuntimeException e) {
             reportError(e);
             throw e;
@@ -140,7 +141,7 @@ public final class PassportApiImpl implements PassportApi, PassportInternalApi {
             // Provider errors are thrown here, before listFromBundle tries to read accounts from
             // an error bundle.
             ProviderResult.of(result).throwIfError();
-            List<PassportAccountImpl> accounts = PassportAccountImpl.listFromBundle(result);
+            List<AccountState> accounts = AccountState.listFromBundle(result);
             // Copied into a new list because a List<PassportAccountImpl> cannot be returned as a
             // List<PassportAccount>; Java generics are invariant.
             List<PassportAccount> passportAccounts = new ArrayList<>(accounts.size());
@@ -208,7 +209,7 @@ public final class PassportApiImpl implements PassportApi, PassportInternalApi {
             Bundle result = providerClient.call(ProviderContract.Method.TryAutoLogin, bundle);
             // Provider errors surface as PassportAutoLoginImpossibleException.
             ProviderResult.of(result).withException(PassportAutoLoginImpossibleException.class).throwIfError();
-            return PassportAccountImpl.fromBundle(result);
+            return AccountState.fromBundle(result);
         } catch (RuntimeException e) {
             reportError(e);
             throw e;
@@ -254,7 +255,7 @@ public final class PassportApiImpl implements PassportApi, PassportInternalApi {
             Bundle result = providerClient.call(ProviderContract.Method.AuthorizeByUserCredentials, bundle);
             // Network failures on the provider side surface as PassportIOException.
             ProviderResult.of(result).withIoException(PassportIOException.class).throwIfError();
-            return PassportAccountImpl.fromBundle(result);
+            return AccountState.fromBundle(result);
         } catch (RuntimeException e) {
             reportError(e);
             throw e;

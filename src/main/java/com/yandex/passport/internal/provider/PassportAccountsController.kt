@@ -104,7 +104,7 @@ open class PassportAccountsController(
         val masterToken = accountStorage.getCurrentMasterToken()
         val account =
             if (uid != null) {
-                accountsSnapshotProvider.getAccountsSnapshot().getAccountByUid(uid)
+                accountsSnapshotProvider.getAccountsSnapshot().findByUid(uid)
             } else masterToken?.let { accountsSnapshotProvider.getAccountsSnapshot().getAccountByMasterToken(it) }
         return account?.getAccountInfo()
     }
@@ -133,7 +133,7 @@ open class PassportAccountsController(
     @Throws(PassportAccountNotFoundException::class)
     final override fun setCurrentAccount(uid: Uid2) {
         "setCurrentAccount: $uid"
-        val account = accountsSnapshotProvider.getAccountsSnapshot().getAccountByUid(uid)
+        val account = accountsSnapshotProvider.getAccountsSnapshot().findByUid(uid)
             ?: throw PassportAccountNotFoundException(uid)
 
         accountStorage.setCurrentUid(uid)
@@ -172,7 +172,7 @@ open class PassportAccountsController(
     @Throws(PassportRuntimeUnknownException::class)
     final override fun logout(uid: Uid2?) {
         // An unknown or null uid is ignored without an error.
-        val account = accountsSnapshotProvider.getAccountsSnapshot().getAccountByUid(uid)
+        val account = accountsSnapshotProvider.getAccountsSnapshot().findByUid(uid)
         if (account != null) {
             accountRemover.dropLoginToken(account.getName(), uid)
         }
@@ -189,7 +189,7 @@ open class PassportAccountsController(
      */
     final override fun getAccounts(filter: AccountFilter?): ArrayList<AccountState> {
         val filteredAccounts = filter!!.filter(
-            accountsSnapshotProvider.getAccountsSnapshot().getMasterAccounts()
+            accountsSnapshotProvider.getAccountsSnapshot().getUsers()
         )
 
         // The result holds the same accounts in the order the filter returned them.
@@ -205,7 +205,7 @@ open class PassportAccountsController(
     final override fun stashValue(uid: Uid2, cell: String, value: String?) {
         "stashValue: uid=$uid cell=$cell value='$value'"
 
-        val account = accountsSnapshotProvider.getAccountsSnapshot().getAccountByUid(uid)
+        val account = accountsSnapshotProvider.getAccountsSnapshot().findByUid(uid)
             ?: throw PassportAccountNotFoundException(uid)
 
         if (account is MasterAccountImpl) {
@@ -225,7 +225,7 @@ open class PassportAccountsController(
                 stashJson = null
                 pinJson = null
             }
-            accountWriter.updateStash(account.getAccount(), stashJson, pinJson)
+            accountWriter.write(account.getAccount(), stashJson, pinJson)
         } else if (account is LiteAccount) {
             val set = account.settings
             when (cell) {
@@ -257,7 +257,7 @@ open class PassportAccountsController(
         val masterAccount = getAccountOrThrow(uid)
         val environment = uid.environment
         try {
-            val context = accountRepository.getApiContext(environment)
+            val context = accountRepository.getAuthClient(environment)
 
             val token = masterAccount.getMasterToken()
             val trackId = context.backendClient.fetchTrackId(
@@ -273,7 +273,7 @@ open class PassportAccountsController(
                 ApiMethod.X_TOKEN
             )
 
-            val url = accountRepository.getUrls(environment).resolve(path)
+            val url = accountRepository.getUrlBuilder(environment).resolve(path)
             return Uri.parse(url)
                 .buildUpon()
                 .appendEncodedPath("auth/session")
@@ -281,7 +281,7 @@ open class PassportAccountsController(
                 .toString()
 
         } catch (e: MissingValueException) {
-            accountWriter.invalidateToken(masterAccount)
+            accountWriter.invalidateMasterToken(masterAccount)
             throw PassportAccountNotAuthorizedException()
         } catch (e: IOException) {
             throw PassportIOException(e)
@@ -316,7 +316,7 @@ open class PassportAccountsController(
         val masterAccount = getAccountOrThrow(uid)
         val environment = uid.environment
         try {
-            val context = accountRepository.getApiContext(environment)
+            val context = accountRepository.getAuthClient(environment)
 
             return context.backendClient.fetchAuthCode(
                 context.execute(
@@ -334,7 +334,7 @@ open class PassportAccountsController(
                 ApiMethod.CODE_FOR_AM
             )
         } catch (e: MissingValueException) {
-            accountWriter.invalidateToken(masterAccount)
+            accountWriter.invalidateMasterToken(masterAccount)
             throw PassportAccountNotAuthorizedException()
         } catch (e: IOException) {
             throw PassportIOException(e)
@@ -348,7 +348,7 @@ open class PassportAccountsController(
     @Throws(PassportIOException::class, PassportAccountNotAuthorizedException::class)
     final override fun fetchAuthCodeFromSession(request: CookieAuthRequest): AuthCode {
         try {
-            val context = accountRepository.getApiContext(request.environment)
+            val context = accountRepository.getAuthClient(request.environment)
 
             return context.backendClient.fetchAuthCode(
                 context.execute(
@@ -436,7 +436,7 @@ open class PassportAccountsController(
         authStatistics.recordAutoLoginAttempt(request.mode)
         val accounts: List<MasterAccount>
         accounts = request.filter.filter(
-            accountsSnapshotProvider.getAccountsSnapshot().getMasterAccounts()
+            accountsSnapshotProvider.getAccountsSnapshot().getUsers()
         )
 
         if (accounts.isEmpty()) {
@@ -458,14 +458,14 @@ open class PassportAccountsController(
     @Throws(PassportRuntimeUnknownException::class)
     final override fun deleteAccount(uid: Uid2?) {
         val accounts = accountsSnapshotProvider.getAccountsSnapshot()
-        val account = accounts.getAccountByUid(uid)
+        val account = accounts.findByUid(uid)
         if (account != null) {
             accountRemover.dropLoginToken(account.getName(), uid)
         }
 
         // The list passed here comes from the snapshot taken before removal, so it can still
         // contain the removed account.
-        autoLoginSelector.onAccountsChanged(accounts.getMasterAccounts())
+        autoLoginSelector.onAccountsChanged(accounts.getUsers())
         accountStorage.clearCurrentAccount()
         authStatistics.onAccountSelected(null)
     }
@@ -504,7 +504,7 @@ open class PassportAccountsController(
         // This snapshot comes from accountsSnapshotHolder, not accountsSnapshotProvider, so it can
         // differ from the one the other methods read.
         val snapshot = accountsSnapshotHolder.accountRetriever.getAccountsSnapshot()
-        val account = snapshot.getAccountByUid(uid) ?: throw PassportAccountNotFoundException(uid)
+        val account = snapshot.findByUid(uid) ?: throw PassportAccountNotFoundException(uid)
 
         var result: MasterAccountImpl? = null
         if (account is MasterAccountImpl) {
@@ -612,7 +612,7 @@ open class PassportAccountsController(
 
     @Throws(PassportRuntimeUnknownException::class)
     final override fun saveAccount(uid: Uid2?) {
-        val account = accountsSnapshotProvider.getAccountsSnapshot().getAccountByUid(uid)
+        val account = accountsSnapshotProvider.getAccountsSnapshot().findByUid(uid)
         if (account != null) {
             accountWriter.saveAccount(account)
         }
@@ -620,7 +620,7 @@ open class PassportAccountsController(
 
     @Throws(PassportRuntimeUnknownException::class)
     final override fun clearAccountData(uid: Uid2?) {
-        val account = accountsSnapshotProvider.getAccountsSnapshot().getAccountByUid(uid)
+        val account = accountsSnapshotProvider.getAccountsSnapshot().findByUid(uid)
         if (account != null) {
             accountWriter.clearAccountData(account)
         }
@@ -628,7 +628,7 @@ open class PassportAccountsController(
 
     @Throws(PassportRuntimeUnknownException::class)
     final override fun updateAccountToken(uid: Uid2?) {
-        val account = accountsSnapshotProvider.getAccountsSnapshot().getAccountByUid(uid)
+        val account = accountsSnapshotProvider.getAccountsSnapshot().findByUid(uid)
         if (account != null) {
             val settings: AccountSettings
             if (account is MasterAccountImpl) {
@@ -639,8 +639,8 @@ open class PassportAccountsController(
                 throw IllegalStateException()
             }
 
-            accountWriter.updateAccountSettings(
-                account,
+            accountWriter.updateSettings(
+                account.getAccount(),
                 settings.toJson()
             )
         }
@@ -778,10 +778,10 @@ open class PassportAccountsController(
      */
     final override fun getPersonProfile(uid: Uid2?, needDisplayNameVariants: Boolean): PersonProfile {
         try {
-            val account = accountSyncer.accountRetriever.getAccountsSnapshot().getAccountByUid(uid)
+            val account = accountSyncer.accountRetriever.getAccountsSnapshot().findByUid(uid)
                 ?: throw PassportAccountNotFoundException(uid)
 
-            val context = accountSyncer.clientChooser.getApiContext(account.uid.environment)
+            val context = accountSyncer.clientChooser.getAuthClient(account.uid.environment)
             val masterToken = account.getMasterToken()
             return BackendClient.getPersonProfile(
                 context.execute(
@@ -839,8 +839,8 @@ open class PassportAccountsController(
      */
     final override fun createAccountTransferToken(uid: Uid2?, destination: Uid2?): String {
         val snapshot = accountsSnapshotProvider.getAccountsSnapshot()
-        val account = snapshot.getAccountByUid(uid)
-        val destinationAccount = snapshot.getAccountByUid(destination)
+        val account = snapshot.findByUid(uid)
+        val destinationAccount = snapshot.findByUid(destination)
 
         if (account == null) {
             throw PassportAccountNotFoundException(uid)
@@ -852,7 +852,7 @@ open class PassportAccountsController(
 
         try {
             val passportApi = accountTransferer.passportApi
-            val apiContext = passportApi.getApiContext(account.uid.environment)
+            val apiContext = passportApi.getAuthClient(account.uid.environment)
 
             return apiContext.createTransfer(
                 account.getMasterToken(),
@@ -873,7 +873,7 @@ open class PassportAccountsController(
     @Throws(PassportIOException::class, PassportFailedResponseException::class)
     final override fun getDeviceCode(environment: Environment?, deviceName: String?): DeviceCode {
         try {
-            val context = deviceAuthorizer.accountRepository.getApiContext(environment)
+            val context = deviceAuthorizer.accountRepository.getAuthClient(environment)
             val request = context.requestBuilder.newBuilder()
                 .path("/1/device/code/")
                 .param("client_id", context.clientCredentials.getClientId())
@@ -926,7 +926,7 @@ open class PassportAccountsController(
     final override fun pollDeviceToken(environment: Environment?, deviceCode: String?): AccountState {
         try {
             val authFlow = AuthFlow.CODE
-            val apiContext = loginProcessor.accountRepository.getApiContext(environment)
+            val apiContext = loginProcessor.accountRepository.getAuthClient(environment)
             val token = apiContext.tokenClient.fetchToken(
                 TokenRequests.deviceToken(
                     apiContext, deviceCode,
@@ -998,7 +998,7 @@ open class PassportAccountsController(
 
     @Throws(PassportAccountNotFoundException::class)
     private fun getAccountOrThrow(uid: Uid2?): MasterAccount {
-        val account = accountsSnapshotProvider.getAccountsSnapshot().getAccountByUid(uid)
+        val account = accountsSnapshotProvider.getAccountsSnapshot().findByUid(uid)
             ?: throw PassportAccountNotFoundException(uid)
         return account
     }

@@ -37,7 +37,7 @@ class SsoBootstrapper(
 
         // Runs after every group has been tried, even if all syncs failed; exceptions here are not
         // caught and end bootstrap.
-        val hub = immediateAccountsRetriever.retrieve()
+        val hub = immediateAccountsRetriever.getAccountsSnapshot()
         ssoAccountsSyncHelper.sync(hub.masterAccounts)
         ssoAnnouncer.announce(SsoAnnouncer2.AnnounceReason.BOOTSTRAP)
     }

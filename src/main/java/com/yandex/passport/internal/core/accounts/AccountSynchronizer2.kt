@@ -3,7 +3,7 @@ package com.yandex.passport.internal.core.accounts
 import com.yandex.passport.internal.AccountsSnapshot
 import com.yandex.passport.internal.MasterAccountData
 import com.yandex.passport.internal.analytics.Events
-import com.yandex.passport.internal.db.DatabaseHelper
+import com.yandex.passport.internal.db.CoreAccounts
 import com.yandex.passport.internal.network.error.MissingValueException
 import com.yandex.passport.internal.network.error.ServerResponseException
 import java.io.IOException
@@ -14,10 +14,10 @@ import org.json.JSONException
  * first. Rows that cannot be turned into a master account are repaired.
  */
 class AccountSynchronizer2(
-    private val androidAccountManagerHelper: AccountManagerHelper,
-    private val databaseHelper: DatabaseHelper,
-    private val accountsBackuper: AccountsBackuper2,
-    private val corruptedAccountRepairer: CorruptedAccountRepairer
+    private val androidAccountManagerHelper: CoreComponent,
+    private val databaseHelper: CoreAccounts,
+    private val accountsBackuper: CoreLogger,
+    private val corruptedAccountRepairer: CoreStore
 ) {
 
     /**

@@ -45,7 +45,7 @@ public class AuthConfig {
 
         // The API context is chosen by the uid's environment, so the token is checked against the
         // matching backend.
-        apiContext = tokenStore.getApiContext(liteAccount.uid.environment);
+        apiContext = tokenStore.getAuthClient(liteAccount.uid.environment);
         try {
             userInfo = apiContext.getUserInfo(liteAccount.masterToken);
         } catch (MissingValueException exception) {

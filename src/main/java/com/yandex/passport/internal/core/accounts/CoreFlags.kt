@@ -98,7 +98,7 @@ class CoreFlags(context: Context, private val preferencesHelper: AccountStorage)
 
     private fun ByteArray.checksum(): Byte {
         // The sum wraps modulo 256 when converted to a byte.
-        return this.fold(0, { acc, byte -> acc + (byte and 0xFF.toByte()).toInt() }).toByte()
+        return this.fold(0, { acc, byte -> acc + (byte.toInt() and 0xFF) }).toByte()
     }
 
     private fun ByteArray.withChecksum(): ByteArray {

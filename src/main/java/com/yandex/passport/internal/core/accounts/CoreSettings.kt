@@ -44,7 +44,7 @@ open class CoreSettings(private val helper: AccountWriter, private val clientFac
             return null
         }
 
-        val client = clientFactory.getClient(masterAccount.uid.environment)
+        val client = clientFactory.getAuthClient(masterAccount.uid.environment)
 
         val freshUserInfo: UserInfo2? = try {
             client.getUserInfo(masterAccount.masterToken, ttl)
@@ -63,10 +63,10 @@ open class CoreSettings(private val helper: AccountWriter, private val clientFac
                 freshUserInfo,
                 masterAccount.stash
             )
-            helper.updateAccount(freshAccount, event)
+            helper.writeAccount(freshAccount, event)
             return freshAccount
         } ?: run {
-            val userInfoMeta = UserInfo2.buildMeta(now, ttl)
+            val userInfoMeta = UserInfo2.buildETag(now, ttl)
             helper.updateUserInfoMeta(masterAccount, userInfoMeta)
             return masterAccount
         }

@@ -4,7 +4,7 @@ import com.yandex.passport.internal.DefaultHelper
 import com.yandex.passport.internal.MasterAccountImpl
 import com.yandex.passport.internal.analytics.Events
 import com.yandex.passport.internal.analytics.Events.EventBase
-import com.yandex.passport.internal.core.accounts.AccountsBackuper2
+import com.yandex.passport.internal.core.accounts.CoreLogger
 import com.yandex.passport.internal.helper.AccountLastActionHelper
 import com.yandex.passport.internal.push.PushRegistrationScheduler
 import com.yandex.passport.internal.sso.AccountAction
@@ -12,7 +12,7 @@ import com.yandex.passport.internal.sso.announcing.SsoAnnouncer2
 
 class CoreAnnouncer(
     val announcingHelper: CoreNotifier,
-    private val accountsBackuper: AccountsBackuper2,
+    private val accountsBackuper: CoreLogger,
     val gcmSubscriberScheduler: PushRegistrationScheduler,
     val selfAnnouncer: SelfAnnouncer,
     private val ssoAnnouncer: SsoAnnouncer2,
@@ -59,7 +59,7 @@ class CoreAnnouncer(
             // If no last action is recorded, a timestamp derived from the account is used, so
             // every removed account gets a DELETE entry.
             val timestamp = lastAction?.timestamp ?: AccountLastActionHelper.timestampOf(account)
-            accountLastActionHelper.putLastAction(AccountAction(uid, timestamp, AccountAction.ActionType.DELETE, DefaultHelper.currentMillis))
+            accountLastActionHelper.putLastAction(AccountAction(uid, timestamp, AccountAction.ActionType.DELETE, DefaultHelper.getCurrentMillis()))
         }
 
         for (account in difference.updated.mapNotNull { (it.toMasterAccount() as? MasterAccountImpl) }) {

@@ -33,7 +33,7 @@ class CoreNotifier(private val applicationContext: Context, private val clock: D
         // broadcast.
         intent.flags = Intent.FLAG_INCLUDE_STOPPED_PACKAGES
         // Only receivers that hold the Passport permission get the broadcast.
-        applicationContext.sendBroadcast(intent, PassportConstants.PermissionName.permission)
+        applicationContext.sendBroadcast(intent, PassportConstants.PermissionName.getPermission())
     }
 
 }

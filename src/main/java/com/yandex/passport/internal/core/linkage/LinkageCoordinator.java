@@ -50,7 +50,7 @@ public final class LinkageCoordinator {
         PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
         PassportLinkageNotPossibleException, PassportIOException {
 
-        AccountsSnapshot snapshot = accountRetriever.getAccounts();
+        AccountsSnapshot snapshot = accountRetriever.getAccountsSnapshot();
         MasterAccount account1 = snapshot.findByUid(uid1);
 
         if (account1 == null) {
@@ -72,7 +72,7 @@ public final class LinkageCoordinator {
         }
 
         // The pair decides which account is main; the order of uid1 and uid2 does not matter.
-        LinkagePair pair = snapshot.findLinkagePair((MasterAccountImpl) account1, (MasterAccountImpl) account2);
+        LinkagePair pair = snapshot.findPair((MasterAccountImpl) account1, (MasterAccountImpl) account2);
 
         if (pair == null) {
             throw new PassportLinkageNotPossibleException();
@@ -85,7 +85,7 @@ public final class LinkageCoordinator {
 
         try {
             success = passportApi
-                .forEnvironment(main.uid.environment)
+                .getAuthClient(main.uid.environment)
                 .checkLinkage(
                     main.masterToken,
                     linked.masterToken,
@@ -126,7 +126,7 @@ public final class LinkageCoordinator {
         PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
         PassportFailedResponseException, PassportIOException {
 
-        AccountsSnapshot snapshot = accountRetriever.getAccounts();
+        AccountsSnapshot snapshot = accountRetriever.getAccountsSnapshot();
         MasterAccount account1 = snapshot.findByUid(uid1);
 
         if (account1 == null) {
@@ -172,7 +172,7 @@ public final class LinkageCoordinator {
             // The environment of account1 is used for the request, even when it is the provider
             // side.
             passportApi
-                .forEnvironment(account1.getUid().environment)
+                .getAuthClient(account1.getUid().environment)
                 .checkLinkage(
                     yandexAccount.getMasterToken(),
                     providerAccount.getMasterToken(),

@@ -36,7 +36,7 @@ public final class LinkageCreator {
         PassportAccountNotFoundException, PassportLinkageNotPossibleException,
         PassportRuntimeUnknownException {
 
-        AccountsSnapshot snapshot = accountRetriever.getAccounts();
+        AccountsSnapshot snapshot = accountRetriever.getAccountsSnapshot();
 
         MasterAccount account1 = snapshot.findByUid(uid1);
         if (account1 == null) {
@@ -52,7 +52,7 @@ public final class LinkageCreator {
             throw new PassportLinkageNotPossibleException();
         }
 
-        LinkagePair pair = snapshot.findLinkagePair((MasterAccountImpl) account1, (MasterAccountImpl) account2);
+        LinkagePair pair = snapshot.findPair((MasterAccountImpl) account1, (MasterAccountImpl) account2);
         if (pair == null) {
             throw new PassportLinkageNotPossibleException();
         }

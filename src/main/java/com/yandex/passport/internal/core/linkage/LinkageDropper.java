@@ -29,7 +29,7 @@ public final class LinkageDropper {
     public void dropLinkage(Uid2 uid) throws
         PassportAccountNotFoundException, PassportLinkageNotPossibleException {
 
-        AccountsSnapshot snapshot = accountRetriever.getAccounts();
+        AccountsSnapshot snapshot = accountRetriever.getAccountsSnapshot();
         MasterAccount account = snapshot.findByUid(uid);
 
         if (account == null) {

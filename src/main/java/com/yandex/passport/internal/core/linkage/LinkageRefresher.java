@@ -45,7 +45,7 @@ public class LinkageRefresher {
             return;
         }
 
-        List<LinkagePair> possibleLinkagePairs = snapshot.findPossibleLinkagePairs(target);
+        List<LinkagePair> possibleLinkagePairs = snapshot.getPairs(target);
 
         if (possibleLinkagePairs.size() == 0) {
             // Немає зв'язкових пар.
@@ -66,7 +66,7 @@ public class LinkageRefresher {
         // A complete answer stops the loop; ALLOWED answers accumulate partner uids, and the
         // payload comes from the last allowed one. Other statuses leave the linkage unchanged.
         for (LinkagePair pair : possibleLinkagePairs) {
-            Linkage layerLinkage = passportApi.forEnvironment(target.uid.environment).fetchLinkage(
+            Linkage layerLinkage = passportApi.getAuthClient(target.uid.environment).fetchLinkage(
                 target.masterToken,
                 pair.candidate.masterToken,
                 clientConfig.getRequestParams(null, null)

@@ -21,7 +21,7 @@ public class LinkageUpdater {
      */
     final void updateLinkage(MasterAccountImpl account, Linkage linkage)
     {
-        String linkageValue = linkage.toJsonString();
+        String linkageValue = linkage.serialize();
 
         Stash stash = account.stash;
 

@@ -4,7 +4,7 @@ import com.yandex.passport.internal.ClientCredentials;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.NullableString;
 import com.yandex.passport.internal.Accounts;
-import com.yandex.passport.internal.Token;
+import com.yandex.passport.internal.Token2;
 import com.yandex.passport.internal.analytics.ClientConfig;
 import com.yandex.passport.internal.core.accounts.AccountWriter;
 import com.yandex.passport.internal.db.CoreAccounts;
@@ -42,10 +42,10 @@ public final class TokenProvider {
      * the uid store and evicted from the old one, so it migrates only once. Only when both miss is
      * a token fetched from the server.
      */
-    public Token getToken(MasterAccount account, ClientCredentials clientCredentials, Accounts additionalAccounts)
+    public Token2 getToken(MasterAccount account, ClientCredentials clientCredentials, Accounts additionalAccounts)
         throws MissingValueException, IOException, JSONException, ServerResponseException {
 
-        Token token = database.getToken(account.getUid(), clientCredentials.getClientId());
+        Token2 token = database.getToken(account.getUid(), clientCredentials.getClientId());
 
         if (token == null) {
             token = tokenDatabase.getStoredToken(account.getName(), clientCredentials.getClientId());
@@ -68,12 +68,12 @@ public final class TokenProvider {
      * missing master token resets the account's linkage and rethrows; other errors propagate and
      * nothing is stored.
      */
-    public Token fetchToken(MasterAccount account, ClientCredentials clientCredentials, Accounts additionalAccounts)
+    public Token2 fetchToken(MasterAccount account, ClientCredentials clientCredentials, Accounts additionalAccounts)
         throws MissingValueException, IOException, JSONException, ServerResponseException {
 
-        Token token;
+        Token2 token;
         try {
-            ApiContext api = passportApi.forEnvironment(account.getUid().environment);
+            ApiContext api = passportApi.getAuthClient(account.getUid().environment);
             NullableString masterToken = account.getMasterToken();
             Map<String, String> params = clientConfig.getRequestParams(
                 additionalAccounts.first, additionalAccounts.second

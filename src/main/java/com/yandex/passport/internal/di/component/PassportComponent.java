@@ -28,7 +28,7 @@ import com.yandex.passport.internal.core.accounts.CoreFlagsFactory;
 import com.yandex.passport.internal.core.accounts.CoreLogger;
 import com.yandex.passport.internal.core.accounts.CoreSettings;
 import com.yandex.passport.internal.core.accounts.CoreStore;
-import com.yandex.passport.internal.core.announcing.Announcer;
+import com.yandex.passport.internal.core.announcing.CoreAnnouncer;
 import com.yandex.passport.internal.core.announcing.CoreAnnouncer;
 import com.yandex.passport.internal.core.announcing.CoreAnnouncerFactory;
 import com.yandex.passport.internal.core.announcing.CoreNotifier;
@@ -205,7 +205,7 @@ public final class PassportComponent implements AppComponent {
     private Provider<CoreNotifier> coreNotifierProvider;
     private Provider<CoreLogger> coreLoggerProvider;
     private Provider<PushRegistrationScheduler> pushRegistrationSchedulerProvider;
-    private Provider<Announcer> announcerProvider;
+    private Provider<CoreAnnouncer> announcerProvider;
     private Provider<SsoContext> ssoContextProvider;
     private Provider<ExperimentsStorage> experimentsStorageProvider;
     private Provider<ExperimentsFlags> experimentsFlagsProvider;

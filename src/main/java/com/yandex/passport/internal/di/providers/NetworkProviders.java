@@ -51,7 +51,7 @@ public final class NetworkProviders {
         for (Map.Entry<Integer, ApiContext> apiClientEntry : apiClients.entrySet()) {
             final Environment environment = Environment.from(apiClientEntry.getKey());
             final ApiContext apiClient = apiClientEntry.getValue();
-            builder.apiContexts.put(environment, apiClient);
+            builder.authClients.put(environment, apiClient);
         }
 
         // Request factories are collected separately, so an environment may have a context without
@@ -59,10 +59,10 @@ public final class NetworkProviders {
         for (Map.Entry<Integer, ApiRequestFactory> entry : urls.entrySet()) {
             final Environment environment = Environment.from(entry.getKey());
             final ApiRequestFactory apiUrls = entry.getValue();
-            builder.requestFactories.put(environment, apiUrls);
+            builder.urlBuilders.put(environment, apiUrls);
         }
 
-        return new AccountRepository(builder.apiContexts, builder.requestFactories);
+        return new AccountRepository(builder.authClients, builder.urlBuilders);
     }
 
     /**

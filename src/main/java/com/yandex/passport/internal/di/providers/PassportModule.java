@@ -21,12 +21,12 @@ import com.yandex.passport.internal.core.accounts.AccountWriter;
 import com.yandex.passport.internal.core.accounts.AuthConfig;
 import com.yandex.passport.internal.core.accounts.AuthCore;
 import com.yandex.passport.internal.core.accounts.CoreComponent;
-import com.yandex.passport.internal.core.accounts.CoreDataSource;
+import com.yandex.passport.internal.core.accounts.AccountSynchronizer2;
 import com.yandex.passport.internal.core.accounts.CoreFlags;
 import com.yandex.passport.internal.core.accounts.CoreLogger;
 import com.yandex.passport.internal.core.accounts.CoreSettings;
 import com.yandex.passport.internal.core.accounts.CoreStore;
-import com.yandex.passport.internal.core.announcing.Announcer;
+import com.yandex.passport.internal.core.announcing.CoreAnnouncer;
 import com.yandex.passport.internal.core.announcing.AnnouncingHelper;
 import com.yandex.passport.internal.core.auth.AuthProvider;
 import com.yandex.passport.internal.core.linkage.LinkageContext;
@@ -221,13 +221,13 @@ public final class PassportModule {
       CoreComponent coreComponent,
       CoreAccounts coreAccounts,
       SyncWorker syncWorker,
-      Lazy<Announcer> announcer,
+      Lazy<CoreAnnouncer> announcer,
       AccountStorage accountStorage,
       AccountCache accountCache) {
     return new CoreLogger(coreComponent, coreAccounts, syncWorker, announcer, accountStorage, accountCache);
   }
 
-  static AccountWriter provideAccountWriter(CoreComponent coreComponent, Announcer announcer) {
+  static AccountWriter provideAccountWriter(CoreComponent coreComponent, CoreAnnouncer announcer) {
     return new AccountWriter(coreComponent, announcer);
   }
 
@@ -418,7 +418,7 @@ public final class PassportModule {
    * reach it.
    */
   protected static AccountRetriever provideAccountRetriever(
-      CoreDataSource coreDataSource,
+      AccountSynchronizer2 coreDataSource,
       AccountsUpdater accountsUpdater) {
     return new AccountRetriever(coreDataSource, accountsUpdater);
   }

@@ -40,7 +40,7 @@ final class AccountState extends AuthSdkState implements Parcelable {
         Uid2 uid = this.uid;
         // No uid was given: auto-select only when the filter leaves exactly one account.
         if (uid == null) {
-            List<MasterAccount> matched = presenter.loginProperties.filter.filter(presenter.accountsRepository.getAccounts().getAll());
+            List<MasterAccount> matched = presenter.loginProperties.filter.filter(presenter.accountsRepository.getAccountsSnapshot().getUsers());
             // With zero or several matches the router is opened. The finish state carries a null
             // uid, so a cancel ends in access denied.
             if (matched.size() != 1) {
@@ -51,7 +51,7 @@ final class AccountState extends AuthSdkState implements Parcelable {
         }
         // Shows progress while the stored accounts are looked up by uid.
         presenter.actions.postValue(presenter.loadingAction);
-        MasterAccount masterAccount = presenter.accountsRepository.getAccounts().getByUid(uid);
+        MasterAccount masterAccount = presenter.accountsRepository.getAccountsSnapshot().findByUid(uid);
         // The uid is not among the stored accounts. The router is opened and the null uid makes a
         // cancel deny access.
         if (masterAccount == null) {

@@ -36,7 +36,7 @@ final class AuthSdkCommitAction extends AuthSdkAction implements Parcelable {
      */
     private AuthSdkCommitAction(Parcel parcel) {
         this.authResult = (SubmitResult) parcel.readParcelable(SubmitResult.class.getClassLoader());
-        this.account = BundleHelper.checkNotNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
+        this.account = BundleHelper.requireNonNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
     }
 
     AuthSdkCommitAction(SubmitResult submitResult, MasterAccount masterAccount) {

@@ -347,7 +347,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         AccountCache clientSettings = component.getAccountCache();
         AccountRetriever coreSettings = component.getAccountRetriever();
         AccountWriter coreStorage = component.getAccountWriter();
-        ApiContext apiContext = component.getAccountRepository().apiContext(filter.environment);
+        ApiContext apiContext = component.getAccountRepository().getAuthClient(filter.environment);
         ClientConfig clientConfig = component.getClientConfig();
         String str2 = this.clientId;
         Application application = requireActivity().getApplication();

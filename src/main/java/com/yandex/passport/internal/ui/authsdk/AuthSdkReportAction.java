@@ -37,7 +37,7 @@ final class AuthSdkReportAction extends AuthSdkAction implements Parcelable {
      */
     private AuthSdkReportAction(Parcel parcel) {
         this.authResult = (SubmitResult) parcel.readParcelable(SubmitResult.class.getClassLoader());
-        this.account = BundleHelper.checkNotNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
+        this.account = BundleHelper.requireNonNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
     }
 
     AuthSdkReportAction(SubmitResult submitResult, MasterAccount masterAccount) {

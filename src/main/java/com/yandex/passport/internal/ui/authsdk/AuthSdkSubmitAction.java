@@ -46,7 +46,7 @@ final class AuthSdkSubmitAction extends AuthSdkAction implements Parcelable {
      * fails here instead of later in perform.
      */
     private AuthSdkSubmitAction(Parcel parcel) {
-        this.account = BundleHelper.checkNotNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
+        this.account = BundleHelper.requireNonNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
     }
 
     AuthSdkSubmitAction(MasterAccount masterAccount) {
@@ -58,7 +58,7 @@ final class AuthSdkSubmitAction extends AuthSdkAction implements Parcelable {
         try {
             // The UI language resource is passed as the fallback to the context's language
             // resolution.
-            String language = authSdkPresenter.apiContext.resolveLanguage((String) null, authSdkPresenter.applicationContext.getString(R.string.passport_ui_language));
+            String language = authSdkPresenter.apiContext.getLanguage((String) null, authSdkPresenter.applicationContext.getString(R.string.passport_ui_language));
             ApiContext apiContext = authSdkPresenter.apiContext;
             NullableString masterToken = this.account.getMasterToken();
             String clientId = authSdkPresenter.clientId;

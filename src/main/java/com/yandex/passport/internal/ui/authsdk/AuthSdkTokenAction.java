@@ -44,7 +44,7 @@ final class AuthSdkTokenAction extends AuthSdkAction implements Parcelable {
         Uid2 accountUid = this.uid;
         // The account is looked up again because only the uid is stored; an account removed
         // meanwhile makes this throw instead of posting a result.
-        MasterAccount masterAccount = authSdkPresenter.accountsRetriever.retrieve().findByUid(accountUid);
+        MasterAccount masterAccount = authSdkPresenter.accountsRetriever.getAccountsSnapshot().findByUid(accountUid);
         if (masterAccount == null) {
             throw new IllegalStateException("Token result received, but no account for given uid!");
         }

@@ -51,9 +51,9 @@ public class AutoLoginRetryActivity extends BaseActivity {
         AppComponent component = DomikComponentProvider.getComponent();
         this.eventReporter = component.getAccountCache();
         // Extras are required; the credentials must be present or creation fails.
-        Bundle extras = BundleHelper.checkNotNull(getIntent().getExtras());
+        Bundle extras = BundleHelper.requireNonNull(getIntent().getExtras());
         this.properties = AutoLoginRequest.fromBundle(extras);
-        this.credentials = BundleHelper.checkNotNull(extras.getParcelable("credentials"));
+        this.credentials = BundleHelper.requireNonNull(extras.getParcelable("credentials"));
         this.isErrorTemporary = extras.getBoolean("is_error_temporary");
         setTitle(null);
         // Gravity 80 is Gravity.BOTTOM; the layout is full width and wraps its height.

@@ -21,7 +21,7 @@ class BindPhoneProvider(
     @Throws(Exception::class)
     fun bindPhone(track: BindPhoneTrack, number: String, language: String): BindPhoneTrack {
         val requestedAccount = track.properties.uid
-        val accountBase = accountsStore.retrieve().findAccount(requestedAccount)
+        val accountBase = accountsStore.getAccountsSnapshot().findAccount(requestedAccount)
             ?: throw Exception(ERROR_ACCOUNT_NOT_FOUND)
         val masterToken = accountBase.getMasterToken()
 
@@ -72,7 +72,7 @@ class BindPhoneProvider(
                     }
             }
         } catch (invalidTokenException: MissingValueException) {
-            accountRemover.invalidateAccount(accountBase)
+            accountRemover.invalidateMasterToken(accountBase)
             throw ServerResponseException(ERROR_INVALID_TOKEN)
         }
     }

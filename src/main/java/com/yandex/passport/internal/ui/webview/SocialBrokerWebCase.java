@@ -43,7 +43,7 @@ public final class SocialBrokerWebCase extends WebCase {
 
     @Override // com.yandex.passport.internal.ui.webview.WebCase
     public final String getUrl() {
-        ApiRequestFactory requestFactory = this.authComponent.getRequestFactory(this.environment);
+        ApiRequestFactory requestFactory = this.authComponent.getUrlBuilder(this.environment);
         Uri.Builder buildUpon = Uri.parse(requestFactory.getBaseUrl(this.locale)).buildUpon();
         String code = this.socialProvider.getCode();
         String packageName = this.context.getPackageName();
@@ -86,7 +86,7 @@ public final class SocialBrokerWebCase extends WebCase {
 
     private String getReturnUrl() {
         // The factory result is not used. The return URL depends only on the locale.
-        this.authComponent.getRequestFactory(this.environment);
+        this.authComponent.getUrlBuilder(this.environment);
         return ApiRequestFactory.getReturnUrl(this.locale);
     }
 }

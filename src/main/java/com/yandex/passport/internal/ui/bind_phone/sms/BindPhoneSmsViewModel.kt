@@ -34,9 +34,9 @@ class BindPhoneSmsViewModel(
             } catch (invalidTokenException: MissingValueException) {
                 // If the account is already gone, invalidation is skipped, but the token error is
                 // still raised.
-                val account = provider.accountsStore.retrieve().findAccount(track.properties.uid)
+                val account = provider.accountsStore.getAccountsSnapshot().findAccount(track.properties.uid)
                 if (account != null) {
-                    provider.accountRemover.invalidateAccount(account)
+                    provider.accountRemover.invalidateMasterToken(account)
                 }
                 throw ServerResponseException("oauth_token.invalid")
             }

@@ -45,8 +45,8 @@ public class CaptchaFragment extends DomikBaseFragment {
         super.onCreate(savedInstanceState);
         // Arguments must be present and carry "captcha_url", as newInstance guarantees; otherwise
         // the check fails.
-        Bundle arguments = BundleHelper.checkNotNull(this.getArguments());
-        ((CaptchaViewModel)this.viewModel).loadCaptcha(BundleHelper.checkNotNull(arguments.getString("captcha_url")));
+        Bundle arguments = BundleHelper.requireNonNull(this.getArguments());
+        ((CaptchaViewModel)this.viewModel).loadCaptcha(BundleHelper.requireNonNull(arguments.getString("captcha_url")));
         this.clientInfo = DomikComponentProvider.getComponent().getAnalytics();
     }
 

@@ -94,7 +94,7 @@ class IdentifierFragment : DomikBaseFragment() {
         super.onCreate(savedInstanceState)
 
         this.accountHelper = DomikComponentProvider.getComponent().getAccountCache()
-        var errorCode: ErrorCode? = BundleHelper.checkNotNull(arguments)
+        var errorCode: ErrorCode? = BundleHelper.requireNonNull(arguments)
             .getParcelable(ERROR_CODE)
         // An error passed in the arguments is forwarded to the view model so it is shown once the
         // view observes it.
@@ -460,7 +460,7 @@ class IdentifierFragment : DomikBaseFragment() {
             ) { IdentifierFragment() } as IdentifierFragment
             // Arguments are created by createInstance; the error code is added to them and may be
             // null.
-            BundleHelper.checkNotNull(f.arguments)
+            BundleHelper.requireNonNull(f.arguments)
                 .putParcelable(ERROR_CODE, errorCode)
             return f
         }

@@ -54,7 +54,7 @@ public class NativeMailPasswordViewModel extends AuthSocialViewModel {
         // The uid is read from the extras; success depends on the account already being stored
         // locally.
         Uid2 uid = Uid2.fromBundle(bundle);
-        MasterAccount account = accountHelper.retrieve().getAccount(uid);
+        MasterAccount account = accountHelper.getAccountsSnapshot().getAccount(uid);
         // If no stored account matches the uid, neither onSuccess nor onFailure is called, so the
         // flow gets no result.
         if (account != null) {
