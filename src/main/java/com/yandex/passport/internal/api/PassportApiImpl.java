@@ -107,7 +107,7 @@ public final class PassportApiImpl implements PassportApi, PassportInternalApi {
         // Only RuntimeException is caught and reported. The declared Passport exceptions propagate
         // unreported, as in every method below.
         try {
-            return providerClient.findByUid(Uid2.fromPassportUid(uid));
+            return providerClient.getAccountByUid(Uid2.fromPassportUid(uid));
         } catch (RuntimeException e) {
             reportError(e);
             throw e;
