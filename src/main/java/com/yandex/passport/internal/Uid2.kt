@@ -12,7 +12,7 @@ import com.yandex.passport.internal.util.AppUtils
  * An account id scoped to an environment; equality and hashing use both the environment and the
  * value.
  */
-internal class Uid2(
+class Uid2(
     @JvmField val environment: Environment,
     value: Long
 ) : PassportUid, Parcelable {
@@ -129,16 +129,22 @@ internal class Uid2(
         @JvmField
         val CREATOR = UidCreator()
 
+        @JvmStatic
         fun of(environment: Environment, value: Long) = UidFactory.create(environment, value)
+        @JvmStatic
         fun fromPassportUid(uid: PassportUid) = UidFactory.fromPassportUid(uid)
+        @JvmStatic
         fun fromBundle(bundle: Bundle) = UidFactory.fromBundle(bundle)
+        @JvmStatic
         fun fromBundleOrNull(bundle: Bundle) = UidFactory.fromBundleOrNull(bundle)
+        @JvmStatic
         fun fromString(serialized: String) = UidFactory.fromString(serialized)
         /**
          * The environment is picked from the value's range alone: 1_100_000_000_000_000 through
          * 1_109_999_999_999_999 gives TEAM_TESTING, the 1_12x range gives TEAM_PRODUCTION, and
          * anything else gives PRODUCTION.
          */
+        @JvmStatic
         fun ofValue(value: Long) = UidFactory.create(
             when (value) {
                 in 1100_0000_0000_0000..1109_9999_9999_9999 -> Environment.TEAM_TESTING

@@ -5,9 +5,9 @@ import com.yandex.passport.internal.Linkage;
 import com.yandex.passport.internal.LinkagePair;
 import com.yandex.passport.internal.MasterAccountImpl;
 import com.yandex.passport.internal.analytics.ClientConfig;
-import com.yandex.passport.internal.network.client.AccountRepository;
-import com.yandex.passport.internal.network.exception.MissingValueException;
-import com.yandex.passport.internal.network.exception.ServerResponseException;
+import com.yandex.passport.internal.network.auth.AccountRepository;
+import com.yandex.passport.internal.network.error.MissingValueException;
+import com.yandex.passport.internal.network.error.ServerResponseException;
 import com.yandex.passport.internal.tracking.LinkageStatus;
 
 import java.io.IOException;
@@ -45,7 +45,7 @@ public class LinkageRefresher {
             return;
         }
 
-        List<LinkagePair> possibleLinkagePairs = snapshot.findPossibleLinkagePairs(target);
+        List<LinkagePair> possibleLinkagePairs = snapshot.getPairs(target);
 
         if (possibleLinkagePairs.size() == 0) {
             // Немає зв'язкових пар.
@@ -66,7 +66,7 @@ public class LinkageRefresher {
         // A complete answer stops the loop; ALLOWED answers accumulate partner uids, and the
         // payload comes from the last allowed one. Other statuses leave the linkage unchanged.
         for (LinkagePair pair : possibleLinkagePairs) {
-            Linkage layerLinkage = passportApi.forEnvironment(target.uid.environment).fetchLinkage(
+            Linkage layerLinkage = passportApi.getAuthClient(target.uid.environment).fetchLinkage(
                 target.masterToken,
                 pair.candidate.masterToken,
                 clientConfig.getRequestParams(null, null)

@@ -9,8 +9,8 @@ import com.yandex.passport.internal.analytics.Analytics;
 import com.yandex.passport.internal.analytics.ClientConfig;
 import com.yandex.passport.internal.analytics.ClientMessenger;
 import com.yandex.passport.internal.analytics.SettingsHolder;
-import com.yandex.passport.internal.authorization.AuthRepository;
-import com.yandex.passport.internal.authorization.DeviceAuthorizer;
+import com.yandex.passport.internal.repository.AuthRepository;
+import com.yandex.passport.internal.helper.DeviceAuthorizer;
 import com.yandex.passport.internal.authsdk.AuthSdk;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.accounts.AccountWriter;
@@ -26,7 +26,7 @@ import com.yandex.passport.internal.core.token.TokenProvider;
 import com.yandex.passport.internal.experiments.Experiments;
 import com.yandex.passport.internal.experiments.ExperimentsFlags;
 import com.yandex.passport.internal.experiments.ExperimentsHelper;
-import com.yandex.passport.internal.identifier.ImageCache;
+import com.yandex.passport.internal.images.cache.ImageCache;
 import com.yandex.passport.internal.network.api.ImageLoader;
 import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.provider.PassportAccountsController;
@@ -50,88 +50,88 @@ public interface AppComponent {
      * describe it. For example, clientInfo returns Analytics and coreCipher returns a
      * TokenProvider, so look up the type rather than the name.
      */
-    Analytics clientInfo();
+    Analytics getAnalytics();
 
-    BackgroundProvider backgroundProvider();
+    BackgroundProvider getBackgroundProvider();
 
-    BindPhoneProvider bindPhone();
+    BindPhoneProvider getBindPhoneProvider();
 
-    PushDependencies pushSubscriber();
+    PushDependencies getPushDependencies();
 
-    PushRegistrationScheduler pushToken();
+    PushRegistrationScheduler getPushRegistrationScheduler();
 
-    SmsRetriever smsRetriever();
+    SmsRetriever getSmsRetriever();
 
-    SuspiciousEnterNotifier pushRegistry();
+    SuspiciousEnterNotifier getSuspiciousEnterNotifier();
 
-    Experiments experiments();
+    Experiments getExperiments();
 
-    ExperimentsFlags experimentsFlags();
+    ExperimentsFlags getExperimentsFlags();
 
-    ExperimentsHelper experimentsHelper();
+    ExperimentsHelper getExperimentsHelper();
 
-    LoginStore loginStore();
+    LoginStore getLoginStore();
 
-    SsoAnnouncer ssoAnnouncer();
+    SsoAnnouncer getSsoAnnouncer();
 
-    AuthSdk authSdk();
+    AuthSdk getAuthSdk();
 
-    Accounts accountsDb();
+    Accounts getAccounts();
 
     /**
      * AuthCoreProvider builds AuthCore from seven inputs, one of them a CoreStore. That CoreStore
      * in turn needs AccountWriter, AccountRepository, PassportStore and AccountCache, so asking
      * for AuthCore pulls in most of the storage graph.
      */
-    AuthCore authCoreFactory();
+    AuthCore getAuthCore();
 
-    AuthProvider authCore();
+    AuthProvider getAuthProvider();
 
-    ClientConfig clientConfig();
+    ClientConfig getClientConfig();
 
-    DeviceAuthorizer loginSession();
+    DeviceAuthorizer getDeviceAuthorizer();
 
-    ImageCache imageCache();
+    ImageCache getImageCache();
 
-    ImageLoader imageLoader();
+    ImageLoader getImageLoader();
 
-    LocalizationHelper eventReporter();
+    LocalizationHelper getLocalizationHelper();
 
-    SettingsHolder loginHelper();
+    SettingsHolder getSettingsHolder();
 
     /**
      * TokenProvider is built from an AccountWriter, which needs a CoreComponent and a
      * CoreAnnouncer. Requesting this also builds those.
      */
-    TokenProvider coreCipher();
+    TokenProvider getTokenProvider();
 
-    SyncAgent syncAgent();
+    SyncAgent getSyncAgent();
 
-    PassportAccountsController providerGateway();
+    PassportAccountsController getPassportAccountsController();
 
-    ClientMessenger clientMessenger();
+    ClientMessenger getClientMessenger();
 
-    SyncWorker syncWorker();
+    SyncWorker getSyncWorker();
 
-    SocialAuthHelper socialConnector();
+    SocialAuthHelper getSocialAuthHelper();
 
-    AccountCache clientSettings();
+    AccountCache getAccountCache();
 
-    AccountWriter coreStorage();
+    AccountWriter getAccountWriter();
 
-    AccountRetriever coreSettings();
+    AccountRetriever getAccountRetriever();
 
-    CoreLogger coreLogger();
+    CoreLogger getCoreLogger();
 
-    CoreNotifier coreNotifier();
+    CoreNotifier getCoreNotifier();
 
-    CoreComponent coreComponent();
+    CoreComponent getCoreComponent();
 
-    AuthRepository sessionHolder();
+    AuthRepository getAuthRepository();
 
-    AccountRepository networkClient();
+    AccountRepository getAccountRepository();
 
-    CoreAnnouncer coreAnnouncer();
+    CoreAnnouncer getCoreAnnouncer();
 
     /**
      * Setters return the Builder so the calls chain before build(). No factory here creates a

@@ -3,11 +3,11 @@ package com.yandex.passport.internal.ui.autologin;
 import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.passport.api.UserCredentials;
-import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.analytics.AccountCache;
-import com.yandex.passport.internal.auth.AuthRepository;
+import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
-import com.yandex.passport.internal.ui.event.LiveEvent;
+import com.yandex.passport.internal.ui.livedata.LiveEvent;
 
 /**
  * Holds retry state so it survives activity recreation; retryVisible also tells whether the last
@@ -19,7 +19,7 @@ public class AutoLoginRetryViewModel extends BaseViewModel {
     final UserCredentials credentials;
     final AccountCache reporter;
     final AuthRepository loginInteractor;
-    final LiveEvent<Uid> loginResult = new LiveEvent<>();
+    final LiveEvent<Uid2> loginResult = new LiveEvent<>();
 
     AutoLoginRetryViewModel(AuthRepository authRepository, UserCredentials userCredentials, boolean isErrorTemporary, AccountCache accountCache) {
         this.loginInteractor = authRepository;

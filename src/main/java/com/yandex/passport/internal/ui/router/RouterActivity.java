@@ -20,10 +20,10 @@ import com.yandex.passport.internal.SessionFactory;
 import com.yandex.passport.internal.Token2;
 import com.yandex.passport.internal.ViewModelFactory;
 import com.yandex.passport.internal.analytics.Analytics;
-import com.yandex.passport.internal.analytics.TrackingEvents;
+import com.yandex.passport.internal.analytics.Events;
 import com.yandex.passport.internal.di.DomikComponentProvider;
 import com.yandex.passport.internal.di.component.AppComponent;
-import com.yandex.passport.internal.ui.BaseActivity;
+import com.yandex.passport.internal.ui.base.BaseActivity;
 import com.yandex.passport.internal.ui.social.gimap.GimapConfiguration;
 import com.yandex.passport.internal.util.BundleHelper;
 import com.yandex.passport.internal.util.DimensionUtils;
@@ -60,8 +60,8 @@ public class RouterActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppComponent component = DomikComponentProvider.getComponent();
-        loginProperties = SessionFactory.prepare(this, SessionFactory.fromIntent(getIntent(), component.accountsDb()));
-        statefulReporter = component.clientInfo();
+        loginProperties = SessionFactory.prepare(this, SessionFactory.fromIntent(getIntent(), component.getAccounts()));
+        statefulReporter = component.getAnalytics();
         viewModel = ViewModelFactory.getForActivity(this, RouterViewModel.class,
                 RouterViewModelCallable.create(component)
         );
@@ -113,7 +113,7 @@ public class RouterActivity extends BaseActivity {
                     GimapConfiguration gimapConfiguration = (GimapConfiguration) extras.getSerializable("configuration_to_relogin_with");
                     String login = BundleHelper.extractLogin(accountName);
                     PassportSocialConfiguration passportSocialConfiguration = gimapConfiguration.socialConfiguration;
-                    DomikSession.Builder sessionBuilder = new DomikSession.Builder(loginProperties);
+                    DomikSession.LoginPropertiesBuilder sessionBuilder = new DomikSession.LoginPropertiesBuilder(loginProperties);
                     sessionBuilder.loginHint = login;
                     sessionBuilder.socialConfiguration = passportSocialConfiguration;
                     loginProperties = sessionBuilder.build();
@@ -148,7 +148,7 @@ public class RouterActivity extends BaseActivity {
                 Map<String, String> map = new ArrayMap<>();
                 map.put("uid", Long.toString(uid));
                 map.put("clientTokenIsNotNullNorEmpty", Boolean.toString(clientTokenPresent));
-                accountCache.analyticsTracker.trackEvent(TrackingEvents.Auth.ROUTER_RESULT, map);
+                accountCache.tracker.reportEvent(Events.Auth2.RETURN_ACCOUNT, map);
                 finishAnimated();
             } else {
                 // Non-success results and intents are passed through unchanged to the caller.

@@ -12,10 +12,10 @@ import com.yandex.passport.R;
 import com.yandex.passport.internal.analytics.Analytics.AnalyticsScreen;
 import com.yandex.passport.internal.di.DomikComponentProvider;
 import com.yandex.passport.internal.di.component.AppComponent;
-import com.yandex.passport.internal.interaction.SocialUsernameInteractor;
+import com.yandex.passport.internal.viewmodel.SocialUsernameInteractor;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.domik.DomikResult2;
-import com.yandex.passport.internal.ui.domik.common.DomikBaseFragment;
+import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment;
 import com.yandex.passport.internal.ui.domik.social.SocialRegTrack;
 
 /**
@@ -33,7 +33,7 @@ public class SocialUsernameInputFragment extends DomikBaseFragment {
     super.onCreate(savedInstanceState);
     // analytics is replaced after super.onCreate, so this value overrides whatever the base class
     // set.
-    analytics = DomikComponentProvider.get().clientInfo();
+    analytics = DomikComponentProvider.getComponent().getAnalytics();
     ((SocialUsernameInputViewModel) viewModel).resultLiveData.observeEvent(this, SocialUsernameObserver.create(this));
     setHasOptionsMenu(true);
   }
@@ -89,6 +89,6 @@ public class SocialUsernameInputFragment extends DomikBaseFragment {
 
   @Override
   public final BaseViewModel createViewModel(AppComponent commonComponent) {
-    return new SocialUsernameInputViewModel(commonComponent.clientSettings(), commonComponent.networkClient());
+    return new SocialUsernameInputViewModel(commonComponent.getAccountCache(), commonComponent.getAccountRepository());
   }
 }
