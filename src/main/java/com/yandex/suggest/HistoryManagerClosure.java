@@ -20,7 +20,7 @@ public final class HistoryManagerClosure implements Runnable {
         try {
             // Errors, including a missing source, are logged rather than thrown.
             manager.provider.getSuggestsSource(manager.userIdentity, "appendSuggest")
-                    .addSuggest(new SuggestResponse.TextSuggest(SuggestHelper.normalizeQuery(text), 0.0, "SSDK_EXPORT", "SSDK_EXPORT", true));
+                    .addIntentSuggest(new SuggestResponse.TextSuggest(SuggestHelper.normalizeQuery(text), 0.0, "SSDK_EXPORT", "SSDK_EXPORT", true));
             Log.debug("[SSDK:HistoryManager]", "History appended");
         } catch (final Exception e) {
             Log.errorWithThrowable("[SSDK:HistoryManager]", "History append error", e);

@@ -43,6 +43,8 @@ public interface SuggestProviderInternal extends SuggestProvider {
 
         public final SuggestUrlDecorator urlDecorator;
 
+        public final IdentityProvider identityProvider;
+
         Parameters(final RequestExecutorFactory requestExecutorFactory,
                    final String suggestEndingsUrl, final String historyUrl, final String exportHistoryUrl, final String deleteTextUrl,
                    final JsonAdapterFactory<SuggestResponse> jsonAdapterFactory,
@@ -68,6 +70,7 @@ public interface SuggestProviderInternal extends SuggestProvider {
             this.statisticsSenderFactory = statisticsSenderFactory;
             // History is always enabled; no argument can turn it off.
             this.historyEnabled = true;
+            this.identityProvider = IdentityProvider.NONE;
             this.clientName = clientName;
             this.appIdsProvider = appIdsProvider;
             this.idGenerator = idGenerator;

@@ -62,7 +62,6 @@ final class SuggestProviderInternalImpl implements SuggestProviderInternal {
         this.historyManagers = new TreeMap<>();
     }
 
-    @Override
     public final int warmUpAsync() {
         synchronized (lock) {
             if (Log.isEnabled()) {
@@ -79,7 +78,7 @@ final class SuggestProviderInternalImpl implements SuggestProviderInternal {
                                 return null;
                             }
                         });
-                warmUpObservable.executor = warmUpExecutor;
+                warmUpObservable.subscribeExecutor = warmUpExecutor;
 
                 warmUpObservable.subscribe(new Subscriber() {
                     @Override
@@ -140,7 +139,7 @@ final class SuggestProviderInternalImpl implements SuggestProviderInternal {
                 LooperProvider.getLooper();
                 final UserIdentity.Builder userIdentityBuilder = new UserIdentity.Builder();
                 userIdentityBuilder.uuid = parameters.appIdsProvider.getUuid();
-                userIdentityBuilder.deviceId = parameters.appIdsProvider.getDeviceId();
+                userIdentityBuilder.deviceId = parameters.appIdsProvider.getAppId();
                 suggestsSource = getSuggestsSource(userIdentityBuilder.build(), "warmUpSession");
             } else {
                 return warmUpState;
@@ -192,6 +191,11 @@ final class SuggestProviderInternalImpl implements SuggestProviderInternal {
         return new SuggestSessionImpl.SuggestSessionBuilderImpl(parameters);
     }
 
+    @Override
+    public final int getVersion() {
+        return parameters.sdkVersion;
+    }
+
     @NonNull
     @Override
     public final Parameters getParameters() {
@@ -206,7 +210,7 @@ final class SuggestProviderInternalImpl implements SuggestProviderInternal {
         suggestState.userIdentity = userIdentity;
         // The session id is the subscription id, the user id, '_' and a generated id, which keeps
         // ids unique for each call.
-        return parameters.sourceBuilder.build(this, subscriptionId + userIdentity.id + '_' + parameters.idGenerator.generate(), suggestState,
+        return parameters.sourceBuilder.build(this, subscriptionId + userIdentity.id + '_' + parameters.idGenerator.generateId(), suggestState,
                 new RequestStatManagerImpl(), new FuturesManagerImpl());
     }
 

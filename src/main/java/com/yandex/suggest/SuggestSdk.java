@@ -45,7 +45,7 @@ public final class SuggestSdk {
                 suggestProviderInternal.warmUpSync();
                 break;
             case 2:
-                suggestProviderInternal.warmUp();
+                suggestProviderInternal.warmUpAsync();
         }
         return suggestProviderInternal;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.yandex.suggest.SuggestResponse;
 
 /**
- * Base for suggest view holders. createView must assign view before getView or bind is called, or
+ * Base for suggest view holders. inflate must assign view before getView or bind is called, or
  * both throw. Items start enabled and selectable; subclasses may clear the flags.
  */
 public abstract class BaseSuggestViewHolder<T extends SuggestResponse.BaseSuggest> implements SuggestViewHolder<T> {

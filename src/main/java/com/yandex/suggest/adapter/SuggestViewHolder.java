@@ -16,7 +16,7 @@ public interface SuggestViewHolder<T extends SuggestResponse.BaseSuggest> {
     /**
      * Must run before getView or bind.
      */
-    void createView(LayoutInflater inflater, ViewGroup rootView);
+    void inflate(LayoutInflater inflater, ViewGroup rootView);
 
     void bind(String query, T item, int position);
 

@@ -4,5 +4,5 @@ package com.yandex.suggest.adapter;
  * Maps an adapter view type to the holder that renders it.
  */
 public interface SuggestViewHolderProvider {
-    SuggestViewHolder getViewHolder(int viewType);
+    SuggestViewHolder createViewHolder(int viewType);
 }

@@ -1,11 +1,12 @@
 package com.yandex.suggest.adapter;
 
 /**
- * Receives position changes in the suggest list so the view can animate them.
+ * Receives the actions on a row of the suggest list, by the row's adapter position: a click, the
+ * cross's delete, an insert (of the row's suggest at the given index within the row) and a removal.
  */
 public interface SuggestViewListener {
-    void onItemInserted(int position);
-    void onItemRemoved(int position);
-    void onItemRangeInserted(int positionStart, int itemCount);
-    void onItemRangeRemoved(int positionStart, int itemCount);
+    void onItemClick(int position);
+    void onItemDelete(int position);
+    void onItemInsert(int position, int index);
+    void onItemRemove(int position, int index);
 }

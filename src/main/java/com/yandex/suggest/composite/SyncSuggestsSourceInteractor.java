@@ -13,6 +13,7 @@ import com.yandex.suggest.network.RequestStatManager;
 import com.yandex.suggest.utils.Log;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 /**
  * Runs one request at a time against a source that is rebuilt on each requestSuggestsWithState.
@@ -35,7 +36,7 @@ final class SyncSuggestsSourceInteractor implements SuggestsSourceInteractor {
     SyncSuggestsSourceInteractor(final SuggestProvider provider, final RequestStatManager statManager) {
         this.provider = (SuggestProviderInternal) provider;
         this.statManager = statManager;
-        this.sourceBuilder = this.provider.getParameters().suggestsSourceBuilder;
+        this.sourceBuilder = this.provider.getParameters().sourceBuilder;
         this.futuresManager = new FuturesManagerImpl();
         this.interruptExecutor = new InterruptExecutor();
     }
@@ -73,15 +74,13 @@ final class SyncSuggestsSourceInteractor implements SuggestsSourceInteractor {
         if (source == null) {
             return;
         }
-        this.requestSubscriptions.add(Observable
+        this.requestSubscriptions.add(withExecutors(Observable
                 .create(new Callable<SuggestsSourceResult>() {
                     @Override
                     public SuggestsSourceResult call() throws Exception {
                         return source.fetchSuggests(query, count);
                     }
-                })
-                .setSubscribeExecutor(interruptExecutor)
-                .setResultExecutor(Observable.mainThreadExecutor())
+                }), interruptExecutor)
                 .subscribe(new SuggestsErrorSubscriber<SuggestsSourceResult>() {
 
                     @Override
@@ -112,6 +111,15 @@ final class SyncSuggestsSourceInteractor implements SuggestsSourceInteractor {
                 }));
     }
 
+    /**
+     * Runs the observable's work on the given executor and delivers its result on the main thread.
+     */
+    private static <T> Observable<T> withExecutors(Observable<T> observable, Executor subscribeExecutor) {
+        observable.subscribeExecutor = subscribeExecutor;
+        observable.resultExecutor = Observable.mainThreadExecutor();
+        return observable;
+    }
+
     private void cancelAll() {
         requestSubscriptions.unsubscribe();
         // Order: unsubscribe first so no result is delivered, then flush tracked futures, then
@@ -127,7 +135,7 @@ final class SyncSuggestsSourceInteractor implements SuggestsSourceInteractor {
         }
         final SuggestsSource source = this.source;
         if (source != null) {
-            this.updateSubscriptions.add(Observable
+            this.updateSubscriptions.add(withExecutors(Observable
                     .create(new Callable<Object>() {
                         @Override
                         public Object call() throws Exception {
@@ -136,9 +144,7 @@ final class SyncSuggestsSourceInteractor implements SuggestsSourceInteractor {
                             source.removeIntentSuggest(suggest);
                             return null;
                         }
-                    })
-                    .setSubscribeExecutor(Observable.workerExecutor())
-                    .setResultExecutor(Observable.mainThreadExecutor())
+                    }), Observable.workerExecutor())
                     .subscribe(new SuggestsErrorSubscriber<Object>() {
                         @Override
                         public void onNext(Object o) {
@@ -148,7 +154,7 @@ final class SyncSuggestsSourceInteractor implements SuggestsSourceInteractor {
                         @Override
                         public void onError(Throwable throwable) {
                             super.onError(throwable);
-                            Log.debug(TAG, "Suggest deletion error ", throwable);
+                            Log.debugWithThrowable(TAG, "Suggest deletion error ", throwable);
                         }
                     }));
         }
@@ -161,7 +167,7 @@ final class SyncSuggestsSourceInteractor implements SuggestsSourceInteractor {
         }
         final SuggestsSource source = this.source;
         if (source != null) {
-            this.updateSubscriptions.add(Observable
+            this.updateSubscriptions.add(withExecutors(Observable
                     .create(new Callable<Object>() {
                         @Override
                         public Object call() throws Exception {
@@ -170,9 +176,7 @@ final class SyncSuggestsSourceInteractor implements SuggestsSourceInteractor {
                             source.addIntentSuggest(suggest);
                             return null;
                         }
-                    })
-                    .setSubscribeExecutor(Observable.workerExecutor())
-                    .setResultExecutor(Observable.mainThreadExecutor())
+                    }), Observable.workerExecutor())
                     .subscribe(new SuggestsErrorSubscriber<Object>() {
                         @Override
                         public void onNext(Object o) {
@@ -181,7 +185,7 @@ final class SyncSuggestsSourceInteractor implements SuggestsSourceInteractor {
 
                         @Override
                         public void onError(Throwable throwable) {
-                            Log.debug(TAG, "Suggest add error", throwable);
+                            Log.debugWithThrowable(TAG, "Suggest add error", throwable);
                             if (throwable instanceof InterruptedException) {
                                 Log.debug(TAG, "Interrupted");
                             } else {

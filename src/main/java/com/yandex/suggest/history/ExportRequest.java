@@ -137,7 +137,7 @@ public final class ExportRequest extends BaseSuggestRequest {
 
         @Override
         public final String getBaseUrl() {
-            return requestParameters.sdkParameters.exportUrl;
+            return params.parameters.exportHistoryUrl;
         }
 
     }

@@ -83,6 +83,13 @@ public class MigrationManager {
         }
     }
 
+    /**
+     * Runs the migration of the identity's bundle on the manager's own thread.
+     */
+    final void schedule(SuggestProviderInternal sourceToMigrate, UserIdentity identity) {
+        scheduler.submit(new MigrationManager$1(this, sourceToMigrate, identity));
+    }
+
     final void migrate(SuggestProviderInternal sourceToMigrate, UserIdentity identity) throws StorageException, HistoryException {
         UserHistoryBundle bundle = loadBundle(identity);
         migrateBundle(sourceToMigrate, identity, bundle);

@@ -69,7 +69,7 @@ class MigrationSource extends AbstractSuggestsSource {
                 final UserIdentity identity = state.userIdentity;
                 // Named as it stands: the flag is the negation of needsMigration, and only when it
                 // is true does an empty prefix take the local path.
-                final boolean needsRequest = !manager.getBundle(identity).needsMigration();
+                final boolean needsRequest = !manager.loadBundle(identity).needsMigration();
                 // An empty prefix with history writing on and no pending bundle work schedules a
                 // migration and answers from local history, without calling the online source.
                 if (SuggestHelper.isEmpty(prefix) && writeShowSearchHistory && needsRequest) {
@@ -213,7 +213,7 @@ class MigrationSource extends AbstractSuggestsSource {
             synchronized (state) {
                 // Any failure, including a runtime one, is wrapped as a SuggestsSourceException
                 // tagged "ADD".
-                manager.addQuery(state.userIdentity, intentSuggest.text, provider);
+                manager.appendSuggest(state.userIdentity, intentSuggest.text, provider);
             }
         } catch (Exception e) {
             throw new SuggestsSourceException("MigrationSource", e, "ADD");
@@ -225,7 +225,7 @@ class MigrationSource extends AbstractSuggestsSource {
             throws SuggestsSourceException, IllegalSuggestException {
         try {
             synchronized (state) {
-                manager.deleteQuery(state.userIdentity, intentSuggest.text, provider);
+                manager.deleteSuggest(state.userIdentity, intentSuggest.text, provider);
             }
         } catch (Exception e) {
             throw new SuggestsSourceException("MigrationSource", e, "DELETE");
@@ -245,7 +245,7 @@ class MigrationSource extends AbstractSuggestsSource {
         if (bundle == null) {
             synchronized (bundleLock) {
                 if (bundle == null) {
-                    bundle = manager.getBundle(state.userIdentity);
+                    bundle = manager.loadBundle(state.userIdentity);
                 }
             }
         }

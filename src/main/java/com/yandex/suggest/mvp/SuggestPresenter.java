@@ -66,7 +66,7 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
         // consistently.
         this.urlDecorator.setEnabled(state.writeShowSearchHistory);
         this.requestStatManager = new RequestStatManagerImpl();
-        this.sourceInteractor = this.provider.getParameters().sourceInteractorFactory.create(this.provider, this.requestStatManager);
+        this.sourceInteractor = this.provider.getParameters().interactorFactory.create(this.provider, this.requestStatManager);
         this.sourceInteractor.addListener(new SuggestsSourceResultListener());
 
         // Must run before the view is assigned; it may restart a session and request suggests,
@@ -110,7 +110,7 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
         }
 
         // A fresh id per session; statistics and requests below are keyed to it.
-        this.sessionId = this.provider.getParameters().sessionIdGenerator.generate();
+        this.sessionId = this.provider.getParameters().idGenerator.generateId();
         this.state.sessionStarted = true;
         this.state.searchContext = searchContext;
 
@@ -121,12 +121,12 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
         final Integer regionId = this.state.regionId;
 
         // A missing region is reported as 0.
-        sessionStatistics = new SuggestSessionStatistics(this.provider.getParameters().partnerId,
+        sessionStatistics = new SuggestSessionStatistics(this.provider.getParameters().clientName,
                                                          this.sessionId,
                                                          this.state.userIdentity.puid,
                                                          this.state.userIdentity.yandexUid,
                                                          regionId == null ? 0 : regionId,
-                                                         searchContext == null? null : searchContext.getSearchString());
+                                                         searchContext == null? null : searchContext.getId());
 
         requestStatListener = new StatisticsRequestListener(sessionStatistics);
         requestStatManager.addRequestStatListener(requestStatListener);
@@ -188,7 +188,7 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
                 // isSessionStarted returns false.
                 if (sessionStatistics != null) {
                     sessionStatistics.onSubmit(sendType);
-                    provider.getParameters().statisticsSender.getSender().send(sessionStatistics);
+                    provider.getParameters().statisticsSenderFactory.createSender().send(sessionStatistics);
                 }
                 requestStatManager.removeRequestStatListener(requestStatListener);
                 state.sessionStarted = false;

@@ -41,7 +41,7 @@ public final class ColorDecoration extends RecyclerView.ItemDecoration {
             if (viewHolder instanceof SuggestItemHolder) {
                 newColor = colors.getInt(((SuggestItemHolder) viewHolder).query, 0);
             } else if (viewHolder instanceof WordsViewHolder) {
-                newColor = colors.getInt(((WordsViewHolder) viewHolder).query, 0);
+                newColor = colors.getInt(((WordsViewHolder) viewHolder).text, 0);
             }
             if (newColor == 0) {
                 continue;

@@ -55,6 +55,31 @@ final class SuggestItemHolder<T extends SuggestResponse.BaseSuggest> extends Rec
     }
 
     /**
+     * Binds the wrapped holder and sets the row's actions: the icon shows when icons are on
+     * (expanded), the insert arrow on search phrases, and the cross on deletable suggests when the
+     * delete methods (flags) hold the cross's bit (2; the swipe's is 1).
+     */
+    void bind(String query, T suggest, int position) {
+        this.query = query;
+        wrapped.bind(query, suggest, position);
+        if (iconView != null) {
+            setVisible(iconView, expanded);
+        }
+        if (arrowView != null) {
+            if (insertAction == null) {
+                insertAction = new InsertAction();
+            }
+            setClickListener(arrowView, SuggestResponse.isSearchPhrase(suggest) ? insertAction : null);
+        }
+        if (crossView != null) {
+            if (deleteAction == null) {
+                deleteAction = new DeleteAction();
+            }
+            setClickListener(crossView, (flags & 2) != 0 && suggest.isRemote ? deleteAction : null);
+        }
+    }
+
+    /**
      * The view is shown only when a listener is present, and a null listener also hides it.
      */
     static void setClickListener(View view, View.OnClickListener listener) {
@@ -128,8 +153,8 @@ final class SuggestItemHolder<T extends SuggestResponse.BaseSuggest> extends Rec
     final class InsertAction extends ClickAction {
         @Override
         protected void onAction(int adapterPosition) {
-            // Type 2 is the insert kind sent by the arrow button.
-            listener.onItemInsert(adapterPosition, 2);
+            // The row holds one suggest, the first (index 0) of the row.
+            listener.onItemInsert(adapterPosition, 0);
         }
     }
 

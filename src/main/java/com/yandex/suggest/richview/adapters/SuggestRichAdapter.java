@@ -201,22 +201,22 @@ public final class SuggestRichAdapter extends RecyclerView.Adapter implements Su
     }
 
     @Override
-    public void onSuggestSelected(final int index) {
+    public void onItemClick(final int index) {
         dispatchRowEvent(index, 0, false);
     }
 
     @Override
-    public void onSuggestDeleted(final int index) {
+    public void onItemDelete(final int index) {
         dispatchRowEvent(index, 0, true);
     }
 
     @Override
-    public void onSuggestDeleted(final int index, final int subIndex) {
+    public void onItemInsert(final int index, final int subIndex) {
         dispatchRowEvent(index, subIndex, true);
     }
 
     @Override
-    public void onSuggestRemoved(int index, int subIndex) {
+    public void onItemRemove(int index, int subIndex) {
         removeRow(index, subIndex);
     }
 

@@ -158,7 +158,7 @@ final class SuggestViewHolderFactory implements SuggestViewHolderProvider {
             SuggestResponse.NavigationSuggest sugg = (SuggestResponse.NavigationSuggest) baseSuggest;
             super.bind(query, sugg, index);
 
-            titleView.setText(sugg.getTitle());
+            titleView.setText(sugg.getSuggest3());
             subtitleView.setText(sugg.shortUrl);
         }
 

@@ -173,7 +173,7 @@ public final class SwipeDeleteHelper {
                             // reported again; the scale is reset to 1 so a recycled view does not
                             // stay collapsed.
                             animatorCompat.setListener(null);
-                            ViewCompat.b(view, 1);
+                            view.setScaleY(1);
                             pendingRemovals.remove(holder);
                             dispatchRemoveFinished(holder);
                             // When the last removal ends, this call finally lets the held-back

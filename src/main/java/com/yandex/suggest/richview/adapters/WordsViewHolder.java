@@ -50,7 +50,7 @@ final class WordsViewHolder extends SuggestViewHolderFactory.LegacyViewHolder im
     private void notifyListener(int index) {
         if (listener != null) {
             // getAdapterPosition may be NO_POSITION while the holder is being removed or rebound.
-            listener.onSuggestDeleted(getAdapterPosition(), index);
+            listener.onItemInsert(getAdapterPosition(), index);
         }
     }
 }
