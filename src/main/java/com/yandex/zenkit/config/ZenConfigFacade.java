@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.yandex.zenkit.config.feedmode.FeedMode;
 import com.yandex.zenkit.config.feedmode.FeedModeFactory;
+import com.yandex.zenkit.feed.FeedController;
 
 /**
  * Provides static access to the zen configuration.
@@ -170,6 +171,36 @@ public class ZenConfigFacade {
         return config.getDetailCacheSize() > 0
                 ? new ZenMemCacheConfig(ZenMemCacheConfig.Type.Bytes, config.getDetailCacheSize())
                 : new ZenMemCacheConfig(ZenMemCacheConfig.Type.Items, 15);
+    }
+
+    /** The feed menu shows the zen header, as the feed does. */
+    public static boolean isMenuHeaderEnabled() {
+        return config.isShowZenHeader();
+    }
+
+    /** The menu's "open links in the browser" switch: on when cards don't open in the web view. */
+    public static boolean isOpenLinksEnabled() {
+        return !config.isOpenCardInWebView();
+    }
+
+    /** The menu offers the images switch unless the host has fixed the images setting. */
+    public static boolean isImagesSwitchEnabled() {
+        return !config.isImagesOverridden();
+    }
+
+    /** The new posts button sits at the top of the feed; no setting moves it. */
+    public static boolean isNewPostsOnTop() {
+        return true;
+    }
+
+    /** The new posts button carries its up arrow; no setting hides it. */
+    public static boolean isUpButtonEnabled() {
+        return true;
+    }
+
+    /** The server's experiments as last received ("name:value" pairs), empty before any. */
+    public static String getExperiments() {
+        return FeedController.getInstance().getExperimentManager().getRawData();
     }
 
     /** Set web view flag. */

@@ -95,6 +95,11 @@ public class ExperimentManager {
         return rawData;
     }
 
+    /** The experiments' string as the server last sent it. */
+    public String getRawData() {
+        return loadLastRawData();
+    }
+
     void sendToMetrica() {
         MetricaUtils.reportServerExps(new JSONObject(values).toString());
     }

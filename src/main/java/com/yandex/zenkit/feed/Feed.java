@@ -660,7 +660,7 @@ public class Feed {
      * stream is therefore closed whether this returns normally or throws.
      */
     static void write(Feed feed, OutputStream out) throws IOException {
-        Writer writerOut = new OutputStreamWriter(out, Charsets.c);
+        Writer writerOut = new OutputStreamWriter(out, Charsets.UTF_8);
         JsonWriter json = new JsonWriter(writerOut);
 
         try {

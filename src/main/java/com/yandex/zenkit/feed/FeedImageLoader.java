@@ -109,7 +109,7 @@ public class FeedImageLoader {
                 master.addSlave(slave);
 
                 // Only the first request for a url starts a fetch.
-                httpFetcher.loadImage(url, master);
+                httpFetcher.load(url, master);
             }
         }
     }
@@ -122,7 +122,7 @@ public class FeedImageLoader {
         }
         if (bitmap == null) {
             try {
-                bitmap = UrlUtils.loadUrl("FeedImageLoader", url, false,
+                bitmap = (Bitmap) UrlUtils.loadFromUrl("FeedImageLoader", url, false,
                         null,
                         new UrlUtils.IResponseParser() {
                             @Override

@@ -50,4 +50,18 @@ public class FeedLifecycleCallbacks extends UniNotifier<IFeedLifecycleCallback>
             listener.onDestroy();
         }
     }
+
+    @Override
+    public void onShow() {
+        for (IFeedLifecycleCallback listener : this) {
+            listener.onShow();
+        }
+    }
+
+    @Override
+    public void onHide() {
+        for (IFeedLifecycleCallback listener : this) {
+            listener.onHide();
+        }
+    }
 }

@@ -185,6 +185,9 @@ public class FeedListData {
         public boolean isMarkedByServer = false;
         public boolean isLoading = false;
         public AdsState adsState = AdsState.None;
+        /** The card was reported shown, or peeked at, to the item's statistics. */
+        public boolean showReported = false;
+        public boolean peekReported = false;
 
         private int helperId;
         private Feed.Item feedItem;
@@ -203,6 +206,8 @@ public class FeedListData {
         }
 
         public int getHelperId() { return helperId; }
+
+        public Feed.Item getFeedItem() { return feedItem; }
 
         public String getType() { return feedItem.type; }
         public String getTitle() { return feedItem.title; }

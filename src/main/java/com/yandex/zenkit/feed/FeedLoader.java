@@ -195,7 +195,7 @@ public class FeedLoader {
                 // callback gets null together with the item.
                 public Feed parseFeed(final InputStream stream) throws IOException {
                     try {
-                        logger.debug("(loader) loading similar items %s", item.getFeedItem().id);
+                        logger.debug("(loader) loading similar items %s", item.getFeedItem().link);
                         return Feed.parse(stream);
                     } catch (JSONException e) {
                         logger.debug("(loader) failed to load from json");
@@ -533,7 +533,7 @@ public class FeedLoader {
         }
 
         @Override
-        public void onUuidReady() {
+        public void onUuidReceived() {
             uuidLatch.countDown();
         }
 

@@ -196,7 +196,7 @@ public class FeedMenuView extends FrameLayout {
             IZenAuth auth = ZenAuth.getImpl();
             // The auth block appears only when the auth implementation reports authorized and the
             // menu has an auth title.
-            boolean showLogin = auth.isAuthorized() && !TextUtils.isEmpty(menu.auth.title);
+            boolean showLogin = auth.isAuthorized() && !TextUtils.isEmpty(menu.auth.text);
             boolean showLoggedIn = auth.isAuthorized() && auth.checkLogin(context);
             authBlock.setVisibility(showLogin ? View.VISIBLE : View.GONE);
             authBlock.findViewById(R.id.feed_menu_auth_loggedin).setVisibility(showLoggedIn ? View.VISIBLE : View.GONE);
@@ -208,21 +208,21 @@ public class FeedMenuView extends FrameLayout {
                 view.setTag(item);
                 // Every name in menuItemNames must have an entry in itemsByName. A row with an
                 // empty title is hidden but still tagged and still listens for icon changes.
-                view.setVisibility(TextUtils.isEmpty(item.title) ? View.GONE : View.VISIBLE);
-                itemTextView(view).setText(item.title);
+                view.setVisibility(TextUtils.isEmpty(item.text) ? View.GONE : View.VISIBLE);
+                itemTextView(view).setText(item.text);
                 // Adds imageListener. resetViews removes it again on detach, and updateViews runs
                 // once per attach.
-                loadAvatar(itemIconView(view), item.icon);
+                loadAvatar(itemIconView(view), item.image);
             }
 
             if (showLoggedIn) {
                 authUsernameView(authBlock).setText(auth.getUserId(context));
-                loadAvatar(authAvatarView(authBlock), menu.auth.icon);
+                loadAvatar(authAvatarView(authBlock), menu.auth.image);
             }
 
-            authTextView(authBlock).setText(menu.auth.title);
-            itemTextView(licenseItem).setText(menu.license.title);
-            itemTextView(feedbackItem).setText(menu.feedback.title);
+            authTextView(authBlock).setText(menu.auth.text);
+            itemTextView(licenseItem).setText(menu.license.text);
+            itemTextView(feedbackItem).setText(menu.feedback.text);
             itemTextView(enableImagesItem).setText(R.string.zen_menu_enable_images);
             itemTextView(openLinksItem).setText(R.string.zen_menu_open_links);
             itemSwitchView(openLinksItem).setChecked(ZenConfigFacade.isOpenLinksEnabled());
@@ -234,8 +234,8 @@ public class FeedMenuView extends FrameLayout {
             licenseItem.setTag(menu.license);
 
             enableImagesItem.setVisibility(ZenConfigFacade.isImagesSwitchEnabled() ? View.VISIBLE : View.GONE);
-            licenseItem.setVisibility(TextUtils.isEmpty(menu.license.title) ? View.GONE : View.VISIBLE);
-            feedbackItem.setVisibility(TextUtils.isEmpty(menu.feedback.title) ? View.GONE : View.VISIBLE);
+            licenseItem.setVisibility(TextUtils.isEmpty(menu.license.text) ? View.GONE : View.VISIBLE);
+            feedbackItem.setVisibility(TextUtils.isEmpty(menu.feedback.text) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -247,12 +247,12 @@ public class FeedMenuView extends FrameLayout {
 
                 // Cleared so a click arriving after detach is ignored.
                 view.setTag(null);
-                unloadAvatar(itemIconView(view), item.icon);
+                unloadAvatar(itemIconView(view), item.image);
             }
 
             feedbackItem.setTag(null);
             licenseItem.setTag(null);
-            unloadAvatar(authAvatarView(authBlock), menu.auth.icon);
+            unloadAvatar(authAvatarView(authBlock), menu.auth.image);
         }
     }
 
@@ -338,11 +338,11 @@ public class FeedMenuView extends FrameLayout {
         public void onImageChanged(AsyncImage image, Bitmap bitmap, Bitmap oldBitmap, boolean isStub) {
             // Any image change refreshes the auth avatar and all item icons, not only the image
             // that changed.
-            authAvatarView(authBlock).setImageBitmap(menu.auth.icon.getBitmap());
+            authAvatarView(authBlock).setImageBitmap(menu.auth.image.getBitmap());
             for (String name : Feed.menuItemNames) {
                 Feed.MenuItem item = menu.itemsByName.get(name);
                 ViewGroup view = menuItemViews.get(name);
-                itemIconView(view).setImageBitmap(item.icon.getBitmap());
+                itemIconView(view).setImageBitmap(item.image.getBitmap());
             }
         }
     };

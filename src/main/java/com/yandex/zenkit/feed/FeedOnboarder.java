@@ -51,8 +51,8 @@ public class FeedOnboarder {
         this.appContext  = context.getApplicationContext();
         this.imageLoader = FeedImageLoader.createItemCacheLoader(context);
 
-        this.showLink   = feedOnboarding.statistics.showLink;
-        this.selectLink = feedOnboarding.statistics.selectLink;
+        this.showLink   = feedOnboarding.statistics.show;
+        this.selectLink = feedOnboarding.statistics.click;
 
         remoteSelected.clear();
         localSelected.clear();
@@ -228,7 +228,7 @@ public class FeedOnboarder {
             final UrlUtils.IDataWriter writer = data == null ? null : new ZenUtils.PostDataWriter(data);
             final UrlUtils.HttpResponse response = UrlUtils.performRequest("FeedOnboarder", url, false, headers, writer);
             // A code of 0 means no response. It is not 200, so callers treat it as a failure.
-            if (response != null) code = response.responseCode;
+            if (response != null) code = response.code;
 
             return code;
         }

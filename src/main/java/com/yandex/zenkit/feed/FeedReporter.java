@@ -129,7 +129,7 @@ public class FeedReporter implements FeedController.NetListener {
             ZenUtils.addAuthHeaderForUrl(context, headers, link);
             final UrlUtils.IDataWriter writer = postData == null ? null : new ZenUtils.PostDataWriter(postData);
             final UrlUtils.HttpResponse response = UrlUtils.performRequest("FeedReporter", link, false, headers, writer);
-            if (response != null) code = response.responseCode;
+            if (response != null) code = response.code;
 
             return code;
         }

@@ -52,7 +52,7 @@ public class FeedReporter2 {
         }
 
         protected Void restoreStats(Void... params) {
-            statistics.restore(context);
+            statistics.loadStats(context);
             return null;
         }
     }
@@ -75,7 +75,7 @@ public class FeedReporter2 {
 
         protected Void reportStats(Void... params) {
             // Send and any clearing of the statistics are left to FeedStatistics.report.
-            statistics.report(context, headers);
+            statistics.sendStats(context, headers);
             return null;
         }
     }

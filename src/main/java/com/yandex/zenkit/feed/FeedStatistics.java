@@ -297,8 +297,8 @@ public class FeedStatistics {
         // With no data, no request is made and the send counts as a success.
         if (!TextUtils.isEmpty(postData)) {
             UrlUtils.IDataWriter dataWriter = new ZenUtils.PostDataWriter(postData);
-            UrlUtils.HttpResponse response = UrlUtils.makeRequest("FeedStatistics", link, false, headers, dataWriter);
-            success = (response != null) && (response.statusCode == 200);
+            UrlUtils.HttpResponse response = UrlUtils.performRequest("FeedStatistics", link, false, headers, dataWriter);
+            success = (response != null) && (response.code == 200);
         }
 
         return success;
@@ -312,7 +312,7 @@ public class FeedStatistics {
             }
             String postData = serialize(buffer);
             // FileOutputStream truncates the file, so earlier cached contents are replaced.
-            writer = new OutputStreamWriter(new FileOutputStream(file), Charsets.c);
+            writer = new OutputStreamWriter(new FileOutputStream(file), Charsets.UTF_8);
             writer.write(postData);
         } catch (Exception e) {
             // do nothing

@@ -202,7 +202,7 @@ public class ZenTopView extends FrameLayout {
             if (mode == TopViewMode.WEBVIEWONBOARDING || mode == TopViewMode.BROWSING) {
                 if (online && onboardingWebView != null && onboarding != null) {
                     onboardingWebView.stopLoading();
-                    onboardingWebView.loadUrl(onboarding.url);
+                    onboardingWebView.loadUrl(onboarding.link);
                 }
             }
         }
@@ -219,7 +219,7 @@ public class ZenTopView extends FrameLayout {
         @Override
         public void loadUrl(String url) {
             onboarding = new Feed.Onboarding();
-            onboarding.url = url;
+            onboarding.link = url;
             if (isWebOnboarding(onboarding)) {
                 setMode(TopViewMode.BROWSING);
             } else {
@@ -259,7 +259,7 @@ public class ZenTopView extends FrameLayout {
 
         Resources.Theme theme = context.getTheme();
         theme.applyStyle(ZenConfigFacade.getTheme().styleResId, true);
-        theme.applyStyle(ZenConfigFacade.getFeedMode().getStyleResId(), true);
+        theme.applyStyle(ZenConfigFacade.getFeedMode().getStyleRes(), true);
 
         feedController = FeedController.getInstance();
         feedController.addListener(feedListener);
@@ -477,7 +477,7 @@ public class ZenTopView extends FrameLayout {
                     HashMap<String, String> headers = ZenUtils.getDefaultHeaders(getContext());
                     ZenUtils.addAuthHeader(getContext(), headers);
 
-                    final boolean loaded = loadOnboardingUrl(onboarding.url, headers, mode == TopViewMode.BROWSING ? new BrowsingJSInterface() : new OnboardJSInterface());
+                    final boolean loaded = loadOnboardingUrl(onboarding.link, headers, mode == TopViewMode.BROWSING ? new BrowsingJSInterface() : new OnboardJSInterface());
                     if (loaded) {
                         if (listeners.hasListeners()) {
                             for (ZenFeedListener listener : listeners) {
@@ -617,8 +617,8 @@ public class ZenTopView extends FrameLayout {
         eulaView.setVisibility(isEulaVisible() ? VISIBLE : INVISIBLE);
 
         if (welcome != null) {
-            mainView.setText(welcome.title);
-            secondView.setText(welcome.description);
+            mainView.setText(welcome.mainText);
+            secondView.setText(welcome.secondText);
             eulaView.setText(Html.fromHtml(welcome.eulaText));
             startView.setText(welcome.buttonText);
         }

@@ -27,7 +27,7 @@ public class MetricaUtils {
     }
 
     public static void reportLaunch(String clid) {
-        final Collection<Pair<String, String>> params = new ArrayList<>();
+        final Collection<Pair<?, ?>> params = new ArrayList<>();
         // A null or empty clid is sent as "empty", here and in reportScrollDown.
         params.add(new Pair<>("clid", normalizeClid(clid)));
         if (!TextUtils.isEmpty("1.34.0.1-ZenKit-SDK")) {
@@ -35,46 +35,45 @@ public class MetricaUtils {
         }
         // The build number is sent as a string parameter.
         params.add(new Pair<>("ZenKit.build", Integer.toString(571)));
-        CommonMetricaFacade.reportEvent("launch", com.yandex.common.metrica.MetricaUtils.toJson(params));
+        CommonMetricaFacade.reportEventJson("launch", com.yandex.common.metrica.MetricaUtils.buildJsonObject(params));
 
         // Experiments go out as a separate event, and only when non-empty.
         final String exps = ZenConfigFacade.getExperiments();
         if (!TextUtils.isEmpty(exps)) {
-            CommonMetricaFacade.reportEvent("exps", exps);
+            CommonMetricaFacade.reportEventJson("exps", exps);
         }
     }
 
     public static void reportWelcomeStart() {
-        CommonMetricaFacade.reportEvent("welcome", "button", "start");
+        CommonMetricaFacade.reportEventValue("welcome", "button", "start");
     }
 
     public static void reportWelcomeLogin() {
-        CommonMetricaFacade.reportEvent("welcome", "button", "login");
+        CommonMetricaFacade.reportEventValue("welcome", "button", "login");
     }
 
     public static void reportWelcomeEula() {
-        CommonMetricaFacade.reportEvent("welcome", "button", "eula");
+        CommonMetricaFacade.reportEventValue("welcome", "button", "eula");
     }
 
     public static void reportFeedExport() {
-        CommonMetricaFacade.reportEvent("feed", "loaded", "export");
+        CommonMetricaFacade.reportEventValue("feed", "loaded", "export");
     }
 
     public static void reportFeedMore() {
-        CommonMetricaFacade.reportEvent("feed", "loaded", "more");
+        CommonMetricaFacade.reportEventValue("feed", "loaded", "more");
     }
 
     public static void reportFeedPrev() {
-        CommonMetricaFacade.reportEvent("feed", "loaded", "prev");
+        CommonMetricaFacade.reportEventValue("feed", "loaded", "prev");
     }
 
     public static void reportScrollDown(String clid) {
-        CommonMetricaFacade.reportEvent("scroll_down", "clid", normalizeClid(clid));
+        CommonMetricaFacade.reportEventValue("scroll_down", "clid", normalizeClid(clid));
     }
 
     public static void reportMoreTap() {
-        // The cast picks the overload that takes a single String value.
-        CommonMetricaFacade.reportEvent("more tap", (String)null);
+        CommonMetricaFacade.reportEvent("more tap");
     }
 
     public static void reportLike() {
@@ -122,7 +121,7 @@ public class MetricaUtils {
 
     public static void reportItemClick(FeedListData.Item item) {
         // Clicks carry the item link; shows pass null, so their url key is left out.
-        logItemEvent("click", item, item.getLink());
+        logItemEvent("click", item, item.getFeedItem().link);
     }
 
     public static void reportAdLoad(String providerId, String placementId) {
@@ -143,43 +142,43 @@ public class MetricaUtils {
     }
 
     public static void reportZenOpened() {
-        CommonMetricaFacade.reportSimpleEvent("zen_opened");
+        CommonMetricaFacade.reportEvent("zen_opened");
     }
 
     public static void reportWelcomeOpened() {
-        CommonMetricaFacade.reportSimpleEvent("welcome_opened");
+        CommonMetricaFacade.reportEvent("welcome_opened");
     }
 
     public static void reportOnboardingOpened() {
-        CommonMetricaFacade.reportSimpleEvent("onboarding_opened");
+        CommonMetricaFacade.reportEvent("onboarding_opened");
     }
 
     public static void reportOnboardingClicked() {
-        CommonMetricaFacade.reportSimpleEvent("onboarding_clicked");
+        CommonMetricaFacade.reportEvent("onboarding_clicked");
     }
 
     public static void reportServerExps(String expBoxes) {
-        CommonMetricaFacade.reportEvent("server_exps", expBoxes);
+        CommonMetricaFacade.reportEventJson("server_exps", expBoxes);
     }
 
     private static void reportFeedLongtap(String action) {
-        CommonMetricaFacade.reportEvent("feed longtap", "action", action);
+        CommonMetricaFacade.reportEventValue("feed longtap", "action", action);
     }
 
     private static void reportFeedback(String action) {
-        CommonMetricaFacade.reportEvent("feedback", "action", action);
+        CommonMetricaFacade.reportEventValue("feedback", "action", action);
     }
 
     private static void logItemEvent(String action, FeedListData.Item item, String url) {
-        final Collection<Pair<String, String>> params = new ArrayList<>();
-        params.add(new Pair<>("card_type", item.getCardType()));
+        final Collection<Pair<?, ?>> params = new ArrayList<>();
+        params.add(new Pair<>("card_type", item.getType()));
         if (!TextUtils.isEmpty(url)) {
             params.add(new Pair<>("url", url));
         }
         // Items without a parent are reported under "feed", items with one under "similar"; the
         // params JSON is nested inside that.
-        CommonMetricaFacade.reportEvent(action, com.yandex.common.metrica.MetricaUtils.toJson(item.parent == null ? "feed" : "similar",
-                com.yandex.common.metrica.MetricaUtils.toJson(params)));
+        CommonMetricaFacade.reportEventJson(action, com.yandex.common.metrica.MetricaUtils.wrapJson(item.root == null ? "feed" : "similar",
+                com.yandex.common.metrica.MetricaUtils.buildJsonObject(params)));
     }
 
     private static void logAdEvent(String action, Feed.ProviderData prov) {
@@ -190,16 +189,16 @@ public class MetricaUtils {
         if (count != 0) {
             adFormat = adFormat + "_" + Integer.toString(count);
         }
-        // prov.placement must be non-null here.
-        logAdRequest(action, prov.provider, adFormat, prov.placement.id);
+        // prov.banner is always set (ProviderData creates it).
+        logAdRequest(action, prov.provider, adFormat, prov.banner.id);
     }
 
     private static void logAdRequest(String action, String providerId, String adFormat, String placementId) {
-        final Collection<Pair<String, String>> adParams = new ArrayList<>();
+        final Collection<Pair<?, ?>> adParams = new ArrayList<>();
         adParams.add(new Pair<>("ad_provider", providerId));
         adParams.add(new Pair<>("adFormat_count", adFormat));
         adParams.add(new Pair<>("placement_id", placementId));
-        CommonMetricaFacade.reportEvent("ad", com.yandex.common.metrica.MetricaUtils.toJson(action, com.yandex.common.metrica.MetricaUtils.toJson(adParams)));
+        CommonMetricaFacade.reportEventJson("ad", com.yandex.common.metrica.MetricaUtils.wrapJson(action, com.yandex.common.metrica.MetricaUtils.buildJsonObject(adParams)));
     }
 
     private static String normalizeClid(String clid) {

@@ -56,7 +56,7 @@ public class ServerBalancer {
 
         // The lists and maps are unsynchronized; AsyncTask results also arrive on the main thread,
         // so all access stays there.
-        ThreadUtils.checkMainThread(context);
+        ThreadUtils.assertMainThread(context);
 
         boolean changed = false;
         // Only the URLs and the fallback decide whether anything is applied; referers are replaced
@@ -95,7 +95,7 @@ public class ServerBalancer {
     }
 
     public String getCurrentUrl() {
-        ThreadUtils.checkMainThread(context);
+        ThreadUtils.assertMainThread(context);
 
         return currentUrl;
     }
@@ -107,7 +107,7 @@ public class ServerBalancer {
     public void checkAlive() {
         logger.debug("checkAlive");
 
-        ThreadUtils.checkMainThread(context);
+        ThreadUtils.assertMainThread(context);
 
         // Only URLs that are both listed and blacklisted are re-checked.
         for (String blackListedUrl : urls) {

@@ -50,7 +50,7 @@ public class PullUpController {
             contentCard.setPullProgress(progress);
             cards.add(contentCard);
         } else {
-            contentCard.stopTracking();
+            contentCard.resetPullAnimation();
             cards.remove(card);
         }
     }

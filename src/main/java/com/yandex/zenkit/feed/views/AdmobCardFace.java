@@ -40,7 +40,7 @@ public class AdmobCardFace extends SponsoredCardFace {
     }
 
     @Override
-    protected void onBindNativeAd(INativeAd nativeAd) {
+    protected void bindAd(INativeAd nativeAd) {
         if (nativeAd != null) {
             View installView = findViewById(R.id.admob_install_parent);
             View contentView = findViewById(R.id.admob_content_parent);
@@ -71,7 +71,7 @@ public class AdmobCardFace extends SponsoredCardFace {
     }
 
     @Override
-    protected void onUnbindNativeAd() {
+    protected void clearAd() {
         // Releases image loads and ad references. Nulling the field makes a repeated unbind do
         // nothing.
         if (adapter != null) {
@@ -133,18 +133,18 @@ public class AdmobCardFace extends SponsoredCardFace {
         protected void loadCover(NativeAd.Image image) {
             Uri uri = image == null ? null : image.getUri();
             if (uri != null) {
-                coverLoader.load(uri.toString(), coverAsync);
-                cover.setImageBitmap(coverAsync.getBitmap());
-                coverAsync.addListener(coverListener);
+                coverLoader.loadImage(uri.toString(), coverHolder);
+                cover.setImageBitmap(coverHolder.getBitmap());
+                coverHolder.addListener(coverListener);
             }
         }
 
         protected void loadIcon(NativeAd.Image image) {
             Uri uri = image == null ? null : image.getUri();
             if (uri != null) {
-                iconLoader.load(uri.toString(), iconAsync);
-                icon.setImageBitmap(iconAsync.getBitmap());
-                iconAsync.addListener(iconListener);
+                iconLoader.loadImage(uri.toString(), iconHolder);
+                icon.setImageBitmap(iconHolder.getBitmap());
+                iconHolder.addListener(iconListener);
             }
         }
 
@@ -153,16 +153,16 @@ public class AdmobCardFace extends SponsoredCardFace {
          * nothing stale.
          */
         protected void clearCover() {
-            coverLoader.cancel(coverAsync);
-            coverAsync.removeListener(coverListener);
-            coverAsync.clear();
+            coverLoader.cancelImage(coverHolder);
+            coverHolder.removeListener(coverListener);
+            coverHolder.clear();
             cover.setImageBitmap(null);
         }
 
         protected void clearIcon() {
-            iconLoader.cancel(iconAsync);
-            iconAsync.removeListener(iconListener);
-            iconAsync.clear();
+            iconLoader.cancelImage(iconHolder);
+            iconHolder.removeListener(iconListener);
+            iconHolder.clear();
             icon.setImageBitmap(null);
         }
     }

@@ -54,7 +54,7 @@ public abstract class CardView extends android.support.v7.widget.CardView {
     public CardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        ZenResources.applyStyle(this, attrs, defStyleAttr);
+        ZenResources.applyStyleStub(this, attrs, defStyleAttr);
     }
 
     @Override

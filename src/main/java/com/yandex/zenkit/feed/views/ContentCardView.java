@@ -266,7 +266,7 @@ public class ContentCardView extends CardViewStub {
     protected void bindContent(final FeedListData.Item item) {
         // A logo view tagged "white" uses the item's white logo URL.
         boolean logoDark = logoView != null && "white".equals(logoView.getTag());
-        String logoUrl = logoDark ? item.getLogo().whiteUrl : item.getLogo().url;
+        String logoUrl = logoDark ? item.getLogo().logoWhite : item.getLogo().logoBlack;
         // The logo replaces the domain text only when the URL is non-empty and a logo view exists.
         final boolean showLogo = hasLogoLink(logoUrl) && logoView != null;
 

@@ -3,8 +3,11 @@ package com.yandex.zenkit.feed.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.yandex.common.ads.INativeAd;
+import com.yandex.zenkit.R;
 
 public class FacebookCardFace extends SponsoredCardFace {
     private NativeAd nativeAd;
@@ -28,22 +31,13 @@ public class FacebookCardFace extends SponsoredCardFace {
 
             nativeAd = (NativeAd) ad.getAd();
             if (nativeAd != null) {
-                titleView.setText(nativeAd.g());
-                bodyView.setText(nativeAd.h());
-                callToActionView.setText(nativeAd.i());
-                if (iconView != null && nativeAd.f() != null) {
-                    iconLoader.load(nativeAd.f().a(), iconHolder);
-                    // The holder's current bitmap is shown at once. The listener is added for a
-                    // load that finishes later.
-                    iconView.setImageBitmap(iconHolder.getBitmap());
-                    iconHolder.addListener(iconListener);
-                }
-                if (coverView != null && nativeAd.e() != null) {
-                    coverLoader.load(nativeAd.e().a(), coverHolder);
-                    coverView.setImageBitmap(coverHolder.getBitmap());
-                    coverHolder.addListener(coverListener);
-                }
-                nativeAd.a(this);
+                titleView.setText(nativeAd.getAdHeadline());
+                bodyView.setText(nativeAd.getAdBodyText());
+                callToActionView.setText(nativeAd.getAdCallToAction());
+                // The served SDK gives no image addresses: it draws the ad's icon and cover itself,
+                // in its AdIconView and MediaView, registered with the face.
+                nativeAd.registerViewForInteraction(this, (MediaView) findViewById(R.id.card_media),
+                        (AdIconView) findViewById(R.id.card_ad_icon));
             }
         }
     }
@@ -51,20 +45,20 @@ public class FacebookCardFace extends SponsoredCardFace {
     @Override
     protected void clearAd() {
         if (iconView != null) {
-            iconLoader.cancel(iconHolder);
+            iconLoader.cancelImage(iconHolder);
             iconHolder.removeListener(iconListener);
             iconHolder.clear();
             iconView.setImageBitmap(null);
         }
 
         if (coverView != null) {
-            coverLoader.cancel(coverHolder);
+            coverLoader.cancelImage(coverHolder);
             coverHolder.removeListener(coverListener);
             coverHolder.clear();
             coverView.setImageBitmap(null);
         }
         if (nativeAd != null) {
-            nativeAd.r();
+            nativeAd.unregisterView();
         }
     }
 }

@@ -72,8 +72,8 @@ public class FeedbackBlockCardView extends CardViewStub {
         // The formatted text is only the default. A non-empty block-feedback title replaces it.
         cancelBlockText.setText(formatBlockedText(item));
 
-        setTextIfNotEmpty(cancelBlockText, item.getBlockFeedback().title);
-        setTextIfNotEmpty(cancelBlockButton, item.getBlockFeedback().text);
+        setTextIfNotEmpty(cancelBlockText, item.getBlockFeedback().text);
+        setTextIfNotEmpty(cancelBlockButton, item.getBlockFeedback().buttonText);
     }
 
     @Override

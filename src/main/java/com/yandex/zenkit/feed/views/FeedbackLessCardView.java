@@ -85,9 +85,9 @@ public class FeedbackLessCardView extends CardViewStub {
     protected void bindContent(FeedListData.Item item) {
         blockButton.setTag(item);
         setTag(item);
-        setTextIfNotEmpty(cancelLessText, item.getReportFeedback().title);
-        setTextIfNotEmpty(cancelLessButton, item.getReportFeedback().text);
-        setTextIfNotEmpty(blockButton, item.getHideFeedback().title);
+        setTextIfNotEmpty(cancelLessText, item.getReportFeedback().text);
+        setTextIfNotEmpty(cancelLessButton, item.getReportFeedback().buttonText);
+        setTextIfNotEmpty(blockButton, item.getHideFeedback().text);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class FeedbackLessCardView extends CardViewStub {
 
     private float getTargetAlphaFactor() {
         // Server-marked items with empty video text target half of the content colour's alpha.
-        return (item != null && item.isMarkedByServer && TextUtils.isEmpty(item.getVideo().text)) ? 0.5f : 1.0f;
+        return (item != null && item.isMarkedByServer && TextUtils.isEmpty(item.getVideo().id)) ? 0.5f : 1.0f;
     }
 
     private void resetTransform() {

@@ -98,11 +98,11 @@ public class FeedListAdapter extends BaseAdapter implements AbstractAdapter {
     private CardType getCardType(int position) {
         FeedListData.Item item = getListItem(position);
 
-        CardType cardType = itemTypes.get(item.getId());
+        CardType cardType = itemTypes.get(item);
         if (cardType == null) {
             cardType = controller.getCardType(item);
             if ("ad".equals(item.getType())) {
-                itemTypes.put(item.getId(), cardType);
+                itemTypes.put(item, cardType);
             }
         }
 
@@ -135,7 +135,7 @@ public class FeedListAdapter extends BaseAdapter implements AbstractAdapter {
             }
         } else {
             if (convertView != null) {
-                LOG.debugf("Different type of convert view (passed: %s, actual: %s)", convertView.getTag().toString(), type.toString());
+                LOG.debug("Different type of convert view (passed: %s, actual: %s)", convertView.getTag().toString(), type.toString());
             }
 
             // Inflated against the parent for layout params but not attached; the ListView adds
@@ -167,7 +167,7 @@ public class FeedListAdapter extends BaseAdapter implements AbstractAdapter {
 
             item = getListItem(target);
 
-            String url = item.getImageUrl();
+            String url = item.getPreferredUrl();
             if (!TextUtils.isEmpty(url)) {
                 imageLoader.loadImage(url);
             }

@@ -118,7 +118,7 @@ public class OverscrollController {
      * Завершить анимацию overscroll.
      */
     private void finishOverscroll(boolean completing) {
-        LOG.debugf("(OverscrollController) :: finish overscroll %b", completing);
+        LOG.debug("(OverscrollController) :: finish overscroll %b", completing);
 
         // Reset before notifying, so the next pull calls onOverscrollStart again.
         overscrollDistance = 0;

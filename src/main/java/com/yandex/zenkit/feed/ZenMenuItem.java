@@ -1,0 +1,7 @@
+package com.yandex.zenkit.feed;
+
+/**
+ * An item that the host adds to the menu of a card (ZenTopViewInternal.setCardMenuItems).
+ */
+public interface ZenMenuItem {
+}
