@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -95,6 +97,7 @@ public class FeedController implements CardOpenAnim.Callback {
     private final UniNotifier<WebViewer> webViewers = new UniNotifier<>();
     private final UniNotifier<ZenTeasersListener> teasersListeners = new UniNotifier<>();
     private final FeedLifecycleCallbacks lifecycleCallbacks = new FeedLifecycleCallbacks();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private FeedState state = FeedState.IDLE;
     private String errorMessage;
@@ -268,7 +271,13 @@ public class FeedController implements CardOpenAnim.Callback {
                 }
                 if (mainFeed == null || isExpired(mainFeed)) {
                     state = FeedState.IDLE;
-                    loadNew();
+                    // Posted: the cache task counts as loading until this callback returns.
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadNew();
+                        }
+                    });
                 }
             }
         });

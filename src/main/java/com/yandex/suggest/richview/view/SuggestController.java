@@ -3,6 +3,7 @@ package com.yandex.suggest.richview.view;
 import android.text.TextWatcher;
 
 import com.yandex.suggest.SearchContext;
+import com.yandex.suggest.SuggestResponse;
 import com.yandex.suggest.SuggestsContainer;
 
 /**
@@ -11,9 +12,17 @@ import com.yandex.suggest.SuggestsContainer;
  */
 public interface SuggestController {
 
-    /** Told the suggests of a query, or null when they couldn't be had. */
+    /**
+     * Told the suggests of a query (null when they couldn't be had), the text of a suggest that the
+     * user put into the query (a word, or a suggest's insert arrow), and the suggest that the user
+     * chose.
+     */
     interface SuggestListener {
         void onSuggestsReceived(String query, SuggestsContainer suggests);
+
+        void onSuggestTextInserted(String suggestText);
+
+        void onSuggestClicked(SuggestResponse.BaseSuggest suggest);
     }
 
     /** Told of prefetched suggests. */
