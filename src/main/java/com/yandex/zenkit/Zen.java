@@ -2,6 +2,9 @@ package com.yandex.zenkit;
 
 import android.content.Context;
 
+import com.yandex.common.app.CommonAppState;
+import com.yandex.common.metrica.CommonMetricaFacade;
+
 import com.yandex.zenkit.config.ZenConfig;
 import com.yandex.zenkit.config.ZenConfigFacade;
 import com.yandex.zenkit.feed.FeedController;
@@ -15,7 +18,11 @@ public class Zen {
     protected Zen() {
     }
 
+    /** Brings up the common layer that the feed runs on (app state, metrica), then the feed. */
     public static void initialize(Context context, ZenConfig config) {
+        Context appContext = context.getApplicationContext();
+        CommonAppState.init(appContext);
+        CommonMetricaFacade.initialize(appContext, false);
         ZenConfigFacade.init(config);
         FeedController.initialize(context);
     }

@@ -211,6 +211,8 @@ public class FeedController implements CardOpenAnim.Callback {
     public static void initialize(Context context) {
         if (instance == null) {
             instance = new FeedController(context.getApplicationContext());
+            // The launch report carries the experiments, which it reads through the instance.
+            MetricaUtils.reportLaunch(ZenConfigFacade.getZenClid());
         }
     }
 
@@ -250,7 +252,6 @@ public class FeedController implements CardOpenAnim.Callback {
         online = isNetworkAvailable();
         context.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         addNetListener(reporter);
-        MetricaUtils.reportLaunch(ZenConfigFacade.getZenClid());
         loadCache();
     }
 

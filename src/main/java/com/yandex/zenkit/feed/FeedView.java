@@ -120,7 +120,11 @@ public class FeedView extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         header = (FeedListLogoHeader) findViewById(R.id.feed_list_header);
-        newPostsButton = (FeedNewPostsButton) findViewById(R.id.feed_new_posts);
+        // The button places itself by its layout params when it is inflated, so it is inflated
+        // with this view as its parent.
+        newPostsButton = (FeedNewPostsButton) LayoutInflater.from(getContext())
+                .inflate(R.layout.yandex_zen_feed_new_posts, this, false);
+        addView(newPostsButton, indexOfChild(header) + 1);
         menuView = (FeedMenuView) findViewById(R.id.feed_menu);
         // The menu fills itself when it is attached, so it stays out of the view until opened.
         removeView(menuView);
