@@ -11,7 +11,7 @@ public final class DatabaseManagerFactory {
         getInstance();
     }
 
-    public static native DatabaseManager getInstance();
+    public static DatabaseManager getInstance() { return com.yandex.datasync.standin.LocalDatabaseManager.getInstance(); }
 
-    public static native String getVersion();
+    public static String getVersion() { return SourcesVersion.get(); }
 }

@@ -17,10 +17,10 @@ public final class BookmarkManagerFactory {
         com.yandex.runtime.Runtime.loadLibrary(context, "com.yandex.maps.bookmarks");
     }
 
-    public static native String getVersion();
+    public static String getVersion() { return DatabaseManagerFactory.getVersion(); }
 
     /**
      * Returns singleton instance. That method should be called only after initialize method has been called
      */
-    public static native BookmarkManager getInstance();
+    public static BookmarkManager getInstance() { return com.yandex.maps.bookmarks.standin.LocalBookmarkManager.getInstance(); }
 }
