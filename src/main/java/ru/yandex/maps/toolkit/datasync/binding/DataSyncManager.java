@@ -2,12 +2,14 @@ package ru.yandex.maps.toolkit.datasync.binding;
 
 import com.yandex.runtime.auth.Account;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ru.yandex.maps.toolkit.datasync.binding.migration.DataSyncMigration;
 import ru.yandex.maps.toolkit.datasync.binding.registry.BindingRegistry;
 import ru.yandex.maps.toolkit.datasync.binding.registry.MigrationRegistry;
 
+import rx.Completable;
 import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
@@ -20,7 +22,7 @@ public final class DataSyncManager extends DataSource implements DataSyncQueryab
     private final BindingRegistry bindingRegistry;
     public final MigrationRegistry migrationRegistry;
 
-    public Subscription subscription = Subscriptions.b();
+    public Subscription subscription = Subscriptions.empty();
 
     public DataSyncManager(BindingRegistry bindingRegistry, MigrationRegistry migrationRegistry) {
         this.bindingRegistry = bindingRegistry;
@@ -29,7 +31,7 @@ public final class DataSyncManager extends DataSource implements DataSyncQueryab
 
     @Override
     protected final void onAccountChanged(Account account) {
-        bindingRegistry.forEachBinding(binding -> binding.setAccount(account));
+        bindingRegistry.forEach(binding -> binding.setAccount(account));
     }
 
     @Override
@@ -37,7 +39,26 @@ public final class DataSyncManager extends DataSource implements DataSyncQueryab
         // Cancels pending work before the bindings reset, so nothing keeps running against the old
         // account.
         subscription.unsubscribe();
-        bindingRegistry.forEachBinding(DataSourceBinding::reset);
+        bindingRegistry.forEach(DataSourceBinding::reset);
+    }
+
+    /**
+     * Binds the account after the registered migrations' first streams have run, then runs their
+     * second streams; an unbound manager binds it at once. A newer call cancels the chain.
+     */
+    public final void openWithMigration(Account newAccount) {
+        subscription.unsubscribe();
+        if (!bound) {
+            setAccount(newAccount);
+            return;
+        }
+        List<Completable> firstStreams = new ArrayList<>();
+        List<Completable> secondStreams = new ArrayList<>();
+        migrationRegistry.forEach(DataSyncManagerLambda2.create(this, account, newAccount, firstStreams, secondStreams));
+        subscription = Completable.concat(firstStreams)
+                .andThen(Completable.fromAction(DataSyncManagerLambda1.create(this, newAccount)))
+                .andThen(Completable.concat(secondStreams))
+                .subscribe();
     }
 
     @Override
@@ -55,13 +76,13 @@ public final class DataSyncManager extends DataSource implements DataSyncQueryab
     }
 
     // Collects the streams of a migration for the given account.
-    static void access$2200(DataSyncManager manager, Account account, List firstStreams, List secondStreams,
-            DataSyncMigration migration) {
+    static void access$2200(DataSyncManager manager, Account previousAccount, Account account, List firstStreams,
+            List secondStreams, DataSyncMigration migration) {
         // Each migration yields a pair of streams; they are kept in two parallel lists so that
         // index i in both lists belongs to the same migration.
-        DataSyncMigration.MigrationStreams streams = migration.createStreams(account, manager);
-        firstStreams.add(streams.firstStream);
-        secondStreams.add(streams.secondStream);
+        DataSyncMigration.MigrationStreams streams = migration.createStreams(previousAccount, account, manager);
+        firstStreams.add(streams.first);
+        secondStreams.add(streams.second);
     }
 
 }

@@ -13,9 +13,6 @@ import rx.functions.Action1;
  */
 public final class DataSyncManagerLambda2 implements Action1 {
     private final DataSyncManager manager;
-    /**
-     * Captured but not read by call.
-     */
     private final Account previousAccount;
     private final Account account;
     private final List firstStreams;
@@ -37,6 +34,6 @@ public final class DataSyncManagerLambda2 implements Action1 {
     public final void call(Object obj) {
         // The emitted item must be a DataSyncMigration; any other type fails with
         // ClassCastException.
-        DataSyncManager.access$2200(manager, account, firstStreams, secondStreams, (DataSyncMigration) obj);
+        DataSyncManager.access$2200(manager, previousAccount, account, firstStreams, secondStreams, (DataSyncMigration) obj);
     }
 }

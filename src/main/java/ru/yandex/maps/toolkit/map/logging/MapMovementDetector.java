@@ -32,7 +32,7 @@ public class MapMovementDetector {
     public MapMovementDetector(@NonNull final RxCamera camera) {
         this(
                 camera,
-                Schedulers.b(),
+                Schedulers.computation(),
                 new Metric<Point>() {
                     @Override
                     public double distance(final Point left, final Point right) {
@@ -53,15 +53,15 @@ public class MapMovementDetector {
         // Only finished moves pass; consecutive similar stops are collapsed, the first one is
         // skipped, and the result is shared among subscribers.
         filteredMoves = cameraMoves
-                .a(scheduler)
-                .e(new Func1<CameraMove, Boolean>() {
+                .observeOn(scheduler)
+                .filter(new Func1<CameraMove, Boolean>() {
                     @Override
                     public Boolean call(final CameraMove cameraMove) {
                         return cameraMove.isFinished();
                     }
                 })
-                .a(new DistinctLastEmittedOperator<>(
-                        UtilityFunctions.<CameraMove>b(),
+                .lift(new DistinctLastEmittedOperator<>(
+                        UtilityFunctions.<CameraMove>identity(),
                         new Func2<CameraMove, CameraMove, Boolean>() {
                             @Override
                             public Boolean call(final CameraMove first, final CameraMove second) {
@@ -69,20 +69,20 @@ public class MapMovementDetector {
                             }
                         }
                 ))
-                .d(1)
-                .v();
+                .skip(1)
+                .share();
     }
 
     @NonNull
     public Observable<CameraMove> getStops() {
         // Filtered stops, taken once the raw camera stream has been quiet for two seconds.
-        return filteredMoves.k(cameraMoves.d(2L, TimeUnit.SECONDS, scheduler));
+        return filteredMoves.sample(cameraMoves.debounce(2L, TimeUnit.SECONDS, scheduler));
     }
 
     @NonNull
     public Observable<CameraMove> getThrottledMoves() {
         // At most one filtered move per second on the detector's scheduler.
-        return filteredMoves.f(1L, TimeUnit.SECONDS, scheduler);
+        return filteredMoves.throttleFirst(1L, TimeUnit.SECONDS, scheduler);
     }
 
     // Moves are similar when tilt, visible area size and target shift all stay within bounds.

@@ -20,7 +20,7 @@ public class RxCamera {
     public RxCamera(@NonNull final Map map) {
         // The listener is added per subscription; LATEST keeps only the newest move when
         // downstream lags, and the stream is shared.
-        cameraMoves = Observable.a(
+        cameraMoves = Observable.create(
                 new Action1<Emitter<CameraMove>>() {
                     @Override
                     public void call(final Emitter<CameraMove> cameraMoveEmitter) {
@@ -28,7 +28,7 @@ public class RxCamera {
                     }
                 },
                 Emitter.BackpressureMode.LATEST
-        ).v();
+        ).share();
     }
 
     private static void addCameraListener(@NonNull final Map map, final Emitter<CameraMove> cameraMoveEmitter) {

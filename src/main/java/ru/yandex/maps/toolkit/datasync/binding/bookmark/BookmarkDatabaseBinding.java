@@ -19,7 +19,6 @@ import ru.yandex.maps.toolkit.datasync.binding.util.rx.ResettableBehaviorSubject
 
 import rx.Completable;
 import rx.Observable;
-import rx.Observer;
 import rx.Single;
 
 /**
@@ -42,19 +41,19 @@ public class BookmarkDatabaseBinding implements DataSourceBinding<Folder, Folder
     }
 
     @Override
-    public void login(@Nullable Account account) {
+    public void setAccount(@Nullable Account account) {
         // The account is set before subscribing, so the emitted roots belong to it.
-        database.login(account);
+        database.setAccount(account);
         database.addSubscriptions(
                 database.observeRoots()
-                        .h(transformer::toFolders)
-                        .a((Observer) foldersSubject)
+                        .map(transformer::toFolders)
+                        .subscribe(foldersSubject)
         );
     }
 
     @Override
-    public void logout() {
-        database.logout();
+    public void reset() {
+        database.reset();
         // Clears cached folders so the next login doesn't briefly show the previous account's
         // data.
         foldersSubject.reset();
@@ -68,7 +67,7 @@ public class BookmarkDatabaseBinding implements DataSourceBinding<Folder, Folder
 
     @NonNull
     @Override
-    public SharedData<Folder> createSharedData(@NonNull FolderQuery query) {
+    public SharedData<Folder> getSharedData(@NonNull FolderQuery query) {
         // The query is not used, so every shared data instance sees the same folder list.
         Observable<List<Folder>> data = foldersSubject.asObservable();
         Observable<DataSyncException> errors = database.observeErrors();
@@ -78,7 +77,7 @@ public class BookmarkDatabaseBinding implements DataSourceBinding<Folder, Folder
     @NonNull
     @Override
     public Single<Folder> addFolder(@NonNull Folder folder) {
-        return openRoot().d((BookmarksRoot r) -> writeFolderAndSync(folder, r));
+        return openRoot().map((BookmarksRoot r) -> writeFolderAndSync(folder, r));
     }
 
     private Folder writeFolderAndSync(@NonNull Folder folder, BookmarksRoot r) {
@@ -91,10 +90,10 @@ public class BookmarkDatabaseBinding implements DataSourceBinding<Folder, Folder
     @NonNull
     @Override
     public Single<List<Folder>> addFolders(@NonNull List<Folder> folders) {
-        return openRoot().d((BookmarksRoot r) -> writeFoldersAndSync(folders, r));
+        return openRoot().map((BookmarksRoot r) -> writeFoldersAndSync(folders, r));
     }
 
-    private List writeFoldersAndSync(@NonNull List folders, BookmarksRoot r) {
+    private List<Folder> writeFoldersAndSync(@NonNull List<Folder> folders, BookmarksRoot r) {
         List<Folder> updatedFolders = writeFolders(r, folders);
         database.syncNow();
         return updatedFolders;
@@ -103,7 +102,7 @@ public class BookmarkDatabaseBinding implements DataSourceBinding<Folder, Folder
     @NonNull
     @Override
     public Completable removeFolder(@NonNull Folder folder) {
-        return openRoot().d((BookmarksRoot r) -> removeFolderAndSync(folder, r)).b().f();
+        return openRoot().doOnSuccess((BookmarksRoot r) -> removeFolderAndSync(folder, r)).toCompletable();
     }
 
     private void removeFolderAndSync(@NonNull Folder folder, BookmarksRoot r) {
@@ -114,7 +113,7 @@ public class BookmarkDatabaseBinding implements DataSourceBinding<Folder, Folder
     @NonNull
     @Override
     public Completable clearFolders() {
-        return openRoot().d((BookmarksRoot r) -> clearRootAndSave(r)).b().f();
+        return openRoot().doOnSuccess((BookmarksRoot r) -> clearRootAndSave(r)).toCompletable();
     }
 
     private void clearRootAndSave(BookmarksRoot r) {
@@ -230,7 +229,7 @@ public class BookmarkDatabaseBinding implements DataSourceBinding<Folder, Folder
     }
 
     private Single<BookmarksRoot> openRoot() {
-        return database.observeRoots().e(1).e();
+        return database.observeRoots().take(1).toSingle();
     }
 
     /**

@@ -59,12 +59,12 @@ public class BookmarkDatabaseSource extends DataSource {
 
     /**
      * Each account change opens the database for that account once the manager is available. The
-     * subscription joins the others so that close() handles it.
+     * subscription joins the others so that onReset() handles it.
      */
     @Override
     protected void onAccountChanged(@Nullable final Account account) {
         subscriptions.add(managerSingle
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(manager -> openDatabase(account, manager))
         );
     }
@@ -89,10 +89,10 @@ public class BookmarkDatabaseSource extends DataSource {
     private void observeRoot(@NonNull final BookmarksRoot root) {
         final Observable<BookmarksRoot> updatesThrottled = root
                 .observeChanges()
-                .c(200, TimeUnit.MILLISECONDS)
-                .t()
-                .a(AndroidSchedulers.mainThread())
-                .h(node -> withRoot(root, node));
+                .throttleLast(200, TimeUnit.MILLISECONDS)
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(node -> withRoot(root, node));
 
         addSubscriptions(updatesThrottled.subscribe(rootSubject));
 
@@ -110,8 +110,8 @@ public class BookmarkDatabaseSource extends DataSource {
      * the field makes later sync and reset calls do nothing.
      */
     @Override
-    protected void close() {
-        subscriptions.a();
+    protected void onReset() {
+        subscriptions.clear();
 
         final BookmarksRoot root = rootSubject.getValue();
         if (root != null) {
@@ -130,17 +130,17 @@ public class BookmarkDatabaseSource extends DataSource {
 
     @NonNull
     public Observable<BookmarksRoot> observeRoots() {
-        return rootSubject.i();
+        return rootSubject.asObservable();
     }
 
     @NonNull
     public Observable<DataSyncException> observeErrors() {
-        return errorSubject.i();
+        return errorSubject.asObservable();
     }
 
     @NonNull
     public Observable<DataSyncEvent> observeEvents() {
-        return eventSubject.i();
+        return eventSubject.asObservable();
     }
 
     @CheckResult
@@ -152,18 +152,18 @@ public class BookmarkDatabaseSource extends DataSource {
     }
 
     /**
-     * A sync is requested only when a database is open and sync is not suspended. Otherwise no
+     * A sync is requested only when a database is open and an account is bound. Otherwise no
      * request is made.
      */
     final Completable awaitSync() {
-        if (database != null && !isSyncSuspended()) {
+        if (database != null && !isDetached()) {
             database.requestSync();
             return observeEvents()
-                    .e(event -> DataSyncEvent.SYNC_FINISHED.equals(event))
-                    .e(1)
-                    .f();
+                    .filter(event -> DataSyncEvent.SYNC_FINISHED.equals(event))
+                    .take(1)
+                    .toCompletable();
         }
-        return Completable.a();
+        return Completable.complete();
     }
 
     public void syncNow() {

@@ -56,7 +56,7 @@ class BookmarksRoot {
     }
 
     public Observable<TreeNode> observeChanges() {
-        return nodeSubject.i();
+        return nodeSubject.asObservable();
     }
 
     @NonNull
@@ -65,7 +65,7 @@ class BookmarksRoot {
         if (id == null) {
             folder = rootFolder.addFolder(name);
         } else {
-            folder = rootFolder.addFolder(id, name);
+            folder = rootFolder.addFolder(name);
         }
         applyTags(folder, tags);
         // Only the new folder gets the listener, which fits because it is created with no

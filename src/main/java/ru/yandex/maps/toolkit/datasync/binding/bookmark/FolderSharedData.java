@@ -39,37 +39,37 @@ class FolderSharedData implements SharedData<Folder> {
 
     @NonNull
     @Override
-    public Single<Folder> addFolder(@NonNull Folder folder) {
+    public Single<Folder> add(@NonNull Folder folder) {
         return api.addFolder(folder);
     }
 
     @NonNull
     @Override
-    public Single<List<Folder>> addFolders(@NonNull List<Folder> folder) {
+    public Single<List<Folder>> addAll(@NonNull List<Folder> folder) {
         return api.addFolders(folder);
     }
 
     @NonNull
     @Override
-    public Completable removeFolder(@NonNull Folder folder) {
+    public Completable remove(@NonNull Folder folder) {
         return api.removeFolder(folder);
     }
 
     @NonNull
     @Override
-    public Completable clearFolders() {
+    public Completable clear() {
         return api.clearFolders();
     }
 
     @NonNull
     @Override
-    public Completable syncFolders() {
+    public Completable sync() {
         return api.syncFolders();
     }
 
     @NonNull
     @Override
-    public Observable<List<Folder>> getFolders() {
+    public Observable<List<Folder>> getItems() {
         // Returns the stream as given, with no sync first; what it emits depends entirely on the
         // source passed in.
         return data;
@@ -77,10 +77,10 @@ class FolderSharedData implements SharedData<Folder> {
 
     @NonNull
     @Override
-    public Observable<List<Folder>> getFolders(boolean forceReload) {
+    public Observable<List<Folder>> observe(boolean forceReload) {
         // With forceReload, the data stream is subscribed only after the sync completes; if the
         // sync fails, the error is passed on and no folders are emitted.
-        return forceReload ? syncFolders().andThen(data) : data;
+        return forceReload ? sync().andThen(data) : data;
     }
 
 }

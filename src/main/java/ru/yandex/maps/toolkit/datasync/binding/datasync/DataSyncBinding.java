@@ -68,8 +68,8 @@ public abstract class DataSyncBinding<T extends RecordedModel, Q extends DataSyn
     }
 
     @Override
-    public void start(@Nullable final Account account) {
-        source.onAccountChanged(account);
+    public void setAccount(@Nullable final Account account) {
+        source.setAccount(account);
         // The shared cache is kept current from the same change streams the queries use, and it is
         // emptied when this subscription is dropped so a later start with another account never
         // sees stale models.
@@ -84,13 +84,13 @@ public abstract class DataSyncBinding<T extends RecordedModel, Q extends DataSyn
     }
 
     @Override
-    public void stop() {
-        source.onDeactivated();
+    public void reset() {
+        source.reset();
     }
 
     @NonNull
     @Override
-    public SharedData<T> query(@NonNull final Q query) {
+    public SharedData<T> getSharedData(@NonNull final Q query) {
 
         // Each query builds its own merged stream of remote record changes and locally emitted
         // model changes; the buffered copy below is fed to UpdateOperator, which applies it to the
@@ -111,7 +111,7 @@ public abstract class DataSyncBinding<T extends RecordedModel, Q extends DataSyn
                 .map(Collection::records)
                 .map(iterator -> readModels(query, iterator))
                 .flatMap(DataSyncBinding::collectModels)
-                .lift(new UpdateOperator<>(new UpdateOperator.DataStorage<T>(),
+                .lift(new UpdateOperator<List<T>, List<ModelChange<T>>>(new UpdateOperator.DataStorage<>(),
                         changesBuffered, this::publishChanges));
 
         final Observable<DataSyncException> errorsObs = source.getErrors().mergeWith(errors);
@@ -198,7 +198,7 @@ public abstract class DataSyncBinding<T extends RecordedModel, Q extends DataSyn
 
     @NonNull
     private List<Observable<T>> readModels(@NonNull final DataSyncQuery<T> query, @NonNull final RecordIterator iterator) {
-        return readRecords(iterator, query.getMaxCount(), query.getIdsFilter());
+        return readRecords(iterator, query.limit, query.fields);
     }
 
     @CheckResult
@@ -393,12 +393,16 @@ public abstract class DataSyncBinding<T extends RecordedModel, Q extends DataSyn
                 + model + " with query " + query));
     }
 
-    private final class RecordChangeToModelChange
+    final class RecordChangeToModelChange
             implements Observable.Transformer<Record, ModelChange<T>> {
 
         @Override
         public Observable<ModelChange<T>> call(Observable<Record> recordObservable) {
             return recordObservable.flatMap(this::toModelChange);
+        }
+
+        static <T extends RecordedModel> Observable access$3300(DataSyncBinding<T, ?>.RecordChangeToModelChange change, Record record) {
+            return change.toModelChange(record);
         }
 
         private Observable<ModelChange<T>> toModelChange(Record record) {
@@ -416,11 +420,11 @@ public abstract class DataSyncBinding<T extends RecordedModel, Q extends DataSyn
         }
     }
 
-    private interface ModelChange<T> {
+    interface ModelChange<T> {
         void applyTo(@NonNull Map<String, T> idModelMap);
     }
 
-    private static final class ModelUpdated<T extends RecordedModel> implements ModelChange<T> {
+    static final class ModelUpdated<T extends RecordedModel> implements ModelChange<T> {
         @NonNull
         private final T model;
 
@@ -473,33 +477,61 @@ public abstract class DataSyncBinding<T extends RecordedModel, Q extends DataSyn
     private final class SnapshotApiImpl implements SnapshotApi<T> {
         @NonNull
         @Override
-        public Single<T> putModel(@NonNull DataSyncQuery<T> query, @NonNull T model) {
+        public Single<T> add(@NonNull DataSyncQuery<T> query, @NonNull T model) {
             return DataSyncBinding.this.putModel(query, model);
         }
 
         @NonNull
         @Override
-        public Single<List<T>> putModels(@NonNull DataSyncQuery<T> query, @NonNull List<T> models) {
+        public Single<List<T>> addAll(@NonNull DataSyncQuery<T> query, @NonNull List<T> models) {
             return DataSyncBinding.this.putModels(query, models);
         }
 
         @NonNull
         @Override
-        public Completable removeModel(@NonNull DataSyncQuery<T> query, @NonNull T model) {
+        public Completable remove(@NonNull DataSyncQuery<T> query, @NonNull T model) {
             return DataSyncBinding.this.removeModel(query, model);
         }
 
         @NonNull
         @Override
-        public Completable removeAll(@NonNull DataSyncQuery<T> query) {
+        public Completable clear(@NonNull DataSyncQuery<T> query) {
             return DataSyncBinding.this.removeAll(query);
         }
 
         @NonNull
         @Override
-        public Completable syncRecords(@NonNull DataSyncQuery<T> query) {
+        public Completable sync(@NonNull DataSyncQuery<T> query) {
             return DataSyncBinding.this.syncRecords(query);
         }
+    }
+
+    static void access$5900(DataSyncBinding binding, ModelChange change) {
+        binding.applyChange(change);
+    }
+
+    static Collection access$4100(DataSyncBinding binding, Snapshot snapshot) {
+        return binding.getCollection(snapshot);
+    }
+
+    static List access$4300(DataSyncBinding binding, DataSyncQuery query, RecordIterator iterator) {
+        return binding.readModels(query, iterator);
+    }
+
+    static Observable access$4600(List models) {
+        return collectModels(models);
+    }
+
+    static void access$6400(DataSyncBinding binding, Subscriber subscriber, List data, List changes) {
+        binding.publishChanges(subscriber, data, changes);
+    }
+
+    static Single access$5500(DataSyncBinding binding, RecordedModel model, DataSyncQuery query, Snapshot snapshot) {
+        return binding.putModelInSnapshot(model, query, snapshot);
+    }
+
+    static Single access$4900(DataSyncBinding binding, List models, DataSyncQuery query, Snapshot snapshot) {
+        return binding.putModelsInSnapshot(models, query, snapshot);
     }
 
     @CheckResult

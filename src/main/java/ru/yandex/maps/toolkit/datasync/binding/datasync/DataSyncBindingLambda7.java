@@ -22,7 +22,7 @@ final class DataSyncBindingLambda7 implements Action3<Subscriber, List, List> {
     }
 
     @Override
-    public void a(Subscriber subscriber, List left, List right) {
+    public void call(Subscriber subscriber, List left, List right) {
         DataSyncBinding.access$6400(binding, subscriber, left, right);
     }
 }

@@ -42,9 +42,9 @@ class DataSyncCollectionSharedData<T extends RecordedModel> implements SharedDat
     @Override
     public final Observable<List<T>> observe(boolean syncFirst) {
         if (syncFirst) {
-            // With syncFirst, items are subscribed only after clear completes; if clear fails, the
-            // error ends the stream and no items come through.
-            return clear().b(items);
+            // With syncFirst, items are subscribed only after the sync completes; if the sync
+            // fails, the error ends the stream and no items come through.
+            return sync().andThen(items);
         } else {
             return items;
         }

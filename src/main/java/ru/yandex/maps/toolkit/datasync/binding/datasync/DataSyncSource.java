@@ -38,9 +38,9 @@ public class DataSyncSource extends DataSource {
      * replayed.
      */
     private final ResettableBehaviorSubject<Snapshot> snapshotSubject = ResettableBehaviorSubject.create();
-    private final PublishSubject<DataSyncException> errorSubject = PublishSubject.a();
-    private final PublishSubject<Record> recordSubject = PublishSubject.a();
-    private final PublishSubject<DataSyncEvent> eventSubject = PublishSubject.a();
+    private final PublishSubject<DataSyncException> errorSubject = PublishSubject.create();
+    private final PublishSubject<Record> recordSubject = PublishSubject.create();
+    private final PublishSubject<DataSyncEvent> eventSubject = PublishSubject.create();
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private final Single<DatabaseManager> databaseManager;
@@ -55,7 +55,7 @@ public class DataSyncSource extends DataSource {
     }
 
     public DataSyncSource(@NonNull DatabaseManager nativeDatabaseManager, @NonNull String dbName) {
-        this(Single.a(nativeDatabaseManager), dbName);
+        this(Single.just(nativeDatabaseManager), dbName);
     }
 
     @NonNull
@@ -67,9 +67,9 @@ public class DataSyncSource extends DataSource {
     protected void onAccountChanged(@Nullable Account account) {
         // Opening runs on the Android main thread; the subscription is kept so deactivation can
         // cancel a pending open.
-        subscriptions.a(
-                databaseManager.a(AndroidSchedulers.a())
-                        .b(databaseManager -> openDatabase(account, databaseManager))
+        subscriptions.add(
+                databaseManager.observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(databaseManager -> openDatabase(account, databaseManager))
         );
     }
 
@@ -78,18 +78,18 @@ public class DataSyncSource extends DataSource {
         // The listener is set before openSnapshot so the first snapshot callback is not missed.
         database.setListener(listener);
         database.openSnapshot();
-        // A sync is requested only when the isNotNull check is false.
-        if (!isNotNull()) {
+        // A sync is requested only when an account is bound: an anonymous database stays local.
+        if (!isDetached()) {
             database.requestSync();
         }
         eventSubject.onNext(DataSyncEvent.DB_OPENED);
     }
 
     @Override
-    protected void onDeactivated() {
+    protected void onReset() {
         // Pending work is cancelled before the snapshot and database are closed, so nothing
         // touches them afterwards.
-        subscriptions.a();
+        subscriptions.clear();
         clearSnapshot();
         // The closed event fires only if a database was actually open.
         if (database != null) {
@@ -107,44 +107,44 @@ public class DataSyncSource extends DataSource {
 
     @NonNull
     public Observable<DataSyncException> getErrors() {
-        return errorSubject.i();
+        return errorSubject.asObservable();
     }
 
     @NonNull
     public Observable<Record> getRecords() {
-        return recordSubject.i();
+        return recordSubject.asObservable();
     }
 
     @NonNull
     public Observable<DataSyncEvent> getEvents() {
-        return eventSubject.i();
+        return eventSubject.asObservable();
     }
 
     @NonNull
     @CheckResult
     public Completable syncCompletable() {
         // Emits the current records first, then waits for a fresh sync to finish.
-        return Completable.b(loadLatestSnapshot(), awaitSync());
+        return Completable.concat(loadLatestSnapshot(), awaitSync());
     }
 
     public void sync() {
-        addSubscriptions(syncCompletable().c());
+        addSubscriptions(syncCompletable().subscribe());
     }
 
     public void addSubscriptions(@NonNull Subscription... subscriptions) {
-        this.subscriptions.a(subscriptions);
+        this.subscriptions.addAll(subscriptions);
     }
 
     /**
      * Does nothing until a database is open; the old snapshot is closed before the reset so it is
      * not reused.
      */
-    public void reset() {
+    public void resetDatabase() {
         if (database != null) {
             clearSnapshot();
             database.requestReset();
             database.openSnapshot();
-            if (!isNotNull()) {
+            if (!isDetached()) {
                 database.requestSync();
             }
         }
@@ -154,14 +154,14 @@ public class DataSyncSource extends DataSource {
     @CheckResult
     private Completable loadLatestSnapshot() {
         // Deferred so the snapshot is read when subscribed, not when the Completable is built.
-        return Completable.a(this::emitFirstSnapshot);
+        return Completable.defer(this::emitFirstSnapshot);
     }
 
     final Completable emitFirstSnapshot() {
         return getSnapshots()
-                .e(1)
-                .b(snapshot -> emitRecords(snapshot))
-                .f();
+                .take(1)
+                .doOnNext(snapshot -> emitRecords(snapshot))
+                .toCompletable();
     }
 
     private void emitRecords(Snapshot snapshot) {
@@ -176,22 +176,22 @@ public class DataSyncSource extends DataSource {
     @CheckResult
     private Completable awaitSync() {
         // Deferred so the database state is checked at subscription time.
-        return Completable.a(this::requestSyncAndWait);
+        return Completable.defer(this::requestSyncAndWait);
     }
 
     final Completable requestSyncAndWait() {
-        // Completes at once when there is no database or the isNotNull check holds, so callers
-        // never wait forever.
-        if (database == null || isNotNull()) {
-            return Completable.a();
+        // Completes at once when there is no database or no account (nothing to sync with), so
+        // callers never wait forever.
+        if (database == null || isDetached()) {
+            return Completable.complete();
         }
         database.requestSync();
         // Completes on the first SYNC_FINISHED after the request; events emitted before
         // subscription are not seen.
         return getEvents()
-                .e(event -> DataSyncEvent.SYNC_FINISHED.equals(event))
-                .e(1)
-                .f();
+                .filter(event -> DataSyncEvent.SYNC_FINISHED.equals(event))
+                .take(1)
+                .toCompletable();
     }
 
     private void clearSnapshot() {
@@ -225,7 +225,7 @@ public class DataSyncSource extends DataSource {
         }
 
         final void refresh() {
-            addSubscriptions(loadLatestSnapshot().c());
+            addSubscriptions(loadLatestSnapshot().subscribe());
         }
 
         @Override
@@ -234,7 +234,7 @@ public class DataSyncSource extends DataSource {
             // An outdated error also resets the database and reopens a snapshot, after the error
             // has been published.
             if (error instanceof OutdatedError) {
-                DataSyncSource.this.reset();
+                resetDatabase();
             }
         }
 

@@ -9,16 +9,17 @@ import rx.Completable;
 public interface DataSyncMigration {
 
     /**
-     * Builds the two completables for one account; either may be a no-op.
+     * Builds the two completables for a change from the old account to the new one; either may be
+     * a no-op. The first runs before the new account is bound, the second after.
      */
-    MigrationStreams createStreams(Account account, DataSyncQueryable db);
+    MigrationStreams createStreams(Account oldAccount, Account newAccount, DataSyncQueryable db);
 
     class MigrationStreams {
         /**
          * Shared instance whose two streams complete at once; the fields are mutable, so
          * reassigning them changes it for every user.
          */
-        public final static MigrationStreams EMPTY = new MigrationStreams(Completable.a(), Completable.a());
+        public final static MigrationStreams EMPTY = new MigrationStreams(Completable.complete(), Completable.complete());
 
         public Completable first;
         public Completable second;

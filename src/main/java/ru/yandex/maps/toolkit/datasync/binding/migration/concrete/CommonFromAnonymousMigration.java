@@ -15,7 +15,6 @@ import ru.yandex.maps.toolkit.datasync.binding.migration.DataSyncMigration;
 import rx.Completable;
 import rx.Observable;
 import rx.Single;
-import rx.internal.operators.OperatorReplay;
 
 /**
  * Migrates common data from anonymous account to logged in user one.
@@ -30,35 +29,31 @@ public class CommonFromAnonymousMigration<T> implements DataSyncMigration {
 
     @NonNull
     @Override
-    public final MigrationStreams migrate(@Nullable final Account oldAccount, @Nullable final Account newAccount,
-                                          @NonNull final DataSyncQueryable source) {
+    public final MigrationStreams createStreams(@Nullable final Account oldAccount, @Nullable final Account newAccount,
+                                                @NonNull final DataSyncQueryable source) {
         // Runs only when moving from anonymous (no old account) to a logged-in one; every other
         // pair of accounts gets no work.
         if (oldAccount != null || newAccount == null) {
             return MigrationStreams.EMPTY;
         } else {
-            final SharedData sharedData = source.sharedData(query);
+            final SharedData<T> sharedData = source.getSharedData(query);
 
-            // Shared between the returned upload stream and the merged result below
-            final Observable remoteElements = OperatorReplay.f(sharedData.data().i()
-                    .e(elements -> sharedData.storage().put(Observable.just(elements))))
-                    .c(1);
+            // The anonymous elements, read once before the switch and kept for the import after it
+            final Observable<List<T>> remoteElements = sharedData.getItems().take(1).cache();
             // Concatenates the remote elements with the current shared data into one list;
             // duplicates present in both are kept as they are.
-            final Single result =
-                    Observable.b(
-                            remoteElements.e(elements -> Observable.a((Iterable) (List) elements)),
-                            sharedData.data().i().e(elements -> Observable.a((Iterable) (List) elements))
+            final Single<List<T>> result =
+                    Observable.concat(
+                            remoteElements.flatMapIterable(elements -> elements),
+                            sharedData.getItems().take(1).flatMapIterable(elements -> elements)
                     )
-                    .n()
-                    .c();
+                    .toList()
+                    .toSingle();
 
             // Saves the merged list back through the shared data; completes only after that save.
-            final Completable importFlow =
-                    Completable.a(Single.a(result.a(elements -> sharedData.save((List) elements))));
-            // The first stream uploads the remote elements to storage, the second imports the
-            // merged list.
-            return new MigrationStreams(Completable.a(remoteElements), importFlow);
+            final Completable importFlow = result.flatMap(sharedData::addAll).toCompletable();
+            // The first stream reads the anonymous elements, the second imports the merged list.
+            return new MigrationStreams(remoteElements.toCompletable(), importFlow);
         }
     }
 }

@@ -17,7 +17,7 @@ public class ResettableBehaviorSubject<T> extends Subject<T, T> {
          */
         static final Object EMPTY = new Object();
 
-        private final BehaviorSubject<T> subject = BehaviorSubject.a();
+        private final BehaviorSubject<T> subject = BehaviorSubject.create();
 
         private State() { }
 
@@ -26,7 +26,7 @@ public class ResettableBehaviorSubject<T> extends Subject<T, T> {
             Subscriber subscriber = (Subscriber) o;
             // Subscribers receive the subject's values minus the sentinel, so after a reset a new
             // subscriber gets nothing until the next onNext.
-            subscriber.add(Observable.a(subscriber, subject.b(value -> value != EMPTY)));
+            subscriber.add(subject.filter(value -> value != EMPTY).unsafeSubscribe(subscriber));
         }
 
         public static void reset(State state) {
@@ -61,14 +61,24 @@ public class ResettableBehaviorSubject<T> extends Subject<T, T> {
         state.subject.onError(e);
     }
 
+    @Override
+    public boolean hasObservers() {
+        return state.subject.hasObservers();
+    }
+
+    /** Puts the subject back into the no-value state. */
+    public final void reset() {
+        State.reset(state);
+    }
+
     public final T getValue() {
         // Returns null both before the first value and after a reset.
-        return this.hasValue() ? state.subject.m() : null;
+        return this.hasValue() ? state.subject.getValue() : null;
     }
 
     private boolean hasValue() {
         // Reports a value only when one was emitted and it is not the reset sentinel.
-        return state.subject.b() && state.subject.m() != State.EMPTY;
+        return state.subject.hasValue() && state.subject.getValue() != State.EMPTY;
     }
 
 }

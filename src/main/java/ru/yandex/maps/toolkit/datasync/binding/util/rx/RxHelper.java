@@ -11,6 +11,6 @@ public final class RxHelper {
         // Flattens all singles into one stream; values arrive as each single succeeds, not in
         // collection order.
         return Observable
-                .b(Observable.a(singles).g(Single::a));
+                .merge(Observable.from(singles).map(Single::toObservable));
     }
 }

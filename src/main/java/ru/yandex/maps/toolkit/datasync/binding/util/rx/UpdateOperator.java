@@ -49,7 +49,7 @@ public class UpdateOperator<T, U> implements Observable.Operator<T, T> {
         public void onNext(U update) {
             // Updates that arrive before any data value are dropped.
             if (!downstream.isUnsubscribed() && storage.hasValue) {
-                updater.a(downstream, storage.value, update);
+                updater.call(downstream, storage.value, update);
             }
         }
     }
@@ -118,7 +118,7 @@ public class UpdateOperator<T, U> implements Observable.Operator<T, T> {
         o.add(updateSubscriber);
         o.add(dataSubscriber);
         // Subscribing to updates here ties their lifetime to the downstream subscription.
-        o.add(Observable.a(updateSubscriber, updates));
+        o.add(updates.unsafeSubscribe(updateSubscriber));
 
         return dataSubscriber;
     }

@@ -40,60 +40,64 @@ public class StopsBinding extends DataSyncBinding<Stop, StopQuery> {
     @NonNull
     protected Single<Stop> createModel(@NonNull Record record) {
         // The children field holds the record ids of the stop's transports, as written by
-        // writeModel, and they are loaded back through TransportQuery.withIds.
+        // writeModel, and they are loaded back through TransportQuery.createWithTags.
         List<String> transportsIds = DataSyncRecords.toStringList(record.fieldAsList("children"));
-        return dataSyncManager.sharedData(TransportQuery.withIds(transportsIds))
-                              .data()
-                              .n()
-                              .e()
-                              .d(transports -> createStop(record, transports));
+        // An empty id list would filter nothing and give every stored transport.
+        if (transportsIds.isEmpty()) {
+            return Single.fromCallable(() -> createStop(record, transportsIds));
+        }
+        return dataSyncManager.getSharedData(TransportQuery.createWithTags(transportsIds))
+                              .getItems()
+                              .take(1)
+                              .toSingle()
+                              .map(transports -> createStop(record, transports));
     }
 
     private static Stop createStop(@NonNull Record record, List transports) {
-        return Stop.builder()
-                   .recordId(record.recordId())
-                   .stopId(record.fieldAsString("stop_id"))
-                   .title(DataSyncRecords.getOptionalString(record, "title"))
-                   .tags(DataSyncRecords.toStringList(DataSyncRecords.getList(record, "tags")))
-                   .latitude(record.fieldAsDouble("latitude"))
-                   .longitude(record.fieldAsDouble("longitude"))
-                   .transports(transports)
+        return Stop.newBuilder()
+                   .setRecordId(record.recordId())
+                   .setStopId(record.fieldAsString("stop_id"))
+                   .setTitle(DataSyncRecords.getString(record, "title"))
+                   .setTags(DataSyncRecords.toStringList(DataSyncRecords.getList(record, "tags")))
+                   .setLatitude(record.fieldAsDouble("latitude"))
+                   .setLongitude(record.fieldAsDouble("longitude"))
+                   .setChildren(transports)
                    .build();
     }
 
     @Override
     protected void writeModel(@NonNull Record record, @NonNull Stop model) {
-        record.setField("stop_id", model.stopId());
-        DataSyncRecords.setOptionalString(record, "title", model.title());
-        DataSyncRecords.setStringList(record, "tags", model.tags());
-        record.setField("latitude", model.latitude());
-        record.setField("longitude", model.longitude());
+        record.setField("stop_id", model.getStopId());
+        DataSyncRecords.setString(record, "title", model.getTitle());
+        DataSyncRecords.setList(record, "tags", model.getTags());
+        record.setField("latitude", model.getLatitude());
+        record.setField("longitude", model.getLongitude());
         // Stores the transports' record ids, not their transportId, so that createModel can look
-        // them up with TransportQuery.withIds.
-        DataSyncRecords.setStringList(record, "children", StopsBinding.getTransportIds(model));
+        // them up with TransportQuery.createWithTags.
+        DataSyncRecords.setList(record, "children", StopsBinding.getTransportIds(model));
     }
 
     @Override
     @NonNull
     public Single<Stop> putModel(@NonNull DataSyncQuery<Stop> query, @NonNull Stop model) {
         // save inner transports
-        SharedData transportDao = dataSyncManager.sharedData(TransportQuery.all());
+        SharedData<Transport> transportDao = dataSyncManager.getSharedData(TransportQuery.create());
         // Every inner transport is saved before the stop, and the stop is then stored with the
         // transports returned by the save. That way children points at stored records. An empty
         // transports list gives an empty list of saves.
-        return RxHelper.combine(mapList(model.transports(), transportDao::save))
-                       .y()
-                       .e()
-                       .a(transports -> attachTransports(model, query, transports))
-                       .d(stop -> onStopUpdated(stop));
+        return RxHelper.merge(mapList(model.getChildren(), transportDao::add))
+                       .toList()
+                       .toSingle()
+                       .flatMap(transports -> attachTransports(model, query, transports))
+                       .doOnSuccess(stop -> onStopUpdated(stop));
     }
 
-    final Single attachTransports(@NonNull Stop model,
-                                  @NonNull DataSyncQuery query,
-                                  List transport) {
+    final Single<Stop> attachTransports(@NonNull Stop model,
+                                  @NonNull DataSyncQuery<Stop> query,
+                                  List<Transport> transport) {
         Stop updatedStop = model
                 .toBuilder()
-                .transports(transport)
+                .setChildren(transport)
                 .build();
         // This calls the base putModel directly, so the transports are not saved a second time by
         // this class's override.
@@ -111,7 +115,7 @@ public class StopsBinding extends DataSyncBinding<Stop, StopQuery> {
     public Completable removeModel(@NonNull DataSyncQuery<Stop> query, @NonNull Stop model) {
         // Removal of the stop's transports runs after the stop itself is gone. Otherwise the
         // removed stop would still count as referring to them, and none would be deleted.
-        return super.removeModel(query, model).b(emitListChanged(model.transports()));
+        return super.removeModel(query, model).andThen(emitListChanged(model.getChildren()));
     }
 
     @Override
@@ -119,7 +123,7 @@ public class StopsBinding extends DataSyncBinding<Stop, StopQuery> {
     protected Completable removeAll(@NonNull DataSyncQuery<Stop> query) {
         // Removing all stops also clears every stored transport, since no stop remains to refer to
         // them.
-        return super.removeAll(query).b(dataSyncManager.sharedData(TransportQuery.all()).clear());
+        return super.removeAll(query).andThen(dataSyncManager.getSharedData(TransportQuery.create()).clear());
     }
 
     @Override
@@ -127,7 +131,7 @@ public class StopsBinding extends DataSyncBinding<Stop, StopQuery> {
     public Completable syncRecords(@NonNull DataSyncQuery<Stop> query) {
         // Transports are synced together with the stops, so that stops read after the sync can
         // resolve their children.
-        return Completable.c(dataSyncManager.sharedData(TransportQuery.all()).sync(),
+        return Completable.merge(dataSyncManager.getSharedData(TransportQuery.create()).sync(),
                 super.syncRecords(query));
     }
 
@@ -140,10 +144,10 @@ public class StopsBinding extends DataSyncBinding<Stop, StopQuery> {
     // Takes the current stored transports once and checks them against the stops.
     private void snapshot() {
         dataSyncManager
-                .sharedData(TransportQuery.all())
-                .data()
-                .e(1)
-                .c(this::emitListChanged);
+                .getSharedData(TransportQuery.create())
+                .getItems()
+                .take(1)
+                .subscribe(transports -> emitListChanged(transports).subscribe());
     }
 
     // Removes those of the given transports that no stored stop refers to any more.
@@ -151,41 +155,41 @@ public class StopsBinding extends DataSyncBinding<Stop, StopQuery> {
     private Completable emitListChanged(@NonNull List<Transport> toRemove) {
         // Gathers the transportId of every transport held by any stored stop, then deletes only
         // the candidates not in that set.
-        return queryData(StopQuery.all())
-                .data()
-                .e(1)
-                .f(Observable::from)
-                .h(Stop::transports)
-                .f(Observable::from)
+        return dataSyncManager.getSharedData(StopQuery.create())
+                .getItems()
+                .take(1)
+                .flatMap(stops -> Observable.from(stops))
+                .map(Stop::getChildren)
+                .flatMap(transports -> Observable.from(transports))
                 .collect(HashSet::new, StopsBinding::collectTransportId)
-                .f(transportIdsInStops -> deleteUnusedTransports(toRemove, transportIdsInStops))
-                .f();
+                .flatMap(transportIdsInStops -> deleteUnusedTransports(toRemove, transportIdsInStops))
+                .toCompletable();
     }
 
     /**
-     * Membership is keyed by transportId, not by record id.
+     * Membership is keyed by the transport's line id, not by record id.
      */
     private static void collectTransportId(HashSet set, Transport transport) {
-        set.add(transport.transportId());
+        set.add(transport.getLineId());
     }
 
     private Observable deleteUnusedTransports(@NonNull List toRemove,
                                               HashSet transportIdsInStops) {
-        SharedData transportDao = dataSyncManager.sharedData(TransportQuery.all());
+        SharedData<Transport> transportDao = dataSyncManager.getSharedData(TransportQuery.create());
         // Starts from an already-completed Completable, so an empty toRemove, or one whose
         // transports are all still referenced, completes without removing anything.
         Completable completable = Completable.complete();
         for (Transport transport : (List<Transport>) toRemove) {
-            if (!transportIdsInStops.contains(transport.transportId())) {
+            if (!transportIdsInStops.contains(transport.getLineId())) {
                 // Removals are chained one after another in list order.
-                completable = completable.c(transportDao.remove(transport));
+                completable = completable.andThen(transportDao.remove(transport));
             }
         }
         return completable.toObservable();
     }
 
     private static List<String> getTransportIds(Stop stop) {
-        return mapList(stop.transports(), RecordedModel::recordId);
+        return mapList(stop.getChildren(), RecordedModel::getRecordId);
     }
 
     /**

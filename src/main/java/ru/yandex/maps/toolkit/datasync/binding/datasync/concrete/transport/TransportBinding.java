@@ -20,25 +20,25 @@ public class TransportBinding extends DataSyncBinding {
      * ClassCastException.
      */
     @Override
-    public final void writeToRecord(Record record, RecordedModel recordedModel) {
+    public final void writeModel(Record record, RecordedModel recordedModel) {
         Transport transport = (Transport) recordedModel;
         record.setField("title", transport.getTitle());
-        DataSyncRecords.writeStringList(record, "tags", transport.getTags());
+        DataSyncRecords.setList(record, "tags", transport.getTags());
         record.setField("line_id", transport.getLineId());
-        // Writes apiName rather than the constant name so readFromRecord can map it back with
+        // Writes apiName rather than the constant name so createModel can map it back with
         // fromApiName.
         record.setField("type", transport.getType().apiName);
     }
 
     @Override
-    public final Single<Transport> readFromRecord(Record record) {
+    public final Single<Transport> createModel(Record record) {
         // Building happens inside the Single, so a missing field or an unknown type becomes an
         // error on the Single rather than a throw at the call site.
         return Single.fromCallable(() -> {
             Transport.Builder builder = Transport.newBuilder()
                     .setRecordId(record.recordId())
                     .setTitle(record.fieldAsString("title"))
-                    .setTags(DataSyncRecords.toStringList(DataSyncRecords.readList(record, "tags")))
+                    .setTags(DataSyncRecords.toStringList(DataSyncRecords.getList(record, "tags")))
                     .setLineId(record.fieldAsString("line_id"))
                     .setType(Transport.Type.fromApiName(record.fieldAsString("type")));
             return builder.build();
