@@ -4,8 +4,8 @@ import android.content.Context;
 
 public final class DatabaseManagerFactory {
     public static void initialize(Context context) {
-        // The runtime is initialised and the library loaded before the native getInstance can be
-        // called. Its result is discarded here.
+        // The runtime is initialised (it keeps the context whose files folder holds the databases)
+        // before getInstance is called. Its result is discarded here.
         com.yandex.runtime.Runtime.init(context);
         com.yandex.runtime.Runtime.loadLibrary(context, "com.yandex.datasync");
         getInstance();
