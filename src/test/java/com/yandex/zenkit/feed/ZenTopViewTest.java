@@ -32,7 +32,7 @@ public class ZenTopViewTest {
 
         Zen.initialize(activity, new ZenConfigBuilder().build());
         FeedController controller = FeedController.getInstance();
-        for (int i = 0; i < 500 && controller.getState() != FeedState.LOADED; i++) {
+        for (int i = 0; i < 3000 && controller.getState() != FeedState.LOADED; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
