@@ -8,6 +8,11 @@ public interface SuggestProvider {
     int getVersion();
 
     /**
+     * Warms the provider up in the background once; returns the warm-up state.
+     */
+    int warmUpAsync();
+
+    /**
      * Returns the history manager bound to the given user.
      */
     HistoryManager getHistoryManager(final UserIdentity userIdentity);

@@ -62,6 +62,7 @@ final class SuggestProviderInternalImpl implements SuggestProviderInternal {
         this.historyManagers = new TreeMap<>();
     }
 
+    @Override
     public final int warmUpAsync() {
         synchronized (lock) {
             if (Log.isEnabled()) {

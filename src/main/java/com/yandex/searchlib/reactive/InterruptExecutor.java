@@ -37,7 +37,7 @@ public class InterruptExecutor implements Executor {
             // and are not tracked again.
             future = threadPool.submit(runnable);
             if (Log.isEnabled()) {
-                Log.d("[SSDK:InterruptExecutor]", "New future is started - " + future);
+                Log.debug("[SSDK:InterruptExecutor]", "New future is started - " + future);
             }
         }
     }
@@ -69,7 +69,7 @@ public class InterruptExecutor implements Executor {
         if (future != null) {
             result = future.cancel(true);
             if (Log.isEnabled()) {
-                Log.d("[SSDK:InterruptExecutor]", "Current future is canceled - " + result + " future " + future);
+                Log.debug("[SSDK:InterruptExecutor]", "Current future is canceled - " + result + " future " + future);
             }
         }
         return result;

@@ -1,17 +1,25 @@
 package com.yandex.suggest.utils;
 
 /**
- * The suggest SDK's logging: on when the platform log is loggable for the "SSDK" tag
- * (adb shell setprop log.tag.SSDK VERBOSE); callers check isEnabled() before they build a message.
+ * The suggest SDK's logging: on when the host turns it on, or when the platform log is loggable for
+ * the "SSDK" tag (adb shell setprop log.tag.SSDK VERBOSE); callers check isEnabled() before they
+ * build a message.
  */
 public final class Log {
     private static final String TAG = "SSDK";
 
+    /** Set by the host (the search bar turns it on with its own logging). */
+    private static boolean enabled;
+
     private Log() {
     }
 
+    public static void setEnabled(boolean enabled) {
+        Log.enabled = enabled;
+    }
+
     public static boolean isEnabled() {
-        return android.util.Log.isLoggable(TAG, android.util.Log.VERBOSE);
+        return enabled || android.util.Log.isLoggable(TAG, android.util.Log.VERBOSE);
     }
 
     public static void log(String tag, int priority, String message) {

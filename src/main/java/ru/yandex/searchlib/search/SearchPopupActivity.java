@@ -105,14 +105,14 @@ public class SearchPopupActivity extends BaseAnimatedActivity implements
         SuggestProvider initSuggestProvider = popupSearchUi.suggestSdkProvider.getSuggestProvider(searchSettings);
         // The provider is set up before it is handed to the view; the suggest view uses it from
         // then on.
-        initSuggestProvider.a();
+        initSuggestProvider.warmUpAsync();
         suggestView.setProvider(initSuggestProvider);
         suggestView.setWriteShowHistorySuggests(searchSettings.historyEnabled);
         SuggestController suggestController = suggestView.getController();
         LocationProviderImpl locationProvider = new LocationProviderImpl(this);
-        Location location = locationProvider.getLocation(LOCATION_MAX_AGE_MS);
+        Location location = locationProvider.getLocationWithMaxAge(LOCATION_MAX_AGE_MS);
         if (location != null) {
-            suggestController.c().a(location.getLatitude(), location.getLongitude());
+            suggestController.getSessionParameters().withLocation(location.getLatitude(), location.getLongitude());
         }
         // The presenter exists from here, but it gets this view only in attachPresenter, after the
         // window gains focus or the entry animation ends.
@@ -136,7 +136,7 @@ public class SearchPopupActivity extends BaseAnimatedActivity implements
 
         queryEdit = (EditText) ViewUtils.findViewById(this, R.id.edit_query);
         final int maxLines = getResources().getInteger(R.integer.searchlib_searchui_searchpopup_suggest_max_lines);
-        ViewUtils.setMaxLines(queryEdit, maxLines);
+        ViewUtils.setMaxLinesNoScroll(queryEdit, maxLines);
         queryEdit.setOnEditorActionListener(this);
         queryEdit.addTextChangedListener(new SearchBoxStateWatcher());
         final View searchButtonContainer = ViewUtils.findViewById(this, R.id.search_button_container);
@@ -177,7 +177,7 @@ public class SearchPopupActivity extends BaseAnimatedActivity implements
             }
         });
 
-        ViewUtils.findChildById(searchBox, R.id.logo_btn).setOnClickListener(new View.OnClickListener() {
+        ViewUtils.findView(searchBox, R.id.logo_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.onLogoClicked();
@@ -192,13 +192,13 @@ public class SearchPopupActivity extends BaseAnimatedActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        PopupSearchUi.getInstance().suggestSdkProvider.onPause();
+        PopupSearchUi.getInstance().suggestSdkProvider.unregisterAppsSuggests();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PopupSearchUi.getInstance().suggestSdkProvider.onResume();
+        PopupSearchUi.getInstance().suggestSdkProvider.registerAppsSuggests();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class SearchPopupActivity extends BaseAnimatedActivity implements
             presenterAttached = true;
             presenter.attachView(this);
             SuggestController sugguestController = suggestView.getController();
-            queryEdit.addTextChangedListener(sugguestController.a());
+            queryEdit.addTextChangedListener(sugguestController.getTextWatcher());
         }
     }
 
@@ -248,7 +248,7 @@ public class SearchPopupActivity extends BaseAnimatedActivity implements
     }
 
     @Override
-    protected final void onRestoredFocus() {
+    public final void onRestoredFocus() {
         // With source bounds, the box grows from the launching rectangle and the presenter
         // attaches only when the animation ends, so suggests do not appear mid-animation.
         if (getIntent().getSourceBounds() != null) {
@@ -278,7 +278,7 @@ public class SearchPopupActivity extends BaseAnimatedActivity implements
         if (presenterAttached) {
             presenterAttached = false;
             SuggestController sugguestController = suggestView.getController();
-            queryEdit.removeTextChangedListener(sugguestController.a());
+            queryEdit.removeTextChangedListener(sugguestController.getTextWatcher());
             presenter.detachView();
         }
         super.onDestroy();

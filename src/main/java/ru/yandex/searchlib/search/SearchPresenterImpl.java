@@ -31,7 +31,7 @@ class SearchPresenterImpl implements SuggestController.SuggestListener, SearchPr
         this.suggestController = suggestController;
         // Registers this presenter as the controller's listener for the presenter's whole
         // lifetime.
-        this.suggestController.a(this);
+        this.suggestController.setSuggestListener(this);
         this.statistics = statistics;
         this.initiator = initiator;
     }
@@ -46,7 +46,7 @@ class SearchPresenterImpl implements SuggestController.SuggestListener, SearchPr
             view.setButtonsState(suggestState);
             final String userQuery = view.getQueryText();
             Log.info("[SL:SearchPresenterImpl]", "Before setUserQuery");
-            suggestController.a(userQuery, userQuery == null ? 0 : userQuery.length());
+            suggestController.setQueryAndCursor(userQuery, userQuery == null ? 0 : userQuery.length());
         }
     }
 
@@ -54,7 +54,7 @@ class SearchPresenterImpl implements SuggestController.SuggestListener, SearchPr
     public final void detachView() {
         view = null;
         // Reports an empty suggest query kind on detach only when the controller's check passes.
-        if (suggestController.b()) {
+        if (suggestController.isSessionActive()) {
             setSuggestQuery("");
         }
     }
@@ -111,18 +111,18 @@ class SearchPresenterImpl implements SuggestController.SuggestListener, SearchPr
 
     // Suggests received for the user query
     @Override
-    public final void a(final String userQuery, final SuggestsContainer suggests) {
+    public final void onSuggestsReceived(final String userQuery, final SuggestsContainer suggests) {
         TimeLogger.stopTimer("ShowSuggest");
         if (view != null) {
             boolean show = false;
-            if (suggests != null && !suggests.a()) {
+            if (suggests != null && !suggests.isEmpty()) {
                 show = true;
                 if (TextUtils.isEmpty(userQuery) ||
-                        TextUtils.isEmpty(lastQuery) && !"SWYT".equalsIgnoreCase(suggests.a(0).d)) {
+                        TextUtils.isEmpty(lastQuery) && !"SWYT".equalsIgnoreCase(suggests.getSuggest(0).subtitle)) {
                     // Empty and null user queries are both reported as "zero".
                     final String queryKind = (userQuery == null ? 0 : userQuery.length()) == 0 ? "zero" : "query";
-                    statistics.metricaLogger.reportEvent("searchlib_suggest_shown", MetricaLogger.createParams(2)
-                            .put("kind", MetricaLogger.convertInitiator(initiator))
+                    statistics.metricaLogger.report("searchlib_suggest_shown", MetricaLogger.params(2)
+                            .put("kind", MetricaLogger.toKind(initiator))
                             .put("type", queryKind));
                 }
                 lastQuery = userQuery;
@@ -134,7 +134,7 @@ class SearchPresenterImpl implements SuggestController.SuggestListener, SearchPr
 
     // Suggest text inserted into the query
     @Override
-    public final void a(final String suggestText) {
+    public final void onSuggestTextInserted(final String suggestText) {
         if (view != null) {
             // A null suggest text becomes "", because setQueryText calls length() on its argument.
             view.setQueryText(suggestText!= null ? suggestText: "");
@@ -144,16 +144,16 @@ class SearchPresenterImpl implements SuggestController.SuggestListener, SearchPr
 
     // Suggest clicked
     @Override
-    public final void a(final SuggestResponse.BaseSuggest suggest) {
+    public final void onSuggestClicked(final SuggestResponse.BaseSuggest suggest) {
         // Each suggest is handled only when both the type code and the class match; the click is
         // reported only then.
-        switch (suggest.a()) {
+        switch (suggest.getType()) {
             case 1:
                 if (suggest instanceof SuggestResponse.NavigationSuggest) {
                     final SuggestResponse.NavigationSuggest navigationSuggest = (SuggestResponse.NavigationSuggest) suggest;
                     statistics.reportSuggestClicked(initiator, "navigation");
                     if (view != null) {
-                        view.openUri(navigationSuggest.h, navigationSuggest.j, navigationSuggest.a);
+                        view.openUri(navigationSuggest.url, navigationSuggest.params, navigationSuggest.text);
                     }
                 }
                 break;
@@ -162,14 +162,14 @@ class SearchPresenterImpl implements SuggestController.SuggestListener, SearchPr
                     final SuggestResponse.FactSuggest factSuggest = (SuggestResponse.FactSuggest) suggest;
                     statistics.reportSuggestClicked(initiator, "fact");
                     if (view != null) {
-                        notifyQuery(factSuggest.b, "fact", factSuggest.j);
+                        notifyQuery(factSuggest.text, "fact", factSuggest.params);
                     }
                 }
                 break;
             case 3:
                 if (suggest instanceof SuggestResponse.TextSuggest) {
                     final SuggestResponse.TextSuggest textSuggest = (SuggestResponse.TextSuggest) suggest;
-                    final String serverSource = textSuggest.e;
+                    final String serverSource = textSuggest.serverSource;
                     final String suggestType;
                     if ("Trend".equalsIgnoreCase(serverSource)) {
                         suggestType = "trend";
@@ -191,7 +191,7 @@ class SearchPresenterImpl implements SuggestController.SuggestListener, SearchPr
                             default:
                                 queryType = "full_text";
                         }
-                        notifyQuery(textSuggest.b, queryType, textSuggest.j);
+                        notifyQuery(textSuggest.text, queryType, textSuggest.params);
                     }
                 }
                 break;
@@ -203,17 +203,17 @@ class SearchPresenterImpl implements SuggestController.SuggestListener, SearchPr
                     // view.
                     final SearchView searchBox = view;
                     if (searchBox != null) {
-                        searchBox.openSuggestLink(appSuggest.a);
+                        searchBox.openSuggestLink(appSuggest.packageName);
                     }
                 }
                 break;
             default:
-                Log.warn("[SL:SearchPresenterImpl]", "Not handled suggest usage of type: " + suggest.a());
+                Log.warn("[SL:SearchPresenterImpl]", "Not handled suggest usage of type: " + suggest.getType());
         }
     }
 
     private void setSuggestQuery(final String kind) {
-        suggestController.a(kind);
+        suggestController.setQuery(kind);
     }
 
     private void notifyQuery(final String query, final String queryType,

@@ -52,7 +52,7 @@ public class DefaultSuggestSdkProvider implements SuggestSdkProvider {
 
     @Override
     public final void initLogger() {
-        com.yandex.suggest.utils.Log.a(Log.isEnabled());
+        com.yandex.suggest.utils.Log.setEnabled(Log.isEnabled());
     }
 
     @Override
@@ -62,17 +62,17 @@ public class DefaultSuggestSdkProvider implements SuggestSdkProvider {
         if (providerHolder == null
                 || !(providerHolder.settings == searchSettings
                 || providerHolder.settings != null && searchSettings != null
-                        && providerHolder.settings.isSuggestsEnabled == searchSettings.isSuggestsEnabled)) {
+                        && providerHolder.settings.suggestsEnabled == searchSettings.suggestsEnabled)) {
             // Null settings are treated as suggests enabled.
-            final boolean suggestsEnabled = searchSettings == null || searchSettings.isSuggestsEnabled;
+            final boolean suggestsEnabled = searchSettings == null || searchSettings.suggestsEnabled;
 
             final SuggestsSourceBuildersComposer composer = new SuggestsSourceBuildersComposer();
-            composer.a = true;
-            composer.c = true;
-            composer.b = true;
+            composer.suggestionsEnabled = true;
+            composer.urlWhatYouTypeEnabled = true;
+            composer.navigationEnabled = true;
             final StartWordsAppSearchStrategy appSearchStrategy = new StartWordsAppSearchStrategy(" ");
-            composer.k = suggestsEnabled;
-            composer.l = appSearchStrategy;
+            composer.appsEnabled = suggestsEnabled;
+            composer.appSearchStrategy = appSearchStrategy;
             {
                 final JsonCache jsonCache = SearchLibInternalCommon.getJsonCache();
                 final HistoryManager searchUiHistoryManager = new HistoryManager(jsonCache,
@@ -87,8 +87,8 @@ public class DefaultSuggestSdkProvider implements SuggestSdkProvider {
                 // Migration is needed if old history still exists, or if it was never marked
                 // migrated and old preferences still hold a history entry.
                 final boolean needHistoryMigration = searchUiLocalHistory.historyManager.hasHistory()
-                        || !searchUiLocalHistory.preferencesManager.getPreferences().isHistoryMigrated()
-                                && searchUiLocalHistory.localPreferencesHelper.preferences.contains("history");
+                        || !searchUiLocalHistory.preferencesManager.getLocalPreferences().isMainActivityHistoryMigrated()
+                                && searchUiLocalHistory.preferencesManager.contains("history");
                 if (needHistoryMigration) {
                     Log.debug("[SL:SearchUiLocalHistory]", "SearchUi has history and need migration");
                 } else {
@@ -97,11 +97,11 @@ public class DefaultSuggestSdkProvider implements SuggestSdkProvider {
                 // Migration stays on in both branches; only the history source differs, null when
                 // nothing is left to migrate.
                 if (needHistoryMigration) {
-                    composer.d = true;
-                    composer.e = searchUiLocalHistory;
+                    composer.searchHistoryEnabled = true;
+                    composer.localHistory = searchUiLocalHistory;
                 } else {
-                    composer.d = true;
-                    composer.e = null;
+                    composer.searchHistoryEnabled = true;
+                    composer.localHistory = null;
                 }
             }
 
@@ -111,51 +111,51 @@ public class DefaultSuggestSdkProvider implements SuggestSdkProvider {
 
             // online source, wrapped for history migration, offline selection and typed url suggests
             SuggestsSourceBuilder sourceBuilder = null;
-            if (composer.a) {
+            if (composer.suggestionsEnabled) {
                 final OnlineSuggestsSourceBuilder onlineSourceBuilder = new OnlineSuggestsSourceBuilder();
                 final SuggestsSourceBuilder historySourceBuilder;
-                if (!composer.d) {
+                if (!composer.searchHistoryEnabled) {
                     historySourceBuilder = onlineSourceBuilder;
                 } else {
-                    final LocalHistory localHistory = composer.e;
+                    final LocalHistory localHistory = composer.localHistory;
                     final FileHistoryMigrationStorage migrationStorage =
                             new FileHistoryMigrationStorage(context, localHistory);
                     historySourceBuilder = new MigrationSourceBuilder(migrationStorage, onlineSourceBuilder);
                 }
                 final SuggestsSourceBuilder offlineSourceBuilder;
-                if (composer.f != null && composer.g != null) {
+                if (composer.strategyFactory != null && composer.fallbackSourceBuilder != null) {
                     offlineSourceBuilder = new OfflineSelectorSuggestsSourceBuilder(historySourceBuilder,
-                            composer.f, composer.g, composer.h, composer.i);
+                            composer.strategyFactory, composer.fallbackSourceBuilder, composer.warmUpTimeoutMillis, composer.requestTimeoutMillis);
                 } else {
                     offlineSourceBuilder = historySourceBuilder;
                 }
-                sourceBuilder = composer.a(composer.b ? new SwytSuggestsSourceBuilder(offlineSourceBuilder)
+                sourceBuilder = composer.wrapWithUrlWhatYouType(composer.navigationEnabled ? new SwytSuggestsSourceBuilder(offlineSourceBuilder)
                         : offlineSourceBuilder);
             }
 
             // apps source, mixed with the online one when both are present
-            final SuggestsSourceBuilder appsSourceBuilder = composer.a(context);
+            final SuggestsSourceBuilder appsSourceBuilder = composer.createAppsSourceBuilder(context);
             if (sourceBuilder != null && appsSourceBuilder != null) {
                 final SimpleMixerSuggestsSourceBuilder mixerSourceBuilder = new SimpleMixerSuggestsSourceBuilder();
                 final SuggestsSourceBuilder[] mainBuilders = {sourceBuilder};
                 // Clearing then creating leaves each list holding exactly the one given builder.
-                if (mixerSourceBuilder.a != null) {
-                    mixerSourceBuilder.a.clear();
+                if (mixerSourceBuilder.primaryBuilders != null) {
+                    mixerSourceBuilder.primaryBuilders.clear();
                 }
-                if (mixerSourceBuilder.a == null) {
-                    mixerSourceBuilder.a = new ArrayList<>();
+                if (mixerSourceBuilder.primaryBuilders == null) {
+                    mixerSourceBuilder.primaryBuilders = new ArrayList<>();
                 }
-                Collections.addAll(mixerSourceBuilder.a, mainBuilders);
+                Collections.addAll(mixerSourceBuilder.primaryBuilders, mainBuilders);
                 final SuggestsSourceBuilder[] appsBuilders = {appsSourceBuilder};
-                if (mixerSourceBuilder.b != null) {
-                    mixerSourceBuilder.b.clear();
+                if (mixerSourceBuilder.secondaryBuilders != null) {
+                    mixerSourceBuilder.secondaryBuilders.clear();
                 }
-                if (mixerSourceBuilder.b == null) {
-                    mixerSourceBuilder.b = new ArrayList<>();
+                if (mixerSourceBuilder.secondaryBuilders == null) {
+                    mixerSourceBuilder.secondaryBuilders = new ArrayList<>();
                 }
-                Collections.addAll(mixerSourceBuilder.b, appsBuilders);
-                mixerSourceBuilder.d = composer.m;
-                mixerSourceBuilder.c = composer.n;
+                Collections.addAll(mixerSourceBuilder.secondaryBuilders, appsBuilders);
+                mixerSourceBuilder.timeoutMs = composer.shortTimeoutMillis;
+                mixerSourceBuilder.idleTimeoutMs = composer.shortRequestTimeoutMillis;
                 sourceBuilder = mixerSourceBuilder;
             } else if (sourceBuilder == null) {
                 if (appsSourceBuilder != null) {
@@ -166,14 +166,14 @@ public class DefaultSuggestSdkProvider implements SuggestSdkProvider {
                     sourceBuilder = new SuggestsSourceBuildersComposer.EmptySuggestsSourceBuilder();
                 }
             }
-            if (composer.j != null) {
-                final SuggestsSourceBuilder zeroSourceBuilder = composer.j;
+            if (composer.primarySourceBuilder != null) {
+                final SuggestsSourceBuilder zeroSourceBuilder = composer.primarySourceBuilder;
                 sourceBuilder = new ZeroSelectorSuggestsSourceBuilder(zeroSourceBuilder, sourceBuilder);
             }
 
-            configBuilder.a = sourceBuilder;
-            configBuilder.b = new AppIdsProviderImpl();
-            final SuggestProvider suggestProvider = SuggestSdk.a(configBuilder.a());
+            configBuilder.sourceBuilder = sourceBuilder;
+            configBuilder.appIdsProvider = new AppIdsProviderImpl();
+            final SuggestProvider suggestProvider = SuggestSdk.createProvider(configBuilder.build());
 
             // The holder keeps the settings used so the next call can decide whether to rebuild.
             providerHolder = new SuggestProviderHolder(suggestProvider, searchSettings);
@@ -184,12 +184,12 @@ public class DefaultSuggestSdkProvider implements SuggestSdkProvider {
 
     @Override
     public final void registerAppsSuggests() {
-        AppsSuggestsProviderImpl.d(appContext).b(appContext);
+        AppsSuggestsProviderImpl.getInstance(appContext).onResume(appContext);
     }
 
     @Override
     public final void unregisterAppsSuggests() {
-        AppsSuggestsProviderImpl.d(appContext).a(appContext);
+        AppsSuggestsProviderImpl.getInstance(appContext).onPause(appContext);
     }
 
     @Override
@@ -205,10 +205,10 @@ public class DefaultSuggestSdkProvider implements SuggestSdkProvider {
         final UserIdentity userIdentity = getUserIdentityProvider().getUserIdentity();
         // Without an app id or uuid nothing is written to history.
         if (userIdentity != null) {
-            final com.yandex.suggest.HistoryManager historyManager = suggestProvider.a(userIdentity);
-            // The write runs through the executor from Observable.b() instead of inline in this
+            final com.yandex.suggest.HistoryManager historyManager = suggestProvider.getHistoryManager(userIdentity);
+            // The write runs through the executor from Observable.workerExecutor() instead of inline in this
             // call.
-            Observable.b().execute(new HistoryManagerClosure(historyManager, url));
+            Observable.workerExecutor().execute(new HistoryManagerClosure(historyManager, url));
         }
     }
 
@@ -235,12 +235,12 @@ public class DefaultSuggestSdkProvider implements SuggestSdkProvider {
         }
 
         @Override
-        public final String a() {
-            return SearchLibInternalCommon.getIdsProvider().getAppId();
+        public final String getAppId() {
+            return SearchLibInternalCommon.getIdsProvider().getClid();
         }
 
         @Override
-        public final String b() {
+        public final String getUuid() {
             return SearchLibInternalCommon.getIdsProvider().getUuid();
         }
     }
@@ -254,14 +254,14 @@ public class DefaultSuggestSdkProvider implements SuggestSdkProvider {
 
         @Override
         public final com.yandex.suggest.UserIdentity getUserIdentity() {
-            final String appId = idsProvider.getAppId();
+            final String appId = idsProvider.getClid();
             final String uuid = idsProvider.getUuid();
             // An identity needs at least one of app id or uuid; either may be null.
             if (appId != null || uuid != null) {
                 final UserIdentity.Builder builder = new UserIdentity.Builder();
-                builder.c = appId;
-                builder.d = uuid;
-                return builder.a();
+                builder.deviceId = appId;
+                builder.uuid = uuid;
+                return builder.build();
             }
             return null;
         }

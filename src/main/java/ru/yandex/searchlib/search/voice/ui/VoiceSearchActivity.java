@@ -85,7 +85,7 @@ public class VoiceSearchActivity extends BaseAnimatedActivity
         clid = intent.getStringExtra("key_clid");
         // After recreation the search source comes from the state written in onSaveInstanceState.
         final Bundle bundle = savedInstanceState == null ? intent.getExtras() : savedInstanceState;
-        searchSource = PopupSearchUi.getSearchSource(bundle);
+        searchSource = PopupSearchUi.getInitiator(bundle);
 
         layout = (VoiceSearchLayout) ViewUtils.findViewById(this, R.id.voice_search_layout);
 
@@ -220,7 +220,7 @@ public class VoiceSearchActivity extends BaseAnimatedActivity
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        PopupSearchUi.putSearchSource(outState, searchSource);
+        PopupSearchUi.setInitiator(outState, searchSource);
     }
 
     @Override
