@@ -55,13 +55,13 @@ public class SplashInformerDataProvider implements InformerDataProvider {
 
             @Override
             @Nullable
-            public String getIconUri() {
+            public String getImageUrl() {
                 return String.format(Locale.US, "drawable://%d", R.drawable.searchlib_splashscreen_bar_preview_weather_icon);
             }
 
             @Nullable
             @Override
-            public String getDescription() {
+            public String getWeatherCondition() {
                 return context.getString(R.string.searchlib_splashscreen_bar_preview_weather_description);
             }
         };

@@ -5,10 +5,10 @@ import android.support.annotation.Nullable;
 
 import java.util.List;
 
+import ru.yandex.searchlib.informers.Ttl;
 import ru.yandex.searchlib.notification.Informer;
 import ru.yandex.searchlib.notification.RatesInformer;
 import ru.yandex.searchlib.notification.TrafficInformer;
-import ru.yandex.searchlib.notification.Ttl;
 import ru.yandex.searchlib.notification.WeatherInformer;
 
 /**

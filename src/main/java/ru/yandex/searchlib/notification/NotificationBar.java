@@ -40,9 +40,9 @@ public class NotificationBar {
                                  @Nullable final PendingIntent searchButtonIntent,
                                  @Nullable final PendingIntent voiceButtonIntent,
                                  @Nullable final PendingIntent settingsButtonIntent) {
-        // The layout here and the prefs button intent below both follow isPrefsButtonEnabled, so
+        // The layout here and the prefs button intent below both follow isSettingsAvailable, so
         // the button's view exists exactly when an intent is bound to it.
-        final RemoteViews remoteViews = makeRemoteViews(context, uiConfig.isPrefsButtonEnabled());
+        final RemoteViews remoteViews = makeRemoteViews(context, uiConfig.isSettingsAvailable());
 
         drawNotification(context, remoteViews, informersSettings, trendSettings, informerDataProvider, uiConfig,
                 queryIntent, searchButtonIntent, voiceButtonIntent, settingsButtonIntent);
@@ -52,7 +52,7 @@ public class NotificationBar {
 
     /**
      * Fills an existing RemoteViews. It must come from the layout that matches
-     * uiConfig.isPrefsButtonEnabled(), otherwise the prefs_button intent targets a view that is
+     * uiConfig.isSettingsAvailable(), otherwise the prefs_button intent targets a view that is
      * absent.
      */
     public void drawNotification(@NonNull final Context context,
@@ -84,7 +84,7 @@ public class NotificationBar {
         final TrendResponse trendResponse;
         // Trend data is not fetched at all when trends are off. A null response, or one that is
         // not renderable, leaves the trend views as reset above.
-        if (trendSettings.isTrendEnabled()) {
+        if (trendSettings.isEnabled()) {
             trendResponse = informerDataProvider.getTrendResponse();
         } else {
             trendResponse = null;
@@ -110,7 +110,7 @@ public class NotificationBar {
             view.setViewVisibility(R.id.yandex_bar_voice_btn, View.GONE);
         }
         // Bound only when the settings layout, which holds prefs_button, was chosen.
-        if (uiConfig.isPrefsButtonEnabled()) {
+        if (uiConfig.isSettingsAvailable()) {
             view.setOnClickPendingIntent(R.id.prefs_button, settingsButtonIntent);
         }
     }

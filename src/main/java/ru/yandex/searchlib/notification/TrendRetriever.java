@@ -73,7 +73,7 @@ public class TrendRetriever {
                           @NonNull final TrendConfig trendConfig) {
         mContext = context;
         mJsonCache = cache;
-        mJsonAdapter = jsonAdapterFactory.create();
+        mJsonAdapter = jsonAdapterFactory.createAdapter();
         mTrendConfig = trendConfig;
     }
 
@@ -111,11 +111,11 @@ public class TrendRetriever {
         try {
             final String url = mContext.getString(LibResources.Strings.trends_url);
 
-            final TrendResponse trendResponse = HttpRequestExecutor.builder()
+            final TrendResponse trendResponse = HttpRequestExecutor.<TrendResponse>builder()
                     .build()
                     .executeRequest(new TrendRequest(url, mJsonAdapter));
             // Stored before notifying so isOutdated measures the TTL from this insertion time.
-            mJsonCache.put("TrendResponse", trendResponse, mJsonAdapter);
+            mJsonCache.writeJson("TrendResponse", trendResponse, mJsonAdapter);
             mCachedResponse = trendResponse;
             // Listeners are main-thread only, so delivery is posted rather than called from this
             // worker thread.
@@ -177,7 +177,7 @@ public class TrendRetriever {
                 // Disk is read once; afterwards the in-memory copy is returned until invalidate
                 // clears it.
                 if (mCachedResponse == null) {
-                    mCachedResponse = mJsonCache.get("TrendResponse",
+                    mCachedResponse = mJsonCache.readJson("TrendResponse",
                             mJsonAdapter);
                 }
                 return mCachedResponse;
@@ -199,7 +199,7 @@ public class TrendRetriever {
      * @return true, если данные не актуальны и нуждаются в обновлении
      */
     public boolean isOutdated(@NonNull TrendResponse trendResponse) {
-        final long insertionTime = mJsonCache.getInsertionTime("TrendResponse");
+        final long insertionTime = mJsonCache.getLastModified("TrendResponse");
         final long ttl = getTtl(trendResponse);
         // The response carries its own age in seconds; for example an age of 600 means data
         // inserted at time T is stale after T + 600000 ms.
@@ -215,7 +215,7 @@ public class TrendRetriever {
             // Memory is cleared first, so even if the disk delete fails, the next read goes back
             // to the cache file.
             mCachedResponse = null;
-            mJsonCache.delete("TrendResponse");
+            mJsonCache.deleteJson("TrendResponse");
         } catch (IOException e) {
             Logger.log(TAG, "",  e);
         }
