@@ -15,7 +15,7 @@ internal object BusApplicationInitRestClosure : URLStreamHandlerFactory {
                 val handler = Class.forName(name).newInstance() as URLStreamHandler
                 return BusApplication.wrap(handler)
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
             }
 
         }

@@ -1,0 +1,150 @@
+package ru.yandex.yandexbus.inhouse
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import com.facebook.applinks.AppLinkData
+import com.yandex.mapkit.MapKit
+import com.yandex.mapkit.MapKitFactory
+import ru.yandex.maps.toolkit.datasync.binding.DataSyncManager
+import ru.yandex.maps.toolkit.datasync.binding.datasync.DataSyncSource
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.history.route.RouteHistoryBinding
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.history.search.SearchHistoryBinding
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.route.RouteBinding
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.StopsBinding
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.TransportBinding
+import ru.yandex.maps.toolkit.datasync.binding.registry.BindingRegistry
+import ru.yandex.maps.toolkit.datasync.binding.registry.MigrationRegistry
+import ru.yandex.yandexbus.experiments.ExperimentsManager
+import ru.yandex.yandexbus.inhouse.common.identifiers.Identifiers
+import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifier
+import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifierImpl
+import ru.yandex.yandexbus.inhouse.common.session.LongSessionInfoProvider
+import ru.yandex.yandexbus.inhouse.common.session.SessionStatsCollector
+import ru.yandex.yandexbus.inhouse.di.ApplicationComponent
+import ru.yandex.yandexbus.inhouse.di.ApplicationModule
+import ru.yandex.yandexbus.inhouse.di.DaggerApplicationComponent
+import ru.yandex.yandexbus.inhouse.feature.FeatureManager
+import ru.yandex.yandexbus.inhouse.notifications.NotificationChannelsSetupManager
+import ru.yandex.yandexbus.inhouse.promocode.PromoCodesRefresher
+import ru.yandex.yandexbus.inhouse.push.Pushes
+import ru.yandex.yandexbus.inhouse.searchlib.SearchLibInitializer
+import ru.yandex.yandexbus.inhouse.service.auth.MapKitAccountsIntegration
+import ru.yandex.yandexbus.inhouse.service.auth.UserManager
+import ru.yandex.yandexbus.inhouse.service.award.AwardService
+import ru.yandex.yandexbus.inhouse.service.location.LocationProxy
+import ru.yandex.yandexbus.inhouse.service.location.country.CountryDetector
+import ru.yandex.yandexbus.inhouse.service.settings.SettingsService
+import rx.Single
+import rx.plugins.RxJavaPlugins
+import timber.log.Timber
+import java.net.URL
+import java.net.URLStreamHandler
+import javax.inject.Provider
+
+/**
+ * The current version's application: it builds the application component, injects itself and
+ * runs the start steps that the BusApplication*Closure classes hold.
+ */
+open class BusApplication : Application() {
+
+    lateinit var identifiers: Single<Identifiers>
+    lateinit var settingsService: SettingsService
+    lateinit var countryDetector: CountryDetector
+    lateinit var featureManager: FeatureManager
+    lateinit var experimentsManager: ExperimentsManager
+    lateinit var locationProxy: LocationProxy
+    lateinit var userManager: UserManager
+    lateinit var promoCodesRefresher: PromoCodesRefresher
+    lateinit var servicesContainer: ServicesContainer
+    lateinit var notificationChannelsSetupManagerProvider: Provider<NotificationChannelsSetupManager>
+    lateinit var sessionStatsCollectorProvider: Provider<SessionStatsCollector>
+    lateinit var awardServiceProvider: Provider<AwardService>
+    lateinit var longSessionInfoProvider: LongSessionInfoProvider
+
+    lateinit var appComponent: ApplicationComponent
+    private lateinit var appStateNotifier: AppStateNotifier
+    private lateinit var dataSyncManager: DataSyncManager
+
+    val mapKit: MapKit
+        get() = MapKitFactory.getInstance()
+
+    fun getDataSyncManager(): DataSyncManager = dataSyncManager
+
+    override fun onCreate() {
+        super.onCreate()
+        processHooks
+        appStateNotifier = AppStateNotifierImpl(this)
+        appComponent = DaggerApplicationComponent.builder()
+                .setApplicationModule(ApplicationModule(this, appStateNotifier))
+                .build()
+        appComponent.inject(this)
+        initYandexLibs()
+        subscribeForAuthStateChanges()
+        appStateNotifier.addListener(object : AppStateNotifier.Listener {
+            override fun onForeground() = onAppGoes()
+            override fun onBackground() {}
+            override fun onStateChanged() {}
+        })
+    }
+
+    private fun initYandexLibs() {
+        MapKitFactory.initialize(this)
+        SearchLibInitializer.init(this)
+        Pushes.initialize(this, notificationChannelsSetupManagerProvider)
+        val databaseManager = identifiers.map(BusApplicationInitYandexLibsClosure).cache()
+        val source = DataSyncSource(databaseManager, DATABASE_NAME)
+        val bindings = BindingRegistry.create()
+                .register(StopsBinding(source, "stops"))
+                .register(TransportBinding(source, "transport"))
+                .register(RouteBinding(source, "routes"))
+                .register(RouteHistoryBinding(source, "route_history"))
+                .register(SearchHistoryBinding(source, "search_history"))
+        dataSyncManager = DataSyncManager(bindings, MigrationRegistry.create())
+        identifiers.subscribe(BusApplicationInitYandexLibsClosure2(this), { Timber.e(it) })
+    }
+
+    private fun subscribeForAuthStateChanges() {
+        userManager.users()
+                .map(BusApplicationSubscribeForAuthStateChangesClosure(MapKitAccountsIntegration(userManager)))
+                .subscribe(BusApplicationSubscribeForAuthStateChangesClosure2(this), { Timber.e(it) })
+    }
+
+    /** The first time the app comes to the foreground, the services that wait for it start. */
+    private fun onAppGoes() {
+        if (!servicesContainer.initialized.compareAndSet(false, true)) return
+        AppLinkData.fetchDeferredAppLinkData(this, BusApplicationOnAppGoesInitClosure)
+        experimentsManager.observeGroups().first().subscribe(BusApplicationOnAppGoesInitClosure2, { Timber.e(it) })
+        sessionStatsCollectorProvider.get()
+        awardServiceProvider.get()
+    }
+
+    companion object {
+        private const val DATABASE_NAME = ".ext.maps_common@ytransport"
+
+        /** The URL handler and the RxJava error handler are process-wide: set once per process. */
+        private val processHooks by lazy {
+            URL.setURLStreamHandlerFactory(BusApplicationInitRestClosure)
+            RxJavaPlugins.getInstance().registerErrorHandler(BusApplicationInitializeRxJavaClosure())
+        }
+
+        @JvmStatic
+        fun getInstance(context: Context): BusApplication = context.applicationContext as BusApplication
+
+        @JvmStatic
+        fun getDefaultPreferences(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+
+        @JvmStatic
+        fun preferences(context: Context): SharedPreferences = getDefaultPreferences(context)
+
+        @JvmStatic
+        fun defaultPreferences(context: Context): SharedPreferences = getDefaultPreferences(context)
+
+        @JvmStatic
+        fun wrap(handler: URLStreamHandler): URLStreamHandler = BusApplicationCompanionWrapClosure(handler)
+
+        @JvmStatic
+        fun onIdentifiersReceived() = Timber.i("Device identifiers received")
+    }
+}
