@@ -4,16 +4,23 @@ package com.yandex.mapkit;
 import com.yandex.mapkit.geometry.BoundingBox;
 import com.yandex.mapkit.geometry.Geometry;
 import com.yandex.runtime.any.Collection;
+import com.yandex.runtime.bindings.Archive;
+import com.yandex.runtime.bindings.Serializable;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class GeoObject {
-    private final String name, descriptionText;
-    private final List<Geometry> geometry;
-    private final BoundingBox boundingBox;
-    private final Map<String, Attribution> attributionMap;
-    private final Collection metadataContainer;
-    private final List<String> aref;
+public class GeoObject implements Serializable {
+    private String name, descriptionText;
+    private List<Geometry> geometry;
+    private BoundingBox boundingBox;
+    private Map<String, Attribution> attributionMap;
+    private Collection metadataContainer;
+    private List<String> aref;
+
+    public GeoObject() {
+        this(null, null, null, null, Collections.emptyMap(), new Collection(), null);
+    }
 
     public GeoObject(String name, String descriptionText, List<Geometry> geometry, BoundingBox boundingBox,
                      Map<String, Attribution> attributionMap, Collection metadataContainer, List<String> aref) {
@@ -28,4 +35,16 @@ public class GeoObject {
     public Map<String, Attribution> getAttributionMap() { return attributionMap; }
     public Collection getMetadataContainer() { return metadataContainer; }
     public List<String> getAref() { return aref; }
+
+    /**
+     * Archives the name, the texts, the geometry and the references; the metadata (the stand-in's
+     * Collection of any objects) and the attributions stay out of the archive.
+     */
+    public void serialize(Archive archive) {
+        name = archive.add(name, true);
+        descriptionText = archive.add(descriptionText, true);
+        geometry = archive.add(geometry, true, (a, g) -> a.add(g, false, Geometry.class));
+        boundingBox = archive.add(boundingBox, true, BoundingBox.class);
+        aref = archive.add(aref, true, (a, s) -> a.add(s, false));
+    }
 }

@@ -1,7 +1,10 @@
 // Stand-in of the map SDK (MapKit): one of a point, a polyline, a polygon or a box.
 package com.yandex.mapkit.geometry;
 
-public class Geometry {
+import com.yandex.runtime.bindings.Archive;
+import com.yandex.runtime.bindings.Serializable;
+
+public class Geometry implements Serializable {
     private Point point;
     private Polyline polyline;
     private Polygon polygon;
@@ -14,4 +17,11 @@ public class Geometry {
     public Polyline getPolyline() { return polyline; }
     public Polygon getPolygon() { return polygon; }
     public BoundingBox getBoundingBox() { return boundingBox; }
+
+    public void serialize(Archive archive) {
+        point = archive.add(point, true, Point.class);
+        polyline = archive.add(polyline, true, Polyline.class);
+        polygon = archive.add(polygon, true, Polygon.class);
+        boundingBox = archive.add(boundingBox, true, BoundingBox.class);
+    }
 }

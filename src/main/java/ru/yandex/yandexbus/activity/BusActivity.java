@@ -100,7 +100,7 @@ import ru.yandex.yandexbus.utils.helper.SearchAddressHistoryHelper;
 import ru.yandex.yandexbus.utils.ui.CardViewWrapper;
 import ru.yandex.yandexbus.utils.util.AuthUtil;
 import ru.yandex.yandexbus.utils.util.DialogUtil;
-import ru.yandex.yandexbus.utils.util.HttpUtil;
+import ru.yandex.yandexbus.inhouse.utils.util.HttpUtil;
 import ru.yandex.yandexbus.utils.util.SQLUtil;
 import ru.yandex.yandexbus.utils.util.SearchManagerUtil;
 import ru.yandex.yandexbus.utils.util.SettingsManager;

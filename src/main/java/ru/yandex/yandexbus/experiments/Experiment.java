@@ -10,7 +10,7 @@ public abstract class Experiment {
 
     final String queryKey;
 
-    private Experiment(ExperimentsManager manager, ExperimentQuery query) {
+    public Experiment(ExperimentsManager manager, ExperimentQuery query) {
         this.manager = manager;
         this.query = query;
         // The key is copied once, so later query changes do not reach it.

@@ -47,7 +47,7 @@ class ExperimentsManagerImpl(
         check(!started)
         started = true
 
-        appInForegroundChanges(appStateNotifier)
+        appStateNotifier.appInForegroundChanges()
             .filter { it }
             .subscribe {
                 loadParameters()
@@ -97,7 +97,7 @@ class ExperimentsManagerImpl(
     override fun getGroupSingle(query: ExperimentQuery): Single<ExperimentGroup?> {
         // The BehaviorSubject replays its last value, so this completes at once after the first
         // load; getGroup then runs on the main thread it requires.
-        return initializedBus.observeOn(schedulerProvider.mainScheduler)
+        return initializedBus.observeOn(schedulerProvider.main)
             .first()
             .toSingle()
             .map { getGroup(query) }

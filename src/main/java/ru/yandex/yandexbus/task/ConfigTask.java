@@ -21,7 +21,7 @@ import ru.yandex.yandexbus.BusApplication;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.proto.ConfigProtos;
 import ru.yandex.yandexbus.proto.Transport;
-import ru.yandex.yandexbus.utils.util.HttpUtil;
+import ru.yandex.yandexbus.inhouse.utils.util.HttpUtil;
 
 public class ConfigTask extends BaseTask<Transport.Config> {
 

@@ -23,7 +23,7 @@ import ru.yandex.yandexbus.model.ThreadResponse;
 import ru.yandex.yandexbus.model.Vehicle;
 import ru.yandex.yandexbus.utils.AsyncTaskCallback;
 import ru.yandex.yandexbus.utils.util.GeoUtil;
-import ru.yandex.yandexbus.utils.util.HttpUtil;
+import ru.yandex.yandexbus.inhouse.utils.util.HttpUtil;
 
 public class LoadThreadTask extends BaseTask<ThreadResponse> {
 

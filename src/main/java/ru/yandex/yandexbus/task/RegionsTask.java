@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import ru.yandex.yandexbus.BusApplication;
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.utils.util.HttpUtil;
+import ru.yandex.yandexbus.inhouse.utils.util.HttpUtil;
 import ru.yandex.yandexbus.utils.util.SettingsManager;
 
 public class RegionsTask extends AsyncTask<Void, Void, Void> {

@@ -15,7 +15,7 @@ import org.apache.http.message.BasicNameValuePair;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.activity.BusActivity;
 import ru.yandex.yandexbus.proto.ResponseProtos;
-import ru.yandex.yandexbus.utils.util.HttpUtil;
+import ru.yandex.yandexbus.inhouse.utils.util.HttpUtil;
 import ru.yandex.yandexmapkit.utils.GeoPoint;
 
 /**

@@ -16,7 +16,7 @@ import org.apache.http.message.BasicNameValuePair;
 import ru.yandex.yandexbus.BusApplication;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.model.StartupResponse;
-import ru.yandex.yandexbus.utils.util.HttpUtil;
+import ru.yandex.yandexbus.inhouse.utils.util.HttpUtil;
 
 /**
  * Sends device and app details to the startup URL, stores the returned identifiers, then always

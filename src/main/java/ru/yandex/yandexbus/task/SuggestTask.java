@@ -13,7 +13,7 @@ import org.apache.http.message.BasicNameValuePair;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.activity.BusActivity;
 import ru.yandex.yandexbus.proto.SuggestProtos;
-import ru.yandex.yandexbus.utils.util.HttpUtil;
+import ru.yandex.yandexbus.inhouse.utils.util.HttpUtil;
 import ru.yandex.yandexmapkit.utils.GeoPoint;
 
 /**

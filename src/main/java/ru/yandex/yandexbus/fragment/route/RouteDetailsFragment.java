@@ -29,8 +29,8 @@ import java.util.Map;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.model.Route;
-import ru.yandex.yandexbus.utils.util.ColorUtil;
-import ru.yandex.yandexbus.utils.util.DrawableUtil;
+import ru.yandex.yandexbus.inhouse.utils.util.ColorUtil;
+import ru.yandex.yandexbus.inhouse.utils.util.DrawableUtil;
 import ru.yandex.yandexbus.utils.util.SettingsManager;
 import ru.yandex.yandexbus.utils.yandex.LoggingMetricaWrapper;
 

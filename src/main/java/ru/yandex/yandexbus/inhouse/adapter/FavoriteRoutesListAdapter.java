@@ -25,7 +25,7 @@ import java.util.List;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.RouteActivity;
 import ru.yandex.yandexbus.inhouse.datasync.favourite.route.RxRouteResolver;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsEvents;
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
 import ru.yandex.yandexbus.inhouse.view.InfoDialog;

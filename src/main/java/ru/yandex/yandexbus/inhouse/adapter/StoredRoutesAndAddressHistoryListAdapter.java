@@ -30,7 +30,7 @@ import ru.yandex.yandexbus.inhouse.adapter.holder.PickLocationViewHolder;
 import ru.yandex.yandexbus.inhouse.search.SearchManagerHolder;
 import ru.yandex.yandexbus.inhouse.datasync.route.resolver.RouteResolver;
 import ru.yandex.yandexbus.inhouse.model.PointType;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.db.SearchAddressHistory;
 import ru.yandex.yandexbus.inhouse.utils.analytics.Analytics;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsConstants;

@@ -458,7 +458,7 @@ import ru.yandex.yandexbus.inhouse.guidance.alarm.GetHotspotUsecase;
 import ru.yandex.yandexbus.inhouse.guidance.alarm.HotspotRepo;
 import ru.yandex.yandexbus.inhouse.guidance.alarm.HotspotRepo_Factory;
 import ru.yandex.yandexbus.inhouse.guidance.geofencing.AlarmNotifier;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 import ru.yandex.yandexbus.inhouse.carsharing.layer.CarsharingLayer;
 import ru.yandex.yandexbus.inhouse.carsharing.map.CarsharingMapContract;

@@ -27,3 +27,9 @@ fun Calendar.isSameDay(other: Calendar): Boolean {
         && this.month() == other.month()
         && this.year() == other.year()
 }
+
+val Calendar.hourOfDay: Int
+    get() = get(Calendar.HOUR_OF_DAY)
+
+val Calendar.minute: Int
+    get() = get(Calendar.MINUTE)

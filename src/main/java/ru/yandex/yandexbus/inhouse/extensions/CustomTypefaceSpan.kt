@@ -11,15 +11,15 @@ class CustomTypefaceSpan(
     private val typeface: Typeface
 ) : MetricAffectingSpan() {
 
-    override fun updateMeasureState(paint: TextPaint?) {
-        paint?.applyTypeface()
+    override fun updateMeasureState(paint: TextPaint) {
+        paint.applyTypeface()
     }
 
     /**
      * Applied on both measure and draw so text width matches the rendered typeface.
      */
-    override fun updateDrawState(paint: TextPaint?) {
-        paint?.applyTypeface()
+    override fun updateDrawState(paint: TextPaint) {
+        paint.applyTypeface()
     }
 
     /**

@@ -59,3 +59,25 @@ fun <T> Observable<T>.onTimeoutNext(timeout: Long, timeUnit: TimeUnit, scheduler
         .filter { resetValues.get() !== it || isAllowedReset.get() }
         .map { it.value }
 }
+
+fun <T1, T2> Observable<T1>.combineWith(other: Observable<T2>): Observable<Pair<T1, T2>> = combineLatest(this, other)
+
+fun <T1, T2> combineToPair(o1: Observable<T1>, o2: Observable<T2>): Observable<Pair<T1, T2>> = combineLatest(o1, o2)
+
+/**
+ * Each item with the latest item of the other, once the other has one.
+ */
+fun <T, U> Observable<T>.withLatestFrom(other: Observable<U>): Observable<Pair<T, U>> =
+    withLatestFrom(other, { t, u -> t to u })
+
+/**
+ * One subscription upstream for all subscribers.
+ */
+fun <T> Observable<T>.toSharedObservable(): Observable<T> = share()
+
+fun <T> Observable<T>.firstOnly(): Observable<T> = take(1)
+
+/**
+ * The same items, as a plain Observable that hides what produces them.
+ */
+fun <T> Observable<T>.toObservable(): Observable<T> = asObservable()

@@ -32,3 +32,32 @@ fun Spannable.setSpans(spannedPart: String, vararg spans: Any) {
         }
     }
 }
+
+fun Spannable.setSpansForPart(spannedPart: String, vararg spans: Any) = setSpans(spannedPart, *spans)
+
+/**
+ * Each text part is followed by the spans that it gets, e.g. (price, bold) or
+ * (link, linkStyle, more, moreStyle); a part is spanned where it first occurs.
+ */
+fun Spannable.applySpans(vararg partsAndSpans: Any) {
+    var part: String? = null
+    val spans = ArrayList<Any>()
+    for (item in listOf(*partsAndSpans, "")) {
+        if (item is String) {
+            part?.let { setSpans(it, *spans.toTypedArray()) }
+            part = item
+            spans.clear()
+        } else {
+            spans.add(item)
+        }
+    }
+}
+
+/**
+ * All the spans over [0, end).
+ */
+fun Spannable.setSpansUpTo(end: Int, vararg spans: Any) {
+    for (span in spans) {
+        setSpan(span, 0, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    }
+}

@@ -66,8 +66,8 @@ class FavoritesNavigator(
 
         // These analytics sources mark the transport favorites list, which differs from
         // openVehicle's FAVORITES.
-        val openSource = AnalyticsEvents.MapOpenTransportViewSource.TRANSPORT_FAVORITES
-        val showSource = AnalyticsEvents.MapShowTransportCardSource.TRANSPORT_FAVORITES
+        val openSource = GenaAppAnalytics.MapOpenTransportViewSource.TRANSPORT_FAVORITES
+        val showSource = GenaAppAnalytics.MapShowTransportCardSource.TRANSPORT_FAVORITES
         val cardArgs = TransportCardArgs(model, openSource, showSource)
         navigator.openCardOnMap(Screen.CARD_TRANSPORT, cardArgs)
     }
@@ -84,8 +84,8 @@ class FavoritesNavigator(
                 vehicle.threadId,
                 vehicle.position)
 
-        val openSource = AnalyticsEvents.MapOpenTransportViewSource.FAVORITES
-        val showSource = AnalyticsEvents.MapShowTransportCardSource.FAVORITES
+        val openSource = GenaAppAnalytics.MapOpenTransportViewSource.FAVORITES
+        val showSource = GenaAppAnalytics.MapShowTransportCardSource.FAVORITES
         val cardArgs = TransportCardArgs(model, openSource, showSource)
         navigator.openCardOnMap(Screen.CARD_TRANSPORT, cardArgs)
     }

@@ -15,7 +15,7 @@ class FeatureManager(val featureCountryProvider: FeatureCountryProvider) {
         private val operatorCountries = EnumMap<TaxiOperator, Array<Country>>(TaxiOperator::class.java)
 
         init {
-            operatorCountries[TaxiOperator.YA_TAXI] = Region.CIS_COUNTRIES
+            operatorCountries[TaxiOperator.YA_TAXI] = Region.cisCountries
             operatorCountries[TaxiOperator.UBER] = arrayOf(Country.FINLAND, Country.AUSTRALIA, Country.NEW_ZEALAND)
         }
 
@@ -30,5 +30,5 @@ class FeatureManager(val featureCountryProvider: FeatureCountryProvider) {
      * Checks every operator against the main country, keeping declaration order of
      * TaxiOperator.values().
      */
-    fun availableTaxiOperators() = TaxiOperator.values().filter { TaxiFeature.isAvailable(featureCountryProvider.mainCountryProvider, it) }
+    fun availableTaxiOperators() = TaxiOperator.values().filter { TaxiFeature.isAvailable(featureCountryProvider.mergeProvider, it) }
 }

@@ -7,7 +7,7 @@ import ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider;
  * Taxi services, each bound to the countries where it can be offered.
  */
 public enum Taxi {
-    YA_TAXI(Region.YA_TAXI_COUNTRIES),
+    YA_TAXI(Region.cisCountries),
     UBER(Country.FINLAND, Country.AUSTRALIA, Country.NEW_ZEALAND),
     /**
      * Has no countries, so it is never reported as available.

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.fragment;
 
 import android.support.annotation.NonNull;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 import rx.Observable;
 import rx.Observer;

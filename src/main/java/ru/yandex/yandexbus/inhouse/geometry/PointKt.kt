@@ -22,3 +22,5 @@ fun Point.distanceInMeters(other: Point) = Geo.distance(toMapkitPoint(), other.t
 fun Point.toRequestPoint(): RequestPoint {
     return RequestPoint(toMapkitPoint(), RequestPointType.WAYPOINT, "")
 }
+
+fun Point.toMapkit() = toMapkitPoint()

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import ru.yandex.yandexbus.inhouse.fragment.route.RouteVariantsArgs;
 import ru.yandex.yandexbus.inhouse.fragment.routesetup.RouteSetupArgs;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.model.route.RouteType;
 import ru.yandex.yandexbus.inhouse.navbar.Tab;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.mvp.BasePresenter;
 import ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings;
 import ru.yandex.yandexbus.inhouse.view.RelativeRect;

@@ -10,7 +10,7 @@ import ru.yandex.yandexbus.inhouse.guidance.alarm.GetHotspotUsecase;
 import ru.yandex.yandexbus.inhouse.guidance.alarm.HotspotRepo;
 import ru.yandex.yandexbus.inhouse.guidance.geofencing.AlarmNotifier;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.service.location.LocationService;
 import ru.yandex.yandexbus.inhouse.service.system.RequestDispatcher;
 import ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings;

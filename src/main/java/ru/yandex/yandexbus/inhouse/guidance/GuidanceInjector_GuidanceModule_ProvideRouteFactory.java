@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import ru.yandex.yandexbus.inhouse.guidance.GuidanceInjector.GuidanceModule;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
  * Supplies the route stored in GuidanceModule.

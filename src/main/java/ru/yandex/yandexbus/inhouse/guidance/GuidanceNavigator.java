@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 
 import ru.yandex.yandexbus.inhouse.fragment.route.details.RouteDetailsArgs;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
 import ru.yandex.yandexbus.inhouse.service.system.RequestDispatcher;
 import ru.yandex.yandexbus.inhouse.utils.Screen;

@@ -21,7 +21,7 @@ import ru.yandex.yandexbus.inhouse.guidance.geofencing.AlarmNotifier;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
 import ru.yandex.yandexbus.inhouse.map.Position;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
 import ru.yandex.yandexbus.inhouse.permission.PermissionHelper;
 import ru.yandex.yandexbus.inhouse.service.BackNotificationService;

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.guidance;
 
 import com.annimon.stream.function.Predicate;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
  * Route-section filter for annimon Stream that depends on presenter state, so it is built per

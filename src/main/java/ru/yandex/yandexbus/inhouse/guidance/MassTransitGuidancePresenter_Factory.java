@@ -12,7 +12,7 @@ import ru.yandex.yandexbus.inhouse.guidance.alarm.AlarmService;
 import ru.yandex.yandexbus.inhouse.guidance.alarm.GetHotspotUsecase;
 import ru.yandex.yandexbus.inhouse.guidance.geofencing.AlarmNotifier;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.permission.PermissionHelper;
 import ru.yandex.yandexbus.inhouse.service.BackNotificationService;
 import ru.yandex.yandexbus.inhouse.service.award.AwardService;

@@ -25,7 +25,7 @@ import java.util.List;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.coachmark.CoachMark;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings;
 import ru.yandex.yandexbus.inhouse.view.RelativeRect;
 import ru.yandex.yandexbus.inhouse.view.RouteView;

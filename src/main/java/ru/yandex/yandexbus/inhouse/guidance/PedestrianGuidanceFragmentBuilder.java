@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.guidance;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
 /**

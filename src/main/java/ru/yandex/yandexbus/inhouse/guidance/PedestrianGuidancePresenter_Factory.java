@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import ru.yandex.yandexbus.inhouse.fragment.route.RouteMapService;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
 
 /**

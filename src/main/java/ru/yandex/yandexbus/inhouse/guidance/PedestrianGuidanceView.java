@@ -11,7 +11,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.view.RelativeRect;
 import ru.yandex.yandexbus.inhouse.view.RouteView;
 

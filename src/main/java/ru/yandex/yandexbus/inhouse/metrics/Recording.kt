@@ -28,6 +28,6 @@ fun getRecording(recordName: String): Recording {
 }
 
 fun getTimesRecording(recordName: String): Recording {
-    val histogram = Histograms.d(recordName)
+    val histogram = Histograms.shortTimeHistogram(recordName)
     return histogram.start(false)
 }

@@ -41,18 +41,18 @@ object StartupRecorder{
     }
 
     private object ActivityCreatedCold {
-        val histogram: HistogramBase = Histograms.d("Activity.Created.Cold")
+        val histogram: HistogramBase = Histograms.shortTimeHistogram("Activity.Created.Cold")
     }
 
     private object ActivityDrawnCold {
-        val histogram: HistogramBase = Histograms.d("Activity.Drawn.Cold")
+        val histogram: HistogramBase = Histograms.shortTimeHistogram("Activity.Drawn.Cold")
     }
 
     private object ActivityCreatedWarm {
-        val histogram: HistogramBase = Histograms.d("Activity.Created.Warm")
+        val histogram: HistogramBase = Histograms.shortTimeHistogram("Activity.Created.Warm")
     }
 
     private object ActivityDrawnWarm {
-        val histogram: HistogramBase = Histograms.d("Activity.Drawn.Warm")
+        val histogram: HistogramBase = Histograms.shortTimeHistogram("Activity.Drawn.Warm")
     }
 }

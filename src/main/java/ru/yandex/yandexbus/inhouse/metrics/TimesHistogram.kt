@@ -13,11 +13,11 @@ class TimesHistogram(private val histogram: HistogramBase, private val report: B
         // Duration in milliseconds since startTime on the elapsedRealtime clock, e.g. start 1000,
         // now 1450 gives 450.
         val duration = SystemClock.elapsedRealtime() - startTime
-        Timber.b("%s duration: %s", histogram.b, duration)
-        histogram.a(duration, TimeUnit.MILLISECONDS)
+        Timber.d("%s duration: %s", histogram.name, duration)
+        histogram.addTime(duration, TimeUnit.MILLISECONDS)
         // The report branch only reads the reporter and units; nothing is sent from it.
         if (report) {
-            val reporter = Reporter.a
+            val reporter = Reporter.INSTANCE
             val units = Units.MILLISECONDS
         }
     }

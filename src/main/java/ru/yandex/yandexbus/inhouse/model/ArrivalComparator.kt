@@ -16,13 +16,13 @@ object ArrivalComparator : Comparator<Arrival> {
             b == null -> -1
             else -> when (a) {
                 is EstimatedArrival -> when (b) {
-                    is EstimatedArrival -> a.estimations.d().compareTo(b.estimations.d())
+                    is EstimatedArrival -> a.estimations.first().compareTo(b.estimations.first())
                     is ScheduleArrival -> -1
                     is PeriodicArrival -> -1
                 }
                 is ScheduleArrival -> when (b) {
                     is EstimatedArrival -> 1
-                    is ScheduleArrival -> a.schedule.d().compareTo(b.schedule.d())
+                    is ScheduleArrival -> a.schedule.first().compareTo(b.schedule.first())
                     is PeriodicArrival -> -1
                 }
                 is PeriodicArrival -> when(b) {

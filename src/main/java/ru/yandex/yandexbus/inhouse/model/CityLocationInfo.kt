@@ -31,8 +31,8 @@ data class CityLocationInfo(
      * 19) and (12, 21).
      */
     val boundingBox = BoundingBox(
-            Point(x = center.x - span.x / 2, y = center.y - span.y / 2),
-            Point(x = center.x + span.x / 2, y = center.y + span.y / 2))
+            Point(latitude = center.latitude - span.latitude / 2, longitude = center.longitude - span.longitude / 2),
+            Point(latitude = center.latitude + span.latitude / 2, longitude = center.longitude + span.longitude / 2))
 
     fun isInRange(point: com.yandex.mapkit.geometry.Point) =
             isInRange(point.toDataClass())

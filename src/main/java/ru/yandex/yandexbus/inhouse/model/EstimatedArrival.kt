@@ -28,7 +28,7 @@ data class EstimatedArrival(val estimations: List<DateTime>) : Arrival() {
             val estimations: MutableList<DateTime> = ArrayList(size)
             for (i in 1..size) {
                 val estimation = src.readParcelable<DateTime>(EstimatedArrival::class.java.classLoader)
-                estimations.add(estimation)
+                estimations.add(estimation!!)
             }
             return EstimatedArrival(estimations)
         }

@@ -108,11 +108,11 @@ data class GeoModel(val geoObject: GeoObject) : Parcelable {
      * rebuilt from it.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        MapKitParceler.GeoObjectParceler.write(geoObject, parcel, flags)
+        with(MapKitParceler.GeoObjectParceler) { geoObject.write(parcel, flags) }
     }
 
     companion object CREATOR : Parcelable.Creator<GeoModel> {
-        override fun createFromParcel(parcel: Parcel) = GeoModel(MapKitParceler.GeoObjectParceler.create(parcel))
+        override fun createFromParcel(parcel: Parcel) = GeoModel(MapKitParceler.GeoObjectParceler.create(parcel)!!)
 
         override fun newArray(size: Int): Array<GeoModel?> = arrayOfNulls(size)
     }

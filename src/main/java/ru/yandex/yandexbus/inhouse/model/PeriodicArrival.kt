@@ -39,7 +39,7 @@ data class PeriodicArrival(val period: String, val periodMinutes: Int) : Arrival
 
     companion object CREATOR : Parcelable.Creator<PeriodicArrival> {
         override fun createFromParcel(parcel: Parcel): PeriodicArrival {
-            return PeriodicArrival(parcel.readString(), parcel.readInt())
+            return PeriodicArrival(parcel.readString()!!, parcel.readInt())
         }
 
         override fun newArray(size: Int): Array<PeriodicArrival?> {

@@ -41,7 +41,7 @@ data class ScheduleArrival(val schedule: List<DateTime>) : Arrival(), Parcelable
                 // Counts down to exactly zero, so a negative count read from the parcel would keep
                 // this loop running.
                 while (size != 0) {
-                    add(parcel.readParcelable(ScheduleArrival::class.java.classLoader))
+                    add(parcel.readParcelable<DateTime>(ScheduleArrival::class.java.classLoader)!!)
                     size--
                 }
             })

@@ -42,26 +42,26 @@ class Vehicle(val id: String,
                 for (i in 1..typesSize) {
                     // Enum values travel by name, so renaming a VehicleType constant breaks
                     // parcels written under the old name; valueOf throws on an unknown name.
-                    add(VehicleType.valueOf(parcel.readString()))
+                    add(VehicleType.valueOf(parcel.readString()!!))
                 }
             }
             // Written from supportedType, so an unmarshalled Vehicle keeps the stored value
             // instead of recomputing it from the types list.
-            val type = VehicleType.valueOf(parcel.readString())
+            val type = VehicleType.valueOf(parcel.readString()!!)
             // The flag keeps a null list distinct from an empty one: 0 means null, any other value
             // means a size and items follow.
             val essentialStops = if (parcel.readInt() != 0) {
                 val essentialStopsSize = parcel.readInt()
                 ArrayList<Hotspot>(essentialStopsSize).apply {
                     for (i in 1..essentialStopsSize) {
-                        add(parcel.readParcelable<Hotspot>(Vehicle::class.java.classLoader))
+                        add(parcel.readParcelable<Hotspot>(Vehicle::class.java.classLoader)!!)
                     }
                 }
             } else null
             val stopsSize = parcel.readInt()
             val stops = ArrayList<Hotspot>(stopsSize).apply {
                 for (i in 1..stopsSize) {
-                    add(parcel.readParcelable<Hotspot>(Vehicle::class.java.classLoader))
+                    add(parcel.readParcelable<Hotspot>(Vehicle::class.java.classLoader)!!)
                 }
             }
             // EnumSet is written via Java serialization, so the unchecked cast assumes the writer
@@ -78,9 +78,9 @@ class Vehicle(val id: String,
                 Point.CREATOR.createFromParcel(parcel)
             } else null
             return Vehicle(
-                    id,
-                    lineId,
-                    name,
+                    id!!,
+                    lineId!!,
+                    name!!,
                     threadId,
                     types,
                     type,

@@ -16,7 +16,7 @@ import ru.yandex.yandexbus.inhouse.utils.datetime.DateFormat
 
 private val format = DateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
 
-fun vehicleEstimationDate(millis: Long) = format.invoke(millis)
+fun vehicleEstimationDate(millis: Long) = format.format(millis)
 
 fun createVehicle(vehicleData: MapkitVehicle): Vehicle {
     val hotspots = vehicleData.stops.map { stop ->
@@ -31,13 +31,13 @@ fun createVehicle(vehicleData: MapkitVehicle): Vehicle {
     }
     return Vehicle(
         id = vehicleData.id,
-        routeId = vehicleData.line.id,
-        routeName = vehicleData.line.name,
-        vehicleType = VehicleType.fromRaw(vehicleData.line.vehicleTypes),
+        lineId = vehicleData.line.id,
+        name = vehicleData.line.name,
+        types = VehicleType.fromRaw(vehicleData.line.vehicleTypes),
         color = vehicleData.line.getColor(),
         position = vehicleData.position.toDataClass(),
-        itemIds = VehiclePropertiesMapper.toVehicleProperties(vehicleData.properties),
-        hotspots = hotspots,
+        properties = VehiclePropertiesMapper.toVehicleProperties(vehicleData.properties),
+        regularStops = hotspots,
         threadId = vehicleData.threadId
     )
 }
@@ -86,14 +86,14 @@ fun createVehicle(lineAtStop: LineAtStop): Vehicle {
     // The line id doubles as the vehicle id, since no single vehicle is chosen here.
     return Vehicle(
         id = line.id,
-        routeId = line.id,
-        routeName = line.name,
-        vehicleType = VehicleType.fromRaw(line.vehicleTypes),
+        lineId = line.id,
+        name = line.name,
+        types = VehicleType.fromRaw(line.vehicleTypes),
         color = line.getColor(),
         threadId = thread?.id,
         essentialStops = hotspots,
         arrival = arrival,
-        vehicleId = vehicleId
+        estimatedVehicleId = vehicleId
     )
 }
 

@@ -200,6 +200,7 @@ object VehicleTypes {
      * requireNotNull only throws if the UNKNOWN entry is removed from the map, so that entry must
      * stay.
      */
+    @JvmStatic
     fun getVehicleTypeRes(type: VehicleType): VehicleTypeRes =
             typeToVehicleResource[type] ?: requireNotNull(typeToVehicleResource[UNKNOWN])
 
@@ -207,6 +208,7 @@ object VehicleTypes {
      * Unlike getVehicleTypeRes, this covers every enum value, including unsupported ones, and
      * groups related types onto one drawable, for example METROBUS with BUS.
      */
+    @JvmStatic
     fun getRoutePreviewDrawable(vehicleType: VehicleType): Int {
         // Used as a statement, so the compiler does not force this when to be exhaustive; a new
         // enum value left out here falls through and fails to compile only because the function
@@ -228,4 +230,27 @@ object VehicleTypes {
             UNKNOWN -> return R.drawable.routes_preview_rocket
         }
     }
+
+    /**
+     * The resources of the types (of the older Type enum) that have their own, keyed by type.
+     */
+    @JvmStatic
+    fun getTypeVehicles(): Map<Type, VehicleTypeRes> =
+            Type.values().mapNotNull { type ->
+                typeToVehicleResource[VehicleType.fromRaw(type.rawType)]?.let { type to it }
+            }.toMap()
+
+    /**
+     * The type of the raw name, UNKNOWN for a name that is none.
+     */
+    @JvmStatic
+    fun convertStringToType(rawType: String?): Type =
+            Type.values().firstOrNull { it.rawType == rawType } ?: Type.UNKNOWN
+
+    @JvmStatic
+    fun convertStringsToTypes(rawTypes: Collection<String>?): List<Type> =
+            rawTypes?.map { convertStringToType(it) } ?: emptyList()
+
+    @JvmStatic
+    fun getSupportedType(vehicle: Vehicle): VehicleType = vehicle.supportedType
 }

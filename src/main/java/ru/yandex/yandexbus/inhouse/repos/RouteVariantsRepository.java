@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import ru.yandex.yandexbus.inhouse.feature.Taxi;
 import ru.yandex.yandexbus.inhouse.fragment.helper.RoutesBuilder;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;

@@ -8,6 +8,6 @@ import rx.functions.Func1
 class SavedPlaceRepositoryRemoveClosure(val repository: SavedPlaceRepository) : Func1<PlaceRecord?, Completable> {
     override fun call(t: PlaceRecord?): Completable? {
         // Null record completes at once without touching synced data.
-        return t?.let { repository.sharedPlacesData.remove(it) } ?: Completable.a()
+        return t?.let { repository.sharedPlacesData.remove(it) } ?: Completable.complete()
     }
 }

@@ -8,7 +8,7 @@ import ru.yandex.yandexbus.inhouse.extensions.year
 fun Calendar.atTime(hour: Int, minute: Int): Calendar {
     // Keeps the date and time zone of the receiver but zeroes seconds and milliseconds.
     val result = Calendar.getInstance(timeZone)
-    result.set(year, month, dayOfMonth, hour, minute, 0)
+    result.set(year(), month(), dayOfMonth(), hour, minute, 0)
     result.set(Calendar.MILLISECOND, 0)
     return result
 }

@@ -103,3 +103,17 @@ fun Screen.isTransport2MapsScreen(): Boolean = when (this) {
     TRANSPORT2MAPS_EMERGENCY,
     TRANSPORT2MAPS_TIMER -> true
 }
+
+/**
+ * A card, or the list of search results that stands where cards do.
+ */
+val Screen.isCardOrSearchList: Boolean
+    get() = isCard() || this == Screen.SEARCH_LIST
+
+/**
+ * A screen that covers the whole map: not the map itself, a card on it, the search results or a
+ * route's details.
+ */
+fun isFullScreen(screen: Screen?): Boolean =
+        screen != null && screen != Screen.MAP && !screen.isCardOrSearchList && screen != Screen.ROUTE_DETAILS
+

@@ -64,3 +64,11 @@ fun <T : Spannable> T.span(span: Any): T {
  * Сравнивает аннотации по ключу и значению.
  */
 fun Annotation.matches(other: Annotation) = key == other.key && value == other.value
+
+fun Spanned.transformSpanned(replaceFunc: (Annotation) -> CharSequence?): Spanned = replaceAnnotationsSpans(replaceFunc)
+
+fun Spanned.replaceAnnotations(replaceFunc: (Annotation) -> List<Any>): Spanned = updateAnnotationsSpans(replaceFunc)
+
+fun <T : Spannable> T.applySpan(span: Any): T = span(span)
+
+fun Annotation.matchesAnnotation(other: Annotation) = matches(other)

@@ -26,7 +26,7 @@ import ru.yandex.yandexbus.model.Hotspot;
 import ru.yandex.yandexbus.overlay.BaseOverlay;
 import ru.yandex.yandexbus.task.BaseTask;
 import ru.yandex.yandexbus.utils.util.GeoUtil;
-import ru.yandex.yandexbus.utils.util.HttpUtil;
+import ru.yandex.yandexbus.inhouse.utils.util.HttpUtil;
 import ru.yandex.yandexbus.utils.util.SQLUtil;
 
 public class HotspotOverlay extends BaseOverlay<Hotspot> {

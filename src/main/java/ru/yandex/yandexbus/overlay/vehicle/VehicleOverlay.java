@@ -44,7 +44,7 @@ import ru.yandex.yandexbus.overlay.BaseOverlay;
 import ru.yandex.yandexbus.task.BaseTask;
 import ru.yandex.yandexbus.utils.ui.IconDrawer;
 import ru.yandex.yandexbus.utils.util.GeoUtil;
-import ru.yandex.yandexbus.utils.util.HttpUtil;
+import ru.yandex.yandexbus.inhouse.utils.util.HttpUtil;
 import ru.yandex.yandexbus.utils.util.SQLUtil;
 import ru.yandex.yandexbus.utils.util.SettingsManager;
 import ru.yandex.yandexbus.utils.util.UiUtil;

@@ -48,7 +48,7 @@ import ru.yandex.yandexbus.task.BaseTask;
 import ru.yandex.yandexbus.utils.AsyncTaskCallback;
 import ru.yandex.yandexbus.utils.ui.CardViewWrapper;
 import ru.yandex.yandexbus.utils.util.GeoUtil;
-import ru.yandex.yandexbus.utils.util.HttpUtil;
+import ru.yandex.yandexbus.inhouse.utils.util.HttpUtil;
 import ru.yandex.yandexmapkit.utils.GeoPoint;
 
 /**

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.utils.util.HttpUtil;
+import ru.yandex.yandexbus.inhouse.utils.util.HttpUtil;
 
 public class ClickDaemonMetricaWrapper {
 

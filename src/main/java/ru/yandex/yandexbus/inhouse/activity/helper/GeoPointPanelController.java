@@ -13,7 +13,7 @@ import com.yandex.runtime.Error;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.utils.exception.YandexRuntimeException;
 import ru.yandex.yandexbus.inhouse.utils.util.PointResolverUtil;

@@ -22,9 +22,9 @@ data class Place(
      * corrupts every following field.
      */
     constructor(parcel: Parcel) : this(
-            parcel.readString(),
-            Type.valueOf(parcel.readString()),
-            MapKitParceler.PointParceler.create(parcel),
+            parcel.readString()!!,
+            Type.valueOf(parcel.readString()!!),
+            MapKitParceler.PointParceler.create(parcel)!!,
             parcel.readString(),
             parcel.readString(),
             parcel.readInt() != 0)
@@ -62,7 +62,7 @@ data class Place(
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         writeString(id)
         writeString(type.name)
-        MapKitParceler.PointParceler.write(position, parcel, flags)
+        with(MapKitParceler.PointParceler) { position.write(parcel, flags) }
         writeString(addressLine)
         writeString(shortAddressLine)
         writeInt(if (building) 1 else 0)

@@ -9,32 +9,35 @@ import ru.yandex.maps.toolkit.datasync.binding.datasync.RecordedModel
 import ru.yandex.yandexbus.inhouse.model.parceladapter.MapKitParceler
 
 data class PlaceRecord(
-        public override val recordId: String,
+        private val id: String,
         public val title: String,
         public val type: Place.Type,
         public val position: Point,
         public val addressLine: String?,
         public val shortAddressLine: String?
 ) : RecordedModel() {
+
+    override fun getRecordId(): String = id
+
     /**
      * Read order must mirror writeToParcel: recordId, title, type name, point, then the two
      * optional addresses.
      */
     constructor(parcel: Parcel) : this(
-            parcel.readString(),
-            parcel.readString(),
-            Place.Type.valueOf(parcel.readString()),
-            MapKitParceler.PointParceler.create(parcel),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            Place.Type.valueOf(parcel.readString()!!),
+            MapKitParceler.PointParceler.create(parcel)!!,
             parcel.readString(),
             parcel.readString())
 
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
-        writeString(recordId)
+        writeString(id)
         writeString(title)
         writeString(type.name)
-        MapKitParceler.PointParceler.write(position, parcel, flags)
+        with(MapKitParceler.PointParceler) { position.write(parcel, flags) }
         writeString(addressLine)
         writeString(shortAddressLine)
     }
@@ -52,7 +55,7 @@ data class PlaceRecord(
          * record and stays HOME or WORK.
          */
         public fun copy(original: PlaceRecord, title: String, position: Point, addressLine: String?,
-                        shortAddressLine: String?) = PlaceRecord(original.recordId, title, original.type,
+                        shortAddressLine: String?) = PlaceRecord(original.getRecordId(), title, original.type,
                 position, addressLine, shortAddressLine)
     }
 }

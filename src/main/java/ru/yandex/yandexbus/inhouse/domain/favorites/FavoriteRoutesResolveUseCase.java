@@ -16,7 +16,7 @@ import ru.yandex.yandexbus.inhouse.datasync.favourite.route.FavouriteRouteHelper
 import ru.yandex.yandexbus.inhouse.datasync.favourite.route.RxRouteResolver;
 import ru.yandex.yandexbus.inhouse.favorites.routes.model.RouteItem;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
 
 import rx.Observable;

@@ -26,7 +26,7 @@ import com.yandex.mapkit.uri.UriObjectMetadata;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.VehicleTypeConverter;
 import ru.yandex.yandexbus.inhouse.model.alert.Closed;
 import ru.yandex.yandexbus.inhouse.model.alert.ClosedUntil;

@@ -4,7 +4,7 @@ import com.annimon.stream.function.Consumer;
 import com.yandex.mapkit.masstransit.Walk;
 import com.yandex.mapkit.masstransit.Weight;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
  * Consumer that hands each Walk to the factory together with the section and weight captured at

@@ -4,7 +4,7 @@ import com.annimon.stream.function.Consumer;
 
 import java.util.List;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
  * Consumer that passes a List to the factory for the section captured at creation.

@@ -8,7 +8,7 @@ import com.yandex.mapkit.masstransit.Route;
 import com.yandex.mapkit.masstransit.Weight;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.VehicleTypeConverter;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;

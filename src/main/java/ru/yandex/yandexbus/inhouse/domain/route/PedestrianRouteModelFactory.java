@@ -9,7 +9,7 @@ import com.yandex.mapkit.masstransit.Section;
 import com.yandex.mapkit.masstransit.Weight;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 

@@ -27,7 +27,7 @@ import ru.yandex.yandexbus.inhouse.model.route.RouteType
 import ru.yandex.yandexbus.inhouse.utils.datetime.DateTime
 import ru.yandex.yandexbus.inhouse.utils.geoobject.UriHelper
 
-internal class RouteModelFactory {
+class RouteModelFactory {
     fun createRoute(routeSource: Route, departure: RoutePoint, destination: RoutePoint) : RouteModel {
         // Throws when the metadata has no URIs; only the first URI is used to pick the route type.
         val uri = extractUri(routeSource.uriMetadata)!!
@@ -62,8 +62,8 @@ internal class RouteModelFactory {
                 transfersCount = weight.transfersCount,
                 time = weightTime.value,
                 timeText = weightTime.text,
-                departureTime = estimateRouteTime(sourceRoute, TravelEstimation::departureTime),
-                arrivalTime = estimateRouteTime(sourceRoute, TravelEstimation::arrivalTime),
+                departureTime = estimateRouteTime(sourceRoute, { it.departureTime }),
+                arrivalTime = estimateRouteTime(sourceRoute, { it.arrivalTime }),
                 acceptTypes = acceptTypes,
                 avoidTypes = avoidTypes,
                 source = sourceRoute
@@ -90,8 +90,8 @@ internal class RouteModelFactory {
                 transfersCount = weight.transfersCount,
                 time = weightTime.value,
                 timeText = weightTime.text,
-                departureTime = estimateRouteTime(sourceRoute, TravelEstimation::departureTime),
-                arrivalTime = estimateRouteTime(sourceRoute, TravelEstimation::arrivalTime),
+                departureTime = estimateRouteTime(sourceRoute, { it.departureTime }),
+                arrivalTime = estimateRouteTime(sourceRoute, { it.arrivalTime }),
                 walkingDistanceText = walkingDistance.text
         )
     }
@@ -120,8 +120,8 @@ internal class RouteModelFactory {
         private fun createRouteSection(route: Route, mapkitRouteSection: Section): RouteModel.RouteSection {
             val metadata = mapkitRouteSection.metadata
             val metadataWeight = metadata.weight
-            val departureTime = estimateSectionTime(mapkitRouteSection, TravelEstimation::departureTime)
-            val arrivalTime = estimateSectionTime(mapkitRouteSection, TravelEstimation::arrivalTime)
+            val departureTime = estimateSectionTime(mapkitRouteSection, { it.departureTime })
+            val arrivalTime = estimateSectionTime(mapkitRouteSection, { it.arrivalTime })
 
             // Cuts the section's part out of the whole route geometry, so the section geometry
             // must be a subpolyline of the route.
@@ -143,21 +143,21 @@ internal class RouteModelFactory {
             if (maybeTransports != null) {
                 // transport sections are never reported as walking ones
                 hasWalk = false
-                walkingDistance = computeDistanceMeters(polyline)
+                walkingDistance = polyline.computeDistanceMeters()
                 transports = maybeTransports.map { createTransport(it, mapkitRouteSection) }
             }
 
             return RouteModel.RouteSection(
-                    hasWalk = hasWalk,
-                    walkingDistanceText = walkingDistanceText,
-                    walkingDistance = walkingDistance,
-                    durationText = metadataWeight.time.text,
+                    isWalk = hasWalk,
+                    distance = walkingDistanceText,
+                    distanceValue = walkingDistance,
+                    time = metadataWeight.time.text,
                     departureTime = departureTime,
                     arrivalTime = arrivalTime,
-                    geometry = polyline,
-                    rawGeometry = mapkitRouteSection.geometry,
+                    polyline = polyline,
+                    subpolyline = mapkitRouteSection.geometry,
                     transports = transports,
-                    stops = mapkitRouteSection.stops
+                    routeStops = mapkitRouteSection.stops
                             .requireNoNulls()
                             .map(RouteModel.RouteStop.Companion::fromMapkitRouteStop)
             )

@@ -15,7 +15,7 @@ fun Point.distanceInMeters(other: Point): Double {
 /**
  * Exact double comparison; points a rounding error apart are unequal.
  */
-fun Point?.equalsTo(other: Point?): Boolean {
+infix fun Point?.equalsTo(other: Point?): Boolean {
     if (this == null) {
         return other == null
     }
@@ -48,3 +48,9 @@ fun Point.pinUri(): String {
 }
 
 fun Point.toRequestPoint(): RequestPoint = RequestPoint(this, RequestPointType.WAYPOINT, "")
+
+fun Point.distanceTo(other: Point): Double = distanceInMeters(other)
+
+fun Point.distance(other: Point): Double = distanceInMeters(other)
+
+fun pointToString(point: Point): String = point.realToString()

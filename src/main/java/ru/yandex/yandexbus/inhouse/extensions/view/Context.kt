@@ -48,3 +48,70 @@ val Context.layoutInflater: LayoutInflater
     get() = LayoutInflater.from(this)
 
 fun Context.getDimensionPixelSize(@DimenRes id: Int) = resources.getDimensionPixelSize(id)
+
+fun Context.drawable(@DrawableRes id: Int): Drawable = getDrawableOrThrow(id)
+
+fun drawableOf(context: Context, @DrawableRes id: Int): Drawable = context.getDrawableOrThrow(id)
+
+fun Context.uiContextDrawable(@DrawableRes id: Int): Drawable = getDrawableOrThrow(id)
+
+fun Context.color(@ColorRes id: Int) = getColorCompat(id)
+
+fun Context.contextColor(@ColorRes id: Int) = getColorCompat(id)
+
+fun Context.getCompatColor(@ColorRes id: Int) = getColorCompat(id)
+
+fun Context.resolveColor(@ColorRes id: Int) = getColorCompat(id)
+
+fun Context.getColorRes(@ColorRes id: Int) = getColorCompat(id)
+
+fun Context.uiContextColor(@ColorRes id: Int) = getColorCompat(id)
+
+fun colorOf(context: Context, @ColorRes id: Int) = context.getColorCompat(id)
+
+fun getUiColor(context: Context, @ColorRes id: Int) = context.getColorCompat(id)
+
+/**
+ * The color that the theme's attribute gives, whether a color resource or a color value.
+ */
+fun Context.getColorFromAttr(attrId: Int): Int = themeColor(this, attrId) ?: 0
+
+/**
+ * Null when the theme doesn't define the attribute.
+ */
+fun themeColor(context: Context, attrId: Int): Int? = with(TypedValue()) {
+    when {
+        !context.theme.resolveAttribute(attrId, this, true) -> null
+        resourceId != 0 -> context.getColorCompat(resourceId)
+        else -> data
+    }
+}
+
+fun Context.dimenPx(@DimenRes id: Int) = getDimensionPixelSize(id)
+
+fun Context.dimenPixelSize(@DimenRes id: Int) = getDimensionPixelSize(id)
+
+fun Context.dimensionPixelSize(@DimenRes id: Int) = getDimensionPixelSize(id)
+
+fun dimenPixels(context: Context, @DimenRes id: Int) = context.getDimensionPixelSize(id)
+
+fun getUiDimension(context: Context, @DimenRes id: Int) = context.getDimensionPixelSize(id)
+
+/**
+ * The margin of a bar at the screen's top edge.
+ */
+fun Context.topMargin() = getDimensionPixelSize(R.dimen.edge_margin)
+
+/**
+ * Where content under the status bar and a toolbar starts.
+ */
+val Context.headerOffset: Int
+    get() = getStatusBarHeight() + actionBarHeight
+
+/**
+ * The dimension with the status bar's height added, for views that reach under it.
+ */
+fun Context.dimenWithOffsets(@DimenRes id: Int) = getDimensionPixelSize(id) + getStatusBarHeight()
+
+val Context.uiContext: LayoutInflater
+    get() = layoutInflater

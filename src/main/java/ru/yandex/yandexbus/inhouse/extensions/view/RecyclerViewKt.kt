@@ -8,3 +8,5 @@ import androidx.recyclerview.widget.RecyclerView
 fun RecyclerView.addItemDecorations(vararg decors: RecyclerView.ItemDecoration) {
     decors.forEach { decor -> addItemDecoration(decor) }
 }
+
+fun RecyclerView.addDecorations(vararg decors: RecyclerView.ItemDecoration) = addItemDecorations(*decors)

@@ -4,6 +4,7 @@ package ru.yandex.yandexbus.inhouse.extensions.view
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.annotation.DrawableRes
@@ -55,3 +56,57 @@ var TextView.drawableRight: Drawable?
 
 private val TextView.drawableBottom: Drawable?
     get() = compoundDrawables[3]
+
+fun TextView.setTextOrGone(text: CharSequence?) = setTextOrHide(text)
+
+fun TextView.setVisibleText(text: CharSequence?) = setTextOrHide(text)
+
+fun TextView.setOptionalText(text: CharSequence?) = setTextOrHide(text)
+
+fun TextView.setTextOrInvisible(text: CharSequence?) = setTextOrMakeInvisible(text)
+
+fun TextView.setNullableText(text: CharSequence?) {
+    setText(text)
+}
+
+fun setText(view: TextView, text: CharSequence?) {
+    view.text = text
+}
+
+/**
+ * The drawable before the text (left, or right in right-to-left layouts), at its own size; the
+ * other compound drawables stay.
+ */
+fun TextView.setStartDrawable(drawable: Drawable?) {
+    val current = compoundDrawablesRelative
+    setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, current[1], current[2], current[3])
+}
+
+/**
+ * A resource id of 0 clears the start drawable.
+ */
+fun TextView.setStartDrawable(@DrawableRes drawableRes: Int) = setStartDrawable(context.getDrawableCompatOrNull(drawableRes))
+
+fun TextView.setStartDrawableRes(@DrawableRes drawableRes: Int) = setStartDrawable(drawableRes)
+
+fun TextView.setCompoundDrawable(drawable: Drawable?) = setStartDrawable(drawable)
+
+fun TextView.setCompoundDrawable(@DrawableRes drawableRes: Int) = setStartDrawable(drawableRes)
+
+fun TextView.setTextViewDrawable(@DrawableRes drawableRes: Int) = setStartDrawable(drawableRes)
+
+fun TextView.setDrawable(drawable: Drawable?) = setStartDrawable(drawable)
+
+fun TextView.setLeftDrawable(@DrawableRes drawableRes: Int) = setDrawableLeftWithIntrinsicBounds(drawableRes)
+
+/**
+ * The drawable after the text, at its own size; the other compound drawables stay.
+ */
+fun TextView.setEndDrawable(drawable: Drawable?) {
+    val current = compoundDrawablesRelative
+    setCompoundDrawablesRelativeWithIntrinsicBounds(current[0], current[1], drawable, current[3])
+}
+
+fun ImageView.setIconRes(@DrawableRes drawableRes: Int) = setImageResource(drawableRes)
+
+fun TextView.setIconDrawable(drawable: Drawable?) = setStartDrawable(drawable)

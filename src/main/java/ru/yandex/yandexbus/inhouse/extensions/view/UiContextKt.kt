@@ -5,7 +5,6 @@ package ru.yandex.yandexbus.inhouse.extensions.view
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
-import android.view.LayoutInflater
 
 import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
@@ -51,9 +50,4 @@ fun Context.getDrawableCompatOrNull(drawableRes: Int): Drawable? =
 fun Context.getDrawableCompat(drawableRes: Int): Drawable =
     ContextCompat.getDrawable(this, drawableRes)!!
 
-fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
-
 fun Context.toPixelSize(@DimenRes resId: Int): Int = resources.getDimensionPixelSize(resId)
-
-val Context.layoutInflater: LayoutInflater
-    get() = LayoutInflater.from(this)

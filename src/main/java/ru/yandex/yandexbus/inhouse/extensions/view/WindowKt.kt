@@ -16,3 +16,10 @@ fun Window.addUiFlags() {
 fun Window.removeUiFlags() {
     decorView.systemUiVisibility = decorView.systemUiVisibility and SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
 }
+
+/**
+ * Light status bar icons, for a dark bar: the light status bar flag (dark icons) is cleared.
+ */
+fun Window.enableLightSystemIcons() = removeUiFlags()
+
+fun Window.disableLightSystemIcons() = addUiFlags()

@@ -7,7 +7,7 @@ import android.support.v4.util.Pair;
 import java.util.List;
 
 import ru.yandex.yandexbus.inhouse.favorites.routes.model.RouteItem;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.mvp.BasePresenter;
 
 import rx.Completable;

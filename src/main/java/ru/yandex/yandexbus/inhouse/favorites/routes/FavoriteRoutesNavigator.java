@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import com.yandex.mapkit.map.VisibleRegion;
 
 import ru.yandex.yandexbus.inhouse.guidance.CommonRequestCreator;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.navigation.NavRequest;
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;

@@ -7,6 +7,7 @@ import ru.yandex.yandexbus.inhouse.navigation.RootNavigator
 import ru.yandex.yandexbus.inhouse.transport.TransportModel
 import ru.yandex.yandexbus.inhouse.transport.card.TransportCardArgs
 import ru.yandex.yandexbus.inhouse.utils.Screen
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
 import ru.yandex.yandexbus.inhouse.utils.analytics.M
 import java.util.EnumSet
 
@@ -28,8 +29,8 @@ class FavoriteTransportNavigator(private val rootNavigator: RootNavigator) : Fav
         // Both analytics sources mark the card as opened from transport favorites.
         val transportCardArgs =
                 TransportCardArgs(transportModel,
-                        M.MapOpenTransportViewSource.TRANSPORT_FAVORITES,
-                        M.MapShowTransportCardSource.TRANSPORT_FAVORITES)
+                        GenaAppAnalytics.MapOpenTransportViewSource.TRANSPORT_FAVORITES,
+                        GenaAppAnalytics.MapShowTransportCardSource.TRANSPORT_FAVORITES)
         rootNavigator.navigateTo(Screen.CARD_TRANSPORT, transportCardArgs)
     }
 }

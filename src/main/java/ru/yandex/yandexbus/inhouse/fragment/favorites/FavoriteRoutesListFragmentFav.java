@@ -29,7 +29,7 @@ import ru.yandex.yandexbus.inhouse.controller.SearchController;
 import ru.yandex.yandexbus.inhouse.datasync.favourite.route.FavouriteRouteHelper;
 import ru.yandex.yandexbus.inhouse.datasync.favourite.route.RxRouteResolver;
 import ru.yandex.yandexbus.inhouse.fragment.helper.FavoriteSpacesItemDecoration;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.receiver.IContentChangeObserver;
 import ru.yandex.yandexbus.inhouse.receiver.NetworkConnectionReceiver;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.BusApplication;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.VehicleTypeConverter;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;
@@ -98,7 +98,7 @@ public class RoutesBuilder {
             currentRoute.setBoundingBox(boundingBox);
 
             for (DrivingSection section : sections) {
-                ru.yandex.yandexbus.inhouse.model.RouteModel.RouteSection routeSection = buildDrivingSection(section);
+                ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteSection routeSection = buildDrivingSection(section);
                 // Null only when the section itself is null; such sections are skipped.
                 if (routeSection != null) {
                     currentRoute.addRouteSection(routeSection);
@@ -155,7 +155,7 @@ public class RoutesBuilder {
         MasstransitRouteModel currentRoute = createMasstransitRoute(boundingBox, masstransitRoute);
         List<Section> sections = masstransitRoute.getSections();
         for (Section masstransitSection : sections) {
-            ru.yandex.yandexbus.inhouse.model.RouteModel.RouteSection routeSection = buildWalkSection(masstransitSection);
+            ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteSection routeSection = buildWalkSection(masstransitSection);
             if (routeSection == null) {
                 routeSection = buildTransportSection(masstransitSection);
             }
@@ -168,7 +168,7 @@ public class RoutesBuilder {
                 // earlier.
                 routeSection.distanceValue = GeoUtil.polylineLength(routeSection.polyline);
                 for (RouteStop masstransitRouteStop : masstransitSection.getStops()) {
-                    ru.yandex.yandexbus.inhouse.model.RouteModel.RouteStop routeStop = buildRouteStop(masstransitRouteStop);
+                    ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteStop routeStop = buildRouteStop(masstransitRouteStop);
                     if (routeStop != null) {
                         routeSection.routeStops.add(routeStop);
                     }
@@ -186,14 +186,14 @@ public class RoutesBuilder {
         PedestrianRouteModel currentRoute = createPedestrianRoute(boundingBox, pedestrianRoute);
         List<Section> sections = pedestrianRoute.getSections();
         for (Section masstransitSection : sections) {
-            ru.yandex.yandexbus.inhouse.model.RouteModel.RouteSection routeSection = buildWalkSection(masstransitSection);
+            ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteSection routeSection = buildWalkSection(masstransitSection);
 
             if (routeSection != null) {
                 currentRoute.addRouteSection(routeSection);
                 routeSection.polyline = SubpolylineHelper.subpolyline(pedestrianRoute.getGeometry(),
                         masstransitSection.getGeometry());
                 for (RouteStop masstransitRouteStop : masstransitSection.getStops()) {
-                    ru.yandex.yandexbus.inhouse.model.RouteModel.RouteStop routeStop = buildRouteStop(masstransitRouteStop);
+                    ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteStop routeStop = buildRouteStop(masstransitRouteStop);
                     if (routeStop != null) {
                         routeSection.routeStops.add(routeStop);
                     }
@@ -207,7 +207,7 @@ public class RoutesBuilder {
         RouteModel.RouteSection routeSection = null;
         // A section counts as a walk when its metadata carries walk data.
         if (masstransitSection != null && masstransitSection.getMetadata().getData().getWalk() != null) {
-            routeSection = new ru.yandex.yandexbus.inhouse.model.RouteModel.RouteSection();
+            routeSection = new ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteSection();
             routeSection.isWalk = true;
             routeSection.distance = masstransitSection.getMetadata().getWeight().getWalkingDistance().getText();
             routeSection.distanceValue = masstransitSection.getMetadata().getWeight().getWalkingDistance().getValue();
@@ -216,10 +216,10 @@ public class RoutesBuilder {
         return routeSection;
     }
 
-    private ru.yandex.yandexbus.inhouse.model.RouteModel.RouteStop buildRouteStop(RouteStop masstransitRouteStop) {
-        ru.yandex.yandexbus.inhouse.model.RouteModel.RouteStop routeStop = null;
+    private ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteStop buildRouteStop(RouteStop masstransitRouteStop) {
+        ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteStop routeStop = null;
         if (masstransitRouteStop != null) {
-            routeStop = new ru.yandex.yandexbus.inhouse.model.RouteModel.RouteStop();
+            routeStop = new ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteStop();
 
             // Only the stop's name and id are kept.
             routeStop.name = masstransitRouteStop.getStop().getName();
@@ -321,7 +321,7 @@ public class RoutesBuilder {
             for (com.yandex.mapkit.masstransit.Transport masstransitTransport : masstransitSection.getMetadata().getData().getTransports()) {
                 Line line = masstransitTransport.getLine();
 
-                ru.yandex.yandexbus.inhouse.model.RouteModel.Transport transport = new ru.yandex.yandexbus.inhouse.model.RouteModel.Transport();
+                ru.yandex.yandexbus.inhouse.model.route.RouteModel.Transport transport = new ru.yandex.yandexbus.inhouse.model.route.RouteModel.Transport();
 
                 transport.name = line.getName();
                 // The type comes from the first vehicle type only; an empty list throws.
@@ -340,7 +340,7 @@ public class RoutesBuilder {
                 if (routeSection.transportHashMap.containsKey(transport.type)) {
                     routeSection.transportHashMap.get(transport.type).add(transport);
                 } else {
-                    ArrayList<ru.yandex.yandexbus.inhouse.model.RouteModel.Transport> transports = new ArrayList<>();
+                    ArrayList<ru.yandex.yandexbus.inhouse.model.route.RouteModel.Transport> transports = new ArrayList<>();
                     transports.add(transport);
                     routeSection.transportHashMap.put(transport.type, transports);
                 }

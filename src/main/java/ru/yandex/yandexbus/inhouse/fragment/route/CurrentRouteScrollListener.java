@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import java.util.List;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.route.alter.delegates.NotFoundItem;
 import ru.yandex.yandexbus.inhouse.route.alter.delegates.RouteHolderItem;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.fragment.helper.ArrivingTimeComparator;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
 import ru.yandex.yandexbus.inhouse.overlay.vehicle.VehicleOverlay;
 import ru.yandex.yandexbus.inhouse.utils.geoobject.UriHelper;

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.fragment.route;
 
 import android.support.annotation.NonNull;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
  * A route paired with its position in the variants list.

@@ -49,7 +49,7 @@ import ru.yandex.yandexbus.inhouse.fragment.common.TextViewWatcher;
 import ru.yandex.yandexbus.inhouse.fragment.searchAddress.SearchAddressDefaultFragment;
 import ru.yandex.yandexbus.inhouse.fragment.searchAddress.SearchAddressFragment;
 import ru.yandex.yandexbus.inhouse.model.PointType;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.db.SearchAddressHistory;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.search.SearchManagerHolder;

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import java.util.List;
 
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.mvp.BasePresenter;
 import ru.yandex.yandexbus.inhouse.view.RelativeRect;

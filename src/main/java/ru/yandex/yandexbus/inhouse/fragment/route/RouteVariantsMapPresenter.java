@@ -18,7 +18,7 @@ import ru.yandex.yandexbus.inhouse.fragment.CurrentRouteRepository;
 import ru.yandex.yandexbus.inhouse.fragment.basemap.BaseMapPresenter;
 import ru.yandex.yandexbus.inhouse.fragment.basemap.viewevent.MapTouchEvent;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.overlay.vehicle.RouteVehicleOverlay;
 import ru.yandex.yandexbus.inhouse.permission.PermissionHelper;
 import ru.yandex.yandexbus.inhouse.repos.RouteVariantsRepository;

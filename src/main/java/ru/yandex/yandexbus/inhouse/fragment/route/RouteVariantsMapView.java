@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ru.yandex.yandexbus.inhouse.fragment.basemap.BaseMapView;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.utils.map.CameraController;
 
 import rx.Observable;

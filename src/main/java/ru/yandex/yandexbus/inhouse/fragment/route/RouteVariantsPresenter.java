@@ -17,7 +17,7 @@ import ru.yandex.yandexbus.inhouse.common.vehiclefilters.SelectedVehicleFiltersU
 import ru.yandex.yandexbus.inhouse.feature.Taxi;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
 import ru.yandex.yandexbus.inhouse.map.Position;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;

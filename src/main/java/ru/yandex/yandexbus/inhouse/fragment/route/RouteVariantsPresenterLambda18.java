@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.fragment.route;
 
 import com.annimon.stream.function.Function;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
  * Stateless adapter: each RouteModel is handed to RouteVariantsPresenter.access$7300 and the

@@ -1,6 +1,6 @@
 package ru.yandex.yandexbus.inhouse.fragment.route;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 import rx.functions.Func1;
 

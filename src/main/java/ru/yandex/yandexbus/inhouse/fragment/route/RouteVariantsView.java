@@ -37,7 +37,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel;

@@ -11,7 +11,7 @@ import ru.yandex.yandexbus.inhouse.fragment.exception.AbortException;
 import ru.yandex.yandexbus.inhouse.fragment.route.RouteAddress;
 import ru.yandex.yandexbus.inhouse.fragment.routesetup.item.AddressHistoryItem;
 import ru.yandex.yandexbus.inhouse.model.PointType;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.mvp.BasePresenter;
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
 

@@ -13,7 +13,7 @@ import ru.yandex.yandexbus.inhouse.fragment.route.RouteVariantsArgs;
 import ru.yandex.yandexbus.inhouse.fragment.searchaddress.SearchAddressArgs;
 import ru.yandex.yandexbus.inhouse.guidance.GuidanceArgs;
 import ru.yandex.yandexbus.inhouse.model.PointType;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.model.route.RouteType;
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.service.award.AwardService;
 import ru.yandex.yandexbus.inhouse.service.award.events.DistanceAwardEvent;
 import ru.yandex.yandexbus.inhouse.utils.util.GeoUtil;

@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
 import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceComponent;
 import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceModule;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 public class AlarmBackgroundService extends Service {
 

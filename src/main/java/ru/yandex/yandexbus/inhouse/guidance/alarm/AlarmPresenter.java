@@ -7,7 +7,7 @@ import ru.yandex.yandexbus.inhouse.guidance.GpsEventsRepo;
 import ru.yandex.yandexbus.inhouse.guidance.geofencing.GoogleGeofencingProvider;
 import ru.yandex.yandexbus.inhouse.guidance.geofencing.MapkitGeofencingProvider;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
 import ru.yandex.yandexbus.inhouse.service.award.AwardService;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.guidance.alarm;
 
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 import rx.functions.Action1;
 

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import java.util.concurrent.TimeUnit;
 
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
 
 import rx.Observable;

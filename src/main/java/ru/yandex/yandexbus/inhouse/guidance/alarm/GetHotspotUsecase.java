@@ -9,8 +9,8 @@ import com.annimon.stream.Stream;
 import java.util.List;
 
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
-import ru.yandex.yandexbus.inhouse.model.RouteModel.RouteSection;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteSection;
 
 import rx.Observable;
 

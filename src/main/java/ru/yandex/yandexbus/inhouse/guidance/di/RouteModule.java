@@ -14,7 +14,7 @@ import ru.yandex.yandexbus.inhouse.guidance.GuidanceContract;
 import ru.yandex.yandexbus.inhouse.guidance.GuidanceNavigator;
 import ru.yandex.yandexbus.inhouse.guidance.MassTransitGuidancePresenter;
 import ru.yandex.yandexbus.inhouse.guidance.PedestrianGuidancePresenter;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.permission.PermissionHelper;
 import ru.yandex.yandexbus.inhouse.permission.PermissionManager;
 import ru.yandex.yandexbus.inhouse.permission.PermissionManagerImpl;

@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.guidance.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
  * Returns the RouteModel given to RouteModule's constructor. The same object comes back on every

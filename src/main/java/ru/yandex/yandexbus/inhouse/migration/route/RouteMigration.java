@@ -12,7 +12,7 @@ import ru.yandex.maps.toolkit.datasync.binding.bookmark.Bookmark;
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.route.Route;
 import ru.yandex.maps.toolkit.datasync.binding.migration.DataSyncMigration;
 import ru.yandex.yandexbus.inhouse.datasync.favourite.route.FavouriteRouteHelper;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 import rx.Completable;
 import rx.Observable;

@@ -32,7 +32,7 @@ data class Closed(override val text: String, val time: Time) : ThreadAlert {
             // The writer never writes a null time, so the flag is always 1 here and the !! only
             // trips on a corrupt or mismatched parcel.
             val timestamp = MapKitParceler.TimeParceler.create(parcel)
-            return Closed(text, timestamp!!)
+            return Closed(text!!, timestamp!!)
         }
 
         override fun newArray(size: Int) = arrayOfNulls<Closed>(size)

@@ -32,7 +32,7 @@ data class ClosedUntil(override val text: String, val time: Time) : ThreadAlert 
             // A non-null time is always written with flag 1, so null here means the parcel was not
             // produced by writeToParcel.
             val until = MapKitParceler.TimeParceler.create(parcel)
-            return ClosedUntil(text, until!!)
+            return ClosedUntil(text!!, until!!)
         }
 
         override fun newArray(size: Int) = arrayOfNulls<ClosedUntil>(size)

@@ -33,7 +33,7 @@ data class LastTrip(override val text: String, val time: Time) : ThreadAlert {
                 MapKitParceler.TimeParceler.create(parcel)
             // The time was written non-null, so the !! fails only if the parcel layout does not
             // match writeToParcel.
-            return LastTrip(text, time!!)
+            return LastTrip(text!!, time!!)
         }
 
         override fun newArray(size: Int) = arrayOfNulls<LastTrip>(size)

@@ -24,7 +24,7 @@ data class UnclassifiedAlert(override val text : String) : ThreadAlert {
 
         override fun createFromParcel(parcel: Parcel): UnclassifiedAlert {
             val text = parcel.readString()
-            return UnclassifiedAlert(text)
+            return UnclassifiedAlert(text!!)
         }
 
         override fun newArray(size: Int) = arrayOfNulls<UnclassifiedAlert>(size)

@@ -11,7 +11,7 @@ import com.yandex.mapkit.geometry.Subpolyline
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.runtime.bindings.Serializable
 
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 
 import ru.yandex.yandexbus.inhouse.utils.util.mapkit.MapkitParcel
 

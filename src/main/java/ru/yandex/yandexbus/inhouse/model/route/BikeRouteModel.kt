@@ -16,7 +16,7 @@ class BikeRouteModel : RouteModel, Parcelable {
             departurePoint: RoutePoint,
             destinationPoint: RoutePoint
     ) : super(
-            type = RouteType.BIKE,
+            routeType = RouteType.BIKE,
             uri = null,
             boundingBox = boundingBox,
             departure = departurePoint,
@@ -27,7 +27,7 @@ class BikeRouteModel : RouteModel, Parcelable {
             travelTimeText = "",
             arrivalEstimation = null,
             departureEstimation = null,
-            price = null
+            nativeRoute = null
     )
 
     /**

@@ -12,7 +12,7 @@ import com.yandex.mapkit.transport.masstransit.Route
 
 import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.TypeParceler
+import kotlinx.parcelize.TypeParceler
 
 import ru.yandex.yandexbus.inhouse.extensions.mapkit.dataHashCode
 import ru.yandex.yandexbus.inhouse.extensions.mapkit.equalsTo
@@ -47,7 +47,7 @@ open class RouteModel(
     protected constructor(parcel: Parcel) : this(
         parcel.readSerializable() as RouteType,
         parcel.readString(),
-        MapkitParcel.unpack(parcel, BoundingBox::class.java)!! as BoundingBox,
+        MapkitParcel.readSerializable(parcel, BoundingBox::class.java)!!,
         parcel.readParcelable<RoutePoint>(RoutePoint::class.java.classLoader)!!,
         parcel.readParcelable<RoutePoint>(RoutePoint::class.java.classLoader)!!,
         ArrayList(parcel.readArrayList(RouteSection::class.java.classLoader) as ArrayList<RouteSection>),

@@ -34,7 +34,7 @@ class TaxiRouteModel : RouteModel, Parcelable {
             rideDistanceMeters: Double,
             drivingRoute: DrivingRoute?
     ) : super(
-            type = RouteType.TAXI,
+            routeType = RouteType.TAXI,
             uri = uri,
             boundingBox = boundingBox,
             departure = departurePoint,
@@ -45,7 +45,7 @@ class TaxiRouteModel : RouteModel, Parcelable {
             travelTimeText = travelTimeText,
             arrivalEstimation = arrivalEstimation,
             departureEstimation = departureEstimation,
-            price = null
+            nativeRoute = null
     ) {
         this.rideInfo = ride
         this.rideDistanceMeters = rideDistanceMeters
@@ -71,7 +71,7 @@ class TaxiRouteModel : RouteModel, Parcelable {
      */
     override fun copyWithPolylines(polylineList: List<Polyline>): TaxiRouteModel {
         val sections = routeSections.mapIndexed { index, section ->
-            section.copy(geometry = polylineList[index])
+            section.copy(polyline = polylineList[index])
         }
         return TaxiRouteModel(
                 uri,

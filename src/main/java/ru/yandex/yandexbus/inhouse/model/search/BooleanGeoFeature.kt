@@ -28,7 +28,7 @@ data class BooleanGeoFeature(
         @JvmField val CREATOR: Parcelable.Creator<BooleanGeoFeature> = object : Parcelable.Creator<BooleanGeoFeature> {
             override fun createFromParcel(source: Parcel): BooleanGeoFeature {
                 // Arguments are read in the order writeToParcel wrote them.
-                return BooleanGeoFeature(source.readString(), source.readString(), source.readInt() != 0)
+                return BooleanGeoFeature(source.readString()!!, source.readString(), source.readInt() != 0)
             }
 
             override fun newArray(size: Int): Array<BooleanGeoFeature?> {

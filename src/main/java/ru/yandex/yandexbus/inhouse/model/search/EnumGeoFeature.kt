@@ -44,10 +44,10 @@ data class EnumGeoFeature(
                 while (size != 0) {
                     val key = source.readString()
                     val value = source.readString()
-                    values.put(key, value)
+                    values.put(key!!, value!!)
                     size--
                 }
-                return EnumGeoFeature(id, name, values)
+                return EnumGeoFeature(id!!, name, values)
             }
 
             override fun newArray(size: Int): Array<EnumGeoFeature?> {

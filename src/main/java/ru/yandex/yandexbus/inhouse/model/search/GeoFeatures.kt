@@ -33,7 +33,7 @@ data class GeoFeatures(private val allGeoFeatures: Map<String, GeoFeature>) : Pa
                 while (size != 0) {
                     // The class loader of GeoFeatures is passed so the feature subclasses can be
                     // resolved on read.
-                    values[source.readString()] = source.readParcelable<GeoFeature>(GeoFeatures::class.java.classLoader)
+                    values[source.readString()!!] = source.readParcelable<GeoFeature>(GeoFeatures::class.java.classLoader)!!
                     size--
                 }
                 return GeoFeatures(values)

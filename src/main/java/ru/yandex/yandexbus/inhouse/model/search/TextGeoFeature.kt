@@ -24,7 +24,7 @@ data class TextGeoFeature(
         @JvmField val CREATOR: Parcelable.Creator<TextGeoFeature> = object : Parcelable.Creator<TextGeoFeature> {
             override fun createFromParcel(source: Parcel): TextGeoFeature {
                 // Reads id, name, then the list, in the same order writeToParcel wrote them.
-                return TextGeoFeature(source.readString(), source.readString(), source.createStringArrayList())
+                return TextGeoFeature(source.readString()!!, source.readString(), source.createStringArrayList()!!)
             }
 
             override fun newArray(size: Int): Array<TextGeoFeature?> {

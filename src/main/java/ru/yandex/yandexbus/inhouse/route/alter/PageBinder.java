@@ -7,7 +7,7 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.fragment.factory.RouteDetailsFragmentFactory;
 import ru.yandex.yandexbus.inhouse.fragment.favorites.FavoriteHolder;
 import ru.yandex.yandexbus.inhouse.fragment.route.RouteDetailsFragment;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel;
 import ru.yandex.yandexbus.inhouse.route.alter.pages.BookmarkableRoutePage;
 import ru.yandex.yandexbus.inhouse.route.alter.pages.MasstransitPage;

@@ -14,7 +14,7 @@ import com.annimon.stream.function.Predicate;
 
 import java.util.List;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RouteType;
 import ru.yandex.yandexbus.inhouse.route.alter.pages.RoutePage;
 

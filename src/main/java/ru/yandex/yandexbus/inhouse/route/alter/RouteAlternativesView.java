@@ -26,7 +26,7 @@ import java.util.List;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.view.BookmarkableSelectorView;
 
 /**

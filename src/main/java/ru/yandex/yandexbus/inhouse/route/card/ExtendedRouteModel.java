@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.joda.time.DateTime;
 
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
 import ru.yandex.yandexbus.inhouse.repos.TimeLimitation;
 import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.hannesdorfmann.fragmentargs.FragmentArgs;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment;
 import ru.yandex.yandexbus.inhouse.repos.TimeLimitation;
 import ru.yandex.yandexbus.inhouse.utils.Screen;

@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.route.card;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
  * Supplies the RouteModel held by the module, which is the same instance on every call.

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener;
 import ru.yandex.yandexbus.inhouse.fragment.route.RouteMapService;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.repos.TimeLimitation;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 import ru.yandex.yandexbus.inhouse.service.bookmark.BookmarkService;

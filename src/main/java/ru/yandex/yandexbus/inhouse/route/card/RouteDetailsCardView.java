@@ -25,7 +25,7 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.common.cards.AbsBaseCardView;
 import ru.yandex.yandexbus.inhouse.common.cards.item.EmptyItem;
 import ru.yandex.yandexbus.inhouse.common.util.VehicleComparator;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;

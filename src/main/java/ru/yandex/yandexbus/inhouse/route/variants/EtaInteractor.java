@@ -18,7 +18,7 @@ import ru.yandex.yandexbus.inhouse.domain.route.MasstransitRouteBuildUseCase;
 import ru.yandex.yandexbus.inhouse.domain.route.PedestrianRouteBuildUseCase;
 import ru.yandex.yandexbus.inhouse.domain.route.TaxiRouteBuildUseCase;
 import ru.yandex.yandexbus.inhouse.fragment.route.FiltersSelector;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;

@@ -8,7 +8,7 @@ import java.util.List;
 import ru.yandex.yandexbus.inhouse.fragment.exception.AbortException;
 import ru.yandex.yandexbus.inhouse.fragment.route.RouteAddress;
 import ru.yandex.yandexbus.inhouse.model.PointType;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel;

@@ -8,7 +8,7 @@ import java.util.Date;
 import ru.yandex.yandexbus.inhouse.fragment.exception.AbortException;
 import ru.yandex.yandexbus.inhouse.fragment.route.RouteAddress;
 import ru.yandex.yandexbus.inhouse.model.PointType;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel;
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
 import ru.yandex.yandexbus.inhouse.repos.TimeLimitation;

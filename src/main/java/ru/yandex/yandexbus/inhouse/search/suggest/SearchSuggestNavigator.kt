@@ -12,6 +12,7 @@ import ru.yandex.yandexbus.inhouse.transport.TransportModel
 import ru.yandex.yandexbus.inhouse.transport.card.TransportCardArgs
 import ru.yandex.yandexbus.inhouse.utils.Screen
 import ru.yandex.yandexbus.inhouse.utils.analytics.CardOpenSource
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
 import ru.yandex.yandexbus.inhouse.utils.analytics.M
 import ru.yandex.yandexbus.inhouse.utils.util.IntentUtils
 import ru.yandex.yandexbus.inhouse.ymaps.YMapsNavigatorHelper
@@ -36,8 +37,8 @@ class SearchSuggestNavigator(private val context: Context, private val rootNavig
     }
 
     override fun openTransport(transportModel: TransportModel) {
-        val args = TransportCardArgs(transportModel, M.MapOpenTransportViewSource.SEARCH,
-                M.MapShowTransportCardSource.SEARCH)
+        val args = TransportCardArgs(transportModel, GenaAppAnalytics.MapOpenTransportViewSource.SEARCH,
+                GenaAppAnalytics.MapShowTransportCardSource.SEARCH)
         rootNavigator.open(Screen.CARD_TRANSPORT, args)
     }
 

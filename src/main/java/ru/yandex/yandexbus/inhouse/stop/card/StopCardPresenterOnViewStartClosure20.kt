@@ -4,6 +4,7 @@ import ru.yandex.yandexbus.inhouse.stop.card.items.TransportItem
 import ru.yandex.yandexbus.inhouse.transport.TransportModel
 import ru.yandex.yandexbus.inhouse.transport.card.TransportCardArgs
 import ru.yandex.yandexbus.inhouse.utils.Screen
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsEvents
 
 // Opens the transport card for the vehicle of the given item.
@@ -23,6 +24,6 @@ internal class StopCardPresenterOnViewStartClosure20(private val navigator: Stop
 
         // Both analytics sources are STOP_CARD, so the transport card reports this screen as its
         // origin.
-        navigator.rootNavigator.navigate(Screen.CARD_TRANSPORT, TransportCardArgs(tmp, AnalyticsEvents.MapOpenTransportViewSource.STOP_CARD, AnalyticsEvents.MapShowTransportCardSource.STOP_CARD, true))
+        navigator.rootNavigator.navigate(Screen.CARD_TRANSPORT, TransportCardArgs(tmp, GenaAppAnalytics.MapOpenTransportViewSource.STOP_CARD, GenaAppAnalytics.MapShowTransportCardSource.STOP_CARD, true))
     }
 }

@@ -3,6 +3,7 @@ package ru.yandex.yandexbus.inhouse.transport.card
 import android.os.Bundle
 import icepick.Bundler
 import icepick.Injector
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsEvents
 
 open class `TransportCardAnalyticsSender$$Icepick`<T : TransportCardAnalyticsSender> : Injector.Object<T>() {
@@ -16,7 +17,7 @@ open class `TransportCardAnalyticsSender$$Icepick`<T : TransportCardAnalyticsSen
             return
         }
         // Key "showSource" must match the one written in save, or restore reads nothing back.
-        target.showSource = HELPER.getSerializable(state, "showSource") as AnalyticsEvents.MapShowTransportCardSource
+        target.showSource = HELPER.getSerializable(state, "showSource") as GenaAppAnalytics.MapShowTransportCardSource
         super.restore(target, state)
     }
 

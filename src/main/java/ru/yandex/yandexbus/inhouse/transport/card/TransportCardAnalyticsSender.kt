@@ -16,8 +16,8 @@ import rx.Single
 class TransportCardAnalyticsSender(internal val transportModel: TransportModel,
                                    private val favTransportRepository: FavoriteTransportRepository,
                                    internal val userManager: UserManager,
-                                   internal val openSource: AnalyticsEvents.MapOpenTransportViewSource,
-                                   @JvmField @field:State var showSource: AnalyticsEvents.MapShowTransportCardSource) {
+                                   internal val openSource: GenaAppAnalytics.MapOpenTransportViewSource,
+                                   @JvmField @field:State var showSource: GenaAppAnalytics.MapShowTransportCardSource) {
     internal val vehicleType: VehicleType
     /**
      * Read by the bookmark and view-shown closures, so they report whatever value was last

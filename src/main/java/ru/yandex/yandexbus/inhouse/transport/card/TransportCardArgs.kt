@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import ru.yandex.yandexbus.inhouse.navigation.Args
 import ru.yandex.yandexbus.inhouse.transport.TransportModel
-import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsEvents.MapOpenTransportViewSource
-import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsEvents.MapShowTransportCardSource
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics.MapOpenTransportViewSource
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics.MapShowTransportCardSource
 
 data class TransportCardArgs @JvmOverloads constructor(
         internal val transportModel: TransportModel,

@@ -23,8 +23,8 @@ import ru.yandex.yandexbus.inhouse.transport.TransportModel
 import ru.yandex.yandexbus.inhouse.transport.card.TransportCardArgs
 import ru.yandex.yandexbus.inhouse.transport.layer.TransportLayer
 import ru.yandex.yandexbus.inhouse.utils.Screen
-import ru.yandex.yandexbus.inhouse.utils.analytics.M.MapOpenTransportViewSource
-import ru.yandex.yandexbus.inhouse.utils.analytics.M.MapShowTransportCardSource
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics.MapOpenTransportViewSource
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics.MapShowTransportCardSource
 
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers

@@ -1,9 +1,24 @@
 package ru.yandex.yandexbus.inhouse.utils.analytics;
 
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
 import com.yandex.android.appanalytics.AppAnalytics;
+import com.yandex.mapkit.GeoObject;
+import com.yandex.mapkit.geometry.Point;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import ru.yandex.yandexbus.inhouse.account.settings.State;
+import ru.yandex.yandexbus.inhouse.account.settings.map.MapMode;
+import ru.yandex.yandexbus.inhouse.model.Type;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
+import ru.yandex.yandexbus.inhouse.model.route.RouteType;
+import ru.yandex.yandexbus.inhouse.route.SelectPointSource;
+import ru.yandex.yandexbus.inhouse.service.auth.Uid;
 
 /**
  * Each method reports one analytics event through the shared AppAnalytics instance. The event name
@@ -3729,6 +3744,820 @@ public class GenaAppAnalytics {
      * The enums below are typed inputs for the log methods. Each method switches on its own enum,
      * so adding a constant without a matching case drops that key from the event.
      */
+    // ---------------------------------------------------------------------------------------------
+    // Events that the app reports under the names of its older analytics helpers (M,
+    // AnalyticsEvents, AnalyticsReporter, Analytics, Metrics, ...), which all extend this class.
+    // Where one of the methods above is the same event, they report through it; the others report
+    // their key and value pairs through reportEvent below.
+    // ---------------------------------------------------------------------------------------------
+
+    /**
+     * Reports an event from key and value pairs, as the methods above do: an enum value goes out as
+     * its lowercase name with hyphens for underscores, a null value leaves its key out, and any
+     * other value is sent as its text.
+     */
+    protected static void reportEvent(String event, Object... keysAndValues) {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            Object value = keysAndValues[i + 1];
+            if (value instanceof Enum) {
+                params.put((String) keysAndValues[i], ((Enum<?>) value).name().toLowerCase(Locale.US).replace('_', '-'));
+            } else if (value != null) {
+                params.put((String) keysAndValues[i], String.valueOf(value));
+            }
+        }
+        AppAnalytics.getInstance().reportEventWithParams(event, params);
+    }
+
+    /**
+     * The ad's extras as they came with it, one parameter each.
+     */
+    private static void reportAdEvent(String event, @Nullable Bundle extras) {
+        Map<String, String> params = new HashMap<>();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                params.put(key, String.valueOf(extras.get(key)));
+            }
+        }
+        AppAnalytics.getInstance().reportEventWithParams(event, params);
+    }
+
+    public static long toSeconds(long millis) {
+        return TimeUnit.MILLISECONDS.toSeconds(millis);
+    }
+
+    public static long timestamp() {
+        return System.currentTimeMillis();
+    }
+
+    public static long currentTime() {
+        return timestamp();
+    }
+
+    /**
+     * Milliseconds since startTime, and the error's text when the load failed.
+     */
+    private static void reportLoading(String event, long startTime, @Nullable Throwable error) {
+        reportEvent(event, "duration", System.currentTimeMillis() - startTime, "error", error == null ? null : String.valueOf(error.getMessage()));
+    }
+
+    // Ads in cards
+
+    public static void reportDirectAdLoaded(@Nullable Bundle extras) {
+        reportAdEvent("adsdk.direct-loaded", extras);
+    }
+
+    public static void reportDirectAdShown(@Nullable Bundle extras) {
+        reportAdEvent("adsdk.direct-shown", extras);
+    }
+
+    public static void reportDirectAdClicked(@Nullable Bundle extras) {
+        reportAdEvent("adsdk.direct-clicked", extras);
+    }
+
+    public static void reportFacebookAdLoaded(@Nullable Bundle extras) {
+        reportAdEvent("adsdk.facebook-loaded", extras);
+    }
+
+    public static void reportFacebookAdShown(@Nullable Bundle extras) {
+        reportAdEvent("adsdk.facebook-shown", extras);
+    }
+
+    public static void reportFacebookAdClicked(@Nullable Bundle extras) {
+        reportAdEvent("adsdk.facebook-clicked", extras);
+    }
+
+    // Authorization
+
+    public static void showAuth(AuthShowSource source) {
+        reportEvent("auth.show", "source", source);
+    }
+
+    public static void loginAuth(AuthLoginSource source, @Nullable Uid uid) {
+        reportEvent("auth.login", "source", source, "uid", uid == null ? null : uid.value);
+    }
+
+    public static void closeAuth(AuthCloseSource source) {
+        reportEvent("auth.close", "source", source);
+    }
+
+    public static void reportLoggedIn() {
+        reportEvent("auth.logged-in");
+    }
+
+    public static void authOfferShown() {
+        reportEvent("auth-offer.show");
+    }
+
+    public static void authOfferAccepted() {
+        reportEvent("auth-offer.accept");
+    }
+
+    public static void authOfferDeclined() {
+        reportEvent("auth-offer.decline");
+    }
+
+    // Welcome, intro and license
+
+    public static void welcomeShown() {
+        logWelcomeLicenseShow();
+    }
+
+    public static void welcomeAccepted() {
+        logWelcomeLicenseAccept();
+    }
+
+    public static void logEulaShown() {
+        logWelcomeLicenseShow();
+    }
+
+    public static void logEulaAccepted() {
+        logWelcomeLicenseAccept();
+    }
+
+    public static void reportEulaShown() {
+        logWelcomeLicenseShow();
+    }
+
+    public static void reportEulaAccepted() {
+        logWelcomeLicenseAccept();
+    }
+
+    public static void welcomeTapLink(WelcomeTapLinkLink link) {
+        logWelcomeTapLink(link);
+    }
+
+    public static void reportIntroShown() {
+        reportEvent("intro.show");
+    }
+
+    public static void reportAuthClicked(boolean authorized) {
+        reportEvent("intro.tap-auth", "authorized", authorized);
+    }
+
+    public static void reportAuthRequested(boolean authorized) {
+        reportAuthClicked(authorized);
+    }
+
+    public static void reportAuthFinished() {
+        reportEvent("intro.auth-finished");
+    }
+
+    public static void welcomeEmergencyMessage(WelcomeEmergencyMessageAction action, boolean hasMaps) {
+        logWelcomeEmergencyMessage(action, hasMaps);
+    }
+
+    public static void reportWelcomeBlockMessageAction(WelcomeBlockMessageAction action, boolean hasMaps) {
+        logWelcomeBlockMessage(action, hasMaps);
+    }
+
+    public static void report(WelcomeCountdownAction action, boolean hasMaps) {
+        logWelcomeCountdown(action, hasMaps);
+    }
+
+    public static void reportRotationAction(int count, WelcomeGotomapsRotationAction action, boolean hasMaps) {
+        logWelcomeGotomapsRotation(count, action, hasMaps);
+    }
+
+    public static void reportBustomapsScreenAction(BustomapsScreenAction action, boolean hasMaps) {
+        logBustomapsScreen(action, hasMaps);
+    }
+
+    public static void sendBustomapsButton(BustomapsButtonAction action, boolean hasMaps) {
+        logBustomapsButton(action, hasMaps);
+    }
+
+    // Settings and profile
+
+    public static void alarmToggled(boolean state) {
+        logSettingsAlarm(state);
+    }
+
+    public static void zoomButtonsToggled(boolean state) {
+        logSettingsZoomButtons(state);
+    }
+
+    public static void mapRotationToggled(boolean state) {
+        logSettingsMapTurn(state);
+    }
+
+    public static void velobikeToggled(boolean state) {
+        logSettingsVelobike(state);
+    }
+
+    public static void mapContextMenuToggled(boolean state) {
+        logSettingsChangeLongtapMenu(state);
+    }
+
+    public static void reportRoadEvents(boolean state) {
+        logSettingsSetRoadAlerts(state);
+    }
+
+    public static void trackRoadEventsDisabled(boolean disabled) {
+        logSettingsSetRoadAlerts(!disabled);
+    }
+
+    public static void cacheCleared(int cacheSize) {
+        logSettingsClearMapCache(cacheSize);
+    }
+
+    public static void transportClicked() {
+        logSettingsOpenTransportMarks();
+    }
+
+    public static void advertClicked() {
+        reportEvent("settings.open-advert");
+    }
+
+    public static void mapClicked() {
+        reportEvent("settings.open-map");
+    }
+
+    public static void licenseClicked() {
+        reportEvent("settings.open-license");
+    }
+
+    public static void carshareOperatorClicked() {
+        reportEvent("settings.open-carsharing-operators");
+    }
+
+    public static void changeDirect(State state) {
+        reportEvent("settings.change-direct", "state", state);
+    }
+
+    public static void changeSettingsFilter(VehicleType type, boolean state) {
+        reportEvent("settings.change-filter", "type", type.getRawType(), "state", state);
+    }
+
+    public static void reportTransportTypeToggled(Type type, boolean state) {
+        reportEvent("settings.change-transport-type", "type", type, "state", state);
+    }
+
+    public static void changeShowTransport(VehicleType type, State state) {
+        reportEvent("layers.change-show-transport", "type", type.getRawType(), "state", state);
+    }
+
+    public static void reportMapMode(MapMode mode) {
+        reportEvent("settings.change-map-view", "state", mode);
+    }
+
+    public static void logLicenseOpened() {
+        logAboutOpenLicenseAgreement();
+    }
+
+    public static void logOtherAppsOpened() {
+        logAboutOpenMoreYandexApps();
+    }
+
+    public static void logPartnersOpened() {
+        logAboutOpenDataSource();
+    }
+
+    public static void openProfile() {
+        reportEvent("profile.open");
+    }
+
+    public static void closeProfile() {
+        logProfileBackToMap();
+    }
+
+    public static void logProfileTopUp() {
+        reportEvent("profile.top-up");
+    }
+
+    public static void promoCodesShown() {
+        reportEvent("profile.show-promocodes");
+    }
+
+    public static void promoCodesButtonClicked() {
+        logProfilePromocodes();
+    }
+
+    public static void profileShowTutorial() {
+        logProfileShowTutorial();
+    }
+
+    public static void reportRefillInfoShown() {
+        logProfileShowTutorial();
+    }
+
+    public static void profileTapTutorial(ProfileTapTutorialSource source) {
+        logProfileTapTutorial(source);
+    }
+
+    public static void reportTutorialTap(ProfileTapTutorialSource source) {
+        logProfileTapTutorial(source);
+    }
+
+    public static void reportBridgesOpened() {
+        logProfileTapBridges();
+    }
+
+    public static void reportNewsFeedOpened() {
+        logProfileTapNewsfeed();
+    }
+
+    public static void reportRefillPlacesOpened() {
+        logProfileTapTicketsSalespoints();
+    }
+
+    public static void getPromoInfoFromCache(boolean authorized) {
+        reportEvent("profile.get-promo-info", "authorized", authorized, "cached", true);
+    }
+
+    public static void reportExperiments(Map<String, String> experiments) {
+        logGetExperimentsInfo(experiments);
+    }
+
+    public static void reportUnsupportedCityDialogShown(String city) {
+        logMapShowNotWorkingAlert(city);
+    }
+
+    public static void reportUnsupportedCityMoreInfo(String city) {
+        logMapNotWorkingAlertShowMore(city);
+    }
+
+    public static void reportUnsupportedCityDialogCancelled(String city) {
+        logMapNotWorkingAlertClose(city);
+    }
+
+    // Tab bar
+
+    public static void tabbarOpenMap(TabbarOpenMapSource source, TabbarOpenMapSourceState sourceState,
+                                     TabbarOpenMapTargetState targetState, String routingId) {
+        reportEvent("tabbar.open-map", "source", source, "source_state", sourceState, "target_state", targetState, "routing_id", routingId);
+    }
+
+    public static void tabbarOpenRoutes(TabbarOpenRoutesSource source, TabbarOpenRoutesSourceState sourceState,
+                                        TabbarOpenRoutesTargetState targetState, String routingId, TabbarOpenRoutesType type) {
+        reportEvent("tabbar.open-routes", "source", source, "source_state", sourceState, "target_state", targetState,
+                "routing_id", routingId, "type", type);
+    }
+
+    public static void tabbarOpenProfile(TabbarOpenProfileSource source, TabbarOpenProfileSourceState sourceState,
+                                         TabbarOpenProfileTargetState targetState, String routingId) {
+        reportEvent("tabbar.open-profile", "source", source, "source_state", sourceState, "target_state", targetState, "routing_id", routingId);
+    }
+
+    public static void reportRouteTabClick() {
+        reportEvent("tabbar.tap-routes");
+    }
+
+    public static void reportMapOpened() {
+        reportEvent("tabbar.tap-map");
+    }
+
+    // Map
+
+    public static void longTapMap(Point point, float zoom) {
+        reportEvent("map.long-tap", "lat", point.getLatitude(), "lon", point.getLongitude(), "zoom", zoom);
+    }
+
+    public static void reportMapZoomIn(MapZoomInSource source) {
+        logMapZoomIn(source, MapZoomInBackground.MAP);
+    }
+
+    public static void reportMapZoomOut(MapZoomOutSource source) {
+        logMapZoomOut(source, MapZoomOutBackground.MAP);
+    }
+
+    public static void reportMyLocationClick() {
+        logMapLocateUser(MapLocateUserBackground.MAP);
+    }
+
+    public static void reportJamsToggle(boolean state) {
+        logLayersChangeTraffic(state ? LayersChangeTrafficState.ON : LayersChangeTrafficState.OFF, LayersChangeTrafficBackground.MAP);
+    }
+
+    public static void reportLayersChangeShowFavorites(LayersChangeShowFavoritesState state) {
+        logLayersChangeShowFavorites(state);
+    }
+
+    public static void logOpenBookmarks(boolean authorized) {
+        reportEvent("map.open-bookmarks", "authorized", authorized);
+    }
+
+    public static void trackHotspotTap() {
+        reportEvent("map.tap-hotspot");
+    }
+
+    public static void searchOpened() {
+        logMapOpenSearch();
+    }
+
+    public static void searchError(String text, String error) {
+        logSearchError(text, error);
+    }
+
+    public static void reportOpenPlaceInMap(@Nullable GeoObject geoObject) {
+        reportEvent("search.open-place-in-maps", "name", geoObject == null ? null : geoObject.getName());
+    }
+
+    public static void reportRouteDestination(@Nullable GeoObject geoObject) {
+        reportEvent("search.make-route", "name", geoObject == null ? null : geoObject.getName());
+    }
+
+    // Road alerts
+
+    public static void appearRoadAlert() {
+        logAddRoadAlertAppear();
+    }
+
+    public static void addRoadAlertSubmit(AddRoadAlertSubmitType type, String comment, float lat, float lon) {
+        logAddRoadAlertSubmit(type, comment, lat, lon);
+    }
+
+    public static void rateRoadAlert(MapRateRoadAlertType type, String id) {
+        logMapRateRoadAlert(type, id);
+    }
+
+    public static void reportRoadEventRate(MapRateRoadAlertType type, String id) {
+        logMapRateRoadAlert(type, id);
+    }
+
+    public static void roadAlertAuthorizeShow() {
+        logRoadAlertAuthorizeShow();
+    }
+
+    // Stops and transport
+
+    public static void transportDiscloseRouteList(TransportDiscloseRouteListAction action) {
+        logTransportDiscloseRouteList(action);
+    }
+
+    public static void reportTransportClick() {
+        reportEvent("stop.tap-transport");
+    }
+
+    public static void reportTaxiClick() {
+        reportEvent("stop.tap-taxi-button");
+    }
+
+    public static void logTaxiOpened() {
+        reportEvent("stop.open-taxi");
+    }
+
+    public static void reportBookmarkHintClick(boolean authorized) {
+        reportEvent("stop.tap-bookmark-hint", "authorized", authorized);
+    }
+
+    public static void stopLoadStarted() {
+        reportEvent("stop.loading-started");
+    }
+
+    public static void stopLoadFinished(long startTime, @Nullable Throwable error) {
+        reportLoading("stop.loading", startTime, error);
+    }
+
+    public static void logStopLoading(long startTime, @Nullable Throwable error) {
+        reportLoading("stop.loading", startTime, error);
+    }
+
+    public static void reportLoad(long startTime, @Nullable Throwable error) {
+        reportLoading("stop.loading", startTime, error);
+    }
+
+    public static void reportZenItemShown(int position, String stopId) {
+        reportEvent("zen.show-item", "pos", position, "stop_id", stopId);
+    }
+
+    public static void reportZenItemClick(int position, String stopId) {
+        reportEvent("zen.tap-item", "pos", position, "stop_id", stopId);
+    }
+
+    public static void reportZenMoreClick(String stopId) {
+        reportEvent("zen.tap-more", "stop_id", stopId);
+    }
+
+    public static void zenTeasersLoaded(int count) {
+        reportEvent("zen.teasers-loaded", "count", count);
+    }
+
+    // Favorites
+
+    public static void logFavoritesAuthorize(FavoritesAuthorizeSource source) {
+        reportEvent("favorites.authorize", "source", source);
+    }
+
+    public static void favoritesAuthorize(FavoritesAuthorizeSource source) {
+        logFavoritesAuthorize(source);
+    }
+
+    public static void authorizeClicked(FavoritesAuthorizeSource source) {
+        logFavoritesAuthorize(source);
+    }
+
+    public static void reportAuthorizeClick(FavoritesAuthorizeSource source) {
+        logFavoritesAuthorize(source);
+    }
+
+    public static void favoritesAppearEmpty(FavoritesAppearEmptySource source) {
+        reportEvent("favorites.appear-empty", "source", source);
+    }
+
+    public static void closeFavoriteTransports() {
+        logFavoriteFavoriteTransportListBack();
+    }
+
+    public static void logFavoriteStops(int stopCount, int transportCount) {
+        reportEvent("favorite.show-stops", "stop_count", stopCount, "transport_count", transportCount);
+    }
+
+    public static void reportFavoriteStopsShown(int stopCount, int transportCount) {
+        logFavoriteStops(stopCount, transportCount);
+    }
+
+    public static void logFavoriteRenameShown() {
+        reportEvent("edit-favorite.rename-appear");
+    }
+
+    public static void logStopHeaderClick() {
+        reportEvent("favorite.tap-stop-header");
+    }
+
+    public static void logVehicleClick() {
+        reportEvent("favorite.tap-vehicle");
+    }
+
+    public static void reportStopClick() {
+        reportEvent("favorite.tap-stop");
+    }
+
+    public static void reportFavoriteRoutesCount(int count) {
+        reportEvent("favorite.show-routes", "count", count);
+    }
+
+    public static void favoriteRoutesShown(int count) {
+        reportFavoriteRoutesCount(count);
+    }
+
+    public static void reportFavoriteRouteOpened() {
+        reportEvent("favorite.open-route");
+    }
+
+    public static void favoriteRouteOpened() {
+        reportFavoriteRouteOpened();
+    }
+
+    public static void reportFavoriteRouteRenamed(String name, String uri) {
+        reportEvent("edit-favorite-route.submit", "name", name, "uri", uri);
+    }
+
+    public static void favoriteRouteRenamed(String name, String uri) {
+        reportFavoriteRouteRenamed(name, uri);
+    }
+
+    public static void renameFavoriteRoute(String name, String uri, boolean authorized) {
+        logEditFavoriteRouteSubmit(name, uri, authorized);
+    }
+
+    public static void reportFavoriteRouteDeleted(String uri, EditFavoriteRouteDeleteSource source) {
+        reportEvent("edit-favorite-route.delete", "uri", uri, "source", source);
+    }
+
+    public static void favoriteRouteDeleted(String uri, EditFavoriteRouteDeleteSource source) {
+        reportFavoriteRouteDeleted(uri, source);
+    }
+
+    public static void deleteFavoriteRoute(String uri, boolean authorized) {
+        logEditFavoriteRouteDelete(uri, authorized);
+    }
+
+    // Routes
+
+    public static void openRouteSetup() {
+        reportEvent("route.open");
+    }
+
+    public static void closeRouteSetup() {
+        reportEvent("route.close");
+    }
+
+    public static void openMyRoutes() {
+        reportEvent("route.open-my-routes");
+    }
+
+    public static void refreshRouteMetrics() {
+        reportEvent("route.refresh");
+    }
+
+    public static void requestLogin() {
+        reportEvent("route.request-login");
+    }
+
+    public static void reportLoginClick() {
+        requestLogin();
+    }
+
+    public static void swapRoutePoints() {
+        logRouteSwitchRoutePoints();
+    }
+
+    public static void reportSwapPoints() {
+        logRouteSwitchRoutePoints();
+    }
+
+    public static void reportBackClicked() {
+        reportEvent("route.back");
+    }
+
+    public static void reportNotFoundItemShown() {
+        reportEvent("route.show-not-found");
+    }
+
+    public static void appearRouteResults(RouteAppearShowResults showResults) {
+        reportEvent("route.appear", "show_results", showResults);
+    }
+
+    public static void routeAppear(RouteAppearShowResults showResults) {
+        appearRouteResults(showResults);
+    }
+
+    public static void routeResultsError(Throwable error) {
+        logRouteResultsNotFound(null, null, RouteResultsNotFoundReason.ERROR, String.valueOf(error.getMessage()));
+    }
+
+    public static void selectPoint(Point point, SelectPointSource source) {
+        reportEvent("route.select-point", "lat", point.getLatitude(), "lon", point.getLongitude(), "source", source);
+    }
+
+    public static void reportRouteSelectPoint(Point point, RouteSelectPointSource source) {
+        reportEvent("route.select-point", "lat", point.getLatitude(), "lon", point.getLongitude(), "source", source);
+    }
+
+    public static void reportSelectPoint(Point point, RouteSelectPointSource source) {
+        reportRouteSelectPoint(point, source);
+    }
+
+    public static void startRouting(RouteStartRoutingSource source, Point departure, Point destination) {
+        reportEvent("route.start-routing", "source", source,
+                "from_lat", departure.getLatitude(), "from_lon", departure.getLongitude(),
+                "to_lat", destination.getLatitude(), "to_lon", destination.getLongitude());
+    }
+
+    public static void reportStartRouting(RouteStartRoutingSource source, Point departure, Point destination) {
+        startRouting(source, departure, destination);
+    }
+
+    public static void reportRouteStartRouting(RouteStartRoutingSource source, Point departure, Point destination) {
+        startRouting(source, departure, destination);
+    }
+
+    public static void openRouteDetails(@Nullable String uri, RouteType routeType) {
+        RouteOpenRouteDetailsViewType type = routeType == RouteType.TAXI ? RouteOpenRouteDetailsViewType.TAXI
+                : routeType == RouteType.PEDESTRIAN ? RouteOpenRouteDetailsViewType.PEDESTRIAN : RouteOpenRouteDetailsViewType.TRANSPORT;
+        logRouteOpenRouteDetailsView(uri, -1, null, type);
+    }
+
+    public static void reportRouteDetailsOpened(String uri, int position, RouteOpenRouteDetailsViewSource source) {
+        reportEvent("route.open-route-details-view", "uri", uri, "pos", position, "source", source);
+    }
+
+    public static void switchAnimation(int routeIndex) {
+        reportEvent("route-details.switch-animation", "pos", routeIndex);
+    }
+
+    public static void addRouteBookmark(boolean state, boolean authorized, @Nullable String uri) {
+        reportEvent("route.add-bookmark", "state", state, "authorized", authorized, "uri", uri);
+    }
+
+    public static void reportBookmarkClicked(boolean state, boolean authorized, @Nullable String uri) {
+        addRouteBookmark(state, authorized, uri);
+    }
+
+    public static void reportBookmarkAlertAccepted() {
+        reportEvent("route.accept-add-bookmark-alert");
+    }
+
+    public static void reportBookmarkAlertClosed(RouteCloseAddBookmarkAlertReason reason) {
+        reportEvent("route.close-add-bookmark-alert", "reason", reason);
+    }
+
+    public static void reportCloseFiltersSource(RouteCloseFiltersSource source) {
+        reportEvent("route.close-filters", "source", source);
+    }
+
+    public static void changeRouteFilter(VehicleType type, boolean state) {
+        reportEvent("route.change-filter", "type", type.getRawType(), "state", state);
+    }
+
+    public static void openFilters(boolean sync, Map<VehicleType, State> filters) {
+        reportEvent("route.open-filters", "sync", sync, "filters", filtersText(filters));
+    }
+
+    public static void closeFilters(boolean sync, Map<VehicleType, State> filters) {
+        reportEvent("route.close-filters", "sync", sync, "filters", filtersText(filters));
+    }
+
+    /**
+     * The types that are on, in their raw names, comma separated.
+     */
+    private static String filtersText(Map<VehicleType, State> filters) {
+        StringBuilder on = new StringBuilder();
+        for (Map.Entry<VehicleType, State> entry : filters.entrySet()) {
+            if (entry.getValue() == State.ON) {
+                on.append(on.length() == 0 ? "" : ",").append(entry.getKey().getRawType());
+            }
+        }
+        return on.toString();
+    }
+
+    public static void logForecastLoading(long startTime, @Nullable Throwable error) {
+        reportLoading("route.forecast-loading", startTime, error);
+    }
+
+    public static void reportHotspotLoading(long startTime, @Nullable Throwable error) {
+        reportLoading("route.hotspot-loading", startTime, error);
+    }
+
+    public static void placeMakeRouteGlobal(boolean toponym, String category, String name, String uri, PlaceMakeRouteState state,
+                                            PlaceMakeRouteRouteType routeType, String reqId, String logId, int pos) {
+        logPlaceMakeRoute(toponym, category, name, uri, state, routeType, reqId, logId, pos);
+    }
+
+    public static void placeOptimalRouteGlobal(boolean toponym, String category, String name, String uri, PlaceOptimalRouteState state,
+                                               PlaceOptimalRouteRouteType routeType, String reqId, String logId, int pos) {
+        reportEvent("place.optimal-route", "toponym", toponym, "category", category, "name", name, "uri", uri, "state", state,
+                "route_type", routeType, "reqId", reqId, "logId", logId, "pos", pos);
+    }
+
+    // Guidance
+
+    public static void openGuidanceFromNotification(String uri, String sessionId) {
+        reportEvent("guidance.open-from-notification", "uri", uri, "session_id", sessionId);
+    }
+
+    public static void pingGuidanceAlarm(String sessionId) {
+        reportEvent("guidance.alarm-ping", "session_id", sessionId);
+    }
+
+    public static void switchOffGuidanceAlarm(String uri, GuidanceAlarmSwitchOffSource source, String sessionId) {
+        reportEvent("guidance.alarm-switch-off", "uri", uri, "source", source, "session_id", sessionId);
+    }
+
+    public static void reportAlarmSwitchOff(String uri, int routeIndex, GuidanceAlarmSwitchOffSource source, long startTimestamp) {
+        reportEvent("guidance.alarm-switch-off", "uri", uri, "pos", routeIndex, "source", source,
+                "duration", System.currentTimeMillis() - startTimestamp);
+    }
+
+    public static void reportAlarmTick(String alarmId) {
+        reportEvent("guidance.alarm-tick", "alarm_id", alarmId);
+    }
+
+    public static void reportRouteHintsShown(String uri) {
+        reportEvent("guidance.show-hints", "uri", uri);
+    }
+
+    public static void sendSectionStop(String uri, int initialValue, int sectionNumber, String sessionId) {
+        reportEvent("guidance.section-stop", "uri", uri, "stop", initialValue, "section", sectionNumber, "session_id", sessionId);
+    }
+
+    // Promo library banners
+
+    public static void promolibCanceled(PromolibCanceledAction action) {
+        reportEvent("promolib.canceled", "action", action);
+    }
+
+    public static void promolibClicked(String url) {
+        reportEvent("promolib.clicked", "url", url);
+    }
+
+    public static void reportBannerClick(String url) {
+        promolibClicked(url);
+    }
+
+    public static void reportBannerClosed(int closeReason) {
+        reportEvent("promolib.closed", "reason", closeReason);
+    }
+
+    // Carsharing
+
+    public static void reportCarsharingOperators(String unknown, String known) {
+        reportEvent("carsharing.operators", "unknown", unknown, "known", known);
+    }
+
+    public static void report(String unknown, String known) {
+        reportCarsharingOperators(unknown, known);
+    }
+
+    public static void logVisibility(String enabled, String disabled, boolean carsharing) {
+        reportEvent("settings.carsharing-operators", "carsharing", carsharing, "enabled", enabled, "disabled", disabled);
+    }
+
+    // Easter eggs
+
+    public static void reportPerseidsInflated() {
+        reportEvent("perseids.inflate");
+    }
+
+    public static void reportPerseidsShown() {
+        reportEvent("perseids.show");
+    }
+
+    public static void reportPerseidsWikiOpened() {
+        reportEvent("perseids.open-wiki");
+    }
+
     public enum BustomapsScreenAction {
 
         APPEAR,
@@ -4834,7 +5663,8 @@ public class GenaAppAnalytics {
         SEARCH,
         USER_LOCATION,
         MAP_POINT,
-        MY_POINT
+        MY_POINT,
+        BOOKMARK
     }
 
     public enum LayersChangeShowTransportState {
@@ -4936,7 +5766,9 @@ public class GenaAppAnalytics {
         STOP_CARD,
         FAVORITES,
         SEARCH,
-        ROUTE
+        ROUTE,
+        ROUTES,
+        TRANSPORT_FAVORITES
     }
 
     public enum MapShowTransportCardType {
@@ -4956,7 +5788,9 @@ public class GenaAppAnalytics {
         BACK,
         FAVORITES,
         SEARCH,
-        ROUTE
+        ROUTE,
+        ROUTES,
+        TRANSPORT_FAVORITES
     }
 
     public enum MapOpenStopViewTaxi {
@@ -5136,5 +5970,38 @@ public class GenaAppAnalytics {
 
         ON,
         OFF
+    }
+
+    public enum EditFavoriteRouteDeleteSource {
+        FAVORITES
+    }
+
+    public enum FavoritesAppearEmptySource {
+        ROUTES
+    }
+
+    public enum FavoritesAuthorizeSource {
+        ROUTES,
+        TRANSPORT
+    }
+
+    public enum PromolibCanceledAction {
+        CLOSED,
+        HIDDEN,
+        TIMEOVER
+    }
+
+    public enum RouteCloseAddBookmarkAlertReason {
+        NO
+    }
+
+    public enum RouteCloseFiltersSource {
+        BUTTON,
+        SWIPE
+    }
+
+    public enum RouteOpenRouteDetailsViewSource {
+        ROUTE,
+        GUIDANCE
     }
 }

@@ -30,7 +30,7 @@ object MetricsDelegateRoutes {
 
         // Only the first recommended transport alert is reported. Unlisted alert types or no alert
         // leave the "alert" key absent rather than empty.
-        when (masstransitRouteModel.getFirstRecommendedTransportAlert()) {
+        when (masstransitRouteModel.firstRecommendedTransportAlert) {
             is Closed -> "closed"
             is ClosedUntil -> "closedUntil"
             is LastTrip -> "lastTrip"

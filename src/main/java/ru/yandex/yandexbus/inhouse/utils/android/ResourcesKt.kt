@@ -4,6 +4,8 @@ package ru.yandex.yandexbus.inhouse.utils.android
 
 import android.content.res.Resources
 
+import java.util.Locale
+
 import timber.log.Timber
 
 /**
@@ -27,3 +29,8 @@ fun Resources.getQuantityStringOrEmpty(id: Int, quantity: Int, vararg formatArgs
 
         ""
     }
+
+/**
+ * The locale that the resources are for.
+ */
+fun Resources.currentLocale(): Locale = configuration.locales.get(0)

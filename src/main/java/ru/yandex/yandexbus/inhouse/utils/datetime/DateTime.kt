@@ -53,6 +53,8 @@ data class DateTime(val utcMillis: Long, val timeZoneOffsetMillis: Long) : Parce
 
     fun plusSeconds(seconds: Long) = plus(seconds, TimeUnit.SECONDS)
 
+    fun minus(amount: Long, unit: TimeUnit) = plus(-amount, unit)
+
     override fun describeContents() = 0
 
     /**

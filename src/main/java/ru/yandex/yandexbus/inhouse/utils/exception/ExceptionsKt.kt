@@ -7,3 +7,8 @@ package ru.yandex.yandexbus.inhouse.utils.exception
  */
 fun IllegalStateException.isAfterSaveInstanceStateError()
     = this.message?.contains("Can not perform this action after onSaveInstanceState", true) ?: false
+
+/**
+ * A fragment transaction refused after the state was saved: nothing is lost by skipping it.
+ */
+fun IllegalStateException.isIgnorable() = isAfterSaveInstanceStateError()

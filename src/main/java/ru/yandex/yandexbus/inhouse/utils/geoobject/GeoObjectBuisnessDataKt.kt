@@ -142,3 +142,5 @@ private fun String?.withHttpScheme() = if (this != null && startsWith("//")) "ht
 fun GeoObject.hasGeoProduct() = metadataContainer
     .getItem(BusinessObjectMetadata::class.java)
     ?.advertisement != null
+
+fun GeoObject.getInformationSources(): List<MapkitInformationSource> = getDataProviders()

@@ -158,3 +158,7 @@ private fun GeoObject.uriMetadata(): UriObjectMetadata? {
 private inline fun <reified Metadata> GeoObject.metaDataContainerItem(): Metadata? {
     return metadataContainer.getItem(Metadata::class.java)
 }
+
+fun GeoObject.computeDataHash(): Int = dataHashCode()
+
+fun GeoObject.isSameGeoObject(other: Any?): Boolean = equalsTo(other)

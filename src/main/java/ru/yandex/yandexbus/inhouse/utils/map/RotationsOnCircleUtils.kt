@@ -86,6 +86,8 @@ fun angleDistance(yaw1: Float, yaw2: Float): Float {
 }
 
 
+fun angleBetween(angle1: Float, angle2: Float): Float = angleDistance(angle1, angle2)
+
 fun normalizeAngle(yaw: Float): Float {
     return when {
         // One shift only: inputs within (-540, 540) end up in [-180, 180].

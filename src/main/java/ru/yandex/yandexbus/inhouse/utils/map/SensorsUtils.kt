@@ -42,5 +42,5 @@ fun sensorChanges(manager: SensorManager, sensor: Sensor): Observable<SensorEven
             emitter.setCancellation(Cancellable { manager.unregisterListener(eventListener, sensor) })
             manager.registerListener(eventListener, sensor, SensorManager.SENSOR_DELAY_UI)
         }, Emitter.BackpressureMode.LATEST)
-                .b { it.sensor.type == sensor.type }
-                .observeOn(Schedulers.b(), false, 1)
+                .filter { it.sensor.type == sensor.type }
+                .observeOn(Schedulers.computation(), false, 1)

@@ -19,21 +19,21 @@ class NetworkInfoProviderImpl(context: Context) : NetworkInfoProvider {
     // Published and reference-counted so all subscribers share one broadcast registration
     private val networkEvents: Observable<NetworkInfoProvider.Event> =
             OperatorPublish.create(RxBroadcast.fromBroadcast(context, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
-                    .b { it.extras != null }
-                    .g { intent ->
+                    .filter { it.extras != null }
+                    .map { intent ->
                         val networkInfo = connectivityManager.activeNetworkInfo
                         // Order matters: an active connected network wins even if the intent
                         // carries the no-connectivity extra. UNDEFINED is emitted only when
                         // neither holds.
                         when {
-                            isInfoConnected(networkInfo) -> EventInfo(networkInfo)
+                            isInfoConnected(networkInfo) -> EventInfo(networkInfo!!)
                             hasNoConnectivityExtra(intent) -> EventInfo(NetworkInfoProvider.Event.DISCONNECTED)
                             else -> EventInfo(NetworkInfoProvider.Event.UNDEFINED)
                         }
                     }
-                    .g()
-                    .g { it.eventType })
-                    .a()
+                    .distinctUntilChanged()
+                    .map { it.eventType })
+                    .refCount()
 
     /**
      * A null active network counts as unavailable.

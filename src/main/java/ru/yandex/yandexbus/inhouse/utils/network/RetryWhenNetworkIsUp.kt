@@ -14,10 +14,10 @@ class RetryWhenNetworkIsUp private constructor(private val networkEvents: Observ
 
     // Retries on I/O errors once the network comes back; other errors are passed through
     override fun call(errors: Observable<out Throwable>): Observable<*> =
-            errors.d<NetworkInfoProvider.Event> { error ->
+            errors.flatMap<NetworkInfoProvider.Event> { error ->
                 when (error) {
-                    is IOException -> networkEvents.l { NetworkInfoProvider.Event.CONNECTED_OR_CONNECTING == it }
-                    else -> Observable.a(error)
+                    is IOException -> networkEvents.takeFirst { NetworkInfoProvider.Event.CONNECTED_OR_CONNECTING == it }
+                    else -> Observable.error(error)
                 }
             }
 }

@@ -33,7 +33,7 @@ class LocationStatusProvider(private val context: Context) {
                     }
 
                 } catch (e: Settings.SettingNotFoundException) {
-                    Timber.b(e)
+                    Timber.e(e)
                     throw IllegalStateException("Can't detect location mode")
                 }
 

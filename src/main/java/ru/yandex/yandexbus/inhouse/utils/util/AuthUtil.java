@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.AuthorizationRouteActivity;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 public class AuthUtil {
 

@@ -7,6 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.PluralsRes;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -46,7 +49,7 @@ public class ResourcesUtils {
             drawable.draw(canvas);
             return bitmap;
         } catch (OutOfMemoryError error) {
-            Timber.b(error);
+            Timber.e(error);
         }
         return null;
     }
@@ -63,5 +66,55 @@ public class ResourcesUtils {
     @SuppressLint("PrivateResource")
     public static Typeface getMediumTypeface(Context context) {
         return ResourcesCompat.getFont(context, R.font.ya_medium);
+    }
+
+    /**
+     * The plural form for the quantity, formatted with the arguments; empty when it can't be had.
+     */
+    public static String getQuantityString(Resources res, @PluralsRes int pluralsId, int quantity, Object... args) {
+        return getFormattedString(res, pluralsId, quantity, args);
+    }
+
+    public static String formatPlural(Resources res, @PluralsRes int pluralsId, int quantity, Object... args) {
+        return getFormattedString(res, pluralsId, quantity, args);
+    }
+
+    public static String formatPlurals(Resources res, @PluralsRes int pluralsId, int quantity, Object... args) {
+        return getFormattedString(res, pluralsId, quantity, args);
+    }
+
+    public static String getPlural(Resources res, @PluralsRes int pluralsId, int quantity, Object... args) {
+        return getFormattedString(res, pluralsId, quantity, args);
+    }
+
+    public static String getPluralText(Resources res, @PluralsRes int pluralsId, int quantity, Object... args) {
+        return getFormattedString(res, pluralsId, quantity, args);
+    }
+
+    public static Typeface loadRegularTypeface(Context context) {
+        return getRegularTypeface(context);
+    }
+
+    public static Typeface getTypeface(Context context) {
+        return getRegularTypeface(context);
+    }
+
+    public static Typeface loadMediumTypeface(Context context) {
+        return getMediumTypeface(context);
+    }
+
+    public static Bitmap toBitmap(Drawable drawable, int width, int height) {
+        return drawToBitmap(drawable, width, height);
+    }
+
+    public static String getRubSymbol(Context context) {
+        return context.getString(R.string.currency_symbol_rub);
+    }
+
+    /**
+     * The app's own drawable as a resource uri, for loaders that take uris.
+     */
+    public static Uri drawableUri(@DrawableRes int drawableId) {
+        return Uri.parse("android.resource://" + R.class.getPackage().getName() + "/" + drawableId);
     }
 }

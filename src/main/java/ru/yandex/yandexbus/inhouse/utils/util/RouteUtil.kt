@@ -6,6 +6,7 @@ import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.model.VehicleType
 import ru.yandex.yandexbus.inhouse.model.VehicleTypes
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel
+import ru.yandex.yandexbus.inhouse.model.route.firstMasstransitSection
 import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
 import ru.yandex.yandexbus.inhouse.utils.datetime.DateTime
 
@@ -35,7 +36,7 @@ class RouteUtil {
         @JvmStatic
         fun getDepartureDateTime(durationSeconds: Double, limitation: TimeLimitation): DateTime {
             return when (limitation.timeType) {
-                TimeLimitation.TimeType.DEPARTURE -> limitation.toDateTime().plusSeconds(durationSeconds.toInt())
+                TimeLimitation.TimeType.DEPARTURE -> limitation.toDateTime().plusSeconds(durationSeconds.toLong())
                 else -> limitation.toDateTime()
             }
         }
@@ -44,9 +45,12 @@ class RouteUtil {
         fun getArrivalDateTime(durationSeconds: Double, limitation: TimeLimitation): DateTime {
             return when (limitation.timeType) {
                 TimeLimitation.TimeType.DEPARTURE -> limitation.toDateTime()
-                else -> limitation.toDateTime().minus(durationSeconds.toInt(), TimeUnit.SECONDS)
+                else -> limitation.toDateTime().minus(durationSeconds.toLong(), TimeUnit.SECONDS)
             }
         }
+
+        @JvmStatic
+        fun getFirstMasstransitSection(route: RouteModel): RouteModel.RouteSection? = route.firstMasstransitSection
 
         @JvmStatic
         fun getTransfersText(resources: Resources, model: RouteModel): String {

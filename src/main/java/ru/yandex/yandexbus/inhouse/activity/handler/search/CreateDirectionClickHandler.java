@@ -8,7 +8,7 @@ import com.yandex.mapkit.mapview.MapView;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.RouteActivity;
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.SearchPointModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.service.location.LocationService;

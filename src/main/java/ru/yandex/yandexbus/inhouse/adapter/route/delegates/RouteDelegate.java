@@ -15,7 +15,7 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.adapter.route.Recyclable;
 import ru.yandex.yandexbus.inhouse.adapter.route.items.FavoriteRouteItem;
 import ru.yandex.yandexbus.inhouse.adapter.route.viewholders.RouteViewHolder;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 
 import rx.observers.Observers;

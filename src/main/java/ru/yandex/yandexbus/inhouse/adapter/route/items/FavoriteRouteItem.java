@@ -1,6 +1,6 @@
 package ru.yandex.yandexbus.inhouse.adapter.route.items;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.utils.rx.Lazy;
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 

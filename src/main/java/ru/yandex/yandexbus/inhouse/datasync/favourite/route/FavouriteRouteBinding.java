@@ -10,7 +10,7 @@ import ru.yandex.maps.toolkit.datasync.binding.SharedData;
 import ru.yandex.maps.toolkit.datasync.binding.bookmark.BookmarkDatabaseBinding;
 import ru.yandex.maps.toolkit.datasync.binding.bookmark.Folder;
 import ru.yandex.maps.toolkit.datasync.binding.bookmark.FolderQuery;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 @Deprecated
 public class FavouriteRouteBinding implements DataSourceBinding<RouteModel, FavouriteRouteQuery> {

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.datasync.favourite.route;
 
 import ru.yandex.maps.toolkit.datasync.binding.Query;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 @Deprecated
 public class FavouriteRouteQuery implements Query<RouteModel> {

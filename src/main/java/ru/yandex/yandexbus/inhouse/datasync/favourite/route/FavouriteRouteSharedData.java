@@ -12,7 +12,7 @@ import ru.yandex.maps.toolkit.datasync.binding.bookmark.Bookmark;
 import ru.yandex.maps.toolkit.datasync.binding.bookmark.Folder;
 import ru.yandex.maps.toolkit.datasync.binding.error.DataSyncException;
 import ru.yandex.maps.toolkit.datasync.binding.error.DataSyncRuntimeException;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RouteType;

@@ -20,7 +20,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.favorites.routes.model.RouteItem;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.view.RouteView;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder;

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.route.Route;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 
 /**

@@ -21,7 +21,7 @@ import java.util.List;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.fragment.helper.StopMiddleList;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import ru.yandex.yandexbus.inhouse.utils.util.ColorUtil;

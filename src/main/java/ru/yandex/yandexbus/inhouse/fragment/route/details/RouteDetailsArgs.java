@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.fragment.route.details;
 
 import android.support.annotation.NonNull;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.navigation.Args;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 

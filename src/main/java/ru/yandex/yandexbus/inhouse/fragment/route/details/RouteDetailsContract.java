@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.fragment.route.details;
 
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.mvp.BasePresenter;
 
 import rx.Completable;

@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.fragment.route.details;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
  * Supplies the route held by the module; the same instance is returned on every call.

@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.fragment.route.details;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
 /**

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.guidance.GuidanceArgs;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RouteType;
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;

@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.road.events.ToastInfo;
 import ru.yandex.yandexbus.inhouse.utils.util.ColorUtil;
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.common.adapter.SimpleAdapterDelegate;
 import ru.yandex.yandexbus.inhouse.favorites.routes.model.RouteItem;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.view.RouteView;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder;
 

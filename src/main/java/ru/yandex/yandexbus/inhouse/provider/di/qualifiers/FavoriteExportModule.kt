@@ -9,6 +9,6 @@ object FavoriteExportModule {
 
     @JvmStatic
     fun createFavoritesStorage(context: Context): FileStorage {
-        return FileStorage(File(context.getDir("", Context.MODE_PRIVATE), FavoritesProvider.STORAGE_NAME))
+        return FileStorage(File(context.getDir("", Context.MODE_PRIVATE), FavoritesProvider.getStorageName()))
     }
 }

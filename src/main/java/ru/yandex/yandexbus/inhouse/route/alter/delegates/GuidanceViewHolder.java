@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RouteType;
 import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 

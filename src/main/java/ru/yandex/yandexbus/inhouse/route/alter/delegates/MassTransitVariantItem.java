@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.route.alter.delegates;
 
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
  * Pairs a route with the region it was built for; the region is what the route view needs for

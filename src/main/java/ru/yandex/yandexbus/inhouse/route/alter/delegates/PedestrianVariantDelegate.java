@@ -15,7 +15,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 

@@ -1,6 +1,6 @@
 package ru.yandex.yandexbus.inhouse.route.alter.delegates;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
  * List item wrapping any RouteModel, though the delegate later expects a PedestrianRouteModel.

@@ -19,7 +19,7 @@ import java.util.List;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.feature.Taxi;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel;
 import ru.yandex.yandexbus.inhouse.service.taxi.Ride;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;

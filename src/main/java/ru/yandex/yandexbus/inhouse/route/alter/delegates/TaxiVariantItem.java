@@ -1,6 +1,6 @@
 package ru.yandex.yandexbus.inhouse.route.alter.delegates;
 
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel;
 
 /**

@@ -11,7 +11,7 @@ import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
  * Transit route page. It adds a transfers count and an alarm button whose clicks go to the

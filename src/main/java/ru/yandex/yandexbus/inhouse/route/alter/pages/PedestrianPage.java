@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.annimon.stream.Optional;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
  * Walking route page that shows the distance and an estimated calorie count.

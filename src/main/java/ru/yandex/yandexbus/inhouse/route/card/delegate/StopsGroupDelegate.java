@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.common.adapter.SimpleAdapterDelegate;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.route.card.items.StopsGroupItem;
 import ru.yandex.yandexbus.inhouse.utils.util.ColorUtil;
 import ru.yandex.yandexbus.inhouse.utils.util.ResourcesUtils;

@@ -11,7 +11,7 @@ import com.annimon.stream.Stream;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.common.adapter.SimpleAdapterDelegate;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.route.card.items.TransportsGroupItem;
 import ru.yandex.yandexbus.inhouse.utils.util.ResourcesUtils;
 import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;

@@ -16,7 +16,7 @@ import com.annimon.stream.Stream;
 import com.google.android.flexbox.FlexboxLayout;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
 import ru.yandex.yandexbus.inhouse.model.alert.ThreadAlert;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;

@@ -1,4 +1,4 @@
-package ru.yandex.yandexbus.utils.util;
+package ru.yandex.yandexbus.inhouse.utils.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

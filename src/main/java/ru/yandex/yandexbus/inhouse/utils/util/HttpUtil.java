@@ -1,4 +1,4 @@
-package ru.yandex.yandexbus.utils.util;
+package ru.yandex.yandexbus.inhouse.utils.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -30,6 +30,10 @@ public class HttpUtil {
             }
         }
         return result;
+    }
+
+    public static InputStream loadByUrl(String url) {
+        return doRequest(url);
     }
 
     public static InputStream doRequest(String url) {
