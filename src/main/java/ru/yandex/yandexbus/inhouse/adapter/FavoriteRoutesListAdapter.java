@@ -175,7 +175,7 @@ public class FavoriteRoutesListAdapter extends RecyclerView.Adapter {
          * Kept non-null so bind can unsubscribe without a null check.
          */
         @NonNull
-        Subscription subscription = Subscriptions.a();
+        Subscription subscription = Subscriptions.empty();
 
         public RouteViewHolder(View itemView) {
             super(itemView);

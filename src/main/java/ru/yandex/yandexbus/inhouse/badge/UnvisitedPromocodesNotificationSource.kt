@@ -12,7 +12,7 @@ class UnvisitedPromocodesNotificationSource(promoCodesFacade: PromoCodesFacade) 
      * Loading events are dropped and network data with an error emits nothing, so the last known
      * value stays in place until valid data arrives.
      */
-    val availability: Observable<Boolean> = promoCodesFacade.events
+    val availability: Observable<Boolean> = promoCodesFacade.getEvents()
             .mapNotNull { event ->
                 when(event) {
                     is PromoCodesEvent.Loading -> null
@@ -22,7 +22,7 @@ class UnvisitedPromocodesNotificationSource(promoCodesFacade: PromoCodesFacade) 
                     is PromoCodesEvent.CachedData -> hasNewPromocodes(event.data)
                 }
             }
-            .g()
+            .distinctUntilChanged()
 
     /**
      * This is static so the same NEW-state check can run on any PromoCodeData, for example: one

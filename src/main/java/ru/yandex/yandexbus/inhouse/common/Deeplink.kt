@@ -22,7 +22,7 @@ class Deeplink(val link: String?, val fallbackLink: String) : Parcelable {
             // Fields are read back in the order writeToParcel wrote them, link first, then
             // fallbackLink; reordering either side swaps the two values.
             override fun createFromParcel(`in`: Parcel): Deeplink {
-                return Deeplink(`in`.readString(), `in`.readString())
+                return Deeplink(`in`.readString(), `in`.readString()!!)
             }
 
             override fun newArray(size: Int): Array<Deeplink?> {

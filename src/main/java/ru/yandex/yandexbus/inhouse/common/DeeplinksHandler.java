@@ -74,18 +74,18 @@ public class DeeplinksHandler {
         // by the scheme check below.
         if ("transport".equalsIgnoreCase(data.getScheme())
                 && "show_profile".equalsIgnoreCase(intent.getData().getHost())) {
-            return Optional.a(NavRequest.create().withTab(Tab.PROFILE));
+            return Optional.of(NavRequest.create().withTab(Tab.PROFILE));
         }
 
         if (! "yandextransport".equalsIgnoreCase(data.getScheme())) {
             return Optional.empty();
         }
 
-        Timber.b("Intent with scheme %s was received", "yandextransport");
+        Timber.d("Intent with scheme %s was received", "yandextransport");
 
         // Host lookup goes through findHost, and logWrongHost reports the URI's host when no
         // DeeplinkHost applies.
-        return Optional.b(data)
+        return Optional.ofNullable(data)
                 .a(Uri::getHost)
                 .b(host -> findHost(host))
                 .a(host -> navigate(data, host))
@@ -99,7 +99,7 @@ public class DeeplinksHandler {
 
         switch (host) {
             case TAB:
-                final TabQuery query = Optional.b(data.getQueryParameter("tab"))
+                final TabQuery query = Optional.ofNullable(data.getQueryParameter("tab"))
                         .b(s -> findTabQuery(s))
                         .c(TabQuery.MAP);
 
@@ -172,7 +172,7 @@ public class DeeplinksHandler {
                         .c(NavRequest.create().withTab(Tab.MAP));
 
             case CARSHARING:
-                Timber.b("Carsharing intent was processed");
+                Timber.d("Carsharing intent was processed");
 
                 return NavRequest
                         .create()
@@ -209,7 +209,7 @@ public class DeeplinksHandler {
     }
 
     private static void logWrongHost(@NonNull final Uri data) {
-        Timber.c(new IllegalArgumentException("Wrong deeplink host " + data.getHost()));
+        Timber.w(new IllegalArgumentException("Wrong deeplink host " + data.getHost()));
     }
 
     private static boolean matchesHost(@NonNull final String data, @NonNull final DeeplinkHost host) {

@@ -26,6 +26,6 @@ object GeoObjectTypeParser {
     fun isOrganization(geoObject: GeoObject): Boolean {
         // Null when the object has no uri or it does not parse, which compares unequal to
         // ORGANIZATION.
-        return uri(geoObject)?.let { parseUri(Uri.parse(it))?.type } == GeoObjectType.ORGANIZATION
+        return geoObject.uri()?.let { parseUri(Uri.parse(it))?.type } == GeoObjectType.ORGANIZATION
     }
 }

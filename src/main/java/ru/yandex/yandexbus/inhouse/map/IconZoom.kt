@@ -1,11 +1,10 @@
 package ru.yandex.yandexbus.inhouse.map
 
-import kotlin.jvm.internal.FloatCompanionObject
 
 /**
  * Single shared zoom value for icons, read through a static accessor.
  */
 object IconZoom {
     @JvmStatic
-    val zoom = FloatCompanionObject.a()
+    val zoom = Float.MAX_VALUE
 }

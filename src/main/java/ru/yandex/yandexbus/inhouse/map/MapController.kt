@@ -31,12 +31,12 @@ open class MapController(
      */
     private val proxies: MutableMap<MapScope, MapProxy> = EnumMap(MapScope::class.java)
     internal val proxySubject: PublishSubject<MapProxy> = PublishSubject.create<MapProxy>()
-    var proxySubscription: Subscription = Subscriptions.a()
+    var proxySubscription: Subscription = Subscriptions.empty()
     /**
      * Top of the stack is the proxy currently bound to the map.
      */
     internal val proxyStack: Deque<MapProxy> = ArrayDeque()
-    private var currentSubscription: Subscription = Subscriptions.a()
+    private var currentSubscription: Subscription = Subscriptions.empty()
 
     companion object {
         private val proxiesKey = MapController::class.java.name + ":proxies"
@@ -60,16 +60,16 @@ open class MapController(
      */
     fun start() {
         mapWrapper.mapView.onStart()
-        proxySubscription = proxySubject.a(this::updateCurrent)
-                .b(this::unsubscribeCurrent)
-                .c(this::switchTo)
+        proxySubscription = proxySubject.doOnSubscribe(this::updateCurrent)
+                .doOnUnsubscribe(this::unsubscribeCurrent)
+                .subscribe(this::switchTo)
     }
 
     private fun updateCurrent() {
         val proxy = proxyStack.peek()
         // With an empty stack nothing is bound and an empty subscription is kept so unsubscribe
         // stays harmless.
-        currentSubscription = if (proxy != null) subscribeProxy(proxy) else Subscriptions.a()
+        currentSubscription = if (proxy != null) subscribeProxy(proxy) else Subscriptions.empty()
     }
 
     private fun unsubscribeCurrent() {
@@ -97,8 +97,8 @@ open class MapController(
         // rebind.
         proxyStack.pop()
         currentSubscription.unsubscribe()
-        Optional.b(proxyStack.peek())
-                .a(proxySubject::onNext)
+        Optional.ofNullable(proxyStack.peek())
+                .ifPresent(proxySubject::onNext)
     }
 
     /**
@@ -111,11 +111,11 @@ open class MapController(
         add(Subscriptions.create { deactivate(proxy) })
 
         with(proxy.massTransitController) {
-            add(lineFilter.a().c { mapWrapper.setLineFilter(it) })
-            add(typeFilter.a().c { mapWrapper.setTypeFilter(it) })
-            add(vehicleVisibility.a().c { mapWrapper.setVehiclesVisible(it) })
-            add(mapWrapper.vehicleAddEvents.b(this@MapController::onVehicleAdd).a(vehicleAddSubject))
-            add(mapWrapper.vehicleTapEvents.a(vehicleTapSubject))
+            add(lineFilter.observe().subscribe { mapWrapper.setLineFilter(it) })
+            add(typeFilter.observe().subscribe { mapWrapper.setTypeFilter(it) })
+            add(vehicleVisibility.observe().subscribe { mapWrapper.setVehiclesVisible(it) })
+            add(mapWrapper.vehicleAddEvents.doOnNext(this@MapController::onVehicleAdd).subscribe(vehicleAddSubject))
+            add(mapWrapper.vehicleTapEvents.subscribe(vehicleTapSubject))
         }
 
         // Restores the proxy's saved camera position, if any, without animation or callback.
@@ -123,36 +123,36 @@ open class MapController(
             mapWrapper.moveCamera(Position(it), null, null)
         }
         val userLocationController = proxy.userLocationController
-        add(proxy.relativeRectSubject.c { mapWrapper.moveCameraToRect(it) })
-        add(proxy.cameraMoveArgsSubject.c(this@MapController::moveCamera))
-        add(mapWrapper.geoObjectTapEvents.a(proxy.tapSubject))
-        add(mapWrapper.touchEvents.a(proxy.touchSubject))
-        add(mapWrapper.observeCameraMoves().c { proxy.onCameraMove(it) })
+        add(proxy.relativeRectSubject.subscribe { mapWrapper.moveCameraToRect(it) })
+        add(proxy.cameraMoveArgsSubject.subscribe(this@MapController::moveCamera))
+        add(mapWrapper.geoObjectTapEvents.subscribe(proxy.tapSubject))
+        add(mapWrapper.touchEvents.subscribe(proxy.touchSubject))
+        add(mapWrapper.observeCameraMoves().subscribe { proxy.onCameraMove(it) })
 
         with(proxy.trafficController) {
-            add(trafficVisibility.a().c { mapWrapper.setTrafficVisible(it) })
+            add(trafficVisibility.observe().subscribe { mapWrapper.setTrafficVisible(it) })
             // Each visibility change switches to the latest road events set, pairing it with that
             // visibility.
             add(
-                    roadEventsVisibility.a()
-                            .k { roadEventsVisible -> roadEvents.a().g { Pair.create(it, roadEventsVisible) } }
-                            .c(this@MapController::applyRoadEvents)
+                    roadEventsVisibility.observe()
+                            .switchMap { roadEventsVisible -> roadEvents.observe().map { Pair.create(it, roadEventsVisible) } }
+                            .subscribe(this@MapController::applyRoadEvents)
             )
-            add(mapWrapper.trafficEvents.a(eventsSubject))
+            add(mapWrapper.trafficEvents.subscribe(eventsSubject))
         }
 
         // Location updates, camera moves and proxy camera requests handled by the user location controller
         add(CompositeSubscription().apply {
             addAll(
-                    userLocationController.locationService.userLocations()
-                            .a(UserLocationControllerSamRxFunctionsFunc2Closure0(
+                    userLocationController.locationService.observeLocations()
+                            .distinctUntilChanged(UserLocationControllerSamRxFunctionsFunc2Closure0(
                                     UserLocationControllerManageUserLocationClosure(userLocationController)))
-                            .c(UserLocationControllerManageUserLocationClosure2(userLocationController)),
+                            .subscribe(UserLocationControllerManageUserLocationClosure2(userLocationController)),
                     userLocationController.mapWrapper.observeCameraMoves()
-                            .g(UserLocationControllerManageUserLocationClosure3)
-                            .g()
-                            .c(UserLocationControllerManageUserLocationClosure4(userLocationController)),
-                    proxy.cameraMoveSubject.c(UserLocationControllerManageUserLocationClosure5(userLocationController))
+                            .map(UserLocationControllerManageUserLocationClosure3)
+                            .distinctUntilChanged()
+                            .subscribe(UserLocationControllerManageUserLocationClosure4(userLocationController)),
+                    proxy.cameraMoveSubject.subscribe(UserLocationControllerManageUserLocationClosure5(userLocationController))
             )
         })
     }

@@ -22,6 +22,10 @@ public class MapProxy {
     public static final Animation animationDefault = new Animation(Animation.Type.SMOOTH, 0.5f);
     public static final Animation animationShort = new Animation(Animation.Type.SMOOTH, 0.2f);
     public static final Animation animationInstant = new Animation(Animation.Type.SMOOTH, 0.0f);
+    /**
+     * The camera's moves to the user's location, with or without heading.
+     */
+    public static final Animation PAN_ANIMATION = animationDefault;
     public final MapScope scope;
     /**
      * Tap, touch and camera events are broadcast to subscribers of this proxy only.

@@ -329,7 +329,7 @@ class MapWrapper internal constructor(kit: MapKit, mapView: MapView, transport: 
         trafficLayer.setTrafficVisible(visible)
     }
 
-    interface MoveCallback {
+    fun interface MoveCallback {
 
         enum class Result {
             COMPLETED,

@@ -23,7 +23,7 @@ class Position private constructor(
      * rather than the zoom field.
      */
     private constructor(boundingBox: BoundingBox) : this(
-            center(boundingBox),
+            boundingBox.center,
             boundingBox,
             null,
             null,

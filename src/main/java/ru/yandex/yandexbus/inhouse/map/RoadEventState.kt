@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.mapkit.road_events.EventType
 
-class RoadEventState(
+data class RoadEventState(
         internal val eventType: EventType,
         internal val enabled: Boolean): Parcelable {
 
@@ -47,7 +47,7 @@ class RoadEventState(
     class Creator : Parcelable.Creator<RoadEventState> {
 
         override fun createFromParcel(input: Parcel) = RoadEventState(
-                EventType.valueOf(input.readString()),
+                EventType.valueOf(input.readString()!!),
                 input.readInt() != 0)
 
         override fun newArray(size: Int) = arrayOfNulls<RoadEventState>(size)

@@ -14,7 +14,7 @@ class TrafficController {
     /**
      * BehaviorSubject replays the latest event to each new subscriber.
      */
-    private val eventsSubject = BehaviorSubject.create<TrafficEvent>()
+    internal val eventsSubject = BehaviorSubject.create<TrafficEvent>()
 
     val events: Observable<TrafficEvent>
         get() = eventsSubject

@@ -5,7 +5,7 @@ import ru.yandex.yandexbus.inhouse.extensions.mapkit.distanceInMeters
 import ru.yandex.yandexbus.inhouse.map.location.UserLocationPlacemark
 import ru.yandex.yandexbus.inhouse.service.location.LocationService
 import ru.yandex.yandexbus.inhouse.service.location.UserLocation
-import ru.yandex.yandexbus.inhouse.utils.map.angleBetween
+import ru.yandex.yandexbus.inhouse.utils.map.angleDistance
 import rx.subjects.BehaviorSubject
 
 /**
@@ -55,7 +55,7 @@ class UserLocationController private constructor(state: UserLocationState) {
     fun disableHeading(animateCamera: Boolean) {
         headingState.onNext(false)
         if (animateCamera) {
-            moveCamera(Position(mapWrapper.currentPosition, azimuth = 0f), MapProxy.PAN_ANIMATION, false)
+            moveCamera(Position(mapWrapper.cameraPosition, azimuth = 0f), MapProxy.PAN_ANIMATION, false)
         }
     }
 
@@ -89,7 +89,7 @@ class UserLocationController private constructor(state: UserLocationState) {
      * Example: at zoom 12 this is true, at 15 or more false.
      */
     fun isZoomedOut(): Boolean =
-        mapWrapper.currentPosition.zoom < UserLocationController.ZOOM
+        mapWrapper.cameraPosition.zoom < UserLocationController.ZOOM
 
     data class UserLocationState(val heading: Boolean = false)
 
@@ -110,12 +110,12 @@ class UserLocationController private constructor(state: UserLocationState) {
         internal fun almostSameLocation(l1: UserLocation?, l2: UserLocation?): Boolean =
             if (l1 != null && l2 != null) {
                 val sameAzimuths = if (l1.azimuth != null && l2.azimuth != null) {
-                    angleBetween(l1.azimuth, l2.azimuth) < 1
+                    angleDistance(l1.azimuth, l2.azimuth) < 1
                 } else {
                     l1.azimuth == null && l2.azimuth == null
                 }
 
-                distanceInMeters(l1.position, l2.position) < 1 && sameAzimuths
+                l1.position.distanceInMeters(l2.position) < 1 && sameAzimuths
             } else {
                 l1 == null && l2 == null
             }

@@ -21,8 +21,8 @@ internal class UserLocationControllerManageUserLocationClosure2(private val cont
             // The pin and arrow placemarks are created once, on the first non-null location, and
             // reused after that.
             val placemarkObject = userPlacemark.locationObject ?: UserLocationPlacemark.LocationMapObject(
-                userPlacemark.layer.addPlacemark(location.position, PlacemarkExtras(userPlacemark.context)),
-                userPlacemark.layer.addPlacemark(location.position, PlacemarkExtras(userPlacemark.context))
+                userPlacemark.mapObjectLayer.addPlacemark(location.position, PlacemarkExtras(userPlacemark.context)),
+                userPlacemark.mapObjectLayer.addPlacemark(location.position, PlacemarkExtras(userPlacemark.context))
             ).apply {
                 // The pin icon depends on the interface language
                 val pinIcon = if (LocalisationUtils.isRussianLocale(userPlacemark.context)) R.drawable.user_placemark_pin_ru else R.drawable.user_placemark_pin_en
@@ -32,24 +32,24 @@ internal class UserLocationControllerManageUserLocationClosure2(private val cont
                     IconStyle().setZIndex(2f).setFlat(true).setRotationType(RotationType.ROTATE))
                 val pinDesc = GlideIconDesc(pinIcon,
                     IconStyle().setZIndex(3f).setFlat(true).setRotationType(RotationType.ROTATE), null, true)
-                userPlacemark.glideIconManager.setIcon(arrow, arrowDesc)
-                userPlacemark.glideIconManager.setIcon(pin, pinDesc)
+                userPlacemark.iconManager.setIcon(arrow, arrowDesc)
+                userPlacemark.iconManager.setIcon(pin, pinDesc)
                 userPlacemark.locationObject = this
             }
-            placemarkObject.setVisible(true)
+            placemarkObject.visible = true
             // Applies the last camera heading so the icons match the current map rotation.
             placemarkObject.azimuth = userPlacemark.heading
 
             // A changed location is animated from where the pin is drawn now; otherwise it is
             // placed at once.
-            if (userPlacemark.isLocationChanged(placemarkObject, location)) {
+            if (with(userPlacemark) { placemarkObject.isLocationChanged(location) }) {
                 val accuracy = location.accuracy
                 val point = placemarkObject.pin.point
                 val angle = placemarkObject.direction.toFloat()
                 val initialLocation = UserLocation(accuracy, point, angle)
-                Timber.a("animating location from %s to %s", initialLocation, location)
+                Timber.d("animating location from %s to %s", initialLocation, location)
 
-                with(userPlacemark.locationAnimator) {
+                with(userPlacemark.placemarkAnimator) {
                     // Cancelled first so an earlier animation cannot keep moving the pin after the
                     // new start or jump.
                     cancel()
@@ -58,8 +58,8 @@ internal class UserLocationControllerManageUserLocationClosure2(private val cont
                     animator.start()
                 }
             } else {
-                Timber.a("instantly changing location to %s", location)
-                with(userPlacemark.locationAnimator) {
+                Timber.d("instantly changing location to %s", location)
+                with(userPlacemark.placemarkAnimator) {
                     cancel()
                     placemarkObject.point = location.position
                     // Without an azimuth the previous direction is kept.
@@ -75,8 +75,8 @@ internal class UserLocationControllerManageUserLocationClosure2(private val cont
             }
         } else {
             val userPlacemark = controller.userLocationPlacemark
-            userPlacemark.locationObject?.setVisible(false)
-            userPlacemark.locationAnimator.cancel()
+            userPlacemark.locationObject?.visible = false
+            userPlacemark.placemarkAnimator.cancel()
         }
     }
 }

@@ -58,7 +58,7 @@ public abstract class AbsBasePresenter<V> implements BasePresenter<V> {
      * Fails when no view is attached, for example outside onStart to onStop.
      */
     public final V getView() {
-        return delegate.view.b();
+        return delegate.view.get();
     }
 
     @Override

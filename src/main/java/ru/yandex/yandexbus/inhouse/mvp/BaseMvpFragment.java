@@ -33,19 +33,19 @@ public abstract class BaseMvpFragment<COMPONENT, VIEW, PRESENTER extends BasePre
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Timber.a("MVP: onCreate " + this);
+        Timber.d("MVP: onCreate " + this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Timber.a("MVP: onDestroy " + this);
+        Timber.d("MVP: onDestroy " + this);
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
-        Timber.a("MVP: onCreateView " + this);
+        Timber.d("MVP: onCreateView " + this);
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         return inflater.inflate(getLayoutId(), container, false);
@@ -61,7 +61,7 @@ public abstract class BaseMvpFragment<COMPONENT, VIEW, PRESENTER extends BasePre
         final Bundle bundle = super.onSaveState();
         // The presenter may not be injected yet, so its state is skipped rather than saved.
         if (presenter != null) {
-            Timber.a("MVP: onSaveState " + this);
+            Timber.d("MVP: onSaveState " + this);
             bundle.putBundle("PRESENTER_STATE", presenter.saveState());
         }
         return bundle;
@@ -73,7 +73,7 @@ public abstract class BaseMvpFragment<COMPONENT, VIEW, PRESENTER extends BasePre
         // Expects the presenter to be injected already; getBundle returns null if no presenter
         // state was saved.
         presenter.restoreState(savedState.getBundle("PRESENTER_STATE"));
-        Timber.a("MVP: onRestoreState " + this);
+        Timber.d("MVP: onRestoreState " + this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class BaseMvpFragment<COMPONENT, VIEW, PRESENTER extends BasePre
         if (this.view instanceof BaseView) {
             ((BaseView) this.view).onViewReady();
         }
-        Timber.a("MVP: onViewCreated " + this);
+        Timber.d("MVP: onViewCreated " + this);
     }
 
     protected abstract int getLayoutId();
@@ -98,7 +98,7 @@ public abstract class BaseMvpFragment<COMPONENT, VIEW, PRESENTER extends BasePre
     @Override
     public void onStart() {
         super.onStart();
-        Timber.a("MVP: onStart " + this);
+        Timber.d("MVP: onStart " + this);
         // The view is attached on each start and detached on each stop; the delegate throws if the
         // two calls do not come in pairs.
         presenter.attachView(view);
@@ -107,7 +107,7 @@ public abstract class BaseMvpFragment<COMPONENT, VIEW, PRESENTER extends BasePre
     @Override
     public void onStop() {
         super.onStop();
-        Timber.a("MVP: onStop " + this);
+        Timber.d("MVP: onStop " + this);
         // Detaching also unsubscribes everything added through addSubscription.
         presenter.detachView(view);
     }

@@ -23,27 +23,27 @@ public final class BasePresenterImplDelegate<V> implements BasePresenter<V> {
     public final void attachView(final V view) {
         // Attaching twice without a detach between them is an error, even when it is the same
         // view.
-        if (this.view.c()) {
+        if (this.view.isPresent()) {
             throw new IllegalStateException(
-                    "Previous view is not unbounded! Previous view is " + this.view.b()
+                    "Previous view is not unbounded! Previous view is " + this.view.get()
             );
         }
-        this.view = Optional.a(view);
+        this.view = Optional.of(view);
     }
 
     @Override
     public final void detachView(final V view) {
         // Detach must pass the view that is currently attached, judged by equals; detaching with
         // no view attached also throws.
-        if (!this.view.a(v -> v.equals(view)).c(Boolean.FALSE)) {
+        if (!this.view.map(v -> v.equals(view)).orElse(Boolean.FALSE)) {
             throw new IllegalStateException(
-                    "Unexpected view! Previous view is " + this.view.c(null) + ", view to unbind is " + view
+                    "Unexpected view! Previous view is " + this.view.orElse(null) + ", view to unbind is " + view
             );
         }
         this.view = Optional.empty();
         // Subscriptions are cleared on every detach, so any added while detached last only until
         // the next detach.
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -58,9 +58,9 @@ public final class BasePresenterImplDelegate<V> implements BasePresenter<V> {
 
     @Override
     public final void addSubscription(final Subscription subscription, final Subscription... subscriptions) {
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
         for (Subscription s : subscriptions) {
-            this.subscriptions.a(s);
+            this.subscriptions.add(s);
         }
     }
 

@@ -81,8 +81,8 @@ public class BackStack {
     }
 
     private boolean containsTransaction(final int postponedTagId) {
-        return Stream.a(fragmentManager.getBackStackEntryCount())
-                     .c(backStackEntryIndex -> matchesEntry(postponedTagId, backStackEntryIndex));
+        return Stream.range(0, fragmentManager.getBackStackEntryCount())
+                     .anyMatch(backStackEntryIndex -> matchesEntry(postponedTagId, backStackEntryIndex));
     }
 
     private boolean matchesEntry(int postponedTagId, Integer backStackEntryIndex) {
@@ -98,7 +98,7 @@ public class BackStack {
             return action.call();
         } catch (IllegalStateException e) {
             if (ExceptionsKt.isIgnorable(e)) {
-                Timber.a(e, "Skipped");
+                Timber.d(e, "Skipped");
                 return false;
             } else {
                 throw e;

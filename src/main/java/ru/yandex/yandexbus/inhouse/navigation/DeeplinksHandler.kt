@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.stop.card.StopCardArgs
 import ru.yandex.yandexbus.inhouse.utils.Screen
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
 
-internal class DeeplinksHandler {
+class DeeplinksHandler {
     companion object {
         @JvmStatic
         fun fromIntent(intent: Intent): NavigationRequest? {

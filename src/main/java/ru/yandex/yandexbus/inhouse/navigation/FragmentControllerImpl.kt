@@ -36,7 +36,7 @@ class FragmentControllerImpl(
     override var transactionInfo: RootNavigator.TransactionInfo? = null
         private set
 
-    override fun peformTransition(
+    override fun performTransition(
             attachMap: Boolean,
             currentScreen: Screen?,
             activeScreenAction: FragmentController.ActiveScreenAction,

@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.ExtendedRouteModel
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsArgs
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
 
-internal sealed class NavigationRequest {
+sealed class NavigationRequest {
 
     /**
      * The private constructor makes instance the only OpenMenuNavigationRequest.

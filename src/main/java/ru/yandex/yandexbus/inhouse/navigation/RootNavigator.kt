@@ -46,7 +46,9 @@ class RootNavigator(
      * Throws NoSuchElementException on an empty stack, hence the isEmpty checks before it.
      */
     val topScreen: Screen
-        get() = screensStack.last()
+        get() = screensStack.last().screen
+
+    fun currentScreen(): Screen = topScreen
 
     fun openYandexMapsNavigator() {
         YMapsNavigatorHelper.openMasstransit(activity)
@@ -166,7 +168,7 @@ class RootNavigator(
 
     private fun handleCardToCardTransaction(screen: Screen, args: Args?): Boolean {
         if (screensStack.isEmpty()) return false
-        if (!topScreen.isCard || !screen.isCard) return false
+        if (!topScreen.isCard() || !screen.isCard()) return false
 
         val newRecord = ScreenRecord(screen, args)
         // If the top two records are a transport/stop pair, the pair is collapsed into the new
@@ -236,7 +238,7 @@ class RootNavigator(
     fun openCardOnMap(screen: Screen, args: Args?) {
         checkInitialized()
         // SEARCH_LIST is accepted alongside cards.
-        if (!screen.isCard && screen != Screen.SEARCH_LIST) throw IllegalArgumentException("Screen is not a card: $screen")
+        if (!screen.isCard() && screen != Screen.SEARCH_LIST) throw IllegalArgumentException("Screen is not a card: $screen")
 
         // Every record except MAP is removed, and the new screen goes straight above MAP.
         val screenActionList = screensStack.asSequence()
@@ -367,9 +369,9 @@ class RootNavigator(
             // below the top is checked.
             val transactionInfo = fragmentController.transactionInfo
             if (transactionInfo != null) {
-                return transactionInfo.screen?.isCard ?: false
+                return transactionInfo.screen?.isCard() ?: false
             }
-            return if (screensStack.size >= 2) screensStack.getLastItem().screen.isCard else false
+            return if (screensStack.size >= 2) screensStack.getLastItem().screen.isCard() else false
         }
 
     fun runWithActivity(action: FragmentActivity.() -> Unit) {
@@ -503,8 +505,8 @@ class RootNavigator(
 
             // True when the previous screen is neither map-like nor a card. The next value applies
             // the same test to the new screen.
-            val openAboveMapOrCard = !previousScreen.isMapLikeScreen && !previousScreen.isCard
-            val screenToSwitchIsMapOrCard = !newScreen.isMapLikeScreen && !newScreen.isCard
+            val openAboveMapOrCard = !previousScreen.isMapLikeScreen && !previousScreen.isCard()
+            val screenToSwitchIsMapOrCard = !newScreen.isMapLikeScreen && !newScreen.isCard()
             return when {
                 openAboveMapOrCard && screenToSwitchIsMapOrCard ->
                     if (add) AnimationType.OPEN_ABOVE_NOT_MAP else AnimationType.CLOSE_TO_NOT_MAP
@@ -526,7 +528,7 @@ class RootNavigator(
         }
 
         val Screen.isMapOrCardScreen: Boolean
-            get() = this == Screen.MAP || this == Screen.SEARCH_LIST || this == Screen.ROUTE_DETAILS || this.isCard
+            get() = this == Screen.MAP || this == Screen.SEARCH_LIST || this == Screen.ROUTE_DETAILS || this.isCard()
 
         /**
          * Unlike isMapOrCardScreen, this excludes cards.

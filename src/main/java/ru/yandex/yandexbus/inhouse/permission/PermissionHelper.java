@@ -62,6 +62,18 @@ public class PermissionHelper {
     }
 
     /**
+     * True when every location permission is already granted.
+     */
+    public final boolean locationPermissionGranted() {
+        for (String permission : locationPermissions) {
+            if (!rxPermissions.a(permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * A null flag would throw on unboxing.
      */
     private static Completable failIfRationaleNeeded(Boolean needed) {

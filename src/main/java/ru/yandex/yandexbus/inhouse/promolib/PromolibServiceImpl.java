@@ -57,10 +57,10 @@ public class PromolibServiceImpl implements YPLBannerListener,
                 .d(this::deactivateBanner)
                 .c(canShow -> {
                     if (canShow) {
-                        Timber.a("PromolibService activated");
+                        Timber.d("PromolibService activated");
                         YPLAdPromoter.getInstance(activity.getApplicationContext()).activateContent(activity, this);
                     } else {
-                        Timber.a("PromolibService deactivated");
+                        Timber.d("PromolibService deactivated");
                         YPLAdPromoter.getInstance(activity.getApplicationContext()).deactivateContent(activity);
                     }
                 });
@@ -85,7 +85,7 @@ public class PromolibServiceImpl implements YPLBannerListener,
 
     @Override
     public YPLBannerParams getBannerParams(@NonNull BannerDescription bannerDescription) {
-        Timber.a("onPreStartPresentation for banner data " + BannerViewHelper.describeBannerData(bannerDescription.getBannerData()));
+        Timber.d("onPreStartPresentation for banner data " + BannerViewHelper.describeBannerData(bannerDescription.getBannerData()));
         BannerData banner = bannerDescription.getBannerData();
         YPLBannerParams bannerParams = new YPLBannerParams();
         // Type 1 is the text type in describeBannerType. Only that type gets a native view.
@@ -108,36 +108,36 @@ public class PromolibServiceImpl implements YPLBannerListener,
 
     @Override
     public boolean supportsNativeText(@NonNull BannerDescription bannerDescription) {
-        Timber.a("check if isAbleToAnnouncements for banner type " + BannerViewHelper.describeBannerType(bannerDescription.getBannerData().getType()));
+        Timber.d("check if isAbleToAnnouncements for banner type " + BannerViewHelper.describeBannerType(bannerDescription.getBannerData().getType()));
         // Uses the same type 1 check as getBannerParams.
         return bannerDescription.getBannerData().getType() == 1;
     }
 
     @Override
     public void onBannerWillDisplay(BannerDescription bannerDescription) {
-        Timber.a("onBannerWillDisplay");
+        Timber.d("onBannerWillDisplay");
     }
 
     @Override
     public void onBannerDidDisplay(BannerDescription bannerDescription) {
-        Timber.a("onBannerDidDisplay");
+        Timber.d("onBannerDidDisplay");
         AnalyticsReporter.reportBannerDisplayed(bannerDescription.getBannerData(), authService);
     }
 
     @Override
     public void onBannerWillClose(BannerDescription bannerDescription, int closeReason) {
-        Timber.a("onBannerWillClose with reason = " + BannerViewHelper.describeCloseReason(closeReason));
+        Timber.d("onBannerWillClose with reason = " + BannerViewHelper.describeCloseReason(closeReason));
     }
 
     @Override
     public void onBannerDidClose(BannerDescription bannerDescription, int closeReason) {
         AnalyticsReporter.reportBannerClosed(closeReason);
-        Timber.a("onBannerDidClose with reason = " + BannerViewHelper.describeCloseReason(closeReason));
+        Timber.d("onBannerDidClose with reason = " + BannerViewHelper.describeCloseReason(closeReason));
     }
 
     @Override
     public void onBannerFailedToDisplay(DisplayFailReason displayFailReason) {
-        Timber.a("onBannerFailedToDisplay with reason " + displayFailReason.getMessage());
+        Timber.d("onBannerFailedToDisplay with reason " + displayFailReason.getMessage());
     }
 
     @Override
@@ -154,21 +154,21 @@ public class PromolibServiceImpl implements YPLBannerListener,
     private NativeBannerListener nativeBannerListener = new NativeBannerListener() {
         @Override
         public void onNativeBannerBindError(NativeBannerBindException e) {
-            Timber.a("onNativeBannerBindError");
+            Timber.d("onNativeBannerBindError");
             nativeBannerView.setVisibility(View.GONE);
 
         }
 
         @Override
         public void onNativeBannerBindSuccess() {
-            Timber.a("onNativeBannerBindSuccess");
+            Timber.d("onNativeBannerBindSuccess");
             nativeBannerView.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onShouldDeactivateNativeBanner(int reactionType) {
             // reactionType is logged with the close-reason labels.
-            Timber.a("onShouldDeactivateNativeBanner, reason = " + BannerViewHelper.describeCloseReason(reactionType));
+            Timber.d("onShouldDeactivateNativeBanner, reason = " + BannerViewHelper.describeCloseReason(reactionType));
             nativeBannerView.setVisibility(View.GONE);
             // Hides the view and also deactivates content for the whole activity.
             deactivateBanner();

@@ -28,17 +28,17 @@ class TransportPushNotificationFactory(
     }
 
     override fun a(context: Context, builder: NotificationCompat.Builder, pushMessage: PushMessage) {
-        pushMessage.d?.a()?.let { builder.a(it) }
+        pushMessage.d?.a()?.let { builder.setLargeIcon(it) }
         // Uses the icon from the message when one is set, otherwise the app's pw_notification
         // drawable.
-        builder.a(pushMessage.d?.y ?: R.drawable.pw_notification)
+        builder.setSmallIcon(pushMessage.d?.y ?: R.drawable.pw_notification)
     }
 
     override fun b(context: Context, builder: NotificationCompat.Builder, pushMessage: PushMessage) {
         // Uses the message color when present, otherwise falls back to color_icon from resources.
         val notificationColor = pushMessage.d?.e
-                ?: ContextCompat.c(context, R.color.color_icon)
-        builder.C = notificationColor
+                ?: ContextCompat.getColor(context, R.color.color_icon)
+        builder.setColor(notificationColor)
     }
 
     /**

@@ -102,23 +102,23 @@ public class AddressInputView extends LinearLayout {
             clearView.setImageResource(clearIconResId);
 
         // Shared by the clear-button subscription and every caller of getTextChanges.
-        textChanges = RxTextView.a(inputView).v();
+        textChanges = RxTextView.textChanges(inputView).share();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Hide the clear button while the input is empty
-        subscriptions.a(textChanges
-                .h((text) -> TextUtils.isEmpty(text))
-                .h((empty) -> empty ? GONE : VISIBLE)
-                .a((v) -> clearView.setVisibility(v), Actions.a()));
+        subscriptions.add(textChanges
+                .map((text) -> TextUtils.isEmpty(text))
+                .map((empty) -> empty ? GONE : VISIBLE)
+                .subscribe((v) -> clearView.setVisibility(v), Actions.empty()));
     }
 
     @Override
     protected void onDetachedFromWindow() {
         // Drops the subscription made in onAttachedToWindow; a later attach subscribes anew.
-        subscriptions.a();
+        subscriptions.clear();
         super.onDetachedFromWindow();
     }
 
@@ -143,12 +143,12 @@ public class AddressInputView extends LinearLayout {
 
     @CheckResult
     public Observable<Void> clearClicks() {
-        return RxView.b(clearView).v();
+        return RxView.clicks(clearView).share();
     }
 
     @CheckResult
     public Observable<Void> inputClicks() {
-        return RxView.b(inputView).v();
+        return RxView.clicks(inputView).share();
     }
 
     @CheckResult

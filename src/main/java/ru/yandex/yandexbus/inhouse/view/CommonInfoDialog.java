@@ -82,13 +82,13 @@ public class CommonInfoDialog {
 
         public final Builder setPositiveListener(View.OnClickListener listener) {
 
-            this.positiveListener = Optional.b(listener);
+            this.positiveListener = Optional.ofNullable(listener);
             return this;
         }
 
         public final Builder setNegativeListener(View.OnClickListener listener) {
 
-            this.negativeListener = Optional.b(listener);
+            this.negativeListener = Optional.ofNullable(listener);
             return this;
         }
 
@@ -126,7 +126,7 @@ public class CommonInfoDialog {
         private void onDialogCancel(DialogInterface dialog) {
             // The negative listener gets the negative button as its view even when the cancel came
             // from a touch outside or the back key.
-            negativeListener.a(this::performNegativeClick);
+            negativeListener.ifPresent(this::performNegativeClick);
             this.dialog.hide();
         }
 
@@ -138,7 +138,7 @@ public class CommonInfoDialog {
         void enterButton(View v) {
             // The positive listener runs before the dialog is hidden. Hiding does not cancel, so
             // the negative listener is not called here.
-            positiveListener.a(listener -> dispatchClick(v, listener));
+            positiveListener.ifPresent(listener -> dispatchClick(v, listener));
             dialog.hide();
         }
 

@@ -16,6 +16,7 @@ import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
 import ru.yandex.yandexbus.inhouse.utils.analytics.M
 import ru.yandex.yandexbus.inhouse.utils.map.CameraController
 import ru.yandex.yandexbus.inhouse.utils.ui.isVisible
+import ru.yandex.yandexbus.inhouse.utils.ui.setVisible
 
 class CompassButton(context: Context, attrs: AttributeSet?) :
         AppCompatImageView(context, attrs, R.attr.compassStyle) {
@@ -35,7 +36,7 @@ class CompassButton(context: Context, attrs: AttributeSet?) :
                     // only alpha animates.
                     override fun onAnimationStart(animation: Animator) {
                         if (!isMoving) {
-                            this@CompassButton.isVisible = true
+                            this@CompassButton.setVisible(true)
                         }
                     }
                 })
@@ -47,7 +48,7 @@ class CompassButton(context: Context, attrs: AttributeSet?) :
                     // Animator.cancel() also delivers onAnimationEnd, so cancelling a running hide
                     // still makes the view invisible.
                     override fun onAnimationEnd(animation: Animator) {
-                        this@CompassButton.isVisible = false
+                        this@CompassButton.setVisible(false)
                     }
                 })
             }
@@ -97,7 +98,7 @@ class CompassButton(context: Context, attrs: AttributeSet?) :
         // Stop the opposite animation first so the two never drive alpha at once.
         hideAnimator.cancel()
         // The guard makes ON log only once per transition, not on every call.
-        if (!showAnimator.isRunning && !isVisible) {
+        if (!showAnimator.isRunning && !isVisible()) {
             showAnimator.start()
             M.logMapChangeCompassState(GenaAppAnalytics.MapChangeCompassState.ON, cameraSource, background)
         }
@@ -105,7 +106,7 @@ class CompassButton(context: Context, attrs: AttributeSet?) :
 
     private fun hideCompass() {
         showAnimator.cancel()
-        if (!hideAnimator.isRunning && isVisible) {
+        if (!hideAnimator.isRunning && isVisible()) {
             hideAnimator.start()
             M.logMapChangeCompassState(GenaAppAnalytics.MapChangeCompassState.OFF, cameraSource, background)
             // Cleared only when a hide actually starts, after the OFF event has been logged with

@@ -151,11 +151,11 @@ public class InsetDividerDecoration extends RecyclerView.ItemDecoration {
                     // adds below the child.
                     if (includeLast) {
                         bottom = view.getBottom() + layoutParams.bottomMargin
-                                + Math.round(ViewCompat.n(view));
+                                + Math.round(ViewCompat.getTranslationY(view));
                         top = bottom - height;
                     } else {
                         top = view.getBottom() + layoutParams.bottomMargin
-                                + Math.round(ViewCompat.n(view));
+                                + Math.round(ViewCompat.getTranslationY(view));
                         bottom = top + height;
                     }
                     canvas.drawRect(left, top, right, bottom, paint);
@@ -173,11 +173,11 @@ public class InsetDividerDecoration extends RecyclerView.ItemDecoration {
                             (RecyclerView.LayoutParams) view.getLayoutParams();
                     if (includeLast) {
                         right = view.getRight() + layoutParams.rightMargin
-                                + Math.round(ViewCompat.m(view));
+                                + Math.round(ViewCompat.getTranslationX(view));
                         left = right - height;
                     } else {
                         left = view.getRight() + layoutParams.rightMargin
-                                + Math.round(ViewCompat.m(view));
+                                + Math.round(ViewCompat.getTranslationX(view));
                         right = left + height;
                     }
                     canvas.drawRect(left, top, right, bottom, paint);
@@ -231,7 +231,7 @@ public class InsetDividerDecoration extends RecyclerView.ItemDecoration {
          */
         public static Builder create(Context context) {
             Resources res = context.getResources();
-            int c = ResourcesCompat.a(res, R.color.separator_color);
+            int c = ResourcesCompat.getColor(res, R.color.separator_color, null);
             int h = res.getDimensionPixelSize(R.dimen.common_divider_height);
             Builder builder = new Builder(context);
             builder.orientation = LinearLayoutManager.VERTICAL;

@@ -114,7 +114,7 @@ public final class MessageBar extends BaseTransientBottomBar<MessageBar> {
     public final void dismiss() {
         super.dismiss();
         removeFromQueue(this);
-        Timber.b("dismiss %s", durationName(getDuration()));
+        Timber.d("dismiss %s", durationName(getDuration()));
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class MessageBar extends BaseTransientBottomBar<MessageBar> {
         dismissed = false;
 
         shownDuration = getDuration();
-        Timber.b("show %s", durationName(getDuration()));
+        Timber.d("show %s", durationName(getDuration()));
 
         // Guards against adding the same callback twice when a bar is shown again from the queue.
         if (!callbackAdded) {
@@ -160,11 +160,11 @@ public final class MessageBar extends BaseTransientBottomBar<MessageBar> {
                             && transientBottomBar.getDuration() == BaseTransientBottomBar.LENGTH_INDEFINITE;
 
             if (isSuppressed) {
-                Timber.b("suppressed infinite with %s", durationName(shownDuration));
+                Timber.d("suppressed infinite with %s", durationName(shownDuration));
                 // addFirst makes the most recently displaced bar the first to come back.
                 queue.addFirst(transientBottomBar);
             } else {
-                Timber.b("dismissed %s", durationName(getDuration()));
+                Timber.d("dismissed %s", durationName(getDuration()));
                 shownDuration = Integer.MIN_VALUE;
                 // Clears the global shown state and detaches the callback so the bar can be shown
                 // again cleanly. Then it restores the next queued bar, if there is one.
@@ -174,7 +174,7 @@ public final class MessageBar extends BaseTransientBottomBar<MessageBar> {
 
                 if (!queue.isEmpty()) {
                     queue.removeFirst().show();
-                    Timber.b("restored infinite message, remaining: %s",
+                    Timber.d("restored infinite message, remaining: %s",
                             queue.size());
                 }
             }
@@ -185,7 +185,7 @@ public final class MessageBar extends BaseTransientBottomBar<MessageBar> {
             shown = true;
             dismissed = false;
 
-            Timber.b("shown %s", durationName(transientBottomBar.getDuration()));
+            Timber.d("shown %s", durationName(transientBottomBar.getDuration()));
         }
     };
 
@@ -193,7 +193,7 @@ public final class MessageBar extends BaseTransientBottomBar<MessageBar> {
         handler.removeCallbacks(hideTask);
         // another bar replaced this one before it was shown or dismissed
         if (!shown && !dismissed && getDuration() != shownDuration) {
-            Timber.b("suppressed with %s before being shown, handle as dismissal",
+            Timber.d("suppressed with %s before being shown, handle as dismissal",
                     durationName(shownDuration));
             callback.onDismissed(this, BaseCallback.DISMISS_EVENT_CONSECUTIVE);
         }

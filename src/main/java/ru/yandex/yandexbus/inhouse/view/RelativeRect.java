@@ -73,9 +73,9 @@ public class RelativeRect {
 
         // The emitter is published and auto-connected, so subscribers share one anchor listener.
         // LATEST keeps only the newest rect when a subscriber falls behind.
-        return OperatorPublish.create(Observable.<RelativeRect>a(
+        return OperatorPublish.create(Observable.<RelativeRect>create(
                 emitter -> subscribe(filter, recyclerView, true, emitter), Emitter.BackpressureMode.LATEST))
-                .a();
+                .refCount();
     }
 
     private static void subscribe(Predicate<Anchor> filter,
@@ -128,7 +128,7 @@ public class RelativeRect {
 
         final Rect bounds = new Rect();
         recyclerView.getDrawingRect(bounds);
-        Timber.b("before: " + bounds.toShortString());
+        Timber.d("before: " + bounds.toShortString());
 
         final View firstChild = recyclerView.getChildAt(0);
         final int firstChildTop = firstChild != null ? firstChild.getTop() : 0;
@@ -142,7 +142,7 @@ public class RelativeRect {
             bounds.top = 0;
         }
 
-        Timber.b("after: " + bounds.toShortString());
+        Timber.d("after: " + bounds.toShortString());
 
         if (withPadding) {
             applyOffsets(recyclerView.getContext(), bounds);
@@ -153,7 +153,7 @@ public class RelativeRect {
             bounds.bottom = 0;
         }
 
-        Timber.b("after applying paddings: " + bounds.toShortString());
+        Timber.d("after applying paddings: " + bounds.toShortString());
         return new RelativeRect(bounds, recyclerView);
     }
 

@@ -34,7 +34,7 @@ class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     val menuButton: View
 
     val inputClearClicks: Observable<Void>
-    override val menuButtonClicks: Observable<Void>
+    private val menuButtonClickStream: Observable<Void>
     val topOffset: Float
 
     init {
@@ -50,14 +50,16 @@ class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         menuButton = findViewById(R.id.menu_button)
         // share() lets several subscribers reuse one click listener on the view.
         inputClearClicks = RxView.clicks(clearButton).share()
-        menuButtonClicks = RxView.clicks(menuButton).share()
+        menuButtonClickStream = RxView.clicks(menuButton).share()
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             message.typeface = ResourcesUtils.getRegularTypeface(context)
         }
         // Adds the status bar height only from Lollipop on, where the bar sits above this view.
-        topOffset = context.topMargin() + ViewCompat.s(this) + if (isLollipopOrLater()) context.statusBarHeight() else 0
+        topOffset = context.topMargin() + ViewCompat.getTranslationY(this) + if (isLollipopOrLater()) context.statusBarHeight() else 0
     }
+
+    override fun getMenuButtonClicks() = menuButtonClickStream
 
     /**
      * The flag is always stored, but the badge is shown only while the menu icon is visible, and
@@ -76,7 +78,7 @@ class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     fun reset() {
         message.text = resources.getString(R.string.search)
-        message.setTextColor(ContextCompat.c(context, R.color.text_light_gray))
+        message.setTextColor(ContextCompat.getColor(context, R.color.text_light_gray))
         clearButton.setVisible(false)
         menuButton.setVisible(true)
         menuIcon.setVisible(true)

@@ -9,7 +9,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 public class SwipyRefreshLayoutWrapper extends SwipyRefreshLayout {
 
-    private Optional<TouchEventAndScrollListener> touchEventListener = Optional.a();
+    private Optional<TouchEventAndScrollListener> touchEventListener = Optional.empty();
 
     public SwipyRefreshLayoutWrapper(final Context context) {
         super(context);
@@ -23,8 +23,8 @@ public class SwipyRefreshLayoutWrapper extends SwipyRefreshLayout {
     public boolean onInterceptTouchEvent(final MotionEvent ev) {
         // With a listener set, the layout intercepts only when the listener accepts the event and
         // the base layout would intercept too; without one, the base decision stands.
-        return touchEventListener.a(listener -> shouldInterceptTouch(ev, listener))
-                .c(Boolean.valueOf(super.onInterceptTouchEvent(ev)));
+        return touchEventListener.map(listener -> shouldInterceptTouch(ev, listener))
+                .orElse(Boolean.valueOf(super.onInterceptTouchEvent(ev)));
     }
 
     private Boolean shouldInterceptTouch(final MotionEvent ev,
@@ -36,8 +36,8 @@ public class SwipyRefreshLayoutWrapper extends SwipyRefreshLayout {
     public boolean onTouchEvent(final MotionEvent ev) {
         // Same gating as interception: a rejected event is reported as unhandled, so it passes to
         // other views.
-        return touchEventListener.a(listener -> shouldHandleTouch(ev, listener))
-                .c(Boolean.valueOf(super.onTouchEvent(ev)));
+        return touchEventListener.map(listener -> shouldHandleTouch(ev, listener))
+                .orElse(Boolean.valueOf(super.onTouchEvent(ev)));
     }
 
     private Boolean shouldHandleTouch(final MotionEvent ev,
@@ -50,15 +50,15 @@ public class SwipyRefreshLayoutWrapper extends SwipyRefreshLayout {
      * child-scroll check.
      */
     public void setTouchEventAndScrollListener(final TouchEventAndScrollListener listener) {
-        touchEventListener = Optional.b(listener);
+        touchEventListener = Optional.ofNullable(listener);
     }
 
     @Override
-    public final boolean a() {
+    public final boolean canChildScrollUp() {
         // With a listener set, its answer fully replaces the base check of whether the child can
         // still scroll up.
-        return touchEventListener.a(SwipyRefreshLayoutWrapper::checkCanChildScrollUp)
-                .c(Boolean.valueOf(super.a()));
+        return touchEventListener.map(SwipyRefreshLayoutWrapper::checkCanChildScrollUp)
+                .orElse(Boolean.valueOf(super.canChildScrollUp()));
     }
 
     private static Boolean checkCanChildScrollUp(final TouchEventAndScrollListener listener) {

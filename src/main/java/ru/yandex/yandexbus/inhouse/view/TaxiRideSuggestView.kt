@@ -24,9 +24,9 @@ public class TaxiRideSuggestView @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.widget_taxi_ride_suggest, this)
-        destinationIcon = findViewById(R.id.destination_icon) as ImageView
-        destinationText = findViewById(R.id.destination_text) as TextView
-        estimatedCostText = findViewById(R.id.estimated_cost_text) as TextView
+        destinationIcon = findViewById<View>(R.id.destination_icon) as ImageView
+        destinationText = findViewById<View>(R.id.destination_text) as TextView
+        estimatedCostText = findViewById<View>(R.id.estimated_cost_text) as TextView
     }
 
     companion object {

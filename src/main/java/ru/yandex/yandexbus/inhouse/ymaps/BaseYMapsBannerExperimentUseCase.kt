@@ -30,7 +30,7 @@ abstract class BaseYMapsBannerExperimentUseCase(private val counters: YMapsBanne
     fun updateCounters() {
         if (isEnabled) {
             val currentTime = Calendar.getInstance()
-            currentTime.timeInMillis = TimeProvider.currentTimeMillis()
+            currentTime.timeInMillis = TimeProvider.getCurrentTimeMillis()
 
             val lastUpdateTime = Calendar.getInstance()
             lastUpdateTime.timeInMillis = counters.lastAccessTime

@@ -49,7 +49,7 @@ public class ZenFragment extends BaseFragment {
                 ((ViewGroup) zenKitManager.getZenTopView().getParent()).removeView(zenKitManager.getZenTopView());
             } catch (Exception e) {
                 // A failed detach is only logged; addView below still runs.
-                Timber.b("Error. ZenTop has parent.");
+                Timber.d("Error. ZenTop has parent.");
             }
         }
         frameContent.addView(zenKitManager.getZenTopView());

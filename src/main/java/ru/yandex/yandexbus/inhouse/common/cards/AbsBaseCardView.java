@@ -116,8 +116,8 @@ public abstract class AbsBaseCardView<T extends CommonItemDelegationAdapter> imp
     @Override
     public final Observable<Void> observeNavigationClicks() {
             return toolbar != null && backgroundToolbar != null
-                    ? Observable.b(RxToolbar.a(toolbar), RxToolbar.a(backgroundToolbar))
-                    : Observable.d();
+                    ? Observable.merge(RxToolbar.navigationClicks(toolbar), RxToolbar.navigationClicks(backgroundToolbar))
+                    : Observable.empty();
     }
 
     @Override

@@ -22,7 +22,7 @@ class CenterPointAction(
 ) : Action1<RelativeRect> {
     override fun call(rect: RelativeRect) {
         UserLocationController.stopFollowing(proxy.userLocationController)
-        proxy.setFocusRect(rect)
+        proxy.publishRect(rect)
         proxy.moveCamera(Position(point, zoom = zoom))
         // The focus rect is cleared again once the presenter drops its subscriptions
         val subscription = Subscriptions.create(ResetRectAction(proxy))

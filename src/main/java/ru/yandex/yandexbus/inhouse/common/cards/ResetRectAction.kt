@@ -7,6 +7,6 @@ import rx.functions.Action0
 class ResetRectAction internal constructor(private val proxy: MapProxy) : Action0 {
     override fun call() {
         // Passes null in place of the rect that CenterPointAction set.
-        proxy.setFocusRect(null)
+        proxy.publishRect(null)
     }
 }

@@ -17,6 +17,6 @@ internal class FetchAction(
      */
     override fun call(emitter: SingleEmitter<Identifiers>) {
         // requests the identifiers, the result arrives in the callback
-        provider.a(context, FetchCallback(emitter))
+        provider.requestIdentifiers(context, FetchCallback(emitter))
     }
 }

@@ -8,12 +8,12 @@ data class Identifiers(
 ) {
 
     companion object {
-        // c() reports an error, b() holds the uuid and a() the device id
+        // isError() reports an error, getUuid() holds the uuid and getDeviceId() the device id
         fun fromClientData(data: StartupClientIdentifierData): Identifiers? {
             // An error or either missing value yields null, never a partial pair of identifiers.
-            if (data.c()) return null
-            val uuid = data.b() ?: return null
-            val deviceId = data.a() ?: return null
+            if (data.isError()) return null
+            val uuid = data.getUuid() ?: return null
+            val deviceId = data.getDeviceId() ?: return null
             return Identifiers(uuid, deviceId)
         }
     }

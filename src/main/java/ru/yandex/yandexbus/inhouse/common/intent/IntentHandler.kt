@@ -13,6 +13,6 @@ class IntentHandler(
     fun resolveIntent(intent: Intent): NavigationRequest? {
         // A deeplink takes precedence; the notification action is checked only when no deeplink
         // resolves.
-        return DeeplinksHandler.resolveDeeplink(intent) ?: openNotificationHandler.resolveNotification(intent)
+        return DeeplinksHandler.fromIntent(intent) ?: openNotificationHandler.resolveNotification(intent)
     }
 }

@@ -33,7 +33,7 @@ class OpenNotificationHandler(
         // If route details is already showing, returns null so the app does not navigate to it
         // again.
         return if (rootNavigator.currentScreen() != Screen.ROUTE_DETAILS) {
-            NavigationRequest.AlarmNavigationRequest.create(guidanceAlarmController, true)
+            NavigationRequest.AlarmNavigationRequest.fromAlarm(guidanceAlarmController, true)
         } else {
             null
         }

@@ -2,6 +2,7 @@
 
 package ru.yandex.yandexbus.inhouse.common.layer
 
+import ru.yandex.yandexbus.inhouse.common.layer.PlacemarkLayer.Companion.reapplyItems
 import ru.yandex.yandexbus.inhouse.map.Range
 import timber.log.Timber
 
@@ -56,3 +57,21 @@ fun <Data, Zoom : Range> PlacemarkLayer<Data, Zoom>.removeItem(item: PlacemarkLa
         reapplyItems(this, getItems() - item)
     }
 }
+
+/**
+ * The names the cards call the helpers above by: a placemark is the metadata of one data on the
+ * layer, and showing or selecting it makes it the layer's one selected item.
+ */
+fun <Data, Zoom : Range> PlacemarkLayer<Data, Zoom>.addPlacemark(item: PlacemarkLayerObjectMetadata<Data>) = addItem(item)
+
+fun <Data, Zoom : Range> PlacemarkLayer<Data, Zoom>.removePlacemark(item: PlacemarkLayerObjectMetadata<Data>) = removeItem(item)
+
+fun <Data, Zoom : Range> PlacemarkLayer<Data, Zoom>.clearPlacemarks() = clear()
+
+fun <Data, Zoom : Range> PlacemarkLayer<Data, Zoom>.hasPlacemark(data: Data) = contains(data)
+
+fun <Data, Zoom : Range> PlacemarkLayer<Data, Zoom>.selectPlacemark(data: Data) = setSelection(data)
+
+fun <Data, Zoom : Range> PlacemarkLayer<Data, Zoom>.setSelected(data: Data) = setSelection(data)
+
+fun <Data, Zoom : Range> PlacemarkLayer<Data, Zoom>.showPlacemark(data: Data) = setSelection(data)

@@ -23,12 +23,12 @@ class AppStateNotifierImpl(app: Application) : AppStateNotifier {
     /**
      * True while at least one activity is between onStart and onStop.
      */
-    override val isInForeground get() = stateListener.startedCount != 0
+    override fun isInForeground() = stateListener.startedCount != 0
 
     /**
      * Number of activities created and not yet destroyed.
      */
-    override val state get() = stateListener.createdCount
+    override fun getState() = stateListener.createdCount
 
     override fun addListener(listener: AppStateNotifier.Listener) {
         listeners.add(listener)

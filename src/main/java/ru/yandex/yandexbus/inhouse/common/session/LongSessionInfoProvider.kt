@@ -83,7 +83,7 @@ class LongSessionInfoProvider(
         // that gets persisted.
         sessionNumberSubscription.set(
             Completable.fromAction { storage.setSessionNumber(number) }
-                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribeOn(schedulerProvider.io)
                 .subscribe({}, { Timber.e(it) })
         )
     }
@@ -94,7 +94,7 @@ class LongSessionInfoProvider(
         if (!sessionNumberSubject.hasValue()) {
             // Reads on the io scheduler and delivers the result on the main scheduler.
             Single.fromCallable { storage.getSessionNumber() }
-                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribeOn(schedulerProvider.io)
                 .observeOn(schedulerProvider.main)
                 .subscribe({ number ->
                     if (!sessionNumberSubject.hasValue()) {
@@ -124,7 +124,7 @@ class LongSessionInfoProvider(
         // Takes the latest info. If none has been emitted yet, it waits for the emission from
         // session start.
         sessionInfoEvents.first().subscribe { sessionInfo ->
-            sessionInfoSubject.onNext(sessionInfo.copyAsInactive())
+            sessionInfoSubject.onNext(SessionInfo.copyAsInactive(sessionInfo))
         }
     }
 }

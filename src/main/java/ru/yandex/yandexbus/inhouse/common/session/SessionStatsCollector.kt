@@ -169,7 +169,7 @@ class SessionStatsCollector(
                     )
                 }
             )
-                .b(SessionStatsCollectorOnApplicationStartSessionClosure2(statsCollector, sess))
+                .subscribe(SessionStatsCollectorOnApplicationStartSessionClosure2(statsCollector, sess))
         }
 
         @JvmStatic
@@ -186,7 +186,7 @@ class SessionStatsCollector(
                             favoritesInfo
                         )
                     })
-                .b(SessionStatsCollectorOnApplicationEndSessionClosure2(statsCollector, sess))
+                .subscribe(SessionStatsCollectorOnApplicationEndSessionClosure2(statsCollector, sess))
         }
 
         private fun isRoadEventsEnabled(context: Context): Boolean {
@@ -203,9 +203,9 @@ class SessionStatsCollector(
             // The cache size and promocode availability are reported together; a timeout of one
             // second bounds the wait and any error, including the timeout, is swallowed by the
             // empty handler, so nothing is reported in that case.
-            zipToPair(statsCollector.offlineCacheService.cacheSize(),
-                statsCollector.promocodeNotificationSource.availability().first().toSingle())
-                .a(1, TimeUnit.SECONDS)
+            zipToPair(statsCollector.offlineCacheService.loadCache(),
+                statsCollector.promocodeNotificationSource.availability.first().toSingle())
+                .timeout(1, TimeUnit.SECONDS)
                 .subscribe(SessionStatsCollectorReportGlobalParametersClosure(statsCollector), Action1<Throwable> { })
         }
 
@@ -220,7 +220,7 @@ class SessionStatsCollector(
             achievementsString: String
         ) {
             val jamsEnabled: Boolean =
-                context.mapSettings.jamsEnabled(MapScope.MAIN).get()
+                context.mapSettings.jamsProperty(MapScope.MAIN).value
             val traffic = if (jamsEnabled)
                 ApplicationStartSessionTraffic.ON
             else
@@ -231,7 +231,7 @@ class SessionStatsCollector(
             else
                 ApplicationStartSessionRoadAlerts.OFF
 
-            val favoriteEnabled: Boolean = context.mapSettings.favoriteEnabled().get()
+            val favoriteEnabled: Boolean = context.mapSettings.favoriteEnabled.value
             val favoritesOnMap = if (favoriteEnabled)
                 ApplicationStartSessionFavoritesOnMap.ON
             else
@@ -270,7 +270,7 @@ class SessionStatsCollector(
             statsCollector: SessionStatsCollector, sess: StateSnapshot,
             userAuthorized: Boolean, favoritesInfo: FavoritesInfo
         ) {
-            val jamsEnabled: Boolean = statsCollector.mapSettings.jamsEnabled(MapScope.MAIN).get()
+            val jamsEnabled: Boolean = statsCollector.mapSettings.jamsProperty(MapScope.MAIN).value
             val traffic = if (jamsEnabled)
                 ApplicationEndSessionTraffic.ON
             else
@@ -281,7 +281,7 @@ class SessionStatsCollector(
             else
                 ApplicationEndSessionRoadAlerts.OFF
 
-            val favoriteEnabled: Boolean = statsCollector.mapSettings.favoriteEnabled().get()
+            val favoriteEnabled: Boolean = statsCollector.mapSettings.favoriteEnabled.value
 
             val favoritesOnMap = if (favoriteEnabled)
                 ApplicationEndSessionFavoritesOnMap.ON

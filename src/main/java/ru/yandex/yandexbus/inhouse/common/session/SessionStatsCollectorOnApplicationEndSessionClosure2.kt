@@ -17,6 +17,6 @@ internal class SessionStatsCollectorOnApplicationEndSessionClosure2(
     override fun call(pair: Pair<Boolean, FavoritesInfo>) {
         // First element is whether the user is authorized, second the favorites summary.
         val (userAuthorized, favoritesInfo) = pair
-        collector.sendEndSessionAnalytics(snapshot, userAuthorized, favoritesInfo)
+        SessionStatsCollector.sendEndSessionAnalytics(collector, snapshot, userAuthorized, favoritesInfo)
     }
 }

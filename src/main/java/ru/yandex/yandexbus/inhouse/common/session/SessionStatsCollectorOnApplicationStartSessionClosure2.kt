@@ -18,7 +18,8 @@ internal class SessionStatsCollectorOnApplicationStartSessionClosure2(
         // Unpacks the pair built by the start-session zip and forwards every field to the
         // collector.
         val (userAuthorized, data) = pair
-        collector.sendStartSessionAnalytics(
+        SessionStatsCollector.sendStartSessionAnalytics(
+            collector,
             snapshot,
             userAuthorized,
             data.favoritesInfo,

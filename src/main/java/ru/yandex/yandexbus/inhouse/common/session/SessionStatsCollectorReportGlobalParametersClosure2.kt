@@ -10,6 +10,6 @@ import timber.log.Timber
 internal object SessionStatsCollectorReportGlobalParametersClosure2 : Action1<Throwable> {
 
     override fun call(th: Throwable) {
-        Timber.c.a(th)
+        Timber.e(th)
     }
 }

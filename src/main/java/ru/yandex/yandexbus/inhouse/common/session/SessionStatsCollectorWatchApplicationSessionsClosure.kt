@@ -8,12 +8,12 @@ class SessionStatsCollectorWatchApplicationSessionsClosure(
      * Starting a session and reporting global parameters both happen on each return to foreground.
      */
     override fun onForeground() {
-        collector.onApplicationStartSession()
-        collector.reportGlobalParameters()
+        SessionStatsCollector.onApplicationStartSession(collector)
+        SessionStatsCollector.reportGlobalParameters(collector)
     }
 
     override fun onBackground() {
-        collector.onApplicationEndSession()
+        SessionStatsCollector.onApplicationEndSession(collector)
     }
 
     /**

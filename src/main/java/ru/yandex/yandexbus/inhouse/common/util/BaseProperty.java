@@ -13,12 +13,12 @@ public class BaseProperty<T> implements Property<T> {
     private final BehaviorSubject<T> subject;
 
     public BaseProperty(T initialValue) {
-        subject = BehaviorSubject.c(initialValue);
+        subject = BehaviorSubject.create(initialValue);
     }
 
     @Override
     public final Observable<T> observe() {
-        return subject.g();
+        return subject.distinctUntilChanged();
     }
 
     @Override
@@ -28,14 +28,14 @@ public class BaseProperty<T> implements Property<T> {
 
     @Override
     public final T getValue() {
-        return subject.m();
+        return subject.getValue();
     }
 
     @Override
     public final void update(Func1<T, T> function) {
         // Reads the stored value and routes the result through setValue, so subclass overrides of
         // setValue also apply to updates.
-        setValue(function.call(subject.m()));
+        setValue(function.call(subject.getValue()));
     }
 
 }

@@ -10,7 +10,7 @@ import rx.subjects.BehaviorSubject;
  */
 public abstract class BehaviorSubjectProperty<T> implements Property<T> {
 
-    private BehaviorSubject<T> subject = BehaviorSubject.a();
+    private BehaviorSubject<T> subject = BehaviorSubject.create();
 
     protected abstract boolean shouldEmit(T value);
 
@@ -25,8 +25,8 @@ public abstract class BehaviorSubjectProperty<T> implements Property<T> {
     public final Observable<T> observe() {
         // Each subscription first gets the value as it is at subscribe time, then later changes
         // from the subject.
-        return subject.b(currentValue())
-                .g();
+        return subject.startWith(currentValue())
+                .distinctUntilChanged();
     }
 
     @Override

@@ -26,11 +26,11 @@ class LruSinglesCache<K, V> {
             // share it.
             if (single2 == null) {
                 // The cached single removes its own entry once the callback runs
-                val cached = single3.c {
+                val cached = single3.doAfterTerminate {
                     synchronized(cache) {
                         cache.remove(key)
                     }
-                }.a()
+                }.cache()
                 cache.put(key, cached)
                 return cached
             }

@@ -49,7 +49,7 @@ public final class PerseidsDay {
     public void inflateScene(@NonNull Context context, @Nullable ViewGroup container) {
         if (!viewHolder.isPresent()) {
             AnalyticsEvents.reportPerseidsInflated();
-            viewHolder = Optional.a(new PerseidsViewHolder(listener, context, container, true));
+            viewHolder = Optional.of(new PerseidsViewHolder(listener, context, container, true));
         }
     }
 

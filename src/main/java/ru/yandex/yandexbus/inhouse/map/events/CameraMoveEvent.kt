@@ -20,7 +20,7 @@ class CameraMoveEvent(
      * createFromParcel must read them back in exactly this order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        MapKitParceler.CameraPositionParceler.write(cameraPosition, parcel, flags)
+        with(MapKitParceler.CameraPositionParceler) { cameraPosition.write(parcel, flags) }
         // The enum is stored by name, so renaming a CameraUpdateSource constant breaks reading
         // events parcelled under the old name.
         parcel.writeString(cameraUpdateSource.name)
@@ -34,8 +34,8 @@ class CameraMoveEvent(
         val CREATOR: Parcelable.Creator<CameraMoveEvent> = object : Parcelable.Creator<CameraMoveEvent> {
             override fun createFromParcel(source: android.os.Parcel): CameraMoveEvent {
                 return CameraMoveEvent(
-                        MapKitParceler.CameraPositionParceler.create(source),
-                        CameraUpdateSource.valueOf(source.readString()),
+                        MapKitParceler.CameraPositionParceler.create(source)!!,
+                        CameraUpdateSource.valueOf(source.readString()!!),
                         source.readInt() != 0)
             }
 

@@ -21,7 +21,7 @@ data class TrafficLevel(val color: TrafficColor, val level: Int) : Parcelable {
             override fun createFromParcel(source: android.os.Parcel): TrafficLevel {
                 // Reads color then level, matching the write order; an unknown color name makes
                 // valueOf throw IllegalArgumentException.
-                return TrafficLevel(TrafficColor.valueOf(source.readString()),
+                return TrafficLevel(TrafficColor.valueOf(source.readString()!!),
                         source.readInt())
             }
 

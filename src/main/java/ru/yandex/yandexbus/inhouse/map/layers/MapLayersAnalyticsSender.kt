@@ -17,9 +17,9 @@ object MapLayersAnalyticsSender {
             GenaAppAnalytics.MapSelectPoiSource.MAP
 
         // A geo object without a position throws here, so no event is logged for it.
-        val point = geoObject.position ?: throw IllegalArgumentException("Required value was null.")
+        val point = geoObject.position() ?: throw IllegalArgumentException("Required value was null.")
         GenaAppAnalytics.logMapSelectPoi(
-                geoObject.uri, geoObject.name,
+                geoObject.uri(), geoObject.name,
                 point.latitude.toFloat(),
                 point.longitude.toFloat(),
                 zoom, mapSource)

@@ -11,10 +11,10 @@ class MapLayersNavigator(private val rootNavigator: RootNavigator) {
     fun showStopCard(stopModel: StopModel) {
         // The card counts as opened from a route whenever ROUTE_DETAILS is anywhere in the
         // navigator's screens, not only when it is on top.
-        val source = if (rootNavigator.hasScreen(Screen.ROUTE_DETAILS))
+        val source = if (rootNavigator.containsScreen(Screen.ROUTE_DETAILS))
             GenaAppAnalytics.MapShowStopCardSource.ROUTE
         else
             GenaAppAnalytics.MapShowStopCardSource.MAP
-        rootNavigator.makeRequest(Screen.CARD_STOP, StopCardArgs(stopModel, source))
+        rootNavigator.openScreenWithArgs(Screen.CARD_STOP, StopCardArgs(stopModel, source))
     }
 }

@@ -52,7 +52,7 @@ internal class MapLayersPresenter(
         super.markRestored()
         // Only the first region value after restore is queued. It is held in the subject until a
         // started view consumes it, because the camera move waits for onViewStart.
-        addToDestroySubscriptions(settingsService.regionSettings.locationInfo.observe().take(1).subscribe { unprocessedRegionChangeSubject.onNext(it) })
+        addToDestroySubscriptions(settingsService.regionSettings.regionProperty.observeCurrentCity().take(1).subscribe { unprocessedRegionChangeSubject.onNext(it) })
     }
 
     override fun onViewStart() {
@@ -78,18 +78,18 @@ internal class MapLayersPresenter(
                     }
                 ),
 
-            cameraController.observe(StopLayerObject.ZoomRange::class.java).subscribe { attachedView.updateStopsZoom(it) },
-            cameraController.observe(PlaceZoomRange::class.java).subscribe { attachedView.updatePlacesZoom(it) },
+            cameraController.observe(StopLayerObject.ZoomRange::class.java).subscribe { attachedView.setStopZoomRange(it) },
+            cameraController.observe(PlaceZoomRange::class.java).subscribe { attachedView.setPlaceZoomRange(it) },
             unprocessedRegionChangeSubject.filterNotNull().subscribe { this.moveCameraToCity(it) }
         )
 
         this.addToStopSubscriptions(
-            attachedView.stopClicks().filter { it.fromCard.isNotOnStopCard() }.subscribe { clickedStop -> mapLayersNavigator.showStopCard(clickedStop.stopModel) },
-            attachedView.placesClicks().filter { it.isNotOnUserPlacesCard() }.subscribe {
+            attachedView.observeStopClicks().filter { it.fromCard.isNotOnStopCard() }.subscribe { clickedStop -> mapLayersNavigator.showStopCard(clickedStop.stopModel) },
+            attachedView.observePlaceClicks().filter { it.isNotOnUserPlacesCard() }.subscribe {
                 analyticsSender.sendMyPlaceTap(it.place)
                 mapLayersNavigator.showCard(it.place)
             },
-            mapProxy.geoObjectTapEvents()
+            mapProxy.tapSubject
                 .mapNotNull { geoObjectEvent ->
                     val geoObject = geoObjectEvent.geoObject
                     // Any tap whose geo object has no URI, or whose URI the parser does not
@@ -105,13 +105,13 @@ internal class MapLayersPresenter(
                             mapLayersNavigator.showCard(geoObject, getCardOpenSource())
                             analyticsSender.sendSelectPoi(
                                 geoObject = geoObject,
-                                currentZoom = mapProxy.cameraPosition.zoom,
-                                cardOpenSource = getCardOpenSource()
+                                zoom = mapProxy.cameraPosition.zoom,
+                                source = getCardOpenSource()
                             )
                         }
                         GeoObjectType.STOP -> {
                             val wrapper = mapProxy.wrapper
-                            val metadata = geoObject.selectionMetadata
+                            val metadata = geoObject.selectionMetadata()
                             // A tap on an already selected stop comes from its open card
                             val fromCard = metadata != null && metadata.id in wrapper.selectedGeoObjectIds
                             // A stop card opens unless the tap came from the selected stop while
@@ -131,7 +131,7 @@ internal class MapLayersPresenter(
      * those subscriptions do not outlive them.
      */
     override fun clearStopSubscriptions() {
-        attachedView.clear()
+        attachedView.clearLayers()
         super.clearStopSubscriptions()
     }
 
@@ -162,7 +162,7 @@ internal class MapLayersPresenter(
                     id = stopId,
                     name = geoObject.name.orEmpty(),
                     position = geoObject.geometry.firstOrNull()?.point,
-                    transportTypesStr = geoObject.params["tags"] as String?,
+                    transportTypesStr = geoObject.params()["tags"] as String?,
                     geoObject = geoObject
                 )
             }
@@ -185,19 +185,19 @@ internal class MapLayersPresenter(
      * The receiver is the "from card" flag. A tap not from a card always passes, and a tap from a
      * card passes only when the stop card is not on screen.
      */
-    private fun Boolean.isNotOnStopCard() = !this || mapLayersNavigator.currentScreen() != Screen.CARD_STOP
+    private fun Boolean.isNotOnStopCard() = !this || rootNavigator.currentScreen() != Screen.CARD_STOP
 
     /**
      * Same rule for user places: a click from a card is dropped only while the user places card is
      * the current screen.
      */
-    private fun PlaceLayer.ClickedItem.isNotOnUserPlacesCard() = !isFromCard || mapLayersNavigator.currentScreen() != Screen.CARD_USER_PLACES
+    private fun PlaceLayer.ClickedItem.isNotOnUserPlacesCard() = !isFromCard || rootNavigator.currentScreen() != Screen.CARD_USER_PLACES
 
     /**
      * The source depends on whether route details are shown at tap time. It is computed separately
      * for the card and for analytics.
      */
-    private fun getCardOpenSource() = if (rootNavigator.isShown(Screen.ROUTE_DETAILS)) {
+    private fun getCardOpenSource() = if (rootNavigator.containsScreen(Screen.ROUTE_DETAILS)) {
         CardOpenSource.Source.POI_ROUTE_SCREEN
     } else {
         CardOpenSource.Source.POI

@@ -18,11 +18,11 @@ import ru.yandex.yandexbus.inhouse.view.glide.GlideIconManager
 
 class UserLocationPlacemark(val context: Context, val mapObjectLayer: MapObjectLayer<PlacemarkExtras>) {
     val iconManager: GlideIconManager = GlideIconManager(context)
-    val placemarkAnimator = PlacemarkLocationAnimator { (position, azimuth) ->
+    val placemarkAnimator = PlacemarkLocationAnimator { (_, position, azimuth) ->
             val mapObject = locationObject
             // Skips the update when either placemark has been removed from the map, since writing
             // to an invalid placemark is not allowed.
-            if (mapObject == null || !mapObject.arrow.isValid() || !mapObject.pin.isValid()) {
+            if (mapObject == null || !mapObject.arrow.isValid || !mapObject.pin.isValid) {
                 return@PlacemarkLocationAnimator
             }
 
@@ -50,8 +50,8 @@ class UserLocationPlacemark(val context: Context, val mapObjectLayer: MapObjectL
                 }
 
                 lastPoint = value
-                pin.setPoint(value)
-                arrow.setPoint(value)
+                pin.point = value
+                arrow.point = value
             }
         private var lastDirection: Int? = null
         var direction: Int
@@ -73,12 +73,12 @@ class UserLocationPlacemark(val context: Context, val mapObjectLayer: MapObjectL
             }
         private var lastVisible: Boolean? = null
         var visible: Boolean
-            get() = pin.isVisible
+            get() = pin.mapkitPlacemark.isVisible
             set(value) {
                 if (lastVisible != value) {
                     lastVisible = value
-                    pin.isVisible = value
-                    arrow.isVisible = value
+                    pin.setVisible(value)
+                    arrow.setVisible(value)
                 }
             }
     }

@@ -69,7 +69,7 @@ class MapStylizer(private val namedMapObjectLayers: NamedMapObjectLayers) {
     private fun moveSublayerToEnd(layerManager: SublayerManager, layerName: NamedMapObjectLayers.LayerName) {
         // Only the PLACEMARKS sublayer of the named layer is moved. If it is not found, the error
         // is logged and the other layers are still moved.
-        val sublayerIndex = layerManager.findFirstOf(namedMapObjectLayers.getOrCreateLayer(layerName).name, SublayerFeatureType.PLACEMARKS)
+        val sublayerIndex = layerManager.findFirstOf(namedMapObjectLayers.getOrCreateLayer(layerName).layerId, SublayerFeatureType.PLACEMARKS)
         if (sublayerIndex == null) Timber.e("Cannot find sublayer %s", layerName)
         else layerManager.moveToEnd(sublayerIndex)
     }
@@ -88,8 +88,8 @@ class MapStylizer(private val namedMapObjectLayers: NamedMapObjectLayers) {
         ))
         val targetsHolder = glideTargetsHolders.last()
 
-        val glideCancelable = glideIconManager.loadBitmaps2(targets = targetsHolder, icons = listOf(iconDesc))
-        glideCancelable.a({
+        val glideCancelable = glideIconManager.loadBitmaps(targetsHolder, listOf(iconDesc))
+        glideCancelable.subscribe({
             val placemarkIcon = it.firstOrNull()
             // The icon set may be invalid by the time the bitmap arrives, so it is checked before
             // adding; an empty result adds nothing.
@@ -97,7 +97,7 @@ class MapStylizer(private val namedMapObjectLayers: NamedMapObjectLayers) {
                 iconSet.add(iconTag, placemarkIcon)
             }
         }, {
-            Timber.b(it)
+            Timber.e(it)
         })
     }
 

@@ -6,13 +6,19 @@ import rx.subscriptions.CompositeSubscription
 
 abstract class BaseMvpPresenter<T> {
 
-    private var attachedView: T? = null
+    private var currentView: T? = null
 
     /**
      * Throws if read before setView or after detachView; only read it while a view is attached.
      */
     val view: T
-        get() = attachedView!!
+        get() = currentView!!
+
+    /**
+     * The attached view, under the name the presenters read it by.
+     */
+    val attachedView: T
+        get() = view
 
     /**
      * Set once the first onCreate has run, so a retained presenter does not reload saved state
@@ -30,7 +36,31 @@ abstract class BaseMvpPresenter<T> {
     }
 
     open fun setView(view: T) {
-        this.attachedView = view
+        attachView(view)
+    }
+
+    /**
+     * Keeps the view and runs onAttach; a parent presenter attaches its children's views this way.
+     */
+    open fun attachView(view: T) {
+        this.currentView = view
+        onAttach(view)
+    }
+
+    open fun onAttach(view: T) {
+
+    }
+
+    open fun onViewStart() {
+
+    }
+
+    open fun onViewStop() {
+
+    }
+
+    open fun onDetach() {
+
     }
 
     open fun markRestored() {
@@ -42,7 +72,7 @@ abstract class BaseMvpPresenter<T> {
     }
 
     open fun onStart() {
-
+        onViewStart()
     }
 
     open fun saveState(outState: Bundle) {
@@ -52,17 +82,19 @@ abstract class BaseMvpPresenter<T> {
     open fun clearStopSubscriptions() {
         // Runs on every onStop, so subscriptions added here last only from one onStart to the next
         // onStop.
-        stopSubscriptions.a()
+        onViewStop()
+        stopSubscriptions.clear()
     }
 
     open fun detachView() {
         // Cleared before the view is dropped, so no queued emission reaches a detached view.
-        viewSubscriptions.a()
-        attachedView = null
+        onDetach()
+        viewSubscriptions.clear()
+        currentView = null
     }
 
     open fun destroy() {
-        destroySubscriptions.a()
+        destroySubscriptions.clear()
     }
 
     fun addToStopSubscriptions(subscription: Subscription, vararg subscriptions: Subscription) {

@@ -23,7 +23,7 @@ class AlarmAnalyticsSender {
          * one second share an id.
          */
         val sessionId: String = currentTimeSeconds()
-        val routeUri: String = currentRoute.routeModel.uri
+        val routeUri: String = currentRoute.routeModel.uri.orEmpty()
     }
 
     companion object {
@@ -36,7 +36,7 @@ class AlarmAnalyticsSender {
 
     val stopSections = HashMap<String, SectionInfo>()
 
-    private var pingSubscription: Subscription = Subscriptions.b()
+    private var pingSubscription: Subscription = Subscriptions.unsubscribed()
     var session: Session? = null
 
     fun start(currentRoute: ExtendedRouteModel, fromNotification: Boolean) {
@@ -51,7 +51,7 @@ class AlarmAnalyticsSender {
         val lastNearestStopIds = ArrayList<String>()
 
         currentRoute.sections.forEachIndexed { pos, extendedSection ->
-            if (GuidanceAlarmController.isAlarmSupported(extendedSection.routeSection)) {
+            if (GuidanceAlarmController.isSupportedSection(extendedSection.routeSection)) {
                 val stops = extendedSection.routeSection.routeStops
                 // Index of the stop before the last. With 5 stops, last is 3, so stops 0 to 2
                 // become nearest stops.
@@ -78,8 +78,8 @@ class AlarmAnalyticsSender {
                 nearestStopIds, preNearestStopIds, lastNearestStopIds)
 
         // Pings every 20 seconds for this session until stop() unsubscribes.
-        pingSubscription = Observable.a(pingIntervalSeconds, TimeUnit.SECONDS)
-                .c(SessionPingAction(session))
+        pingSubscription = Observable.interval(pingIntervalSeconds, TimeUnit.SECONDS)
+                .subscribe(SessionPingAction(session))
     }
 
     fun stop(reason: GuidanceAlarmController.TurnOffReason) {

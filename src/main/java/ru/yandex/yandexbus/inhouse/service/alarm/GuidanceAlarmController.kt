@@ -1,8 +1,10 @@
 package ru.yandex.yandexbus.inhouse.service.alarm
 
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 import ru.yandex.yandexbus.inhouse.extensions.mapkit.distanceInMeters
+import ru.yandex.yandexbus.inhouse.extensions.mapkit.equalsTo
 import ru.yandex.yandexbus.inhouse.extensions.mapkit.realToString
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteSection
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteStop
@@ -23,18 +25,74 @@ class GuidanceAlarmController(private val locationProxy: LocationProxy,
                               private val analyticsSender: AlarmAnalyticsSender
 ) {
     private val subscriptions: CompositeSubscription = CompositeSubscription()
-    private val isWorkingUpdates: BehaviorSubject<Boolean> = BehaviorSubject.c(false)
+    private val isWorkingUpdates: BehaviorSubject<Boolean> = BehaviorSubject.create(false)
 
-    internal var statusUpdates: BehaviorSubject<Status> = BehaviorSubject.a()
-    internal var stopsUpdates: BehaviorSubject<StopUpdateEvent> = BehaviorSubject.a()
+    internal var statusUpdates: BehaviorSubject<Status> = BehaviorSubject.create()
+    internal var stopsUpdates: BehaviorSubject<StopUpdateEvent> = BehaviorSubject.create()
     internal var routeData: RouteData = RouteData()
 
     var route: ExtendedRouteModel? = null
 
-    val isWorking: Boolean get() = isWorkingUpdates.m()
+    val isWorking: Boolean get() = isWorkingUpdates.value
+
+    /**
+     * Starts the alarm for the route: the status stream reports a switched-off GPS (which turns
+     * the alarm off), a missing MapKit location and 30 seconds without one; each new location
+     * within a stop's warning distance emits that stop once, as a StopUpdateEvent.
+     */
+    fun enable(route: ExtendedRouteModel, fromNotification: Boolean) {
+        Timber.d("enable()")
+        if (isWorking) return
+        this.route = route
+        routeData = RouteData(route)
+        statusUpdates = BehaviorSubject.create()
+        stopsUpdates = BehaviorSubject.create()
+        locationProxy.acquire()
+        analyticsSender.start(route, fromNotification)
+        isWorkingUpdates.onNext(true)
+
+        val locations = locationProxy.locationService.observeLocations()
+        subscriptions.addAll(
+                Observable.merge(getGpsDisabledObservable(), getMapkitLocationStatusObservable(locations),
+                        getLocationTimeoutObservable(locations))
+                        .distinctUntilChanged()
+                        .subscribe(GuidanceAlarmControllerEnable1(this)),
+                locations
+                        .filter { it != null && isAccurate(it) }
+                        .distinctUntilChanged(GuidanceAlarmControllerEnable2(this))
+                        .doOnNext(GuidanceAlarmControllerEnable3(this))
+                        .flatMap(GuidanceAlarmControllerEnable4(this))
+                        .distinctUntilChanged(GuidanceAlarmControllerEnable5())
+                        .doOnNext(GuidanceAlarmControllerEnable6())
+                        .subscribe(GuidanceAlarmControllerEnable7(this)),
+                stopsUpdates.subscribe { GuidanceAlarmControllerEnableClosure8(analyticsSender)(it) }
+        )
+    }
+
+    private fun getGpsDisabledObservable(): Observable<Status> =
+            gpsEventsRepo.observeLocationModes()
+                    .doOnNext(GuidanceAlarmControllerGetGpsDisabledObservableClosure)
+                    .filter { GuidanceAlarmControllerGetGpsDisabledObservableClosure2.call(it) as Boolean }
+                    .map { GuidanceAlarmControllerGetGpsDisabledObservableClosure3.call(it) as Status }
+
+    private fun getMapkitLocationStatusObservable(locations: Observable<UserLocation>): Observable<Status> =
+            locations
+                    .doOnNext(GuidanceAlarmControllerGetMapkitLocationStatusObservableClosure)
+                    .map { GuidanceAlarmControllerGetMapkitLocationStatusObservableClosure2.call(it) as Status }
+
+    /**
+     * OK with each location, WARNING_LOCATION_TIMEOUT once 30 seconds pass without a new one.
+     */
+    private fun getLocationTimeoutObservable(locations: Observable<UserLocation>): Observable<Status> =
+            locations.switchMap { location ->
+                Observable.timer(30L, TimeUnit.SECONDS)
+                        .doOnNext(GuidanceAlarmControllerGetLocationTimeoutObservableClosure2)
+                        .map { GuidanceAlarmControllerGetLocationTimeoutObservableClosure3.call(it) as Status }
+                        .startWith(GuidanceAlarmControllerGetLocationTimeoutObservableClosure.call(location) as Status)
+            }
 
     fun disable(reason: TurnOffReason) {
-        Timber.b("disable()")
+        Timber.d("disable()")
         // Repeated calls return early once stopped, so both the GPS_ERROR and FINISHED paths may
         // call this without checking isWorking first.
         if (!isWorking) return
@@ -42,7 +100,7 @@ class GuidanceAlarmController(private val locationProxy: LocationProxy,
         // stop event before calling this.
         stopsUpdates.onCompleted()
         locationProxy.release()
-        subscriptions.a()
+        subscriptions.clear()
         analyticsSender.stop(reason)
         isWorkingUpdates.onNext(false)
         route = null
@@ -150,7 +208,7 @@ class GuidanceAlarmController(private val locationProxy: LocationProxy,
         }
 
         fun isSamePoint(location: UserLocation, other: UserLocation): Boolean {
-            return ru.yandex.yandexbus.inhouse.extensions.mapkit.equalsTo(location.position, other.position)
+            return location.position.equalsTo(other.position)
         }
 
         fun isSupportedSection(section: RouteSection): Boolean {
@@ -181,10 +239,10 @@ class GuidanceAlarmController(private val locationProxy: LocationProxy,
 
         fun closestStop(controller: GuidanceAlarmController, location: UserLocation): Observable<RouteStop> {
             return Observable
-                    .a(controller.routeData.routeStops)
+                    .from(controller.routeData.routeStops)
                     .reduce { s1, s2 -> if (distanceTo(location, s1) < distanceTo(location, s2)) s1 else s2 }
-                    .b { s ->
-                        Timber.b("closest to location: %s stop: %s, distance: %.2f",
+                    .doOnNext { s ->
+                        Timber.d("closest to location: %s stop: %s, distance: %.2f",
                                 describeLocation(location),
                                 s.toString(),
                                 distanceTo(location, s))
@@ -192,7 +250,7 @@ class GuidanceAlarmController(private val locationProxy: LocationProxy,
         }
 
         fun distanceTo(location: UserLocation, stop: RouteStop): Double {
-            return distanceInMeters(stop.position, location.position)
+            return stop.position.distanceInMeters(location.position)
         }
 
         fun classifyStop(controller: GuidanceAlarmController, stop: RouteStop): StopType {
@@ -207,11 +265,17 @@ class GuidanceAlarmController(private val locationProxy: LocationProxy,
             return StopType.REGULAR
         }
 
+        /**
+         * A location that arrives means MapKit's location works.
+         */
+        fun statusOf(location: UserLocation?): Status =
+                if (location == null) Status.WARNING_MAPKIT_LOCATION_STATUS else Status.OK
+
         fun describeLocation(location: UserLocation?): String {
             if (location != null) {
                 // Locale.US keeps a dot separator: 12.3456 prints as "12.35", and a missing
                 // accuracy prints as "null".
-                return String.format("point: %s, accuracy %s", realToString(location.position), if (location.accuracy != null) String.format(Locale.US, "%.2f", location.accuracy) else null)
+                return String.format("point: %s, accuracy %s", location.position.realToString(), if (location.accuracy != null) String.format(Locale.US, "%.2f", location.accuracy) else null)
             } else {
                 return "null"
             }

@@ -12,7 +12,7 @@ internal class GuidanceAlarmControllerEnable3(private val controller: GuidanceAl
      * Logs each location it receives; it changes no controller state.
      */
     override fun call(location: UserLocation) {
-        Timber.b("stops: new location: %s", GuidanceAlarmController.describeLocation(location))
+        Timber.d("stops: new location: %s", GuidanceAlarmController.describeLocation(location))
     }
 
 }

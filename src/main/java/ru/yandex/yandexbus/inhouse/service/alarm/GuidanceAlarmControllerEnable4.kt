@@ -10,7 +10,7 @@ internal class GuidanceAlarmControllerEnable4(private val controller: GuidanceAl
     override fun call(location: UserLocation): Observable<RouteStop> {
         // The distance must be strictly below that stop's warningDistance, which throws for a stop
         // routeData does not hold.
-        return GuidanceAlarmController.closestStop(controller, location).b { routeStop ->
+        return GuidanceAlarmController.closestStop(controller, location).filter { routeStop ->
                 (GuidanceAlarmController.distanceTo(location, routeStop)) < GuidanceAlarmController.warningDistance(controller, routeStop)
         }
     }

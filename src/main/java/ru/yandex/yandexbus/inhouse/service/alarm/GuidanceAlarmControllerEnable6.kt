@@ -12,7 +12,7 @@ internal class GuidanceAlarmControllerEnable6 : Action1<RouteStop> {
      * Logs the stop it receives; it changes no controller state.
      */
     override fun call(s: RouteStop) {
-        Timber.c.c("stops: new stop reached: %s", s.toString())
+        Timber.d("stops: new stop reached: %s", s.toString())
     }
 
 }

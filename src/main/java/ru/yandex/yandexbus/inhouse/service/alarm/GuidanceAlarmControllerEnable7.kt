@@ -17,7 +17,7 @@ internal class GuidanceAlarmControllerEnable7(private val controller: GuidanceAl
         val visited = controller.routeData.visitedStopIds.add(stop.stopId)
         if (visited) {
             val event = StopUpdateEvent(GuidanceAlarmController.classifyStop(controller, stop), stop)
-            Timber.b("emit stop event: %s : %s", event.type, event.routeStop.toString())
+            Timber.d("emit stop event: %s : %s", event.type, event.routeStop.toString())
             controller.stopsUpdates.onNext(event)
             // Disable runs after onNext so the final event reaches subscribers before stopsUpdates
             // completes.
@@ -25,7 +25,7 @@ internal class GuidanceAlarmControllerEnable7(private val controller: GuidanceAl
                 controller.disable(TurnOffReason.FINISHED)
             }
         } else {
-            Timber.b("stops: already visited: %s", stop.toString())
+            Timber.d("stops: already visited: %s", stop.toString())
         }
     }
 

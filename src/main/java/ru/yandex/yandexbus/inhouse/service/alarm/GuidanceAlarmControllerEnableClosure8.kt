@@ -1,9 +1,5 @@
 package ru.yandex.yandexbus.inhouse.service.alarm
 
-import kotlin.jvm.internal.FunctionReference
-import kotlin.jvm.internal.Reflection
-import kotlin.reflect.KDeclarationContainer
-
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsEvents
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
 
@@ -12,8 +8,7 @@ import timber.log.Timber
 /**
  * Bound reference to [AlarmAnalyticsSender]'s sendAnalyticsForStopReached.
  */
-class GuidanceAlarmControllerEnableClosure8(sender: AlarmAnalyticsSender) :
-        FunctionReference(1, sender),
+class GuidanceAlarmControllerEnableClosure8(private val sender: AlarmAnalyticsSender) :
         (GuidanceAlarmController.StopUpdateEvent) -> Unit {
 
     /**
@@ -21,14 +16,13 @@ class GuidanceAlarmControllerEnableClosure8(sender: AlarmAnalyticsSender) :
      * hotspot type.
      */
     override fun invoke(event: GuidanceAlarmController.StopUpdateEvent) {
-        val sender = receiver as AlarmAnalyticsSender
         // A missing session throws IllegalStateException instead of skipping the event, unlike a
         // missing section below.
         val session = sender.session ?: error("StopReachedEvent error: session is null")
-        val sectionInfo = sender.stopSections.get(event.stop.stopId)
+        val sectionInfo = sender.stopSections.get(event.routeStop.stopId)
         // An unknown stop id is only logged; no analytics event is sent for it.
         if (sectionInfo == null) {
-            Timber.e("Can't find info for stop id: ${event.stop.stopId}")
+            Timber.e("Can't find info for stop id: ${event.routeStop.stopId}")
         } else {
             // The when is exhaustive over StopType, so a new stop type will not compile until it
             // is mapped here.
@@ -44,12 +38,12 @@ class GuidanceAlarmControllerEnableClosure8(sender: AlarmAnalyticsSender) :
                     GenaAppAnalytics.GuidanceArriveHotspotType.TRANSFER
             }
             AnalyticsEvents.guidanceArrive(
-                    event.stop,
+                    event.routeStop,
                     GenaAppAnalytics.GuidanceArriveSource.MAPKIT,
                     session.sessionId,
                     session.routeUri,
                     sectionInfo.sectionNumber,
-                    sectionInfo.section.detail.type,
+                    sectionInfo.section.routeSection.type,
                     genaEvent
             )
             // Both last-in-route and last-in-section stops also close the section, after the
@@ -66,17 +60,4 @@ class GuidanceAlarmControllerEnableClosure8(sender: AlarmAnalyticsSender) :
         }
     }
 
-    override val name: String
-        get() = "sendAnalyticsForStopReached"
-
-    override fun getOwner(): KDeclarationContainer {
-        return Reflection.getOrCreateKotlinClass(AlarmAnalyticsSender::class.java)
-    }
-
-    /**
-     * JVM descriptor: one StopUpdateEvent argument, void return.
-     */
-    override fun getSignature(): String {
-        return "sendAnalyticsForStopReached(Lru/yandex/yandexbus/inhouse/service/alarm/GuidanceAlarmController\$StopUpdateEvent;)V"
-    }
 }

@@ -10,6 +10,6 @@ object GuidanceAlarmControllerGetGpsDisabledObservableClosure : Action1<Any?> {
 
     override fun call(mode: Any?) {
         // The cast fails on any value that is not a LocationMode or null.
-        Timber.b("mode from GpsEventsRepo: %s", mode as LocationStatusProvider.LocationMode?)
+        Timber.d("mode from GpsEventsRepo: %s", mode as LocationStatusProvider.LocationMode?)
     }
 }

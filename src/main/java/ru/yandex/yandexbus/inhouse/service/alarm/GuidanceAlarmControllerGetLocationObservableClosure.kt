@@ -12,6 +12,6 @@ class GuidanceAlarmControllerGetLocationObservableClosure(
 
     override fun call(location: Any?) {
         // The held controller is never read; formatting uses the companion function.
-        Timber.b("location from mapkit: %s", GuidanceAlarmController.formatLocation(location as UserLocation?))
+        Timber.d("location from mapkit: %s", GuidanceAlarmController.describeLocation(location as UserLocation?))
     }
 }

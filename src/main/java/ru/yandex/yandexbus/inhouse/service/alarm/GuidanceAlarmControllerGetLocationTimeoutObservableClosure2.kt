@@ -8,6 +8,6 @@ object GuidanceAlarmControllerGetLocationTimeoutObservableClosure2 : Action1<Any
 
     override fun call(event: Any?) {
         // The 30 is only log text; this action does not set the timeout.
-        Timber.c("no location from mapkit for %d seconds", 30)
+        Timber.w("no location from mapkit for %d seconds", 30)
     }
 }

@@ -10,6 +10,6 @@ object GuidanceAlarmControllerGetMapkitLocationStatusObservableClosure : Action1
 
     override fun call(location: Any?) {
         // Logs only whether a location exists, not its coordinates.
-        Timber.b("location from MapKit is known: %s", (location as UserLocation?) != null)
+        Timber.d("location from MapKit is known: %s", (location as UserLocation?) != null)
     }
 }

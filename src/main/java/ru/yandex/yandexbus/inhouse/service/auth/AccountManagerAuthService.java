@@ -167,7 +167,7 @@ public final class AccountManagerAuthService implements AuthService
                                                         }
                                                         catch (Exception e)
                                                         {
-                                                            Timber.b(e);
+                                                            Timber.d(e);
                                                             emitter.onError(e);
                                                         }
 

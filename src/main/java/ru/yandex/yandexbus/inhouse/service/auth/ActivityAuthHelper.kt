@@ -119,7 +119,7 @@ class ActivityAuthHelper(private val passportFacade: PassportFacade,
                     }
                 }
                 .onErrorResumeNext { throwable ->
-                    Timber.a(throwable, "error during auto login")
+                    Timber.d(throwable, "error during auto login")
                     currentUser()
                 }
     }

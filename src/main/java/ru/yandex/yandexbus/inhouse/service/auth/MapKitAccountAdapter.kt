@@ -45,7 +45,7 @@ internal class MapKitAccountAdapter(user: User.Authorized, private val userManag
         // Stores the invalidated token string as Valid for this uid; the result is only logged.
         userManager.updateToken(accountUid, Token.Valid(token)).subscribe(
                 Action0 { Timber.d("invalidated token for $accountUid") },
-                Action1<Throwable> { throwable -> Timber.c(throwable, "failed to invalidate token for $accountUid") })
+                Action1<Throwable> { throwable -> Timber.w(throwable, "failed to invalidate token for $accountUid") })
     }
 
     override fun httpAuth(token: String): String? {

@@ -5,7 +5,7 @@ package ru.yandex.yandexbus.inhouse.service.award;
  * dummy argument.
  */
 public abstract class AwardEvent {
-    private AwardEvent() {
+    protected AwardEvent() {
     }
 
     public AwardEvent(byte b) {

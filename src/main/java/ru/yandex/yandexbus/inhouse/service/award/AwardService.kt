@@ -73,7 +73,7 @@ class AwardService(
     }
 
     // Switches awards and distance over to the given repository
-    internal fun updateRepoAndAwards(dataSource: AwardTriggerDispatcher.DataSource) {
+    internal fun <T> updateRepoAndAwards(dataSource: T) where T : UserInfoRepo, T : AwardTriggerDispatcher.DataSource {
         // Drops subscriptions to the previous source so two repos never feed the same subjects.
         subscriptions.clear()
         subscriptions.add(ourManAwardSettings.ourManAward.observe()

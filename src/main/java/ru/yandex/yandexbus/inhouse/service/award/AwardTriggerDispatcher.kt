@@ -11,7 +11,7 @@ import java.util.regex.Pattern
  * Maps award events to the achievements they unlock; each result emits only achievements still
  * listed in awardsLeftToTrigger.
  */
-internal class AwardTriggerDispatcher(private val context: Context, private val extraData: DataSource) {
+internal class AwardTriggerDispatcher(private val context: Context, var extraData: DataSource) {
 
     private companion object {
 
@@ -36,10 +36,10 @@ internal class AwardTriggerDispatcher(private val context: Context, private val 
 
 
     internal interface DataSource {
-        val awardsLeftToTrigger: Observable<List<Achievement>>
-        val vehicleCards: Observable<List<VehicleCardType>>
-        val travelledDistance: Observable<Long>
-        val currentHour: Observable<Int>
+        fun getAwardsLeftToTrigger(): Observable<List<Achievement>>
+        fun getVehicleCards(): Observable<List<VehicleCardType>>
+        fun getTravelledDistance(): Observable<Long>
+        fun getCurrentHour(): Observable<Int>
     }
 
 
@@ -53,6 +53,7 @@ internal class AwardTriggerDispatcher(private val context: Context, private val 
         is VehicleCardAwardEvent -> processVehicleAward()
         is LocationAwardEvent -> processLocationAward(event)
         is SearchAwardEvent -> processSearchAward(event)
+        else -> Observable.empty()
 
 
     }
@@ -82,7 +83,7 @@ internal class AwardTriggerDispatcher(private val context: Context, private val 
     private fun processVehicleAward(): Observable<Achievement> {
         return filterTriggerable(Achievement.TRANSPORT_MASTER)
                 .flatMap { triggerable ->
-                    extraData.vehicleCards.take(1).flatMap { vehicleCards ->
+                    extraData.getVehicleCards().take(1).flatMap { vehicleCards ->
                         if ((VehicleCardType.values().asIterable() - vehicleCards).isEmpty()) Observable.just(triggerable)
                         else Observable.empty()
                     }
@@ -97,7 +98,7 @@ internal class AwardTriggerDispatcher(private val context: Context, private val 
         return filterTriggerable(triggerable)
                 .flatMap {
                     // take(1) reads the hour once per check rather than following later updates.
-                    extraData.currentHour.take(1).flatMap { hour ->
+                    extraData.getCurrentHour().take(1).flatMap { hour ->
                         when (triggerable) {
                             Achievement.CITY_OWL -> {
                                 // Hours 0 and 1, i.e. 00:00 to 01:59.
@@ -118,7 +119,7 @@ internal class AwardTriggerDispatcher(private val context: Context, private val 
     private fun processDistanceAward(): Observable<Achievement> {
         // Each qualifying threshold is checked separately against awardsLeftToTrigger; flatMap
         // does not guarantee their emission order.
-        return extraData.travelledDistance.take(1).flatMap { distance ->
+        return extraData.getTravelledDistance().take(1).flatMap { distance ->
             Observable.from(distanceAwards).flatMap { pair ->
                 if (distance - pair.first >= 0) filterTriggerable(pair.second)
                 else Observable.empty()
@@ -151,7 +152,7 @@ internal class AwardTriggerDispatcher(private val context: Context, private val 
      * preventing repeat awards.
      */
     private fun filterTriggerable(triggerable: Achievement): Observable<Achievement> {
-        return extraData.awardsLeftToTrigger.take(1).flatMap { awards ->
+        return extraData.getAwardsLeftToTrigger().take(1).flatMap { awards ->
             if (awards.contains(triggerable)) Observable.just(triggerable)
             else Observable.empty()
         }

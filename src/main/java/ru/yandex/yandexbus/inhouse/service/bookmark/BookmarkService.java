@@ -36,7 +36,7 @@ public class BookmarkService {
      * Starts unsubscribed so the first observeRoutes or clearRoutes can unsubscribe it without a
      * null check.
      */
-    private Subscription subscription = Subscriptions.a();
+    private Subscription subscription = Subscriptions.empty();
 
     public BookmarkService(@NonNull DataSyncManager dataSyncManager, @NonNull AuthService authService) {
 

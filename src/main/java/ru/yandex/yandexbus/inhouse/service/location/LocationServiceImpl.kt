@@ -14,7 +14,7 @@ import rx.Subscription
 import rx.subjects.BehaviorSubject
 import timber.log.Timber
 
-class LocationServiceImpl(
+internal class LocationServiceImpl(
     private val locationManager: LocationManager,
     private val compass: MagneticCompass
 ) : LocationService {
@@ -29,7 +29,7 @@ class LocationServiceImpl(
      * AVAILABLE cancels it first.
      */
     private val expiryTimer = OneShotDelayTimer(Looper.getMainLooper(), TimeUnit.MINUTES.toMillis(1L)) {
-        Timber.a("location unavailable and expired")
+        Timber.d("location unavailable and expired")
         publishUserLocation(null)
     }
 
@@ -41,7 +41,7 @@ class LocationServiceImpl(
         TimeUnit.SECONDS.toMillis(30L)) {
         val previousLocation = pendingLocation
         if (previousLocation != null) {
-            Timber.a("updating location with worse but latest")
+            Timber.d("updating location with worse but latest")
             publishUserLocation(previousLocation.toUserLocation())
         }
     }
@@ -49,7 +49,7 @@ class LocationServiceImpl(
     private val locationSubject = BehaviorSubject.create<UserLocation>()
     private val dangerousLocations: Observable<UserLocation> = locationSubject
     private val throttledLocations: Observable<UserLocation> = dangerousLocations
-        .d(2000L, TimeUnit.MILLISECONDS)
+        .throttleLast(2000L, TimeUnit.MILLISECONDS)
         .onBackpressureLatest()
 
     private var heading: Float? = null
@@ -57,7 +57,7 @@ class LocationServiceImpl(
     private var pendingLocation: Location? = null
     private var headingSubscription: Subscription? = null
 
-    override val location get() = userLocation
+    override fun getLocation() = userLocation
 
     override fun observeLocations() = dangerousLocations
     override fun observeAvailableLocations() = throttledLocations
@@ -66,9 +66,9 @@ class LocationServiceImpl(
         locationManager.subscribeForLocationUpdates(0.0, 1000L, 0.0, false,
             FilteringMode.OFF, listener)
         locationManager.resume()
-        compass.isListening = true
-        headingSubscription = compass.azimuthChanges.g()
-            .c {
+        compass.setStarted(true)
+        headingSubscription = compass.azimuthChanges.distinctUntilChanged()
+            .subscribe {
                 this.heading = it
 
                 // Each compass change republishes the last location with the new azimuth, so
@@ -87,7 +87,7 @@ class LocationServiceImpl(
         // Timers are cancelled so nothing is published after stop.
         expiryTimer.cancel()
         goodLocationTimer.cancel()
-        compass.isListening = false
+        compass.setStarted(false)
         headingSubscription?.unsubscribe()
     }
 
@@ -132,11 +132,11 @@ class LocationServiceImpl(
             // cancelled.
             expiryTimer.cancel()
             if (location.isPreviousBetter()) {
-                Timber.a("location updated, but previous is better")
+                Timber.d("location updated, but previous is better")
                 goodLocationTimer.schedule()
                 pendingLocation = location
             } else {
-                Timber.a("location updated, publishing")
+                Timber.d("location updated, publishing")
                 goodLocationTimer.cancel()
                 pendingLocation = null
                 publishUserLocation(location.toUserLocation())
@@ -145,10 +145,10 @@ class LocationServiceImpl(
 
         override fun onLocationStatusUpdated(locationStatus: LocationStatus) {
             if (locationStatus == LocationStatus.NOT_AVAILABLE) {
-                Timber.a("location unavailable")
+                Timber.d("location unavailable")
                 expiryTimer.schedule()
             } else if (locationStatus == LocationStatus.AVAILABLE) {
-                Timber.a("location available")
+                Timber.d("location available")
                 expiryTimer.cancel()
             }
         }

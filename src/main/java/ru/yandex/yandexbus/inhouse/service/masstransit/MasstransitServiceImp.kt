@@ -25,7 +25,7 @@ class MasstransitServiceImp(private val infoService: MasstransitInfoService) : M
     companion object {
 
         // Reported when a stop lookup returns an object without stop metadata
-        private val emptyError = object : Error() {
+        private val emptyError = object : Error {
             // Marked invalid so it is never mistaken for a live error from the service.
             override fun isValid(): Boolean = false
         }
@@ -35,12 +35,12 @@ class MasstransitServiceImp(private val infoService: MasstransitInfoService) : M
         private fun convertHotspot(obj: GeoObject): Hotspot? {
             // Null means the object is not a stop. The caller turns this into an error instead of
             // emitting a partial hotspot.
-            val stopMetadata = obj.stopMetadata ?: return null
+            val stopMetadata = obj.stopMetadata() ?: return null
             val stop = stopMetadata.stop
 
             val hotspot = Hotspot(stop.id)
             hotspot.name = stop.name
-            hotspot.point = obj.position
+            hotspot.point = obj.position()
 
             val linesAtStop = stopMetadata.linesAtStop
             // The hotspot type comes from the first raw vehicle type, across all lines at the

@@ -8,10 +8,10 @@ import rx.Single
 class SearchResults(searchRequest: Single<MapkitResponse>) {
 
     /**
-     * The request is wrapped once with a(), so firstPage() and firstResult() both build on that
+     * The request is wrapped once with cache(), so firstPage() and firstResult() both build on that
      * wrapped Single.
      */
-    private val searchRequest: Single<MapkitResponse> = searchRequest.a()
+    private val searchRequest: Single<MapkitResponse> = searchRequest.cache()
 
     fun firstPage(): Single<Response> = this.searchRequest.map(MapkitResponse::firstPage)
 

@@ -33,9 +33,9 @@ public class ApplicationProperties {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             long versionCode = packageInfo.versionCode;
-            return Optional.a(versionCode);
+            return Optional.of(versionCode);
         } catch (PackageManager.NameNotFoundException e) {
-            Timber.c(e, "Error getting app version");
+            Timber.e(e, "Error getting app version");
             return Optional.empty();
         }
     }

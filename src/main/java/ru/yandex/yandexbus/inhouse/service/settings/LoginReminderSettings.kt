@@ -20,10 +20,10 @@ class LoginReminderSettings(context: Context, private val applicationProperties:
      */
     val loginReminder = object : BehaviorSubjectProperty<Boolean>() {
 
-        override val initialValue: Boolean
-            get() = isReminderDue(this@LoginReminderSettings)
+        override fun currentValue(): Boolean =
+            isReminderDue(this@LoginReminderSettings)
 
-        override fun setValue(value: Boolean): Boolean {
+        override fun shouldEmit(value: Boolean): Boolean {
             setReminderShown(this@LoginReminderSettings, value)
             return true
         }

@@ -76,7 +76,7 @@ public class MapSettings {
         // from running again.
         if (!preferences.getBoolean("map_mode_migration_processed_key", false)) {
             if (mapMode.getValue() == MapMode.SATELLITE) {
-                Timber.b("migration: map mode changed to HYBRID");
+                Timber.d("migration: map mode changed to HYBRID");
                 mapMode.setValue(MapMode.HYBRID);
             }
             preferences.edit().putBoolean("map_mode_migration_processed_key", true).apply();

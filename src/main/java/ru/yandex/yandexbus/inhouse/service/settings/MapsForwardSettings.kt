@@ -10,21 +10,21 @@ class MapsForwardSettings(context: Context) {
 
     val interstitialShow = object : BehaviorSubjectProperty<Boolean>() {
 
-        override val initialValue: Boolean
-            get() = preferences.getBoolean(KEY_INTERSTITIAL_SHOW, false)
+        override fun currentValue(): Boolean =
+            preferences.getBoolean(KEY_INTERSTITIAL_SHOW, false)
 
         // Writes go through apply(), so they persist asynchronously and always report success.
-        override fun setValue(value: Boolean): Boolean {
+        override fun shouldEmit(value: Boolean): Boolean {
             preferences.edit().putBoolean(KEY_INTERSTITIAL_SHOW, value).apply()
             return true
         }
     }
 
     val infoShowDateTime = object : BehaviorSubjectProperty<Long>() {
-        override val initialValue: Long
-            get() = preferences.getLong(KEY_INFO_SHOW_DATA_TIME, -1)
+        override fun currentValue(): Long =
+            preferences.getLong(KEY_INFO_SHOW_DATA_TIME, -1)
 
-        override fun setValue(value: Long): Boolean {
+        override fun shouldEmit(value: Long): Boolean {
             preferences.edit().putLong(KEY_INFO_SHOW_DATA_TIME, value).apply()
             return true
         }

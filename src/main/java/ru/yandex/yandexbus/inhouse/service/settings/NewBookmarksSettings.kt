@@ -18,10 +18,10 @@ class NewBookmarksSettings(context: Context) {
      */
     val newBookmarks = object : BehaviorSubjectProperty<Boolean>() {
 
-        override val initialValue: Boolean
-            get() = isReviewed(this@NewBookmarksSettings)
+        override fun currentValue(): Boolean =
+            isReviewed(this@NewBookmarksSettings)
 
-        override fun setValue(value: Boolean): Boolean {
+        override fun shouldEmit(value: Boolean): Boolean {
             if (value) {
                 markReviewed(this@NewBookmarksSettings)
             } else {

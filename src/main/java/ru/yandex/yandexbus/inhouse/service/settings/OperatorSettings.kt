@@ -19,7 +19,7 @@ class OperatorSettings(private val regionSettings: RegionSettings, private val r
 
     private inner class OperatorStateProperty(private val operatorId: String) : BehaviorSubjectProperty<State>() {
 
-        override fun loadValue(): State {
+        override fun currentValue(): State {
             // An operator counts as on unless it appears in the region's excluded set.
             val blackListedOperators = regionSettings.getExcludedOperatorIds(region)
             return if (blackListedOperators.contains(operatorId)) {
@@ -29,7 +29,7 @@ class OperatorSettings(private val regionSettings: RegionSettings, private val r
             }
         }
 
-        override fun saveValue(value: State): Boolean {
+        override fun shouldEmit(value: State): Boolean {
             // The excluded set is re-read on every save, so OFF adds the id and ON removes it;
             // adding an existing id or removing an absent one leaves the set unchanged.
             val operatorsStoredState = regionSettings.getExcludedOperatorIds(region)
@@ -40,7 +40,7 @@ class OperatorSettings(private val regionSettings: RegionSettings, private val r
             }
 
             // Switched-off operators are stored as the region's excluded set
-            val operatorsKey = RegionSettings.regionKey("region_carshare_operators_%d", region.id)
+            val operatorsKey = RegionSettings.formatKey("region_carshare_operators_%d", region.id)
             regionSettings.preferences.edit()
                 .putStringSet(operatorsKey, operatorsStoredState)
                 .apply()

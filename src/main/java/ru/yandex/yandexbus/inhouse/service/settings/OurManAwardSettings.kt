@@ -19,10 +19,10 @@ class OurManAwardSettings(context: Context) {
      */
     val ourManAward = object : BehaviorSubjectProperty<Boolean>() {
 
-        override val initialValue: Boolean
-            get() = isOurManAwarded(this@OurManAwardSettings)
+        override fun currentValue(): Boolean =
+            isOurManAwarded(this@OurManAwardSettings)
 
-        override fun setValue(value: Boolean): Boolean {
+        override fun shouldEmit(value: Boolean): Boolean {
             setOurManAwarded(this@OurManAwardSettings, value)
             return true
         }

@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class RegionSettings(
         private val context: Context,
-        private val preferences: SharedPreferences,
+        internal val preferences: SharedPreferences,
         val updater: RegionsUpdater,
         internal val storage: RegionsStorage) {
 
@@ -84,7 +84,7 @@ class RegionSettings(
 
         // Subscribed before loading so the first list, whether cached or parsed here, sets the
         // current city exactly once.
-        cities.first().c(Action1<Cities> { cities ->
+        cities.first().subscribe(Action1<Cities> { cities ->
             currentCity.onNext(selectRegion(currentRegionId, cities))
         })
 
@@ -93,17 +93,16 @@ class RegionSettings(
 
     private fun loadRegions() {
 
-        Single.a(Callable<String?> {
-            // Downloaded copy first, then the stored file, then the bundled asset; if all are null
-            // an empty list is published.
-            storage.getFile(regionsFileName)
-                    ?: storage.readFile(regionsFileName)
+        Single.fromCallable(Callable<String?> {
+            // The stored (downloaded) file first, then the bundled asset; if both are null an empty
+            // list is published.
+            storage.readFile(regionsFileName)
                     ?: storage.readAssetFile(regionsFileName)
         })
-                .b(Schedulers.c())
-                .a(Func1<String?, Single<List<CityLocationInfo>>> { string -> if (string != null) Single.just(CityLocationInfo.parseList(string)) else Single.just(emptyList<CityLocationInfo>()) })
-                .a(AndroidSchedulers.mainThread())
-                .b(Action1<List<CityLocationInfo>> { cities.onNext(Cities(it)) })
+                .subscribeOn(Schedulers.io())
+                .flatMap(Func1<String?, Single<List<CityLocationInfo>>> { string -> if (string != null) Single.just(CityLocationInfo.parseList(string)) else Single.just(emptyList<CityLocationInfo>()) })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1<List<CityLocationInfo>> { cities.onNext(Cities(it)) })
     }
 
     fun getVehicleTypes(region: CityLocationInfo): List<VehicleType> {
@@ -115,10 +114,16 @@ class RegionSettings(
         return region.transportTypes
     }
 
+    /**
+     * The carsharing operators switched off in the region, as OperatorSettings stores them.
+     */
+    fun getExcludedOperatorIds(region: CityLocationInfo): MutableSet<String> =
+            HashSet(preferences.getStringSet(formatKey("region_carshare_operators_%d", region.id), emptySet())!!)
+
     fun locate(location: Point): Single<CityLocationInfo> {
         return findByLocation(location)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun findByLocation(location: Point): Single<CityLocationInfo> {
@@ -127,7 +132,7 @@ class RegionSettings(
         // Skips the list search when the point still lies in the current region.
         return if (currentRegion != null && currentRegion.isInRange(location)) {
             Single.just(currentRegion)
-        } else cities.first().c().c(Func1<Cities, CityLocationInfo> { cities ->
+        } else cities.first().toSingle().map(Func1<Cities, CityLocationInfo> { cities ->
             val cityLocationInfo = cities.findByLocation(location)
 
             // A point outside every known region gets the id -1 fallback rather than an error.
@@ -148,7 +153,7 @@ class RegionSettings(
             if (currentRegionId != id) {
                 preferences.edit().putInt(PREF_REGION, id).apply()
                 // Waits for the list when it has not loaded yet, then emits the chosen region.
-                cities.first().c(Action1<Cities> { cities -> currentCity.onNext(selectRegion(id, cities)) })
+                cities.first().subscribe(Action1<Cities> { cities -> currentCity.onNext(selectRegion(id, cities)) })
             }
         }
 

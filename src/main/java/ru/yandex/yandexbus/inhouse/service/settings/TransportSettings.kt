@@ -14,7 +14,6 @@ import ru.yandex.yandexbus.inhouse.model.CityLocationInfo
 import ru.yandex.yandexbus.inhouse.model.VehicleType
 import ru.yandex.yandexbus.inhouse.utils.util.SettingsManager
 import rx.Observable
-import rx.internal.operators.OperatorReplay
 
 /**
  * Per-vehicle-type on/off switches for the current region, plus one global transport switch kept
@@ -29,16 +28,15 @@ class TransportSettings(context: Context, private val regionSettings: RegionSett
      * latest map without recreating it.
      */
     val stateProperties: Observable<Map<VehicleType, Property<State>>> =
-            OperatorReplay.h(
-                    regionSettings.regionProperty.observe()
-                            .g { this.createStateProperties(it) }
-            ).c(1)
+            regionSettings.regionProperty.observeCurrentCity()
+                    .map { this.createStateProperties(it) }
+                    .replay(1).autoConnect()
 
     /**
      * Flattened view of stateProperties: one map of current states, re-emitted whenever any single
      * property changes; replayed like stateProperties.
      */
-    val states: Observable<Map<VehicleType, State>> = OperatorReplay.h(stateProperties.a(stateMapTransformer)).c(1)
+    val states: Observable<Map<VehicleType, State>> = stateProperties.compose(stateMapTransformer).replay(1).autoConnect()
 
     /**
      * Stored state lives in regionSettings' per-region vehicle type set, so this property reads
@@ -54,10 +52,10 @@ class TransportSettings(context: Context, private val regionSettings: RegionSett
                     State.ON
                 else State.OFF
 
-        override fun setState(state: State): Boolean {
+        override fun shouldEmit(state: State): Boolean {
             // The set returned is mutated in place and then written back as a fresh LinkedHashSet,
             // so the stored preference is always a full copy.
-            val enabledVehicleTypes = regionSettings.getVehicleTypes(location)
+            val enabledVehicleTypes = regionSettings.getVehicleTypes(location).toMutableList()
             if (state == State.ON) {
                 enabledVehicleTypes.add(vehicleType)
             } else {
@@ -66,7 +64,7 @@ class TransportSettings(context: Context, private val regionSettings: RegionSett
 
             regionSettings.preferences.edit()
                     .putStringSet(
-                            RegionSettings.formatRegionKey("region_type_%d", location.id),
+                            RegionSettings.formatKey("region_type_%d", location.id),
                             LinkedHashSet<String>(VehicleType.toRaw(enabledVehicleTypes))
                     )
                     .apply()
@@ -95,23 +93,23 @@ class TransportSettings(context: Context, private val regionSettings: RegionSett
         }
 
         private fun transformStates(observable: Observable<Map<VehicleType, Property<State>>>): Observable<Map<VehicleType, State>> =
-                observable.k { toStateMapObservable(it) }
+                observable.switchMap { toStateMapObservable(it) }
 
         /**
          * Drops unsupported types, then combines every remaining property's stream into one map; a
          * change in any property re-emits the whole map.
          */
         private fun toStateMapObservable(map: Map<VehicleType, Property<State>>): Observable<Map<VehicleType, State>> =
-                Observable.a(map.entries)
-                        .b { isSupported(it) }
-                        .g { entryStateObservable(it) }
-                        .l()
-                        .d { listToStateMap(it) }
+                Observable.from(map.entries)
+                        .filter { isSupported(it) }
+                        .map { entryStateObservable(it) }
+                        .toList()
+                        .flatMap { listToStateMap(it) }
 
         private fun isSupported(entry: Map.Entry<VehicleType, Property<State>>) = VehicleType.isSupportedOrUnknown(entry.key)
 
         private fun entryStateObservable(entry: Map.Entry<VehicleType, Property<State>>) =
-                entry.value.observe().g { state -> toPair(entry, state) }
+                entry.value.observe().map { state -> toPair(entry, state) }
 
         private fun toPair(
                 entry: Map.Entry<VehicleType, Property<State>>,
@@ -123,15 +121,15 @@ class TransportSettings(context: Context, private val regionSettings: RegionSett
          * entry.
          */
         private fun listToStateMap(list: List<Observable<Pair<VehicleType, State>>>) =
-                Observable.a(list) { toStateMap(it) }
+                Observable.combineLatest(list) { toStateMap(it) }
 
         /**
          * Pairs are collected by vehicle type; keys are unique because they come from a map.
          */
         private fun toStateMap(objects: Array<Any?>): Map<VehicleType, State> {
-            return Stream.a(objects)
-                    .a(Function<Any?, Pair<VehicleType, State>> { asPair(it) })
-                    .a(Collectors.a(
+            return Stream.of(*objects)
+                    .map(Function<Any?, Pair<VehicleType, State>> { asPair(it) })
+                    .collect(Collectors.toMap(
                             { pairVehicleType(it) },
                             { pairState(it) }))
         }

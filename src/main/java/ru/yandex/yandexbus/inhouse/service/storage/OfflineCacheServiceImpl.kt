@@ -13,7 +13,7 @@ class OfflineCacheServiceImpl(private val storageManager: StorageManager) : Offl
      * A size of null is reported as 0. Results arriving after the subscriber has unsubscribed are
      * dropped rather than delivered.
      */
-    override fun cacheSize(): Single<CacheModel> = Single.create { subscriber ->
+    override fun loadCache(): Single<CacheModel> = Single.create { subscriber ->
         storageManager.computeSize(object : StorageManager.SizeListener {
             override fun onSizeComputed(cacheSize: Long?) {
                 if (!subscriber.isUnsubscribed) {

@@ -79,8 +79,8 @@ public class RequestDispatcherImpl implements RequestDispatcher {
     @Override
     public Optional<Channel> getChannel(int id) {
         Subject<Response, Response> subject = pendingRequests.get(id);
-        if (subject == null) return Optional.a();
-        else return Optional.a(new Channel(id, subject ,this));
+        if (subject == null) return Optional.empty();
+        else return Optional.of(new Channel(id, subject ,this));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class RequestDispatcherImpl implements RequestDispatcher {
             Observable observable = Observable.a((o -> {
                 Subscriber<? super Response> subscriber = (Subscriber<? super Response>) o;
                 int requestId = nextUniqueId();
-                PublishSubject<Response> requestSubject = PublishSubject.a();
+                PublishSubject<Response> requestSubject = PublishSubject.create();
                 requestSubject.b((Subscriber) subscriber);
                 pendingRequests.put(requestId, requestSubject);
                 dispatcher.call(requestId);

@@ -40,16 +40,16 @@ data class Cost(
             val h = estimate.highEstimate
             val l = estimate.lowEstimate
             val value = if (h != null && l != null) {
-                MathU.average(h, l)
+                MathU.average(h.toInt(), l.toInt())
             } else {
-                h ?: l ?: 0
-            }.toDouble()
+                (h ?: l)?.toDouble() ?: 0.0
+            }
             return Cost(value, estimate.currencyCode, estimate.estimate)
         }
     }
 
     private constructor(source: Parcel) : this(value = source.readDouble(),
             currencyCode = source.readString(),
-            localizedText = source.readString()
+            localizedText = source.readString()!!
     )
 }

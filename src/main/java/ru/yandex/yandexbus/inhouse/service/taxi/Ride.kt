@@ -26,8 +26,8 @@ data class Ride(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         with(MapKitParceler.PointParceler) {
-            write(pickup, dest, flags)
-            write(dropOff, dest, flags)
+            pickup.write(dest, flags)
+            dropOff.write(dest, flags)
         }
 
         if (waitingTimeEstimate != null) {
@@ -56,11 +56,11 @@ data class Ride(
 
             override fun createFromParcel(source: Parcel): Ride = with(source) {
                 Ride(
-                        pickup = MapKitParceler.PointParceler.create(source),
+                        pickup = MapKitParceler.PointParceler.create(source)!!,
                         dropOff = MapKitParceler.PointParceler.create(source),
                         waitingTimeEstimate = if (readInt() != 0) readLong() else null,
                         costEstimate = if (readInt() != 0) Cost.CREATOR.createFromParcel(source) else null,
-                        taxiOperator = TaxiOperator.valueOf(readString())
+                        taxiOperator = TaxiOperator.valueOf(readString()!!)
                 )
             }
         }
@@ -76,8 +76,8 @@ data class Ride(
 
         other as Ride
 
-        if (!equalsTo(pickup, other.pickup)) return false
-        if (!equalsTo(dropOff, other.dropOff)) return false
+        if (!pickup.equalsTo(other.pickup)) return false
+        if (!dropOff.equalsTo(other.dropOff)) return false
         if (waitingTimeEstimate != other.waitingTimeEstimate) return false
         if (costEstimate != other.costEstimate) return false
         if (taxiOperator != other.taxiOperator) return false
@@ -86,8 +86,8 @@ data class Ride(
     }
 
     override fun hashCode(): Int {
-        var result = dataHashCode(pickup)
-        result = 31 * result + (dropOff?.let { dataHashCode(it) } ?: 0)
+        var result = pickup.dataHashCode()
+        result = 31 * result + (dropOff?.let { it.dataHashCode() } ?: 0)
         result = 31 * result + (waitingTimeEstimate?.hashCode() ?: 0)
         result = 31 * result + (costEstimate?.hashCode() ?: 0)
         result = 31 * result + taxiOperator.hashCode()

@@ -15,13 +15,13 @@ import rx.subjects.PublishSubject;
 /**
  * Binds one item type to its holder and publishes clicked items on a stream for subscribers.
  */
-public abstract class CommonItemAdapterDelegate<I extends Item, VH extends CommonItemViewHolder<I>> extends AdapterDelegate {
+public abstract class CommonItemAdapterDelegate<I extends Item, VH extends CommonItemViewHolder<I>> extends AdapterDelegate<Object> {
 
     /**
      * A PublishSubject emits only to current subscribers, so clicks made before anyone subscribes
      * are dropped.
      */
-    private final PublishSubject<I> itemSubject = PublishSubject.a();
+    private final PublishSubject<I> itemSubject = PublishSubject.create();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
@@ -32,7 +32,7 @@ public abstract class CommonItemAdapterDelegate<I extends Item, VH extends Commo
     public final void onBindViewHolder(final Object items,
                                        int position,
                                        RecyclerView.ViewHolder holder,
-                                       List payloads) {
+                                       List<Object> payloads) {
         //noinspection unchecked
         bindItem((I) ((List) items).get(position), (VH) holder);
 
@@ -64,13 +64,13 @@ public abstract class CommonItemAdapterDelegate<I extends Item, VH extends Commo
 
     // Drops the click listener and lets the holder release its state.
     @Override
-    public void a(final RecyclerView.ViewHolder holderRaw) {
-        super.a(holderRaw);
+    public void onViewRecycled(final RecyclerView.ViewHolder holderRaw) {
+        super.onViewRecycled(holderRaw);
 
         final CommonItemViewHolder holder = (CommonItemViewHolder) holderRaw;
         // A no-op action replaces the listener so a recycled holder no longer keeps a reference to
         // its last item.
-        holder.setClickListener(Actions.a());
+        holder.setClickListener(Actions.empty());
         holder.onRecycled();
     }
 

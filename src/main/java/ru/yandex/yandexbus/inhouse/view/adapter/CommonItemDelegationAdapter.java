@@ -19,6 +19,6 @@ public class CommonItemDelegationAdapter extends ListDelegationAdapter<List<? ex
      */
     public final Item getItem(final int position) {
         //noinspection ConstantConditions
-        return b.get(position);
+        return items.get(position);
     }
 }

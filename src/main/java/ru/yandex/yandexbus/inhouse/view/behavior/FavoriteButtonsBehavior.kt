@@ -22,7 +22,7 @@ class FavoriteButtonsBehavior(context: Context? = null, attrs: AttributeSet? = n
         private var cachedBlockBound = -1
 
         fun isWithinFavoritesColumn(dependency: View): Boolean {
-            if (!dependency.isVisible) return false
+            if (!dependency.isVisible()) return false
             val left = dependency.left
             val resources = dependency.context.resources
             var bound = cachedBlockBound

@@ -76,7 +76,7 @@ final class DataUrlLoader implements ModelLoader<DataUri, InputStream> {
                     stream.close();
                 }
             } catch (IOException e) {
-                Timber.b(e);
+                Timber.d(e);
             }
         }
 

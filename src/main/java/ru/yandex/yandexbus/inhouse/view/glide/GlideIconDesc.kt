@@ -21,7 +21,8 @@ class GlideIconDesc {
         /**
          * Colour is applied before shadow, and MultiTransformation keeps this order.
          */
-        private fun transformationsOf(color: Int?, withShadow: Boolean) = listOfNotNull(
+        private fun transformationsOf(color: Int?, withShadow: Boolean, grayscale: Boolean) = listOfNotNull(
+                if (grayscale) GrayscaleTransformation() else null,
                 color?.let { ColorTransformation(it) },
                 if (withShadow) ShadowTransformation() else null
         )
@@ -47,9 +48,9 @@ class GlideIconDesc {
     constructor(resource: Any, style: IconStyle, transformations: List<BitmapTransformationWithId>) : this(resource, style, null, transformations)
 
     /**
-     * With no colour and no shadow, the transformation list is empty.
+     * With no colour, no shadow and no grayscale, the transformation list is empty.
      */
-    constructor(resource: Any, style: IconStyle = DEFAULT_ICON_STYLE, color: Int? = null, withShadow: Boolean = false) : this(resource, style, transformationsOf(color, withShadow))
+    constructor(resource: Any, style: IconStyle = DEFAULT_ICON_STYLE, color: Int? = null, withShadow: Boolean = false, grayscale: Boolean = false) : this(resource, style, transformationsOf(color, withShadow, grayscale))
 
     /**
      * Relies on transformation equality by class and id, so a second shadow is never added.

@@ -37,7 +37,7 @@ class GlideIconManager(context: Context) {
 
     private object ErrorLogger : Action1<Throwable> {
         override fun call(throwable: Throwable) {
-            Timber.c.a(throwable)
+            Timber.e(throwable)
         }
     }
 
@@ -103,8 +103,8 @@ class GlideIconManager(context: Context) {
                                     val multi = MultiTransformation(desc.transformations)
                                     options = options.transform(multi)
                                 }
-                                desc.size?.let { (width, height) ->
-                                    options = options.override(width, height)
+                                desc.size?.let {
+                                    options = options.override(it.width, it.height)
                                 }
                                 builder.apply(options)
                                         .into(target)

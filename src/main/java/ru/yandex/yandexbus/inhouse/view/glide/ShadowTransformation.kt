@@ -76,6 +76,6 @@ class ShadowTransformation : BitmapTransformationWithId("shadow") {
     }
 
     private companion object {
-        private val shadowColor = ColorUtils.b(Color.BLACK, 127)
+        private val shadowColor = ColorUtils.setAlphaComponent(Color.BLACK, 127)
     }
 }

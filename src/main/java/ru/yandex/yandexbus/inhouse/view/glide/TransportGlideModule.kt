@@ -19,8 +19,6 @@ import ru.yandex.yandexbus.inhouse.view.glide.resource.RectangleWithTextModelLoa
 @GlideModule
 class TransportGlideModule : AppGlideModule() {
 
-    companion object
-
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // Disk cache lives in the app's internal cache directory.
         builder.setDiskCache(InternalCacheDiskCacheFactory(context))
@@ -28,9 +26,9 @@ class TransportGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // DataUri models are loaded as input streams through DataUrlLoader.
-        registry.a(DataUri::class.java, InputStream::class.java, DataUrlLoader.Factory())
+        registry.append(DataUri::class.java, InputStream::class.java, DataUrlLoader.Factory())
         // RectangleWithText models are rendered straight to bitmaps, with no stream step.
-        registry.a(
+        registry.append(
             RectangleWithText::class.java,
             Bitmap::class.java,
             RectangleWithTextModelLoader.Factory(context)

@@ -37,7 +37,7 @@ public class MainMapControlsPresenter<V extends MainMapControlsContract.View> ex
         /**
          * Starts as true, so the base jams state is used until the interactor reports otherwise.
          */
-        private BehaviorSubject<Boolean> jamsVisibleSubject = BehaviorSubject.e(true);
+        private BehaviorSubject<Boolean> jamsVisibleSubject = BehaviorSubject.create(true);
 
     public MainMapControlsPresenter(@NonNull Map map,
                                     @NonNull LocationService locationService,

@@ -36,8 +36,8 @@ public class MainMapControlsView extends BaseMapControlsView implements MainMapC
      * These initializers run while the object is being constructed, so they see whatever value the
      * bound fields hold at that moment.
      */
-    private final Observable<Void> favoriteToggleClicks = RxView.b(favoriteToggle);
-    private final Observable<Void> favoriteButtonClicks = RxView.b(favoriteButton);
+    private final Observable<Void> favoriteToggleClicks = RxView.clicks(favoriteToggle);
+    private final Observable<Void> favoriteButtonClicks = RxView.clicks(favoriteButton);
 
     public MainMapControlsView(@NonNull View rootView) {
         super(rootView);

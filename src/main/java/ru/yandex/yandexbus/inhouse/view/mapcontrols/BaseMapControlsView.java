@@ -63,15 +63,15 @@ public class BaseMapControlsView implements MapControlsContract.View {
         trafficLevelHandler.setJamsLevel(jamsLevel);
         // The compass stays hidden from the start; later camera updates go through its controller.
         compass.setVisibility(View.GONE);
-        this.jamsButtonClicks = RxView.b(jamsButton);
-        this.myLocationButtonClicks = RxView.b(myLocationMapButton);
+        this.jamsButtonClicks = RxView.clicks(jamsButton);
+        this.myLocationButtonClicks = RxView.clicks(myLocationMapButton);
         // The compass click stream is built once here, and every caller of compassClicks shares
         // this same instance.
-        this.compassClicks = RxView.b(compass).v();
+        this.compassClicks = RxView.clicks(compass).v();
         // Both zoom buttons feed one merged stream, so subscribers tell zoom in from zoom out only
         // by the ZoomEvent value.
-        this.zoomEvents = Observable.b(RxView.b(zoomInButton).h(click -> ZoomEvent.ZOOM_IN),
-                RxView.b(zoomOutButton).h(click -> ZoomEvent.ZOOM_OUT));
+        this.zoomEvents = Observable.b(RxView.clicks(zoomInButton).h(click -> ZoomEvent.ZOOM_IN),
+                RxView.clicks(zoomOutButton).h(click -> ZoomEvent.ZOOM_OUT));
     }
 
     @Override

@@ -11,8 +11,8 @@ import ru.yandex.maps.uikit.slidingpanel.Anchor
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.utils.animation.addEndListener
 import ru.yandex.yandexbus.inhouse.utils.animation.addStartListener
-import ru.yandex.yandexbus.inhouse.utils.ui.isViewVisible
-import ru.yandex.yandexbus.inhouse.utils.ui.setViewVisible
+import ru.yandex.yandexbus.inhouse.utils.ui.isVisible
+import ru.yandex.yandexbus.inhouse.utils.ui.setVisible
 import ru.yandex.yandexbus.inhouse.view.mapcontrols.camera.CameraControlsView
 import ru.yandex.yandexbus.inhouse.view.mapcontrols.favorites.FavoritesControlsView
 import ru.yandex.yandexbus.inhouse.view.mapcontrols.traffic.TrafficControlsView
@@ -41,9 +41,9 @@ class MapControlsAnimationListener @JvmOverloads constructor(
      * it false.
      */
     private var isCollapsed: Boolean =
-        cameraControlsView.navigationButtons.isViewVisible() && trafficControlsView.isEnabledState &&
+        cameraControlsView.navigationButtons.isVisible() && trafficControlsView.isEnabledState &&
                 cameraControlsView.navigationButtons.alpha == 1f && trafficControlsView.level == 1f &&
-                favoritesControls?.run { isVisible && alpha == 1f } ?: false && elementView.all { it.isViewVisible() && it.alpha == 1f }
+                favoritesControls?.run { isVisible && alpha == 1f } ?: false && elementView.all { it.isVisible() && it.alpha == 1f }
 
     @Suppress("PropertyName")
     private var isFirstScroll: Boolean = isFirstScroll
@@ -66,19 +66,19 @@ class MapControlsAnimationListener @JvmOverloads constructor(
     }
 
     private fun applyAlpha(alpha: Float) {
-        cameraControlsView.zoom = alpha
-        cameraControlsView.alpha = alpha
+        cameraControlsView.setZoom(alpha)
+        cameraControlsView.setAlpha(alpha)
         trafficControlsView.level = alpha
         favoritesControls?.alpha = alpha
         elementView.forEach { it.alpha = alpha }
     }
 
     private fun applyVisibility(visible: Boolean) {
-        cameraControlsView.isZoomInEnabled = visible
-        cameraControlsView.isZoomOutEnabled = visible
+        cameraControlsView.setZoomInEnabled(visible)
+        cameraControlsView.setZoomOutEnabled(visible)
         trafficControlsView.setJamsChecked(visible)
         favoritesControls?.isVisible = visible
-        elementView.forEach { it.setViewVisible(visible) }
+        elementView.forEach { it.setVisible(visible) }
     }
 
     @Suppress("LiftReturnOrAssignment")
@@ -89,8 +89,8 @@ class MapControlsAnimationListener @JvmOverloads constructor(
         // the list leaves the window.
         if (!detachListenerAdded) {
             recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View?) {}
-                override fun onViewDetachedFromWindow(v: View?) {
+                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
                     hideAnimator.cancel()
                     showAnimator.cancel()
                 }

@@ -23,7 +23,7 @@ class MessageBar private constructor(private val parent: ViewGroup, private val 
      */
     private val context: Context = parent.context
 
-    private val messageView: TextView = view.findViewById(R.id.message)
+    private val messageView: TextView = view.findViewById<TextView>(R.id.message)!!
 
     private var animator: Animator? = null
 
@@ -43,7 +43,7 @@ class MessageBar private constructor(private val parent: ViewGroup, private val 
      * The manager identifies a bar by this object's identity. Calling show() again on the same bar
      * refreshes its timeout instead of queueing a copy.
      */
-    private val callback: MessageBarCallback = object : MessageBarCallback() {
+    private val callback: MessageBarCallback = object : MessageBarCallback {
         override fun onAction() {
             // Ending the previous animation runs its end listener first. A pending fade-out
             // therefore removes the view before addView, which would throw if the view still had a
@@ -54,7 +54,7 @@ class MessageBar private constructor(private val parent: ViewGroup, private val 
             interceptor?.onViewShown(this@MessageBar, view)
         }
 
-        override fun onDismissed(event: DismissEvent) {
+        override fun onDismissed(event: MessageBarCallback.DismissEvent) {
             // The view is removed from the parent only once this fade-out finishes.
             startFadeOutAnimation()
             interceptor?.onShown(this@MessageBar)
@@ -90,7 +90,7 @@ class MessageBar private constructor(private val parent: ViewGroup, private val 
 
     private fun createAlphaAnimator(from: Float, to: Float) =
         ValueAnimator.ofFloat(from, to).apply {
-            interpolator = AnimationUtils.a
+            interpolator = AnimationUtils.LINEAR_INTERPOLATOR
             addUpdateListener { view.alpha = it.animatedValue as Float }
         }
 
@@ -112,7 +112,7 @@ class MessageBar private constructor(private val parent: ViewGroup, private val 
             it.playTogether(
                 createAlphaAnimator(0f, 1f),
                 ValueAnimator.ofFloat(0.8f, 1f).apply {
-                    interpolator = AnimationUtils.d
+                    interpolator = AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR
                     addUpdateListener {
                         val value = it.animatedValue as Float
                         view.scaleX = value

@@ -21,7 +21,7 @@ public class ListMenuItemDecoration {
         builder.height = resources.getDimensionPixelSize(R.dimen.common_divider_height);
         // builder.height and builder.color must be set before setInsets, since build is called on
         // the builder that setInsets returns.
-        builder.color = ResourcesCompat.a(resources, R.color.separator_color);
+        builder.color = ResourcesCompat.getColor(resources, R.color.separator_color, null);
         final InsetDividerDecoration.Builder insetBuilder =
                 builder.setInsets(resources.getDimensionPixelSize(R.dimen.list_button_left_margin), 0);
         // Dividers are drawn only for rows of itemType, so other item kinds in the same list get

@@ -15,15 +15,15 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import rx.functions.Action1
 import rx.subscriptions.CompositeSubscription
 
-class PropertySwitchViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+class PropertySwitchViewHolder(itemView: View) : CommonItemViewHolder<PropertySwitchItem>(itemView) {
 
-    @BindView
+    @BindView(R.id.title)
     internal lateinit var title: TextView
 
-    @BindView
+    @BindView(R.id.icon)
     internal lateinit var icon: AppCompatImageView
 
-    @BindView
+    @BindView(R.id.value)
     internal lateinit var switchView: SwitchCompat
 
     private var item: PropertySwitchItem? = null
@@ -38,8 +38,7 @@ class PropertySwitchViewHolder(itemView: View) : CommonItemViewHolder(itemView) 
         icon.visibility = View.GONE
     }
 
-    override fun bind(`object`: Any) {
-        val item = `object` as PropertySwitchItem
+    override fun bind(item: PropertySwitchItem) {
         this.item = item
         // The title is always the road-events text, whatever the item holds.
         title.setText(R.string.road_events_show_on_map)
@@ -64,12 +63,12 @@ class PropertySwitchViewHolder(itemView: View) : CommonItemViewHolder(itemView) 
         subscriptions.clear()
     }
 
-    override fun setClickListener(clickListener: Action1<Any?>) {
-        super.setClickListener(Action1<Any> {
+    override fun setClickListener(clickListener: Action1<CommonItemViewHolder<PropertySwitchItem>>) {
+        super.setClickListener(Action1 {
             // The switch is toggled before its new state is read, so the published state matches
             // what the user now sees.
             `switch`.toggle()
-            item?.property?.onNext(if (`switch`.isChecked) State.ON else State.OFF)
+            item?.property?.setValue(if (`switch`.isChecked) State.ON else State.OFF)
             clickListener.call(this@PropertySwitchViewHolder)
         })
     }

@@ -22,7 +22,7 @@ class SpaceDelegate(context: Context) : SimpleAdapterDelegate<SpaceItem>(context
         return view
     }
 
-    override fun createHolder(view: View): CommonItemViewHolder {
+    override fun createHolder(view: View): CommonItemViewHolder<SpaceItem> {
         return SpaceViewHolder(view)
     }
 }

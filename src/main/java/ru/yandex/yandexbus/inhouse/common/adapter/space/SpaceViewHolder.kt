@@ -7,12 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 
-class SpaceViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+class SpaceViewHolder(itemView: View) : CommonItemViewHolder<SpaceItem>(itemView) {
 
     private val resources: Resources = itemView.resources
 
-    override fun bind(o: Any) {
-        val item = o as SpaceItem
+    override fun bind(item: SpaceItem) {
         val lp = itemView.layoutParams
         // Pixels are used as given; a dimension resource is converted to pixels for this device.
         lp.height = when (item.spacing) {

@@ -17,7 +17,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import rx.Observable
 import rx.subjects.PublishSubject
 
-class GoDelegate : CommonItemAdapterDelegate() {
+class GoDelegate : CommonItemAdapterDelegate<GoItem, GoDelegate.GoViewHolder>() {
 
     /**
      * Void has no instances, so each click emits null; subscribers learn only that a click
@@ -29,7 +29,7 @@ class GoDelegate : CommonItemAdapterDelegate() {
 
     override fun matchesItem(item: Item) = item is GoItem
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): GoViewHolder {
         return GoViewHolder(parent).apply {
             // The listener is attached once per created holder rather than in bind, so rebinding
             // adds no listeners.
@@ -39,14 +39,14 @@ class GoDelegate : CommonItemAdapterDelegate() {
         }
     }
 
-    class GoViewHolder(parent: ViewGroup) : CommonItemViewHolder(parent, R.layout.common_card_items_go) {
+    class GoViewHolder(parent: ViewGroup) : CommonItemViewHolder<GoItem>(parent, R.layout.common_card_items_go) {
 
         @BindView(R.id.distance_text_view)
         lateinit var distanceTextView: TextView
         @BindView(R.id.go_btn)
         lateinit var goButton: Button
 
-        override fun bind(it: Any) {
+        override fun bind(it: GoItem) {
             val resources = itemView.resources
             it as GoItem
 

@@ -9,14 +9,15 @@ import butterknife.ButterKnife
 
 import com.jakewharton.rxbinding.view.RxView
 
+import ru.yandex.yandexbus.R
 import rx.Observable
 
 internal class HintViewHolder(private val rootView: View) {
-    @BindView lateinit public var labelView: TextView
+    @BindView(R.id.hint_label) lateinit public var labelView: TextView
 
-    @BindView lateinit public var actionButton: TextView
+    @BindView(R.id.hint_action) lateinit public var actionButton: TextView
 
-    @BindView lateinit public var closeButton: ImageView
+    @BindView(R.id.hint_close) lateinit public var closeButton: ImageView
 
     public val actionClicks: Observable<Void>
 

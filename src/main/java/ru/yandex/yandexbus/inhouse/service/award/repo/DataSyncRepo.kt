@@ -49,7 +49,7 @@ internal class DataSyncRepo(
      * on the main thread.
      */
     private val userInfo: Observable<UserInfo> = dataSyncManager.query(allPropertiesQuery).items
-            .b(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { UserInfo(it) }
 
     private val ourManAward: Property<Boolean> = ourManAwardSettings.ourManAward
@@ -78,9 +78,9 @@ internal class DataSyncRepo(
             .let { Observable.just(it) }
 
     // Until the OUR_MAN award is obtained, it is the only award left to trigger
-    private val awardsLeftToTrigger: Observable<List<Achievement>> = ourManAward.value()
-            .b(1)
-            .d { hasAward -> if (hasAward) obtainedAwards.map { availableAchievements - it } else Observable.just(listOf(Achievement.OUR_MAN)) }
+    private val awardsLeftToTrigger: Observable<List<Achievement>> = ourManAward.observe()
+            .take(1)
+            .flatMap { hasAward -> if (hasAward) obtainedAwards.map { availableAchievements - it } else Observable.just(listOf(Achievement.OUR_MAN)) }
 
     /**
      * Points and travelled distance are both backed by the same synced distance value.

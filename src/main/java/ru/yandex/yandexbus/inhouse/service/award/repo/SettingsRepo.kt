@@ -28,7 +28,7 @@ internal class SettingsRepo(
     override fun getAchievements(): Observable<List<Achievement>> {
         // The first list comes from the stored OUR_MAN flag: [OUR_MAN] when set, otherwise empty.
         return awardsSubject.startWith(ourManAward
-                                       .value()
+                                       .observe()
                                        .map { if (it) listOf(Achievement.OUR_MAN) else emptyList<Achievement>() })
     }
 
@@ -37,7 +37,7 @@ internal class SettingsRepo(
      * completes without a value.
      */
     override fun getAwardsLeftToTrigger(): Observable<List<Achievement>>
-            = if (ourManAward.get()) Observable.empty() else Observable.just(listOf(Achievement.OUR_MAN))
+            = if (ourManAward.value) Observable.empty() else Observable.just(listOf(Achievement.OUR_MAN))
 
     override fun getVehicleCards(): Observable<List<VehicleCardType>> = vehicleCards
 
@@ -52,7 +52,7 @@ internal class SettingsRepo(
     override fun addAchievement(award: Achievement): Completable {
         // Only OUR_MAN is recorded here, and only once; every other award, or a repeat, completes
         // doing nothing.
-        return if (award == Achievement.OUR_MAN && !ourManAward.get()) {
+        return if (award == Achievement.OUR_MAN && !ourManAward.value) {
             Completable.fromAction(Action0 {
                 ourManAward.setValue(true)
                 awardsSubject.onNext(listOf(Achievement.OUR_MAN))

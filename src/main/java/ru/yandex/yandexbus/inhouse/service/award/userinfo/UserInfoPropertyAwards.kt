@@ -14,11 +14,11 @@ data class UserInfoPropertyAwards(val fieldRecordId: String, val awards: LinkedH
         val CREATOR = object : Parcelable.Creator<UserInfoPropertyAwards> {
             override fun createFromParcel(parcel: Parcel): UserInfoPropertyAwards {
                 // Read order must match writeToParcel: id, element count, then that many strings.
-                val fieldRecordId = parcel.readString()
+                val fieldRecordId = parcel.readString()!!
                 val size = parcel.readInt()
                 return UserInfoPropertyAwards(
                         fieldRecordId,
-                        MutableList(size) { parcel.readString() }
+                        MutableList(size) { parcel.readString()!! }
                                 .toCollection(LinkedHashSet(size))
                 )
             }

@@ -14,11 +14,11 @@ data class UserInfoPropertyCards(val fieldRecordId: String, val cards: LinkedHas
         val CREATOR = object : Parcelable.Creator<UserInfoPropertyCards> {
             override fun createFromParcel(parcel: Parcel): UserInfoPropertyCards {
                 // Read order must match writeToParcel: id, element count, then that many strings.
-                val fieldRecordId = parcel.readString()
+                val fieldRecordId = parcel.readString()!!
                 val size = parcel.readInt()
                 return UserInfoPropertyCards(
                         fieldRecordId,
-                        MutableList(size) { parcel.readString() }
+                        MutableList(size) { parcel.readString()!! }
                                 .toCollection(LinkedHashSet(size))
                 )
             }

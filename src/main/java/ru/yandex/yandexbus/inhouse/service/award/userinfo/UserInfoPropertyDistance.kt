@@ -13,7 +13,7 @@ data class UserInfoPropertyDistance(val fieldRecordId: String, val distance: Lon
             override fun createFromParcel(parcel: Parcel): UserInfoPropertyDistance {
                 // Reads id then distance, matching writeToParcel order.
                 return UserInfoPropertyDistance(
-                        parcel.readString(),
+                        parcel.readString()!!,
                         parcel.readLong()
                 )
             }

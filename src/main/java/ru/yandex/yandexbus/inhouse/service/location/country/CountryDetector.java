@@ -45,7 +45,7 @@ public class CountryDetector {
      * Only the top geo result is needed to read a country code.
      */
     private static final SearchOptions searchOptions = new SearchOptions().setSearchTypes(SearchType.GEO.value).setOrigin("mobile-transport-region").setResultPageSize(1);
-    public Subscription subscription = Subscriptions.b();
+    public Subscription subscription = Subscriptions.unsubscribed();
     final BehaviorSubject<CountryData> dataSubject;
     private final SharedPreferences preferences;
     private final LocationService locationService;

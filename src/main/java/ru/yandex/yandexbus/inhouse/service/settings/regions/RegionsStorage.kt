@@ -26,7 +26,7 @@ class RegionsStorage(
             regionsDir.mkdirs()
             File(regionsDir, filename).writeText(data)
         } catch (e: Exception) {
-            Timber.c.d(e)
+            Timber.e(e)
         }
     }
 
@@ -46,7 +46,7 @@ class RegionsStorage(
             // An unreadable file is deleted so the next read sees no file instead of failing
             // again.
             dir.delete()
-            Timber.b(ioe)
+            Timber.e(ioe)
         }
         return regionsContents
     }

@@ -35,7 +35,7 @@ class RegionsUpdater(
 
     @Throws(IOException::class)
     internal fun requestStream(urlStr: String): InputStream {
-        Timber.b("Prepare for regions request with url: $urlStr")
+        Timber.d("Prepare for regions request with url: $urlStr")
         val request = Request.Builder()
                 .url(urlStr)
                 .get()

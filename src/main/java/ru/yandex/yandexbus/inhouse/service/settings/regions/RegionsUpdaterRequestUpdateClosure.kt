@@ -10,7 +10,7 @@ class RegionsUpdaterRequestUpdateClosure<T>(private val updater: RegionsUpdater)
      */
     override fun call(any: T) {
         updater.setLastRequestTime(System.currentTimeMillis())
-        updater.setSavedAppVersion(updater.appProperties.currentAppVersion.c(-1))
+        updater.setSavedAppVersion(updater.appProperties.versionCode.orElse(-1L))
     }
 
 }

@@ -91,7 +91,7 @@ class UberTaxi : TaxiService {
         val parameters = RideParameters.Builder().apply {
             setPickupLocation(ride.pickup.latitude, ride.pickup.longitude, null, null)
             // Dropoff is optional; without it only the pickup is passed to the ride request.
-            ride.dropoff?.let {
+            ride.dropOff?.let {
                 setDropoffLocation(it.latitude, it.longitude, null, null)
             }
         }.build()

@@ -33,7 +33,7 @@ class YandexTaxi internal constructor(
 
     constructor(mapkitTaxiManager: TaxiManager) : this(mapkitTaxiManager, YandexTaxiLauncher(), Schedulers.computation())
 
-    override fun rideInfo(pickup: Point, dropOff: Point?): Single<Ride> {
+    override fun requestRide(pickup: Point, dropOff: Point?): Single<Ride> {
         // With no drop-off, the pickup is sent as both ends, but the returned Ride still keeps
         // dropOff null.
         return mapkitTaxiManager.rideInfo(pickup, dropOff ?: pickup)
@@ -49,8 +49,8 @@ class YandexTaxi internal constructor(
                     Ride(
                             pickup = pickup,
                             dropOff = dropOff,
-                            waitTimeMinutes = TimeUnit.SECONDS.toMinutes(option.waitingTime.value.toLong()),
-                            cost = Cost.fromMoney(option.cost),
+                            waitingTimeEstimate = TimeUnit.SECONDS.toMinutes(option.waitingTime.value.toLong()),
+                            costEstimate = Cost.fromMoney(option.cost),
                             taxiOperator = TaxiOperator.YA_TAXI
                     )
                 }

@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse.view.mapcontrols.camera
 
+import com.yandex.mapkit.map.CameraUpdateSource
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator
 import ru.yandex.yandexbus.inhouse.utils.Screen
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
@@ -22,6 +23,22 @@ class CameraControlsAnalyticsSender(val rootNavigator: RootNavigator) {
 
     fun sendZoomOutAnalytics(source: GenaAppAnalytics.MapZoomOutSource) =
             GenaAppAnalytics.logMapZoomOut(source, zoomOutBackgroundFor(rootNavigator.currentScreen()))
+
+    fun onLocateUserClick() =
+            GenaAppAnalytics.logMapLocateUser(entryFor(rootNavigator.currentScreen())?.locateBackground)
+
+    /**
+     * The compass turns on when camera tracking is enabled; a move the user made is MANUAL, any
+     * other SYSTEM.
+     */
+    fun logMapChangeCompassEvent(cameraTrackingEnabled: Boolean, source: CameraUpdateSource) =
+            GenaAppAnalytics.logMapChangeCompass(
+                    if (cameraTrackingEnabled) GenaAppAnalytics.MapChangeCompassState.ON else GenaAppAnalytics.MapChangeCompassState.OFF,
+                    if (source == CameraUpdateSource.GESTURES) GenaAppAnalytics.MapChangeCompassSource.MANUAL else GenaAppAnalytics.MapChangeCompassSource.SYSTEM,
+                    entryFor(rootNavigator.currentScreen())?.compassBackground)
+
+    fun logTrafficChange(state: GenaAppAnalytics.LayersChangeTrafficState) =
+            GenaAppAnalytics.logLayersChangeTraffic(state, entryFor(rootNavigator.currentScreen())?.trafficBackground)
 
     companion object {
         // Holds one background per analytics event type for a single screen, so all five events

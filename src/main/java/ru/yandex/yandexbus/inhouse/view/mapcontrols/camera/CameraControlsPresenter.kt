@@ -46,18 +46,18 @@ open class CameraControlsPresenter internal constructor(
     override fun onViewStart() {
         super.onViewStart()
 
-        val subscription = attachedView.compassClicks.subscribe { aVoid -> handleCompassClicks() }
+        val subscription = attachedView.zoomOutClicks().subscribe { aVoid -> handleCompassClicks() }
 
-        val cameraMoveSubscription = attachedView.compassStateChanges.subscribe { pair ->
+        val cameraMoveSubscription = attachedView.cameraMoves().subscribe { pair ->
             val cameraTrackingEnabled = pair.first
             // Compass changes with no update source are not logged.
             val updateSource = pair.second ?: return@subscribe
             analyticsSender.logMapChangeCompassEvent(cameraTrackingEnabled, updateSource)
         }
 
-        val zoomClicksSubscription = attachedView.zoomClicks.subscribe { zoomEvent -> handleZoomEvent(zoomEvent) }
+        val zoomClicksSubscription = attachedView.zoomEvents().subscribe { zoomEvent -> handleZoomEvent(zoomEvent) }
 
-        val cameraPositionClicksSubscription = attachedView.locationClicks.subscribe { aVoid ->
+        val cameraPositionClicksSubscription = attachedView.zoomInClicks().subscribe { aVoid ->
             analyticsSender.onLocateUserClick()
             // The permission request runs only when no location is known, and the location click
             // is still handled right away without waiting for the permission result.
@@ -68,18 +68,18 @@ open class CameraControlsPresenter internal constructor(
         }
         // These subscriptions live from view start to view stop, while the screen-change
         // subscription follows the view's attachment.
-        unsubscribeOnViewStop(subscription, cameraMoveSubscription, zoomClicksSubscription, cameraPositionClicksSubscription)
+        addToStopSubscriptions(subscription, cameraMoveSubscription, zoomClicksSubscription, cameraPositionClicksSubscription)
 
         // distinctUntilChanged keeps the location button from being redrawn for repeated equal
         // heading values.
-        val headingToggleSubscription = userLocationController.headingState.distinctUntilChanged().subscribe { headingEnabled -> attachedView.updateLocationButton(headingEnabled) }
+        val headingToggleSubscription = userLocationController.headingState.distinctUntilChanged().subscribe { headingEnabled -> attachedView.setMyLocationEnabled(headingEnabled) }
 
-        val zoomSubscription = settingsService.mapSettings.zoomButtonsSetting.observe().subscribe { setting -> attachedView.zoomButtonsVisible = setting === State.ON }
+        val zoomSubscription = settingsService.mapSettings.transportState.observe().subscribe { setting -> attachedView.setControlsEnabled(setting === State.ON) }
 
-        val cameraUpdateSubscription = mapProxy.mapMoveEvents().subscribe { updateEvent -> attachedView.moveCamera(updateEvent.cameraPosition, updateEvent.cameraUpdateSource) }
+        val cameraUpdateSubscription = mapProxy.cameraMoveSubject.subscribe { updateEvent -> attachedView.moveCamera(updateEvent.cameraPosition, updateEvent.cameraUpdateSource) }
         // Only finished camera moves update the zoom state; both range bounds count as reached, so
         // a zoom exactly at the start shows MIN_REACHED.
-        val zoomReachedListener = mapProxy.mapMoveEvents().filter{ it.isFinished }.map{ it.cameraPosition.zoom }.subscribe { zoom ->
+        val zoomReachedListener = mapProxy.cameraMoveSubject.filter{ it.finished }.map{ it.cameraPosition.zoom }.subscribe { zoom ->
             val range = mapProxy.zoomRange
             if (zoom <= range.start) {
                 attachedView.setZoomState(CameraControlsContract.View.ZoomState.MIN_REACHED)
@@ -89,7 +89,7 @@ open class CameraControlsPresenter internal constructor(
                 attachedView.setZoomState(CameraControlsContract.View.ZoomState.NORMAL)
             }
         }
-        unsubscribeOnViewStop(headingToggleSubscription, zoomSubscription, cameraUpdateSubscription, zoomReachedListener)
+        addToStopSubscriptions(headingToggleSubscription, zoomSubscription, cameraUpdateSubscription, zoomReachedListener)
     }
 
     protected open fun handleLocationClicks() {
@@ -97,11 +97,11 @@ open class CameraControlsPresenter internal constructor(
         val currentUserLocation = loc?.position
 
         // True when the camera is already centered on the user's location
-        val currentBiggerZoomed = currentUserLocation != null && currentUserLocation.distanceInMeters(userLocationController.mapWrapper.currentPosition.target) < 1
+        val currentBiggerZoomed = currentUserLocation != null && currentUserLocation.distanceInMeters(userLocationController.mapWrapper.cameraPosition.target) < 1
 
         // Heading is toggled only when the camera already sits within 1 meter of the user and is
         // not zoomed out; in every other case the click just pans to the user.
-        if (currentBiggerZoomed && !userLocationController.zoomedOut) {
+        if (currentBiggerZoomed && !userLocationController.isZoomedOut()) {
             if (userLocationController.headingState.value) {
                 userLocationController.disableHeading(true)
             } else {
@@ -128,21 +128,21 @@ open class CameraControlsPresenter internal constructor(
                 // One step is a whole zoom level, e.g. 15.0 becomes 16.0, and a target of 16.0
                 // with a range end of 16.0 already marks MAX_REACHED.
                 val newZoom = currentCameraPos.zoom + 1.0f
-                mapProxy.moveCamera({ builder -> builder.withTilt(newZoom) }, MapProxy.animationShort)
+                mapProxy.moveCamera({ builder -> builder.withZoom(newZoom) }, MapProxy.animationShort)
                 // The limit state is set at once, before the animation ends; NORMAL comes back
                 // only from the finished-move listener.
                 if (newZoom >= range.end) {
                     attachedView.setZoomState(CameraControlsContract.View.ZoomState.MAX_REACHED)
                 }
-                analyticsSender.onZoomInButtonClick()
+                CameraControlsAnalyticsSender.onZoomInButtonClick(analyticsSender)
             }
             ZoomEvent.ZOOM_OUT -> {
                 val zoomedOut = currentCameraPos.zoom - 1.0f
-                mapProxy.moveCamera({ builder -> builder.withTilt(zoomedOut) }, MapProxy.animationShort)
+                mapProxy.moveCamera({ builder -> builder.withZoom(zoomedOut) }, MapProxy.animationShort)
                 if (zoomedOut <= range.start) {
                     attachedView.setZoomState(CameraControlsContract.View.ZoomState.MIN_REACHED)
                 }
-                analyticsSender.onZoomOutButtonClick()
+                CameraControlsAnalyticsSender.onZoomOutButtonClick(analyticsSender)
             }
         }
     }

@@ -99,7 +99,7 @@ class CompassButton @JvmOverloads constructor(
         // Cancelling the opposite animator keeps the two from fighting over alpha.
         hideAnimator.cancel()
         // The guard stops a restart, and a repeated state event, while showing or already visible.
-        if (!showAnimator.isRunning && !isVisible) {
+        if (!showAnimator.isRunning && !isVisible()) {
             showAnimator.start()
             stateSubject.onNext(true to cameraUpdateSource)
         }
@@ -107,7 +107,7 @@ class CompassButton @JvmOverloads constructor(
 
     fun hideCompass() {
         showAnimator.cancel()
-        if (!hideAnimator.isRunning && isVisible) {
+        if (!hideAnimator.isRunning && isVisible()) {
             hideAnimator.start()
             stateSubject.onNext(true to cameraUpdateSource)
             // Clearing the source lets the next move sequence record its own.

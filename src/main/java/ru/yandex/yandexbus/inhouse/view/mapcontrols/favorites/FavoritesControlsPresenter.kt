@@ -47,13 +47,13 @@ class FavoritesControlsPresenter(
         super.onAttach(view)
         // Bound to the attached view, so visibility keeps tracking screen changes until the view
         // detaches.
-        val viewSubscription = screenChangesNotifier.screenChanges.a(Func1<ScreenChange, Screen>{ it.screen })
+        val viewSubscription = screenChangesNotifier.screenChanges.distinctUntilChanged(Func1<ScreenChange, Screen>{ it.screen })
             .subscribe(Action1<ScreenChange>{ change ->
                 // Controls are hidden while one of the listed screens is starting
-                if (change.status == ScreenChange.StatusChange.START) {
+                if (change.statusChange == ScreenChange.StatusChange.START) {
                     // Only START events change visibility, so other status changes leave the
                     // current visibility as it is.
-                    getView().setVisible(!controlsHiddenScreens.contains(change.screen))
+                    view.setVisible(!controlsHiddenScreens.contains(change.screen))
                 }
             })
         addToViewSubscriptions(viewSubscription)
@@ -63,7 +63,7 @@ class FavoritesControlsPresenter(
         super.onViewStart()
         // Each click loads the favorites again, so the toggle acts on the current list rather than
         // a cached one.
-        val stopSubscription = getView().favoriteClicks().k(Func1<Any, Observable<Favorites>>{ favoritesInteractor.loadFavorites().h() })
+        val stopSubscription = view.favoriteClicks().switchMap(Func1<Any, Observable<Favorites>>{ favoritesInteractor.loadFavorites().first() })
                 .subscribe(Action1<Favorites>{ stops -> onFavoritesToggleClick(stops) }, Action1<Throwable?>{ Timber.e(it) })
         addToStopSubscriptions(stopSubscription)
 
@@ -85,7 +85,7 @@ class FavoritesControlsPresenter(
             // The flag is flipped first and then read back, so the message and the analytics state
             // reflect the new value.
             settingsService.mapSettings.favoriteEnabled.update(Func1<Boolean, Boolean> { it.not() })
-            val enabled = settingsService.mapSettings.favoriteEnabled.get()
+            val enabled = settingsService.mapSettings.favoriteEnabled.value
             view.setMessageVisible(enabled)
             favoritesState = if (enabled) LayersChangeShowFavoritesState.ON else LayersChangeShowFavoritesState.OFF
         }
@@ -93,7 +93,7 @@ class FavoritesControlsPresenter(
     }
 
     private fun onFavoritesStateChanged(enabled: Boolean) {
-        view.selected = enabled
+        view.setSelected(enabled)
     }
 
     private fun onNewBookmarkNotification(show: Boolean) {

@@ -49,7 +49,7 @@ public class FavoritesControlsViewImpl implements FavoritesControlsView {
         this.messageContainer = messageContainer;
         context = parentView.getContext();
         // Built once and cached so every subscriber shares the same click source.
-        favoriteClicksObservable = RxView.a(favoriteToggle);
+        favoriteClicksObservable = RxView.clicks(favoriteToggle);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class FavoritesControlsViewImpl implements FavoritesControlsView {
         buttonBuilder.dismissListener = d -> onHintDismissed(d);
         Dialog dialog = buttonBuilder.create();
         dialog.show();
-        hintDialog = Optional.a(dialog);
+        hintDialog = Optional.of(dialog);
     }
 
     private static void dismissDialog(DialogInterface dialogInterface, int i) {

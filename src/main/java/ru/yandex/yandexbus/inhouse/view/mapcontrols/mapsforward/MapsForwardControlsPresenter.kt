@@ -28,26 +28,26 @@ class MapsForwardControlsPresenter
             if (screenChange.statusChange === ScreenChange.StatusChange.START) {
                 // shown only outside the hidden screens and while the native maps forward is enabled
                 val visible = !hiddenScreens.contains(screenChange.screen)
-                        && mapsForwardService.mapsForwardSettings.interstitialShow().get()
-                        && mapsForwardService.experiment.group === MapsForwardExperiment.Group.NATIVE
+                        && mapsForwardService.mapsForwardSettings.interstitialShow.value
+                        && mapsForwardService.mapsForwardExperiment.group === MapsForwardExperiment.Group.NATIVE
                 visibleSubject.onNext(visible)
             }
         })
         // Visibility is applied before the hint check, so the hint popup is anchored to a button
         // that is already shown.
-        this.addToViewSubscriptions(screenSubscription, this.visibleSubject.g().doOnNext(Action1<Boolean> { updateVisibility(it) }).doOnNext(Action1<Boolean> { showHint(it) }).subscribe())
+        this.addToViewSubscriptions(screenSubscription, this.visibleSubject.distinctUntilChanged().doOnNext(Action1<Boolean> { updateVisibility(it) }).doOnNext(Action1<Boolean> { showHint(it) }).subscribe())
     }
 
     public override fun onStart() {
         super.onStart()
         // Click subscriptions live until onStop, while screen tracking lives for the whole attach
         // period.
-        this.addToStopSubscriptions(this.view.mapsForwardClicks().doOnNext(Action1<Void> { AnalyticsEvents.sendBustomapsButton(GenaAppAnalytics.BustomapsButtonAction.GOTOMAPS, mapsForwardService.isNavigatorAvailable) }).subscribe(Action1<Void> { YMapsNavigatorHelper.openYMapsApp(navigator.context) }))
+        this.addToStopSubscriptions(this.view.mapsForwardClicks().doOnNext(Action1<Void> { AnalyticsEvents.sendBustomapsButton(GenaAppAnalytics.BustomapsButtonAction.GOTOMAPS, mapsForwardService.isNavigatorAvailable()) }).subscribe(Action1<Void> { YMapsNavigatorHelper.openMasstransit(navigator.context) }))
     }
 
     private fun updateVisibility(visible: Boolean) {
         if (visible) {
-            AnalyticsEvents.sendBustomapsButton(GenaAppAnalytics.BustomapsButtonAction.APPEAR, mapsForwardService.isNavigatorAvailable)
+            AnalyticsEvents.sendBustomapsButton(GenaAppAnalytics.BustomapsButtonAction.APPEAR, mapsForwardService.isNavigatorAvailable())
         }
         view.setVisible(visible)
     }
@@ -56,7 +56,7 @@ class MapsForwardControlsPresenter
         // Both the hint analytics event and the reset of the activation time fire only when the
         // button has just become visible and the service still asks for the interstitial.
         if (visible && mapsForwardService.shouldShowInterstitial()) {
-            AnalyticsEvents.sendBustomapsButton(GenaAppAnalytics.BustomapsButtonAction.HINT_APPEAR, mapsForwardService.isNavigatorAvailable)
+            AnalyticsEvents.sendBustomapsButton(GenaAppAnalytics.BustomapsButtonAction.HINT_APPEAR, mapsForwardService.isNavigatorAvailable())
             mapsForwardService.resetActivateInfoDateTime()
             view.hide()
         }

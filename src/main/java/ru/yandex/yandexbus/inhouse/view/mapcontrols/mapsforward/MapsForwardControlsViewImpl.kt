@@ -32,7 +32,7 @@ class MapsForwardControlsViewImpl
     public override fun hide() {
         // Takes only the first emission, so the popup is shown once per call; errors are dropped
         // without effect.
-        RxView.b(this.mapsForward).b(1).subscribe(Action1<Any> { this.createPopup().showAsDropDown(this.mapsForward) }, Action1<Throwable> { })
+        RxView.clicks(this.mapsForward).take(1).subscribe(Action1<Any> { this.createPopup().showAsDropDown(this.mapsForward) }, Action1<Throwable> { })
     }
 
     override public fun setVisible(visible: Boolean) {

@@ -48,12 +48,12 @@ class TrafficControlsPresenter(mapProxy: MapProxy, private val settingsService: 
 
     override fun onStart() {
         super.onStart()
-        val jamsClicks = attachedView.jamsClicks.subscribe({ u -> toggleJamsState() })
+        val jamsClicks = attachedView.clicks().subscribe({ u -> toggleJamsState() })
         // Any change of country re-reads the region setting, and any region emission re-checks the
         // JAMS feature, so the state follows both.
-        val jamsDataChanges = this.countryDetector.observeCountry().flatMap { country -> settingsService.getRegionSettings().region.observe() }.map { regionSettings -> featureManager.isFeatureEnabled(Feature.JAMS) }.flatMap { hasFeature ->
+        val jamsDataChanges = this.countryDetector.observeCountry().flatMap { country -> settingsService.regionSettings.regionProperty.observeCurrentCity() }.map { regionSettings -> featureManager.isFeatureEnabled(Feature.JAMS) }.flatMap { hasFeature ->
             if (hasFeature) {
-                settingsService.getMapSettings().trafficVisibility(mapScope).observe().map { enabled -> if (enabled) JamsState.ON else JamsState.OFF }
+                settingsService.mapSettings.jamsProperty(mapScope).observe().map { enabled -> if (enabled) JamsState.ON else JamsState.OFF }
             } else {
                 // Without the feature the user's visibility setting is ignored and the layer is
                 // forced off below.
@@ -81,9 +81,8 @@ class TrafficControlsPresenter(mapProxy: MapProxy, private val settingsService: 
     }
 
     private fun toggleJamsState() {
-        // The mapped value is built but never subscribed or stored, so the analytics call inside
-        // runs only if the result is used.
-        settingsService.getMapSettings().trafficVisibility(mapScope).map { enabled ->
+        // Flips the stored visibility and logs the new state.
+        settingsService.mapSettings.jamsProperty(mapScope).update { enabled ->
             val newState = !enabled
             analyticsSender.logTrafficChange(if (newState) GenaAppAnalytics.LayersChangeTrafficState.ON else GenaAppAnalytics.LayersChangeTrafficState.OFF)
             newState

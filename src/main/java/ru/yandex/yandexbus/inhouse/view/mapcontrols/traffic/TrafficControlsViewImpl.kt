@@ -33,7 +33,7 @@ internal class TrafficControlsViewImpl private constructor(view: View) : Traffic
     private var jamsEnabled: Boolean = false
 
     override fun setJamsVisible(visible: Boolean) {
-        setVisible(jamsButton, visible)
+        jamsButton.setVisible(visible)
     }
 
     override fun setEnabledState(enabled: Boolean) {
@@ -47,11 +47,11 @@ internal class TrafficControlsViewImpl private constructor(view: View) : Traffic
 
     override fun isEnabledState(): Boolean {
         // Reports the visibility of the progress layout, not the jamsEnabled flag set above.
-        return isVisible(jamsLayout)
+        return jamsLayout.isVisible()
     }
 
     override fun setJamsChecked(visible: Boolean) {
-        setVisible(jamsLayout, visible)
+        jamsLayout.setVisible(visible)
     }
 
     override fun getLevel(): Float {
@@ -62,7 +62,9 @@ internal class TrafficControlsViewImpl private constructor(view: View) : Traffic
         jamsLayout.alpha = level
     }
 
-    override val jamsClicks: Observable<Unit>
+    val jamsClicks: Observable<Unit>
+
+    override fun clicks() = jamsClicks
 
     init {
         ButterKnife.bind(this, view)
@@ -84,8 +86,8 @@ internal class TrafficControlsViewImpl private constructor(view: View) : Traffic
         } else if (trafficEvent is TrafficEvent.Changed) {
             val trafficLevel = trafficEvent.level
             // Dark text on the yellow background, white on green and red.
-            jamsLevel.setText(trafficLevel.getLevel().toString())
-            when (trafficLevel.getColor()) {
+            jamsLevel.setText(trafficLevel.level.toString())
+            when (trafficLevel.color) {
                 TrafficColor.YELLOW -> setJamsIndicator(R.drawable.map_control_lighter_yellow, Color.BLACK)
                 TrafficColor.GREEN -> setJamsIndicator(R.drawable.map_control_lighter_green, Color.WHITE)
                 TrafficColor.RED -> setJamsIndicator(R.drawable.map_control_lighter_red, Color.WHITE)

@@ -17,12 +17,12 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 class CollapseAdapterDelegate(context: Context) :
         SimpleAdapterDelegate<CollapseItem>(context, R.layout.item_collapse, CollapseItem::class.java) {
 
-    override fun createHolder(itemView: View): CommonItemViewHolder = CollapseViewHolder(itemView)
+    override fun createHolder(itemView: View): CommonItemViewHolder<CollapseItem> = CollapseViewHolder(itemView)
 
-    class CollapseViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    class CollapseViewHolder(itemView: View) : CommonItemViewHolder<CollapseItem>(itemView) {
         @BindView(R.id.collapse_text) lateinit public var textView: TextView
 
-        override fun bind(obj: Any) {
+        override fun bind(obj: CollapseItem) {
             obj as CollapseItem
 
             // setText with an Int treats hiddenCount as a string resource id, not a number to

@@ -19,15 +19,15 @@ class ExpandAdapterDelegate(context: Context) :
         SimpleAdapterDelegate<ShowAllItem>(context, R.layout.item_expand, ShowAllItem::class.java) {
 
 
-    override fun createHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<ShowAllItem> {
         return ExpandHolder(itemView)
     }
 
-    class ExpandHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    class ExpandHolder(itemView: View) : CommonItemViewHolder<ShowAllItem>(itemView) {
         @BindView(R.id.expand_text) lateinit public var textView: TextView
         @BindView(R.id.remaining_items) lateinit public var remainingItems: TextView
 
-        override fun bind(obj: Any) {
+        override fun bind(obj: ShowAllItem) {
             obj as ShowAllItem
             // totalCount goes through setText(Int), so it is used as a string resource id rather
             // than printed.

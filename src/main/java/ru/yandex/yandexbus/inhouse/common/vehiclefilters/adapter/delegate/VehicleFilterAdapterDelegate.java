@@ -41,7 +41,7 @@ public class VehicleFilterAdapterDelegate extends AdapterDelegate<List> {
     /**
      * A PublishSubject, so subscribers only see toggles made after they subscribe.
      */
-    public final PublishSubject<FilterState> filterStates = PublishSubject.a();
+    public final PublishSubject<FilterState> filterStates = PublishSubject.create();
 
     public VehicleFilterAdapterDelegate(Context context) {
         this.inflater = LayoutInflater.from(context);
@@ -73,7 +73,7 @@ public class VehicleFilterAdapterDelegate extends AdapterDelegate<List> {
         filterViewHolder.icon.setBackground(vehicleFilterBackground);
         // Returns null if the resource cannot be loaded; checkNotNull makes a missing icon fail
         // here instead of leaving a blank image.
-        final Drawable vehicleFilterIcon = ResourcesCompat.a(resources, filterItem.iconResId, null);
+        final Drawable vehicleFilterIcon = ResourcesCompat.getDrawable(resources, filterItem.iconResId, null);
         filterViewHolder.icon.setImageDrawable(Preconditions.checkNotNull(vehicleFilterIcon));
 
 
