@@ -118,8 +118,8 @@ public class BaseFragmentNavigator {
      */
     private boolean hasBackStackEntry(int backStackEntryId) {
         //noinspection ConstantConditions
-        return backStackEntryId >= 0 && Stream.a(0, fragmentManager.getBackStackEntryCount())
-                .d(entry -> isBackStackEntryWithId(backStackEntryId, entry));
+        return backStackEntryId >= 0 && Stream.range(0, fragmentManager.getBackStackEntryCount())
+                .anyMatch(entry -> isBackStackEntryWithId(backStackEntryId, entry));
     }
 
     /**
@@ -134,8 +134,8 @@ public class BaseFragmentNavigator {
      * match.
      */
     protected boolean hasBackStackEntryWithTag(@NonNull final String tag) {
-        return Stream.a(0, fragmentManager.getBackStackEntryCount())
-                .d(entry -> isBackStackEntryWithTag(tag, entry));
+        return Stream.range(0, fragmentManager.getBackStackEntryCount())
+                .anyMatch(entry -> isBackStackEntryWithTag(tag, entry));
     }
 
     boolean isBackStackEntryWithTag(@NonNull final String tag, final Integer entry) {

@@ -288,7 +288,7 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
                                 }
                             },
                             err -> {
-                                Timber.b(err);
+                                Timber.e(err);
                                 resetAlarmUi();
                             }
                     );

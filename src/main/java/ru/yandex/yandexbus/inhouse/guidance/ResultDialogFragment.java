@@ -27,7 +27,7 @@ public class ResultDialogFragment extends DialogFragment {
         super.onAttach(context);
         // Injects in onAttach, so requestDispatcher is set before onCreate and any later callback
         // runs.
-        Dagger.get(getActivity(), Injector.class).inject(this);
+        Dagger.getInjector(getActivity(), Injector.class).inject(this);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class DistanceComparator implements Comparator{
         int result = 0;
         // Without a location, every pair compares equal, so a stable sort keeps the input order.
         if (currentLocation != null) {
-            double aDistance = GeoUtil.distance(a.getPoint(), currentLocation);
-            double bDistance = GeoUtil.distance(b.getPoint(), currentLocation);
+            double aDistance = GeoUtil.distanceBetweenPoints(a.getPoint(), currentLocation);
+            double bDistance = GeoUtil.distanceBetweenPoints(b.getPoint(), currentLocation);
             if (aDistance < bDistance) result = -1;
             else if (aDistance != bDistance) result = 1;
         }

@@ -15,7 +15,7 @@ import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 /**
  * Reports which of the avoided vehicle types actually occur in the given routes.
  */
-class FiltersSelector {
+public class FiltersSelector {
 
     static Set<Type> collectTypes(@NonNull List<Type> avoidTypes, @NonNull List<MasstransitRouteModel> masstransitRouteModels) {
         Set<Type> result = new HashSet<>();

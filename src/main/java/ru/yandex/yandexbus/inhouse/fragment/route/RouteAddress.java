@@ -55,7 +55,7 @@ public final class RouteAddress implements Parcelable {
         address = in.readString();
         // The point travels inside a MapkitParcel wrapper, so it is unwrapped here and cast back
         // to Point.
-        point = (Point) ((MapkitParcel) in.readParcelable(MapkitParcel.class.getClassLoader())).get(Point.class);
+        point = (Point) ((MapkitParcel) in.readParcelable(MapkitParcel.class.getClassLoader())).deserialize(Point.class);
         userLocation = in.createBooleanArray()[0];
     }
 

@@ -45,7 +45,7 @@ import ru.yandex.yandexbus.inhouse.fragment.BaseFragment;
 import ru.yandex.yandexbus.inhouse.fragment.builder.RouteVariantsFragmentBuilder;
 import ru.yandex.yandexbus.inhouse.fragment.builder.SearchAddressFragmentBuilder;
 import ru.yandex.yandexbus.inhouse.fragment.common.MarginItemDecoration;
-import ru.yandex.yandexbus.inhouse.fragment.common.TextViewWatcher;
+import ru.yandex.yandexbus.inhouse.fragment.helper.RouteColorTextWatcher;
 import ru.yandex.yandexbus.inhouse.fragment.searchAddress.SearchAddressDefaultFragment;
 import ru.yandex.yandexbus.inhouse.fragment.searchAddress.SearchAddressFragment;
 import ru.yandex.yandexbus.inhouse.model.PointType;
@@ -224,8 +224,8 @@ public class RouteFragment extends BaseFragment implements StoredRouteListener, 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        fromTextView.addTextChangedListener(new TextViewWatcher(fromTextView));
-        toTextView.addTextChangedListener(new TextViewWatcher(toTextView));
+        fromTextView.addTextChangedListener(new RouteColorTextWatcher(fromTextView));
+        toTextView.addTextChangedListener(new RouteColorTextWatcher(toTextView));
         fromTextView.setText(fromAddress);
         toTextView.setText(toAddress);
 

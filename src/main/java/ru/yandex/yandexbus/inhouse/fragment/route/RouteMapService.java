@@ -146,7 +146,7 @@ public class RouteMapService {
                                             ((PlacemarkMapObject) selectedPlacemark.second).getGeometry()
                                     );
                                 })
-                                .a(e -> Timber.b(e))
+                                .a(e -> Timber.e(e))
                                 .j(e -> null);
                     }
                 })

@@ -138,14 +138,14 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
                     // becomes 0 instead of a 1-based index.
                     int position = positionOf(selectedRoute);
                     if (position == -1) {
-                        Timber.b("Guidance clicked for route that is not in current route list");
+                        Timber.d("Guidance clicked for route that is not in current route list");
                     }
                     return new PositionedRouteModel(selectedRoute, position + 1);
                 }).subscribe(guidanceObserver()),
                 getView().observeTaxiSelection().map(selectedRoute -> {
                     int position = positionOf(selectedRoute);
                     if (position == -1) {
-                        Timber.b("Details clicked for route that is not in current route list");
+                        Timber.d("Details clicked for route that is not in current route list");
                     }
                     return new PositionedRouteModel(selectedRoute, position + 1);
                 }).subscribe(detailsObserver()),
@@ -161,7 +161,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
                     if (selectedRoute != null) {
                         int position = positionOf(selectedRoute);
                         if (position == -1) {
-                            Timber.b("Selected route is not found in current route list");
+                            Timber.d("Selected route is not found in current route list");
                             selectedRoute = null;
                         } else {
                             AnalyticsReporter.reportRouteSelected(position + 1, selectedRoute);

@@ -18,6 +18,8 @@ import ru.yandex.yandexbus.inhouse.activity.RouteActivity;
 import ru.yandex.yandexbus.inhouse.fragment.BaseFragment;
 import ru.yandex.yandexbus.inhouse.fragment.routeSetup.di.RouteSetupComponent;
 import ru.yandex.yandexbus.inhouse.fragment.routeSetup.di.RouteSetupModule;
+import ru.yandex.yandexbus.inhouse.fragment.routesetup.RouteSetupContract;
+import ru.yandex.yandexbus.inhouse.fragment.routesetup.RouteSetupView;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 import ru.yandex.yandexbus.inhouse.utils.util.mapkit.MapkitParcel;

@@ -6,6 +6,7 @@ import javax.inject.Provider;
 
 import ru.yandex.maps.toolkit.datasync.binding.DataSyncManager;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
+import ru.yandex.yandexbus.inhouse.fragment.routesetup.RouteSetupContract;
 
 /**
  * Sets authService, dataSyncManager and presenter on the fragment. The fields are package-private

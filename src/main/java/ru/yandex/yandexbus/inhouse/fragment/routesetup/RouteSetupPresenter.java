@@ -166,12 +166,12 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
             final Observable<Point> userLocation = userLocationStream
                     .e(1)
                     .g(debounceDuration.value, debounceDuration.unit)
-                    .a((Throwable throwable) -> Timber.b(throwable, "Cannot resolve user position"))
+                    .a((Throwable throwable) -> Timber.e(throwable, "Cannot resolve user position"))
                     .j(throwable -> null);
 
             addSubscriptions(userLocation.a(AndroidSchedulers.mainThread())
                             .a(this::resolveUserLocation, throwable ->
-                                    Timber.b(throwable, "Cannot resolve user position")),
+                                    Timber.e(throwable, "Cannot resolve user position")),
                     new Subscription[0]);
         }
 
@@ -248,9 +248,9 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
                     // An abort from the picker means the user backed out, so it is logged quietly
                     // rather than as an error.
                     if (throwable instanceof AbortException) {
-                        Timber.a(throwable.toString());
+                        Timber.d(throwable.toString());
                     } else {
-                        Timber.c(throwable);
+                        Timber.e(throwable);
                     }
                 }));
     }
@@ -278,9 +278,9 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
                     pointBSubject.onNext(destination);
                 }, throwable -> {
                     if (throwable instanceof AbortException) {
-                        Timber.a(throwable.toString());
+                        Timber.d(throwable.toString());
                     } else {
-                        Timber.c(throwable);
+                        Timber.e(throwable);
                     }
                 }));
     }
@@ -313,7 +313,7 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
             AnalyticsReporter.reportSelectPoint(new Point(item.addressInfo.getLatitude(), item.addressInfo.getLongitude()),
                     GenaAppAnalytics.RouteSelectPointSource.HISTORY);
             addSubscriptions(addToHistory(item).a(Actions.empty(),
-                    throwable -> Timber.b(throwable, "Cannot update history item")), new Subscription[0]);
+                    throwable -> Timber.e(throwable, "Cannot update history item")), new Subscription[0]);
             // The history address fills the departure if it is still empty, otherwise the destination
             pointAStream.e(1)
                     .l(departure -> departure.getPoint() == null
@@ -382,6 +382,6 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
                             departurePoint.getPoint(), destinationPoint.getPoint());
                     navigator.buildRoute(departurePoint, destinationPoint, GenaAppAnalytics.RouteMakeRouteType.MANUAL,
                             GenaAppAnalytics.RouteStartRoutingSource.ROUTING);
-                }, throwable -> Timber.a("Cannot build route:\n\t" + throwable));
+                }, throwable -> Timber.d("Cannot build route:\n\t" + throwable));
     }
 }

@@ -20,6 +20,6 @@ final class RouteSetupPresenterLambda31 implements Action1 {
 
     @Override
     public void call(Object obj) {
-        Timber.b((Throwable) obj);
+        Timber.e((Throwable) obj);
     }
 }

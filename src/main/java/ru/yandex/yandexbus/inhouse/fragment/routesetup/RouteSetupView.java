@@ -222,7 +222,7 @@ public class RouteSetupView implements RouteSetupContract.View {
             default:
                 // An unknown state is only logged, and the visibility of every view is left
                 // unchanged.
-                Timber.c(new UnsupportedOperationException("Unknown login state"));
+                Timber.e(new UnsupportedOperationException("Unknown login state"));
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package ru.yandex.yandexbus.inhouse.fragment.searchaddress;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import ru.yandex.yandexbus.inhouse.model.PointType;
 import ru.yandex.yandexbus.inhouse.navigation.Args;
 
@@ -16,4 +19,30 @@ public class SearchAddressArgs implements Args {
         this.channelId = channelID;
         this.pointType = pointType;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The channel id, then the point type by name; CREATOR reads them back in that order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(channelId);
+        dest.writeString(pointType.name());
+    }
+
+    public static final Parcelable.Creator<SearchAddressArgs> CREATOR = new Parcelable.Creator<SearchAddressArgs>() {
+        @Override
+        public SearchAddressArgs createFromParcel(Parcel in) {
+            return new SearchAddressArgs(in.readInt(), PointType.valueOf(in.readString()));
+        }
+
+        @Override
+        public SearchAddressArgs[] newArray(int size) {
+            return new SearchAddressArgs[size];
+        }
+    };
 }

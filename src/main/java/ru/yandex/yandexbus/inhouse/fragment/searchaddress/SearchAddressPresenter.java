@@ -194,7 +194,7 @@ public class SearchAddressPresenter
                                             .onNext(new LoadingDataEvent<>(LoadingDataEvent.State.LOADED, results, null));
                                 },
                                 (Throwable throwable) -> {
-                                    Timber.b(throwable, "Error during search");
+                                    Timber.e(throwable, "Error during search");
                                     getView().getSearchObserver()
                                             .onNext(new LoadingDataEvent<>(LoadingDataEvent.State.ERROR, null, throwable));
                                 }),
@@ -222,7 +222,7 @@ public class SearchAddressPresenter
                                 observable = suggestService.suggest(suggestText, box, createSearchOptions(userPosition.c(null)))
                                         .b()
                                         .a((Throwable throwable) -> {
-                                            Timber.b(throwable, "Error during suggest");
+                                            Timber.e(throwable, "Error during suggest");
                                             getView().getSuggestObserver()
                                                     .onNext(new LoadingDataEvent<>(LoadingDataEvent.State.ERROR, null, throwable));
                                         })
@@ -244,7 +244,7 @@ public class SearchAddressPresenter
                                         .e((Location it) -> it != null)
                                         .h((Location it) -> it.getPosition())))
                         .a((Throwable throwable) -> {
-                            Timber.b(throwable);
+                            Timber.e(throwable);
                         })
                         .i((Throwable throwable) -> Observable.g())
                         .f((Point position) ->
@@ -256,7 +256,7 @@ public class SearchAddressPresenter
                                             // logged and does not stop the address from being
                                             // returned.
                                             saveGeoObjectToHistory(geoObject).a(Actions.empty(), (Throwable e) -> {
-                                                Timber.b(e, "Cannot save point to history");
+                                                Timber.e(e, "Cannot save point to history");
                                             });
                                         })
                                         .d((GeoObject geoObject) ->
@@ -267,7 +267,7 @@ public class SearchAddressPresenter
                                     GenaAppAnalytics.RouteSelectPointSource.USER_LOCATION);
                             navigator.returnRouteAddress(address);
                         }, (Throwable e) -> {
-                            Timber.b(e, "Cannot select user location");
+                            Timber.e(e, "Cannot select user location");
                         }),
                 getView().getQuerySubmits()
                         .c((String text) -> {
@@ -330,7 +330,7 @@ public class SearchAddressPresenter
             // Tied to the view so a pending history write is dropped on detach instead of
             // outliving the screen.
             unsubscribeOnDetach(saveGeoObjectToHistory(geoObject).a(Actions.empty(), (Throwable e) -> {
-                Timber.b(e, "Cannot save search item to history");
+                Timber.e(e, "Cannot save search item to history");
             }));
             Point selectedPoint = GeoObjectUtil.getPosition(geoObject);
             // Tagged with the HISTORY source even though the object comes from search results.
@@ -343,7 +343,7 @@ public class SearchAddressPresenter
     private Observer<AddressHistoryItem> historyItemObserver() {
         return Observers.create((AddressHistoryItem historyItem) -> {
             unsubscribeOnDetach(updateHistoryItem(historyItem).a(Actions.empty(), (Throwable e) -> {
-                Timber.b(e, "Cannot update history item");
+                Timber.e(e, "Cannot update history item");
             }));
             // History entries store plain latitude and longitude, so the point is rebuilt from
             // them.
@@ -361,7 +361,7 @@ public class SearchAddressPresenter
             navigator.showMapPicker().a((GeoModel geoObject) -> {
                 Point objectPosition = geoObject.getPosition();
                 unsubscribeOnDetach(saveGeoObjectToHistory(geoObject.getGeoObject()).a(Actions.empty(), (Throwable e) -> {
-                    Timber.b(e, "Cannot save selected map point to history");
+                    Timber.e(e, "Cannot save selected map point to history");
                 }));
                 AnalyticsReporter.reportRouteSelectPoint(objectPosition, GenaAppAnalytics.RouteSelectPointSource.MAP_POINT);
                 navigator.returnRouteAddress(new RouteAddress(objectPosition, geoObject.getName(), false));
@@ -369,9 +369,9 @@ public class SearchAddressPresenter
                 // An AbortException is only logged at a lower level; any other error is logged
                 // with its throwable.
                 if (throwable instanceof AbortException) {
-                    Timber.a(throwable.toString());
+                    Timber.d(throwable.toString());
                 } else {
-                    Timber.c(throwable);
+                    Timber.e(throwable);
                 }
             });
         });

@@ -50,7 +50,7 @@ class AlarmAwardsChecker {
                   .y()
                   .c(s -> {
                       remainingHotspotIds = s;
-                      Timber.a("Hotspots list: " + Arrays.toString(remainingHotspotIds.toArray(new String[s.size()])));
+                      Timber.d("Hotspots list: " + Arrays.toString(remainingHotspotIds.toArray(new String[s.size()])));
                   });
     }
 
@@ -64,13 +64,13 @@ class AlarmAwardsChecker {
         // An empty remainder is treated as already visited, which also covers a list whose last
         // entry is this hotspot.
         if (remainingHotspotIds.size() == 0) {
-            Timber.a("Hotspot already visited: " + hotspot.id);
+            Timber.d("Hotspot already visited: " + hotspot.id);
             return;
         }
 
         final RouteModel.RouteSection hotspotSection = hotspotUsecase.findRouteSectionForHotspot(route, hotspot);
         if (hotspotSection == null) {
-            Timber.a("Weird. Hotspot doesn't belong to route?");
+            Timber.d("Weird. Hotspot doesn't belong to route?");
             return;
         }
 
@@ -80,9 +80,9 @@ class AlarmAwardsChecker {
         if (firstPosition == null) {
             firstPosition = nextPosition;
             this.remainingHotspotIds = remainingHotspotIds;
-            Timber.a("First hotspot: " + hotspot.id);
+            Timber.d("First hotspot: " + hotspot.id);
         } else {
-            Timber.a("Next hotspot: " + hotspot.id);
+            Timber.d("Next hotspot: " + hotspot.id);
 
             // Sections are compared by reference, so only the same section object counts as the
             // same section.
@@ -90,7 +90,7 @@ class AlarmAwardsChecker {
                 awardDistance(SubpolylineHelper.subpolylineLength(
                         nextPosition.getSection().polyline,
                         new Subpolyline(firstPosition.getPosition(), nextPosition.getPosition())));
-                Timber.a("Same sections");
+                Timber.d("Same sections");
             } else {
                 // rest of the previous section, then the start of the current one
                 awardDistance(SubpolylineHelper.subpolylineLength(
@@ -100,7 +100,7 @@ class AlarmAwardsChecker {
                 awardDistance(SubpolylineHelper.subpolylineLength(
                                 nextPosition.getSection().polyline,
                                 new Subpolyline(zeroPosition, nextPosition.getPosition())));
-                Timber.a("Separate sections");
+                Timber.d("Separate sections");
             }
             // The newly checked hotspot becomes the start of the next measured stretch.
             firstPosition = nextPosition;

@@ -25,7 +25,7 @@ import timber.log.Timber;
  * Presenter that watches a route's hotspots through Google and MapKit geofencing and turns fired
  * geofences into warning and award events.
  */
-public class AlarmPresenter extends AbsBasePresenter<Object> implements AlarmContract.Presenter {
+public class AlarmPresenter extends AbsBasePresenter<Object> implements AlarmContract$Presenter {
     @NonNull
     final GoogleGeofencingProvider googleGeofencing;
 
@@ -79,7 +79,7 @@ public class AlarmPresenter extends AbsBasePresenter<Object> implements AlarmCon
      * analytics.
      */
     public Observable<Hotspot> startGeofencing(final RouteModel routeModel, final String scheme, final int selectedRouteNumber) {
-        Timber.a("Invockation of startGeofencing");
+        Timber.d("Invockation of startGeofencing");
         final CompositeSubscription subscriptions = new CompositeSubscription();
 
         // A new checker is made per call, so award checks are bound to this routeModel.
@@ -88,7 +88,7 @@ public class AlarmPresenter extends AbsBasePresenter<Object> implements AlarmCon
         // during this call still reaches the checker.
         subscriptions.a(
                 firedSubject.i()
-                        .a(alarmAwardsChecker::checkHotspot, Timber::b));
+                        .a(alarmAwardsChecker::checkHotspot, Timber::e));
 
         // Launching hotspots are watched by Google geofencing; once one fires,
         // the next hotspot of the route is watched by MapKit as a warning.
@@ -135,12 +135,12 @@ public class AlarmPresenter extends AbsBasePresenter<Object> implements AlarmCon
         // are only logged.
         return warningGoogleHotspots.h(warningMapkitHotspots).h(lostGpsObservable)
                 .l()
-                .b(() -> Timber.a("Subscribed to notificatePs"))
+                .b(() -> Timber.d("Subscribed to notificatePs"))
                 .b(warningHotspot ->
                         subscriptions
                                 .a(getHotspotUsecase.findHotspotByType(routeModel, warningHotspot, GetHotspotUsecase.HotspotType.WARNING)
                                         .a(transferHotspot -> firedSubject.onNext(transferHotspot),
-                                                throwable -> Timber.a("error on alarm awards check", throwable))
+                                                throwable -> Timber.d("error on alarm awards check", throwable))
                                 )
                 )
                 .d(() -> unsubscribeAll(subscriptions));

@@ -38,8 +38,8 @@ final class AutoValue_HotspotsPair extends $AutoValue_HotspotsPair {
     @Override // ru.yandex.yandexbus.inhouse.guidance.alarm.$AutoValue_HotspotsPair, android.os.Parcelable
     public void writeToParcel(Parcel dest, int flags) {
         // Written first; readFromParcel takes the first parcelable as the preceding hotspot.
-        dest.writeParcelable(precendingHotspot(), flags);
-        dest.writeParcelable(transferHotspot(), flags);
+        dest.writeParcelable(getPrecedingHotspot(), flags);
+        dest.writeParcelable(getTransferHotspot(), flags);
     }
 
     @Override // ru.yandex.yandexbus.inhouse.guidance.alarm.$AutoValue_HotspotsPair, android.os.Parcelable

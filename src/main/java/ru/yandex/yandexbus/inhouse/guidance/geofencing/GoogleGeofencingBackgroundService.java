@@ -30,7 +30,7 @@ public class GoogleGeofencingBackgroundService extends IntentService {
         // on.
         if (geofencingEvent.hasError()) {
             alarmLogger.logGoogleError(geofencingEvent.getErrorCode());
-            Timber.a("Status code: %d", geofencingEvent.getErrorCode());
+            Timber.d("Status code: %d", geofencingEvent.getErrorCode());
             broadcastIntent(GoogleGeofencingResultReceiver.createErrorIntent(geofencingEvent.getErrorCode()));
             return;
         }
@@ -38,7 +38,7 @@ public class GoogleGeofencingBackgroundService extends IntentService {
         // One event can trigger several geofences at once, so each one gets its own broadcast
         // keyed by its request id.
         for (Geofence geofence : geofencingEvent.getTriggeringGeofences()) {
-            Timber.a("Geofence was triggered: %s", geofence.getRequestId());
+            Timber.d("Geofence was triggered: %s", geofence.getRequestId());
             broadcastIntent(GoogleGeofencingResultReceiver.createRequestIntent(geofence.getRequestId()));
         }
     }

@@ -69,11 +69,11 @@ public class GoogleGeofencingProvider implements GeofencingProvider {
         return connectClient()
                 .a(addGeofences(googleApiClient, geofencingRequest, pendingIntent))
                 .b(listenForResults(geofenceModels, pendingIntent))
-                .b(() -> Timber.a("GoogleGeofencing resubscribed"))
+                .b(() -> Timber.d("GoogleGeofencing resubscribed"))
                 .h(point -> findHotspot(hotspots, point))
                 .e(hotspot -> hotspot != null)
                 .e(hotspot -> hotspots.contains(hotspot))
-                .a(err -> Timber.a("Error occured : %s", err.getMessage()));
+                .a(err -> Timber.d("Error occured : %s", err.getMessage()));
     }
 
     private Observable<Point> listenForResults(List<GeofenceModel> geofenceModels, PendingIntent pendingIntent) {
@@ -243,14 +243,14 @@ public class GoogleGeofencingProvider implements GeofencingProvider {
                         @Override
                         public void onSuccess(@NonNull Status status) {
                             alarmLogger.logGeofencesAdded();
-                            Timber.a("On success. Status code: %d", status.getStatusCode());
+                            Timber.d("On success. Status code: %d", status.getStatusCode());
                             added.onCompleted();
                         }
 
                         @Override
                         public void onFailure(@NonNull Status status) {
                             alarmLogger.logAddFailure(status.getStatusCode());
-                            Timber.a("On failure. Status code %d", status.getStatusCode());
+                            Timber.d("On failure. Status code %d", status.getStatusCode());
                             added.onError(new RuntimeException("Status code :" + status.getStatusCode()));
                         }
                     });
@@ -268,13 +268,13 @@ public class GoogleGeofencingProvider implements GeofencingProvider {
 
                         @Override
                         public void onSuccess(@NonNull Status status) {
-                            Timber.a("Successfully removed");
+                            Timber.d("Successfully removed");
                             removed.onCompleted();
                         }
 
                         @Override
                         public void onFailure(@NonNull Status status) {
-                            Timber.a("Failed to remove");
+                            Timber.d("Failed to remove");
                             removed.onError(new RuntimeException("Failed to remove"));
                         }
                     });

@@ -64,7 +64,7 @@ public class MapkitGeofencingProvider {
         // Pairs each exit with the next entry and maps it to the hotspot; location updates start
         // on subscribe and stop on unsubscribe.
         return Observable.b(outGeofence, inGeofence, (l1, l2) -> l2)
-                .b(() -> Timber.a("subscribed to mapkit"))
+                .b(() -> Timber.d("subscribed to mapkit"))
                 .h(it -> hotspot)
                 .b(() -> locationProxy.startUpdates())
                 .d(() -> locationProxy.stopUpdates())

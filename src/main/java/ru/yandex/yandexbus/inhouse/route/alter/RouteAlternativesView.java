@@ -67,7 +67,7 @@ public class RouteAlternativesView extends LinearLayout
 	}
 
 	@Nullable
-	private MyLocationClickAction adapter;
+	private RouteAlternativesAdapter adapter;
 
 	public interface OnRouteChangedListener
 	{
@@ -118,7 +118,7 @@ public class RouteAlternativesView extends LinearLayout
 		if (filters.isEmpty()) {
 			tabLayout.setVisibility(GONE);
 			if (adapter != null) {
-				adapter.setFilter(MyLocationClickAction.NO_FILTER);
+				adapter.setFilter(RouteAlternativesAdapter.ALL_ROUTES_FILTER);
 			}
 		} else {
 			tabLayout.setVisibility(VISIBLE);
@@ -207,7 +207,7 @@ public class RouteAlternativesView extends LinearLayout
 	 * Moves the data observer from the old adapter to the new one, so only the current adapter
 	 * triggers refresh. Passing null only unregisters the observer.
 	 */
-	public void setRoutesAdapter(@Nullable MyLocationClickAction adapter)
+	public void setRoutesAdapter(@Nullable RouteAlternativesAdapter adapter)
 	{
 		if (this.adapter != null) {
 			this.adapter.unregisterDataSetObserver(dataObserver);
@@ -277,13 +277,13 @@ public class RouteAlternativesView extends LinearLayout
 			selector.setItemCount(itemCount);
 			if (itemCount > 0) {
 				for (int i = 0; i < itemCount; i++) {
-					setBookmarked(i, adapter.getRoute(i).isBookmarked());
+					setBookmarked(i, adapter.getItem(i).isBookmarked());
 				}
 
 				int pos = viewPager.getCurrentItem();
 				selector.setSelected(pos);
 				viewPager.setCurrentItem(pos);
-				routeChangedListener.onRouteChanged(pos, adapter.getRoute(pos));
+				routeChangedListener.onRouteChanged(pos, adapter.getItem(pos));
 			}
 			else {
 				routeChangedListener.onRouteChanged(-1, null);
@@ -305,7 +305,7 @@ public class RouteAlternativesView extends LinearLayout
 		tabLayout.removeAllTabs();
 		for (int i = 0; i < filtersCount; i++) {
 			RouteFilter filter = filters.get(i);
-			if (!filter.hideIfEmpty || adapter == null || !adapter.getFilteredRoutes(filter.condition).isEmpty()) {
+			if (!filter.hideIfEmpty || adapter == null || !adapter.filterRoutes(filter.condition).isEmpty()) {
 				tabLayout.addTab(createTab(filter), selected == i);
 			}
 		}
@@ -334,7 +334,7 @@ public class RouteAlternativesView extends LinearLayout
 		public void onPageSelected(int position)
 		{
 			if (adapter != null) {
-				RouteModel route = adapter.getRoute(position);
+				RouteModel route = adapter.getItem(position);
 				selector.setSelected(position);
 				routeChangedListener.onRouteChanged(position, route);
 			}

@@ -118,7 +118,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
                 .build());
 
         Observable<ExtendedRouteModel> routeUpdates = interactor.observeRouteUpdates(extendedRouteModel);
-        subscribeUntilDetach(routeUpdates.subscribe(getView()::showRoute, Timber::b));
+        subscribeUntilDetach(routeUpdates.subscribe(getView()::showRoute, Timber::e));
 
         // bookmark toggle
         subscribeUntilDetach(getView()
@@ -221,7 +221,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
                         // On failure, progress is hidden and the model's bookmark flag is left
                         // unchanged.
                         getView().setProgressVisible(false);
-                        Timber.a("Failed to add route bookmark: " + routeModel.getUri());
+                        Timber.d("Failed to add route bookmark: " + routeModel.getUri());
                     });
         });
 

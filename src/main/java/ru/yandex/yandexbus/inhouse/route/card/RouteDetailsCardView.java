@@ -215,7 +215,7 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
         } else {
             // An unknown route model type is logged and the card is shown without a summary item
             // rather than failing.
-            Timber.c(new IllegalStateException("RouteModel unknown type " + extendedRouteModel.routeModel));
+            Timber.e(new IllegalStateException("RouteModel unknown type " + extendedRouteModel.routeModel));
         }
     }
 

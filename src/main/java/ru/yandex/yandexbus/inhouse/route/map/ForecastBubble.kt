@@ -134,7 +134,7 @@ class ForecastBubble(context: Context, appearanceProvider: ArrivalViewAppearance
                 }
             } catch (e: IOException) {
                 // A failed read leaves the spinner with no icon; construction still completes.
-                Timber.a(e)
+                Timber.e(e)
             }
         }
     }

@@ -24,7 +24,7 @@ class SelectPointArgs(val pointId: Int, val pointType: PointType) : Args, Parcel
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<SelectPointArgs> = object : Parcelable.Creator<SelectPointArgs> {
             // valueOf throws if the stored name matches no PointType constant.
-            override fun createFromParcel(source: Parcel) = SelectPointArgs(source.readInt(), PointType.valueOf(source.readString()))
+            override fun createFromParcel(source: Parcel) = SelectPointArgs(source.readInt(), PointType.valueOf(source.readString()!!))
             override fun newArray(size: Int) = arrayOfNulls<SelectPointArgs>(size)
         }
     }

@@ -12,10 +12,10 @@ internal class RouteLoadFailureHandler(private val presenter: RouteSetupPresente
     : Func1<Throwable, RouteData?> {
 
     override fun call(throwable: Throwable): RouteData {
-        Timber.c(throwable, "failed to load routes")
+        Timber.e(throwable, "failed to load routes")
         presenter.analyticsSender.routesFailed(throwable)
         // Results are cleared rather than kept from the previous data, so stale routes never show
         // after a failure.
-        return data.copyWith(loading = false, routeVariants = null, routeList = null)
+        return data.copy(loading = false, routeVariants = null, items = null)
     }
 }

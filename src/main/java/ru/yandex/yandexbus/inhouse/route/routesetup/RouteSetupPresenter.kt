@@ -98,7 +98,7 @@ class RouteSetupPresenter(
             .toRouteAddress(false))
 
 
-    private data class RouteData(
+    internal data class RouteData(
             val timeLimitation: TimeLimitation, val filters: Filters, val loading: Boolean = false,
             val routeVariants: RouteVariants? = null, val items: List<Item>? = null,
             val expired: Boolean = false) {
@@ -124,7 +124,7 @@ class RouteSetupPresenter(
         }
     }
 
-    private data class Filters(val acceptTypes: Set<VehicleType>, val avoidTypes: Set<VehicleType>) {
+    internal data class Filters(val acceptTypes: Set<VehicleType>, val avoidTypes: Set<VehicleType>) {
 
         companion object {
             /**

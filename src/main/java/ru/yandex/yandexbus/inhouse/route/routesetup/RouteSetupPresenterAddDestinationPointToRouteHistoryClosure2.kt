@@ -8,6 +8,6 @@ internal object RouteSetupPresenterAddDestinationPointToRouteHistoryClosure2 : A
 
     override fun call(t: Throwable) {
         // Failures to add the point to history are only logged and never rethrown.
-        Timber.c(t, "Cannot add point to history")
+        Timber.e(t, "Cannot add point to history")
     }
 }

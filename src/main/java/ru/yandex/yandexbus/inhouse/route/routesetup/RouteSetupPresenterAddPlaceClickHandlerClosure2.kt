@@ -11,7 +11,7 @@ internal object RouteSetupPresenterAddPlaceClickHandlerClosure2 : Action1<Throwa
     override fun call(e: Throwable) {
         // Cancellation is treated as normal termination and is not logged.
         if (e !is CancellationException) {
-            Timber.c.d(e)
+            Timber.e(e)
         }
     }
 }

@@ -30,7 +30,7 @@ internal class RouteSetupPresenterForecastUpdaterCallClosure3(private val update
         return Single.a(
                 gfuc.getForecast(section)
                         .d(Action1<Hotspot> { hotspot -> subject.onNext(hotspot) })
-                        .c(Action1<Throwable> { t -> Timber.b(t) })
+                        .c(Action1<Throwable> { t -> Timber.e(t) })
                         .d(Func1<Hotspot, Any?> { null }))
     }
 }

@@ -8,6 +8,6 @@ internal object RouteSetupPresenterHistoryItemClickHandlerClosure2 : Action1<Thr
 
     override fun call(t: Throwable) {
         // History update failures are only logged.
-        Timber.c(t, "Cannot update history item")
+        Timber.e(t, "Cannot update history item")
     }
 }

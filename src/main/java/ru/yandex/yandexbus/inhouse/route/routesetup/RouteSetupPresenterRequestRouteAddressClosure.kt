@@ -15,10 +15,10 @@ internal object RouteSetupPresenterRequestRouteAddressClosure : Func1<Throwable,
     override fun call(error: Throwable): Observable<Any?> {
         // AbortException is logged through a different Timber method than other errors.
         if (error is AbortException) {
-            Timber.c.a(error)
+            Timber.d(error)
         } else {
-            Timber.c.d(error)
+            Timber.e(error)
         }
-        return Observable.d()
+        return Observable.empty()
     }
 }

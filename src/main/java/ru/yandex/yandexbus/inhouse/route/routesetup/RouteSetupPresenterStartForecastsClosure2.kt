@@ -15,6 +15,6 @@ internal class RouteSetupPresenterStartForecastsClosure2(val presenter: RouteSet
         return if (listState is ListState.Routes && listState.routes.isNotEmpty()) {
             presenter.forecastTimer
                     .d(ForecastRoutesMapper(presenter, listState))
-        } else Observable.d()
+        } else Observable.empty()
     }
 }

@@ -12,10 +12,10 @@ internal object RouteSetupPresenterTimeClickedClosure : Func1<Throwable, Observa
     override fun call(e: Throwable?): Observable<Unit> {
         // Cancelling the picker throws AbortException and is logged apart from real errors.
         if (e is AbortException) {
-            Timber.b("Time selection was cancelled $e")
+            Timber.d("Time selection was cancelled $e")
         } else {
             Timber.d("Error occurred during time selection $e")
         }
-        return Observable.d()
+        return Observable.empty()
     }
 }

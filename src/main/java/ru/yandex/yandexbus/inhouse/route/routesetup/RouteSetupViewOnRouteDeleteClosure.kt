@@ -6,7 +6,7 @@ import rx.functions.Func1
 object RouteSetupViewOnRouteDeleteClosure : Func1<Any, Any> {
 
     /**
-     * Maps every delete event to the same result from Observable.d.
+     * Maps every delete event to the same result, Observable.empty().
      */
-    override fun call(it: Any?) = Observable.d<Any>()
+    override fun call(it: Any?) = Observable.empty<Any>()
 }

@@ -5,7 +5,7 @@ import rx.functions.Func1
 
 internal object RouteSetupViewOnSavedPlaceDeleteClosure : Func1<Any, Any> {
     /**
-     * Every saved place delete maps to the same Observable.d result.
+     * Every saved place delete maps to the same Observable.empty() result.
      */
-    override fun call(t: Any?) = Observable.d<Any>()
+    override fun call(t: Any?) = Observable.empty<Any>()
 }

@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object RouteWaypointPropertyChangeClosure2 : Action1<Throwable> {
     override fun call(throwable: Throwable) {
-        Timber.b(throwable)
+        Timber.e(throwable)
     }
 }

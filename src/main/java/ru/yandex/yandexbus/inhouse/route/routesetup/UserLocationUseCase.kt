@@ -23,7 +23,7 @@ class UserLocationUseCase(private val locationService: LocationService,
             .c()
             .c(Func1<UserLocation, Point> { it.position })
             .a(timeout.value, timeout.unit)
-            .c(Action1<Throwable> { Timber.c(it, "Cannot resolve user position") })
+            .c(Action1<Throwable> { Timber.e(it, "Cannot resolve user position") })
             .a(AndroidSchedulers.mainThread())
             .a(Func1 { point: Point -> routePointResolver.resolveAddress(point) })
 

@@ -7,5 +7,5 @@ internal object MapPointHistorySaveErrorAction : Action1<Throwable> {
     /**
      * Logs the failed map point save only.
      */
-    override fun call(error: Throwable) = Timber.c(error, "Cannot save selected map point to history")
+    override fun call(error: Throwable) = Timber.e(error, "Cannot save selected map point to history")
 }

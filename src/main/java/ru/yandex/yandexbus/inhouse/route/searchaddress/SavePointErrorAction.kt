@@ -7,5 +7,5 @@ internal object SavePointErrorAction : Action1<Throwable> {
     /**
      * Logs the failed resolved point save only.
      */
-    override fun call(error: Throwable) = Timber.c(error, "Cannot save point to history")
+    override fun call(error: Throwable) = Timber.e(error, "Cannot save point to history")
 }

@@ -36,7 +36,7 @@ class SearchAddressArgs(
         override fun createFromParcel(parcel: Parcel): SearchAddressArgs {
             return SearchAddressArgs(
                 parcel.readInt(),
-                PointType.valueOf(parcel.readString()),
+                PointType.valueOf(parcel.readString()!!),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0)

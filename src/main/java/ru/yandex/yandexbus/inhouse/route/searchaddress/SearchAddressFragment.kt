@@ -41,9 +41,9 @@ class SearchAddressFragment : BasePresenterFragment<SearchAddressView>() {
         return inflater.inflate(R.layout.fragment_route_search_address, container, false)
     }
 
-    override fun createInjector(): Injector<SearchAddressFragment> {
+    override fun createInjector(): BasePresenterFragment.Injector<SearchAddressFragment> {
         // Uses args, so it must run after the @Arg fields are injected.
-        return obtainInjectors(Injectors::class.java).createComponent(Injectors.Module(args))
+        return getInjector(Injectors::class.java).createComponent(Injectors.Module(args))
     }
 
     override fun createViewController(view: View): SearchAddressView {

@@ -7,12 +7,12 @@ import rx.functions.Action1
 /**
  * Releases the map point channel when called.
  */
-internal class SearchAddressNavigatorToSelectMapPointViewClosure2(private val channel: Channel<*>) : Action1<Any> {
+internal class SearchAddressNavigatorToSelectMapPointViewClosure2(private val channel: Channel) : Action1<Any> {
 
     /**
      * The emitted value is ignored; any emission frees the channel.
      */
     override fun call(o: Any) {
-        channel.release()
+        channel.close()
     }
 }

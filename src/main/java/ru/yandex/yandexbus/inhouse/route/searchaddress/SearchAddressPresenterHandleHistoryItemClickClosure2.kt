@@ -7,5 +7,5 @@ internal object SearchAddressPresenterHandleHistoryItemClickClosure2 : Action1<T
     /**
      * Logs the failed history update without affecting the click.
      */
-    override fun call(error: Throwable) = Timber.c(error, "Cannot update history item")
+    override fun call(error: Throwable) = Timber.e(error, "Cannot update history item")
 }

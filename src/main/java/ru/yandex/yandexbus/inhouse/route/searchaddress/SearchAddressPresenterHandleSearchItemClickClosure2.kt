@@ -7,5 +7,5 @@ internal object SearchAddressPresenterHandleSearchItemClickClosure2 : Action1<Th
     /**
      * Logs the failed save without affecting the click.
      */
-    override fun call(error: Throwable) = Timber.c(error, "Cannot save search item to history")
+    override fun call(error: Throwable) = Timber.e(error, "Cannot save search item to history")
 }

@@ -10,9 +10,9 @@ internal object SearchAddressPresenterHandleSelectMapPointClickClosure2 : Action
         // AbortException is logged as a plain message rather than as an error, since it marks an
         // aborted flow, not a failure.
         if (error is AbortException) {
-            Timber.b(error.toString())
+            Timber.d(error.toString())
             return
         }
-        Timber.c.d(error)
+        Timber.e(error)
     }
 }

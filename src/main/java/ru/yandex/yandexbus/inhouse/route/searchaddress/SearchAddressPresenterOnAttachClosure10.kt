@@ -5,7 +5,7 @@ import rx.functions.Func1
 
 internal object SearchAddressPresenterOnAttachClosure10 : Func1<Any?, Observable<Any>> {
     /**
-     * Maps every value to the same Observable.d(), ignoring the input, including null.
+     * Maps every value to the same Observable.empty(), ignoring the input, including null.
      */
-    override fun call(value: Any?): Observable<Any> = Observable.d()
+    override fun call(value: Any?): Observable<Any> = Observable.empty()
 }

@@ -7,5 +7,5 @@ internal object SearchAddressPresenterOnAttachClosure13 : Action1<Throwable> {
     /**
      * Logs only; the user location selection is simply not completed.
      */
-    override fun call(error: Throwable) = Timber.c(error, "Cannot select user location")
+    override fun call(error: Throwable) = Timber.e(error, "Cannot select user location")
 }

@@ -14,7 +14,7 @@ import rx.functions.Func1
  * Maps each search-input text to a stream: empty or null text restores the address list, any other
  * text queries suggestions.
  */
-internal class SearchAddressPresenterOnAttachClosure4(private val presenter: SearchAddressPresenter) : Func1<String?, Observable<*>> {
+internal class SearchSuggestsLoader(val presenter: SearchAddressPresenter) : Func1<String?, Observable<*>> {
 
     override fun call(text: String?): Observable<*> {
         return if (text.isNullOrEmpty()) {
@@ -31,7 +31,7 @@ internal class SearchAddressPresenterOnAttachClosure4(private val presenter: Sea
             Single.a(presenter.searchManager.suggests(text!!, bounds, presenter.createSuggestOptions(presenter.userPosition)))
                     .a(SearchAddressPresenterOnAttachClosure4x2(this))
                     .a(SearchAddressPresenterOnAttachClosure4x3(this))
-                    .e(Observable.d())
+                    .e(Observable.empty())
                     .b(SearchAddressPresenterOnAttachClosure4x4(this))
         }
     }

@@ -8,7 +8,7 @@ import timber.log.Timber
 internal class SearchAddressPresenterOnAttachClosure4x3(private val owner: SearchSuggestsLoader) : Action1<Throwable> {
     override fun call(t: Throwable) {
         // The error is both logged and passed to the view in the ERROR state.
-        Timber.c(t, "Error during suggest")
+        Timber.e(t, "Error during suggest")
         owner.presenter.attachedView.showLoadingData(LoadingDataEvent<List<SuggestResult>>(LoadingDataEvent.State.ERROR, null, t))
     }
 }

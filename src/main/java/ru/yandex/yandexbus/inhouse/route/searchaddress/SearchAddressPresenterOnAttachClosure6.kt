@@ -9,6 +9,6 @@ import timber.log.Timber
  */
 internal object SearchAddressPresenterOnAttachClosure6 : Action1<Throwable> {
     override fun call(t: Throwable?) {
-        Timber.b(t)
+        Timber.e(t)
     }
 }

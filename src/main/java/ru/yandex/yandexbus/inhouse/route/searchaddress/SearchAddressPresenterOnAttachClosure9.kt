@@ -10,6 +10,6 @@ import timber.log.Timber
 internal object SearchAddressPresenterOnAttachClosure9 : Action1<Throwable> {
 
     override fun call(throwable: Throwable?) {
-        Timber.b(throwable)
+        Timber.e(throwable)
     }
 }

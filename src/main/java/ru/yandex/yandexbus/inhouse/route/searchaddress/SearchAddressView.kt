@@ -163,7 +163,7 @@ class SearchAddressView(view: View) : SearchAddressContract.View {
         try {
             return resources.getQuantityString(R.plurals.search_count, count, count)
         } catch (e: Exception) {
-            Timber.c.d(e)
+            Timber.e(e)
         }
 
         return ""

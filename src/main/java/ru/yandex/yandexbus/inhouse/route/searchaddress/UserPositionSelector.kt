@@ -10,6 +10,6 @@ import ru.yandex.yandexbus.inhouse.service.location.UserLocation
 internal object UserPositionSelector : (UserLocation?) -> Point? {
 
     override fun invoke(userLocation: UserLocation?): Point? {
-        return userLocation?.getPosition()
+        return userLocation?.position
     }
 }

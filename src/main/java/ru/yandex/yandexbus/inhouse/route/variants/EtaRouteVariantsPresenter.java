@@ -231,9 +231,9 @@ public class EtaRouteVariantsPresenter extends AbsBasePresenter<EtaRouteVariants
                 .f(navigator::observeTimeLimitation)
                 .i(e -> {
                     if (e instanceof AbortException) {
-                        Timber.a("Time selection was cancelled" + e);
+                        Timber.d("Time selection was cancelled" + e);
                     } else {
-                        Timber.c("Error occurred during time selection" + e);
+                        Timber.e("Error occurred during time selection" + e);
                     }
                     timeRequestID = -1;
                     return Observable.g();
@@ -356,9 +356,9 @@ public class EtaRouteVariantsPresenter extends AbsBasePresenter<EtaRouteVariants
         return navigator.selectAddress(pointType, useUserLocation)
                         .i(throwable -> {
                             if (throwable instanceof AbortException) {
-                                Timber.a(throwable);
+                                Timber.d(throwable);
                             } else {
-                                Timber.c(throwable);
+                                Timber.e(throwable);
                             }
                             return Observable.g();
                         });

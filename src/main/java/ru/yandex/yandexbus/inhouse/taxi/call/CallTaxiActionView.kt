@@ -57,11 +57,11 @@ class CallTaxiActionView(private val view: View) : CallTaxiActionContract.View {
     private fun updateVisibility() {
         val visible = this.visible && available
         setViewVisible(view, visible)
-        Timber.b("manageViewVisibility: $visible")
+        Timber.d("manageViewVisibility: $visible")
     }
 
     private fun setAvailable(available: Boolean) {
-        Timber.b("setAvailable: $available")
+        Timber.d("setAvailable: $available")
         this.available = available
         updateVisibility()
     }
@@ -81,7 +81,7 @@ class CallTaxiActionView(private val view: View) : CallTaxiActionContract.View {
     }
 
     override fun setVisible(visible: Boolean) {
-        Timber.b("setVisible: $visible")
+        Timber.d("setVisible: $visible")
         this.visible = visible
         updateVisibility()
     }

@@ -12,7 +12,7 @@ import timber.log.Timber
  */
 internal class RideToHomePlaceFunc(private val interactor: CallTaxiActionInteractor) : Func1<Place, Any> {
     override fun call(place: Place): Any {
-        Timber.b("Place loaded")
+        Timber.d("Place loaded")
         return interactor.locationService.locations()
                 .filterNotNull()
                 .map(RideToHomeLocationFunc(place))

@@ -14,7 +14,7 @@ internal class RideToHomeRouteFunc(private val interactor: CallTaxiActionInterac
      */
     override fun invoke(destinationPair: Any): Any {
         val (location, destination) = destinationPair as Pair<Point, Place?>
-        Timber.b("Location: ${pointToString(location)}, place: $destination")
+        Timber.d("Location: ${pointToString(location)}, place: $destination")
         // With no place, an open ride is requested but still typed HOME.
         return if (destination == null) {
             interactor.requestRide(location)

@@ -155,7 +155,7 @@ class RouteDetailsPresenter extends AbsBasePresenter<RouteDetailsContract.View> 
 
                     }, throwable -> {
                         getView().showProgress(false);
-                        Timber.a("Failed to add route bookmark: " + r.getUri());
+                        Timber.d("Failed to add route bookmark: " + r.getUri());
                     });
 
         });

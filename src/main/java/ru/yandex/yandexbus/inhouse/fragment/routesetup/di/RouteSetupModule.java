@@ -6,10 +6,10 @@ import android.support.v4.app.FragmentActivity;
 
 import com.yandex.mapkit.map.VisibleRegion;
 
-import ru.yandex.yandexbus.inhouse.fragment.routeSetup.RouteSetupContract;
-import ru.yandex.yandexbus.inhouse.fragment.routeSetup.RouteSetupNavigator;
-import ru.yandex.yandexbus.inhouse.fragment.routeSetup.RouteSetupPresenter;
-import ru.yandex.yandexbus.inhouse.fragment.routeSetup.facade.RouteSetupInteractor;
+import ru.yandex.yandexbus.inhouse.fragment.routesetup.RouteSetupContract;
+import ru.yandex.yandexbus.inhouse.fragment.routesetup.RouteSetupNavigator;
+import ru.yandex.yandexbus.inhouse.fragment.routesetup.RouteSetupPresenter;
+import ru.yandex.yandexbus.inhouse.fragment.routesetup.facade.RouteSetupInteractor;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 
 /**

@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.yandex.yandexbus.inhouse.fragment.routeSetup.RouteSetupContract;
-import ru.yandex.yandexbus.inhouse.fragment.routeSetup.facade.RouteSetupInteractor;
+import ru.yandex.yandexbus.inhouse.fragment.routesetup.RouteSetupContract;
+import ru.yandex.yandexbus.inhouse.fragment.routesetup.facade.RouteSetupInteractor;
 
 public final class RouteSetupModule_ProvideInteractorFactory implements Factory<RouteSetupContract.Interactor> {
   private final RouteSetupModule module;

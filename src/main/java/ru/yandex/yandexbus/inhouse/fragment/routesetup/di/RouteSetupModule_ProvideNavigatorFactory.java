@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.yandex.yandexbus.inhouse.fragment.routeSetup.RouteSetupContract;
-import ru.yandex.yandexbus.inhouse.fragment.routeSetup.RouteSetupNavigator;
+import ru.yandex.yandexbus.inhouse.fragment.routesetup.RouteSetupContract;
+import ru.yandex.yandexbus.inhouse.fragment.routesetup.RouteSetupNavigator;
 
 public final class RouteSetupModule_ProvideNavigatorFactory implements Factory<RouteSetupContract.Navigator> {
   private final RouteSetupModule module;

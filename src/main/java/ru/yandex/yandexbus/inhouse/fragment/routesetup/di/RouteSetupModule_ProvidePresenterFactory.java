@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.yandex.yandexbus.inhouse.fragment.routeSetup.RouteSetupContract;
-import ru.yandex.yandexbus.inhouse.fragment.routeSetup.RouteSetupPresenter;
+import ru.yandex.yandexbus.inhouse.fragment.routesetup.RouteSetupContract;
+import ru.yandex.yandexbus.inhouse.fragment.routesetup.RouteSetupPresenter;
 
 public final class RouteSetupModule_ProvidePresenterFactory implements Factory<RouteSetupContract.Presenter> {
   private final RouteSetupModule module;

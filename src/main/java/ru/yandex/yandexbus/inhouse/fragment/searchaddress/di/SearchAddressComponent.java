@@ -1,6 +1,6 @@
 package ru.yandex.yandexbus.inhouse.fragment.searchAddress.di;
 
-import ru.yandex.yandexbus.inhouse.fragment.searchAddress.SearchAddressFragment;
+import ru.yandex.yandexbus.inhouse.fragment.searchaddress.SearchAddressFragment;
 
 public interface SearchAddressComponent {
     /**

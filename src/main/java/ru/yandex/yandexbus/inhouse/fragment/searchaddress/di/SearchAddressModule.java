@@ -6,8 +6,8 @@ import android.support.v4.app.FragmentActivity;
 
 import com.yandex.mapkit.map.VisibleRegion;
 
-import ru.yandex.yandexbus.inhouse.fragment.searchAddress.SearchAddressContract;
-import ru.yandex.yandexbus.inhouse.fragment.searchAddress.SearchAddressNavigator;
+import ru.yandex.yandexbus.inhouse.fragment.searchaddress.SearchAddressContract;
+import ru.yandex.yandexbus.inhouse.fragment.searchaddress.SearchAddressNavigator;
 import ru.yandex.yandexbus.inhouse.model.PointType;
 
 /**

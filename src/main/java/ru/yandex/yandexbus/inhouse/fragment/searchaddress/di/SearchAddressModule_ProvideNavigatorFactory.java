@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.yandex.yandexbus.inhouse.fragment.searchAddress.SearchAddressContract;
-import ru.yandex.yandexbus.inhouse.fragment.searchAddress.SearchAddressNavigator;
+import ru.yandex.yandexbus.inhouse.fragment.searchaddress.SearchAddressContract;
+import ru.yandex.yandexbus.inhouse.fragment.searchaddress.SearchAddressNavigator;
 
 /**
  * Asks the navigator provider on every get() and passes its result through the module. No instance

@@ -49,7 +49,7 @@ public class AlarmDelegate extends SimpleAdapterDelegate<AlarmItem> {
 
             // The click listener is attached once per holder, not per bind, so it must read the
             // current item at click time.
-            value.setOnClickListener(AlarmDelegate$AlarmViewHolder$$Lambda$1.a(this));
+            value.setOnClickListener(v -> alarmSubject.onNext(value.isChecked()));
         }
 
         @Override

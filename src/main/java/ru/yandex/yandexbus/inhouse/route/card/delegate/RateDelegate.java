@@ -54,9 +54,9 @@ public class RateDelegate extends SimpleAdapterDelegate<RateItem> {
             super(itemView);
 
             // Listeners are set once when the holder is created, and they feed ratesSubject.
-            negativeRateButton.setOnClickListener(RateDelegate$RateViewHolder$$Lambda$1.a(this));
-            neutralRateButton.setOnClickListener(RateDelegate$RateViewHolder$$Lambda$2.a(this));
-            positiveRateButton.setOnClickListener(RateDelegate$RateViewHolder$$Lambda$3.a(this));
+            negativeRateButton.setOnClickListener(v -> ratesSubject.onNext(RouteRate.NEGATIVE));
+            neutralRateButton.setOnClickListener(v -> ratesSubject.onNext(RouteRate.NEUTRAL));
+            positiveRateButton.setOnClickListener(v -> ratesSubject.onNext(RouteRate.POSITIVE));
         }
 
         @Override

@@ -70,7 +70,7 @@ public class LocationPickDelegate extends SimpleAdapterDelegate<LocationPickItem
                     break;
                 // Any other point type only logs; the icon keeps whatever image it had before.
                 default:
-                    Timber.c("Don't know what icon to use with " + item.pointType);
+                    Timber.e("Don't know what icon to use with " + item.pointType);
                     break;
             }
 

@@ -42,7 +42,7 @@ public class BlockConverter {
     public List<Item> convert(Iterable<EtaBlock> blocks) {
         List<Item> items = new ArrayList<>();
         for (EtaBlock block : blocks) {
-            Timber.a("Block " + block);
+            Timber.d("Block " + block);
             if (block instanceof MassTransitBlock) {
                 items.addAll(convertMassTransit((MassTransitBlock) block));
             } else if (block instanceof PedestrianBlock) {

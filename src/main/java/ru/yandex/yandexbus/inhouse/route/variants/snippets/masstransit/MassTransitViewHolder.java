@@ -115,7 +115,7 @@ public class MassTransitViewHolder extends CommonItemViewHolder<MasstransitRoute
     private void showForecast(@Nullable Vehicle vehicle) {
         // A null vehicle is only logged, so views keep the text from an earlier emission.
         if (vehicle == null) {
-            Timber.a("Failed to retrieve forecast");
+            Timber.d("Failed to retrieve forecast");
         } else {
             // Reads the first essential stop, so an empty essentialStops list throws here.
             String fromText = resources.getString(R.string.eta_masstransit_forecast_from_stop, vehicle.essentialStops.get(0).name);
