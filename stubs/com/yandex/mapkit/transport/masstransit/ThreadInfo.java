@@ -4,6 +4,7 @@ package com.yandex.mapkit.transport.masstransit;
 import com.yandex.mapkit.geometry.BoundingBox;
 import com.yandex.mapkit.geometry.BoundingBoxHelper;
 import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.geometry.Polyline;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,5 +20,14 @@ public class ThreadInfo {
         List<Point> points = new ArrayList<>();
         for (ThreadStop stop : stops) points.add(stop.getPosition());
         return BoundingBoxHelper.getBounds(points);
+    }
+
+    /** The thread's path as one stage drawn through its stops in order. */
+    public List<Polyline> getStages() {
+        List<Point> points = new ArrayList<>();
+        for (ThreadStop stop : stops) points.add(stop.getPosition());
+        List<Polyline> stages = new ArrayList<>();
+        if (points.size() > 1) stages.add(new Polyline(points));
+        return stages;
     }
 }

@@ -19,7 +19,7 @@ class PlaceLayerObject(
         placemark: Placemark<PlacemarkExtras>,
         metadata: PlacemarkLayerObjectMetadata<Place>,
         zoomRange: PlaceZoomRange?
-) : BasePlacemarkLayerObject<PlaceZoomRange, Place>(glideIconManager, placemark, metadata, zoomRange) {
+) : BasePlacemarkLayerObject<Place, PlaceZoomRange>(glideIconManager, placemark, metadata, zoomRange) {
 
     /**
      * With a null zoom range no icon is set here; it is set later through updateStyle or

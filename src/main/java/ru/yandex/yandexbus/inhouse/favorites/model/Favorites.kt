@@ -7,11 +7,11 @@ class Favorites(
         val stops: List<StopItem>,
         val transport: List<Transport>,
         
-        val showLoginReminder: Boolean) {
+        val showHelpLink: Boolean) {
 
         /**
          * Computed once at construction, so it reflects only the lists passed in;
-         * showLoginReminder does not affect it.
+         * showHelpLink does not affect it.
          */
         val isEmpty: Boolean = stops.isEmpty() && transport.isEmpty()
 }

@@ -45,7 +45,7 @@ internal class TransportLayer(val context: Context,
     fun setVisible(visible: Boolean) = mapObjectLayer.setVisible(visible)
 
     fun applySelection(transportObject: TransportLayerObject) {
-        val transport = transportObject.metadata.transport
+        val transport = transportObject.metadata.data
         val transportModel = transport.transportModel
         val selection = when {
             // With no selection the null lineId never equals a real one, so every vehicle gets

@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.transport.map.ExtendedTransport
  */
 data class TransportLayerObjectMetadata(
     internal val data: ExtendedTransport,
-    private val location: Point,
+    internal val location: Point,
     internal val selection: Selection?
 ) {
 

@@ -40,9 +40,9 @@ internal class TransportMapView(private val transportLayer: TransportLayer) : Tr
 
         // Only selected placemarks follow the new range; unselected ones keep theirs until
         // selected again.
-        transportLayer.layerObjects.values.forEach { linePlacemark ->
-            if (linePlacemark.selection.isSelected()) {
-                linePlacemark.setZoomRange(range)
+        transportLayer.transportObjects.values.forEach { linePlacemark ->
+            if (linePlacemark.metadata.selection != null) {
+                linePlacemark.zoomRange = range
             }
         }
 
@@ -64,7 +64,7 @@ internal class TransportMapView(private val transportLayer: TransportLayer) : Tr
             }
             .filterNotNull()
             .forEach { pair ->
-                val transportLayerObject = transportLayer.layerObjects
+                val transportLayerObject = transportLayer.transportObjects
                     .getOrPut(pair.second.key) {
                         // Built once per key and reused on later calls; it starts with whatever
                         // zoom range the layer holds now.

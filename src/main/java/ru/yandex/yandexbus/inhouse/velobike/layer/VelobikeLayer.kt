@@ -32,6 +32,7 @@ class VelobikeLayer private constructor(context: Context,
 
         // The placemark point comes from requirePosition, so the model is expected to carry a
         // position.
+        @JvmStatic
         fun createMetadata(geoModel: GeoModel, selected: Boolean): PlacemarkLayerObjectMetadata<GeoModel> =
                 PlacemarkLayerObjectMetadata(geoModel, geoModel.requirePosition(), selected)
     }

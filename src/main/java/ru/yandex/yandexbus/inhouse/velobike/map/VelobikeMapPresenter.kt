@@ -22,7 +22,7 @@ class VelobikeMapPresenter(
         private val settingsService: SettingsService,
         private val cameraController: CameraController,
         private val velobikeMapNavigator: VelobikeMapNavigator
-) : BaseMvpPresenter<VelobikeMapContract.View>()  {
+) : BaseMvpPresenter<VelobikeMapContract.View>(), VelobikeMapContract.Presenter {
 
     // never assigned here, so searches are not restricted by an extra geometry
     private var geometry: Geometry? = null
@@ -60,11 +60,11 @@ class VelobikeMapPresenter(
                                 },
                                 { Timber.e(it) }
                         ),
-                cameraController.observeRange(VelobikeLayerObject.ZoomRange::class.java).subscribe { view.updateZoomRange(it) }
+                cameraController.observeRange(VelobikeLayerObject.ZoomRange::class.java).subscribe { view.setZoomRange(it) }
         )
 
         addToViewSubscriptions(
-                view.geoModelClicks.subscribe {
+                view.observeGeoModels().subscribe {
                     velobikeMapNavigator
                             .rootNavigator.openScreenWithArgs(
                                     Screen.CARD_VELOBIKE,

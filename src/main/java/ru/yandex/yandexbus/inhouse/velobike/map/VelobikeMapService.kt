@@ -1,6 +1,7 @@
 package ru.yandex.yandexbus.inhouse.velobike.map
 
 import android.os.Bundle
+import com.yandex.mapkit.map.Map
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapService
 import ru.yandex.yandexbus.inhouse.velobike.layer.VelobikeLayer
 
@@ -13,6 +14,10 @@ class VelobikeMapService(
      * One view is reused across every start and stop.
      */
     private val view = VelobikeMapView(velobikeLayer)
+
+    // Set by VelobikeMapService_MembersInjector
+    lateinit var map: Map
+    lateinit var presenter: VelobikeMapContract.Presenter
 
     override fun onCreate() {
     }

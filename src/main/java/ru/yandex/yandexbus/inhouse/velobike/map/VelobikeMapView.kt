@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse.velobike.map
 
+import ru.yandex.yandexbus.inhouse.common.layer.PlacemarkLayer
 import ru.yandex.yandexbus.inhouse.common.layer.PlacemarkLayerObjectMetadata
 import ru.yandex.yandexbus.inhouse.common.layer.isSelected
 import ru.yandex.yandexbus.inhouse.map.Range
@@ -24,26 +25,26 @@ class VelobikeMapView(private val velobikeLayer: VelobikeLayer)
             velobikeLayer.clicks.map { it.data }
 
     override fun setZoomRange(range: VelobikeLayerObject.ZoomRange) {
-        velobikeLayer.setZoomRange(range)
+        velobikeLayer.setZoom(range)
     }
 
     override fun showClusters(zoom: Float, geoModels: Collection<GeoModel>) {
         // selected items stay as they are, every other model is shown unselected
         val newUnselectedItems = geoModels
                 .asSequence()
-                .map { velobikeLayer.findMetadata(it) ?: velobikeLayer.createMetadata(it, false) }
+                .map { velobikeLayer.getMetadata(it) ?: VelobikeLayer.createMetadata(it, false) }
                 .filterNot { velobikeLayer.isSelected(it.data) }
         // Selected items go first, then the rest, and the zoom is turned into a visibility range
         // for the whole set.
-        velobikeLayer.setItems(getSelectedItems() + newUnselectedItems, Range.fromZoom<VelobikeLayerObject.ZoomRange>(zoom))
+        velobikeLayer.setItems(getSelectedItems() + newUnselectedItems, Range.find(zoom, VelobikeLayerObject.ZoomRange::class.java))
     }
 
     override fun clear() {
         // Keeps only the selected placemarks so a selection survives clearing the clusters.
-        velobikeLayer.setItems(getSelectedItems())
+        PlacemarkLayer.reapplyItems(velobikeLayer, getSelectedItems())
     }
 
     private fun getSelectedItems() =
-            velobikeLayer.items()
+            velobikeLayer.getItems()
                     .filter(PlacemarkLayerObjectMetadata<GeoModel>::selected)
 }

@@ -131,7 +131,7 @@ class RoadEventCardPresenter internal constructor(
         val cancelSession: (EntrySession) -> Unit = { session -> session.cancel() }
         // Only CommentUser entries carry an entry session; each optional session is cancelled if
         // present, so pending comment submissions do not report back after the view is gone.
-        commentUsers.forEach({ commentUser -> commentUser.session.a(RoadEventCardRepositorySamIComAnnimonStreamFunctionConsumerClosure0(cancelSession)) })
+        commentUsers.forEach({ commentUser -> commentUser.session.ifPresent(RoadEventCardRepositorySamIComAnnimonStreamFunctionConsumerClosure0(cancelSession)) })
 
         super.detachView(view)
     }
@@ -183,7 +183,7 @@ class RoadEventCardPresenter internal constructor(
             // the entry unchanged.
             if (user is User.Authorized) {
                 val listener = EntrySimpleListener(context, commentUser, commentsAddListener)
-                commentUser.session.a(RoadEventCardRepositoryRetryCommentClosure(listener))
+                commentUser.session.ifPresent(RoadEventCardRepositoryRetryCommentClosure(listener))
             }
             view.showComments(repository.comments)
         }

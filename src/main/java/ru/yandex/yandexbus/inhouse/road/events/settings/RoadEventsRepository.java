@@ -57,7 +57,7 @@ public class RoadEventsRepository {
      */
     public Collection<RoadEvent> getEvents() {
         for (RoadEvent event : events.values()) {
-            event.setChecked(SettingsManager.isRoadEventEnabled(event.getEventType()));
+            event.setVisible(SettingsManager.isRoadEventEnabled(event.getType()));
         }
         return events.values();
     }
@@ -87,8 +87,8 @@ public class RoadEventsRepository {
      * same value.
      */
     public void setEventEnabled(RoadEvent event, boolean isEnabled) {
-        event.setChecked(isEnabled);
-        SettingsManager.setRoadEventEnabled(event.getEventType(), isEnabled);
+        event.setVisible(isEnabled);
+        SettingsManager.setRoadEventEnabled(event.getType(), isEnabled);
     }
 
     /**
@@ -98,7 +98,7 @@ public class RoadEventsRepository {
         Resources resources = context.getResources();
         Drawable icon = AppCompatDrawableManager.get().getDrawable(context, drawableRes);
         RoadEvent event = new RoadEvent(eventType, resources.getString(name), icon);
-        event.setChecked(SettingsManager.isRoadEventEnabled(event.getEventType()));
+        event.setVisible(SettingsManager.isRoadEventEnabled(event.getType()));
         return event;
     }
 }

@@ -8,8 +8,8 @@ import android.support.annotation.NonNull;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.activity.BaseActionBarActivity;
-import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventsSettingsComponent;
-import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventsSettingsModule;
+import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventSettingComponent;
+import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventSettingsModule;
 
 public class RoadEventsSettingsActivity extends BaseActionBarActivity
 {
@@ -18,7 +18,7 @@ public class RoadEventsSettingsActivity extends BaseActionBarActivity
         return new Intent(context, RoadEventsSettingsActivity.class);
     }
 
-    private RoadEventsSettingsComponent component;
+    private RoadEventSettingComponent component;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,9 +37,9 @@ public class RoadEventsSettingsActivity extends BaseActionBarActivity
      * Builds the subcomponent on the first call and reuses it for the rest of the activity's life,
      * so every caller gets the same instance.
      */
-    public RoadEventsSettingsComponent getComponent() {
+    public RoadEventSettingComponent getComponent() {
         if (component == null) {
-            component = BusApplication.getApplicationComponent().plus(new RoadEventsSettingsModule());
+            component = BusApplication.getApplicationComponent().plus(new RoadEventSettingsModule(this));
         }
         return component;
     }
