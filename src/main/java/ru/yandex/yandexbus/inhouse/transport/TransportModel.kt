@@ -83,9 +83,9 @@ data class TransportModel(
             // while lineId and name are expected to be non-null.
             override fun createFromParcel(`in`: Parcel): TransportModel {
                 return TransportModel(
-                        lineId = `in`.readString(),
-                        name = `in`.readString(),
-                        type = VehicleType.valueOf(`in`.readString()),
+                        lineId = `in`.readString()!!,
+                        name = `in`.readString()!!,
+                        type = VehicleType.valueOf(`in`.readString()!!),
                         isFavorite = `in`.readInt() != 0,
                         isFromSearch = `in`.readInt() != 0,
                         additionalProperties = `in`.readSerializable() as EnumSet<VehicleProperty>,

@@ -41,11 +41,25 @@ class TransportCardAnalyticsSender(internal val transportModel: TransportModel,
         }
     }
 
+    /**
+     * Reports adding (isAdded) or removing the line's bookmark, with whether the user is signed in.
+     */
+    fun onAddOrRemoveBookmark(isAdded: Boolean) {
+        userManager.users().first().subscribe(TransportCardAnalyticsSenderOnAddOrRemoveBookmarkClosure(this, isAdded))
+    }
+
+    /**
+     * Reports the card as shown, with the line's favorite state at this moment.
+     */
+    fun onTransportCardShown() {
+        loadFavoriteTransport().subscribe(TransportCardAnalyticsSenderOnTransportCardShownClosure(this))
+    }
+
     // Emits the transport model marked as favorite when its line is among the saved ones
     internal fun loadFavoriteTransport(): Single<TransportModel> {
         // The favorite flag is computed against the saved line ids, and only the returned copy
         // carries it; isFavorite on this sender is not set here.
-        return favTransportRepository.favoriteLineIds.h().c().c { linesIds ->
+        return favTransportRepository.favoriteLineIds.first().toSingle().map { linesIds ->
             val isFavorite = linesIds.contains(transportModel.lineId)
             transportModel.copy(isFavorite = isFavorite)
         }

@@ -1,6 +1,8 @@
 package ru.yandex.yandexbus.inhouse.transport.card;
 
+import com.yandex.mapkit.geometry.BoundingBox;
 import com.yandex.mapkit.geometry.Polyline;
+import com.yandex.mapkit.transport.masstransit.LineInfo;
 
 import java.util.Collection;
 import java.util.List;
@@ -10,6 +12,7 @@ import ru.yandex.yandexbus.inhouse.ads.common.AdItem;
 import ru.yandex.yandexbus.inhouse.common.cards.BaseCardView;
 import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.mvp.BasePresenter;
+import ru.yandex.yandexbus.inhouse.repos.FavoriteTransportRepository;
 import ru.yandex.yandexbus.inhouse.stop.StopModel;
 import ru.yandex.yandexbus.inhouse.stop.layer.StopOnLineLayerObject;
 import ru.yandex.yandexbus.inhouse.transport.TransportModel;
@@ -21,6 +24,7 @@ import ru.yandex.yandexbus.inhouse.view.RelativeRect;
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 
 import rx.Observable;
+import rx.Single;
 
 /**
  * MVP contract for the transport card, which groups the view, the presenter and the navigation
@@ -64,6 +68,8 @@ public interface TransportCardContract {
         void showSummary(Summary summary);
 
         void showRoute(List<? extends Polyline> route);
+
+        void hideRoute();
         
         void setTransport(TransportModel transportModel);
 
@@ -99,6 +105,27 @@ public interface TransportCardContract {
 
     interface Presenter extends BasePresenter<View> {
 
+    }
+
+    /**
+     * The data of the card: the line's summary, its stops with the vehicle's arrivals, the line's
+     * path and the bookmarks of lines.
+     */
+    interface Interactor {
+
+        TransportModel getTransportModel();
+
+        FavoriteTransportRepository getBookmarkRepository();
+
+        Observable<Summary> summary();
+
+        Observable<List<Stop>> stops();
+
+        Observable<BoundingBox> threadBoundingBox();
+
+        Observable<List<Polyline>> threadStagePolylines();
+
+        Single<LineInfo> lineInfo();
     }
 
     interface Navigator {

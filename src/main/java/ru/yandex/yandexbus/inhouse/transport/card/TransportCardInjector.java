@@ -36,6 +36,10 @@ public interface TransportCardInjector {
             return presenter;
         }
 
+        public static TransportCardContract.Interactor provideInteractor(TransportCardInteractor interactor) {
+            return interactor;
+        }
+
     }
 
     Component createComponent(Module module);

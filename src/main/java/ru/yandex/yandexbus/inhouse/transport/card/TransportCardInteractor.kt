@@ -1,10 +1,14 @@
 package ru.yandex.yandexbus.inhouse.transport.card
 
+import com.yandex.mapkit.geometry.BoundingBox
 import com.yandex.mapkit.geometry.Geo
+import com.yandex.mapkit.geometry.Polyline
+import com.yandex.mapkit.transport.masstransit.LineInfo
 import com.yandex.mapkit.transport.masstransit.ThreadInfo
 import com.yandex.mapkit.transport.masstransit.ThreadStop
 
 import java.util.EnumSet
+import java.util.concurrent.TimeUnit
 
 import kotlin.Pair
 
@@ -35,7 +39,7 @@ class TransportCardInteractor(private val transportModel: TransportModel,
                               private val locationService: LocationService,
                               private val favTransportRepository: FavoriteTransportRepository,
                               private val schedulerProvider: SchedulerProvider,
-                              private val networkInfoProvider: NetworkInfoProvider) {
+                              private val networkInfoProvider: NetworkInfoProvider) : TransportCardContract.Interactor {
 
     /**
      * Fetched once and cached, so the summary and the hotspots share one vehicle request; it is
@@ -52,10 +56,14 @@ class TransportCardInteractor(private val transportModel: TransportModel,
      */
     private val followYMaps = BehaviorSubject.create(true)
 
-    fun summary(): Observable<Summary> {
+    override fun getTransportModel(): TransportModel = transportModel
+
+    override fun getBookmarkRepository(): FavoriteTransportRepository = favTransportRepository
+
+    override fun summary(): Observable<Summary> {
         // distinctUntilChanged stops favourite-list changes that don't affect this line from
         // rebuilding the summary.
-        val isFavorite = favTransportRepository.favoriteTransportLinesIds.map { it.contains(transportModel.lineId) }.distinctUntilChanged()
+        val isFavorite = favTransportRepository.favoriteLineIds.map { it.contains(transportModel.lineId) }.distinctUntilChanged()
 
         return Observable.combineLatest(
                 isFavorite,
@@ -102,6 +110,26 @@ class TransportCardInteractor(private val transportModel: TransportModel,
         return Summary(summaryName, startName, endName, type, props, isFavorite, needFollow)
     }
 
+    /**
+     * The line's stops with the vehicle's arrivals, reloaded every 30 seconds.
+     */
+    override fun stops(): Observable<List<Stop>> =
+            Observable.interval(0, STOPS_UPDATE_INTERVAL_SECONDS, TimeUnit.SECONDS)
+                    .switchMap(TransportCardInteractorStopsClosure<Long, Observable<List<Hotspot>>>(this))
+                    .map(TransportCardInteractorStopsClosure2<List<Hotspot>, List<Stop>>(this))
+
+    internal fun loadStops(): Observable<List<Hotspot>> = loadHotspots().toObservable()
+
+    internal fun toStops(hotspots: List<Hotspot>): List<Stop> = createStops(hotspots)
+
+    override fun threadBoundingBox(): Observable<BoundingBox> =
+            fetchThreadInfoAndLineName().toObservable().map(TransportCardInteractorThreadBoundingBoxClosure)
+
+    override fun threadStagePolylines(): Observable<List<Polyline>> =
+            fetchThreadInfoAndLineName().toObservable().map(TransportCardInteractorThreadStagePolylinesClosure)
+
+    override fun lineInfo(): Single<LineInfo> = masstransitLinesRepository.loadLineInfo(transportModel.lineId)
+
     private fun loadHotspots(): Single<List<Hotspot>> {
         return Single.zip(fetchThreadInfoAndLineName(), vehicle) { (threadInfo, _), vehicle ->
             val hotspots = threadInfo.stops.map { createHotspot(it) }
@@ -121,13 +149,13 @@ class TransportCardInteractor(private val transportModel: TransportModel,
         val stopNearestToUser = locationService.getLocation()?.position?.let { userLocation ->
             hotspots.map { it to Geo.distance(userLocation, it.point) }
                     .filter { it.second < 1000 }
-                    .minBy { it.second }?.first
+                    .minByOrNull { it.second }?.first
         }
 
         // The stop with the smallest ETA, or null when no stop has one.
         val stopToBeReachedFirst = hotspots
                 .filter { it.estimated != null && it.estimatedTimeSeconds != null }
-                .minBy { it.estimatedTimeSeconds!! }
+                .minByOrNull { it.estimatedTimeSeconds!! }
 
         return hotspots.mapIndexed { i, stop ->
             val stopType = when (i) {
@@ -139,15 +167,15 @@ class TransportCardInteractor(private val transportModel: TransportModel,
             }
             Stop(
                 id = stop.id,
-                vehicleType = transportModel.type,
-                type = stopType,
+                type = transportModel.type,
+                stopType = stopType,
                 point = stop.point,
                 hotspot = stop,
                 name = stop.name,
                 estimated = stop.estimated,
-                eta = stop.estimatedTimeSeconds,
-                nearest = stop === stopNearestToUser,
-                nearestToBeReached = stop === stopToBeReachedFirst,
+                estimatedTimeSeconds = stop.estimatedTimeSeconds,
+                isLocation = stop === stopNearestToUser,
+                isDirection = stop === stopToBeReachedFirst,
                 isEstimatedRoute = isEstimatedRoute
             )
         }
@@ -161,6 +189,8 @@ class TransportCardInteractor(private val transportModel: TransportModel,
 
 
     private companion object {
+
+        const val STOPS_UPDATE_INTERVAL_SECONDS = 30L
 
         fun applyEstimates(vehicle: Vehicle, hotspots: List<Hotspot>) {
             // If ids repeat, the last hotspot wins. Vehicle stops that match no hotspot are

@@ -7,9 +7,9 @@ import rx.functions.Func1
 /**
  * Keeps only the thread's bounding box; the String half of the pair is ignored.
  */
-internal object TransportCardInteractorThreadBoundingBoxClosure : Func1<Pair<ThreadInfo, String>, BoundingBox> {
+internal object TransportCardInteractorThreadBoundingBoxClosure : Func1<Pair<ThreadInfo, String?>, BoundingBox> {
 
-    override fun call(pair: Pair<ThreadInfo, String>): BoundingBox {
+    override fun call(pair: Pair<ThreadInfo, String?>): BoundingBox {
         return pair.first.boundingBox
     }
 }

@@ -1,14 +1,15 @@
 package ru.yandex.yandexbus.inhouse.transport.card;
 
 import dagger.internal.Factory;
-
 import javax.inject.Provider;
-
-import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory;
-import ru.yandex.yandexbus.inhouse.backend.RxTransportKit;
+import ru.yandex.yandexbus.inhouse.SchedulerProvider;
+import ru.yandex.yandexbus.inhouse.repos.FavoriteTransportRepository;
+import ru.yandex.yandexbus.inhouse.repos.MasstransitLinesRepository;
+import ru.yandex.yandexbus.inhouse.repos.MasstransitThreadsRepository;
 import ru.yandex.yandexbus.inhouse.service.location.LocationService;
 import ru.yandex.yandexbus.inhouse.service.masstransit.MasstransitService;
 import ru.yandex.yandexbus.inhouse.transport.TransportModel;
+import ru.yandex.yandexbus.inhouse.utils.network.NetworkInfoProvider;
 
 /**
  * Dagger factory that builds a new TransportCardInteractor on every get() call, pulling each
@@ -16,57 +17,65 @@ import ru.yandex.yandexbus.inhouse.transport.TransportModel;
  */
 public final class TransportCardInteractor_Factory implements Factory<TransportCardInteractor> {
   private final Provider<TransportModel> transportModelProvider;
-  private final Provider<RxTransportKit> transKitProvider;
   private final Provider<MasstransitService> masstransitServiceProvider;
-  private final Provider<AdvertiserFactory> advertiserFactoryProvider;
+  private final Provider<MasstransitLinesRepository> masstransitLinesRepositoryProvider;
+  private final Provider<MasstransitThreadsRepository> masstransitThreadsRepositoryProvider;
   private final Provider<LocationService> locationServiceProvider;
+  private final Provider<FavoriteTransportRepository> favTransportRepositoryProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
+  private final Provider<NetworkInfoProvider> networkInfoProviderProvider;
 
   public TransportCardInteractor_Factory(
       Provider<TransportModel> transportModelProvider,
-      Provider<RxTransportKit> transKitProvider,
       Provider<MasstransitService> masstransitServiceProvider,
-      Provider<AdvertiserFactory> advertiserFactoryProvider,
-      Provider<LocationService> locationServiceProvider) {  
-    // These asserts only run with assertions enabled; otherwise a null provider is stored and
-    // fails later inside get().
+      Provider<MasstransitLinesRepository> masstransitLinesRepositoryProvider,
+      Provider<MasstransitThreadsRepository> masstransitThreadsRepositoryProvider,
+      Provider<LocationService> locationServiceProvider,
+      Provider<FavoriteTransportRepository> favTransportRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<NetworkInfoProvider> networkInfoProviderProvider) {
     assert transportModelProvider != null;
     this.transportModelProvider = transportModelProvider;
-    assert transKitProvider != null;
-    this.transKitProvider = transKitProvider;
     assert masstransitServiceProvider != null;
     this.masstransitServiceProvider = masstransitServiceProvider;
-    assert advertiserFactoryProvider != null;
-    this.advertiserFactoryProvider = advertiserFactoryProvider;
+    assert masstransitLinesRepositoryProvider != null;
+    this.masstransitLinesRepositoryProvider = masstransitLinesRepositoryProvider;
+    assert masstransitThreadsRepositoryProvider != null;
+    this.masstransitThreadsRepositoryProvider = masstransitThreadsRepositoryProvider;
     assert locationServiceProvider != null;
     this.locationServiceProvider = locationServiceProvider;
+    assert favTransportRepositoryProvider != null;
+    this.favTransportRepositoryProvider = favTransportRepositoryProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    assert networkInfoProviderProvider != null;
+    this.networkInfoProviderProvider = networkInfoProviderProvider;
   }
 
   @Override
-  public TransportCardInteractor get() {  
-    // Providers are asked in the constructor's argument order, so one scoped as unscoped gives a
-    // fresh object to each interactor.
+  public TransportCardInteractor get() {
     return new TransportCardInteractor(
         transportModelProvider.get(),
-        transKitProvider.get(),
         masstransitServiceProvider.get(),
-        advertiserFactoryProvider.get(),
-        locationServiceProvider.get());
+        masstransitLinesRepositoryProvider.get(),
+        masstransitThreadsRepositoryProvider.get(),
+        locationServiceProvider.get(),
+        favTransportRepositoryProvider.get(),
+        schedulerProviderProvider.get(),
+        networkInfoProviderProvider.get());
   }
 
-  /**
-   * Static entry point the generated component uses in place of the constructor; it adds no checks
-   * of its own.
-   */
   public static Factory<TransportCardInteractor> create(
-        Provider<TransportModel> transportModelProvider, 
-        Provider<RxTransportKit> transKitProvider, 
-        Provider<MasstransitService> masstransitServiceProvider, 
-        Provider<AdvertiserFactory> advertiserFactoryProvider, 
-        Provider<LocationService> locationServiceProvider) {    return new TransportCardInteractor_Factory(
-        transportModelProvider, 
-        transKitProvider, 
-        masstransitServiceProvider, 
-        advertiserFactoryProvider, 
-        locationServiceProvider);
+      Provider<TransportModel> transportModelProvider,
+      Provider<MasstransitService> masstransitServiceProvider,
+      Provider<MasstransitLinesRepository> masstransitLinesRepositoryProvider,
+      Provider<MasstransitThreadsRepository> masstransitThreadsRepositoryProvider,
+      Provider<LocationService> locationServiceProvider,
+      Provider<FavoriteTransportRepository> favTransportRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<NetworkInfoProvider> networkInfoProviderProvider) {
+    return new TransportCardInteractor_Factory(transportModelProvider, masstransitServiceProvider,
+        masstransitLinesRepositoryProvider, masstransitThreadsRepositoryProvider, locationServiceProvider,
+        favTransportRepositoryProvider, schedulerProviderProvider, networkInfoProviderProvider);
   }
 }

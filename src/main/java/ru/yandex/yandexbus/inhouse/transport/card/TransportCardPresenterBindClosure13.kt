@@ -8,6 +8,6 @@ internal final class TransportCardPresenterBindClosure13(private val presenter: 
     /**
      * The emitted value is ignored; every emission logs one LINE card tap.
      */
-    override fun call(p0: Any?): Unit = presenter.followYMapsAnalytics.logCardTap(GenaAppAnalytics.BustomapsCardCard.LINE)
+    override fun call(p0: Any?): Unit = presenter.followYMapsAnalytics.trackGotoMaps(GenaAppAnalytics.BustomapsCardCard.LINE)
 
 }

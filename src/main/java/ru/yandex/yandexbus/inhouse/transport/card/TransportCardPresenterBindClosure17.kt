@@ -7,7 +7,7 @@ internal final class TransportCardPresenterBindClosure17(private val presenter: 
 
     override fun call(p0: List<Stop>) {
         // True if at least one stop is an estimated route; an empty list gives false.
-        presenter.transportCardAnalyticsSender.favorite = p0.any { it.isEstimatedRoute }
+        presenter.transportCardAnalyticsSender.isFavorite = p0.any { it.isEstimatedRoute }
     }
 
 }

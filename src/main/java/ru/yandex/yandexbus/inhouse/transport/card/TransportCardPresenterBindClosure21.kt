@@ -9,7 +9,7 @@ internal final class TransportCardPresenterBindClosure21(private val presenter: 
         // When the navigator can go back, the BACK event is logged by route kind; otherwise the
         // sender tracks it. Navigation runs afterwards in both cases.
         if (presenter.navigator.canGoBack()) {
-            if (presenter.transportCardAnalyticsSender.transportModel.isBusRoute) {
+            if (presenter.transportCardAnalyticsSender.transportModel.hasNoTransportId) {
                 GenaAppAnalytics.logBusrouteCardBack(GenaAppAnalytics.BusrouteCardBackAction.BACK)
             } else {
                 GenaAppAnalytics.logTransportCardBack(GenaAppAnalytics.TransportCardBackAction.BACK)

@@ -7,7 +7,7 @@ internal final class TransportCardPresenterBindClosure22(private val presenter: 
 
     // Only reports the system back press; the event is not consumed
     override fun onBackEvent(): Boolean {
-        if (presenter.transportCardAnalyticsSender.transportModel.isBusRoute) {
+        if (presenter.transportCardAnalyticsSender.transportModel.hasNoTransportId) {
             GenaAppAnalytics.logBusrouteCardBack(GenaAppAnalytics.BusrouteCardBackAction.SYSBACK)
         } else {
             GenaAppAnalytics.logTransportCardBack(GenaAppAnalytics.TransportCardBackAction.SYSBACK)

@@ -7,6 +7,6 @@ internal final class TransportCardPresenterBindClosure28(private val presenter: 
     /**
      * Reapplies the view's current transport to the view itself.
      */
-    override fun call(p0: Any?): Unit = presenter.view.setTransport(presenter.view.currentTransport())
+    override fun call(p0: Any?): Unit = presenter.view.setTransport(presenter.transportModel)
 
 }

@@ -2,7 +2,6 @@ package ru.yandex.yandexbus.inhouse.transport.card
 
 import ru.yandex.yandexbus.inhouse.transport.card.items.Summary
 import rx.functions.Action1
-import rx.internal.util.UtilityFunctions
 
 internal final class TransportCardPresenterBindClosure29(private val presenter: TransportCardPresenter) : Action1<Summary> {
 
@@ -15,7 +14,7 @@ internal final class TransportCardPresenterBindClosure29(private val presenter: 
         presenter.transportCardAnalyticsSender.onAddOrRemoveBookmark(isFollowed)
         if (isFollowed) presenter.view.setVehicleType(p0.type)
         val interactor = presenter.interactor
-        (if (p0.isFavorite) interactor.bookmarkRepository.deleteBookmark(interactor.transportModel.id) else interactor.bookmarkRepository.createBookmark(interactor.transportModel)).a(UtilityFunctions.a()).b()
+        (if (p0.isFavorite) interactor.bookmarkRepository.removeFromFavorites(interactor.transportModel.lineId) else interactor.bookmarkRepository.addToFavorites(interactor.transportModel)).onErrorComplete().subscribe()
     }
 
 }

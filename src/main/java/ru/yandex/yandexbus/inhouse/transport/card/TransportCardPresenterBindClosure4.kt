@@ -12,10 +12,10 @@ internal class TransportCardPresenterBindClosure4(private val presenter: Transpo
         // the camera is fitted to the bounding box below.
         UserLocationController.stopFollowing(presenter.mapProxy.userLocationController)
         presenter.mapProxy.apply {
-            // Padding is applied before fitBounds, so the fit uses the visible rect given by
+            // Padding is applied before the camera moves, so the fit uses the visible rect given by
             // relativeRect.
-            updatePadding(relativeRect)
-            fitBounds(TransportCardPresenterBindClosure4x1(boundingBox))
+            publishRect(relativeRect)
+            moveCamera(TransportCardPresenterBindClosure4x1(boundingBox))
         }
     }
 }

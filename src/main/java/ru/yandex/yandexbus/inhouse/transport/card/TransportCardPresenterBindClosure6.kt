@@ -5,6 +5,6 @@ import ru.yandex.yandexbus.inhouse.transport.card.items.Stop
 internal class TransportCardPresenterBindClosure6(private val view: TransportCardContract.View) : (List<Stop>) -> Unit {
     override fun invoke(stops: List<Stop>) {
         // Sends the whole list, even when it is empty.
-        view.updateStop(stops)
+        view.setItems(stops)
     }
 }

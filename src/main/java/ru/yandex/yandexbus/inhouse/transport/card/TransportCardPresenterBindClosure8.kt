@@ -8,5 +8,5 @@ internal object TransportCardPresenterBindClosure8 : Func1<List<Stop>, List<Stop
     /**
      * Keeps only the id, name and point of each stop, in the same order.
      */
-    override fun call(stops: List<Stop>): List<StopModel> = stops.map { StopModel(it.stopId, it.name, it.point) }
+    override fun call(stops: List<Stop>): List<StopModel> = stops.map { StopModel(it.id, it.name, it.point) }
 }

@@ -11,7 +11,7 @@ internal class TransportCardPresenterBindClosure9(private val presenter: Transpo
         val stops = t as List<StopModel>
         val view = presenter.view
         // first zoom range that contains the current camera zoom, or null
-        val zoomRange: StopOnLineLayerObject.ZoomRange? = Range[presenter.mapProxy.cameraPosition.zoom]
+        val zoomRange: StopOnLineLayerObject.ZoomRange? = Range.find(presenter.mapProxy.cameraPosition.zoom, StopOnLineLayerObject.ZoomRange::class.java)
         // Duplicate stops collapse into one set, and order is lost. A null range is passed on
         // unchanged.
         view.setStopsOnLine(zoomRange, stops.toSet())

@@ -9,8 +9,11 @@ import javax.inject.Provider;
 import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener;
 import ru.yandex.yandexbus.inhouse.favorites.map.TransportFilterMapService;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
+import ru.yandex.yandexbus.inhouse.service.BackNotificationService;
+import ru.yandex.yandexbus.inhouse.service.auth.UserManager;
 import ru.yandex.yandexbus.inhouse.transport.TransportModel;
-import ru.yandex.yandexbus.inhouse.utils.analytics.M;
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
+import ru.yandex.yandexbus.inhouse.ymaps.FollowYMapsAnalytics;
 
 /**
  * Dagger factory for TransportCardPresenter that runs constructor injection first and then field
@@ -28,8 +31,11 @@ public final class TransportCardPresenter_Factory implements Factory<TransportCa
   private final Provider<MapProxy> mapProxyProvider;
   private final Provider<TransportFilterMapService> transportFilterMapServiceProvider;
   private final Provider<CardStateListener> cardStateListenerProvider;
-  private final Provider<M.MapOpenTransportViewSource> openSourceProvider;
-  private final Provider<M.MapShowTransportCardSource> showSourceProvider;
+  private final Provider<GenaAppAnalytics.MapOpenTransportViewSource> openSourceProvider;
+  private final Provider<GenaAppAnalytics.MapShowTransportCardSource> showSourceProvider;
+  private final Provider<UserManager> userManagerProvider;
+  private final Provider<FollowYMapsAnalytics> followYMapsAnalyticsProvider;
+  private final Provider<BackNotificationService> backNotificationServiceProvider;
 
   public TransportCardPresenter_Factory(
       MembersInjector<TransportCardPresenter> transportCardPresenterMembersInjector,
@@ -39,9 +45,12 @@ public final class TransportCardPresenter_Factory implements Factory<TransportCa
       Provider<MapProxy> mapProxyProvider,
       Provider<TransportFilterMapService> transportFilterMapServiceProvider,
       Provider<CardStateListener> cardStateListenerProvider,
-      Provider<M.MapOpenTransportViewSource> openSourceProvider,
-      Provider<M.MapShowTransportCardSource> showSourceProvider) {  
-    // All nine arguments are checked only by assert, so with assertions disabled a null shows up
+      Provider<GenaAppAnalytics.MapOpenTransportViewSource> openSourceProvider,
+      Provider<GenaAppAnalytics.MapShowTransportCardSource> showSourceProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<FollowYMapsAnalytics> followYMapsAnalyticsProvider,
+      Provider<BackNotificationService> backNotificationServiceProvider) {  
+    // All twelve arguments are checked only by assert, so with assertions disabled a null shows up
     // first inside get().
     assert transportCardPresenterMembersInjector != null;
     this.transportCardPresenterMembersInjector = transportCardPresenterMembersInjector;
@@ -61,11 +70,17 @@ public final class TransportCardPresenter_Factory implements Factory<TransportCa
     this.openSourceProvider = openSourceProvider;
     assert showSourceProvider != null;
     this.showSourceProvider = showSourceProvider;
+    assert userManagerProvider != null;
+    this.userManagerProvider = userManagerProvider;
+    assert followYMapsAnalyticsProvider != null;
+    this.followYMapsAnalyticsProvider = followYMapsAnalyticsProvider;
+    assert backNotificationServiceProvider != null;
+    this.backNotificationServiceProvider = backNotificationServiceProvider;
   }
 
   @Override
   public TransportCardPresenter get() {  
-    // The presenter is fully built from eight providers before injectMembers runs; the result of
+    // The presenter is fully built from eleven providers before injectMembers runs; the result of
     // injectMembers is what callers receive.
     return MembersInjectors.injectMembers(transportCardPresenterMembersInjector, new TransportCardPresenter(
         transportModelProvider.get(),
@@ -75,7 +90,10 @@ public final class TransportCardPresenter_Factory implements Factory<TransportCa
         transportFilterMapServiceProvider.get(),
         cardStateListenerProvider.get(),
         openSourceProvider.get(),
-        showSourceProvider.get()));
+        showSourceProvider.get(),
+        userManagerProvider.get(),
+        followYMapsAnalyticsProvider.get(),
+        backNotificationServiceProvider.get()));
   }
 
   /**
@@ -90,8 +108,11 @@ public final class TransportCardPresenter_Factory implements Factory<TransportCa
         Provider<MapProxy> mapProxyProvider, 
         Provider<TransportFilterMapService> transportFilterMapServiceProvider, 
         Provider<CardStateListener> cardStateListenerProvider, 
-        Provider<M.MapOpenTransportViewSource> openSourceProvider, 
-        Provider<M.MapShowTransportCardSource> showSourceProvider) {    return new TransportCardPresenter_Factory(
+        Provider<GenaAppAnalytics.MapOpenTransportViewSource> openSourceProvider, 
+        Provider<GenaAppAnalytics.MapShowTransportCardSource> showSourceProvider,
+        Provider<UserManager> userManagerProvider,
+        Provider<FollowYMapsAnalytics> followYMapsAnalyticsProvider,
+        Provider<BackNotificationService> backNotificationServiceProvider) {    return new TransportCardPresenter_Factory(
         transportCardPresenterMembersInjector, 
         transportModelProvider, 
         interactorProvider, 
@@ -100,6 +121,9 @@ public final class TransportCardPresenter_Factory implements Factory<TransportCa
         transportFilterMapServiceProvider, 
         cardStateListenerProvider, 
         openSourceProvider, 
-        showSourceProvider);
+        showSourceProvider,
+        userManagerProvider,
+        followYMapsAnalyticsProvider,
+        backNotificationServiceProvider);
   }
 }

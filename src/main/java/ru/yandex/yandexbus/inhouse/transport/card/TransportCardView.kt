@@ -16,10 +16,8 @@ import ru.yandex.yandexbus.inhouse.ads.common.AdItem
 import ru.yandex.yandexbus.inhouse.common.adapter.space.SpaceItem
 import ru.yandex.yandexbus.inhouse.common.cards.AbsBaseCardView
 import ru.yandex.yandexbus.inhouse.common.cards.item.EmptyItem
-import ru.yandex.yandexbus.inhouse.common.layer.PlacemarkLayer
 import ru.yandex.yandexbus.inhouse.common.layer.isSelected
 import ru.yandex.yandexbus.inhouse.common.vehiclefilters.ResourceExtractor
-import ru.yandex.yandexbus.inhouse.map.Range
 import ru.yandex.yandexbus.inhouse.map.buttons.MapControlsLocator
 import ru.yandex.yandexbus.inhouse.model.VehicleType
 import ru.yandex.yandexbus.inhouse.model.VehicleTypes
@@ -48,7 +46,7 @@ import rx.Observable
  * Card for one vehicle on the map: builds the sliding-panel list and drives the stop, route and
  * selection layers that show the vehicle.
  */
-class TransportCardView(
+internal class TransportCardView(
     view: View,
     private val stopLayers: StopLayers,
     private val transportLayer: TransportLayer,
@@ -56,19 +54,19 @@ class TransportCardView(
     serverTimeProvider: ServerTimeProvider
 ) : AbsBaseCardView<TransportCardAdapter>(view, mapControlsLocator), TransportCardContract.View {
 
-    @BindView
+    @BindView(R.id.card_root)
     lateinit var root: ViewGroup
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var toolbarTitleTextView: TextView
 
-    @BindView
+    @BindView(R.id.open_button)
     lateinit var openButton: TextView
 
-    @BindView
+    @BindView(R.id.cancel_button)
     lateinit var cancelButton: View
 
-    @BindView
+    @BindView(R.id.properties_container)
     lateinit var vehiclePropertiesView: VehiclePropertiesView
 
     /**
@@ -98,8 +96,7 @@ class TransportCardView(
         relativeRects = RelativeRect.fromAnchorEvents(slidingPanel)
     }
 
-    override val fullAnchor: Anchor
-        get() = expandedAnchor
+    override fun getFullAnchor(): Anchor = expandedAnchor
 
     override fun observeSummaryClicks(): Observable<Summary> {
         // Tapping the summary also expands the panel before the click reaches subscribers.
@@ -200,7 +197,7 @@ class TransportCardView(
         // The bottom follow button appears only when there are stops to put it under.
         if (!this.items.isEmpty()) {
             items.addAll(this.items)
-            items.add(ButtonFollowInYMapsItem)
+            items.add(ButtonFollowInYMapsItem.INSTANCE)
         }
         val adItem = this.adItem
         if (adItem != null) {
@@ -225,25 +222,25 @@ class TransportCardView(
         slidingPanel.smoothScrollToAnchor(anchor)
     }
 
-    override fun getAnchor(): Anchor {
+    override fun getAnchor(): Anchor? {
         return slidingPanel.currentAnchor
     }
 
     override fun setZoomRange(range: StopOnLineLayerObject.ZoomRange?) {
         // A null range is passed on as is to clearObjects.
-        stopLayers.stopOnLineLayer.clearObjects(range as Range?)
+        stopLayers.stopOnLineLayer.setZoom(range)
     }
 
     override fun setStopsOnLine(range: StopOnLineLayerObject.ZoomRange?, stopModels: Collection<StopModel>) {
-        val layer = stopLayers.stopOnLineLayer as PlacemarkLayer
+        val layer = stopLayers.stopOnLineLayer
         // Stops without a point cannot be placed on the map, so they are dropped.
         val objects = stopModels.filter { it.point != null }
-                .map { StopOnLineLayer.createObject(it, layer.isSelected(it)) }
-        layer.setObjects(objects, range as Range?)
+                .map { StopOnLineLayer.createMetadata(it, layer.isSelected(it)) }
+        layer.setItems(objects, range)
     }
 
     override fun hideContent() {
-        stopLayers.stopOnLineLayer.clearAll()
+        stopLayers.stopOnLineLayer.clear()
     }
 
     override fun showRoute(threadStagePolylines: List<Polyline>) {
@@ -252,7 +249,7 @@ class TransportCardView(
         // Every stage polyline gets the layer's stroke and outline style and is kept in
         // transportLayer.polylines.
         for (polyline in threadStagePolylines) {
-            val polylineMapObject = transportLayer.pathPolylines.addPolyline(polyline)
+            val polylineMapObject = transportLayer.mapObjectCollection.addPolyline(polyline)
             polylineMapObject.strokeColor = transportLayer.strokeColor
             polylineMapObject.outlineColor = transportLayer.outlineColor
             polylineMapObject.outlineWidth = transportLayer.outlineWidth
@@ -262,7 +259,7 @@ class TransportCardView(
     }
 
     override fun hideRoute() {
-        transportLayer.clearPath()
+        transportLayer.clearPolylines()
     }
 
     override fun close() {

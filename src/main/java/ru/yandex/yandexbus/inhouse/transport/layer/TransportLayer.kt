@@ -5,7 +5,6 @@ import com.yandex.mapkit.map.PolylineMapObject
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.extensions.view.color
 import ru.yandex.yandexbus.inhouse.extensions.view.dimensionPixelSize
-import ru.yandex.yandexbus.inhouse.geometry.toDataClass
 import ru.yandex.yandexbus.inhouse.map.MapObjectLayer
 import ru.yandex.yandexbus.inhouse.map.Placemark
 import ru.yandex.yandexbus.inhouse.map.PlacemarkExtras
@@ -78,7 +77,7 @@ internal class TransportLayer(val context: Context,
         ): TransportLayerObjectMetadata {
             // Throws if the vehicle has no position, so only vehicles with a position can be put
             // on the layer.
-            val position = requireNotNull(transport.transportModel.position).toDataClass()
+            val position = requireNotNull(transport.transportModel.position)
             return TransportLayerObjectMetadata(transport, position, selection)
         }
     }

@@ -32,15 +32,15 @@ internal class EntrySimpleListener(private val context: Context,
         commentUser.id = atomEntry.id
         // The author's uri goes into authorName and the author's name into avatarSeed, as assigned
         // here.
-        commentUser.authorName = author.uri
+        commentUser.setAuthorName(author.uri)
         commentUser.avatarSeed = author.name
         val content = entry.content
         commentUser.text = content.text
-        commentUser.date = atomEntry.updateTime
+        commentUser.setDate(atomEntry.updateTime)
         // Clears any error left by an earlier failed attempt before the listeners are told it was
         // added.
         commentUser.hasError = false
-        commentsAddListener.onCommentAdded()
+        commentsAddListener.onCommentsAdded()
     }
 
     override fun onEntryError(error: Error) {
@@ -54,9 +54,9 @@ internal class EntrySimpleListener(private val context: Context,
         // A missing password is reported separately so the caller can ask for login instead of
         // showing an error.
         if (error is PasswordRequiredError) {
-            commentsAddListener.onPasswordRequired()
+            commentsAddListener.onLoginRequired()
         } else {
-            commentsAddListener.onCommentError()
+            commentsAddListener.onCommentsUpdated()
         }
     }
 }

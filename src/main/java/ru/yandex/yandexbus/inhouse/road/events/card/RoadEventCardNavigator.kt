@@ -8,5 +8,5 @@ import ru.yandex.yandexbus.inhouse.service.auth.ActivityAuthHelper
  * The activity is internal so the login closure can build its dialog on it.
  */
 class RoadEventCardNavigator(internal val activity: FragmentActivity,
-                             private val activityAuthHelper: ActivityAuthHelper,
-                             private val rootNavigator: RootNavigator)
+                             internal val activityAuthHelper: ActivityAuthHelper,
+                             internal val rootNavigator: RootNavigator)

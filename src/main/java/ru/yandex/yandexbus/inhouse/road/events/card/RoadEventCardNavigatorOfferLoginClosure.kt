@@ -10,12 +10,9 @@ import rx.functions.Action1
 /**
  * Shows the auth dialog and completes the emitted Single with the user's choice.
  */
-internal class RoadEventCardNavigatorOfferLoginClosure internal constructor(private val navigator: RoadEventCardNavigator) : Action1<Any> {
+internal class RoadEventCardNavigatorOfferLoginClosure internal constructor(private val navigator: RoadEventCardNavigator) : Action1<SingleEmitter<ConfirmationResponse>> {
 
-    override fun call(o: Any) {
-        // Unchecked cast: the argument must be a SingleEmitter of ConfirmationResponse, or this
-        // throws.
-        val emitter = o as SingleEmitter<ConfirmationResponse>
+    override fun call(emitter: SingleEmitter<ConfirmationResponse>) {
         val onAuthClick = View.OnClickListener {
             M.logRoadAlertAuthorizeTap()
             // Each button logs its analytics event and then resolves the Single once with confirm

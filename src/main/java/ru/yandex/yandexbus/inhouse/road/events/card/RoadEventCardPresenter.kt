@@ -42,7 +42,7 @@ class RoadEventCardPresenter internal constructor(
             view.showComments(repository.comments)
             // The summary is reloaded after a new comment, presumably to refresh counts, through
             // the repository directly so the comment feed is not restarted.
-            repository.loadSummary { summary -> showSummary(summary) }
+            repository.resolveSummary { summary -> showSummary(summary) }
         }
 
         private fun showSummary(summary: Summary) {
@@ -66,11 +66,11 @@ class RoadEventCardPresenter internal constructor(
             if (confirmed) {
                 // doOnSubscribe records the auth screen as shown before the login flow emits, so
                 // the show event always precedes the login or close event.
-                ActivityAuthHelper.startLogin(navigator.authService, navigator.activity as Context)
+                navigator.activityAuthHelper.login(navigator.activity)
                         .doOnSubscribe { showAuth() }
                         .subscribe({ authorized -> onAuthorized(authorized) }, { error -> onAuthFailed(error) })
             } else {
-                Timber.b("Login offer declined")
+                Timber.d("Login offer declined")
             }
         }
 
@@ -123,7 +123,7 @@ class RoadEventCardPresenter internal constructor(
         mapWrapper.deselectGeoObject()
 
         // Stop the news session and cancel entry sessions (if any).
-        repository.stopFeed()
+        repository.cancelFeedSession()
         // Comments are reset before the CommentUser filter below, so only entries that survive the
         // reset have their sessions cancelled.
         repository.resetComments()
@@ -141,7 +141,7 @@ class RoadEventCardPresenter internal constructor(
     }
 
     private fun onClose(v: Void?) {
-        navigator.router.back()
+        navigator.rootNavigator.goBack()
     }
 
     private fun onGdprModeChanged(mode: GdprModeProvider.GdprMode) {
@@ -152,7 +152,7 @@ class RoadEventCardPresenter internal constructor(
     private fun loadSummary() {
         // Load a summary for the given Road Event. Then query
         // news (comments) for this Road Event.
-        repository.loadSummary { summary -> showSummary(summary) }
+        repository.resolveSummary { summary -> showSummary(summary) }
     }
 
     private fun showSummary(summary: Summary) {
@@ -208,7 +208,7 @@ class RoadEventCardPresenter internal constructor(
 
         // Leave the fragment if the user hit the hidden anchor.
         if (isHidden) {
-            navigator.router.back()
+            navigator.rootNavigator.goBack()
         }
     }
 
@@ -242,7 +242,7 @@ class RoadEventCardPresenter internal constructor(
                 listener.onLoginRequired()
             }
 
-            AnalyticsEvents.submitCommentRoadAlert(eventType, roadEventTapInfo.id, comment)
+            AnalyticsEvents.submitCommentRoadAlert(roadEventType, roadEventTapInfo.id, comment)
             view.showComments(repository.comments)
             // Clear the comment edit text.
             view.setCommentText("")
@@ -259,7 +259,7 @@ class RoadEventCardPresenter internal constructor(
 
             // Any vote still in flight is cancelled before the listener and session are replaced,
             // so only the latest vote can show a toast.
-            cancelVote()
+            cancelVoteSession()
             voteSubmitListener = voteListener
             voteSession = roadEventsManager.voteDown(roadEventTapInfo.id, voteDownListener)
             AnalyticsEvents.rateRoadAlert(GenaAppAnalytics.MapRateRoadAlertType.DISLIKE, roadEventTapInfo.id)
@@ -274,7 +274,7 @@ class RoadEventCardPresenter internal constructor(
                 }
             }
 
-            cancelVote()
+            cancelVoteSession()
             voteSubmitListener = voteListener
             voteSession = roadEventsManager.voteUp(roadEventTapInfo.id, voteUpListener)
             AnalyticsEvents.rateRoadAlert(GenaAppAnalytics.MapRateRoadAlertType.LIKE, roadEventTapInfo.id)

@@ -12,7 +12,6 @@ import com.yandex.mapkit.road_events.RoadEventsManager
 import com.yandex.mapkit.road_events.VoteSession
 import com.yandex.mapkit.traffic.RoadEventTapInfo
 import com.yandex.runtime.Error
-import kotlin.collections.CollectionsKt
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory
 import ru.yandex.yandexbus.inhouse.ads.common.AdItem
@@ -66,7 +65,7 @@ class RoadEventCardRepository @SuppressLint("CheckResult") constructor(
         this.roadEventsManager = roadEventsManager
         // The geo object must carry road-event tap info, or this throws a NullPointerException and
         // the repository is never created.
-        this.roadEventTapInfo = geoModel.geoObject.roadEventTapInfo!!
+        this.roadEventTapInfo = geoModel.geoObject.roadEventTapInfo()!!
         this.roadEventType = RoadEventType.fromEventType(roadEventTapInfo.type)
         // For chat events the title is the message text itself. Other types use the localized type
         // title and move the text into the description.
@@ -91,7 +90,7 @@ class RoadEventCardRepository @SuppressLint("CheckResult") constructor(
         this.adItem = AdItem(advertiserFactory)
         AnalyticsEvents.selectRoadAlert(roadEventType, roadEventTapInfo.id)
         // Reports whether the emitted user is authorized when the comment section appears.
-        userManager.users2.h().c { user ->
+        userManager.users().first().subscribe { user ->
             AnalyticsEvents.appearCommentRoadAlert(
                 roadEventType,
                 roadEventTapInfo.id,
@@ -99,7 +98,7 @@ class RoadEventCardRepository @SuppressLint("CheckResult") constructor(
             )
         }
         // Keeps `user` current, because the feed listener compares comment authors against it.
-        userManager.users2.c { user ->
+        userManager.users().subscribe { user ->
             this@RoadEventCardRepository.user = user
         }
         // Vote callbacks reuse the icon already chosen for this event type. Chat events get a
@@ -138,7 +137,7 @@ class RoadEventCardRepository @SuppressLint("CheckResult") constructor(
                 // With no signed-in user this is null, so only comments whose author name is also
                 // null become CommentUser.
                 val authorName = (user as? User.Authorized)?.displayName
-                CollectionsKt.c(entries).forEach { entry ->
+                entries.forEach { entry ->
                     val atomEntry = entry.atomEntry
                     val author = atomEntry.author
                     val comment = if (author.name != authorName)
@@ -192,7 +191,7 @@ class RoadEventCardRepository @SuppressLint("CheckResult") constructor(
                 roadEventsManager.requestEventInfo(roadEventTapInfo.id, object : EventInfoSession.EventInfoListener {
                     override fun onEventInfoReceived(geoObject: GeoObject) {
                         // The response must contain road-event metadata, or this throws.
-                        applyEventMetadata(this@RoadEventCardRepository, geoObject.roadEventMetadata!!)
+                        applyEventMetadata(this@RoadEventCardRepository, geoObject.roadEventMetadata()!!)
                         listener.onSummaryResolve(summary)
                     }
 
@@ -213,25 +212,33 @@ class RoadEventCardRepository @SuppressLint("CheckResult") constructor(
         voteSession = null
     }
 
+    /**
+     * Drops the comments loaded from the feed; the user's own comments that are still being sent
+     * stay, so their sessions can be cancelled or retried.
+     */
+    internal fun resetComments() {
+        comments.retainAll { it is CommentUser && it.id == null }
+    }
+
     internal fun cancelEventInfoSession() {
         eventInfoSession?.cancel()
         eventInfoSession = null
     }
 
-    interface SummaryResolveListener {
+    fun interface SummaryResolveListener {
         fun onSummaryResolve(summary: Summary)
     }
 
-    interface CommentsResolveListener {
+    fun interface CommentsResolveListener {
         fun onCommentsResolve()
     }
 
     interface CommentsAddListener {
-        fun onAddStarted()
+        fun onCommentsAdded()
 
-        fun onAddSucceeded()
+        fun onCommentsUpdated()
 
-        fun onAddFailed()
+        fun onLoginRequired()
     }
 
     interface VoteSubmitListener {

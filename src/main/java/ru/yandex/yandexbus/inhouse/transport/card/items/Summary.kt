@@ -18,7 +18,7 @@ data class Summary(
      * Fills both stop names with empty strings and both flags with false, leaving only name, type
      * and properties meaningful.
      */
-    private constructor(name: String, type: VehicleType, properties: Set<VehicleProperty>) : this(
+    constructor(name: String, type: VehicleType, properties: Set<VehicleProperty>) : this(
         name, "",
         "", type, properties, false, false
     )
