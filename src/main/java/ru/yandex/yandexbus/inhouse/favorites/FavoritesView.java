@@ -88,7 +88,7 @@ public class FavoritesView implements FavoritesContract.View {
         ButterKnife.bind(this, rootView);
         context = rootView.getContext();
         // Published so several subscribers share one toolbar click listener.
-        navigationClicks = OperatorPublish.create(RxToolbar.navigationClicks(toolbar)).a();
+        navigationClicks = OperatorPublish.create(RxToolbar.navigationClicks(toolbar)).refCount();
         // The login reminder is inflated lazily from the stub, so its buttons can only be wired
         // once inflation happens.
         loginReminderStub.setOnInflateListener(this::onLoginReminderInflated);
@@ -174,7 +174,7 @@ public class FavoritesView implements FavoritesContract.View {
     @Override
     public final Observable<StopItem> stopDeleteRequests() {
         // Emits a stop only after the user confirms deletion; cancelled dialogs produce nothing.
-        return adapter.stopDelegate.deleteClicks.k(this::confirmDelete);
+        return adapter.stopDelegate.deleteClicks.switchMap(this::confirmDelete);
     }
 
     @Override
@@ -234,8 +234,8 @@ public class FavoritesView implements FavoritesContract.View {
                     farAway.add(stopItem);
                 }
             }
-            Collections.sort(nearby, StopsByDistanceComparator.instance);
-            Collections.sort(farAway, StopsByDistanceComparator.instance);
+            Collections.sort(nearby, StopsByDistanceComparator.INSTANCE);
+            Collections.sort(farAway, StopsByDistanceComparator.INSTANCE);
             addSection(nearbyHeader, nearby, items);
             addSection(farAwayHeader, farAway, items);
             if (!transportList.transports.isEmpty()) {
@@ -301,12 +301,12 @@ public class FavoritesView implements FavoritesContract.View {
                 R.string.delete_button_text,
                 R.string.cancel_button_text)
                 .show()
-                .b(Observable.a(item))
-                .h(FavoritesView::emptyOnError);
+                .andThen(Observable.just(item))
+                .onErrorResumeNext(FavoritesView::emptyOnError);
     }
 
     private static Observable emptyOnError(Throwable throwable) {
-        return Observable.d();
+        return Observable.empty();
     }
 
     private void hideLoginReminder() {

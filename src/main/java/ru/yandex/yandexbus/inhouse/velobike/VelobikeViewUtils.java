@@ -14,7 +14,7 @@ public class VelobikeViewUtils {
      * and station id.
      */
     public static String getCardTitle(Resources res, ExtendedVelobikeStation station) {
-        VelobikeStation velobikeStation = station.station.c(null);
+        VelobikeStation velobikeStation = station.station.orElse(null);
         GeoModel geoModel = station.geoModel;
         return velobikeStation == null
                 ? geoModel.getName()

@@ -91,7 +91,7 @@ public class StopItemDelegate extends CommonItemAdapterDelegate {
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((CompositeSubscription) holder.itemView.getTag()).a();
+        ((CompositeSubscription) holder.itemView.getTag()).clear();
     }
 
     /**
@@ -123,14 +123,14 @@ public class StopItemDelegate extends CommonItemAdapterDelegate {
         public final void bind(Object item) {
             StopItem stopItem = (StopItem) item;
             // Shows the stop title when present and falls back to the hotspot name.
-            String textData = (String) Optional.b(stopItem.stop.getTitle())
+            String textData = (String) Optional.ofNullable(stopItem.stop.getTitle())
                     .orElse(stopItem.hotspot.name);
             stopUserName.setText(textData);
         }
 
         public StopViewHolder(View itemView) {
             super(itemView);
-            viewClicks = RxView.a(itemView);
+            viewClicks = RxView.clicks(itemView);
             // Views are already bound by the superclass constructor here, since menuImage is used
             // right after super().
             menuImage.setOnClickListener(v -> showMenu(itemView, v));

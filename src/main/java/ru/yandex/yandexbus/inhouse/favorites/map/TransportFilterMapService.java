@@ -58,7 +58,7 @@ public class TransportFilterMapService extends OldMvpSchemeServiceAdapter {
                 .map(TransportFilterMapService::toOptionalList);
         // Emits only once both sources have a value. After that, any change on either side
         // re-evaluates the filter.
-        combinedFilter = Observable.a(favoriteFilter, requestedFilter, TransportFilterMapService::pickFilter);
+        combinedFilter = Observable.combineLatest(favoriteFilter, requestedFilter, TransportFilterMapService::pickFilter);
 
         settingsFilter = settingsService.transportSettings
                 .vehicleTypeStates.map(TransportFilterMapService::enabledVehicleTypes).map(Optional::a);
@@ -81,7 +81,7 @@ public class TransportFilterMapService extends OldMvpSchemeServiceAdapter {
         for (Transport transport : transports) {
             lineIds.add(transport.getLineId());
         }
-        return Optional.a(lineIds);
+        return Optional.of(lineIds);
     }
 
     /**
@@ -91,14 +91,14 @@ public class TransportFilterMapService extends OldMvpSchemeServiceAdapter {
     private List<String> flattenActiveFilters(Void o) {
         return Stream.of(activeFilters)
                 .flatMap(Stream::of)
-                .collect(Collectors.a());
+                .collect(Collectors.toList());
     }
 
     /**
      * No active filters gives an empty Optional, so the favorites filter is used instead.
      */
     private static Optional<Collection<String>> toOptionalList(List<String> strings) {
-        return strings.isEmpty() ? Optional.empty() : Optional.a(strings);
+        return strings.isEmpty() ? Optional.empty() : Optional.of(strings);
     }
 
     // Filters added through addFilter take precedence over the favorites filter
@@ -110,21 +110,21 @@ public class TransportFilterMapService extends OldMvpSchemeServiceAdapter {
     public final void onMapStart() {
         // Errors on the combined filter are swallowed by the no-op handler. Its subscription
         // simply ends.
-        subscriptions.addAll(combinedFilter.subscribe(this::showTransports, Actions.a()), settingsFilter.subscribe(this::hideTransports));
+        subscriptions.addAll(combinedFilter.subscribe(this::showTransports, Actions.empty()), settingsFilter.subscribe(this::hideTransports));
     }
 
     @Override
     public final void onMapStop() {
         // Unsubscribes and keeps the composite reusable, so a later onMapStart can subscribe
         // again.
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     private static List<String> enabledVehicleTypes(Map<VehicleType, State> vehicleTypes) {
         return Stream.of(vehicleTypes)
                 .a(TransportFilterMapService::isEnabled)
                 .a(TransportFilterMapService::vehicleRawType)
-                .collect(Collectors.a());
+                .collect(Collectors.toList());
     }
 
     private static boolean isEnabled(Map.Entry<VehicleType, State> it) {

@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.favorites.model
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.Transport
 import ru.yandex.yandexbus.inhouse.favorites.adapter.StopItem
 
-class Favorites(
+internal class Favorites(
         val stops: List<StopItem>,
         val transport: List<Transport>,
         

@@ -88,8 +88,8 @@ public class FavoritesInteractor {
      */
     public final Observable<Favorites> observeFavorites() {
         return stopsData.changes()
-                .b(Observable.a(0L, 30L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()))
-                .k(this::onPeriodicTick);
+                .mergeWith(Observable.interval(0L, 30L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()))
+                .switchMap(this::onPeriodicTick);
     }
 
     private Observable onPeriodicTick(Long tick) {
@@ -107,9 +107,9 @@ public class FavoritesInteractor {
         Point point = location != null ? location.getPosition() : null;
 
         int regionId = RegionSettings.getCurrentRegionId(settingsService.regionSettings.regionProperty.getOwner());
-        final Observable<List<StopItem>> observableStopsItems = stopsData.getItems().d(map -> loadStops(point, regionId, map));
+        final Observable<List<StopItem>> observableStopsItems = stopsData.getItems().flatMap(map -> loadStops(point, regionId, map));
         // Combines the stop items with the repository favourites into one Favorites value.
-        return Observable.a(observableStopsItems, favoriteRepository.favorites,
+        return Observable.combineLatest(observableStopsItems, favoriteRepository.favorites,
                 (transports, stops) -> createFavorites(transports, stops)
         );
     }
@@ -123,13 +123,13 @@ public class FavoritesInteractor {
      * dropped, so one bad stop cannot fail the whole list.
      */
     private Observable<StopItem> loadStopItem(Point point, int regionId, Stop stop) {
-        return Single.a(masstransitService.fetchHotspot(stop.getStopId()))
-                .g(
+        return masstransitService.fetchHotspot(stop.getStopId()).toObservable()
+                .map(
                         hotspot -> buildStopItem(point, stop, regionId, hotspot)
                 )
-                .b(FavoritesInteractor::hasTransport)
-                .a((Action1<Throwable>) throwable ->  logStopLoadError(stop, throwable))
-                .e(Observable.d());
+                .filter(FavoritesInteractor::hasTransport)
+                .doOnError((Action1<Throwable>) throwable ->  logStopLoadError(stop, throwable))
+                .onErrorResumeNext(Observable.empty());
     }
 
     /**
@@ -140,7 +140,7 @@ public class FavoritesInteractor {
     }
 
     private static void logStopLoadError(Stop stop, Throwable throwable) {
-        Timber.b(throwable, "Cannot load info for saved stop ID %s", stop.getStopId());
+        Timber.d(throwable, "Cannot load info for saved stop ID %s", stop.getStopId());
     }
 
     /**
@@ -164,16 +164,16 @@ public class FavoritesInteractor {
      * comparator.
      */
     private StopItem buildStopItem(Point point, Stop stop, int regionId, Hotspot hotspot) {
-        Set<String> favoriteTransportsLineIds = Stream.a(stop.getChildren())
-                .a((Function<Transport, String>) Transport::getLineId).a(Collectors.b());
+        Set<String> favoriteTransportsLineIds = Stream.of(stop.getChildren())
+                .map((Function<Transport, String>) Transport::getLineId).collect(Collectors.toSet());
 
         List<TransportItem> transportItems;
-        transportItems = Stream.a(hotspot.transport)
-                .a((Predicate<Vehicle>) (it) -> isFavoriteVehicle(favoriteTransportsLineIds, it))
-                .a((Function<Vehicle, TransportBookmarkInfo>) FavoritesInteractor::toBookmarkInfo)
-                .a(TransportBookmarkInfoComparator.INSTANCE)
-                .a((Function<TransportBookmarkInfo, TransportItem>) it -> toTransportItem(regionId, it))
-                .a(Collectors.a());
+        transportItems = Stream.of(hotspot.transport)
+                .filter((Predicate<Vehicle>) (it) -> isFavoriteVehicle(favoriteTransportsLineIds, it))
+                .map((Function<Vehicle, TransportBookmarkInfo>) FavoritesInteractor::toBookmarkInfo)
+                .sorted(TransportBookmarkInfoComparator.INSTANCE)
+                .map((Function<TransportBookmarkInfo, TransportItem>) it -> toTransportItem(regionId, it))
+                .collect(Collectors.toList());
 
         // Distance is measured from the user to the hotspot point, not the stored stop.
         Double distance = point != null ? Geo.distance(point, hotspot.point) : null;
@@ -185,8 +185,8 @@ public class FavoritesInteractor {
      * list yields an empty list.
      */
     private Observable loadStops(Point point, int regionId, List<Stop> stops) {
-        return Observable.a(stops)
-                .d(stop -> loadStopItem(point, regionId, stop))
-                .l().a(AndroidSchedulers.mainThread());
+        return Observable.from(stops)
+                .flatMap(stop -> loadStopItem(point, regionId, stop))
+                .toList().observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -4,7 +4,7 @@ import ru.yandex.yandexbus.inhouse.favorites.adapter.StopItem
 import java.io.Serializable
 import java.util.Comparator
 
-object StopsByDistanceComparator : Comparator<StopItem>, Serializable {
+internal object StopsByDistanceComparator : Comparator<StopItem>, Serializable {
     override fun compare(stop1: StopItem, stop2: StopItem): Int {
         // an unknown distance counts as -1
         val distance1 = if(stop1.distance!=null) stop1.distance!! else -1.0

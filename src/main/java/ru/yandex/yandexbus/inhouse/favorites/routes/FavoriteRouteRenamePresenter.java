@@ -33,7 +33,7 @@ class FavoriteRouteRenamePresenter extends AbsBasePresenter<TextInputDialog> imp
         // submits. The subscription is released on detach, so input arriving after detach is not
         // applied. Errors are only logged and leave the route unchanged.
         unsubscribeOnDetach(view.requestInput(routeItem.routeModel.getTitle())
-                .subscribe(input -> interactor.renameRoute(routeItem, input), throwable -> Timber.a(throwable)),
+                .subscribe(input -> interactor.renameRoute(routeItem, input), throwable -> Timber.v(throwable)),
                 new Subscription[0]);
     }
 }

@@ -31,8 +31,8 @@ public class FavoriteRoutesFragment extends BaseMvpFragment {
     @NonNull
     @Override
     protected FavoriteRoutesContract.View createView(View v) {
-        // The view gets visibilitySubject.m() rather than the subject itself.
-        return new FavoriteRoutesView(v, visibilitySubject.m());
+        // The view gets visibilitySubject.asObservable() rather than the subject itself.
+        return new FavoriteRoutesView(v, visibilitySubject.asObservable());
     }
 
     @Override

@@ -54,35 +54,35 @@ public class FavoriteRoutesPresenter extends AbsBasePresenter<FavoriteRoutesCont
 
         // Routes are only loaded for a signed-in user
         final Observable<List<RouteItem>> routeListObservable = authService.observeState()
-                .l(authState -> authState.isSignedIn()
-                        ? routes.b(() -> view.showProgress())
-                        : Observable.<List<RouteItem>>g().b(() -> view.hideProgress()));
+                .switchMap(authState -> authState.isSignedIn()
+                        ? routes.doOnSubscribe(() -> view.showProgress())
+                        : Observable.<List<RouteItem>>empty().doOnSubscribe(() -> view.hideProgress()));
 
         // Errors from the route stream are only logged; nothing is shown to the user.
-        addSubscriptions(routeListObservable.a(view::showRoutes, Timber::b));
+        addSubscriptions(routeListObservable.subscribe(view::showRoutes, Timber::d));
 
         // Visibility, clicks, renames, deletions and authorize clicks all come from the view
         // passed to attachView, so they only exist while a view is attached.
         addSubscriptions(getView()
                         .visibilityChanges()
-                        .e(isVisible -> isVisible)
-                        .f($ -> routes.e(1))
-                        .c(routeItems -> AnalyticsReporter.favoriteRoutesShown(routeItems.size())),
+                        .filter(isVisible -> isVisible)
+                        .flatMap($ -> routes.take(1))
+                        .subscribe(routeItems -> AnalyticsReporter.favoriteRoutesShown(routeItems.size())),
                 view.routeClicks()
-                        .e(routeItem -> routeItem.status == RouteItem.Status.RESOLVE)
-                        .c(routeItem -> {
+                        .filter(routeItem -> routeItem.status == RouteItem.Status.RESOLVE)
+                        .subscribe(routeItem -> {
                             // Only items with status RESOLVE get here; other clicks are dropped by
                             // the filter above.
                             AnalyticsReporter.favoriteRouteOpened();
-                            navigator.startRouting(routeItem.routeModel).a(Actions.a(), Timber::a);
+                            navigator.startRouting(routeItem.routeModel).subscribe(Actions.empty(), Timber::v);
                         }),
                 view.routeRenames()
-                        .c(pair -> renameRoute(pair.second, pair.first.route)),
+                        .subscribe(pair -> renameRoute(pair.second, pair.first.route)),
                 view.routeDeletions()
-                        .c(routeItem -> deleteRoute(routeItem.route)),
+                        .subscribe(routeItem -> deleteRoute(routeItem.route)),
                 view.authorizeClicks()
-                        .b($ -> AnalyticsReporter.authorizeClicked(GenaAppAnalytics.FavoritesAuthorizeSource.ROUTES))
-                        .c($ -> navigator.authorize().a(Actions.a(), Timber::a))
+                        .doOnNext($ -> AnalyticsReporter.authorizeClicked(GenaAppAnalytics.FavoritesAuthorizeSource.ROUTES))
+                        .subscribe($ -> navigator.authorize().subscribe(Actions.empty(), Timber::v))
         );
     }
 
@@ -93,7 +93,7 @@ public class FavoriteRoutesPresenter extends AbsBasePresenter<FavoriteRoutesCont
     private void deleteRoute(Route route) {
         final String routeId = route.getId();
         AnalyticsReporter.favoriteRouteDeleted(routeId, GenaAppAnalytics.EditFavoriteRouteDeleteSource.FAVORITES);
-        addSubscriptions(routeData.remove(route).c());
+        addSubscriptions(routeData.remove(route).subscribe());
     }
 
     /**

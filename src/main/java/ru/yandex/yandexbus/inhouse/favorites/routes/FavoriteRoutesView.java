@@ -149,14 +149,14 @@ public class FavoriteRoutesView implements FavoriteRoutesContract.View {
         return new ConfirmationDialog(rootView, R.string.detete_route, R.string.delete_button_text, R.string.cancel_button_text_uper)
                 .show()
                 .b(Observable.just(item))
-                .onErrorResumeNext(e -> Observable.g());
+                .onErrorResumeNext(e -> Observable.empty());
     }
 
     // Shows a rename dialog and emits each entered name paired with the route.
     private Observable<Pair<RouteItem, String>> renameRoute(RouteItem item) {
         // The dialog is created per subscription; the rename presenter pushes each entered text
         // into the emitter.
-        return Observable.a((Emitter<String> emitter) -> {
+        return Observable.create((Emitter<String> emitter) -> {
             TextInputDialog dialog = new TextInputDialog(rootView, R.string.fav_route_rename_title, R.string.save_button_text, R.string.cancel_button_text_uper);
             FavoriteRouteRenamePresenter presenter = new FavoriteRouteRenamePresenter(item, (__, text) -> emitter.onNext(text));
             presenter.attachView(dialog);

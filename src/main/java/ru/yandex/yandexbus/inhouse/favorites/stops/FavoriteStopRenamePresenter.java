@@ -26,7 +26,7 @@ class FavoriteStopRenamePresenter extends AbsBasePresenter<TextInputDialog> impl
         super.attachView(textInputDialog);
 
         // Falls back to the stop's own name when no custom title is set
-        String label = Optional.b(stopItem.stop.getTitle())
+        String label = Optional.ofNullable(stopItem.stop.getTitle())
                 .c(stopItem.hotspot.name);
         // The subscription ends when the view detaches. Each confirmed name is logged first and
         // then saved, and errors go to Timber.

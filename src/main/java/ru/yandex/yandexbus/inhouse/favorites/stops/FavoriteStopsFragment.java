@@ -32,7 +32,7 @@ public class FavoriteStopsFragment extends BaseMvpFragment {
     protected FavoriteStopsContract.View createPresenterView(View view) {
         // Passes the subject to the view as an observable, so the view can read visibility but
         // cannot push values.
-        return new FavoriteStopsView(view, visibilitySubject.m());
+        return new FavoriteStopsView(view, visibilitySubject.asObservable());
     }
 
     protected void injectComponent(FavoriteStopsInjector.Component component) {

@@ -78,42 +78,42 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
         super.attachView(view);
         // Build this before the subscriptions below, because the analytics and refresh chains read
         // stopsObservable when they run.
-        stopsObservable = stopsSharedData.observe(true).c(1).b();
+        stopsObservable = stopsSharedData.observe(true).replay(1).refCount();
 
-        subscribeUntilDetach(view.removeClicks().c(this::removeStop),
-                view.renameRequests().c(pair -> updateStopLabel(pair.first, pair.second)));
+        subscribeUntilDetach(view.removeClicks().subscribe(this::removeStop),
+                view.renameRequests().subscribe(pair -> updateStopLabel(pair.first, pair.second)));
 
         // when the screen becomes visible, report how many stops and vehicles are saved
         subscribeUntilDetach(getView().favoriteToggles()
-                .e(visible -> visible)
-                .f(visible -> stopsObservable.e(1))
-                .c(stops -> {
+                .filter(visible -> visible)
+                .flatMap(visible -> stopsObservable.take(1))
+                .subscribe(stops -> {
                     // The vehicle count adds up the saved transports of every stop. For example,
                     // stops with 2 and 3 saved vehicles report 5.
-                    int vehicleCount = (int) Stream.a(stops)
-                            .b(stop -> Stream.a(stop.getTransport()))
-                            .d();
+                    int vehicleCount = (int) Stream.of(stops)
+                            .flatMap(stop -> Stream.of(stop.getTransport()))
+                            .count();
                     AnalyticsReporter.reportFavoriteStopsShown(stops.size(), vehicleCount);
                 })
         );
 
         subscribeUntilDetach(view.stopClicks()
-                .b(stopModel -> AnalyticsReporter.reportStopClick()) // send analytics
-                .c(stopModel -> navigator.toStopCard(stopModel.hotspot)));
+                .doOnNext(stopModel -> AnalyticsReporter.reportStopClick()) // send analytics
+                .subscribe(stopModel -> navigator.toStopCard(stopModel.hotspot)));
 
         subscribeUntilDetach(view.transportClicks()
-                .b(transport -> AnalyticsReporter.reportTransportClick()) // send analytics
-                .c(transport -> navigator.toMaps(transport.vehicle())));
+                .doOnNext(transport -> AnalyticsReporter.reportTransportClick()) // send analytics
+                .subscribe(transport -> navigator.toMaps(transport.vehicle())));
 
         subscribeUntilDetach(view.retryClicks()
-                .b(event -> AnalyticsReporter.reportAuthorizeClick(GenaAppAnalytics.FavoritesAuthorizeSource.TRANSPORT))
-                .c(event -> navigator.login().a(Actions.a(), it -> {/* nothing */})));
+                .doOnNext(event -> AnalyticsReporter.reportAuthorizeClick(GenaAppAnalytics.FavoritesAuthorizeSource.TRANSPORT))
+                .subscribe(event -> navigator.login().subscribe(Actions.empty(), it -> {/* nothing */})));
 
 		// The user position is read only once, when the view attaches. Every 30-second refresh
 		// reuses it, so distances do not follow later movement. An empty Optional here leaves
 		// every StopItem without a distance.
-		final Optional<Point> userLocation = Optional.b(locationService.getLocation())
-				.a(Location::getPosition);
+		final Optional<Point> userLocation = Optional.ofNullable(locationService.getLocation())
+				.map(Location::getPosition);
 
         // This must be set before the auth subscription below, because createStopItem passes
         // userId into each Transport it builds.
@@ -124,30 +124,30 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
         // logged and dropped so the rest still show. The list is sorted by distance before it
         // reaches the view.
         subscribeUntilDetach(authService.observeState()
-                        .l(authState -> {
+                        .switchMap(authState -> {
                             if (authState.isSignedIn()) {
                                 // reload hotspot info for every saved stop each 30 seconds
                                 return stopsObservable
-                                        .b(view::showLoading)
-                                        .l(stops -> Observable.a(0L, 30L, TimeUnit.SECONDS)
-                                                .f(__ -> Observable.a(stops)
-                                                        .a(AndroidSchedulers.a())
-                                                        .f(stop -> masstransitService.getHotspot(stop.getStopId()).b()
-                                                                .h(hotspot -> createStopItem(userLocation, stop, hotspot))
-                                                                .a(throwable -> Timber.a(throwable,
+                                        .doOnSubscribe(view::showLoading)
+                                        .switchMap(stops -> Observable.interval(0L, 30L, TimeUnit.SECONDS)
+                                                .flatMap(__ -> Observable.from(stops)
+                                                        .observeOn(AndroidSchedulers.mainThread())
+                                                        .flatMap(stop -> masstransitService.getHotspot(stop.getStopId()).toObservable()
+                                                                .map(hotspot -> createStopItem(userLocation, stop, hotspot))
+                                                                .doOnError(throwable -> Timber.v(throwable,
                                                                         "Cannot load info for saved stop ID %s",
                                                                         stop.getStopId()))
-                                                                .i(Observable.g()))
-                                                        .d(distanceComparator())
-                                                        .y()
+                                                                .onErrorResumeNext(Observable.empty()))
+                                                        .sorted(distanceComparator())
+                                                        .toList()
                                                 ));
                             } else {
                                 // When signed out, no stops are loaded; the loading indicator is
                                 // hidden.
-                                return Observable.g().b(view::hideLoading);
+                                return Observable.empty().doOnSubscribe(view::hideLoading);
                             }
                         })
-                        .a(view::showStops, Timber::b),
+                        .subscribe(view::showStops, Timber::d),
                 new Subscription[0]
         );
     }
@@ -158,7 +158,7 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
      */
     private void updateStopLabel(StopItem stopModel, String label) {
         AnalyticsReporter.reportStopLabelChanged(label, stopModel.hotspot, stopModel.stop);
-        subscribeUntilDetach(stopsSharedData.update(stopModel.stop.toBuilder().label(label).build()).a(),
+        subscribeUntilDetach(stopsSharedData.update(stopModel.stop.toBuilder().label(label).build()).subscribe(),
                 new Subscription[0]);
     }
 
@@ -167,7 +167,7 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
      */
     private void removeStop(StopItem stopModel) {
         AnalyticsReporter.reportStopRemoved(stopModel.hotspot.name, stopModel.stop);
-        subscribeUntilDetach(stopsSharedData.remove(stopModel.stop).c(), new Subscription[0]);
+        subscribeUntilDetach(stopsSharedData.remove(stopModel.stop).subscribe(), new Subscription[0]);
     }
 
     /**
@@ -178,20 +178,20 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
     @NonNull
     private StopItem createStopItem(Optional<Point> userLocation, Stop stop, Hotspot hotspot) {
         final List<?> vehicleIDs = Stream
-                .a(stop.getTransport())
-                .a(ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.Transport::getId)
-                .a(Collectors.a());
+                .of(stop.getTransport())
+                .map(ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.Transport::getId)
+                .collect(Collectors.toList());
 
         final List<Transport> transport = Stream
-                .a(hotspot.transport)
-                .a(vehicle -> vehicleIDs.contains(vehicle.id))
-                .a(vehicle -> new Transport(vehicle, true, userId))
-                .a(TransportComparator.INSTANCE)
-                .a(Collectors.a());
+                .of(hotspot.transport)
+                .filter(vehicle -> vehicleIDs.contains(vehicle.id))
+                .map(vehicle -> new Transport(vehicle, true, userId))
+                .sorted(TransportComparator.INSTANCE)
+                .collect(Collectors.toList());
 
 		// The distance is present only when the user location was known at attach time.
 		final Optional<Double> distance = userLocation
-				.a(upos -> GeoUtil.distanceBetweenPoints(upos, hotspot.point));
+				.map(upos -> GeoUtil.distanceBetweenPoints(upos, hotspot.point));
 
         return new StopItem(stop, hotspot, distance, transport);
     }
@@ -202,8 +202,8 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
     @NonNull
     private static Func2<StopItem, StopItem, Integer> distanceComparator() {
         return (a, b) -> {
-            double aDistance = a.distance.c(-1.0);
-            double bDistance = b.distance.c(-1.0);
+            double aDistance = a.distance.orElse(-1.0);
+            double bDistance = b.distance.orElse(-1.0);
 
             // Two stops without a distance compare as equal.
             if (aDistance < 0.0 && bDistance < 0.0) {

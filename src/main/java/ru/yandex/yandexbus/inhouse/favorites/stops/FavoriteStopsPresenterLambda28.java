@@ -24,6 +24,6 @@ final class FavoriteStopsPresenterLambda28 implements Action1 {
     @Override
     public void call(Object obj) {
         // Passes the error to Timber; a non-Throwable argument fails the cast.
-        Timber.a((Throwable) obj);
+        Timber.v((Throwable) obj);
     }
 }

@@ -145,7 +145,7 @@ public class FavoriteStopsView implements FavoriteStopsContract.View {
     public Observable<StopItem> removeClicks() {
         // A delete click passes the stop on only when the dialog confirms; an error from the
         // dialog is swallowed into an empty stream, so the click chain keeps going.
-        return adapter.observeDeleteClicks().l(this::showDeleteConfirmation);
+        return adapter.observeDeleteClicks().switchMap(this::showDeleteConfirmation);
     }
 
     @Override
@@ -167,9 +167,9 @@ public class FavoriteStopsView implements FavoriteStopsContract.View {
             items.add(noContentItem);
         } else {
             // stops with a known distance under 500 are grouped as near, all others as far
-            final Map<Boolean, List<StopItem>> groupedItems = Stream.a(stopModels)
-                    .c(item -> item.distance.a(dist -> dist < 500).c(false))
-                    .a(Collectors.a(Map.Entry::getKey, Map.Entry::getValue));
+            final Map<Boolean, List<StopItem>> groupedItems = Stream.of(stopModels)
+                    .groupBy(item -> item.distance.map(dist -> dist < 500).orElse(false))
+                    .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
 
             // A group with no members is missing from the map, hence the null checks.
             final List<StopItem> nearItems = groupedItems.get(true);
@@ -237,8 +237,8 @@ public class FavoriteStopsView implements FavoriteStopsContract.View {
                 R.string.delete_button_text,
                 R.string.cancel_button_text)
                 .show()
-                .b(Observable.a(item))
-                .i(e -> Observable.g());
+                .andThen(Observable.just(item))
+                .onErrorResumeNext(e -> Observable.empty());
     }
 
     /**
@@ -246,7 +246,7 @@ public class FavoriteStopsView implements FavoriteStopsContract.View {
      * DROP discards names that subscribers cannot yet take.
      */
     final Observable<Pair<StopItem, String>> askNewLabel(final StopItem stopModel) {
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             final TextInputDialog dialog = new TextInputDialog(
                     rootView,
                     R.string.fav_rename_title,
@@ -257,6 +257,6 @@ public class FavoriteStopsView implements FavoriteStopsContract.View {
             presenter.attachView(dialog);
             emitter.setCancellation(() -> presenter.detachView(dialog));
         }, Emitter.BackpressureMode.DROP)
-                .h(s -> Pair.create(stopModel, s));
+                .map(s -> Pair.create(stopModel, s));
     }
 }

@@ -31,18 +31,18 @@ internal class FavoriteTransportPresenter(
                     M.closeFavoriteTransports()
                     navigator.goBack()
                 },
-                this.view.itemClicks().a(userManager.users(), { item, user -> item to user })
+                this.view.itemClicks().withLatestFrom(userManager.users(), { item, user -> item to user })
                         .c { (item, user) ->
                             sendTapAnalytics(item, user)
                             // Opens the card for the clicked line after analytics are sent.
                             navigator.openTransportCard(item.transportInfo.transport)
                         },
-                this.view.deleteClicks().a(userManager.users()) { item, user -> item to user }
+                this.view.deleteClicks().withLatestFrom(userManager.users()) { item, user -> item to user }
                         .c { (item, user) ->
                             sendDeleteAnalytics(item, user)
                             // Removal is started here without its result being used; the favorites
                             // stream then emits the updated list.
-                            favTransports.removeFromFavorites(item.transportInfo.transport.lineId).b()
+                            favTransports.removeFromFavorites(item.transportInfo.transport.lineId).subscribe()
                         }
         )
     }

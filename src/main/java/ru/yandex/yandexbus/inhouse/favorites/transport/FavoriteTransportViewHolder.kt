@@ -91,7 +91,7 @@ class FavoriteTransportViewHolder(parent: ViewGroup) :
                 departure.text = thread.essentialStops.firstOrNull()?.name
                 destination.text = thread.essentialStops.lastOrNull()?.name
             }
-        }, { err -> Timber.c(err, "Error while requesting line info data") }))
+        }, { err -> Timber.i(err, "Error while requesting line info data") }))
     }
 
     override fun onAttached() {

@@ -38,9 +38,9 @@ public class VelobikeService {
      */
     public final Single<VelobikeStation> requestStation(String id) {
         return api.requestVelobikeStation(id)
-                .c(VelobikeService::extractStation)
-                .a(() -> logRequest(id))
-                .b(Schedulers.c());
+                .map(VelobikeService::extractStation)
+                .doOnSubscribe(() -> logRequest(id))
+                .subscribeOn(Schedulers.io());
     }
 
     private static VelobikeStation extractStation(List<VelobikeStation> list) {
@@ -50,6 +50,6 @@ public class VelobikeService {
     }
 
     private static void logRequest(String id) {
-        Timber.b("Velobike station with id = " + id + " was requested");
+        Timber.d("Velobike station with id = " + id + " was requested");
     }
 }

@@ -183,7 +183,7 @@ public class VelobikeCardView extends AbsBaseCardView<VelobikeAdapter> implement
         // Each summary click is mapped to the GeoModel of the clicked item.
         return ((VelobikeAdapter) getAdapter()).summaryDelegate
             .clicks()
-            .g(SummaryItem::getGeoModel);
+            .map(SummaryItem::getGeoModel);
     }
 
     @Override

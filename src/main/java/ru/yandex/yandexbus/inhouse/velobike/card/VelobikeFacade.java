@@ -21,7 +21,7 @@ public class VelobikeFacade {
     public final Observable<NetworkInfoProvider.Event> connectionEvents() {
         return networkInfoProvider
             .observeNetworkEvents()
-            .b(NetworkInfoProvider.Event.CONNECTED_OR_CONNECTING::equals)
-            .b(1);
+            .filter(NetworkInfoProvider.Event.CONNECTED_OR_CONNECTING::equals)
+            .take(1);
     }
 }

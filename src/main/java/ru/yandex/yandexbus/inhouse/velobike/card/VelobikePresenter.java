@@ -51,43 +51,43 @@ public class VelobikePresenter extends AbsBasePresenter<VelobikeContract.View> i
         // 订阅电话点击
         addSubscription(
             getView().phoneClicks()
-                .b(this::logPhoneClick)
-                .c(this::dialPhone),
+                .doOnNext(this::logPhoneClick)
+                .subscribe(this::dialPhone),
 
             // 订阅机构链接点击
             getView().organizationClicks()
-                .b(this::logLinkClick)
-                .c(this::openLink),
+                .doOnNext(this::logLinkClick)
+                .subscribe(this::openLink),
 
             // 订阅路线点击
             getView().routeClicks()
-                .b(this::logRouteClick)
-                .c(this::openRoute),
+                .doOnNext(this::logRouteClick)
+                .subscribe(this::openRoute),
 
             // 订阅摘要点击
             getView().summaryClicks()
-                .c(this::onGeoModelChanged),
+                .subscribe(this::onGeoModelChanged),
 
             // 订阅锚点变化
             getView().observeAnchors()
-                .c(this::onAnchorChanged),
+                .subscribe(this::onAnchorChanged),
 
             // 订阅导航点击
             getView().observeNavigationClicks()
-                .c(this::closeNavigator)
+                .subscribe(this::closeNavigator)
         );
 
         // 开始请求 API
         addSubscription(
-            Observable.a(30L, TimeUnit.SECONDS) // 启动一个定时器，30 秒
-                .b(0L) // 开始后立即发出一次
-                .d(ignore -> loadStation(ignore)) // 将每个 tick 转换为车站请求
-                .g(ignore -> toExtendedStation(ignore)) // 将 VelobikeStation 转换为 ExtendedVelobikeStation
-                .a(AndroidSchedulers.mainThread()) // 切换到主线程
-                .b(this::countLoad) // 记录加载次数
-                .j(this::withRetry) // 处理重试
-                .a(this::showPlaceholders) // 在开始时显示占位符
-                .a(
+            Observable.interval(30L, TimeUnit.SECONDS) // 启动一个定时器，30 秒
+                .startWith(0L) // 开始后立即发出一次
+                .flatMap(ignore -> loadStation(ignore)) // 将每个 tick 转换为车站请求
+                .map(ignore -> toExtendedStation(ignore)) // 将 VelobikeStation 转换为 ExtendedVelobikeStation
+                .observeOn(AndroidSchedulers.mainThread()) // 切换到主线程
+                .doOnNext(this::countLoad) // 记录加载次数
+                .retryWhen(this::withRetry) // 处理重试
+                .doOnSubscribe(this::showPlaceholders) // 在开始时显示占位符
+                .subscribe(
                     model -> showStation(model) // 显示车站信息
                     , throwable -> showLoadError(throwable) // 显示加载错误
                 )
@@ -167,7 +167,7 @@ public class VelobikePresenter extends AbsBasePresenter<VelobikeContract.View> i
     }
 
     private Observable<VelobikeStation> loadStation(Long tick) {
-        return Single.a(velobikeService.requestStation(geoModel.getBusinessId()));
+        return velobikeService.requestStation(geoModel.getBusinessId()).toObservable();
     }
 
     private ExtendedVelobikeStation toExtendedStation(VelobikeStation model) {
@@ -202,8 +202,8 @@ public class VelobikePresenter extends AbsBasePresenter<VelobikeContract.View> i
             : error instanceof UnknownHostException
             ? facade.connectionEvents()
             : Observable
-            .a(30L, TimeUnit.SECONDS)
-            .b(1);
+            .interval(30L, TimeUnit.SECONDS)
+            .take(1);
     }
 
     private double distanceTo(Point location) {
@@ -236,7 +236,7 @@ public class VelobikePresenter extends AbsBasePresenter<VelobikeContract.View> i
     }
 
     private Observable withRetry(Observable source) {
-        return source.d((Func1<Throwable, Observable>) this::retryOrFail);
+        return source.flatMap((Func1<Throwable, Observable>) this::retryOrFail);
     }
 
 

@@ -106,7 +106,7 @@ class RouteItemDelegate extends CommonItemAdapterDelegate {
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         CompositeSubscription subscriptions = (CompositeSubscription) holder.itemView.getTag();
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     public Observable<RouteItem> routeClicks() {
@@ -161,7 +161,7 @@ class RouteItemDelegate extends CommonItemAdapterDelegate {
 
             // Requires routeLayout to be bound already, which the superclass constructor is
             // expected to do before this line.
-            routeLayoutClicks = RxView.b(routeLayout);
+            routeLayoutClicks = RxView.clicks(routeLayout);
 
             editMenu.setOnClickListener(v -> {
                 // The popup is built anew on each press, so its listeners refer to this popup

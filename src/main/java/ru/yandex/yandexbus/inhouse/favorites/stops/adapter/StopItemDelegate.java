@@ -93,7 +93,7 @@ class StopItemDelegate extends CommonItemAdapterDelegate {
         // Clears the subscriptions added in bindStopItem so the next bind starts with an empty set
         // on the same tag.
         CompositeSubscription compositeSubscription = (CompositeSubscription) vh.itemView.getTag();
-        compositeSubscription.a();
+        compositeSubscription.clear();
     }
 
     public Observable<StopItem> observeHeaderClicks() {
@@ -150,7 +150,7 @@ class StopItemDelegate extends CommonItemAdapterDelegate {
         public StopViewHolder(View itemView) {
             super(itemView);
             stopName.setVisibility(View.GONE);
-            headerClicks = RxView.b(headerLayout);
+            headerClicks = RxView.clicks(headerLayout);
             // The menu is built on each tap, so the rename and delete handlers always act on this
             // holder's subjects.
             menuImage.setOnClickListener(view -> {
@@ -185,7 +185,7 @@ class StopItemDelegate extends CommonItemAdapterDelegate {
             Hotspot hotspot = item.hotspot;
             // The title from the stop takes precedence; the hotspot name is shown only when the
             // title is absent.
-            setUserName(Optional.b(stop.getTitle()).orElse(hotspot.name));
+            setUserName(Optional.ofNullable(stop.getTitle()).orElse(hotspot.name));
         }
 
         public Observable<Void> observeHeaderClicks() {

@@ -44,9 +44,9 @@ public class RoadEventAddPresenter extends AbsBasePresenter
 
         // The subscriptions are registered together so they can all be released together.
         addSubscription(
-                ((RoadEventAddContract.View) getView()).navigationClicks().c(this::onNavigationClicked),
-                ((RoadEventAddContract.View) getView()).sendClicks().c(this::onSendClicked),
-                ((RoadEventAddContract.View) getView()).textChanges().c(this::onTextChanged));
+                ((RoadEventAddContract.View) getView()).navigationClicks().subscribe(this::onNavigationClicked),
+                ((RoadEventAddContract.View) getView()).sendClicks().subscribe(this::onSendClicked),
+                ((RoadEventAddContract.View) getView()).textChanges().subscribe(this::onTextChanged));
     }
 
     private void onNavigationClicked(Void aVoid) {
@@ -87,7 +87,7 @@ public class RoadEventAddPresenter extends AbsBasePresenter
         // Captured once so the submitted text and the analytics text match even if typing
         // continues.
         String message = this.message;
-        repository.listener = Optional.b(listener);
+        repository.listener = Optional.ofNullable(listener);
         // The event is placed at the map camera target, not at the user's location.
         Point target = repository.cameraController.map.getCameraPosition().getTarget();
         repository.session = repository.eventsManager.addEvent(EventType.CHAT, message, target, repository.eventListener);

@@ -36,7 +36,7 @@ public class RoadEventAddRepository {
         @Override
         public void onRoadEventReceived(GeoObject roadEvent) {
             // The success callback and the award trigger both run even when no listener is set.
-            listener.a(RoadEventAddListener::onSuccess);
+            listener.ifPresent(RoadEventAddListener::onSuccess);
             awardService.trigger(new ActionAwardEvent(ActionAwardEvent.Action.CHAT_CREATED));
         }
 
@@ -54,7 +54,7 @@ public class RoadEventAddRepository {
                 resId = resources.getString(R.string.road_event_add_text_network_error);
             }
             String message = resId;
-            listener.a((RoadEventAddListener listener) -> {
+            listener.ifPresent((RoadEventAddListener listener) -> {
                 notifyError(message, listener);
             });
         }

@@ -60,15 +60,15 @@ public class RoadEventAddView implements RoadEventAddContract.View {
         roadChatsEdit.requestFocus();
 
         // Published so each subscriber shares one underlying click source.
-        navigationClicks = OperatorPublish.create(RxToolbar.a(toolbar)).a();
+        navigationClicks = OperatorPublish.create(RxToolbar.navigationClicks(toolbar)).refCount();
 
         // Send clicks first clear the error and close the keyboard, then reach subscribers.
-        sendClicks = OperatorPublish.create(RxView.a(roadChatsSend).b(this::onSendClicked)).a();
+        sendClicks = OperatorPublish.create(RxView.clicks(roadChatsSend).doOnNext(this::onSendClicked)).refCount();
 
         // Not published; every subscriber gets its own text watcher and its own hideError call.
-        textChanges = Observable.a(new TextViewTextOnSubscribe(roadChatsEdit))
-                .g(CharSequence::toString)
-                .b(this::onTextChanged);
+        textChanges = Observable.create(new TextViewTextOnSubscribe(roadChatsEdit))
+                .map(CharSequence::toString)
+                .doOnNext(this::onTextChanged);
     }
 
     private void onSendClicked(Void aVoid) {
@@ -103,10 +103,10 @@ public class RoadEventAddView implements RoadEventAddContract.View {
         // An error already on screen is only retitled, not faded in again.
         if (roadChatsError.getVisibility() != View.VISIBLE) {
             // Before the fade, the error becomes visible at alpha 0, then animates to 1.
-            ViewCompat.q(roadChatsError)
-                    .a(() -> prepareErrorFadeIn())
-                    .a(1f)
-                    .c();
+            ViewCompat.animate(roadChatsError)
+                    .withStartAction(() -> prepareErrorFadeIn())
+                    .alpha(1f)
+                    .start();
         }
     }
 
@@ -166,23 +166,11 @@ public class RoadEventAddView implements RoadEventAddContract.View {
     private void hideError() {
         if (roadChatsError.getVisibility() == View.VISIBLE) {
             ViewPropertyAnimatorCompat animator = ViewCompat
-                    .q(roadChatsError)
-                    .a(() -> showErrorImmediately());
+                    .animate(roadChatsError)
+                    .withStartAction(() -> showErrorImmediately());
             // hide the error view once the fade-out has finished
-            Runnable endAction = () -> hideErrorView();
-            View animatedView = animator.a.get();
-            // If the view is no longer alive, only the fade is started and no end action is set.
-            if (animatedView != null) {
-                // API 16 and up use the platform end action; older versions use the compat
-                // listener.
-                if (Build.VERSION.SDK_INT >= 16) {
-                    animatedView.animate().withEndAction(endAction);
-                } else {
-                    animator.a(animatedView, new ViewPropertyAnimatorCompat.ViewPropertyAnimatorListenerApi14(animator));
-                    animator.c = endAction;
-                }
-            }
-            animator.a(0f).c();
+            animator.withEndAction(() -> hideErrorView());
+            animator.alpha(0f).start();
         }
     }
 

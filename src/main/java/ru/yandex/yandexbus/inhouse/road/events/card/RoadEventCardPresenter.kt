@@ -232,7 +232,7 @@ class RoadEventCardPresenter internal constructor(
             val session = roadEventsManager.addComment(roadEventTapInfo.id, comment, entryListener)
             // The session is attached after addComment returns, so the CommentUser can later be
             // retried or cancelled through it.
-            commentUser.session = Optional.a(session)
+            commentUser.session = Optional.of(session)
             comments.add(commentUser)
 
             // Offer login if the user is not authorized.

@@ -105,7 +105,7 @@ public class RoadEventCardView extends AbsBaseCardView<RoadEventCardAdapter> imp
             public boolean acceptTouchEvent(MotionEvent event) {
                 // Only a touch that starts on a list child, while the panel accepts outside
                 // touches, starts refresh handling; later events in the same gesture always pass.
-                if (MotionEventCompat.a(event) == MotionEvent.ACTION_DOWN) {
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                     return slidingPanel.isOutsideTouchable() && slidingPanel.findChildViewUnder(event.getX(), event.getY()) != null;
                 } else {
                     return true;
@@ -193,15 +193,15 @@ public class RoadEventCardView extends AbsBaseCardView<RoadEventCardAdapter> imp
     public Observable<Void> voteUpClicks() {
         // Merges toolbar vote clicks with the summary item's vote clicks so either control
         // triggers the same vote.
-        return Observable.b(
-                OperatorPublish.create(RxView.a(roadToolbarVoteUp)).a(),
+        return Observable.merge(
+                OperatorPublish.create(RxView.clicks(roadToolbarVoteUp)).refCount(),
                 getAdapter().summaryDelegate.voteUpSubject);
     }
 
     @Override
     public Observable<Void> voteDownClicks() {
-        return Observable.b(
-                OperatorPublish.create(RxView.a(roadToolbarVoteDown)).a(),
+        return Observable.merge(
+                OperatorPublish.create(RxView.clicks(roadToolbarVoteDown)).refCount(),
                 getAdapter().summaryDelegate.voteDownSubject);
     }
 
@@ -209,7 +209,7 @@ public class RoadEventCardView extends AbsBaseCardView<RoadEventCardAdapter> imp
     public Observable<Void> commentSubmitClicks() {
         // Hides the keyboard as a side effect on every submit click, before the presenter handles
         // it.
-        return RxView.a(roadCommentSubmit)
+        return RxView.clicks(roadCommentSubmit)
                 .doOnNext(this::onCommentSubmitted);
     }
 

@@ -149,7 +149,7 @@ public class RoadEventOpenRepository {
      * first page; comments already in the list are kept.
      */
     public void resolveComments(@NonNull final CommentsResolveListener listener) {
-        commentsResolveListener = Optional.a(listener);
+        commentsResolveListener = Optional.of(listener);
         cancelComments();
         feedSession = roadEventsManager.comments(tapInfo.getId());
         feedSession.fetchNextPage(feedListener);
@@ -163,10 +163,10 @@ public class RoadEventOpenRepository {
     }
 
     private void cancelUserComments() {
-        Stream.a(comments)
-                .a(comment -> comment instanceof CommentUser)
-                .a(comment -> (CommentUser) comment)
-                .a(commentUser -> commentUser.getEntrySession().a(EntrySession::cancel));
+        Stream.of(comments)
+                .filter(comment -> comment instanceof CommentUser)
+                .map(comment -> (CommentUser) comment)
+                .forEach(commentUser -> commentUser.getEntrySession().ifPresent(EntrySession::cancel));
     }
 
     private FeedSession.FeedListener feedListener = new FeedSession.FeedListener() {
@@ -208,7 +208,7 @@ public class RoadEventOpenRepository {
             if (feedSession != null && feedSession.hasNextPage()) {
                 feedSession.fetchNextPage(this);
             }
-            commentsResolveListener.a(CommentsResolveListener::onCommentsResolved);
+            commentsResolveListener.ifPresent(CommentsResolveListener::onCommentsResolved);
         }
 
         @Override
@@ -224,7 +224,7 @@ public class RoadEventOpenRepository {
         if (authService.isAuthorized()) {
             final EntrySimpleListener entrySimpleListener =
                     new EntrySimpleListener(context, commentUser, commentsAddListener);
-            commentUser.getEntrySession().a((entrySession) -> entrySession.retry(entrySimpleListener));
+            commentUser.getEntrySession().ifPresent((entrySession) -> entrySession.retry(entrySimpleListener));
         }
     }
 
@@ -312,14 +312,14 @@ public class RoadEventOpenRepository {
         // Only one vote request is live at a time; a new vote cancels the previous one and
         // replaces its listener.
         cancelVote();
-        this.voteSubmitListener = Optional.a(voteSubmitListener);
+        this.voteSubmitListener = Optional.of(voteSubmitListener);
         voteSession = roadEventsManager.voteUp(tapInfo.getId(), upVoteListener);
         AnalyticsEvents.reportRoadEventRate(GenaAppAnalytics.MapRateRoadAlertType.LIKE, tapInfo.getId());
     }
 
     public void voteDown(VoteSubmitListener voteSubmitListener) {
         cancelVote();
-        this.voteSubmitListener = Optional.a(voteSubmitListener);
+        this.voteSubmitListener = Optional.of(voteSubmitListener);
         voteSession = roadEventsManager.voteDown(tapInfo.getId(), downVoteListener);
         AnalyticsEvents.reportRoadEventRate(GenaAppAnalytics.MapRateRoadAlertType.DISLIKE, tapInfo.getId());
     }
@@ -344,13 +344,13 @@ public class RoadEventOpenRepository {
             final int imageId = summary.getVoteUpImageRes();
             final int descriptionResId = event.getType() != EventType.CHAT ? R.string.road_events_time_vote_up
                     : R.string.road_events_time_vote_info;
-            voteSubmitListener.a((listener) -> listener.onVoteResult(imageId, descriptionResId));
+            voteSubmitListener.ifPresent((listener) -> listener.onVoteResult(imageId, descriptionResId));
         }
 
         @Override
         public void onVoteError(com.yandex.runtime.Error error) {
             // On error, onVoteSubmitted is reported instead of a result image and text.
-            voteSubmitListener.a(VoteSubmitListener::onVoteSubmitted);
+            voteSubmitListener.ifPresent(VoteSubmitListener::onVoteSubmitted);
         }
     };
 
@@ -360,12 +360,12 @@ public class RoadEventOpenRepository {
             final int imageId = summary.getVoteDownImageRes();
             final int descriptionResId = event.getType() != EventType.CHAT ? R.string.road_events_time_vote_down :
                     R.string.road_events_time_vote_info;
-            voteSubmitListener.a((listener) -> listener.onVoteResult(imageId, descriptionResId));
+            voteSubmitListener.ifPresent((listener) -> listener.onVoteResult(imageId, descriptionResId));
         }
 
         @Override
         public void onVoteError(com.yandex.runtime.Error error) {
-            voteSubmitListener.a(VoteSubmitListener::onVoteSubmitted);
+            voteSubmitListener.ifPresent(VoteSubmitListener::onVoteSubmitted);
         }
     };
 

@@ -49,10 +49,10 @@ public class RoadEventsSettingsPresenter extends AbsBasePresenter<RoadEventsSett
         // The subscriptions are registered only after showItems, so the list is on screen before
         // any click or state change is handled.
         addSubscription(
-                view.navigationClicks().c(this::onNavigationClick),
+                view.navigationClicks().subscribe(this::onNavigationClick),
                 settings.enabledProperty.observe()
-                        .c(RoadEventsSettingsPresenter::trackStateChange),
-                view.eventTypeClicks().c(this::toggleEventType)
+                        .subscribe(RoadEventsSettingsPresenter::trackStateChange),
+                view.eventTypeClicks().subscribe(this::toggleEventType)
         );
     }
 

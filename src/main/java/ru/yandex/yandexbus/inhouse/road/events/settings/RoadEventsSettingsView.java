@@ -60,7 +60,7 @@ public class RoadEventsSettingsView implements RoadEventsSettingsContract.View {
         Context context = view.getContext();
         // Publishes the toolbar navigation clicks so that all subscribers share one listener and
         // the same observable is returned on every call.
-        navigationClicks = OperatorPublish.create(RxToolbar.a(toolbar)).a();
+        navigationClicks = OperatorPublish.create(RxToolbar.navigationClicks(toolbar)).refCount();
         adapter = new RoadEventsAdapter(context);
         ListMenuItemDecoration.addDecoration(context, recyclerView, adapter, RoadEventItem.class);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -75,7 +75,7 @@ public class RoadEventsSettingsView implements RoadEventsSettingsContract.View {
     @Override
     public final Observable<RoadEventType> eventTypeClicks() {
         // Each call builds a new mapped stream, so the presenter should subscribe once per attach.
-        return adapter.delegate.itemClicks().g(RoadEventsSettingsView::getType);
+        return adapter.delegate.itemClicks().map(RoadEventsSettingsView::getType);
     }
 
     private static int compareItems(RoadEventItem left, RoadEventItem right) {

@@ -76,7 +76,7 @@ public class GoDelegate extends CommonItemAdapterDelegate {
     }
 
     public Observable<Void> getClicks() {
-        return clickSubject.i();
+        return clickSubject.asObservable();
     }
 
     /**

@@ -87,7 +87,7 @@ public class CommentUserDelegate implements AdapterDelegate<List<Item>> {
 
         public void bind(CommentUser comment, RoadEventOpenView.OnClickCommentUser clickListener) {
             this.comment = comment;
-            this.clickListener = Optional.a(clickListener);
+            this.clickListener = Optional.of(clickListener);
 
             commentText.setText(comment.getText());
             // An empty or null item id gets the pending background and shows the comment's

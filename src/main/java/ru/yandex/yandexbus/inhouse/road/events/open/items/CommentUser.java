@@ -23,7 +23,7 @@ public class CommentUser extends Comment {
     }
 
     public void setEntrySession(@Nullable EntrySession entrySession) {
-        this.entrySession = Optional.a(entrySession);
+        this.entrySession = Optional.ofNullable(entrySession);
     }
 
     public Optional<EntrySession> getEntrySession() {

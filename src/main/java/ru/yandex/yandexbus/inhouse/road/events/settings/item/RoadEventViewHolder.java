@@ -49,8 +49,8 @@ public class RoadEventViewHolder extends CommonItemViewHolder {
         title.setText(item.type.titleRes);
         // Subscriptions are added on every bind and are cleared only in onRecycled; binding twice
         // without recycling leaves both items driving this row.
-        subscriptions.addAll(item.switchState.observe().c(this::updateSwitch),
-                item.disabledState.observe().c(this::updateDisabled));
+        subscriptions.addAll(item.switchState.observe().subscribe(this::updateSwitch),
+                item.disabledState.observe().subscribe(this::updateDisabled));
     }
 
     private void updateSwitch(State state) {
@@ -70,6 +70,6 @@ public class RoadEventViewHolder extends CommonItemViewHolder {
 
     @Override
     public final void onRecycled() {
-        subscriptions.a();
+        subscriptions.clear();
     }
 }

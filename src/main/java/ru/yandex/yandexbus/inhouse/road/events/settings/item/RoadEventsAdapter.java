@@ -19,9 +19,9 @@ public class RoadEventsAdapter extends CommonItemDelegationAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
 
         delegatesManager
-                .a(delegate)
-                .a(new PropertySwitchDelegate(inflater))
-                .a(new SpaceDelegate(context))
+                .addDelegate(delegate)
+                .addDelegate(new PropertySwitchDelegate(inflater))
+                .addDelegate(new SpaceDelegate(context))
         ;
     }
 }
