@@ -21,7 +21,8 @@ public class SdkResourceIdsTest {
         for (Class<?> r : new Class<?>[] {com.yandex.mapkit.R.class, com.yandex.datasync.R.class,
                 com.yandex.maps.bookmarks.R.class, com.yandex.passport.social.facebook.R.class,
                 ru.yandex.maps.uikit.slidingpanel.R.class, com.yandex.suggest.richview.R.class,
-                com.yandex.suggest.apps.R.class}) {
+                com.yandex.suggest.apps.R.class, ru.yandex.searchlib.common.R.class,
+                ru.yandex.searchlib.speechengine.common.R.class, ru.yandex.searchlib.trend.R.class}) {
             for (Class<?> type : r.getDeclaredClasses()) {
                 if (type.getSimpleName().equals("styleable")) {
                     continue;
