@@ -93,8 +93,7 @@ public class BusApplication extends Application {
         YandexMetrica.registerReferrerBroadcastReceivers(tracker);
 
         YandexAccountManager.enableIfNecessary(BusApplication.getContext(), new YandexAuthConfigGenerator(BusApplication.getContext()).buildConfig());
-        YPLAdPromoter.initialize(this, new YPLConfig.Builder().withConfig(YPLAdPromoter.newConfig()
-                        .loadDefault(this))
+        YPLAdPromoter.initialize(this, new YPLConfig.Builder().withConfig(YPLAdPromoter.newConfig(this))
                         .withStartupClientIdentifiersProvider(new MetricaStartupClientIdentifierProvider(this))
                         .build()
         );

@@ -42,6 +42,7 @@ import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.animation.AnimatorProxy;
 import com.sothree.slidinguppanel.LockableScrollView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import com.yandex.auth.YandexAccountManager;
 import com.yandex.mapkit.GeoObject;
 import com.yandex.mapkit.MapKitFactory;
@@ -92,7 +93,7 @@ import ru.yandex.yandexbus.task.ConfigTask;
 import ru.yandex.yandexbus.task.MATInitTask;
 import ru.yandex.yandexbus.utils.AuthorizationManager;
 import ru.yandex.yandexbus.utils.events.HotspotTapEvent;
-import ru.yandex.yandexbus.utils.events.NetworkConnectionEvent;
+import ru.yandex.yandexbus.inhouse.utils.events.NetworkConnectionEvent;
 import ru.yandex.yandexbus.utils.events.StopFeedbackEvent;
 import ru.yandex.yandexbus.utils.events.VehicleFeedbackEvent;
 import ru.yandex.yandexbus.utils.events.VehicleTapEvent;
@@ -100,6 +101,7 @@ import ru.yandex.yandexbus.utils.helper.SearchAddressHistoryHelper;
 import ru.yandex.yandexbus.utils.ui.CardViewWrapper;
 import ru.yandex.yandexbus.utils.util.AuthUtil;
 import ru.yandex.yandexbus.utils.util.DialogUtil;
+import ru.yandex.yandexbus.utils.util.GeoUtil;
 import ru.yandex.yandexbus.utils.util.HttpUtil;
 import ru.yandex.yandexbus.utils.util.SQLUtil;
 import ru.yandex.yandexbus.utils.util.SearchManagerUtil;
@@ -107,8 +109,8 @@ import ru.yandex.yandexbus.utils.util.SettingsManager;
 import ru.yandex.yandexbus.utils.util.UiUtil;
 import ru.yandex.yandexbus.utils.util.UpdateApplicationUtil;
 import ru.yandex.yandexbus.utils.yandex.LoggingMetricaWrapper;
-import ru.yandex.yandexbus.utils.yandex.PlacemarkLocationListener;
-import ru.yandex.yandexbus.view.InfoDialog;
+import ru.yandex.yandexbus.inhouse.utils.yandex.PlacemarkLocationListener;
+import ru.yandex.yandexbus.inhouse.view.InfoDialog;
 import ru.yandex.yandexbus.view.rate.RateApp;
 
 public class BusActivity extends ActionBarActivity implements YPLBannerLayoutParams.PresentationListener, SlidingUpPanelLayout.PanelSlideListener {
@@ -272,7 +274,7 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
             // The last parameter flags a finished camera move. The panel is hidden only after a
             // move that ends below zoom 11.
             if (b && cameraPosition.getZoom() < 11.f)
-                slidingUpPanel.hidePanel();
+                slidingUpPanel.setPanelState(PanelState.HIDDEN);
         }
     };
 
@@ -507,9 +509,9 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
 
         locationManager = MapKitFactory.getInstance().createLocationManager();
 
-        slidingUpPanel.setPanelSlideListener(this);
-        slidingUpPanel.setSlidingEnabled(true);
-        slidingUpPanel.setScrollableView(footerScrollableLayout, 0);
+        slidingUpPanel.addPanelSlideListener(this);
+        slidingUpPanel.setTouchEnabled(true);
+        slidingUpPanel.setScrollableView(footerScrollableLayout);
 
         // The splash consumes every touch, so the map cannot be used underneath it until the fade
         // ends.
@@ -544,7 +546,7 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
         mat = MobileAppTracker.getInstance();
         new MATInitTask(this, mat).execute();
 
-        YPLConfiguration config = YPLAdPromoter.newConfig().loadDefault(this);
+        YPLConfiguration config = YPLAdPromoter.newConfig(this);
         config.setAdsUrl(getString(R.string.promolib_url));
         YPLAdPromoter.tuneByConfig(config);
 
@@ -571,7 +573,8 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
 
         new ConfigTask(this).execute();
 
-        FlurryAgent.onStartSession(this, getString(R.string.flurry_key));
+        new FlurryAgent.Builder().build(this, getString(R.string.flurry_key));
+        FlurryAgent.onStartSession(this);
 
         SharedPreferences preferences = BusApplication.getSharedPreferences();
         String lat = preferences.getString(SAVED_LAT_KEY, null);
@@ -634,9 +637,9 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
         }
 
         // Any card left from before a pause is hidden. onPause hides it as well.
-        slidingUpPanel.forcePanelHidden();
+        slidingUpPanel.setPanelState(PanelState.HIDDEN);
 
-        slidingUpPanel.setEnableDragViewTouchEvents(true);
+        // The panel hands touches on its drag view on to the views in it.
 
         mat.setReferralSources(this);
         mat.measureSession();
@@ -691,7 +694,7 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
             searchBox.removeTextChangedListener(textWatcher);
         }
 
-        slidingUpPanel.forcePanelHidden();
+        slidingUpPanel.setPanelState(PanelState.HIDDEN);
     }
 
     @Override
@@ -761,7 +764,7 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
      */
     @Override
     public void onBackPressed() {
-        if (!slidingUpPanel.isPanelHidden()) {
+        if (!(slidingUpPanel.getPanelState() == PanelState.HIDDEN)) {
             uncheckItemAndHideFooter();
         } else if (routeLinearLayout.getVisibility() == View.VISIBLE) {
             hideRouteLinearLayout();
@@ -817,7 +820,19 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
         }
     }
 
+    /**
+     * Hands each state the panel comes to on to its own handler.
+     */
     @Override
+    public void onPanelStateChanged(View panel, PanelState previousState, PanelState newState) {
+        switch (newState) {
+            case COLLAPSED: onPanelCollapsed(panel); break;
+            case EXPANDED: onPanelExpanded(panel); break;
+            case ANCHORED: onPanelAnchored(panel); break;
+            case HIDDEN: onPanelHidden(panel); break;
+        }
+    }
+
     public void onPanelCollapsed(View panel) {
         expandMap();
         footerContent.setClickable(true);
@@ -833,7 +848,6 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
         enableButtons(false);
     }
 
-    @Override
     public void onPanelExpanded(View panel) {
         // Logs whether the card was opened by tapping the footer or by a swipe. footerClicked is
         // set only in onFooterContentClick and is never reset in this class.
@@ -863,7 +877,6 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
         enableButtons(false);
     }
 
-    @Override
     public void onPanelAnchored(View panel) {
         hideCardHeader();
     }
@@ -874,7 +887,6 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
      * hint is shown once, only to authorized users with saved stops, and is placed above the
      * button.
      */
-    @Override
     public void onPanelHidden(View panel) {
         hideError();
         if (hotspotOverlay != null) {
@@ -938,7 +950,7 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
     public void onEventMainThread(Integer sizeInt) {
         // cardItemHeader must be non-null here, so a card must already have been shown.
         cardItemHeaderHeight = cardItemHeader.getMeasuredHeight();
-        if (slidingUpPanel.isPanelCollapsed() && (slidingUpPanel.getAnimation() == null || slidingUpPanel.getAnimation().hasEnded())) {
+        if ((slidingUpPanel.getPanelState() == PanelState.COLLAPSED) && (slidingUpPanel.getAnimation() == null || slidingUpPanel.getAnimation().hasEnded())) {
             changePanelHeigh(sizeInt);
         } else {
             changedCardHeight = sizeInt;
@@ -976,14 +988,14 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
     }
 
     public void onEvent(NetworkConnectionEvent networkConnectionEvent) {
-        handlerIsConnected(networkConnectionEvent.isConnected);
+        handlerIsConnected(networkConnectionEvent.connected);
     }
 
 
     public void onFooterContentClick(View footer) {
-        if (slidingUpPanel.isPanelCollapsed())
+        if ((slidingUpPanel.getPanelState() == PanelState.COLLAPSED))
             footerClicked = true;
-        slidingUpPanel.expandPanel();
+        slidingUpPanel.setPanelState(PanelState.EXPANDED);
     }
 
     public void routeCancelButton(View view) {
@@ -1038,7 +1050,7 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
                             dialogInterface.dismiss();
                         }
                     })
-                    .build()
+                    .create()
                     .show();
         }
     }
@@ -1050,7 +1062,7 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
                 footerScrollableLayout.fullScroll(View.FOCUS_UP);
             }
         });
-        slidingUpPanel.collapsePanel();
+        slidingUpPanel.setPanelState(PanelState.COLLAPSED);
     }
 
     public void onSearchBoxClicked(View view) {
@@ -1182,9 +1194,9 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
 
             startUpdatingFooter(card);
 
-            if (slidingUpPanel.isPanelHidden()) {
+            if ((slidingUpPanel.getPanelState() == PanelState.HIDDEN)) {
                 expandMap();
-            } else if (slidingUpPanel.isPanelExpanded()) {
+            } else if ((slidingUpPanel.getPanelState() == PanelState.EXPANDED)) {
                 collapseMap();
             }
         }
@@ -1219,7 +1231,7 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
 
         checkVehicleItem(vehicleCardItem);
 
-        slidingUpPanel.collapsePanel();
+        slidingUpPanel.setPanelState(PanelState.COLLAPSED);
     }
 
     private void onVehicleInFavoritesClicked(Vehicle vehicle, final Hotspot hotspot) {
@@ -1270,7 +1282,7 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
      * at the anchor height. The placemark is added if it is not on the map already.
      */
     private void onHotspotFromResult(Hotspot hotspot, String source) {
-        slidingUpPanel.forcePanelHidden();
+        slidingUpPanel.setPanelState(PanelState.HIDDEN);
 
         if (hotspotOverlay.getPlacemark(hotspot.id) == null)
             hotspotOverlay.add(hotspot);
@@ -1299,7 +1311,7 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
             hotspotOverlay.add(hotspot);
         hotspotOverlay.checkPlacemark(hotspot.id);
 
-        slidingUpPanel.collapsePanel();
+        slidingUpPanel.setPanelState(PanelState.COLLAPSED);
 
         if (source != null) {
             final Map<String, Object> params = new HashMap<>();
@@ -1312,7 +1324,7 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
     }
 
     private void onHotspotClicked(HotspotCardItem hotspotCardItem) {
-        FlurryAgent.onEvent("onHotspotTap");
+        FlurryAgent.logEvent("onHotspotTap");
 
         final Map<String, Object> params = new HashMap<>();
         params.put("source", "map");
@@ -1357,9 +1369,9 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
 
     private void onVehicleClicked(VehicleCardItem vehicleCardItem) {
         if (vehicleCardItem.clusterItems != null && vehicleCardItem.clusterItems.size() > 0)
-            FlurryAgent.onEvent("onVehicleClusterTap");
+            FlurryAgent.logEvent("onVehicleClusterTap");
         else
-            FlurryAgent.onEvent("onVehicleTap");
+            FlurryAgent.logEvent("onVehicleTap");
 
         final Map<String, Object> params = new HashMap<>();
         params.put("source", "map");
@@ -1500,6 +1512,13 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
     /**
      * The display size is cached on first use and not updated afterwards, for example on rotation.
      */
+    /**
+     * The span of the map's visible region, for the search requests.
+     */
+    public String getSpanText() {
+        return GeoUtil.getSpanText(this, map.getMap().getVisibleRegion());
+    }
+
     private int[] getDisplaySize() {
         if (displaySize == null)
             displaySize = UiUtil.getDisplaySize(this);
@@ -1691,11 +1710,11 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
         footerContent.addView(cardViewWrapper.getCardView());
         cardItemHeader = (FrameLayout) cardViewWrapper.getCardView().findViewById(R.id.card_header);
 
-        if (slidingUpPanel.isPanelHidden()) {
+        if ((slidingUpPanel.getPanelState() == PanelState.HIDDEN)) {
             int anchoredHeight = (int) getResources().getDimension(R.dimen.card_update_anchor_height);
 
             slidingUpPanel.setPanelHeight(anchoredHeight);
-            slidingUpPanel.showPanel();
+            slidingUpPanel.setPanelState(PanelState.COLLAPSED);
         }
 
         cardUpdateHandler.postDelayed(new FooterUpdateRunnable(), CARD_UPDATE_INTERVAL);
@@ -1705,7 +1724,7 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
      * Removing all callbacks stops the periodic card refresh while no card is shown.
      */
     private void hideFooter() {
-        slidingUpPanel.hidePanel();
+        slidingUpPanel.setPanelState(PanelState.HIDDEN);
         hideCardHeader();
         cardUpdateHandler.removeCallbacksAndMessages(null);
     }
@@ -1717,9 +1736,9 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
      */
     private void showFadingEdge() {
         int slidingContainerBorder;
-        if (slidingUpPanel.isPanelCollapsed()) {
+        if ((slidingUpPanel.getPanelState() == PanelState.COLLAPSED)) {
             slidingContainerBorder = getDisplaySize()[1]/2 + 10;
-        } else if(slidingUpPanel.isPanelExpanded()) {
+        } else if((slidingUpPanel.getPanelState() == PanelState.EXPANDED)) {
             slidingContainerBorder = getDisplaySize()[1] + 10;
         } else {
             hideFadingEdge();
@@ -1790,7 +1809,7 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
 
                 // Re-applies the fully expanded slide offset, so the new card header is faded out
                 // and the footer top margin is set again as it was for the old card.
-                if(slidingUpPanel.isPanelExpanded()) {
+                if((slidingUpPanel.getPanelState() == PanelState.EXPANDED)) {
                     onPanelSlide(slidingUpPanel, 1);
                 }
 

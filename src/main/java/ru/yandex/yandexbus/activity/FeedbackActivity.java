@@ -115,7 +115,8 @@ public class FeedbackActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        FlurryAgent.onStartSession(this, getString(R.string.flurry_key));
+        new FlurryAgent.Builder().build(this, getString(R.string.flurry_key));
+        FlurryAgent.onStartSession(this);
     }
 
     @Override

@@ -120,20 +120,17 @@ public class SettingsActivity extends BaseActionBarActivity {
 
         StartupClientIdentifierProvider exampleStartupClientIdentifierProvider = new StartupClientIdentifierProvider() {
 
-            @Override
             public StartupClientIdentifierData requestBlocking(Context context) {
                 return null;
             }
 
-            @Override
             public Future<StartupClientIdentifierData> requestFuture(Context context) {
                 return null;
             }
 
             @Override
-            public void requestCallback(Context context, StartupClientIdentifierDataCallback startupClientIdentifierDataCallback) {}
+            public void a(Context context, StartupClientIdentifierDataCallback startupClientIdentifierDataCallback) {}
 
-            @Override
             public Future<Bundle> requestStartupClientIdentifier(Context context, StartupClientIdentifierCallback startupClientIdentifierCallback) {
                 return null;
             }
@@ -182,7 +179,8 @@ public class SettingsActivity extends BaseActionBarActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        FlurryAgent.onStartSession(this, getString(R.string.flurry_key));
+        new FlurryAgent.Builder().build(this, getString(R.string.flurry_key));
+        FlurryAgent.onStartSession(this);
 
         final CityLocationInfo currentRegion = settingsManager.getCurrentRegion();
         TextView regionTextView = (TextView)findViewById(R.id.settings_region_text);

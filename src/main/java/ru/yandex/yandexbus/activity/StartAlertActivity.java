@@ -37,14 +37,13 @@ public class StartAlertActivity extends Activity{
     }
 
     /**
-     * The text is always R.string.alert_route, whether or not a first-launch alert is stored.
+     * The region's first-launch alert, or R.string.alert_route when none is stored.
      */
     private void showAlertMessage() {
         String message = SettingsManager.getFirstLaunchAlert(this);
         if (message == null) {
-            getString(R.string.alert_route);
+            message = getString(R.string.alert_route);
         }
-        message = getString(R.string.alert_route);
         alertMessageTextView.setText(message);
     }
 

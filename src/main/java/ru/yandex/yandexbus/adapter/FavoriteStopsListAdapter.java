@@ -35,11 +35,11 @@ import ru.yandex.yandexbus.model.Vehicle;
 import ru.yandex.yandexbus.model.db.StoredStop;
 import ru.yandex.yandexbus.overlay.vehicle.VehicleOverlay;
 import ru.yandex.yandexbus.task.StopTask;
-import ru.yandex.yandexbus.utils.AsyncTaskCallback;
+import ru.yandex.yandexbus.inhouse.utils.AsyncTaskCallback;
 import ru.yandex.yandexbus.utils.ui.CardViewWrapper;
 import ru.yandex.yandexbus.utils.util.SQLUtil;
 import ru.yandex.yandexbus.utils.yandex.LoggingMetricaWrapper;
-import ru.yandex.yandexbus.view.InfoDialog;
+import ru.yandex.yandexbus.inhouse.view.InfoDialog;
 
 public class FavoriteStopsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -273,7 +273,7 @@ public class FavoriteStopsListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 })
                 .setNegativeButtonCapsAllText(true)
-                .build().show();
+                .create().show();
     }
 
     public void deleteStop(final int position) {
@@ -308,7 +308,7 @@ public class FavoriteStopsListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 })
                 .setNegativeButtonCapsAllText(true)
-                .build().show();
+                .create().show();
     }
 
     private void updateFragmentList() {

@@ -91,7 +91,8 @@ public class TransportBookmarkManager {
             AmConfig config = new YandexAuthConfigGenerator(BusApplication.getContext()).buildConfig();
             TransportAccount account = new TransportAccount(config, yandexAccount);
             try {
-                bookmarkDatabase = BookmarkManagerFactory.getInstance().openDatabase(DATABASE_ID, account);
+                BookmarkManagerFactory.getInstance().setAccount(account);
+                bookmarkDatabase = BookmarkManagerFactory.getInstance().openDatabase(DATABASE_ID);
                 enableListener();
                 // The sync it starts ends in onSyncFinished, which reopens the database and
                 // rebuilds stored routes.
@@ -167,7 +168,7 @@ public class TransportBookmarkManager {
             for (int i = 0; i < folder.getChildCount(); i++) {
                 if (folder.getChild(i).getRecordId().equals(recordId)) {
                     String deletedId = folder.getChild(i).getRecordId();
-                    folder.removeChild(i);
+                    folder.getChild(i).remove();
                     return deletedId;
                 }
             }
@@ -310,6 +311,18 @@ public class TransportBookmarkManager {
         @Override
         public void onError(com.yandex.runtime.Error error) {
 
+        }
+
+        @Override
+        public void onClosed() {
+        }
+
+        @Override
+        public void onDatabaseAccountWillChange() {
+        }
+
+        @Override
+        public void onDatabaseAccountDidChange() {
         }
     };
 

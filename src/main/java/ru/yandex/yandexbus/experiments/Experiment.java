@@ -10,11 +10,11 @@ public abstract class Experiment {
 
     final String queryKey;
 
-    private Experiment(ExperimentsManager manager, ExperimentQuery query) {
+    protected Experiment(ExperimentsManager manager, ExperimentQuery query) {
         this.manager = manager;
         this.query = query;
         // The key is copied once, so later query changes do not reach it.
-        queryKey = this.query.key;
+        queryKey = this.query.getName();
     }
 
     /**

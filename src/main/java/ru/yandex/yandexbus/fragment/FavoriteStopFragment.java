@@ -26,7 +26,7 @@ import ru.yandex.yandexbus.model.Hotspot;
 import ru.yandex.yandexbus.model.Vehicle;
 import ru.yandex.yandexbus.model.db.StoredStop;
 import ru.yandex.yandexbus.task.StopTask;
-import ru.yandex.yandexbus.utils.AsyncTaskCallback;
+import ru.yandex.yandexbus.inhouse.utils.AsyncTaskCallback;
 import ru.yandex.yandexbus.utils.util.SQLUtil;
 import ru.yandex.yandexbus.view.DividerItemDecoration;
 import ru.yandex.yandexbus.view.ToggleViewPager;

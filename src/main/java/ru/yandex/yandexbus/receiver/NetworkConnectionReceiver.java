@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import de.greenrobot.event.EventBus;
 
-import ru.yandex.yandexbus.utils.events.NetworkConnectionEvent;
+import ru.yandex.yandexbus.inhouse.utils.events.NetworkConnectionEvent;
 import ru.yandex.yandexbus.utils.util.HttpUtil;
 
 public class NetworkConnectionReceiver extends BroadcastReceiver {

@@ -21,7 +21,7 @@ import ru.yandex.yandexbus.model.Hotspot;
 import ru.yandex.yandexbus.model.LoadingError;
 import ru.yandex.yandexbus.model.ThreadResponse;
 import ru.yandex.yandexbus.model.Vehicle;
-import ru.yandex.yandexbus.utils.AsyncTaskCallback;
+import ru.yandex.yandexbus.inhouse.utils.AsyncTaskCallback;
 import ru.yandex.yandexbus.utils.util.GeoUtil;
 import ru.yandex.yandexbus.utils.util.HttpUtil;
 

@@ -55,7 +55,7 @@ public class SearchTask extends BaseTask<ResponseProtos.Response> {
     @Override
     protected ResponseProtos.Response doInBackground(Void... params) {
         // Counted before the request, so failed searches are counted too.
-        FlurryAgent.onEvent("onSearch");
+        FlurryAgent.logEvent("onSearch");
         try{
             final HttpGet request = new HttpGet(getUrlWithParams(false));
             // The logged URL is built with the no-argument overload and may differ from the

@@ -11,7 +11,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.model.Hotspot;
-import ru.yandex.yandexbus.utils.AsyncTaskCallback;
+import ru.yandex.yandexbus.inhouse.utils.AsyncTaskCallback;
 import ru.yandex.yandexbus.utils.util.HttpUtil;
 
 public class StopTask extends BaseTask<Hotspot> {

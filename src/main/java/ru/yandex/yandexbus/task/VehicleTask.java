@@ -15,7 +15,7 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.model.Hotspot;
 import ru.yandex.yandexbus.model.LoadingError;
 import ru.yandex.yandexbus.model.Vehicle;
-import ru.yandex.yandexbus.utils.AsyncTaskCallback;
+import ru.yandex.yandexbus.inhouse.utils.AsyncTaskCallback;
 import ru.yandex.yandexbus.utils.util.HttpUtil;
 
 public class VehicleTask extends BaseTask<List<Hotspot>> {

@@ -22,7 +22,7 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.adapter.FavoriteRoutesListAdapter;
 import ru.yandex.yandexbus.adapter.FavoriteStopsListAdapter;
 import ru.yandex.yandexbus.model.db.StoredRoute;
-import ru.yandex.yandexbus.utils.events.NetworkConnectionEvent;
+import ru.yandex.yandexbus.inhouse.utils.events.NetworkConnectionEvent;
 import ru.yandex.yandexbus.utils.util.SQLUtil;
 import ru.yandex.yandexbus.utils.yandex.LoggingMetricaWrapper;
 
@@ -92,7 +92,7 @@ public class FavoriteRoutesListFragmentFav extends FragmentFavUpdatable {
     public void onEvent(NetworkConnectionEvent event) {
         // On reconnect the adapter is redrawn in place and no new query is made. list is null
         // before view injection and after reset.
-        if (event.isConnected && list != null && list.getAdapter() != null) {
+        if (event.connected && list != null && list.getAdapter() != null) {
             list.getAdapter().notifyDataSetChanged();
         }
     }

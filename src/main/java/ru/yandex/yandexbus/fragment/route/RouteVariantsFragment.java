@@ -71,7 +71,7 @@ import ru.yandex.yandexbus.model.Vehicle;
 import ru.yandex.yandexbus.overlay.vehicle.RouteVehicleOverlay;
 import ru.yandex.yandexbus.overlay.vehicle.VehicleOverlay;
 import ru.yandex.yandexbus.task.StopTask;
-import ru.yandex.yandexbus.utils.AsyncTaskCallback;
+import ru.yandex.yandexbus.inhouse.utils.AsyncTaskCallback;
 import ru.yandex.yandexbus.utils.ui.CardViewWrapper;
 import ru.yandex.yandexbus.utils.util.ColorUtil;
 import ru.yandex.yandexbus.utils.util.DialogUtil;
@@ -708,7 +708,7 @@ public class RouteVariantsFragment extends BaseMapFragment implements InputListe
                 Route.Transport routeTransport = new Route.Transport();
                 routeTransport.name = line.getName();
                 // Only the first vehicle type of a line is used to group the transports.
-                routeTransport.type = line.getVehicleTypes().get(0);
+                routeTransport.type = Type.valueOf(line.getVehicleTypes().get(0).toUpperCase(java.util.Locale.ENGLISH));
                 routeTransport.threadId = line.getId();
                 if (line.getStyle() != null) {
                     routeTransport.color = line.getStyle().getColor();

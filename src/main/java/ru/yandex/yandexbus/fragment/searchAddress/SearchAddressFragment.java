@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.adapter.OnSearchAddressListItemClick;
-import ru.yandex.yandexbus.utils.events.NetworkConnectionEvent;
+import ru.yandex.yandexbus.inhouse.utils.events.NetworkConnectionEvent;
 import ru.yandex.yandexbus.utils.events.SearchAddressEvent;
 import ru.yandex.yandexbus.utils.helper.KeyboardHelper;
 import ru.yandex.yandexbus.utils.util.SearchManagerUtil;
@@ -288,7 +288,7 @@ public class SearchAddressFragment extends Fragment implements TextWatcher, OnSe
      * while offline is resent; it is skipped unless the field has focus.
      */
     public void onEvent(NetworkConnectionEvent event) {
-        if (event.isConnected && searchAddressSearchEditText.hasFocus()) {
+        if (event.connected && searchAddressSearchEditText.hasFocus()) {
             afterTextChanged(searchAddressSearchEditText.getText());
         }
     }
@@ -448,7 +448,7 @@ public class SearchAddressFragment extends Fragment implements TextWatcher, OnSe
             @Override
             public void onHistoryResponse(List<HistoryItem> list) {
                 for (HistoryItem hi : list) {
-                    Log.d("YBus", "history = " + hi.getText());
+                    Log.d("YBus", "history = " + hi.getSpannableString());
                 }
             }
 

@@ -15,7 +15,7 @@ import com.yandex.mapkit.map.Map;
 import de.greenrobot.event.EventBus;
 
 import ru.yandex.yandexbus.fragment.route.BaseMapFragment;
-import ru.yandex.yandexbus.utils.events.NetworkConnectionEvent;
+import ru.yandex.yandexbus.inhouse.utils.events.NetworkConnectionEvent;
 import ru.yandex.yandexbus.utils.helper.SearchAddressTapOnMapHelper;
 import ru.yandex.yandexbus.utils.util.UiUtil;
 

@@ -3,6 +3,7 @@ package ru.yandex.yandexbus.inhouse.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -56,6 +57,19 @@ public class InfoDialog extends Dialog implements DialogInterface.OnCancelListen
             TextView titleView = (TextView) findViewById(R.id.title);
             titleView.setText(builder.title);
             titleView.setVisibility(View.VISIBLE);
+            if (builder.titleTextColor != null) {
+                titleView.setTextColor(builder.titleTextColor);
+            }
+            if (builder.titleTextSize > 0) {
+                titleView.setTextSize(builder.titleTextSize);
+            }
+            titleView.setTypeface(titleView.getTypeface(), builder.titleTypeface);
+        }
+
+        if (builder.imageRes != 0) {
+            ImageView imageView = (ImageView) findViewById(R.id.image);
+            imageView.setImageResource(builder.imageRes);
+            imageView.setVisibility(View.VISIBLE);
         }
 
         if (builder.message != null) {
@@ -118,6 +132,7 @@ public class InfoDialog extends Dialog implements DialogInterface.OnCancelListen
         // that does nothing on click.
         if (builder.positiveTextRes != 0) {
             positiveButton.setText(builder.positiveTextRes);
+            positiveButton.setTypeface(positiveButton.getTypeface(), builder.positiveBold ? Typeface.BOLD : Typeface.NORMAL);
             if (builder.positiveListener != null) {
                 positiveButton.setOnClickListener(view -> notifyPositiveClick(input, view));
             }
@@ -226,6 +241,11 @@ public class InfoDialog extends Dialog implements DialogInterface.OnCancelListen
         int messageGravity = Gravity.LEFT;
         public int gravity = 0;
         int favoriteHintBottomMargin = 0;
+        int imageRes = 0;
+        boolean positiveBold = false;
+        Integer titleTextColor = null;
+        float titleTextSize = 0;
+        int titleTypeface = Typeface.NORMAL;
 
         public Builder(Context context) {
             this.context = context;
@@ -245,6 +265,78 @@ public class InfoDialog extends Dialog implements DialogInterface.OnCancelListen
         public final Builder setNegativeButton(int negativeTextRes, DialogInterface.OnClickListener negativeListener) {
             this.negativeTextRes = negativeTextRes;
             this.negativeListener = negativeListener;
+            return this;
+        }
+
+        public final Builder setTitle(int titleRes) {
+            title = context.getString(titleRes);
+            return this;
+        }
+
+        public final Builder setTitleTextColor(int color) {
+            titleTextColor = color;
+            return this;
+        }
+
+        /**
+         * In scaled pixels.
+         */
+        public final Builder setTitleTextSize(float size) {
+            titleTextSize = size;
+            return this;
+        }
+
+        /**
+         * A style of Typeface: BOLD, ITALIC, ...
+         */
+        public final Builder setTitleTypeface(int style) {
+            titleTypeface = style;
+            return this;
+        }
+
+        public final Builder setImage(int imageRes) {
+            this.imageRes = imageRes;
+            return this;
+        }
+
+        public final Builder setMessageGravity(int gravity) {
+            messageGravity = gravity;
+            return this;
+        }
+
+        public final Builder setPositiveButtonBold(boolean bold) {
+            positiveBold = bold;
+            return this;
+        }
+
+        public final Builder setNegativeButtonCapsAllText(boolean allCaps) {
+            negativeAllCaps = allCaps;
+            return this;
+        }
+
+        /**
+         * Shows the input row with this text; getInput() gives what the user typed once the
+         * positive button is pressed.
+         */
+        public final Builder setInput(String text) {
+            inputText = text;
+            return this;
+        }
+
+        public final String getInput() {
+            return inputText;
+        }
+
+        /**
+         * Lays the favourites-only hint out above a button this far from the screen's bottom.
+         */
+        public final Builder setFavoriteHintBottomMargin(int bottomMargin) {
+            favoriteHintBottomMargin = bottomMargin;
+            return this;
+        }
+
+        public final Builder setNotTouchModal(boolean notTouchModal) {
+            this.notTouchModal = notTouchModal;
             return this;
         }
 

@@ -39,7 +39,7 @@ import ru.yandex.yandexbus.model.db.StopVehicleConnection;
 import ru.yandex.yandexbus.model.db.StoredStop;
 import ru.yandex.yandexbus.overlay.vehicle.VehicleOverlay;
 import ru.yandex.yandexbus.task.StopTask;
-import ru.yandex.yandexbus.utils.AsyncTaskCallback;
+import ru.yandex.yandexbus.inhouse.utils.AsyncTaskCallback;
 import ru.yandex.yandexbus.utils.AuthorizationManager;
 import ru.yandex.yandexbus.utils.events.StopFeedbackEvent;
 import ru.yandex.yandexbus.utils.events.VehicleTapEvent;
@@ -51,7 +51,7 @@ import ru.yandex.yandexbus.utils.util.SQLUtil;
 import ru.yandex.yandexbus.utils.util.SettingsManager;
 import ru.yandex.yandexbus.utils.util.UiUtil;
 import ru.yandex.yandexbus.utils.yandex.LoggingMetricaWrapper;
-import ru.yandex.yandexbus.view.InfoDialog;
+import ru.yandex.yandexbus.inhouse.view.InfoDialog;
 
 /**
  * Builds the stop card for one hotspot. The card is shown at once with a loading spinner, and it
@@ -504,7 +504,7 @@ public class HotspotCardItem {
                                                                        params);
                                                                dialogInterface.dismiss();
                                                            }
-                                                       }).build().show();
+                                                       }).create().show();
                         }
                     }
                 });

@@ -32,7 +32,7 @@ import ru.yandex.yandexbus.model.Vehicle;
 import ru.yandex.yandexbus.overlay.CheckableOverlayItem;
 import ru.yandex.yandexbus.overlay.vehicle.VehicleOverlay;
 import ru.yandex.yandexbus.task.StopTask;
-import ru.yandex.yandexbus.utils.AsyncTaskCallback;
+import ru.yandex.yandexbus.inhouse.utils.AsyncTaskCallback;
 import ru.yandex.yandexbus.utils.ui.CardViewWrapper;
 import ru.yandex.yandexbus.utils.ui.OnAddToFavsClickListener;
 import ru.yandex.yandexbus.utils.ui.OnShowFavsClickListener;

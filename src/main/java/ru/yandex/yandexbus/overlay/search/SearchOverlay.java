@@ -49,7 +49,7 @@ public class SearchOverlay extends Overlay {
     @Override
     public boolean onSingleTapUp(float x, float y) {
         // Library lookup of the overlay item under the tap point
-        OverlayItem item = a(x, y);
+        OverlayItem item = findItemAt(x, y);
         return item != null;
     }
 

@@ -107,7 +107,7 @@ public class RouteVehicleOverlay extends BaseOverlay<Vehicle> {
         currentRegion = settingsManager.getCurrentRegion();
         CityLocationInfo tempCurrentRegion =
                 settingsManager.getRegion(map.getCameraPosition().getTarget());
-        List<String> itemIds = getPlacemarkIds();
+        Iterable<String> itemIds = getPlacemarkIds();
         for (String id : itemIds) {
             Vehicle vehicle = getVehicle(id);
             if (tempCurrentRegion != null &&

@@ -30,7 +30,7 @@ import ru.yandex.yandexbus.model.Hotspot;
 import ru.yandex.yandexbus.model.LoadingError;
 import ru.yandex.yandexbus.model.Vehicle;
 import ru.yandex.yandexbus.task.LoadThreadTask;
-import ru.yandex.yandexbus.utils.AsyncTaskCallback;
+import ru.yandex.yandexbus.inhouse.utils.AsyncTaskCallback;
 import ru.yandex.yandexbus.utils.events.HotspotTapEvent;
 import ru.yandex.yandexbus.utils.events.VehicleFeedbackEvent;
 import ru.yandex.yandexbus.utils.ui.CardHeaderInitializer;

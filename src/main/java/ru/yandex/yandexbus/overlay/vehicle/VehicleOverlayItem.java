@@ -45,7 +45,7 @@ import ru.yandex.yandexbus.model.ThreadResponse;
 import ru.yandex.yandexbus.model.Vehicle;
 import ru.yandex.yandexbus.overlay.CheckableOverlayItem;
 import ru.yandex.yandexbus.task.BaseTask;
-import ru.yandex.yandexbus.utils.AsyncTaskCallback;
+import ru.yandex.yandexbus.inhouse.utils.AsyncTaskCallback;
 import ru.yandex.yandexbus.utils.ui.CardViewWrapper;
 import ru.yandex.yandexbus.utils.util.GeoUtil;
 import ru.yandex.yandexbus.utils.util.HttpUtil;

@@ -8,7 +8,12 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
+import java.io.IOException;
 import java.io.InputStream;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.HttpClients;
 
 public class HttpUtil {
 
@@ -53,5 +58,13 @@ public class HttpUtil {
         } catch (Throwable th) {}
 
         return is;
+    }
+
+    /**
+     * For the requests that are built with Apache HttpClient; the caller reads the entity's
+     * content.
+     */
+    public static HttpEntity doEntityRequest(HttpUriRequest request) throws IOException {
+        return HttpClients.createDefault().execute(request).getEntity();
     }
 }
