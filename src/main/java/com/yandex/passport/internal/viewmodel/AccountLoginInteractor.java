@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.viewmodel;
 
-import com.yandex.passport.internal.ClientCredentials2;
+import com.yandex.passport.internal.ClientCredentials;
 import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.Token2;
 import com.yandex.passport.internal.analytics.Events;
 import com.yandex.passport.internal.async.Requests;
-import com.yandex.passport.internal.auth.AuthRepository;
+import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.auth.AuthRequests;
 import com.yandex.passport.internal.network.error.ErrorResponseException;
@@ -43,7 +43,7 @@ public class AccountLoginInteractor extends com.yandex.passport.internal.viewmod
             final String password = domikResult.getPassword();
             final String source = domikResult.source;
             final boolean finishRegistration = domikResult.properties.finishRegistration;
-            final ClientCredentials2 clientCredentials = AuthRepository.getClientCredentials(authRepository.credentialsProvider, environment);
+            final ClientCredentials clientCredentials = AuthRepository.getClientCredentials(authRepository.credentialsProvider, environment);
             final ApiContext authClient = authRepository.accountRepository.getAuthClient(environment);
             final String clientId = clientCredentials.getClientId();
             // The password response goes through responseHandler with source and
@@ -57,7 +57,7 @@ public class AccountLoginInteractor extends com.yandex.passport.internal.viewmod
         catch (Exception ex) {
             accountLoginInteractor.loading.postValue(false);
             // errorCode is computed for every failure but used only by onError.
-            final ErrorCode errorCode = accountLoginInteractor.errorFormatter.toErrorCode(ex);
+            final ErrorCode errorCode = accountLoginInteractor.errorFormatter.exceptionToErrorCode(ex);
             // ErrorResponseException is tested first, so if it is also a ServerException it still
             // goes to onConfirmationRequired.
             if (ex instanceof ErrorResponseException) {

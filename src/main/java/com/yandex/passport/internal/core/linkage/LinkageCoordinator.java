@@ -10,13 +10,13 @@ import com.yandex.passport.internal.Linkage;
 import com.yandex.passport.internal.LinkagePair;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.MasterAccountImpl;
-import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.analytics.ClientConfig;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.accounts.AccountWriter;
-import com.yandex.passport.internal.network.client.AccountRepository;
-import com.yandex.passport.internal.network.exception.MissingValueException;
-import com.yandex.passport.internal.network.exception.ServerResponseException;
+import com.yandex.passport.internal.network.auth.AccountRepository;
+import com.yandex.passport.internal.network.error.MissingValueException;
+import com.yandex.passport.internal.network.error.ServerResponseException;
 
 import java.io.IOException;
 
@@ -46,11 +46,11 @@ public final class LinkageCoordinator {
      * Confirms a linkage with the server and records the result on the main account of the pair;
      * throws if either uid is unknown, either account is not MasterAccountImpl, or no pair exists.
      */
-    public void linkAccounts(Uid uid1, Uid uid2) throws
+    public void linkAccounts(Uid2 uid1, Uid2 uid2) throws
         PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
         PassportLinkageNotPossibleException, PassportIOException {
 
-        AccountsSnapshot snapshot = accountRetriever.getAccounts();
+        AccountsSnapshot snapshot = accountRetriever.getAccountsSnapshot();
         MasterAccount account1 = snapshot.findByUid(uid1);
 
         if (account1 == null) {
@@ -72,7 +72,7 @@ public final class LinkageCoordinator {
         }
 
         // The pair decides which account is main; the order of uid1 and uid2 does not matter.
-        LinkagePair pair = snapshot.findLinkagePair((MasterAccountImpl) account1, (MasterAccountImpl) account2);
+        LinkagePair pair = snapshot.findPair((MasterAccountImpl) account1, (MasterAccountImpl) account2);
 
         if (pair == null) {
             throw new PassportLinkageNotPossibleException();
@@ -85,7 +85,7 @@ public final class LinkageCoordinator {
 
         try {
             success = passportApi
-                .forEnvironment(main.uid.environment)
+                .getAuthClient(main.uid.environment)
                 .checkLinkage(
                     main.masterToken,
                     linked.masterToken,
@@ -122,11 +122,11 @@ public final class LinkageCoordinator {
      * Asks the server to undo a linkage; any account whose token proves missing or invalid has its
      * linkage cleared before the matching exception is thrown.
      */
-    public void unlinkAccounts(Uid uid1, Uid uid2) throws
+    public void unlinkAccounts(Uid2 uid1, Uid2 uid2) throws
         PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
         PassportFailedResponseException, PassportIOException {
 
-        AccountsSnapshot snapshot = accountRetriever.getAccounts();
+        AccountsSnapshot snapshot = accountRetriever.getAccountsSnapshot();
         MasterAccount account1 = snapshot.findByUid(uid1);
 
         if (account1 == null) {
@@ -172,7 +172,7 @@ public final class LinkageCoordinator {
             // The environment of account1 is used for the request, even when it is the provider
             // side.
             passportApi
-                .forEnvironment(account1.getUid().environment)
+                .getAuthClient(account1.getUid().environment)
                 .checkLinkage(
                     yandexAccount.getMasterToken(),
                     providerAccount.getMasterToken(),

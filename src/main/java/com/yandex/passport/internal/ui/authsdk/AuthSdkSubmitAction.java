@@ -7,12 +7,12 @@ import com.yandex.passport.R;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.MasterAccountData;
 import com.yandex.passport.internal.NullableString;
-import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.network.BackendClient;
 import com.yandex.passport.internal.network.RequestBuilder;
-import com.yandex.passport.internal.network.client.ApiContext;
-import com.yandex.passport.internal.network.exception.MissingValueException;
-import com.yandex.passport.internal.network.exception.ServerResponseException;
+import com.yandex.passport.internal.network.auth.ApiContext;
+import com.yandex.passport.internal.network.error.MissingValueException;
+import com.yandex.passport.internal.network.error.ServerResponseException;
 import com.yandex.passport.internal.network.request.RequestFactory;
 import com.yandex.passport.internal.ui.base.ActivityStartRequest;
 import com.yandex.passport.internal.util.BundleHelper;
@@ -46,7 +46,7 @@ final class AuthSdkSubmitAction extends AuthSdkAction implements Parcelable {
      * fails here instead of later in perform.
      */
     private AuthSdkSubmitAction(Parcel parcel) {
-        this.account = BundleHelper.checkNotNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
+        this.account = BundleHelper.requireNonNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
     }
 
     AuthSdkSubmitAction(MasterAccount masterAccount) {
@@ -58,7 +58,7 @@ final class AuthSdkSubmitAction extends AuthSdkAction implements Parcelable {
         try {
             // The UI language resource is passed as the fallback to the context's language
             // resolution.
-            String language = authSdkPresenter.apiContext.resolveLanguage((String) null, authSdkPresenter.applicationContext.getString(R.string.passport_ui_language));
+            String language = authSdkPresenter.apiContext.getLanguage((String) null, authSdkPresenter.applicationContext.getString(R.string.passport_ui_language));
             ApiContext apiContext = authSdkPresenter.apiContext;
             NullableString masterToken = this.account.getMasterToken();
             String clientId = authSdkPresenter.clientId;
@@ -78,7 +78,7 @@ final class AuthSdkSubmitAction extends AuthSdkAction implements Parcelable {
             return new AuthSdkReportAction(BackendClient.parseSubmitResponse(apiContext.execute(requestBuilder.build())), this.account);
         } catch (MissingValueException exception) {
             authSdkPresenter.accountsUpdater.invalidate(this.account);
-            Uid uid = this.account.getUid();
+            Uid2 uid = this.account.getUid();
             // The uid is captured before the lambda so the intent is built later from a fixed
             // value.
             authSdkPresenter.startActivityEvent.postValue(new ActivityStartRequest(context -> authSdkPresenter.createReloginIntent(uid, context), 400));

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.Token2;
 import com.yandex.passport.internal.analytics.AccountCache;
-import com.yandex.passport.internal.interaction.PasswordCreationAction;
-import com.yandex.passport.internal.interaction.PasswordCreationController;
-import com.yandex.passport.internal.login.AuthRepository;
-import com.yandex.passport.internal.network.client.AccountRepository;
+import com.yandex.passport.internal.viewmodel.PasswordCreationAction;
+import com.yandex.passport.internal.viewmodel.PasswordCreationController;
+import com.yandex.passport.internal.repository.AuthRepository;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.ui.domik.DomikRouterFactory;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.passport.internal.ui.domik.listeners.BaseLoginPasswordFragment.DomikPasswordListener;
@@ -29,7 +29,7 @@ class PasswordCreationViewModel extends BaseDomikViewModel implements DomikPassw
         super(environment);
 
         // Bound through bindInteraction so the action's lifetime follows this view model's.
-        passwordState = bindInteraction(new PasswordCreationAction(accountNetwork));
+        passwordState = registerInteraction(new PasswordCreationAction(accountNetwork));
         final PasswordCreationController.Callback listener = new PasswordCreationController.Callback() {
             @Override
             public void onPasswordCreated(@NonNull DomikRouterFactory domikRouterFactory, @NonNull MasterAccount masterAccount, @NonNull Token2 token2) {
@@ -40,7 +40,7 @@ class PasswordCreationViewModel extends BaseDomikViewModel implements DomikPassw
         };
         // Built after the base constructor so that errorHandler from the superclass is already
         // available.
-        passwordController = bindInteraction(new PasswordCreationController(
+        passwordController = registerInteraction(new PasswordCreationController(
                 authRepository,
                 errorHandler,
                 listener
