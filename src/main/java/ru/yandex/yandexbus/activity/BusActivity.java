@@ -109,7 +109,7 @@ import ru.yandex.yandexbus.utils.util.SettingsManager;
 import ru.yandex.yandexbus.utils.util.UiUtil;
 import ru.yandex.yandexbus.utils.util.UpdateApplicationUtil;
 import ru.yandex.yandexbus.utils.yandex.LoggingMetricaWrapper;
-import ru.yandex.yandexbus.inhouse.utils.yandex.PlacemarkLocationListener;
+import ru.yandex.yandexbus.utils.yandex.PlacemarkLocationListener;
 import ru.yandex.yandexbus.inhouse.view.InfoDialog;
 import ru.yandex.yandexbus.view.rate.RateApp;
 

@@ -20,7 +20,7 @@ import com.flurry.android.FlurryAgent;
 import com.yandex.android.startup.identifier.StartupClientIdentifierCallback;
 import com.yandex.android.startup.identifier.StartupClientIdentifierData;
 import com.yandex.android.startup.identifier.StartupClientIdentifierDataCallback;
-import com.yandex.android.startup.identifier.StartupClientIdentifierProvider;
+import com.yandex.android.startup.identifier.IdentifierProvider;
 import com.yandex.mapkit.MapKitFactory;
 import com.yandex.mapkit.offline_cache.OfflineCacheManager;
 import com.yandex.metrica.YandexMetrica;
@@ -118,7 +118,7 @@ public class SettingsActivity extends BaseActionBarActivity {
         setContentView(R.layout.activity_settings);
         ButterKnife.inject(this);
 
-        StartupClientIdentifierProvider exampleStartupClientIdentifierProvider = new StartupClientIdentifierProvider() {
+        IdentifierProvider exampleStartupClientIdentifierProvider = new IdentifierProvider() {
 
             public StartupClientIdentifierData requestBlocking(Context context) {
                 return null;
@@ -129,7 +129,7 @@ public class SettingsActivity extends BaseActionBarActivity {
             }
 
             @Override
-            public void a(Context context, StartupClientIdentifierDataCallback startupClientIdentifierDataCallback) {}
+            public void requestIdentifiers(Context context, StartupClientIdentifierDataCallback startupClientIdentifierDataCallback) {}
 
             public Future<Bundle> requestStartupClientIdentifier(Context context, StartupClientIdentifierCallback startupClientIdentifierCallback) {
                 return null;

@@ -31,7 +31,7 @@ import ru.yandex.yandexbus.model.CityLocationInfo;
 import ru.yandex.yandexbus.utils.util.SettingsManager;
 import ru.yandex.yandexbus.utils.util.UiUtil;
 import ru.yandex.yandexbus.utils.yandex.LoggingMetricaWrapper;
-import ru.yandex.yandexbus.inhouse.utils.yandex.PlacemarkLocationListener;
+import ru.yandex.yandexbus.utils.yandex.PlacemarkLocationListener;
 
 /**
  * Base fragment for map screens. It owns a MapKit map view, a location subscription and the bottom
