@@ -3,6 +3,11 @@ package com.yandex.auth;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.yandex.passport.api.PassportTheme;
+import com.yandex.passport.internal.AccountFilter;
+import com.yandex.passport.internal.DomikSession;
+import com.yandex.passport.internal.Environment;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -83,6 +88,26 @@ public class ConfigData {
             services[i] = AmTypes.Service.valueOf(names[i].trim());
         }
         return services;
+    }
+
+    /**
+     * The passport's login properties for these settings: the team environment when only team
+     * accounts are allowed, phonish and social accounts as the auth mode allows, the dark theme
+     * when asked for, and the account to offer (the one named, else the selected one when it is to
+     * be shown).
+     */
+    public DomikSession toLoginProperties(boolean addAccountOnly, String accountName) {
+        boolean teamOnly = (mAuthMode & AccountType.YANDEX_TEAM) != 0 && (mAuthMode & AccountType.LOGIN) == 0;
+        AccountFilter.FilterBuilder filter = new AccountFilter.FilterBuilder()
+                .setPrimaryEnvironment(teamOnly ? Environment.TEAM_PRODUCTION : Environment.PRODUCTION);
+        filter.includePhonish = (mAuthMode & AccountType.PHONE) != 0;
+        filter.excludeSocial = (mAuthMode & AccountType.SOCIAL) == 0;
+        DomikSession.LoginPropertiesBuilder builder = new DomikSession.LoginPropertiesBuilder()
+                .setFilter(filter.build())
+                .setTheme(getTheme() == AmTypes.Theme.DARK ? PassportTheme.DARK : PassportTheme.LIGHT);
+        builder.addAccountOnly = addAccountOnly;
+        builder.savedAccount = accountName != null ? accountName : (mShowSelectedAccount ? mSelectedAccount : null);
+        return builder.build();
     }
 
     public byte[] toBytes() {

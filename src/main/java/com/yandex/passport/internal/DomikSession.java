@@ -22,7 +22,7 @@ import java.util.Map;
  * what the screens say and which flow it must take (add an account only, register only, sign in
  * through one social network, ...).
  */
-public final class DomikSession implements PassportLoginProperties, Parcelable {
+public final class DomikSession implements PassportLoginProperties, Parcelable, AuthContext {
     private static final String KEY = "passport-login-properties";
 
     public final String applicationPackageName;
@@ -98,6 +98,11 @@ public final class DomikSession implements PassportLoginProperties, Parcelable {
     @Override
     public AccountFilter getFilter() {
         return filter;
+    }
+
+    @Override
+    public Environment getEnvironment() {
+        return filter.environment;
     }
 
     @Override

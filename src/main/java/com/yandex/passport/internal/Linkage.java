@@ -166,7 +166,7 @@ public final class Linkage {
         if (scopes.size() > 0) {
             List<String> knownSdkListAsStrings = new ArrayList<>();
             for (Uid2 scope : this.scopes) {
-                knownSdkListAsStrings.add(scope.serialize());
+                knownSdkListAsStrings.add(scope.toSerializedString());
             }
             knownSdkList = TextUtils.join(",", knownSdkListAsStrings);
             sdks = knownSdkList;

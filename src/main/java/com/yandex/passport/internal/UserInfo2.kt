@@ -290,6 +290,7 @@ internal class UserInfo2(
          * No eTag is attached on this path.
          */
         @JvmStatic
+        @Throws(JSONException::class)
         fun fromBodyAndTime(body: String, retrievalTime: Int): UserInfo2 {
             val json = JSONObject(body)
             return LoginNormalizer.fromJson(json, body, retrievalTime, null)

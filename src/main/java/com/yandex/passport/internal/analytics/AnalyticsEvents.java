@@ -27,6 +27,7 @@ public final class AnalyticsEvents {
         public static final AuthFlow CODE = new AuthFlow("code");
         public static final AuthFlow COOKIE = new AuthFlow("cookie");
         public static final AuthFlow TOKEN = new AuthFlow("token");
+        public static final AuthFlow PASSWORD = new AuthFlow("password");
     }
 
     /** Sign-ins through a web page. */

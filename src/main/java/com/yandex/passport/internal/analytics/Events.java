@@ -137,10 +137,10 @@ public final class Events {
             }
 
             public static final Smartlock IMPORT_TRY = new Smartlock("import_try");
-            static final Smartlock IMPORT_ERROR = new Smartlock("import_error");
-            static final Smartlock IMPORT_SUCCESS = new Smartlock("import_success");
-            static final Smartlock SAVE_SUCCESS = new Smartlock("save_success");
-            static final Smartlock SAVE_FAIL = new Smartlock("save_fail");
+            public static final Smartlock IMPORT_ERROR = new Smartlock("import_error");
+            public static final Smartlock IMPORT_SUCCESS = new Smartlock("import_success");
+            public static final Smartlock SAVE_SUCCESS = new Smartlock("save_success");
+            public static final Smartlock SAVE_FAIL = new Smartlock("save_fail");
             public static final Smartlock DELETE_SUCCESS = new Smartlock("delete_success");
             public static final Smartlock DELETE_FAILED = new Smartlock("delete_failed");
         }
@@ -217,7 +217,7 @@ public final class Events {
 
         public static final SecurePush SHOW_DIALOG = new SecurePush("show_dialog");
         public static final SecurePush OK_BUTTON = new SecurePush("ok_button");
-        static final SecurePush GET_PUSH = new SecurePush("get_push");
+        public static final SecurePush GET_PUSH = new SecurePush("get_push");
         public static final SecurePush CHANGE_PASS_BUTTON = new SecurePush("change_pass_button");
         public static final SecurePush CHANGE_PASS_ERROR = new SecurePush("change_pass_error");
     }

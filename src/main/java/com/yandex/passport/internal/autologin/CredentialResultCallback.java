@@ -30,11 +30,11 @@ final class CredentialResultCallback implements ResultCallback {
     public final void onResult(Result result) {
         CredentialRequestResult credentialRequestResult = (CredentialRequestResult) result;
         Status status = credentialRequestResult.getStatus();
-        if (status.c()) {
+        if (status.isSuccess()) {
             Credential credential = credentialRequestResult.getCredential();
-            // Only a credential whose a() and b() are both non-null is published; otherwise the
+            // Only a credential whose id and password are both non-null is published; otherwise the
             // reference stays null and the caller treats it as no credential.
-            if (!(credential == null || credential.a() == null || credential.b() == null)) {
+            if (!(credential == null || credential.getId() == null || credential.getPassword() == null)) {
                 reference.set(credential);
             }
         }

@@ -46,10 +46,10 @@ public class SmartLockAutoLogin {
      */
     public final AutoLoginResult autoLogin(Context context, PassportAutoLoginProperties properties) throws PassportAutoLoginImpossibleException, PassportAutoLoginRetryRequiredException, PassportRuntimeUnknownException {
         try {
-            reporter.reportEvent(Events.START_WITH_SMARTLOCK.getName());
+            reporter.reportEvent(Events.Auth2.Autologin.START_WITH_SMARTLOCK.getName());
             return doAutoLogin(context, properties);
         } catch (PassportAutoLoginImpossibleException | PassportAutoLoginRetryRequiredException | PassportRuntimeUnknownException e) {
-            reporter.reportEvent(Events.FAILED_WITH_SMARTLOCK.getName(), e.getMessage());
+            reporter.reportEvent(Events.Auth2.Autologin.FAILED_WITH_SMARTLOCK.getName(), e.getMessage());
             throw e;
         }
     }
@@ -112,7 +112,7 @@ public class SmartLockAutoLogin {
      * reference stays null and the same exception is thrown.
      */
     private static Credential requestCredential(GoogleApiClient googleApiClient) throws PassportAutoLoginImpossibleException {
-        CredentialRequest build = new CredentialRequest.Builder().a().build();
+        CredentialRequest build = new CredentialRequest.Builder().setPasswordLoginSupported(true).build();
         CountDownLatch countDownLatch = new CountDownLatch(1);
         AtomicReference atomicReference = new AtomicReference();
         Auth.CredentialsApi.request(googleApiClient, build).setResultCallback(CredentialResultCallback.create(atomicReference, countDownLatch));
@@ -136,7 +136,7 @@ public class SmartLockAutoLogin {
      * a failed credential request.
      */
     private GoogleApiClient connectGoogleApiClient(Context context) throws PassportAutoLoginImpossibleException {
-        CredentialsOptions options = new CredentialsOptions.Builder().b().build();
+        CredentialsOptions options = new CredentialsOptions.Builder().forceEnableSaveDialog().build();
         final CountDownLatch latch = new CountDownLatch(1);
         GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context).addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
             @Override
@@ -158,13 +158,13 @@ public class SmartLockAutoLogin {
             latch.await(5, TimeUnit.SECONDS);
             return googleApiClient;
         } catch (InterruptedException e) {
-            reporter.reportEvent(Events.SMARTLOCK_CONNECT_FAILED.getName());
+            reporter.reportEvent(Events.Auth2.Autologin.SMARTLOCK_CONNECT_FAILED.getName());
             throw new PassportAutoLoginImpossibleException("Can't connect to to play services");
         }
     }
 
     private PassportAccount authorizeWithCredential(Context context, Credential credential, AutoLoginRequest request) throws PassportAutoLoginRetryRequiredException {
-        UserCredentials credentials = new UserCredentials(request.filter.getPrimaryEnvironment(), credential.a(), credential.b());
+        UserCredentials credentials = new UserCredentials(request.filter.getPrimaryEnvironment(), credential.getId(), credential.getPassword());
         try {
             return internalApi.authorizeByUserCredentials(credentials);
         } catch (PassportIOException e) {

@@ -8,7 +8,8 @@ import com.yandex.passport.internal.Uid2;
 /**
  * The passport's preferences: the current account (by uid, or by master token for an account of the
  * old account manager), which accounts are active, whether automatic login is allowed, and the key
- * that master tokens are encrypted with.
+ * that master tokens are encrypted with, and whether the accounts of the applications that share
+ * theirs were taken over once.
  */
 public class AccountStorage {
     private static final String PREFERENCES = "passport_preferences";
@@ -17,6 +18,7 @@ public class AccountStorage {
     private static final String KEY_AUTO_LOGIN_ENABLED = "auto_login_enabled";
     private static final String KEY_MASTER_TOKEN_KEY = "master_token_key";
     private static final String KEY_INACTIVE_PREFIX = "inactive_";
+    private static final String KEY_SSO_BOOTSTRAPPED = "sso_bootstrapped";
 
     private final SharedPreferences preferences;
 
@@ -76,5 +78,13 @@ public class AccountStorage {
 
     public void setMasterTokenKey(String key) {
         preferences.edit().putString(KEY_MASTER_TOKEN_KEY, key).apply();
+    }
+
+    public boolean isSsoBootstrapped() {
+        return preferences.getBoolean(KEY_SSO_BOOTSTRAPPED, false);
+    }
+
+    public void setSsoBootstrapped() {
+        preferences.edit().putBoolean(KEY_SSO_BOOTSTRAPPED, true).apply();
     }
 }

@@ -52,6 +52,6 @@ public class CoreBridge {
     public final void deleteSubscription(Uid2 uid) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         db.delete("gcm_subscriptions", "uid" +
-                " = ?", new String[]{uid.getValue()});
+                " = ?", new String[]{String.valueOf(uid.getValue())});
     }
 }

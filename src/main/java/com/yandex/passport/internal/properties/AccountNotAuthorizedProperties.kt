@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.properties
 
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.PassportAccountNotAuthorizedProperties
@@ -13,10 +14,12 @@ import com.yandex.passport.internal.Uid2
  */
 class AccountNotAuthorizedProperties(
     val uid: Uid2,
-    override val theme: PassportTheme,
+    private val theme: PassportTheme,
     val message: String?,
     val loginProperties: DomikSession
 ) : Parcelable, PassportAccountNotAuthorizedProperties {
+    override fun getTheme(): PassportTheme = theme
+
     override fun describeContents(): Int {
         return 0
     }
@@ -63,6 +66,17 @@ class AccountNotAuthorizedProperties(
     }
 
     companion object {
+        private const val KEY = "passport-account-not-authorized-properties"
+
+        /**
+         * Reads the properties that the activity's intent carries; throws when they are missing.
+         */
+        @JvmStatic
+        fun create(bundle: Bundle): AccountNotAuthorizedProperties {
+            bundle.classLoader = AccountNotAuthorizedProperties::class.java.classLoader
+            return bundle.getParcelable<AccountNotAuthorizedProperties>(KEY)!!
+        }
+
         @JvmField
         val CREATOR: Parcelable.Creator<AccountNotAuthorizedProperties> =
             object : Parcelable.Creator<AccountNotAuthorizedProperties> {

@@ -22,6 +22,7 @@ import com.yandex.passport.internal.AccountSettings
 import com.yandex.passport.internal.AuthCode
 import com.yandex.passport.internal.AutoLoginRequest
 import com.yandex.passport.internal.ClientCredentials
+import com.yandex.passport.internal.DefaultHelper
 import com.yandex.passport.internal.CookieAuthRequest
 import com.yandex.passport.internal.Environment
 import com.yandex.passport.internal.LiteAccount
@@ -72,7 +73,7 @@ import org.json.JSONException
 import java.io.IOException
 
 open class PassportAccountsController(
-    internal val accountStorage: AccountStorage,
+    @JvmField val accountStorage: AccountStorage,
     private val accountsSnapshotProvider: AccountRetriever,
     private val accountWriter: AccountWriter,
     private val accountRepository: AccountRepository,
@@ -227,7 +228,7 @@ open class PassportAccountsController(
             }
             accountWriter.write(account.getAccount(), stashJson, pinJson)
         } else if (account is LiteAccount) {
-            val set = account.settings
+            val set = account.legacyExtraData
             when (cell) {
                 "disk_pin_code" -> set.diskPinCode = value
                 "mail_pin_code" -> set.mailPinCode = value
@@ -260,11 +261,11 @@ open class PassportAccountsController(
             val context = accountRepository.getAuthClient(environment)
 
             val token = masterAccount.getMasterToken()
-            val trackId = context.backendClient.fetchTrackId(
+            val trackId = context.backendClient.parseTrackId(
                 context.execute(
-                    context.requestBuilder.newBuilder()
+                    context.requestBuilder.newBaseBuilder()
                         .path("/1/bundle/auth/x_token/")
-                        .header("Ya-Consumer-Authorization", "OAuth " + token.getValue())
+                        .header("Ya-Consumer-Authorization", "OAuth " + token.getRequiredValue())
                         .param("type", "x-token")
                         .param("retpath", retPath)
                         .param("yandexuid", yandexUid)
@@ -273,7 +274,7 @@ open class PassportAccountsController(
                 ApiMethod.X_TOKEN
             )
 
-            val url = accountRepository.getUrlBuilder(environment).resolve(path)
+            val url = accountRepository.getUrlBuilder(environment).formatUrl(path)
             return Uri.parse(url)
                 .buildUpon()
                 .appendEncodedPath("auth/session")
@@ -318,13 +319,13 @@ open class PassportAccountsController(
         try {
             val context = accountRepository.getAuthClient(environment)
 
-            return context.backendClient.fetchAuthCode(
+            return context.backendClient.parseCodeTrack(
                 context.execute(
-                    context.requestBuilder.newBuilder()
+                    context.requestBuilder.newBaseBuilder()
                         .path("/1/bundle/auth/oauth/code_for_am/")
                         .header(
                             "Authorization",
-                            "OAuth " + masterAccount.getMasterToken().getValue()
+                            "OAuth " + masterAccount.getMasterToken().getRequiredValue()
                         )
                         .param("client_id", clientCred.getClientId())
                         .param("client_secret", clientCred.getClientSecret())
@@ -350,9 +351,9 @@ open class PassportAccountsController(
         try {
             val context = accountRepository.getAuthClient(request.environment)
 
-            return context.backendClient.fetchAuthCode(
+            return context.backendClient.parseCodeTrack(
                 context.execute(
-                    context.requestBuilder.newBuilder()
+                    context.requestBuilder.newBaseBuilder()
                         .path("/1/bundle/auth/oauth/code_for_am/")
                         .header(
                             "Ya-Client-Cookie",
@@ -508,7 +509,7 @@ open class PassportAccountsController(
 
         var result: MasterAccountImpl? = null
         if (account is MasterAccountImpl) {
-            val pairs = snapshot.getLinkagePairs(account)
+            val pairs = snapshot.getPairs(account)
             if (!pairs.isEmpty()) {
                 // the first linked account whose linkage allows the other side wins
                 for (pair in pairs) {
@@ -516,9 +517,9 @@ open class PassportAccountsController(
                     val testAccount = pair.second.uid
                     // The time is read again for each pair, so a long list is checked against a
                     // slightly moving clock.
-                    val now = TimeUtil.currentTime()
+                    val now = DefaultHelper.getCurrentSeconds()
                     if (isLinkageAllowed(linkage, testAccount, now)) {
-                        result = pair.account
+                        result = pair.second
                         break
                     }
                 }
@@ -535,20 +536,20 @@ open class PassportAccountsController(
      * not.
      */
     private fun isLinkageAllowed(linkage: Linkage, testAccount: Uid2?, now: Int): Boolean {
-        if (linkage.status != LinkageStatus.ALLOWED || !linkage.allowedUids.contains(testAccount)) {
+        if (linkage.status != LinkageStatus.ALLOWED || !linkage.scopes.contains(testAccount)) {
             return false
         }
 
-        val size = linkage.starts.size
+        val size = linkage.secondIds.size
         if (size == 0) {
             return true
         }
 
         // When durations is shorter than starts, the last start has no duration to pair with, and
         // the result is false.
-        if (size <= linkage.durations.size) {
+        if (size <= linkage.firstIds.size) {
             val i = size - 1
-            if (now >= (linkage.starts[i] + linkage.durations[i])) {
+            if (now >= (linkage.secondIds[i] + linkage.firstIds[i])) {
                 return true
             }
         }
@@ -634,7 +635,7 @@ open class PassportAccountsController(
             if (account is MasterAccountImpl) {
                 settings = account.getPinCodes()
             } else if (account is LiteAccount) {
-                settings = account.settings
+                settings = account.legacyExtraData
             } else {
                 throw IllegalStateException()
             }
@@ -783,16 +784,16 @@ open class PassportAccountsController(
 
             val context = accountSyncer.clientChooser.getAuthClient(account.uid.environment)
             val masterToken = account.getMasterToken()
-            return BackendClient.getPersonProfile(
+            return BackendClient.parseAccountProfile(
                 context.execute(
-                    context.requestBuilder.newBuilder()
+                    context.requestBuilder.newBaseBuilder()
                         .path("/1/bundle/account/")
-                        .header("Ya-Consumer-Authorization", "OAuth " + masterToken.getValue())
-                        .queryParam(
+                        .header("Ya-Consumer-Authorization", "OAuth " + masterToken.getRequiredValue())
+                        .addQueryParam(
                             "need_display_name_variants",
                             needDisplayNameVariants.toString()
                         )
-                        .queryParam("need_social_profiles", false.toString())
+                        .addQueryParam("need_social_profiles", false.toString())
                         .build()
                 )
             )
@@ -858,7 +859,7 @@ open class PassportAccountsController(
                 account.getMasterToken(),
                 destinationAccount.getMasterToken(),
                 accountTransferer.clientConfig.getRequestParams(null, null)
-            ).getResult()
+            )
         } catch (e: IOException) {
             throw PassportIOException(e)
         } catch (e: JSONException) {
@@ -874,7 +875,7 @@ open class PassportAccountsController(
     final override fun getDeviceCode(environment: Environment?, deviceName: String?): DeviceCode {
         try {
             val context = deviceAuthorizer.accountRepository.getAuthClient(environment)
-            val request = context.requestBuilder.newBuilder()
+            val request = context.requestBuilder.newBaseBuilder()
                 .path("/1/device/code/")
                 .param("client_id", context.clientCredentials.getClientId())
                 .param("device_name", deviceName)
@@ -882,7 +883,7 @@ open class PassportAccountsController(
                 .build()
 
             val response = context.execute(request)
-            return BackendClient.getDeviceCode(response)
+            return BackendClient.parseDeviceCode(response)
         } catch (e: ServerResponseException) {
             throw PassportFailedResponseException(e.localizedMessage)
         } catch (e: IOException) {
@@ -927,10 +928,10 @@ open class PassportAccountsController(
         try {
             val authFlow = AuthFlow.CODE
             val apiContext = loginProcessor.accountRepository.getAuthClient(environment)
-            val token = apiContext.tokenClient.fetchToken(
+            val token = apiContext.fetchToken(
                 TokenRequests.deviceToken(
                     apiContext, deviceCode,
-                    loginProcessor.paramsBuilder.buildParams(null, null)
+                    loginProcessor.clientConfig.getRequestParams(null, null)
                 ),
                 "device_code",
                 false

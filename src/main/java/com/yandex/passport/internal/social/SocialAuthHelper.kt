@@ -43,6 +43,11 @@ interface SocialAuthHelper {
 
     fun signOut(activity: FragmentActivity)
 
+    /**
+     * Forgets the credentials stored for the login.
+     */
+    fun deleteCredentials(login: String)
+
     interface SocialAuthCallback {
         fun onFinished(success: Boolean)
         /**

@@ -37,8 +37,8 @@ class SsoBootstrapper(
 
         // Runs after every group has been tried, even if all syncs failed; exceptions here are not
         // caught and end bootstrap.
-        val hub = immediateAccountsRetriever.getAccountsSnapshot()
-        ssoAccountsSyncHelper.sync(hub.masterAccounts)
+        val hub = immediateAccountsRetriever.reconcile()
+        ssoAccountsSyncHelper.sync(hub.users)
         ssoAnnouncer.announce(SsoAnnouncer2.AnnounceReason.BOOTSTRAP)
     }
 

@@ -1,25 +1,25 @@
 package com.yandex.passport.internal.tracking;
 
-import com.yandex.passport.internal.Environment;
-import com.yandex.passport.internal.experiments.Experiments;
-import com.yandex.passport.internal.Settings;
+import com.yandex.passport.internal.NullableString;
+import com.yandex.passport.internal.Token2;
+import com.yandex.passport.internal.UserInfo2;
 
 /**
- * Holds the environment, settings and experiments together so they can be passed around as one
- * value.
+ * What a successful sign-in answer holds: the master token, the account's info and, when the
+ * backend issued one, the client token.
  */
 public final class SessionDependencies {
-  public final Environment environment;
-  public final Settings settings;
-  public final Experiments experiments;
+  public final NullableString masterToken;
+  public final UserInfo2 userInfo;
+  public final Token2 clientToken;
 
   public SessionDependencies(
-      final Environment environment,
-      final Settings settings,
-      final Experiments experiments
+      final NullableString masterToken,
+      final UserInfo2 userInfo,
+      final Token2 clientToken
   ) {
-    this.environment = environment;
-    this.settings = settings;
-    this.experiments = experiments;
+    this.masterToken = masterToken;
+    this.userInfo = userInfo;
+    this.clientToken = clientToken;
   }
 }

@@ -76,7 +76,7 @@ class AccountNotAuthorizedActivity : BaseActivity() {
     }
 
     override fun getPassportTheme(): PassportTheme {
-        return properties.theme
+        return properties.getTheme()
     }
 
     override fun onDismiss() {

@@ -32,8 +32,8 @@ final class DebugInfoClickListener implements DialogInterface.OnClickListener {
         // The canceller is kept on the helper so the pending collection can be cancelled from
         // outside.
         dialog.pendingRequest =
-                Requests.create(JsonCallable.create(dialog.provider))
-                        .async()
+                Requests.fromCallable(JsonCallable.create(dialog.provider))
+                        .mainThread()
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String str) {
@@ -43,12 +43,12 @@ final class DebugInfoClickListener implements DialogInterface.OnClickListener {
                                 // Uses the context captured when the button was pressed, which may
                                 // outlive the first dialog.
                                 new AlertDialog.Builder(context)
-                                        .a()
-                                        .a(R.string.passport_debug_information_title)
-                                        .b(R.string.passport_debug_additional_info_collected)
-                                        .c(R.string.passport_debug_send_email, EmailClickListener.create(context, str))
-                                        .a(R.string.passport_debug_copy_to_clipboard, CopyClickListener.create(context, str))
-                                        .b()
+                                        .setCancelable(false)
+                                        .setTitle(R.string.passport_debug_information_title)
+                                        .setMessage(R.string.passport_debug_additional_info_collected)
+                                        .setNeutralButton(R.string.passport_debug_send_email, EmailClickListener.create(context, str))
+                                        .setPositiveButton(R.string.passport_debug_copy_to_clipboard, CopyClickListener.create(context, str))
+                                        .create()
                                         .show();
                             }
                         }, ErrorCallback.getInstance());

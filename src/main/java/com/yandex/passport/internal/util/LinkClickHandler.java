@@ -34,11 +34,11 @@ public final class LinkClickHandler implements LinkClickMovementMethod.OnUrlClic
     // Only exact URL matches are tracked; the other links are passed on without an analytics
     // event.
     if (TextUtils.equals(url, eulaUrl)) {
-      analytics.trackEvent(Analytics.AnalyticsScreen.PHONE_ENTRY, Analytics.AnalyticsEvent.EULA_CLICKED);
+      analytics.reportEvent(Analytics.AnalyticsScreen.PHONE_ENTRY, Analytics.AnalyticsEvent.EULA_CLICKED);
     } else if (TextUtils.equals(url, confidentialUrl)) {
-      analytics.trackEvent(Analytics.AnalyticsScreen.PHONE_ENTRY, Analytics.AnalyticsEvent.CONFIDENTIAL_CLICKED);
+      analytics.reportEvent(Analytics.AnalyticsScreen.PHONE_ENTRY, Analytics.AnalyticsEvent.CONFIDENTIAL_CLICKED);
     } else if (TextUtils.equals(url, moneyEulaUrl)) {
-      analytics.trackEvent(Analytics.AnalyticsScreen.PHONE_ENTRY, Analytics.AnalyticsEvent.MONEY_EULA_CLICKED);
+      analytics.reportEvent(Analytics.AnalyticsScreen.PHONE_ENTRY, Analytics.AnalyticsEvent.MONEY_EULA_CLICKED);
     }
     // The listener is called for every URL, after any tracking has been done.
     listener.onUrlClick(url);

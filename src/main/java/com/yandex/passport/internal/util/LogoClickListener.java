@@ -34,7 +34,7 @@ public final class LogoClickListener implements View.OnClickListener {
             // fast run.
             if (clickCount == 10L) {
                 Context context = view.getContext();
-                new AlertDialog.Builder(context).a(R.string.passport_debug_information_title).a().b(helper.provider.getBriefDebugInfo()).a(BackKeyListener.getInstance()).a(R.string.passport_thank_you_button, EmptyClickListener.getInstance()).c(R.string.passport_debug_more_information, DebugInfoClickListener.create(helper, context)).b().show();
+                new AlertDialog.Builder(context).setTitle(R.string.passport_debug_information_title).setCancelable(false).setMessage(helper.provider.getBriefDebugInfo()).setOnKeyListener(BackKeyListener.getInstance()).setPositiveButton(R.string.passport_thank_you_button, EmptyClickListener.getInstance()).setNeutralButton(R.string.passport_debug_more_information, DebugInfoClickListener.create(helper, context)).create().show();
                 // Restarting the count means another ten quick taps are needed before the dialog
                 // opens again.
                 clickCount = 0;

@@ -518,7 +518,7 @@ public class ConfirmationCodeInput extends View {
             case MotionEvent.ACTION_UP:
                 // Tapping the view brings up the soft keyboard, because this is a plain View and
                 // not an EditText.
-                DimensionUtils.showSoftKeyboard(ConfirmationCodeInput.this);
+                DimensionUtils.showKeyboard(ConfirmationCodeInput.this);
                 break;
             default:
                 break;

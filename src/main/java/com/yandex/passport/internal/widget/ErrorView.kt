@@ -76,7 +76,7 @@ internal open class ErrorView @JvmOverloads constructor(
         // 0 means no anchor attribute; anchor then stays uninitialized and the layout listener
         // only hides the view.
         if (anchorId > 0) {
-            anchor = rootView.findViewById<View>(anchorId)
+            rootView.findViewById<View>(anchorId)?.let { anchor = it }
         }
     }
 

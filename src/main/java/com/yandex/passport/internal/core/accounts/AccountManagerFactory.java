@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that returns a fresh AccountsManager from the current provider values on every
+ * Dagger factory that returns a fresh AccountIdProvider from the current provider values on every
  * get() call.
  */
 public final class AccountManagerFactory implements Factory {
@@ -22,9 +22,9 @@ public final class AccountManagerFactory implements Factory {
     @Override
     public final Object get() {
 
-        // Argument order must match the AccountsManager constructor: AccountWriter,
+        // Argument order must match the AccountIdProvider constructor: AccountWriter,
         // AccountSynchronizer2, AccountCache.
-        return new AccountsManager(clientProvider.get(),
+        return new AccountIdProvider(clientProvider.get(),
                 storeProvider.get(),
                 settingsProvider.get());
     }

@@ -41,6 +41,21 @@ public class AccountWriter {
     }
 
     /**
+     * Writes the account's data as it stands again (any kind of account).
+     */
+    public void saveAccount(MasterAccount account) {
+        coreComponent.putAccount(account.getMasterAccountData());
+        announcer.announce(Events.Core.SYNCHRONIZATION, true);
+    }
+
+    /**
+     * Drops the account's stash and pin codes.
+     */
+    public void clearAccountData(MasterAccount account) {
+        write(account.getAccount(), null, null);
+    }
+
+    /**
      * Writes the account's stash and pin codes.
      */
     public void write(Account account, String stashJson, String pinCodesJson) {

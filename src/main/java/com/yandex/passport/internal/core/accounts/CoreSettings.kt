@@ -25,18 +25,18 @@ open class CoreSettings(private val helper: AccountWriter, private val clientFac
         ServerResponseException::class,
         JSONException::class
     )
-    internal fun refreshIfNecessary(
+    fun refreshIfNecessary(
         masterAccount: MasterAccountImpl,
         force: Boolean,
         event: EventBase
     ): MasterAccountImpl? {
         val userInfo = masterAccount.userInfo
 
-        val refreshedAt = userInfo.timestamp
+        val refreshedAt = userInfo.retrievalTime
         // The eTag is sent with the request and kept in the stored meta when the server returns no
         // new info.
         val ttl = userInfo.eTag
-        val now = DefaultHelper.currentSeconds
+        val now = DefaultHelper.getCurrentSeconds()
 
         // The info counts as fresh only while now is in the range [refreshedAt, refreshedAt +
         // 86400). A timestamp in the future therefore forces a reload.

@@ -106,9 +106,9 @@ public final class LinkageCoordinator {
         // A denial records the linked uid so it is not offered again; the state is saved before
         // throwing, so a denied result persists even though the caller gets an exception.
         if (success) {
-            linkage.markComplete();
+            linkage.reset();
         } else {
-            linkage.markDenied(linked.uid);
+            linkage.removeScope(linked.uid);
         }
 
         linkageUpdater.updateLinkage(main, linkage);

@@ -60,9 +60,9 @@ public final class LinkageCreator {
         MasterAccountImpl main = pair.first;
 
         Linkage linkage = main.linkage;
-        // The id comes from the static helper, not from the injected idGenerator.
-        int id = DefaultHelper.generateId();
-        linkage.ids.add(id);
+        // The offer's time, in seconds, joins the linkage's offer starts.
+        int id = DefaultHelper.getCurrentSeconds();
+        linkage.secondIds.add(id);
 
         linkageUpdater.updateLinkage(main, linkage);
     }

@@ -40,7 +40,7 @@ public class LinkageRefresher {
     public final void refreshLinkage(AccountsSnapshot snapshot, MasterAccountImpl target)
         throws JSONException, IOException, MissingValueException, ServerResponseException {
 
-        if (target.linkage.isComplete()) {
+        if (target.linkage.isLinked()) {
             // Зв'язки повністю встановлено, оновлення не потребується.
             return;
         }
@@ -68,20 +68,20 @@ public class LinkageRefresher {
         for (LinkagePair pair : possibleLinkagePairs) {
             Linkage layerLinkage = passportApi.getAuthClient(target.uid.environment).fetchLinkage(
                 target.masterToken,
-                pair.candidate.masterToken,
+                pair.second.masterToken,
                 clientConfig.getRequestParams(null, null)
             );
 
-            if (layerLinkage.isComplete()) {
-                newLinkage.markComplete();
+            if (layerLinkage.isLinked()) {
+                newLinkage.reset();
 
                 break;
             } else if (layerLinkage.status.equals(LinkageStatus.ALLOWED)) {
-                newLinkage.payload = layerLinkage.payload;
-                newLinkage.uids.add(pair.candidate.uid);
+                newLinkage.firstIds = layerLinkage.firstIds;
+                newLinkage.scopes.add(pair.second.uid);
                 newLinkage.status = LinkageStatus.ALLOWED;
             } else if (layerLinkage.status.equals(LinkageStatus.DENIED)) {
-                newLinkage.markDenied(pair.candidate.uid);
+                newLinkage.removeScope(pair.second.uid);
             }
         }
 

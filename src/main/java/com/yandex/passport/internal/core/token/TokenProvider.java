@@ -14,7 +14,7 @@ import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.network.error.ServerResponseException;
-import com.yandex.passport.internal.network.RequestBuilder;
+import com.yandex.passport.internal.network.request.RequestFactory;
 
 import java.io.IOException;
 import java.util.Map;
@@ -48,11 +48,11 @@ public final class TokenProvider {
         Token2 token = database.getToken(account.getUid(), clientCredentials.getClientId());
 
         if (token == null) {
-            token = tokenDatabase.getStoredToken(account.getName(), clientCredentials.getClientId());
+            token = tokenDatabase.getClientToken(account.getName(), clientCredentials.getClientId());
 
             if (token != null) {
                 database.storeToken(account.getUid(), token);
-                tokenDatabase.evictClientToken(token.getValue());
+                tokenDatabase.deleteToken(token.getValue());
             }
         }
 
@@ -75,23 +75,21 @@ public final class TokenProvider {
         try {
             ApiContext api = passportApi.getAuthClient(account.getUid().environment);
             NullableString masterToken = account.getMasterToken();
-            Map<String, String> params = clientConfig.getRequestParams(
-                additionalAccounts.first, additionalAccounts.second
-            );
+            Map<String, String> params = clientConfig.getRequestParams(null, null);
             BackendClient backendClient = api.backendClient;
-            RequestBuilder requestBuilder = api.requestBuilder;
+            RequestFactory requestBuilder = api.requestFactory;
             String masterTokenValue = masterToken.getRequiredValue();
             String clientId = clientCredentials.getClientId();
             String clientSecret = clientCredentials.getClientSecret();
             // Exchanges the master token for a client token.
-            token = Token.from(
-                backendClient.parseClientTokenResponse(api.execute(requestBuilder.newRequest()
+            token = Token2.create(
+                backendClient.parseAccessTokenLogged(api.execute(requestBuilder.newRequest()
                     .path("/1/token")
-                    .addParams(params)
-                    .addParam("grant_type", "x-token")
-                    .addParam("access_token", masterTokenValue)
-                    .addParam("client_id", clientId)
-                    .addParam("client_secret", clientSecret)
+                    .params(params)
+                    .param("grant_type", "x-token")
+                    .param("access_token", masterTokenValue)
+                    .param("client_id", clientId)
+                    .param("client_secret", clientSecret)
                     .build())),
                 clientCredentials.getClientId()
             );

@@ -23,7 +23,7 @@ public final class TokenStore {
      * uid is not known here.
      */
     public void dropClientToken(String tokenValue) {
-        tokenDatabase.evictClientToken(tokenValue);
+        tokenDatabase.deleteToken(tokenValue);
 
         SQLiteDatabase db = database.getWritableDatabase();
 
@@ -37,7 +37,7 @@ public final class TokenStore {
      * entry are always cleared.
      */
     public void dropLoginToken(String masterAccountName, Uid2 uid) {
-        if (tokenDatabase.isAvailable()) {
+        if (tokenDatabase.databaseExists()) {
             tokenDatabase.getWritableDatabase().delete("token", "login = ?", new String[] {masterAccountName});
         }
 

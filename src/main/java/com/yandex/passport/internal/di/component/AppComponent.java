@@ -33,7 +33,7 @@ import com.yandex.passport.internal.provider.PassportAccountsController;
 import com.yandex.passport.internal.push.PushDependencies;
 import com.yandex.passport.internal.push.PushRegistrationScheduler;
 import com.yandex.passport.internal.push.SuspiciousEnterNotifier;
-import com.yandex.passport.internal.smsretriever.SmsRetriever;
+import com.yandex.passport.internal.smsretriever.SmsRetrieverHelper;
 import com.yandex.passport.internal.social.SocialAuthHelper;
 import com.yandex.passport.internal.sso.LoginStore;
 import com.yandex.passport.internal.sso.announcing.SsoAnnouncer;
@@ -60,7 +60,7 @@ public interface AppComponent {
 
     PushRegistrationScheduler getPushRegistrationScheduler();
 
-    SmsRetriever getSmsRetriever();
+    SmsRetrieverHelper getSmsRetriever();
 
     SuspiciousEnterNotifier getSuspiciousEnterNotifier();
 

@@ -12,15 +12,15 @@ import com.yandex.passport.internal.analytics.ClientMessenger;
 import com.yandex.passport.internal.analytics.ErrorMapper;
 import com.yandex.passport.internal.analytics.SettingsHolder;
 import com.yandex.passport.internal.authsdk.AuthSdk;
-import com.yandex.passport.internal.core.accounts.AccountDeleter;
-import com.yandex.passport.internal.core.accounts.AccountDeleterFactory;
+import com.yandex.passport.internal.core.accounts.AccountManagerFactory;
+import com.yandex.passport.internal.core.accounts.AccountIdProvider;
+import com.yandex.passport.internal.core.accounts.AccountManagerContextFactory;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.accounts.AccountSynchronizer;
-import com.yandex.passport.internal.core.accounts.AccountSynchronizerFactory;
 import com.yandex.passport.internal.core.accounts.AccountWriter;
 import com.yandex.passport.internal.core.accounts.AuthConfig;
 import com.yandex.passport.internal.core.accounts.AuthCore;
-import com.yandex.passport.internal.core.accounts.AuthFlow;
+import com.yandex.passport.internal.core.accounts.AccountSynchronizer2;
 import com.yandex.passport.internal.core.accounts.AuthFlowFactory;
 import com.yandex.passport.internal.core.accounts.CoreComponent;
 import com.yandex.passport.internal.core.accounts.CoreFlags;
@@ -29,7 +29,7 @@ import com.yandex.passport.internal.core.accounts.CoreLogger;
 import com.yandex.passport.internal.core.accounts.CoreSettings;
 import com.yandex.passport.internal.core.accounts.CoreStore;
 import com.yandex.passport.internal.core.announcing.CoreAnnouncer;
-import com.yandex.passport.internal.core.announcing.CoreAnnouncer;
+import com.yandex.passport.internal.core.announcing.SelfAnnouncer;
 import com.yandex.passport.internal.core.announcing.CoreAnnouncerFactory;
 import com.yandex.passport.internal.core.announcing.CoreNotifier;
 import com.yandex.passport.internal.core.announcing.CoreNotifierFactory;
@@ -68,20 +68,20 @@ import com.yandex.passport.internal.di.providers.NetworkProviders;
 import com.yandex.passport.internal.di.providers.OkHttpClientFactory;
 import com.yandex.passport.internal.di.providers.PassportModule;
 import com.yandex.passport.internal.di.providers.ProdHostUrlFactory;
+import com.yandex.passport.internal.di.providers.AuthProviderFactory;
+import com.yandex.passport.internal.di.providers.BackgroundProviderFactory;
+import com.yandex.passport.internal.di.providers.BindPhoneProviderFactory;
 import com.yandex.passport.internal.di.providers.ProvideAccountCacheFactory;
+import com.yandex.passport.internal.di.providers.ProvideCoreFactory;
 import com.yandex.passport.internal.di.providers.ProvideAccountRepositoryFactory;
 import com.yandex.passport.internal.di.providers.ProvideAccountRetrieverFactory;
 import com.yandex.passport.internal.di.providers.ProvideAnnouncerFactory;
 import com.yandex.passport.internal.di.providers.ProvideApiClientFactory;
 import com.yandex.passport.internal.di.providers.ProvideAuthConfigFactory;
-import com.yandex.passport.internal.di.providers.ProvideAuthProviderFactory;
 import com.yandex.passport.internal.di.providers.ProvideAuthRepositoryFactory;
 import com.yandex.passport.internal.di.providers.ProvideAuthSdkFactory;
-import com.yandex.passport.internal.di.providers.ProvideBackgroundProviderFactory;
-import com.yandex.passport.internal.di.providers.ProvideBindPhoneProviderFactory;
 import com.yandex.passport.internal.di.providers.ProvideCoreAccountsFactory;
 import com.yandex.passport.internal.di.providers.ProvideCoreLoggerFactory;
-import com.yandex.passport.internal.di.providers.ProvideCoreSettingsFactory;
 import com.yandex.passport.internal.di.providers.ProvideEnvironmentUrlsFactory;
 import com.yandex.passport.internal.di.providers.ProvideExperimentsFactory;
 import com.yandex.passport.internal.di.providers.ProvideExperimentsFlagsFactory;
@@ -133,24 +133,22 @@ import com.yandex.passport.internal.push.PushRegistrationScheduler;
 import com.yandex.passport.internal.push.SuspiciousEnterNotifier;
 import com.yandex.passport.internal.helper.AccountSyncer;
 import com.yandex.passport.internal.repository.AuthRepository;
-import com.yandex.passport.internal.session.AuthSessionStore;
+import com.yandex.passport.internal.helper.AccountLastActionHelper;
+import com.yandex.passport.internal.helper.AccountsUpdater;
 import com.yandex.passport.internal.session.AuthSessionStoreFactory;
-import com.yandex.passport.internal.session.AuthTracker;
 import com.yandex.passport.internal.session.AuthTrackerFactory;
 import com.yandex.passport.internal.helper.DeviceAuthorizer;
-import com.yandex.passport.internal.smsretriever.SmsRetriever;
+import com.yandex.passport.internal.smsretriever.SmsRetrieverHelper;
 import com.yandex.passport.internal.social.SocialAuthHelper;
 import com.yandex.passport.internal.sso.LoginStore;
-import com.yandex.passport.internal.sso.SsoAccounts;
-import com.yandex.passport.internal.sso.SsoContext;
+import com.yandex.passport.internal.sso.AccountSharingRestriction;
+import com.yandex.passport.internal.sso.Sso;
+import com.yandex.passport.internal.sso.SsoBootstrapper;
 import com.yandex.passport.internal.sso.SsoContextFactory;
-import com.yandex.passport.internal.sso.SsoLoginHandler;
 import com.yandex.passport.internal.sso.SsoLoginHandlerFactory;
-import com.yandex.passport.internal.sso.SsoSession;
-import com.yandex.passport.internal.sso.SsoSessionFactory;
 import com.yandex.passport.internal.sso.announcing.SsoAnnouncer;
 import com.yandex.passport.internal.sso.announcing.SsoAnnouncerFactory;
-import com.yandex.passport.internal.sso.announcing.SsoNotifier;
+import com.yandex.passport.internal.sso.announcing.SsoAnnouncer2;
 import com.yandex.passport.internal.sso.announcing.SsoNotifierFactory;
 import com.yandex.passport.internal.db.AccountStorage;
 import com.yandex.passport.internal.db.CoreAccounts;
@@ -163,6 +161,7 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
 import java.util.Map;
@@ -205,23 +204,22 @@ public final class PassportComponent implements AppComponent {
     private Provider<CoreNotifier> coreNotifierProvider;
     private Provider<CoreLogger> coreLoggerProvider;
     private Provider<PushRegistrationScheduler> pushRegistrationSchedulerProvider;
-    private Provider<CoreAnnouncer> announcerProvider;
-    private Provider<SsoContext> ssoContextProvider;
+    private Provider<SelfAnnouncer> announcerProvider;
+    private Provider<Sso> ssoContextProvider;
     private Provider<ExperimentsStorage> experimentsStorageProvider;
     private Provider<ExperimentsFlags> experimentsFlagsProvider;
-    private Provider<SsoAccounts> ssoAccountsProvider;
-    private Provider<SsoSession> ssoSessionProvider;
+    private Provider<AccountSharingRestriction> ssoAccountsProvider;
     private Provider<CoreAnnouncer> coreAnnouncerProvider;
     private Provider<AccountWriter> accountWriterProvider;
-    private Provider<AuthFlow> authFlowProvider;
-    private Provider<AccountDeleter> accountDeleterProvider;
+    private Provider<AccountSynchronizer2> authFlowProvider;
+    private Provider<AccountIdProvider> accountDeleterProvider;
     private Provider<AccountSynchronizer> accountSynchronizerProvider;
-    private Provider<AuthTracker> authTrackerProvider;
+    private Provider<AccountLastActionHelper> authTrackerProvider;
     private Provider<SsoAnnouncer> ssoAnnouncerProvider;
-    private Provider<SsoNotifier> ssoNotifierProvider;
+    private Provider<SsoAnnouncer2> ssoNotifierProvider;
     private Provider<CoreStore> coreStoreProvider;
-    private Provider<SsoLoginHandler> ssoLoginHandlerProvider;
-    private Provider<AuthSessionStore> authSessionStoreProvider;
+    private Provider<SsoBootstrapper> ssoLoginHandlerProvider;
+    private Provider<AccountsUpdater> authSessionStoreProvider;
     private Provider<AccountRetriever> accountRetrieverProvider;
     private Provider<ClientConfig> clientConfigStoreProvider;
     private Provider<TokenProvider> tokenProviderProvider;
@@ -250,7 +248,7 @@ public final class PassportComponent implements AppComponent {
     private Accounts accountsDb;
     private Provider<AuthSdk> authSdkProvider;
     private Provider<TokenManager> tokenManagerProvider;
-    private Provider<SmsRetriever> smsRetrieverProvider;
+    private Provider<SmsRetrieverHelper> smsRetrieverProvider;
     private Provider<CoreBridge> coreBridgeProvider;
     private Provider<PushDependencies> pushDependenciesProvider;
     private Provider<ExperimentsHelper> experimentsHelperProvider;
@@ -286,10 +284,10 @@ public final class PassportComponent implements AppComponent {
         // so renumbering an entry changes which value they receive. The capacity of 2 must match
         // the number of put calls.
         stringMapProvider =
-                MapFactory.<Integer, String>builder(2)
+                MapFactory.create(MapProviderFactory.<Integer, String>builder(2)
                         .put(1, clientIdProvider)
                         .put(3, clientSecretProvider)
-                        .build();
+                        .build());
 
         // Only this provider and the one built from ApiServiceWithErrorsFactory take
         // stringMapProvider. The other three ApiContext factories are built from the client and
@@ -303,13 +301,13 @@ public final class PassportComponent implements AppComponent {
         // Keys run from 1 to 5, and the builder size of 5 equals the entry count. A duplicate key
         // makes MapFactory.build throw.
         requestMapProvider =
-                MapFactory.<Integer, ApiContext>builder(5)
+                MapFactory.create(MapProviderFactory.<Integer, ApiContext>builder(5)
                         .put(1, loginRequestProvider)
                         .put(2, tokenRequestProvider)
                         .put(3, authRequestProvider)
                         .put(4, logoutRequestProvider)
                         .put(5, revokeRequestProvider)
-                        .build();
+                        .build());
 
         profileRequestProvider = DoubleCheck.provider(ApiEndpointsFactory.create(builder.networkProviders));
         socialRequestProvider = DoubleCheck.provider(TestApiEndpointFactory.create(builder.networkProviders));
@@ -318,11 +316,11 @@ public final class PassportComponent implements AppComponent {
         // The keys are 1, 3 and 5 with gaps, matching the integer keys under which the consuming
         // factory looks up request factories. The size of 3 equals the entry count.
         requestFactoryMapProvider =
-                MapFactory.<Integer, ApiRequestFactory>builder(3)
+                MapFactory.create(MapProviderFactory.<Integer, ApiRequestFactory>builder(3)
                         .put(1, profileRequestProvider)
                         .put(3, socialRequestProvider)
                         .put(5, phoneRequestProvider)
-                        .build();
+                        .build());
 
         // This single AccountRepository combines both keyed maps, so every later factory that
         // takes apiRequestProvider shares one repository and its map contents.
@@ -341,11 +339,10 @@ public final class PassportComponent implements AppComponent {
 
         pushRegistrationSchedulerProvider = DoubleCheck.provider(ProvidePushRegistrationSchedulerFactory.create(builder.passportModule, contextProvider, applicationProvider));
         announcerProvider = DoubleCheck.provider(ProvideAnnouncerFactory.create(builder.passportModule, contextProvider));
-        ssoContextProvider = DoubleCheck.provider(SsoContextFactory.create(contextProvider, trackerProvider));
+        ssoContextProvider = DoubleCheck.provider(SsoContextFactory.create());
         experimentsStorageProvider = DoubleCheck.provider(ProvideExperimentsStorageFactory.create(builder.passportModule, contextProvider));
         experimentsFlagsProvider = DoubleCheck.provider(ProvideExperimentsFlagsFactory.create(builder.passportModule, experimentsProvider, experimentsStorageProvider));
         ssoAccountsProvider = DoubleCheck.provider(ProvideSsoAccountsFactory.create(builder.passportModule, applicationProvider, experimentsFlagsProvider));
-        ssoSessionProvider = DoubleCheck.provider(SsoSessionFactory.create(contextProvider, trackerProvider));
 
         // AuthPathProvider below receives this placeholder, not the real announcer, because the
         // announcer depends transitively on AccountWriter.
@@ -353,16 +350,16 @@ public final class PassportComponent implements AppComponent {
 
         accountWriterProvider = DoubleCheck.provider(AuthPathProvider.create(builder.passportModule, accountManagerProvider, coreAnnouncerProvider));
 
-        // AccountDeleter, AccountSynchronizer and SsoAnnouncer need AuthFlow before it can be
-        // built. AuthFlow reaches them through the logger and the store, which depend on
+        // AccountIdProvider, AccountSynchronizer and SsoAnnouncer need AccountSynchronizer2 before it can be
+        // built. AccountSynchronizer2 reaches them through the logger and the store, which depend on
         // AccountWriter.
         authFlowProvider = new DelegateFactory<>();
 
-        accountDeleterProvider = DoubleCheck.provider(AccountDeleterFactory.create(accountWriterProvider, authFlowProvider, trackerProvider));
-        accountSynchronizerProvider = DoubleCheck.provider(AccountSynchronizerFactory.create(contextProvider, authFlowProvider, accountWriterProvider, trackerProvider));
-        authTrackerProvider = DoubleCheck.provider(AuthTrackerFactory.create(analyticsHelperProvider, clientConfigProvider));
-        ssoAnnouncerProvider = DoubleCheck.provider(SsoAnnouncerFactory.create(accountDeleterProvider, accountSynchronizerProvider, authFlowProvider, authTrackerProvider, ssoSessionProvider, ssoAccountsProvider, trackerProvider));
-        ssoNotifierProvider = DoubleCheck.provider(SsoNotifierFactory.create(contextProvider, ssoContextProvider, ssoAccountsProvider, trackerProvider, ssoSessionProvider, ssoAnnouncerProvider));
+        accountDeleterProvider = DoubleCheck.provider(AccountManagerFactory.create(accountWriterProvider, authFlowProvider, trackerProvider));
+        accountSynchronizerProvider = DoubleCheck.provider(AccountManagerContextFactory.create(contextProvider, authFlowProvider, accountWriterProvider, trackerProvider));
+        authTrackerProvider = DoubleCheck.provider(AuthTrackerFactory.create(contextProvider));
+        ssoAnnouncerProvider = DoubleCheck.provider(SsoAnnouncerFactory.create(accountDeleterProvider, accountSynchronizerProvider, authFlowProvider, authTrackerProvider, ssoAccountsProvider, trackerProvider));
+        ssoNotifierProvider = DoubleCheck.provider(SsoNotifierFactory.create(contextProvider, ssoContextProvider, trackerProvider));
         // The placeholder is kept as a local so it can be bound after the field is overwritten.
         // From this line on, coreAnnouncerProvider names the real memoized provider, while every
         // factory built earlier still holds the placeholder.
@@ -386,23 +383,23 @@ public final class PassportComponent implements AppComponent {
         // announcer only through its placeholder. By now that placeholder is bound.
         coreStoreProvider = DoubleCheck.provider(CoreStoreProvider.create(builder.passportModule, accountWriterProvider, apiRequestProvider, environmentProvider, trackerProvider));
         // AccountDeleterFactory, AccountSynchronizerFactory and SsoAnnouncerFactory were built
-        // earlier with the AuthFlow placeholder. They see the real AuthFlow only after the binding
+        // earlier with the AccountSynchronizer2 placeholder. They see the real AccountSynchronizer2 only after the binding
         // below.
-        DelegateFactory<AuthFlow> authFlowDelegate = (DelegateFactory) authFlowProvider;
-        // AuthFlow needs coreLoggerProvider and coreStoreProvider, so this must come after the
+        DelegateFactory<AccountSynchronizer2> authFlowDelegate = (DelegateFactory) authFlowProvider;
+        // AccountSynchronizer2 needs coreLoggerProvider and coreStoreProvider, so this must come after the
         // logger is bound and the store is created. That ordering is why coreStoreProvider is
         // built between the two bindings.
         authFlowProvider = DoubleCheck.provider(AuthFlowFactory.create(accountManagerProvider, analyticsHelperProvider, coreLoggerProvider, coreStoreProvider));
         // This is the last of the three cycle bindings. Every provider created from here on
-        // receives the real AuthFlow provider directly.
+        // receives the real AccountSynchronizer2 provider directly.
         authFlowDelegate.setDelegatedProvider(authFlowProvider);
         ssoLoginHandlerProvider = DoubleCheck.provider(SsoLoginHandlerFactory.create(ssoContextProvider, ssoNotifierProvider, ssoAnnouncerProvider, authFlowProvider));
         authSessionStoreProvider = DoubleCheck.provider(AuthSessionStoreFactory.create(contextProvider, accountsRetrieverProvider, ssoLoginHandlerProvider, ssoAccountsProvider));
         accountRetrieverProvider = DoubleCheck.provider(ProvideAccountRetrieverFactory.create(builder.passportModule, authFlowProvider, authSessionStoreProvider));
         clientConfigStoreProvider = DoubleCheck.provider(ConfigProvider.create(builder.passportModule, contextProvider, applicationProvider));
         tokenProviderProvider = DoubleCheck.provider(SyncManagerProvider.create(builder.passportModule, analyticsHelperProvider, environmentProvider, apiRequestProvider, accountWriterProvider, clientConfigStoreProvider));
-        authProviderProvider = DoubleCheck.provider(ProvideAuthProviderFactory.create(builder.passportModule, contextProvider, accountRetrieverProvider, tokenProviderProvider));
-        coreSettingsProvider = DoubleCheck.provider(ProvideCoreSettingsFactory.create(builder.passportModule, accountWriterProvider, apiRequestProvider, clientConfigProvider));
+        authProviderProvider = DoubleCheck.provider(AuthProviderFactory.create(builder.passportModule, contextProvider, accountRetrieverProvider, tokenProviderProvider));
+        coreSettingsProvider = DoubleCheck.provider(ProvideCoreFactory.create(builder.passportModule, accountWriterProvider, apiRequestProvider, clientConfigProvider));
         authConfigProvider = DoubleCheck.provider(ProvideAuthConfigFactory.create(builder.passportModule, accountWriterProvider, apiRequestProvider));
         linkageUpdaterProvider = DoubleCheck.provider(ProvideLinkageUpdaterFactory.create(builder.passportModule, accountWriterProvider));
         linkageRefresherProvider = DoubleCheck.provider(LinkageRefresherFactory.create(apiRequestProvider, linkageUpdaterProvider, clientConfigStoreProvider));
@@ -434,11 +431,11 @@ public final class PassportComponent implements AppComponent {
         coreBridgeProvider = DoubleCheck.provider(ProvideStorageFactory.create(builder.providerFactories, analyticsHelperProvider));
         pushDependenciesProvider = DoubleCheck.provider(ProvidePushDependenciesFactory.create(builder.passportModule, applicationProvider, coreBridgeProvider, accountRetrieverProvider, accountWriterProvider, apiRequestProvider, clientConfigStoreProvider));
         experimentsHelperProvider = DoubleCheck.provider(ProvideExperimentsHelperFactory.create(builder.passportModule, apiRequestProvider, experimentsProvider, clientConfigStoreProvider, trackerProvider));
-        backgroundProvider = DoubleCheck.provider(ProvideBackgroundProviderFactory.create(builder.passportModule, contextProvider));
+        backgroundProvider = DoubleCheck.provider(BackgroundProviderFactory.create(builder.passportModule, contextProvider));
         clientInfoProvider = DoubleCheck.provider(ProvideAccountRepositoryFactory.create(builder.passportModule, clientMessengerProvider));
-        bindPhoneProvider = DoubleCheck.provider(ProvideBindPhoneProviderFactory.create(builder.passportModule, apiRequestProvider, accountRetrieverProvider, accountWriterProvider, clientConfigStoreProvider));
+        bindPhoneProvider = DoubleCheck.provider(BindPhoneProviderFactory.create(builder.passportModule, apiRequestProvider, accountRetrieverProvider, accountWriterProvider, clientConfigStoreProvider));
         loginHelperProvider = DoubleCheck.provider(ExperimentsProvider.create(builder.passportModule, contextProvider, accountsRetrieverProvider, analyticsHelperProvider, trackerProvider, applicationProvider, environmentProvider));
-        // This LoginStore shares the single SsoAnnouncer, which in turn reaches AuthFlow. Its
+        // This LoginStore shares the single SsoAnnouncer, which in turn reaches AccountSynchronizer2. Its
         // first get() must therefore follow the constructor, and all bindings are complete by
         // then.
         loginStoreProvider = DoubleCheck.provider(ProvideSsoFactory.create(builder.passportModule, ssoContextProvider, ssoAnnouncerProvider));
@@ -551,7 +548,7 @@ public final class PassportComponent implements AppComponent {
     }
 
     @Override
-    public final SmsRetriever getSmsRetriever() {
+    public final SmsRetrieverHelper getSmsRetriever() {
         return smsRetrieverProvider.get();
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.di.providers;
 
-import com.yandex.passport.internal.analytics.MetricaConfig;
+import com.yandex.passport.internal.analytics.ErrorMapper;
 import com.yandex.passport.internal.network.BackendClient;
 import com.yandex.passport.internal.network.auth.ApiContext;
 
@@ -24,7 +24,7 @@ public final class ApiServiceFactory implements Factory<ApiContext> {
 
   private final Provider<BackendClient> networkConfigProvider;
 
-  private final Provider<MetricaConfig> metricaConfigProvider;
+  private final Provider<ErrorMapper> metricaConfigProvider;
 
   /**
    * Keys are Integer codes mapped to String text; the map is passed through as provided, with no
@@ -33,7 +33,7 @@ public final class ApiServiceFactory implements Factory<ApiContext> {
   private final Provider<Map<Integer, String>> errorMapProvider;
 
   private ApiServiceFactory(
-      NetworkProviders module, Provider<OkHttpClient> okHttpClientProvider, Provider<BackendClient> networkConfigProvider, Provider<MetricaConfig> metricaConfigProvider, Provider<Map<Integer, String>> errorMapProvider) {
+      NetworkProviders module, Provider<OkHttpClient> okHttpClientProvider, Provider<BackendClient> networkConfigProvider, Provider<ErrorMapper> metricaConfigProvider, Provider<Map<Integer, String>> errorMapProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.networkConfigProvider = networkConfigProvider;
@@ -41,7 +41,7 @@ public final class ApiServiceFactory implements Factory<ApiContext> {
     this.errorMapProvider = errorMapProvider;
   }
 
-  public static ApiServiceFactory create(NetworkProviders module, Provider<OkHttpClient> okHttpClientProvider, Provider<BackendClient> networkConfigProvider, Provider<MetricaConfig> metricaConfigProvider, Provider<Map<Integer, String>> errorMapProvider) {
+  public static ApiServiceFactory create(NetworkProviders module, Provider<OkHttpClient> okHttpClientProvider, Provider<BackendClient> networkConfigProvider, Provider<ErrorMapper> metricaConfigProvider, Provider<Map<Integer, String>> errorMapProvider) {
     return new ApiServiceFactory(module, okHttpClientProvider, networkConfigProvider, metricaConfigProvider, errorMapProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.di.providers;
 
-import com.yandex.passport.internal.analytics.MetricaConfig;
+import com.yandex.passport.internal.analytics.ErrorMapper;
 import com.yandex.passport.internal.network.BackendClient;
 import com.yandex.passport.internal.network.auth.ApiContext;
 
@@ -24,12 +24,12 @@ public final class ApiServiceWithErrorsFactory implements Factory<ApiContext> {
 
   private final Provider<BackendClient> networkConfigProvider;
 
-  private final Provider<MetricaConfig> metricaConfigProvider;
+  private final Provider<ErrorMapper> metricaConfigProvider;
 
   private final Provider<Map<Integer, String>> errorMapProvider;
 
   private ApiServiceWithErrorsFactory(
-      NetworkProviders module, Provider<OkHttpClient> okHttpClientProvider, Provider<BackendClient> networkConfigProvider, Provider<MetricaConfig> metricaConfigProvider, Provider<Map<Integer, String>> errorMapProvider) {
+      NetworkProviders module, Provider<OkHttpClient> okHttpClientProvider, Provider<BackendClient> networkConfigProvider, Provider<ErrorMapper> metricaConfigProvider, Provider<Map<Integer, String>> errorMapProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.networkConfigProvider = networkConfigProvider;
@@ -37,7 +37,7 @@ public final class ApiServiceWithErrorsFactory implements Factory<ApiContext> {
     this.errorMapProvider = errorMapProvider;
   }
 
-  public static ApiServiceWithErrorsFactory create(NetworkProviders module, Provider<OkHttpClient> okHttpClientProvider, Provider<BackendClient> networkConfigProvider, Provider<MetricaConfig> metricaConfigProvider, Provider<Map<Integer, String>> errorMapProvider) {
+  public static ApiServiceWithErrorsFactory create(NetworkProviders module, Provider<OkHttpClient> okHttpClientProvider, Provider<BackendClient> networkConfigProvider, Provider<ErrorMapper> metricaConfigProvider, Provider<Map<Integer, String>> errorMapProvider) {
     return new ApiServiceWithErrorsFactory(module, okHttpClientProvider, networkConfigProvider, metricaConfigProvider, errorMapProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.di.providers;
 
-import com.yandex.passport.internal.analytics.MetricaConfig;
+import com.yandex.passport.internal.analytics.ErrorMapper;
 import com.yandex.passport.internal.network.BackendClient;
 import com.yandex.passport.internal.network.auth.ApiContext;
 
@@ -22,17 +22,17 @@ public final class BackendApiClientFactory implements Factory<ApiContext> {
 
   private final Provider<BackendClient> networkConfigProvider;
 
-  private final Provider<MetricaConfig> metricaConfigProvider;
+  private final Provider<ErrorMapper> metricaConfigProvider;
 
   private BackendApiClientFactory(
-      NetworkProviders module, Provider<OkHttpClient> okHttpClientProvider, Provider<BackendClient> networkConfigProvider, Provider<MetricaConfig> metricaConfigProvider) {
+      NetworkProviders module, Provider<OkHttpClient> okHttpClientProvider, Provider<BackendClient> networkConfigProvider, Provider<ErrorMapper> metricaConfigProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.networkConfigProvider = networkConfigProvider;
     this.metricaConfigProvider = metricaConfigProvider;
   }
 
-  public static BackendApiClientFactory create(NetworkProviders module, Provider<OkHttpClient> okHttpClientProvider, Provider<BackendClient> networkConfigProvider, Provider<MetricaConfig> metricaConfigProvider) {
+  public static BackendApiClientFactory create(NetworkProviders module, Provider<OkHttpClient> okHttpClientProvider, Provider<BackendClient> networkConfigProvider, Provider<ErrorMapper> metricaConfigProvider) {
     return new BackendApiClientFactory(module, okHttpClientProvider, networkConfigProvider, metricaConfigProvider);
   }
 

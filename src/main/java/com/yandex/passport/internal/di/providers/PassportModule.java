@@ -7,9 +7,10 @@ import com.yandex.metrica.IReporterInternal;
 import com.yandex.passport.R;
 import com.yandex.passport.internal.Accounts;
 import com.yandex.passport.internal.DefaultHelper;
-import com.yandex.passport.internal.analytics.AccountEventReporter;
+import com.yandex.passport.internal.analytics.Analytics;
 import com.yandex.passport.internal.analytics.ClientConfig;
 import com.yandex.passport.internal.analytics.AccountCache;
+import com.yandex.passport.internal.analytics.ClientMessenger;
 import com.yandex.passport.internal.analytics.MetricaReporter;
 import com.yandex.passport.internal.analytics.SettingsHolder;
 import com.yandex.passport.internal.authsdk.AuthSdk;
@@ -27,7 +28,7 @@ import com.yandex.passport.internal.core.accounts.CoreLogger;
 import com.yandex.passport.internal.core.accounts.CoreSettings;
 import com.yandex.passport.internal.core.accounts.CoreStore;
 import com.yandex.passport.internal.core.announcing.CoreAnnouncer;
-import com.yandex.passport.internal.core.announcing.AnnouncingHelper;
+import com.yandex.passport.internal.core.announcing.SelfAnnouncer;
 import com.yandex.passport.internal.core.auth.AuthProvider;
 import com.yandex.passport.internal.core.linkage.LinkageContext;
 import com.yandex.passport.internal.core.linkage.LinkageCoordinator;
@@ -51,21 +52,21 @@ import com.yandex.passport.internal.helper.DeviceAuthorizer;
 import com.yandex.passport.internal.images.cache.ImageCache;
 import com.yandex.passport.internal.util.LocalizationHelper;
 import com.yandex.passport.internal.network.auth.AccountRepository;
-import com.yandex.passport.internal.provider.AccountsController;
+import com.yandex.passport.internal.provider.PassportAccountsController;
 import com.yandex.passport.internal.push.PushDependencies;
 import com.yandex.passport.internal.push.PushRegistrationScheduler;
 import com.yandex.passport.internal.push.SuspiciousEnterNotifier;
 import com.yandex.passport.internal.smsretriever.SmsRetrieverHelper;
+import com.yandex.passport.internal.sso.AccountSharingRestriction;
+import com.yandex.passport.internal.sso.Sso;
 import com.yandex.passport.internal.sso.LoginStore;
-import com.yandex.passport.internal.sso.SsoContext;
-import com.yandex.passport.internal.sso.SsoFacade;
 import com.yandex.passport.internal.sso.announcing.SsoAnnouncer;
 import com.yandex.passport.internal.db.AccountStorage;
 import com.yandex.passport.internal.db.CoreAccounts;
 import com.yandex.passport.internal.db.CoreBridge;
 import com.yandex.passport.internal.db.PassportStore;
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneProvider;
-import com.yandex.passport.internal.ui.domik.background.DomikBackground;
+import com.yandex.passport.internal.ui.domik.background.BackgroundProvider;
 
 import dagger.Lazy;
 
@@ -106,7 +107,7 @@ public final class PassportModule {
    * reordering the parameters silently swaps same-typed dependencies only if types match,
    * otherwise fails compilation.
    */
-  static AccountsController provideAccountsController(
+  static PassportAccountsController providePassportAccountsController(
       AccountStorage accountStorage,
       AccountRetriever accountRetriever,
       AccountWriter accountWriter,
@@ -128,7 +129,7 @@ public final class PassportModule {
       AccountSyncer accountSyncer,
       LinkageRefresher linkageRefresher,
       DeviceAuthorizer deviceAuthorizer) {
-    return new AccountsController(
+    return new PassportAccountsController(
         accountStorage,
         accountRetriever,
         accountWriter,
@@ -153,14 +154,14 @@ public final class PassportModule {
     );
   }
 
-  static AuthProvider provideAuthProvider(
+  static AuthProvider provideCoreAccountAuth(
       Context context,
       AccountRetriever accountRetriever,
       TokenProvider tokenProvider) {
     return new AuthProvider(context, accountRetriever, tokenProvider);
   }
 
-  static SyncAgent provideSyncAgent(
+  static SyncAgent provideAccountAction(
       Context context,
       AuthCore authCore) {
     return new SyncAgent(
@@ -173,7 +174,7 @@ public final class PassportModule {
    * The content authority comes from a string resource, so it changes per build through resources,
    * not code; a missing resource throws at lookup.
    */
-  static SyncWorker provideSyncWorker(
+  static SyncWorker provideAccountAction(
       Context context) {
     return new SyncWorker(
         context, context.getString(R.string.passport_sync_adapter_content_authority));
@@ -196,21 +197,21 @@ public final class PassportModule {
    * also holds Experiments.
    */
   static AccountCache provideAccountCache(
-      MetricaReporter clientMessenger
+      ClientMessenger clientMessenger
   ) {
     return new AccountCache(clientMessenger);
   }
 
-  static AutoLoginSelector provideAutoLoginSelector(
+  static AutoLoginSelector provideAutoLoginTracker(
       TokenProvider tokenProvider,
       AccountStorage accountStorage,
       Accounts accounts) {
     return new AutoLoginSelector(tokenProvider, accountStorage, accounts);
   }
 
-  static AnnouncingHelper provideAnnouncingHelper(
+  static SelfAnnouncer provideSelfAnnouncer(
       Context context) {
-    return new AnnouncingHelper(context);
+    return new SelfAnnouncer(context);
   }
 
   /**
@@ -224,10 +225,10 @@ public final class PassportModule {
       Lazy<CoreAnnouncer> announcer,
       AccountStorage accountStorage,
       AccountCache accountCache) {
-    return new CoreLogger(coreComponent, coreAccounts, syncWorker, announcer, accountStorage, accountCache);
+    return new CoreLogger(coreComponent, coreAccounts, accountCache);
   }
 
-  static AccountWriter provideAccountWriter(CoreComponent coreComponent, CoreAnnouncer announcer) {
+  static AccountWriter provideCoreStorage(CoreComponent coreComponent, CoreAnnouncer announcer) {
     return new AccountWriter(coreComponent, announcer);
   }
 
@@ -244,7 +245,7 @@ public final class PassportModule {
     return new AuthCore(context.getPackageName(), coreComponent, coreSettings, authConfig, coreStore, linkageRefresher, accountRetriever);
   }
 
-  static CoreSettings provideCoreSettings(
+  static CoreSettings provideAccountAction(
       AccountWriter accountWriter,
       AccountRepository accountRepository,
       DefaultHelper defaultHelper) {
@@ -273,7 +274,7 @@ public final class PassportModule {
     return new ImageCache(coreComponent, accountCache, clientConfig);
   }
 
-  static AuthSdk provideAuthSdk(AccountRetriever accountRetriever) {
+  static AuthSdk provideAccountAction(AccountRetriever accountRetriever) {
     return new AuthSdk(accountRetriever);
   }
 
@@ -306,7 +307,7 @@ public final class PassportModule {
     return new TokenManager(coreAccounts, accountRepository, clientConfig, accountCache);
   }
 
-  static SmsRetrieverHelper provideSmsRetriever(
+  static SmsRetrieverHelper provideAccountAction(
       Context context,
       AccountStorage accountStorage
   ) {
@@ -331,7 +332,7 @@ public final class PassportModule {
     return new PushRegistrationScheduler(context, accounts);
   }
 
-  static SuspiciousEnterNotifier provideSuspiciousEnterNotifier(Context context, AccountRetriever accountRetriever,
+  static SuspiciousEnterNotifier provideAccountAction(Context context, AccountRetriever accountRetriever,
                                                       AccountCache accountCache) {
     return new SuspiciousEnterNotifier(context, accountRetriever, accountCache);
   }
@@ -384,19 +385,19 @@ public final class PassportModule {
     return new ExperimentsFlags(experiments, experimentsStorage);
   }
 
-  static DomikBackground provideDomikBackground(Context context) {
-    return new DomikBackground(context);
+  static BackgroundProvider provideDomikBackground(Context context) {
+    return new BackgroundProvider(context);
   }
 
-  static AccountEventReporter provideAccountEventReporter(MetricaReporter clientMessenger) {
-    return new AccountEventReporter(clientMessenger);
+  static Analytics provideAccountEventReporter(ClientMessenger clientMessenger) {
+    return new Analytics(clientMessenger);
   }
 
   /**
    * Package name, PackageManager and ContentResolver are read from Context at construction, so
    * LocalizationHelper holds those, not the Context.
    */
-  static LocalizationHelper provideLocalizationHelper(Context context,
+  static LocalizationHelper provideEventReporter(Context context,
       ClientConfig clientConfig,
       CoreComponent coreComponent,
       AccountRetriever accountRetriever) {
@@ -406,7 +407,7 @@ public final class PassportModule {
     );
   }
 
-  static BindPhoneProvider provideBindPhoneProvider(AccountRepository accountRepository,
+  static BindPhoneProvider provideBindPhone(AccountRepository accountRepository,
                                                     AccountRetriever accountRetriever,
                                                     AccountWriter accountWriter,
                                                     ClientConfig clientConfig) {
@@ -433,7 +434,7 @@ public final class PassportModule {
     return new SettingsHolder(context, accountStorage, coreAccounts, accountCache, accounts, passportStore);
   }
 
-  static AccountSyncer provideAccountSyncer(
+  static AccountSyncer provideAccountAction(
       Context context,
       AccountRetriever accountRetriever,
       AccountRepository accountRepository,
@@ -447,15 +448,15 @@ public final class PassportModule {
     );
   }
 
-  static DeviceAuthorizer provideDeviceAuthorizer(
+  static DeviceAuthorizer provideLoginSession(
       Context context,
       AccountRepository accountRepository,
       AccountRetriever accountRetriever) {
     return new DeviceAuthorizer(context, accountRepository, accountRetriever);
   }
 
-  static LoginStore provideLoginStore(
-      SsoContext ssoContext,
+  static LoginStore provideAccountAction(
+      Sso ssoContext,
       SsoAnnouncer ssoAnnouncer) {
     return new LoginStore(ssoContext, ssoAnnouncer);
   }
@@ -464,10 +465,10 @@ public final class PassportModule {
    * Public, unlike the other providers, so it can be called from outside this package; Accounts
    * arrives named clientStorage.
    */
-  public static SsoFacade provideSsoFacade(
+  public static AccountSharingRestriction provideExperimentsStorage(
       Accounts clientStorage,
       ExperimentsFlags experimentFlags) {
 
-    return new SsoFacade(clientStorage, experimentFlags);
+    return new AccountSharingRestriction(clientStorage, experimentFlags);
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yandex.passport.internal.Accounts;
 import com.yandex.passport.internal.analytics.ClientConfig;
 import com.yandex.passport.internal.db.CoreAccounts;
-import com.yandex.passport.internal.core.accounts.CoreFactory;
+import com.yandex.passport.internal.core.accounts.AccountIdProvider;
 import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.network.auth.AccountRepository;
 
@@ -22,7 +22,7 @@ public final class ProvideAuthRepositoryFactory implements Factory {
     private final PassportModule module;
     private final Provider<AccountRepository> accountRepositoryProvider;
     private final Provider<ClientConfig> clientConfigProvider;
-    private final Provider<CoreFactory> coreFactoryProvider;
+    private final Provider<AccountIdProvider> coreFactoryProvider;
     private final Provider<Accounts> accountsProvider;
     private final Provider<Context> contextProvider;
     private final Provider<CoreAccounts> coreAccountsProvider;
@@ -31,7 +31,7 @@ public final class ProvideAuthRepositoryFactory implements Factory {
      * CoreAccounts arrives under the name accountsProvider2. It is stored as coreAccountsProvider,
      * distinct from the Accounts provider.
      */
-    private ProvideAuthRepositoryFactory(final PassportModule module, final Provider<AccountRepository> apiProvider, final Provider<ClientConfig> passportUidStorageProvider, final Provider<CoreFactory> coreFactoryProvider, final Provider<Accounts> accountsProvider, final Provider<Context> contextProvider, final Provider<CoreAccounts> accountsProvider2) {
+    private ProvideAuthRepositoryFactory(final PassportModule module, final Provider<AccountRepository> apiProvider, final Provider<ClientConfig> passportUidStorageProvider, final Provider<AccountIdProvider> coreFactoryProvider, final Provider<Accounts> accountsProvider, final Provider<Context> contextProvider, final Provider<CoreAccounts> accountsProvider2) {
         this.module = module;
         this.accountRepositoryProvider = apiProvider;
         this.clientConfigProvider = passportUidStorageProvider;
@@ -41,7 +41,7 @@ public final class ProvideAuthRepositoryFactory implements Factory {
         this.coreAccountsProvider = accountsProvider2;
     }
 
-    public static ProvideAuthRepositoryFactory create(final PassportModule passportModule, final Provider<AccountRepository> apiProvider, final Provider<ClientConfig> passportUidStorageProvider, final Provider<CoreFactory> coreFactoryProvider, final Provider<Accounts> accountsProvider, final Provider<Context> contextProvider, final Provider<CoreAccounts> accountsProvider2) {
+    public static ProvideAuthRepositoryFactory create(final PassportModule passportModule, final Provider<AccountRepository> apiProvider, final Provider<ClientConfig> passportUidStorageProvider, final Provider<AccountIdProvider> coreFactoryProvider, final Provider<Accounts> accountsProvider, final Provider<Context> contextProvider, final Provider<CoreAccounts> accountsProvider2) {
         return new ProvideAuthRepositoryFactory(passportModule, apiProvider, passportUidStorageProvider, coreFactoryProvider, accountsProvider, contextProvider, accountsProvider2);
     }
 

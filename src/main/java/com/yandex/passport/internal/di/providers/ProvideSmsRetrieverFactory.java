@@ -3,7 +3,7 @@ package com.yandex.passport.internal.di.providers;
 import android.content.Context;
 
 import com.yandex.passport.internal.db.AccountStorage;
-import com.yandex.passport.internal.smsretriever.SmsRetriever;
+import com.yandex.passport.internal.smsretriever.SmsRetrieverHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,9 +11,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for SmsRetriever, built from a Context and an AccountStorage.
+ * Factory for SmsRetrieverHelper, built from a Context and an AccountStorage.
  */
-public final class ProvideSmsRetrieverFactory implements Factory<SmsRetriever> {
+public final class ProvideSmsRetrieverFactory implements Factory<SmsRetrieverHelper> {
   private final PassportModule module;
 
   private final Provider<Context> contextProvider;
@@ -28,7 +28,7 @@ public final class ProvideSmsRetrieverFactory implements Factory<SmsRetriever> {
   }
 
   @Override
-  public SmsRetriever get() {
+  public SmsRetrieverHelper get() {
     // The overload is picked by the (Context, AccountStorage) signature. A null return fails fast
     // with NullPointerException.
     return Preconditions.checkNotNull(PassportModule.provideAccountAction(contextProvider.get(), loggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.di.providers;
 
 import com.yandex.passport.internal.Accounts;
 import com.yandex.passport.internal.experiments.ExperimentsFlags;
-import com.yandex.passport.internal.sso.SsoAccounts;
+import com.yandex.passport.internal.sso.AccountSharingRestriction;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for SsoAccounts, combining Accounts with ExperimentsFlags.
+ * Factory for AccountSharingRestriction, combining Accounts with ExperimentsFlags.
  */
-public final class ProvideSsoAccountsFactory implements Factory<SsoAccounts> {
+public final class ProvideSsoAccountsFactory implements Factory<AccountSharingRestriction> {
   private final PassportModule module;
 
   private final Provider<Accounts> accountsProvider;
@@ -27,7 +27,7 @@ public final class ProvideSsoAccountsFactory implements Factory<SsoAccounts> {
   }
 
   @Override
-  public SsoAccounts get() {
+  public AccountSharingRestriction get() {
     // This goes through provideExperimentsStorage, not provideAccountAction. Both providers are
     // read per call, and a null result raises NullPointerException.
     return Preconditions.checkNotNull(PassportModule.provideExperimentsStorage(accountsProvider.get(), experimentsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

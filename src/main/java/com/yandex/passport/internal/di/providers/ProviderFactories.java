@@ -15,7 +15,7 @@ public final class ProviderFactories {
      * Each method here creates a new object on every call and caches nothing. A caller that needs
      * one shared store must keep the first result.
      */
-    static CoreAccounts createAccountsDb(Context context) {
+    static CoreAccounts provideCoreAccounts(Context context) {
         return new CoreAccounts(context);
     }
 

@@ -1,11 +1,17 @@
 package com.yandex.passport.internal.network.auth;
 
+import android.net.Uri;
+
 import com.yandex.passport.internal.ClientCredentials;
+import com.yandex.passport.internal.Linkage;
 import com.yandex.passport.internal.NullableString;
 import com.yandex.passport.internal.UserInfo2;
 import com.yandex.passport.internal.analytics.ErrorMapper;
+import com.yandex.passport.internal.entities.PersonProfile;
 import com.yandex.passport.internal.network.BackendClient;
 import com.yandex.passport.internal.network.api.RequestBuilder2;
+import com.yandex.passport.internal.network.error.ApiErrorException;
+import com.yandex.passport.internal.network.error.InvalidGrantException;
 import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.network.error.ServerResponseException;
 import com.yandex.passport.internal.network.request.RequestFactory;
@@ -13,6 +19,7 @@ import com.yandex.passport.internal.network.request.RequestFactory;
 import org.json.JSONException;
 
 import java.io.IOException;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -72,5 +79,72 @@ public class ApiContext {
     public String getLanguage(String trackId, String deviceLanguage)
             throws IOException, JSONException, ServerResponseException {
         return BackendClient.parseLanguage(execute(requestBuilder.getMobileLanguageRequest(trackId, deviceLanguage)));
+    }
+
+    public String getCountry(String trackId) throws IOException, JSONException, ServerResponseException {
+        return BackendClient.parseCountry(execute(requestBuilder.getCountrySuggestRequest(trackId)));
+    }
+
+    /**
+     * Sends a token request and gives the master token it answers with. A refused grant comes back
+     * as InvalidGrantException, naming the grant.
+     */
+    public String fetchToken(Request request, String grant, boolean relogin)
+            throws IOException, JSONException, ServerResponseException {
+        try {
+            return BackendClient.parseAccessToken(execute(request)).value;
+        } catch (ApiErrorException e) {
+            throw new InvalidGrantException(grant + ": " + e.description);
+        }
+    }
+
+    /*
+     * The requests below belong to the sign-in server's API, which the tree names no path for and
+     * this build doesn't rebuild: each fails as an unreachable network does, with IOException, which
+     * every caller already handles.
+     */
+
+    public String authorizeByPassword(String login, String password, String captchaAnswer, String trackId)
+            throws IOException {
+        throw notInTree("password authorization");
+    }
+
+    public String createTrack(String type, String trackId, Map<String, String> params) throws IOException {
+        throw notInTree("track creation");
+    }
+
+    public boolean checkLinkage(NullableString masterToken, NullableString otherMasterToken, Map<String, String> params)
+            throws IOException, JSONException, MissingValueException, ServerResponseException {
+        throw notInTree("account linkage");
+    }
+
+    public Linkage fetchLinkage(NullableString masterToken, NullableString otherMasterToken, Map<String, String> params)
+            throws IOException, JSONException, MissingValueException, ServerResponseException {
+        throw notInTree("account linkage status");
+    }
+
+    public String createTransfer(NullableString masterToken, NullableString destinationMasterToken,
+                                        Map<String, String> params) throws IOException, JSONException, MissingValueException, ServerResponseException {
+        throw notInTree("account transfer");
+    }
+
+    public void updatePersonProfile(NullableString masterToken, PersonProfile profile) throws IOException {
+        throw notInTree("profile update");
+    }
+
+    public void uploadAvatar(NullableString masterToken, Uri avatar) throws IOException {
+        throw notInTree("avatar upload");
+    }
+
+    public void confirmDeviceCode(NullableString masterToken, String deviceCode) throws IOException {
+        throw notInTree("device code confirmation");
+    }
+
+    public void confirmTrackId(NullableString masterToken, String trackId) throws IOException {
+        throw notInTree("track confirmation");
+    }
+
+    private static IOException notInTree(String request) {
+        return new IOException("The backend request for " + request + " is not part of this build");
     }
 }

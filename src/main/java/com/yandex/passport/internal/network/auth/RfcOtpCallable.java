@@ -24,7 +24,7 @@ public final class RfcOtpCallable implements Callable {
     public final Object call() throws ErrorResponseException, ServerResponseException, ServerException, IOException, JSONException {
         // trackId goes into the form and also to the parser; login is only handed to the parser
         // and is never sent to the server.
-        return BackendClient.parseAuthResponse(client.execute(client.requestCreator.newBaseBuilder()
+        return BackendClient.parseAuthResult(client.execute(client.requestBuilder.newBaseBuilder()
                 .setPath("/1/bundle/mobile/auth/rfc_otp/")
                 .addFormParam("track_id", trackId)
                 .addFormParam("rfc_otp", rfcOtp)

@@ -18,7 +18,7 @@ internal class SendAuthToTrackViewModel(
     fun sendAuthToTrack(uid: Uid2, trackId: String) {
         val runnable = Requests.fromRunnable {
             try {
-                deviceAuthorizationHelper.sendAuthorization(uid, trackId)
+                deviceAuthorizationHelper.confirmTrackId(uid, trackId)
                 successData.postValue(true)
             } catch (e: Exception) {
                 messageEvents.postValue(errors.exceptionToErrorCode(e))

@@ -21,7 +21,7 @@ class BindPhoneProvider(
     @Throws(Exception::class)
     fun bindPhone(track: BindPhoneTrack, number: String, language: String): BindPhoneTrack {
         val requestedAccount = track.properties.uid
-        val accountBase = accountsStore.getAccountsSnapshot().findAccount(requestedAccount)
+        val accountBase = accountsStore.getAccountsSnapshot().findByUid(requestedAccount)
             ?: throw Exception(ERROR_ACCOUNT_NOT_FOUND)
         val masterToken = accountBase.getMasterToken()
 
@@ -41,7 +41,7 @@ class BindPhoneProvider(
             }
             // The track id is known to be present here, because it was set above when missing.
             val currentTrackId = track.requireTrackId()
-            val displayLanguage = authClient.getDisplayLanguage(currentTrackId, language)
+            val displayLanguage = authClient.getLanguage(currentTrackId, language)
             val countryCode = authClient.getCountry(currentTrackId)
             val apiClient =
                 apiFactory.getAuthClient(track.getEnvironment())
@@ -51,10 +51,10 @@ class BindPhoneProvider(
             val url = apiClient.requestBuilder.newBaseBuilder()
                 .setPath("/2/bundle/phone/bind_simple_or_confirm_bound/submit/")
                 .addHeader("Ya-Consumer-Authorization", "OAuth $masterTokenValue")
-                .addParam("number", number)
-                .addParam("display_language", displayLanguage)
-                .addParam("country", countryCode)
-                .addParam("track_id", trackId)
+                .addFormParam("number", number)
+                .addFormParam("display_language", displayLanguage)
+                .addFormParam("country", countryCode)
+                .addFormParam("track_id", trackId)
                 .build()
 
             // The later withPhoneNumber replaces the submitted number, so the result carries the

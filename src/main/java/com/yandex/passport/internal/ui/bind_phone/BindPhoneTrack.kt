@@ -21,8 +21,7 @@ class BindPhoneTrack(
     val masterToken: NullableString?
 ) : DomikTrack(properties, trackId, null, null, phoneNumber), Parcelable {
 
-    override val authProperties: AuthContext
-        get() = properties
+    override fun getAuthProperties(): AuthContext = properties
 
     override fun getTrackId(): String? {
         return trackId

@@ -8,7 +8,7 @@ object SocialAvailabilityChecker {
     @JvmStatic
     fun isSocialAvailable(loginProperties: DomikSession, experimentsSchema: ExperimentsFlags, masterAccount: MasterAccount): Boolean {
         val forEmptyDevice: Boolean = masterAccount.accountTypeId == 6
-        val excludeSocial: Boolean = loginProperties.options.excludeSocial
+        val excludeSocial: Boolean = loginProperties.filter.excludeSocial
         val socialExcludedByExperiment: Boolean = experimentsSchema.isSocialExcluded()
         // True only when the type id is 6 and social is excluded by the options or by the
         // experiment. Any other type id always gives false.

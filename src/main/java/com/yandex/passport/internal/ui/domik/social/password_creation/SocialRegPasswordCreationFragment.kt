@@ -46,7 +46,7 @@ open class SocialRegPasswordCreationFragment : BaseLoginPasswordFragment() {
         inflater.inflate(R.menu.passport_social_reg, menu)
         // Skip is hidden when social is excluded, because skipping ends the flow with the social
         // account as is.
-        if ((currentTrack as SocialRegTrack).properties.options.excludeSocial) {
+        if ((currentTrack as SocialRegTrack).properties.filter.excludeSocial) {
             menu.findItem(R.id.action_skip).setVisible(false)
         }
     }
