@@ -33,19 +33,19 @@ internal class AuthSdkActivity : BaseAccountSelectorActivity() {
 
         title = ""
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar!!.a(
+        supportActionBar!!.setHomeAsUpIndicator(
             DimensionUtils.getDrawableAttr(this, theme, R.attr.passportBackButtonDrawable)
         )
         super.displayHomeAsUp(true)
 
         if (savedInstanceState == null) {
             supportFragmentManager
-                .a()
-                .a(
+                .beginTransaction()
+                .add(
                     R.id.container,
                     AuthSdkFragment.newInstance(intent.extras!!)
                 )
-                .b()
+                .commit()
         }
     }
 

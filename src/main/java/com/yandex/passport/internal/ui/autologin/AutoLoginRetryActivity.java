@@ -11,6 +11,7 @@ import androidx.collection.ArrayMap;
 
 import com.yandex.passport.R;
 import com.yandex.passport.api.UserCredentials;
+import com.yandex.passport.internal.analytics.Events;
 import com.yandex.passport.internal.AutoLoginRequest;
 import com.yandex.passport.internal.ViewModelFactory;
 import com.yandex.passport.internal.analytics.AccountCache;
@@ -68,7 +69,7 @@ public class AutoLoginRetryActivity extends BaseActivity {
         this.messageView.setText(getString(R.string.passport_autologin_auth_failed_message, this.credentials.getLogin()));
         this.viewModel = (AutoLoginRetryViewModel) ViewModelFactory.getForActivity(this, AutoLoginRetryViewModel.class, LoginCallable.create(this, component));
         this.viewModel.loading.observe(this, LoadingObserver.create(this));
-        this.viewModel.loginResult.observeEvent(this, LoginResultObserver.create(this));
+        this.viewModel.loginResult.observeOnce(this, LoginResultObserver.create(this));
         this.viewModel.retryVisible.observe(this, ErrorObserver.create(this));
         // The show event is tracked only on first creation, not after recreation.
         if (bundle == null) {

@@ -38,7 +38,7 @@ public class DismissHelper implements LifecycleObserver {
             // ms elapsed leaves 6000 ms.
             this.createTime = bundle.getLong("create_time", SystemClock.elapsedRealtime());
         }
-        appCompatActivity.getLifecycle().a(this);
+        appCompatActivity.getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.collection.ArrayMap;
 
+import com.yandex.passport.internal.analytics.Events;
 import com.yandex.passport.internal.LoginResultImpl;
 import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.ui.livedata.EventObserver;

@@ -21,7 +21,7 @@ final class LoginRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            this.viewModel.loginResult.postValue(this.viewModel.loginInteractor.authorizeByPassword(this.viewModel.credentials.getEnvironment(), this.viewModel.credentials.getLogin(), this.viewModel.credentials.getPassword(), null, null, "autologin").getUid());
+            this.viewModel.loginResult.postValue(this.viewModel.loginInteractor.loginByPassword(this.viewModel.credentials.getEnvironment(), this.viewModel.credentials.getLogin(), this.viewModel.credentials.getPassword(), null, null, "autologin").getUid());
         } catch (JSONException | IOException e) {
             this.viewModel.reporter.reportError(e.getMessage());
             this.viewModel.retryVisible.postValue(Boolean.TRUE);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.collection.ArrayMap;
 
+import com.yandex.passport.internal.analytics.Events;
 import com.yandex.passport.internal.DomikSession;
 import com.yandex.passport.internal.async.Requests;
 import com.yandex.passport.internal.ui.router.RouterActivity;

@@ -69,7 +69,7 @@ public class BackStackActivity extends BaseAccountSelectorActivity {
       // Index 0 is the enter animation and index 1 the exit animation.
       ft.setCustomAnimations(animations[0], animations[1]);
     }
-    ft.b(R.id.container, newFragment.fragment, newFragment.tag);
-    ft.c();
+    ft.replace(R.id.container, newFragment.fragment, newFragment.tag);
+    ft.commit();
   }
 }

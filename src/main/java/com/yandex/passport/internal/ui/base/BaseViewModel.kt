@@ -16,11 +16,11 @@ import com.yandex.passport.internal.ui.livedata.NonNullLiveData
  */
 open class BaseViewModel : ViewModel() {
 
-    val messageEvents: LiveEvent<ErrorCode> = LiveEvent()
+    @JvmField val messageEvents: LiveEvent<ErrorCode> = LiveEvent()
     /**
      * Starts as false so a loading observer always receives a definite state on subscribe.
      */
-    val loading = NonNullLiveData.createWithValue(false)
+    @JvmField val loading = NonNullLiveData.createWithValue(false)
 
     private val cancellers = CancellerGroup()
     private val loadingCancellers = LoadingCancellerGroup()

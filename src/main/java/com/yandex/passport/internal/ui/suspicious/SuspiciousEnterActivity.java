@@ -25,7 +25,7 @@ public class SuspiciousEnterActivity extends BaseAccountSelectorActivity {
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, so adding again would duplicate it.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a().a(R.id.container, SuspiciousFragment.newInstance(BundleHelper.requireNonNull(getIntent().getExtras()))).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, SuspiciousFragment.newInstance(BundleHelper.requireNonNull(getIntent().getExtras()))).commit();
         }
     }
 

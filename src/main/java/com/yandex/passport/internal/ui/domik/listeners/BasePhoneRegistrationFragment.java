@@ -77,7 +77,7 @@ public abstract class BasePhoneRegistrationFragment<V extends BaseDomikViewModel
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
-    smsHelper = DomikComponentProvider.getComponent().getSmsRetrieverHelper();
+    smsHelper = DomikComponentProvider.getComponent().getSmsRetriever();
     // The theme attribute decides whether the keyboard is opened for the phone field; it is read
     // before super.onCreate.
     keyboardShown = DimensionUtils.getBooleanAttr(

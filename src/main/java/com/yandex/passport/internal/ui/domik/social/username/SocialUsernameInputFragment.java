@@ -34,7 +34,7 @@ public class SocialUsernameInputFragment extends DomikBaseFragment {
     // analytics is replaced after super.onCreate, so this value overrides whatever the base class
     // set.
     analytics = DomikComponentProvider.getComponent().getAnalytics();
-    ((SocialUsernameInputViewModel) viewModel).resultLiveData.observeEvent(this, SocialUsernameObserver.create(this));
+    ((SocialUsernameInputViewModel) viewModel).resultLiveData.observeOnce(this, SocialUsernameObserver.create(this));
     setHasOptionsMenu(true);
   }
 
