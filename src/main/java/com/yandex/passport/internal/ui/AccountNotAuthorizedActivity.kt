@@ -37,7 +37,7 @@ class AccountNotAuthorizedActivity : BaseActivity() {
 
         val globalComponent = DomikComponentProvider.getComponent()
         val imageLoadingClient = globalComponent.imageLoader
-        val accounts = globalComponent.coreSettings.accountsSnapshot
+        val accounts = globalComponent.accountRetriever.accountsSnapshot
         val account = accounts.findByUid(properties.uid)
         // The uid is no longer in the accounts snapshot, so the activity closes without showing
         // anything.
@@ -60,7 +60,7 @@ class AccountNotAuthorizedActivity : BaseActivity() {
         if (!TextUtils.isEmpty(account.displayLogin) && !account.isVerified) {
             avatarRequest = imageLoadingClient
                 .loadBitmap(account.displayLogin!!)
-                .asTask()
+                .mainThread()
                 .subscribe(object : Consumer<Bitmap> {
                     override fun accept(bitmap: Bitmap) {
                         avatarImage().setImageBitmap(bitmap)

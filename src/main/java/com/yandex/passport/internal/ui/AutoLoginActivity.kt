@@ -17,7 +17,7 @@ import com.yandex.passport.internal.async.Consumer
 import com.yandex.passport.internal.di.DomikComponentProvider
 import com.yandex.passport.internal.ui.base.BaseActivity
 import com.yandex.passport.internal.util.DimensionUtils
-import com.yandex.passport.internal.util.Preconditions
+import com.yandex.passport.internal.util.BundleHelper
 
 class AutoLoginActivity : BaseActivity() {
     private lateinit var properties: AutoLoginRequest
@@ -37,10 +37,10 @@ class AutoLoginActivity : BaseActivity() {
 
         val globalComponent = DomikComponentProvider.getComponent()
         val imageLoadingClient = globalComponent.imageLoader
-        val accounts = globalComponent.coreSettings.accountsSnapshot
+        val accounts = globalComponent.accountRetriever.accountsSnapshot
         // The uid comes from the same extras bundle that createIntent fills with both the uid and
         // the properties.
-        val account = accounts.findByUid(Preconditions.requireNonNull(Uid2.UidFactory.fromBundle(intent.extras!!)))
+        val account = accounts.findByUid(BundleHelper.requireNonNull(Uid2.UidFactory.fromBundle(intent.extras!!)))
         // An unknown uid closes at once. Through the finish override below, this still returns
         // RESULT_OK.
         if (account == null) {
@@ -59,7 +59,7 @@ class AutoLoginActivity : BaseActivity() {
         if (!TextUtils.isEmpty(account.displayLogin) && !account.isVerified) {
             avatarRequest = imageLoadingClient
                 .loadBitmap(account.displayLogin!!)
-                .asTask()
+                .mainThread()
                 .subscribe(object : Consumer<Bitmap> {
                     override fun accept(bitmap: Bitmap) {
                         avatarImage().setImageBitmap(bitmap)

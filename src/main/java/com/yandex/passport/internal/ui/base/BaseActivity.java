@@ -1,6 +1,10 @@
 package com.yandex.passport.internal.ui.base;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,7 +15,8 @@ import com.yandex.passport.internal.di.DomikComponentProvider;
 
 /**
  * The base of the passport's activities: gives them the event reporter and the slide animations
- * that the sign-in screens open and close with.
+ * that the sign-in screens open and close with. The screens that show an account in a dialog at the
+ * top (autologin, account not authorized) get its views here; a tap outside it or back dismisses it.
  */
 public class BaseActivity extends AppCompatActivity {
     protected AccountCache accountCache;
@@ -36,5 +41,59 @@ public class BaseActivity extends AppCompatActivity {
     public void finishAnimated() {
         finish();
         overridePendingTransition(R.anim.passport_slide_right_in, R.anim.passport_slide_right_out);
+    }
+
+    private View dialogContent;
+
+    /** The dialog's card; its layout is set on first use. */
+    protected View dialogContent() {
+        if (dialogContent == null) {
+            setContentView(R.layout.passport_activity_dialog);
+            findViewById(R.id.dialog_root).setOnClickListener(v -> onDismiss());
+            dialogContent = findViewById(R.id.dialog_content);
+        }
+        return dialogContent;
+    }
+
+    protected TextView titleText() {
+        return dialogContent().findViewById(R.id.text_title);
+    }
+
+    protected TextView subtitleText() {
+        return dialogContent().findViewById(R.id.text_subtitle);
+    }
+
+    protected TextView messageText() {
+        return dialogContent().findViewById(R.id.text_message);
+    }
+
+    protected ImageView avatarImage() {
+        return dialogContent().findViewById(R.id.image_avatar);
+    }
+
+    protected Button actionButton() {
+        return dialogContent().findViewById(R.id.button_action);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (dialogContent != null) {
+            onDismiss();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /** The user closed the dialog. */
+    protected void onDismiss() {
+        dismiss();
+    }
+
+    /** The dialog's action button asks to sign in again. */
+    protected void onReloginPressed() {
+    }
+
+    protected void dismiss() {
+        finish();
     }
 }
