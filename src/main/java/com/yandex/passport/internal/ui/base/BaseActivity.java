@@ -14,9 +14,10 @@ import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.di.DomikComponentProvider;
 
 /**
- * The base of the passport's activities: gives them the event reporter and the slide animations
- * that the sign-in screens open and close with. The screens that show an account in a dialog at the
- * top (autologin, account not authorized) get its views here; a tap outside it or back dismisses it.
+ * The base of the passport's activities: gives them the event reporter, the theme they are asked
+ * for and the slide animations that the sign-in screens open and close with. The screens that show
+ * an account in a dialog at the top (autologin, account not authorized) get its views here; a tap
+ * outside it or back dismisses it.
  */
 public class BaseActivity extends AppCompatActivity {
     protected AccountCache accountCache;
@@ -24,6 +25,18 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         accountCache = DomikComponentProvider.getComponent().getAccountCache();
+        // The theme is set before the views are made, from the theme the screen was asked for.
+        switch (ThemeSwitchMap.$SwitchMap$com$yandex$passport$api$PassportTheme[getPassportTheme().ordinal()]) {
+            case 1:
+                setTheme(R.style.Passport_Theme_Light);
+                break;
+            case 2:
+                setTheme(R.style.Passport_Custom_Theme_Light);
+                break;
+            case 3:
+                setTheme(R.style.Passport_Theme);
+                break;
+        }
         super.onCreate(savedInstanceState);
     }
 
