@@ -3,10 +3,10 @@ package ru.yandex.yandexbus.inhouse.carsharing.backend
 import ru.yandex.yandexbus.inhouse.carsharing.backend.aggregator.AggregatorRepositoryWithCompleteInfoClosure
 import ru.yandex.yandexbus.inhouse.carsharing.backend.aggregator.AggregatorServiceRequestDetailedCarModelClosure
 import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.DriveRepository
-import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.DriveRepositoryWithCompleteInfo2
+import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.DriveRepositoryWithCompleteInfoClosure2
 import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.DriveRepositoryWithCompleteInfoClosure3
 import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.DriveRepositoryWithCompleteInfoClosure4
-import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.DriveRepositoryWithCompleteInfoCarAddress
+import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.DriveRepositoryWithCompleteInfoCarAddressClosure
 import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.DriveService
 import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.isDrive
 import ru.yandex.yandexbus.inhouse.carsharing.model.CarData
@@ -34,13 +34,13 @@ internal class CarsharingRepositoryWithCompleteInfoClosure(private val carsharin
             // The address is resolved in parallel with the offers and joined with the tariff
             // later.
             val address = driveRepository.routePointResolver.resolveAddress(carData.location)
-                    .map(DriveRepositoryWithCompleteInfoCarAddress)
+                    .map(DriveRepositoryWithCompleteInfoCarAddressClosure)
             val offers = driveRepository.driveService
                     .api
                     .offers(DriveService.authHeader(aggregatorTokenValid), DriveRepository.Companion.getCarId(carData))
                     .subscribeOn(Schedulers.io())
             offers
-                    .map(DriveRepositoryWithCompleteInfo2)
+                    .map(DriveRepositoryWithCompleteInfoClosure2)
                     .f(DriveRepositoryWithCompleteInfoClosure3(driveRepository))
                     .let { tariff -> zip(tariff, address) }
                     .map(DriveRepositoryWithCompleteInfoClosure4(driveRepository, carData))

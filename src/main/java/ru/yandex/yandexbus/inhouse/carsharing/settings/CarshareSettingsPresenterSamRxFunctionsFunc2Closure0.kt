@@ -5,7 +5,7 @@ import rx.functions.Func2
 /**
  * Lets a Kotlin lambda be passed where RxJava expects a Func2.
  */
-internal class CarshareSettingsPresenterSamRxFunctionsFunc2Closure0<in T, in U, out R>(
+internal class CarshareSettingsPresenterSamRxFunctionsFunc2Closure0<T, U, R>(
         private val function: (T, U) -> R
 ) : Func2<T, U, R> {
 

@@ -21,6 +21,8 @@ import ru.yandex.yandexbus.inhouse.service.settings.RouteSettings;
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
 import ru.yandex.yandexbus.inhouse.service.settings.TransportSettings;
 import ru.yandex.yandexbus.inhouse.service.settings.VelobikeSettings;
+import ru.yandex.yandexbus.inhouse.service.settings.CarshareSettings;
+import ru.yandex.yandexbus.inhouse.service.auth.UserManager;
 import ru.yandex.yandexbus.inhouse.storage.Storage;
 
 /**
@@ -70,6 +72,10 @@ public class SettingsModule {
 
     public static VelobikeSettings provideVelobikeSettings(Context context) {
         return new VelobikeSettings(context);
+    }
+
+    public static CarshareSettings provideCarshareSettings(Context context, UserManager userManager) {
+        return new CarshareSettings(context, userManager);
     }
 
     public static AlarmSettings provideAlarmSettings(Context context) {

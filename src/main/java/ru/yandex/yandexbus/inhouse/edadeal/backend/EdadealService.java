@@ -39,11 +39,11 @@ public class EdadealService {
         // The request and mapping run off the main thread and the result is delivered on the
         // Android main thread, so subscribers can touch views directly.
         return api.requestOffers(chainId, shopId, options)
-                .b(Schedulers.c())
-                .d(OffersRoot::getOffers)
-                .d(offers -> Stream.a(offers)
-                        .a(Offer::isComplete)
-                        .a(Collectors.a()))
-                .a(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .map(OffersRoot::getOffers)
+                .map(offers -> Stream.of(offers)
+                        .filter(Offer::isComplete)
+                        .collect(Collectors.toList()))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -6,7 +6,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Stateless Func1 that turns an emitted List into an Observable through Observable.a, shared as
+ * Stateless Func1 that turns an emitted List into an Observable through Observable.from, shared as
  * one instance.
  */
 final class EdadealMapPresenterLambda6 implements Func1 {
@@ -21,6 +21,6 @@ final class EdadealMapPresenterLambda6 implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return Observable.a((List) obj);
+        return Observable.from((List) obj);
     }
 }

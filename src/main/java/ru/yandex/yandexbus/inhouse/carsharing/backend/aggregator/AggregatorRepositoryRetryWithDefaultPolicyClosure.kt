@@ -6,6 +6,6 @@ import timber.log.Timber
 internal object AggregatorRepositoryRetryWithDefaultPolicyClosure : Action1<Throwable> {
     override fun call(throwable: Throwable?) {
         // Errors are only logged here; the stream itself still decides whether to retry.
-        Timber.b(throwable)
+        Timber.e(throwable)
     }
 }

@@ -4,7 +4,7 @@ import ru.yandex.yandexbus.inhouse.carsharing.model.CarData
 import rx.functions.Func1
 
 internal class AggregatorRepositoryToCarDataCollectionClosure(private val repository: AggregatorRepository, private
-    val modelsById : Map<String, CarModelJson>, private val platesById : Map<String, String>) : Func1<List<CarJson>, List<CarData>> {
+    val operators : Map<String, CarData.Operator>, private val carTypes : Map<String, CarTypeJson>) : Func1<List<CarJson>, List<CarData>> {
     /**
      * Output order follows the first occurrence of each id, since associateBy keeps insertion
      * order, but the value is from the last car with that id.
@@ -12,7 +12,7 @@ internal class AggregatorRepositoryToCarDataCollectionClosure(private val reposi
     override fun call(carJsonList: List<CarJson>): List<CarData> {
         // cars sharing an id collapse to the last one
         return carJsonList.asSequence()
-                .map { carJson -> repository.toCarData(carJson, modelsById, platesById) }
+                .map { carJson -> repository.toCarData(carJson, operators, carTypes) }
                 .associateBy(CarData::id)
                 .values
                 .toList()

@@ -39,9 +39,9 @@ class TariffJsonJsonAdapter(moshi: Moshi) : JsonAdapter<TariffJson>() {
         // Values are passed through unchanged: no range or sign check, so e.g. a negative discount
         // is kept as read.
         return TariffJson(
-                usage = usage,
-                discount = discount,
-                parking = parking
+                usage,
+                discount,
+                parking
         )
     }
 

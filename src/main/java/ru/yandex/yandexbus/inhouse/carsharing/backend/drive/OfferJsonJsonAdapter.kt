@@ -41,9 +41,9 @@ class OfferJsonJsonAdapter(moshi: Moshi) : JsonAdapter<OfferJson>() {
         reader.endObject()
         // Missing keys and explicit JSON nulls both leave the field null.
         return OfferJson(
-                discount = discount,
-                parking = parking,
-                riding = riding
+                discount,
+                parking,
+                riding
         )
     }
 

@@ -9,7 +9,7 @@ import rx.functions.Action1
  */
 internal class RetryErrorLogger : Action1<Throwable>  {
     override fun call(t: Throwable?) {
-        Timber.b(t)
+        Timber.e(t)
     }
 
     companion object {

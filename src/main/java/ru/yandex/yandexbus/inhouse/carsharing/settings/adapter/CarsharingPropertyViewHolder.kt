@@ -10,15 +10,15 @@ import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import rx.subscriptions.SerialSubscription
 
-class CarsharingPropertyViewHolder(parent: ViewGroup) : CommonItemViewHolder(parent, R.layout.single_list_item_switch) {
+class CarsharingPropertyViewHolder(parent: ViewGroup) : CommonItemViewHolder<CarsharingPropertySwitchItem>(parent, R.layout.single_list_item_switch) {
 
-    @BindView
+    @BindView(R.id.value)
     lateinit var switchView: SwitchCompat
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var title: TextView
 
-    @BindView
+    @BindView(R.id.icon)
     lateinit var icon: AppCompatImageView
 
     /**
@@ -32,12 +32,12 @@ class CarsharingPropertyViewHolder(parent: ViewGroup) : CommonItemViewHolder(par
     /**
      * Does nothing until bind has stored an item.
      */
-    override fun resubscribe() {
+    override fun onAttached() {
         item?.let { subscribeToChecked(it) }
     }
 
-    override fun bind(o: Any) {
-        item = o as CarsharingPropertySwitchItem
+    public override fun bind(o: CarsharingPropertySwitchItem) {
+        item = o
         title.setText(R.string.settings_carshare_show_on_map)
         // The switch reflects the item's observed state only, so it is re-set on each emission
         // rather than at bind time.
@@ -48,7 +48,7 @@ class CarsharingPropertyViewHolder(parent: ViewGroup) : CommonItemViewHolder(par
         itemSubscription.set(item.checked.subscribe { switchView.isChecked = it })
     }
 
-    override fun unsubscribe() {
+    override fun onDetached() {
         // Unsubscribes the current subscription without clearing the holder, so resubscribe can
         // attach again later.
         itemSubscription.get()?.unsubscribe()

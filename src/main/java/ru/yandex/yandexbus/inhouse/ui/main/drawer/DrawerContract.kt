@@ -20,6 +20,8 @@ interface DrawerContract {
          */
         fun updateLocked(locked: Boolean): Boolean
 
+        fun openDrawer()
+
         fun closeDrawer()
     }
 

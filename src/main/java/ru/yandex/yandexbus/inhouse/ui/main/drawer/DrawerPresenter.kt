@@ -118,7 +118,7 @@ class DrawerPresenter(
                         analyticsSender.trackPassengerInfoOpened()
                         // A null user, before the first emission, also takes this branch.
                         if (currentUser.value !is User.Authorized) {
-                            navigator.achievementsNavigator.showAchievement(AchievementsModel(Achievement.OUR_MAN, true)).b()
+                            navigator.achievementsNavigator.openAchievementDetails(AchievementsModel(Achievement.OUR_MAN, true)).subscribe()
                         } else {
                             navigator.rootNavigator.showScreen(Screen.ACCOUNT_AWARDS)
                             skipUpdateLocked = true
@@ -171,7 +171,7 @@ class DrawerPresenter(
             // Only the latest close request reaches the view, after a short delay
             closeMenuSignal.switchMap { x -> delay.map { x } }
                 .subscribe { attachedView.updateLocked(it) },
-            attachedView.drawerEvents().filter { it === DrawerContract.DrawerEvent.DrawerOpened }
+            attachedView.events().filter { it === DrawerContract.DrawerEvent.DrawerOpened }
                 .subscribe {
                     // This is tied to destroy, so the open event is still sent if the view
                     // detaches first. first() reports only the state current at opening.
@@ -185,8 +185,8 @@ class DrawerPresenter(
         )
     }
 
-    fun openDrawer() {
-        attachedView.closeDrawer()
+    fun openMenu() {
+        attachedView.openDrawer()
     }
 
     private fun loginIfUnauthorized(): Boolean {
@@ -209,8 +209,8 @@ class DrawerPresenter(
 
     private fun reportMetricWhenBackToMap(): Subscription {
         return Observable.merge(
-                attachedView.drawerEvents().filter { it === DrawerContract.DrawerEvent.CloseDrawerTap },
-                screenChangesNotifier.screenChanges.a(1).filter{ screenChange ->
+                attachedView.events().filter { it === DrawerContract.DrawerEvent.DrawerClosed },
+                screenChangesNotifier.screenChanges.skip(1).filter{ screenChange ->
                     screenChange.screen === Screen.MAP &&
                     screenChange.statusChange === ScreenChange.StatusChange.START
                 }
@@ -223,7 +223,7 @@ class DrawerPresenter(
         // This is rechecked because the user may have changed while the dialog was open.
         if (currentUser.value is User.Authorized) {
             analyticsSender.trackTopUpOpened()
-            userManager.logoutCurrent().b()
+            userManager.logoutCurrent().subscribe()
         }
     }
 

@@ -101,20 +101,20 @@ class DrawerView(internal val drawerLayout: CustomDrawerLayout) : DrawerContract
         adapter.setItems(items)
     }
 
+    override fun openDrawer() = drawerLayout.openDrawer(Gravity.LEFT)
+
     override fun closeDrawer() = drawerLayout.closeDrawer(Gravity.LEFT)
 
     override fun updateLocked(lockAfterClose: Boolean): Boolean {
-        val drawer = drawerLayout.findDrawerWithGravity(Gravity.LEFT)
-        // Returns false without touching gestures when there is no left drawer or the check on it
-        // fails.
-        if (drawer == null || !DrawerLayout.g(drawer)) return false
+        // Returns false without touching gestures when there is no open left drawer.
+        if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) return false
 
         // The listener removes itself on the first close, so each call reacts to exactly one
         // close.
         val listener = object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerClosed(drawerView: View) {
                 drawerLayout.removeDrawerListener(this)
-                drawerLayout.setGesturesEnabled(true)
+                drawerLayout.gesturesEnabled = true
                 // Lock mode is applied only after the close finishes, so locking never interrupts
                 // the closing animation.
                 if (lockAfterClose) setSwipeEnabled(false)
@@ -123,7 +123,7 @@ class DrawerView(internal val drawerLayout: CustomDrawerLayout) : DrawerContract
         drawerLayout.addDrawerListener(listener)
         // Gestures stay off until the close completes, so a swipe cannot reopen the drawer
         // mid-close.
-        drawerLayout.setGesturesEnabled(false)
+        drawerLayout.gesturesEnabled = false
         drawerLayout.closeDrawers()
         return true
     }

@@ -5,12 +5,11 @@ import android.view.ViewGroup
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 
-class FavoritesSuggestViewHolder(parent: ViewGroup) : CommonItemViewHolder(parent, R.layout.view_suggest_favorites) {
+class FavoritesSuggestViewHolder(parent: ViewGroup) : CommonItemViewHolder<FavoritesSuggestItem>(parent, R.layout.view_suggest_favorites) {
 
     /**
-     * The cast fails fast on a wrong item type; the layout needs no data from the item.
+     * The layout needs no data from the item.
      */
-    override fun bind(item: Any) {
-        item as FavoritesSuggestItem
+    override fun bind(item: FavoritesSuggestItem) {
     }
 }

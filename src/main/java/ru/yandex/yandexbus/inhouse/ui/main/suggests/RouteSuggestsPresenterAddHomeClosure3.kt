@@ -10,7 +10,7 @@ internal object RouteSuggestsPresenterAddHomeClosure3 : Action1<Throwable> {
     override fun call(throwable: Throwable?) {
         // Cancellation is expected when the subscription is torn down, so only other errors are
         // logged.
-        if (throwable !is CancellationException) Timber.c.d(throwable)
+        if (throwable !is CancellationException) Timber.d(throwable)
     }
 
 }

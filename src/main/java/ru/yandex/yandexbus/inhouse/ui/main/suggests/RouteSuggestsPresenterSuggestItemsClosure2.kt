@@ -6,8 +6,8 @@ internal class RouteSuggestsPresenterSuggestItemsClosure2(private val presenter:
     override fun call(event: Any?) {
         // Starts both syncs independently, so a failure in search history does not stop the saved
         // places sync.
-        presenter.searchSuggestsInteractor.searchHistoryRepository.sync().subscribe(SyncSearchHistoryAction, SearchSuggestsInteractorSamRxFunctionsAction1Closure0(SyncSearchHistoryErrorAction))
-        presenter.placeSuggestsInteractor.placesRepository.savedPlacesDataSource.sync().subscribe(SyncPlacesAction, PlaceSuggestsInteractorSamRxFunctionsAction1Closure0(SyncPlacesErrorAction))
+        presenter.searchSuggestsInteractor.searchHistoryRepository.sync().subscribe(SearchSuggestsInteractorSyncSearchHistoryClosure, SearchSuggestsInteractorSamRxFunctionsAction1Closure0(SearchSuggestsInteractorSyncSearchHistoryClosure2))
+        presenter.placeSuggestsInteractor.placesRepository.savedPlacesDataSource.sync().subscribe(PlaceSuggestsInteractorSyncPlacesClosure, PlaceSuggestsInteractorSamRxFunctionsAction1Closure0(PlaceSuggestsInteractorSyncPlacesClosure2))
     }
 
 }

@@ -5,16 +5,14 @@ import android.widget.TextView
 
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
-import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
-class RouteTaxiSuggestViewHolder(parent: ViewGroup) : CommonItemViewHolder(parent, R.layout.view_route_suggest_taxi) {
+class RouteTaxiSuggestViewHolder(parent: ViewGroup) : CommonItemViewHolder<RouteSuggestItem.Taxi>(parent, R.layout.view_route_suggest_taxi) {
 
-    private val titleView: TextView = itemView.findViewById(R.id.title)
-    private val priceView: TextView = itemView.findViewById(R.id.price)
+    private val titleView: TextView = itemView.findViewById(R.id.title)!!
+    private val priceView: TextView = itemView.findViewById(R.id.price)!!
 
-    override fun bind(item: Item) {
-        // Relies on matchesItem: binding any non-Taxi item throws ClassCastException.
-        val taxi = item as RouteSuggestItem.Taxi
+    override fun bind(item: RouteSuggestItem.Taxi) {
+        val taxi = item
         titleView.text = taxi.title
         priceView.text = taxi.price
     }

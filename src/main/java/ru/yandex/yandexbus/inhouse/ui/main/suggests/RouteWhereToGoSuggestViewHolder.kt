@@ -6,14 +6,11 @@ import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 
 class RouteWhereToGoSuggestViewHolder(parent: ViewGroup)
-    : CommonItemViewHolder(parent, R.layout.view_route_suggest_where_to_go) {
+    : CommonItemViewHolder<RouteSuggestItem.WhereToGo>(parent, R.layout.view_route_suggest_where_to_go) {
 
-    private val titleView: TextView = itemView.findViewById(R.id.title) as TextView
+    private val titleView: TextView = itemView.findViewById(R.id.title)!!
 
-    override fun bind(item: Any) {
-        // Throws ClassCastException if the adapter routes any other item here; matchesItem is what
-        // keeps that from happening.
-        item as RouteSuggestItem.WhereToGo
-        titleView.text = item.query
+    override fun bind(item: RouteSuggestItem.WhereToGo) {
+        titleView.text = item.title
     }
 }

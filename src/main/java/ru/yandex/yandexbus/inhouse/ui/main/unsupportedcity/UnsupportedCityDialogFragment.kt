@@ -2,6 +2,7 @@ package ru.yandex.yandexbus.inhouse.ui.main.unsupportedcity
 
 import android.app.Activity
 import android.app.Dialog
+import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -15,19 +16,19 @@ class UnsupportedCityDialogFragment : ResultDialogFragment() {
 
     lateinit var cityName: String
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var title: TextView
 
-    @BindView
+    @BindView(R.id.text)
     lateinit var text: TextView
 
-    @BindView
+    @BindView(R.id.button_close)
     lateinit var closeButton: Button
 
-    @BindView
+    @BindView(R.id.button_more)
     lateinit var moreButton: Button
 
-    override fun onCreateDialog(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         val view = View.inflate(context, R.layout.dialog_unsupported_city, null)
         // Binding must run before any of the bound views below are touched.
@@ -53,8 +54,8 @@ class UnsupportedCityDialogFragment : ResultDialogFragment() {
         moreButton.setOnClickListener { dismissWithResult(Activity.RESULT_OK) }
 
         val dialog = AlertDialog.Builder(context!!)
-            .a(view)
-            .b()
+            .setView(view)
+            .create()
         // Touches outside are ignored, so the user has to pick one of the two buttons and a result
         // is always dispatched.
         dialog.setCanceledOnTouchOutside(false)
@@ -65,8 +66,8 @@ class UnsupportedCityDialogFragment : ResultDialogFragment() {
     internal fun dismissWithResult(resultCode: Int) {
         // The result is dispatched before dismissal; requestCode must be non-null here or this
         // throws.
-        requestDispatcher.dispatchResult(requestCode!!, resultCode, null)
-        this.a(false)
+        requestDispatcher.deliverResult(requestCode!!, resultCode, null)
+        dismiss()
     }
 
 }

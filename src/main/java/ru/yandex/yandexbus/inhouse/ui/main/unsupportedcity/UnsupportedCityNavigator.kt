@@ -14,7 +14,7 @@ class UnsupportedCityNavigator(
         // this a no-op.
         val fragment = activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
 
-        fragment?.a(true)
+        fragment?.dismissAllowingStateLoss()
     }
 
     companion object {

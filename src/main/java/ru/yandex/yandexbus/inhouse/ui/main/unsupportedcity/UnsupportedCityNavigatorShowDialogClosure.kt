@@ -10,7 +10,7 @@ internal class UnsupportedCityNavigatorShowDialogClosure(
      * can be routed back.
      */
     override operator fun invoke(requestCode: Int) {
-        val fragment = UnsupportedCityDialogFragmentBuilder.newUnsupportedCityDialogFragment(cityName, requestCode)
+        val fragment = UnsupportedCityDialogFragmentBuilder.newInstance(cityName, requestCode)
         val manager = navigator.activity.supportFragmentManager
         val tag = UnsupportedCityNavigator.tag
         // Shown under the navigator tag so that dismissDialog can find it later.

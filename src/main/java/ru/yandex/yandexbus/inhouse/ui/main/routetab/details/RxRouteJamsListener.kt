@@ -17,15 +17,15 @@ import timber.log.Timber
  * route.
  */
 fun DrivingRoute.jamUpdates(): Observable<DrivingRouteJamsEvent> {
-    return Observable.a<DrivingRouteJamsEvent>({ emitter ->
+    return Observable.create<DrivingRouteJamsEvent>({ emitter ->
         val listener = object : ConditionsListener {
             override fun onConditionsUpdated() {
-                Timber.b("onConditionsUpdated()")
+                Timber.d("onConditionsUpdated()")
                 emitter.onNext(DrivingRouteJamsEvent(DrivingRouteJamsEvent.EventType.UPDATED, this@jamUpdates))
             }
 
             override fun onConditionsOutdated() {
-                Timber.b("onConditionsOutdated()")
+                Timber.d("onConditionsOutdated()")
                 emitter.onNext(DrivingRouteJamsEvent(DrivingRouteJamsEvent.EventType.OUTDATED, this@jamUpdates))
             }
         }
@@ -44,23 +44,23 @@ fun DrivingRoute.jamUpdates(): Observable<DrivingRouteJamsEvent> {
  * receiver.
  */
 fun Route.jamUpdates(): Observable<RouteJamsEvent> {
-    return Observable.a<RouteJamsEvent>({ emitter ->
+    return Observable.create<RouteJamsEvent>({ emitter ->
         val listener = object : RouteJamsListener {
             override fun onJamsOutdated(jamRoute: Route) {
-                Timber.b("onJamsOutdated: ${jamRoute.jams?.realToString()}")
+                Timber.d("onJamsOutdated: ${jamRoute.jams?.realToString()}")
                 emitter.onNext(RouteJamsEvent(RouteJamsEvent.EventType.OUTDATED, jamRoute))
             }
 
             override fun onJamsUpdated(jamRoute: Route) {
-                Timber.b("onJamsUpdated: ${jamRoute.jams?.realToString()}")
+                Timber.d("onJamsUpdated: ${jamRoute.jams?.realToString()}")
                 emitter.onNext(RouteJamsEvent(RouteJamsEvent.EventType.UPDATED, jamRoute))
             }
         }
-        Timber.b("addJamsListener")
+        Timber.d("addJamsListener")
         addJamsListener(listener)
 
         emitter.setCancellation {
-            Timber.b("removeJamsListener")
+            Timber.d("removeJamsListener")
             removeJamsListener(listener)
         }
     }, Emitter.BackpressureMode.LATEST)

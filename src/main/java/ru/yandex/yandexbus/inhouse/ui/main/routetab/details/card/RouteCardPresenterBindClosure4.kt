@@ -9,6 +9,6 @@ import timber.log.Timber
  */
 internal object RouteCardPresenterBindClosure4 : Action1<Throwable> {
     override fun call(e: Throwable) {
-        Timber.c.d(e)
+        Timber.d(e)
     }
 }

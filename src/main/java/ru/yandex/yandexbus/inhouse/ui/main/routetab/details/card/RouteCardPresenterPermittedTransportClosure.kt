@@ -12,5 +12,5 @@ internal object RouteCardPresenterPermittedTransportClosure : Func1<Map<VehicleT
     override fun call(typeStateMap: Map<VehicleType, State>) =
             typeStateMap.entries
                     .filter { it.value === State.ON }
-                    .map { it.key.getRawType() }
+                    .map { it.key.rawType }
 }

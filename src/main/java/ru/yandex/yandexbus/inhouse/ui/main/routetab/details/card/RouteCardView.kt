@@ -458,7 +458,7 @@ internal class RouteCardView
     }
 
     override fun showAlarmInfo(notGrantedSettings: List<AlarmSettings.RequiredSetting>) : Completable {
-        val completableSource = PublishSubject.create<Any>()
+        val completableSource = PublishSubject.create<Void>()
         // Completion depends on completableSource; the closure started on subscribe is handed that
         // subject.
         return Completable.fromObservable(completableSource)

@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card
 
+import ru.yandex.maps.uikit.slidingpanel.Anchor
 import ru.yandex.yandexbus.inhouse.common.cards.ReachedAnchorEvent
 
 import rx.functions.Func1

@@ -1,6 +1,7 @@
 package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card
 
 import ru.yandex.yandexbus.R
+import ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings
 import ru.yandex.yandexbus.inhouse.utils.util.AlarmUtils
 import ru.yandex.yandexbus.inhouse.view.CommonInfoDialog
 
@@ -11,7 +12,7 @@ import rx.subjects.PublishSubject
  * Shows a dialog listing the required alarm settings. The user's answer ends the subject, either
  * completing it or failing it, and nothing is ever emitted through onNext.
  */
-internal class RouteCardViewShowAlarmInfoClosure(private val cardView: RouteCardView, val settings: List<AlarmSetting>, val subject: PublishSubject<Void>) : Action1<Any?> {
+internal class RouteCardViewShowAlarmInfoClosure(private val cardView: RouteCardView, val settings: List<AlarmSettings.RequiredSetting>, val subject: PublishSubject<Void>) : Action1<Any?> {
 
     override fun call(ignored: Any?) {
         val builder = CommonInfoDialog.Builder(cardView.context)

@@ -20,13 +20,13 @@ internal class AddressElement(
      * Point.
      */
     override fun equals(other: Any?): Boolean =
-            other is AddressElement && equalsTo(position, other.position) && type == other.type
+            other is AddressElement && position.equalsTo(other.position) && type == other.type
 
     /**
      * This uses the same two fields as equals, so equal addresses hash alike.
      */
     override fun hashCode(): Int {
-        var hash = dataHashCode(position)
+        var hash = position.dataHashCode()
         hash += type.hashCode() * 31
         return hash
     }

@@ -22,7 +22,7 @@ internal class MasstransitSectionElement(
      * its points.
      */
     private val computedHashCode by lazy {
-        dataHashCode(polyline) * 31 + dataHashCode(subpolyline)
+        polyline.dataHashCode() * 31 + subpolyline.dataHashCode()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -35,8 +35,8 @@ internal class MasstransitSectionElement(
         // point-by-point comparison.
         if (computedHashCode != other.computedHashCode) return false
 
-        if (!equalsTo(polyline, other.polyline)) return false
-        if (!equalsTo(subpolyline, other.subpolyline)) return false
+        if (!polyline.equalsTo(other.polyline)) return false
+        if (!subpolyline.equalsTo(other.subpolyline)) return false
 
         return true
     }

@@ -18,7 +18,7 @@ internal class PedestrianSectionElement(
     /**
      * The hash is cached lazily because it walks every point of the polyline.
      */
-    private val computedHashCode by lazy { dataHashCode(polyline) }
+    private val computedHashCode by lazy { polyline.dataHashCode() }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -28,7 +28,7 @@ internal class PedestrianSectionElement(
         // A hash mismatch rules out equality cheaply before the full polyline comparison.
         if (computedHashCode != other.computedHashCode) return false
 
-        return equalsTo(polyline, other.polyline)
+        return polyline.equalsTo(other.polyline)
     }
 
     override fun hashCode() = computedHashCode

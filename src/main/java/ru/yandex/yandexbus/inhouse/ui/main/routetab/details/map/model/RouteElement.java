@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.model;
 
 public abstract class RouteElement {
-    private RouteElement() {}
+    protected RouteElement() {}
 
     // Gives subclasses access to the otherwise private constructor
     public RouteElement(byte marker) {

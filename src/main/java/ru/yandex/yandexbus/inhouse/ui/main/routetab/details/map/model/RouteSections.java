@@ -7,7 +7,7 @@ import java.util.List;
  */
 public abstract class RouteSections<T extends RouteElement> {
 
-    private RouteSections() {
+    protected RouteSections() {
     }
 
     // Gives subclasses access to the otherwise private constructor
