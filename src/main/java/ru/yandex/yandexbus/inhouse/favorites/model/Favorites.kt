@@ -3,15 +3,15 @@ package ru.yandex.yandexbus.inhouse.favorites.model
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.Transport
 import ru.yandex.yandexbus.inhouse.favorites.adapter.StopItem
 
-class Favorites(
+internal class Favorites(
         val stops: List<StopItem>,
         val transport: List<Transport>,
         
-        val showLoginReminder: Boolean) {
+        val showHelpLink: Boolean) {
 
         /**
          * Computed once at construction, so it reflects only the lists passed in;
-         * showLoginReminder does not affect it.
+         * showHelpLink does not affect it.
          */
         val isEmpty: Boolean = stops.isEmpty() && transport.isEmpty()
 }
