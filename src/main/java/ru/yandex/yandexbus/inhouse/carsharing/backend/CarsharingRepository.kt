@@ -49,13 +49,13 @@ class CarsharingRepository(val userManager: UserManager,
                         // drive items.
                         when (driveResult) {
                             is SuccessOrFailure.Success -> {
-                                Timber.b("$logTag: both aggregator and drive succeeded")
+                                Timber.d("$logTag: both aggregator and drive succeeded")
                                 // Duplicates are kept; for example two aggregator cars plus three
                                 // drive cars give five items.
                                 aggregatorResult.value + driveResult.value
                             }
                             is SuccessOrFailure.Failure -> {
-                                Timber.b("$logTag: aggregator succeeded, drive failed: ${driveResult.value.message}")
+                                Timber.d("$logTag: aggregator succeeded, drive failed: ${driveResult.value.message}")
                                 aggregatorResult.value
                             }
                         }
@@ -63,7 +63,7 @@ class CarsharingRepository(val userManager: UserManager,
                     is SuccessOrFailure.Failure -> {
                         when (driveResult) {
                             is SuccessOrFailure.Success -> {
-                                Timber.b("$logTag: drive succeeded, aggregator failed: ${aggregatorResult.value.message}")
+                                Timber.d("$logTag: drive succeeded, aggregator failed: ${aggregatorResult.value.message}")
                                 driveResult.value
                             }
                             is SuccessOrFailure.Failure -> {

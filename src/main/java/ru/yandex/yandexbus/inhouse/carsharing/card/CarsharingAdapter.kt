@@ -29,13 +29,13 @@ class CarsharingAdapter(context: Context) : CommonItemDelegationAdapter() {
     init {
         // Each delegate is registered once; SpaceDelegate and EmptyDelegate come last, after the
         // card-specific delegates.
-        a.a(summaryDelegate)
-                .a(TariffInfoDelegate())
-                .a(rentCarDelegate)
-                .a(goDelegate)
-                .a(fullDescriptionDelegate)
-                .a(SpaceDelegate(context))
-                .a(EmptyDelegate(inflater))
+        delegatesManager.addDelegate(summaryDelegate)
+                .addDelegate(TariffInfoDelegate())
+                .addDelegate(rentCarDelegate)
+                .addDelegate(goDelegate)
+                .addDelegate(fullDescriptionDelegate)
+                .addDelegate(SpaceDelegate(context))
+                .addDelegate(EmptyDelegate(inflater))
     }
 
 }

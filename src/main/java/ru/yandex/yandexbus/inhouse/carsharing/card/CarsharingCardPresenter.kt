@@ -63,8 +63,8 @@ class CarsharingCardPresenter(carData: CarData,
     private fun updateCar(carData: CarData) {
         car = carData
         val free = car.details?.isFree
-        Timber.b("car availability known: %s", free != null)
-        if (free != null) Timber.b("car available: %s", free)
+        Timber.d("car availability known: %s", free != null)
+        if (free != null) Timber.d("car available: %s", free)
         // Unknown availability (null details or isFree) is shown like a free car. Only an explicit
         // false goes through bindCar.
         if (free == null || free == true) attachedView.showCar(car) else attachedView.bindCar(car)
@@ -111,7 +111,7 @@ class CarsharingCardPresenter(carData: CarData,
                     .k(RetryWhenNetworkIsUp(networkInfoProvider))
                     .a { attachedView.showCar(car) }
                     .subscribe({ updateCar(it) }, {
-                        Timber.b(it)
+                        Timber.e(it)
                         // Posted rather than called directly so that leaving the screen doesn't
                         // happen inside the error callback of a subscription this presenter still
                         // owns. An unauthorized user lands here through the "unauth" error, so the

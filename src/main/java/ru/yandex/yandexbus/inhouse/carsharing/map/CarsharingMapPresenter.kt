@@ -89,7 +89,7 @@ class CarsharingMapPresenter(
                             } else {
                                 viewHolder.binding.view().showCars(cameraController.zoom, it)
                             }
-                        }) { Timber.b(it) }
+                        }) { Timber.e(it) }
 
         // Zoom level is pushed to the view only once a camera movement has finished, not on every
         // intermediate frame.

@@ -86,7 +86,7 @@ data class CarData(
             }
             // Location, operator and deeplink have no presence flag; they are non-null and are
             // always written.
-            MapKitParceler.PointParceler.write(location, this, flags)
+            with(MapKitParceler.PointParceler) { location.write(parcel, flags) }
             operator.writeToParcel(parcel, 0)
             deeplink.writeToParcel(parcel, 0)
             if (distance != null) {
@@ -112,15 +112,15 @@ data class CarData(
                 // Arguments are read in the same order writeToParcel wrote them; each nullable
                 // field is preceded by an int flag, nonzero meaning a value follows.
                 CarData(
-                        readString(),
-                        readString(),
-                        readString(),
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
                         readString(),
                         if (readInt() != 0) readInt() else null,
                         readDouble(),
                         readString(),
                         if (readInt() != 0) Tariff.CREATOR.createFromParcel(parcel) else null,
-                        MapKitParceler.PointParceler.create(parcel),
+                        MapKitParceler.PointParceler.create(parcel)!!,
                         Operator.CREATOR.createFromParcel(parcel),
                         Deeplink.CREATOR.createFromParcel(parcel),
                         if (readInt() != 0) readDouble() else null,
@@ -211,16 +211,16 @@ data class CarData(
 
                 override fun createFromParcel(parcel: Parcel): Operator = with(parcel) {
                     Operator(
-                            readString(),
-                            readString(),
+                            readString()!!,
+                            readString()!!,
                             readString(),
                             readInt(),
-                            readParcelable(Operator::class.java.classLoader),
-                            readParcelable(Operator::class.java.classLoader),
+                            readParcelable<Uri>(Operator::class.java.classLoader)!!,
+                            readParcelable<Uri>(Operator::class.java.classLoader)!!,
+                            readString()!!,
                             readString(),
                             readString(),
-                            readString(),
-                            readString()
+                            readString()!!
 
                     )
                 }

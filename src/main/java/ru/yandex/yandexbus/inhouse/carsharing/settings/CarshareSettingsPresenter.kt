@@ -23,7 +23,7 @@ import rx.subscriptions.SerialSubscription
 import rx.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
-class CarshareSettingsPresenter constructor(private val userManager: UserManager, private val carshareSettings: CarshareSettings, private val regionSettings: RegionSettings, private val carsharingRepository: CarsharingRepository, private val navigator: CarshareSettingsContract.Navigator, private val networkInfoProvider: NetworkInfoProvider) : AbsBasePresenter<CarshareSettingsContract.View>(), CarshareSettingsContract.Presenter {
+class CarshareSettingsPresenter constructor(private val userManager: UserManager, internal val carshareSettings: CarshareSettings, internal val regionSettings: RegionSettings, private val carsharingRepository: CarsharingRepository, private val navigator: CarshareSettingsContract.Navigator, private val networkInfoProvider: NetworkInfoProvider) : AbsBasePresenter<CarshareSettingsContract.View>(), CarshareSettingsContract.Presenter {
 
     /**
      * Saved and restored through Icepick, so a login started from the switch still turns

@@ -22,7 +22,7 @@ class LetsGoButton @JvmOverloads constructor(context: Context, attrs: AttributeS
     init {
         // The layout is attached to this FrameLayout, so the bind that follows finds the two views
         // inside it.
-        val view = layoutInflater(context).inflate(R.layout.view_lets_go_button, this, true)
+        val view = context.layoutInflater.inflate(R.layout.view_lets_go_button, this, true)
         ButterKnife.bind(this, view)
 
         buttonText.setTextViewDrawable(R.drawable.ic_routes_lets_go)

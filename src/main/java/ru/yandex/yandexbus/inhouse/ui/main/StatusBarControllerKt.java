@@ -16,4 +16,12 @@ public final class StatusBarControllerKt {
     public static final boolean isLollipopOrLater() {
         return lollipopOrLater;
     }
+
+    /**
+     * From Lollipop on, the activity lays its content out under the status bar, whose colour
+     * StatusBarController sets; views that must stay clear of the bar add its height.
+     */
+    public static boolean drawsBehindStatusBar() {
+        return lollipopOrLater;
+    }
 }

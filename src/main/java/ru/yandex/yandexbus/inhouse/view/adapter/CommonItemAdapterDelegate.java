@@ -15,7 +15,7 @@ import rx.subjects.PublishSubject;
 /**
  * Binds one item type to its holder and publishes clicked items on a stream for subscribers.
  */
-public abstract class CommonItemAdapterDelegate<I extends Item, VH extends CommonItemViewHolder<I>> extends AdapterDelegate<Object> {
+public abstract class CommonItemAdapterDelegate<I extends Item, VH extends CommonItemViewHolder<I>> extends AdapterDelegate<List<? extends Item>> {
 
     /**
      * A PublishSubject emits only to current subscribers, so clicks made before anyone subscribes
@@ -29,20 +29,20 @@ public abstract class CommonItemAdapterDelegate<I extends Item, VH extends Commo
     }
 
     @Override
-    public final void onBindViewHolder(final Object items,
+    public final void onBindViewHolder(final List<? extends Item> items,
                                        int position,
                                        RecyclerView.ViewHolder holder,
                                        List<Object> payloads) {
         //noinspection unchecked
-        bindItem((I) ((List) items).get(position), (VH) holder);
+        bindItem((I) items.get(position), (VH) holder);
 
     }
 
     @Override
-    public final boolean isForViewType(final Object items, int position) {
+    public final boolean isForViewType(final List<? extends Item> items, int position) {
         // Assumes the adapter data is a List whose elements all implement Item; anything else
         // throws ClassCastException.
-        return matchesItem((Item) ((List) items).get(position));
+        return matchesItem(items.get(position));
     }
 
     protected abstract boolean matchesItem(final Item item);

@@ -10,9 +10,9 @@ internal class AggregatorRepositoryToCarDataCollectionClosure(private val reposi
      * order, but the value is from the last car with that id.
      */
     override fun call(carJsonList: List<CarJson>): List<CarData> {
-        // cars sharing an id collapse to the last one
+        // cars that toCarData drops are left out; cars sharing an id collapse to the last one
         return carJsonList.asSequence()
-                .map { carJson -> repository.toCarData(carJson, operators, carTypes) }
+                .mapNotNull { carJson -> repository.toCarData(carJson, operators, carTypes) }
                 .associateBy(CarData::id)
                 .values
                 .toList()

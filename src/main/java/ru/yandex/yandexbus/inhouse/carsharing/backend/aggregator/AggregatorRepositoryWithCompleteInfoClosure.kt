@@ -5,12 +5,12 @@ import rx.functions.Func1
 
 class AggregatorRepositoryWithCompleteInfoClosure(private val data: CarData) : Func1<DetailedCarJson, CarData> {
     override fun call(detailedCarJson: DetailedCarJson): CarData {
-        // Replaces carDetails as a whole and keeps every other field of the original car
+        // Replaces details as a whole and keeps every other field of the original car
         // unchanged.
         return data.copy(
-                carDetails = CarData.CarDetails(
-                        isFree = detailedCarJson.isFree,
-                        imageUrl = detailedCarJson.imageUrl,
+                details = CarData.CarDetails(
+                        isFree = detailedCarJson.free,
+                        imageUrl = detailedCarJson.photo,
                         address = detailedCarJson.address
                 )
         )

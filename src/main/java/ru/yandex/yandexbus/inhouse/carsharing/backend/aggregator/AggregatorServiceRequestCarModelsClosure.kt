@@ -19,7 +19,7 @@ internal class AggregatorServiceRequestCarModelsClosure(val service: AggregatorS
         return service.api
                 .models(AggregatorService.authHeader(token), AggregatorService.currentLanguage(), region.geoId,
                         identifiers.uuid, identifiers.deviceId, user.account.uid)
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
     }
 
 }

@@ -25,7 +25,7 @@ class AggregatorServiceRequestDetailedCarModelClosure(private val service: Aggre
                         identifiers.uuid,
                         identifiers.deviceId,
                         user.account.uid)
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
     }
 
 }

@@ -92,20 +92,20 @@ class CarJsonJsonAdapter(moshi: Moshi) : JsonAdapter<CarJson>() {
         val default: CarJson =
             CarJson(id, deeplink, tariff, localId, address, color, lat, lon, operator, model, plateNumber, transmission)
         return CarJson(
-            id = id ?: default.id,
-            deeplink = deeplink ?: default.deeplink,
-            tariff = tariff ?: default.tariff,
-            localId = localId ?: default.localId,
-            address = address ?: default.address,
-            color = color ?: default.color,
-            fuel = fuel ?: default.fuel,
-            free = free ?: default.free,
-            lat = lat ?: default.lat,
-            lon = lon ?: default.lon,
-            operator = operator ?: default.operator,
-            model = model ?: default.model,
-            plateNumber = plateNumber ?: default.plateNumber,
-            transmission = transmission ?: default.transmission
+            id ?: default.id,
+            deeplink ?: default.deeplink,
+            tariff ?: default.tariff,
+            localId ?: default.localId,
+            address ?: default.address,
+            color ?: default.color,
+            fuel ?: default.fuel,
+            free ?: default.free,
+            lat ?: default.lat,
+            lon ?: default.lon,
+            operator ?: default.operator,
+            model ?: default.model,
+            plateNumber ?: default.plateNumber,
+            transmission ?: default.transmission
         )
     }
 
@@ -140,7 +140,7 @@ class CarJsonJsonAdapter(moshi: Moshi) : JsonAdapter<CarJson>() {
             writer.name("lon")
             this.nullableDoubleAdapter.toJson(writer, value.lon)
             writer.name("operator")
-            this.nullableStringAdapter.toJson(writer, value.operator)
+            this.nullableStringAdapter.toJson(writer, value.operatorName)
             writer.name("model")
             this.nullableStringAdapter.toJson(writer, value.model)
             writer.name("plate_number")

@@ -90,41 +90,41 @@ class DetailedCarJsonJsonAdapter(moshi: Moshi) : JsonAdapter<DetailedCarJson>() 
         reader.endObject()
         // Built without 'free' so that its default value is available below.
         val _default = DetailedCarJson(
-                id = id,
-                address = address,
-                deeplink = deeplink,
-                tariff = tariff,
-                photo = photo,
-                operatorInfo = operatorInfo,
-                modelObj = modelObj,
-                carId = carId,
-                plateColor = color,
-                fuel = fuel,
-                lat = lat,
-                lon = lon,
-                carSharing = operatorName,
-                model = model,
-                plateNumber = plateNumber
+                id,
+                address,
+                deeplink,
+                tariff,
+                photo,
+                operatorInfo,
+                modelObj,
+                carId,
+                color,
+                fuel,
+                lat,
+                lon,
+                operatorName,
+                model,
+                plateNumber
         )
         // Each parsed value wins over the default; a JSON null and a missing key are treated the
         // same, both yielding the default.
         return DetailedCarJson(
-                id = id ?: _default.id,
-                address = address ?: _default.address,
-                deeplink = deeplink ?: _default.deeplink,
-                tariff = tariff ?: _default.tariff,
-                photo = photo ?: _default.photo,
-                operatorInfo = operatorInfo ?: _default.operatorInfo,
-                modelObj = modelObj ?: _default.modelObj,
-                carId = carId ?: _default.carId,
-                plateColor = color ?: _default.plateColor,
-                fuel = fuel ?: _default.fuel,
-                free = free ?: _default.free,
-                lat = lat ?: _default.lat,
-                lon = lon ?: _default.lon,
-                carSharing = operatorName ?: _default.carSharing,
-                model = model ?: _default.model,
-                plateNumber = plateNumber ?: _default.plateNumber
+                id ?: _default.id,
+                address ?: _default.address,
+                deeplink ?: _default.deeplink,
+                tariff ?: _default.tariff,
+                photo ?: _default.photo,
+                operatorInfo ?: _default.operatorObj,
+                modelObj ?: _default.modelObj,
+                carId ?: _default.localId,
+                color ?: _default.color,
+                fuel ?: _default.fuel,
+                free ?: _default.free,
+                lat ?: _default.lat,
+                lon ?: _default.lon,
+                operatorName ?: _default.operatorName,
+                model ?: _default.model,
+                plateNumber ?: _default.plateNumber
         )
     }
 
@@ -151,13 +151,13 @@ class DetailedCarJsonJsonAdapter(moshi: Moshi) : JsonAdapter<DetailedCarJson>() 
         writer.name("photo")
         nullableStringAdapter.toJson(writer, value.photo)
         writer.name("operator_obj")
-        nullableOperatorJsonAdapter.toJson(writer, value.operatorInfo)
+        nullableOperatorJsonAdapter.toJson(writer, value.operatorObj)
         writer.name("model_obj")
         nullableCarTypeJsonAdapter.toJson(writer, value.modelObj)
         writer.name("local_id")
-        nullableStringAdapter.toJson(writer, value.carId)
+        nullableStringAdapter.toJson(writer, value.localId)
         writer.name("color")
-        nullableStringAdapter.toJson(writer, value.plateColor)
+        nullableStringAdapter.toJson(writer, value.color)
         writer.name("fuel")
         nullableDoubleAdapter.toJson(writer, value.fuel)
         writer.name("is_free")
@@ -167,7 +167,7 @@ class DetailedCarJsonJsonAdapter(moshi: Moshi) : JsonAdapter<DetailedCarJson>() 
         writer.name("lon")
         nullableDoubleAdapter.toJson(writer, value.lon)
         writer.name("operator")
-        nullableStringAdapter.toJson(writer, value.carSharing)
+        nullableStringAdapter.toJson(writer, value.operatorName)
         writer.name("model")
         nullableStringAdapter.toJson(writer, value.model)
         writer.name("plate_number")

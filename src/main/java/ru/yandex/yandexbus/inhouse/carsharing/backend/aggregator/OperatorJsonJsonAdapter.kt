@@ -75,16 +75,16 @@ class OperatorJsonJsonAdapter(moshi: Moshi) : JsonAdapter<OperatorJson>() {
         }
         reader.endObject()
         return OperatorJson(
-                name = name,
-                shortName = shortName,
-                phone = phone,
-                website = website,
-                androidStoreUrl = androidStoreUrl,
-                faqUrl = faqUrl,
-                info = info,
-                operatorIcons = operatorIcons,
-                currency = currency,
-                color = color
+                name,
+                shortName,
+                phone,
+                website,
+                androidStoreUrl,
+                faqUrl,
+                info,
+                operatorIcons,
+                currency,
+                color
         )
     }
 
@@ -109,7 +109,7 @@ class OperatorJsonJsonAdapter(moshi: Moshi) : JsonAdapter<OperatorJson>() {
         writer.name("info")
         nullableStringAdapter.toJson(writer, value.info)
         writer.name("icons")
-        nullableOperatorIconsAdapter.toJson(writer, value.operatorIcons)
+        nullableOperatorIconsAdapter.toJson(writer, value.icons)
         writer.name("currency")
         nullableCurrencyJsonAdapter.toJson(writer, value.currency)
         writer.name("color")

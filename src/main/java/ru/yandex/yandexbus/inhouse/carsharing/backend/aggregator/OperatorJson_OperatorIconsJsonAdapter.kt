@@ -36,8 +36,8 @@ class OperatorJson_OperatorIconsJsonAdapter(moshi: Moshi) : JsonAdapter<Operator
         reader.endObject()
         // Either field stays null when its key is missing or null.
         return OperatorJson.OperatorIcons(
-                normal = normal,
-                pressed = pressed
+                normal,
+                pressed
         )
     }
 
@@ -51,9 +51,9 @@ class OperatorJson_OperatorIconsJsonAdapter(moshi: Moshi) : JsonAdapter<Operator
 
         writer.beginObject()
         writer.name("map")
-        nullableStringAdapter.toJson(writer, value.normal)
+        nullableStringAdapter.toJson(writer, value.map)
         writer.name("map_selected")
-        nullableStringAdapter.toJson(writer, value.pressed)
+        nullableStringAdapter.toJson(writer, value.mapSelected)
         writer.endObject()
     }
 

@@ -19,7 +19,7 @@ internal class OperatorsRequest(val service: AggregatorService, val token: Token
         return service.api
                 .operators(AggregatorService.authHeader(token), AggregatorService.currentLanguage(), region.geoId,
                         includeAll, identifiers.uuid, identifiers.deviceId, user.account.uid)
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
     }
 
 }

@@ -17,7 +17,7 @@ class DriveRepositoryWithCompleteInfoClosure4(
         val address = carData.second as String?
         return data.copy(
                 tariff = if (offerJson != null) DriveRepository.toTariff(offerJson) else null,
-                details = data.details.copy(
+                details = data.details!!.copy(
                         isFree = offerJson != null,
                         address = address
                 )

@@ -18,7 +18,7 @@ class DriveService(httpClient: OkHttpClient, moshi: Moshi) {
 
     companion object {
         @JvmStatic
-        fun authHeader(v: Token.Valid) = "OAuth ${v.token}"
+        fun authHeader(v: Token.Valid) = "OAuth ${v.value}"
 
         @JvmStatic
         internal fun formatted(point: Point) = "${point.longitude} ${point.latitude}"

@@ -19,16 +19,16 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
-class CarsharingSummaryDelegate : CommonItemAdapterDelegate() {
+class CarsharingSummaryDelegate : CommonItemAdapterDelegate<CarsharingSummaryItem, CarsharingSummaryDelegate.CarsharingSummaryViewHolder>() {
 
-    override fun isForItem(item: Item): Boolean {
+    override fun matchesItem(item: Item): Boolean {
         return item is CarsharingSummaryItem
     }
 
     /**
      * Both creation paths go through newViewHolder so each builds the same holder type.
      */
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): CarsharingSummaryViewHolder {
         return newViewHolder(parent)
     }
 
@@ -40,7 +40,7 @@ class CarsharingSummaryDelegate : CommonItemAdapterDelegate() {
         return CarsharingSummaryViewHolder(parent)
     }
 
-    class CarsharingSummaryViewHolder(parent: ViewGroup) : CommonItemViewHolder(parent, R.layout.carsharing_card_summary) {
+    class CarsharingSummaryViewHolder(parent: ViewGroup) : CommonItemViewHolder<CarsharingSummaryItem>(parent, R.layout.carsharing_card_summary) {
 
         @BindView(R.id.car_model)
         lateinit var carModelTextView: TextView
@@ -52,8 +52,8 @@ class CarsharingSummaryDelegate : CommonItemAdapterDelegate() {
         lateinit var carPhoto: AppCompatImageView
         private val context: Context = itemView.context
 
-        override fun bind(item: Any) {
-            val summaryItem = item as CarsharingSummaryItem
+        override fun bind(item: CarsharingSummaryItem) {
+            val summaryItem = item
             val car = summaryItem.car
             carModelTextView.text = car.modelName
 

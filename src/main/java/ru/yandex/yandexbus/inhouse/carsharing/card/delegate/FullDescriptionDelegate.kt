@@ -18,7 +18,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import rx.Observable
 import rx.subjects.PublishSubject
 
-class FullDescriptionDelegate : CommonItemAdapterDelegate() {
+class FullDescriptionDelegate : CommonItemAdapterDelegate<FullDescriptionItem, FullDescriptionDelegate.FullDescriptionViewHolder>() {
 
     /**
      * Subjects live in the delegate and are shared by every holder it creates, so one subscription
@@ -34,11 +34,11 @@ class FullDescriptionDelegate : CommonItemAdapterDelegate() {
         return newViewHolder(parent)
     }
 
-    override fun isForItem(item: Item): Boolean {
+    override fun matchesItem(item: Item): Boolean {
         return item is FullDescriptionItem
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): FullDescriptionViewHolder {
         return newViewHolder(parent)
     }
 
@@ -48,7 +48,7 @@ class FullDescriptionDelegate : CommonItemAdapterDelegate() {
 
     class FullDescriptionViewHolder(parent: ViewGroup,
                                     private val phoneClicksSubject: PublishSubject<String>,
-                                    private val linkClicksSubject: PublishSubject<String>) : CommonItemViewHolder(parent, R.layout.carsharing_card_full_description) {
+                                    private val linkClicksSubject: PublishSubject<String>) : CommonItemViewHolder<FullDescriptionItem>(parent, R.layout.carsharing_card_full_description) {
 
         @BindView(R.id.full_description)
         lateinit var fullDescriptionTextView: TextView
@@ -61,8 +61,8 @@ class FullDescriptionDelegate : CommonItemAdapterDelegate() {
         @BindView(R.id.help_block)
         lateinit var helpBlock: LinearLayout
 
-        override fun bind(item: Any) {
-            val fullDescriptionItem = item as FullDescriptionItem
+        override fun bind(item: FullDescriptionItem) {
+            val fullDescriptionItem = item
             val operator = fullDescriptionItem.car.operator
 
             fullDescriptionTextView.text = operator.info

@@ -15,7 +15,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import rx.Observable
 import rx.subjects.PublishSubject
 
-class RentCarDelegate : CommonItemAdapterDelegate() {
+class RentCarDelegate : CommonItemAdapterDelegate<RentCarItem, RentCarDelegate.RentCarViewHolder>() {
 
     /**
      * One subject is shared by every view holder this delegate creates, so all rows feed the
@@ -24,15 +24,15 @@ class RentCarDelegate : CommonItemAdapterDelegate() {
     private val clicksSubject = PublishSubject.create<Deeplink>()
     val clicks: Observable<Deeplink> = clicksSubject
 
-    override fun createCommonViewHolder(group: ViewGroup) = createRentCarViewHolder(group)
+    override fun createViewHolder(group: ViewGroup) = createRentCarViewHolder(group)
 
-    override fun isItemSupported(item: Item) = item is RentCarItem
+    override fun matchesItem(item: Item) = item is RentCarItem
 
     private fun createRentCarViewHolder(parent: ViewGroup): RentCarViewHolder =
             RentCarViewHolder(parent, clicksSubject)
 
     class RentCarViewHolder(parent: ViewGroup, private val clicksSubject: PublishSubject<Deeplink>) :
-            CommonItemViewHolder(parent, R.layout.carsharing_card_rent_car) {
+            CommonItemViewHolder<RentCarItem>(parent, R.layout.carsharing_card_rent_car) {
 
         @BindView(R.id.rent_car)
         lateinit var button: Button
@@ -41,8 +41,8 @@ class RentCarDelegate : CommonItemAdapterDelegate() {
 
         private val resources: Resources = itemView.resources
 
-        override fun bind(item: Any) {
-            val rentCarItem = item as RentCarItem
+        override fun bind(item: RentCarItem) {
+            val rentCarItem = item
             val carData = rentCarItem.carData
             val available = rentCarItem.available
             // Null and false both disable the button; only a confirmed true lets it be pressed.

@@ -12,18 +12,18 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
-class TariffInfoDelegate : CommonItemAdapterDelegate() {
+class TariffInfoDelegate : CommonItemAdapterDelegate<TariffInfoItem, TariffInfoDelegate.TariffInfoViewHolder>() {
 
-    override fun createCommonViewHolder(group: ViewGroup): CommonItemViewHolder =
+    override fun createViewHolder(group: ViewGroup): TariffInfoViewHolder =
             createTariffInfoViewHolder(group)
 
-    override fun isItemSupported(item: Item) = item is TariffInfoItem
+    override fun matchesItem(item: Item) = item is TariffInfoItem
 
     private fun createTariffInfoViewHolder(parent: ViewGroup): TariffInfoViewHolder =
             TariffInfoViewHolder(parent)
 
     class TariffInfoViewHolder(parent: ViewGroup) :
-            CommonItemViewHolder(parent, R.layout.carsharing_card_short_description) {
+            CommonItemViewHolder<TariffInfoItem>(parent, R.layout.carsharing_card_short_description) {
 
         @BindView(R.id.fuel_number)
         lateinit var fuelValueTextView: TextView
@@ -41,8 +41,8 @@ class TariffInfoDelegate : CommonItemAdapterDelegate() {
         // Uses the default locale, so grouping and decimal separators follow the device settings.
         private val numberFormat: NumberFormat = NumberFormat.getInstance()
 
-        override fun bind(item: Any) {
-            val tariffInfoItem = item as TariffInfoItem
+        override fun bind(item: TariffInfoItem) {
+            val tariffInfoItem = item
             val carData = tariffInfoItem.carData
             val tariff = carData.tariff
             // Fuel level is rounded down before formatting, e.g. 47.9 shows as 47, so a nearly
@@ -57,7 +57,7 @@ class TariffInfoDelegate : CommonItemAdapterDelegate() {
                 // One unit string, built from the operator's cost unit, serves both travel and
                 // waiting prices.
                 val unit = itemView.resources.getString(R.string.carsharing_card_cost_unit,
-                        carData.operator.costUnit)
+                        carData.operator.currencySymbol)
                 // Visibility is set explicitly in both branches because a reused view holder may
                 // still carry GONE from a row without a tariff.
                 travelPriceUnitTextView.visibility = View.VISIBLE

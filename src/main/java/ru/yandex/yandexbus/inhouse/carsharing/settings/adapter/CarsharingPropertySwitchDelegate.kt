@@ -7,7 +7,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import rx.Observable
 import rx.subjects.PublishSubject
 
-class CarsharingPropertySwitchDelegate : CommonItemAdapterDelegate() {
+class CarsharingPropertySwitchDelegate : CommonItemAdapterDelegate<CarsharingPropertySwitchItem, CarsharingPropertyViewHolder>() {
 
     /**
      * Hot subject: a toggle emitted while nothing is subscribed to toggles is lost, and is never
@@ -25,9 +25,9 @@ class CarsharingPropertySwitchDelegate : CommonItemAdapterDelegate() {
         return CarsharingPropertyViewHolder(parent)
     }
 
-    override fun isForItem(item: Item): Boolean = item is CarsharingPropertySwitchItem
+    override fun matchesItem(item: Item): Boolean = item is CarsharingPropertySwitchItem
 
-    override fun createCommonViewHolder(parent: ViewGroup) = createPropertyViewHolder(parent)
+    fun createCommonViewHolder(parent: ViewGroup) = createPropertyViewHolder(parent)
 
     override fun createViewHolder(parent: ViewGroup) = createPropertyViewHolder(parent)
 
@@ -35,8 +35,8 @@ class CarsharingPropertySwitchDelegate : CommonItemAdapterDelegate() {
      * Both casts throw ClassCastException if called for an item or holder other than the switch
      * types checked by isForItem.
      */
-    override fun bindItem(item: Item, holder: CommonItemViewHolder) {
-        super.bindItem(item as CarsharingPropertySwitchItem, holder as CarsharingPropertyViewHolder)
+    override fun bindItem(item: CarsharingPropertySwitchItem, holder: CarsharingPropertyViewHolder) {
+        super.bindItem(item, holder)
         // Emits the state the switch is about to take
         toggleSubject.onNext(!holder.switchView.isChecked)
     }

@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.edadeal.card.delegates;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +62,7 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate {
 
     @Override
     @NonNull
-    public CommonItemViewHolder createItemViewHolder(@NonNull ViewGroup parent) {
+    public CommonItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createChainInfoViewHolder(parent);
     }
 
@@ -74,7 +74,7 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof ChainInfoItem;
     }
 

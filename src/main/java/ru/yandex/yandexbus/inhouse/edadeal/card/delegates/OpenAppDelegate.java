@@ -27,7 +27,7 @@ public class OpenAppDelegate extends CommonItemAdapterDelegate<OpenAppItem, Open
     }
 
     @Override
-    protected boolean accepts(@NonNull Item value) {
+    protected boolean matchesItem(@NonNull Item value) {
         return value instanceof OpenAppItem;
     }
 

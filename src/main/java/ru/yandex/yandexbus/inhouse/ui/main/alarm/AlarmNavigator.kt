@@ -15,26 +15,26 @@ class AlarmNavigator(
     private val requestDispatcher: RequestDispatcher
 ) {
     /**
-     * The exit dialog is always shown as cancelable.
+     * The alarm marks the exit: the dialog tells the user to get off at this stop.
      */
-    fun showExitDialog(stopName: String): Single<RequestDispatcher.Response> = doShowDialog(stopName, true)
+    fun showAlarm(stopName: String): Single<RequestDispatcher.Response> = doShowDialog(stopName, true)
 
-    private fun doShowDialog(stopName: String, cancelable: Boolean): Single<RequestDispatcher.Response> {
-        return requestDispatcher.result(
+    internal fun doShowDialog(stopName: String, doMarkExit: Boolean): Single<RequestDispatcher.Response> {
+        return requestDispatcher.requestResult(
             {
                 // The value supplied by requestDispatcher is handed to the builder.
-                ExitDialogFragmentBuilder.create(cancelable, it, stopName)
+                ExitDialogFragmentBuilder.create(doMarkExit, it, stopName)
                     .show(activity.supportFragmentManager, AlarmNavigator.fragmentTag)
             }
         )
-            .a(Action0 { dismissIfAny() })
+            .doOnUnsubscribe(Action0 { dismissIfAny() })
     }
 
     /**
      * Does nothing when no fragment carries the tag or the one found is not a DialogFragment.
      */
     private fun dismissIfAny() {
-        (activity.supportFragmentManager.findFragmentByTag(AlarmNavigator.fragmentTag) as? DialogFragment)?.a(true)
+        (activity.supportFragmentManager.findFragmentByTag(AlarmNavigator.fragmentTag) as? DialogFragment)?.dismissAllowingStateLoss()
     }
 
     companion object {

@@ -22,7 +22,7 @@ class AlarmNotificationsController(
 ) {
     val started = AtomicBoolean(false)
     private val subscriptions = CompositeSubscription()
-    private var alarmSubscription = Subscriptions.a()
+    private var alarmSubscription = Subscriptions.empty()
 
     internal fun onAlarmEnabled(enabled: Boolean) {
         if (enabled) {
@@ -30,7 +30,7 @@ class AlarmNotificationsController(
             // once and not only on the next change. Enabling twice replaces the field without
             // unsubscribing the earlier subscription.
             alarmSubscription = appInForegroundChanges(appStateNotifier)
-                    .b(appStateNotifier.isInForeground)
+                    .startWith(appStateNotifier.isInForeground)
                     .subscribe {
                         if (it) {
                             // Back in the foreground, the service and its status subscriptions are
@@ -69,7 +69,7 @@ class AlarmNotificationsController(
     internal fun onServiceStopped() {
         // Clears the status subscriptions when the service stops, so no notifications are shown
         // without a running service.
-        subscriptions.a()
+        subscriptions.clear()
     }
 
     internal fun onServiceStarted() {
@@ -77,13 +77,13 @@ class AlarmNotificationsController(
         alarmNotifier.notificationManager.cancel(5)
 
         val errorsSubscription = guidanceAlarmController.statusUpdates()
-                .b { it != GuidanceAlarmController.Status.OK }
+                .filter { it != GuidanceAlarmController.Status.OK }
                 .subscribe { showErrorNotification(it) }
 
         // Stop events are shown only while the latest status is OK. Each new stop event pairs with
         // the latest OK status, and none passes before the first OK.
-        val stopUpdatesSubscription = Observable.a(
-                guidanceAlarmController.statusUpdates().b { it == GuidanceAlarmController.Status.OK },
+        val stopUpdatesSubscription = Observable.combineLatest(
+                guidanceAlarmController.statusUpdates().filter { it == GuidanceAlarmController.Status.OK },
                 guidanceAlarmController.stopUpdates(),
                 Func2<GuidanceAlarmController.Status, GuidanceAlarmController.StopUpdateEvent, GuidanceAlarmController.StopUpdateEvent> { _, event -> event }
         ).subscribe { showStopNotification(it) }

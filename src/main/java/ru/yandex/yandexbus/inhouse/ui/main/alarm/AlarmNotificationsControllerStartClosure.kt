@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  * calls that method with the flag.
  */
 class AlarmNotificationsControllerStartClosure(controller: AlarmNotificationsController)
-    : FunctionReference(1, controller), (Boolean) -> Unit {
+    : FunctionReference(1, controller), (Boolean) -> Any? {
     override fun invoke(p1: Boolean) {
         (receiver as AlarmNotificationsController).onAlarmEnabled(p1)
     }
@@ -23,7 +23,7 @@ class AlarmNotificationsControllerStartClosure(controller: AlarmNotificationsCon
     }
 
     override fun getOwner(): KDeclarationContainer {
-        return Reflection.a(AlarmNotificationsController::class.java)
+        return Reflection.getOrCreateKotlinClass(AlarmNotificationsController::class.java)
     }
 
 

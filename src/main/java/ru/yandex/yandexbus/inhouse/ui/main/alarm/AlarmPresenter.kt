@@ -17,18 +17,18 @@ class AlarmPresenter(
         // Stop updates are followed only while the alarm is enabled; when it turns off, the inner
         // stream is replaced by an empty one, so no dialog or alarm fires afterwards.
         val stopsSubscription = guidanceAlarmController.observeEnabled()
-            .k {
+            .switchMap {
                 if (it) guidanceAlarmController.observeStopUpdates() else Observable.empty()
             }
-            .c { (type, stop) ->
+            .subscribe { (type, stop) ->
                 when (type) {
                     // One stop before the end of a section shows the dialog without marking the
                     // exit; the last stop of a section or route raises the full alarm.
                     StopType.BEFORE_LAST_IN_SECTION ->
-                        navigator.doShowDialog(stop.name, doMarkExit = false).b()
+                        navigator.doShowDialog(stop.name, doMarkExit = false).subscribe()
                     StopType.LAST_IN_SECTION,
                     StopType.LAST_IN_ROUTE ->
-                        navigator.showAlarm(stop.name).b()
+                        navigator.showAlarm(stop.name).subscribe()
                     else -> { /* do nothing*/ }
                 }
             }

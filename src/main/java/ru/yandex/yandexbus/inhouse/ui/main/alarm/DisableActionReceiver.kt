@@ -24,7 +24,7 @@ class DisableActionReceiver : BroadcastReceiver() {
      * before the controller is used.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        Timber.b("onReceive: %s", intent.toString())
+        Timber.d("onReceive: %s", intent.toString())
         BusApplication.getInstance(context).appComponent.inject(this)
         // Turning off with the NOTIFICATION reason records that the disable action on the
         // notification caused it.

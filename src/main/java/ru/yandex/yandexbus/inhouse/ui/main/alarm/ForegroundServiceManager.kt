@@ -52,12 +52,12 @@ class ForegroundServiceManager constructor(val context: Context) {
         override fun onBind(intent: Intent): IBinder? = null
 
         override fun onCreate() {
-            Timber.b("onCreate() called")
+            Timber.d("onCreate() called")
             BusApplication.getInstance(this).appComponent.inject(this)
         }
 
         override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-            Timber.b("onStartCommand()")
+            Timber.d("onStartCommand()")
             // startForeground is called on every start command with id 4, the same id
             // GuidanceAlarmNotifier uses for exit notifications, so those replace this
             // notification.
@@ -75,7 +75,7 @@ class ForegroundServiceManager constructor(val context: Context) {
 
         override fun onDestroy() {
             super.onDestroy()
-            Timber.b("onDestroy() called")
+            Timber.d("onDestroy() called")
             foregroundServiceManager.invokeStopAction()
         }
     }

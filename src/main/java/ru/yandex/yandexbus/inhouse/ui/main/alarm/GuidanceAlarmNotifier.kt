@@ -73,16 +73,16 @@ class GuidanceAlarmNotifier(
         }
 
         val builder = NotificationCompat.Builder(context, "navigation_alarm_channel_id")
-            .a(R.drawable.pw_notification)
-        builder.C = ContextCompat.c(context, R.color.color_icon)
-        val notification = builder.a(title)
-                .b(text)
-                .d(true)
+            .setSmallIcon(R.drawable.pw_notification)
+        builder.setColor(ContextCompat.getColor(context, R.color.color_icon))
+        val notification = builder.setContentTitle(title)
+                .setContentText(text)
+                .setAutoCancel(true)
                 .also {
-                    it.f = contentIntent
+                    it.setContentIntent(contentIntent)
                 }
-                .c(-1)
-                .also { if (important) it.l = NotificationCompat.PRIORITY_HIGH }
+                .setDefaults(-1)
+                .also { if (important) it.setPriority(NotificationCompat.PRIORITY_HIGH) }
                 .also {
                     // The disable action is added only when a broadcast intent is given.
                     if (actionIntent != null) {

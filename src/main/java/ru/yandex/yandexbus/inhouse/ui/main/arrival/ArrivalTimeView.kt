@@ -39,8 +39,8 @@ class ArrivalTimeView @JvmOverloads constructor(
 
         // These lookups rely on both Style layouts defining arrival_time and estimation_indicator;
         // a layout without them fails here at construction time.
-        timeText = findViewById(ru.yandex.yandexbus.R.id.arrival_time) as TextView
-        indicator = findViewById(ru.yandex.yandexbus.R.id.estimation_indicator) as ImageView
+        timeText = findViewById<TextView>(ru.yandex.yandexbus.R.id.arrival_time)!!
+        indicator = findViewById<ImageView>(ru.yandex.yandexbus.R.id.estimation_indicator)!!
 
         waveThickness = getUiDimension(context, ru.yandex.yandexbus.R.dimen.arrival_estimation_wave_thickness)
 

@@ -35,11 +35,11 @@ import rx.subjects.PublishSubject
 class DrawerPresenter(
     private val userManager: UserManager,
     private val achievementsRepo: AwardService,
-    private val navigator: DrawerNavigator,
+    internal val navigator: DrawerNavigator,
     private val screenChangesNotifier: ScreenChangesNotifier,
     private val featureManager: FeatureManager,
     private val regionSettings: RegionSettings,
-    private val analyticsSender: DrawerAnalyticsSender,
+    internal val analyticsSender: DrawerAnalyticsSender,
     private val rootNavigator: RootNavigator,
     private val promocodesNotificationSource: UnvisitedPromocodesNotificationSource,
     schedulerProvider: SchedulerProvider,
@@ -219,7 +219,7 @@ class DrawerPresenter(
             .subscribe { analyticsSender.onBackToMap() }
     }
 
-    private fun logout() {
+    internal fun logout() {
         // This is rechecked because the user may have changed while the dialog was open.
         if (currentUser.value is User.Authorized) {
             analyticsSender.trackTopUpOpened()

@@ -11,6 +11,6 @@ internal class DrawerPresenterReportMetricWhenBackToMapClosure(
     override fun call(event: DrawerContract.DrawerEvent): Boolean {
         // Passes only a close of the drawer that leaves the user on the map screen; a close over
         // any other screen is dropped.
-        return event == DrawerContract.DrawerEvent.DrawerClosed && presenter.screenState.screen == Screen.MAP
+        return event == DrawerContract.DrawerEvent.DrawerClosed && presenter.navigator.rootNavigator.topScreen == Screen.MAP
     }
 }

@@ -7,7 +7,7 @@ internal class DrawerPresenterReportMetricWhenBackToMapClosure3(private val pres
     override fun call(ignore: Any?) {
         // Each emission reports the return to the map first, then sends the logout-tap analytics
         // event.
-        presenter.reportBackToMap()
+        presenter.analyticsSender.onBackToMap()
         DrawerAnalyticsSender.trackLogoutTap()
     }
 }

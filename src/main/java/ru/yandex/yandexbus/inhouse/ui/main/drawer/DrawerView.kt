@@ -14,7 +14,7 @@ import ru.yandex.yandexbus.inhouse.common.adapter.space.SpaceItem
 import ru.yandex.yandexbus.inhouse.common.view.CustomDrawerLayout
 import ru.yandex.yandexbus.inhouse.extensions.throttleFirstShort
 import ru.yandex.yandexbus.inhouse.extensions.view.statusBarHeight
-import ru.yandex.yandexbus.inhouse.ui.main.isLollipopOrLater
+import ru.yandex.yandexbus.inhouse.ui.main.StatusBarControllerKt
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.items.BetaTestItem
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.items.FavoritesItem
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.items.FeedbackItem
@@ -34,7 +34,7 @@ import rx.Observable
 
 class DrawerView(internal val drawerLayout: CustomDrawerLayout) : DrawerContract.View {
 
-    private val recyclerView: RecyclerView = drawerLayout.findViewById(R.id.menu_list)
+    private val recyclerView: RecyclerView = drawerLayout.findViewById<RecyclerView>(R.id.menu_list)!!
     private val adapter: DrawerAdapter = DrawerAdapter(recyclerView.context)
 
     private val spaceItem = SpaceItem(R.dimen.unit_margin, R.color.white)
@@ -135,7 +135,7 @@ class DrawerView(internal val drawerLayout: CustomDrawerLayout) : DrawerContract
     class StatusBarOffsetDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
         // Before Lollipop the offset is zero, so no status bar inset is applied.
-        private val topOffset = if (isLollipopOrLater) statusBarHeight(context) else 0
+        private val topOffset = if (StatusBarControllerKt.isLollipopOrLater()) statusBarHeight(context) else 0
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val position = parent.getChildAdapterPosition(view)

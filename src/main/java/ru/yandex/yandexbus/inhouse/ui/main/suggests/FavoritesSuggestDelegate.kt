@@ -8,7 +8,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 /**
  * Claims only FavoritesSuggestItem, so its view holder may cast without checking.
  */
-class FavoritesSuggestDelegate : CommonItemAdapterDelegate() {
+class FavoritesSuggestDelegate : CommonItemAdapterDelegate<FavoritesSuggestItem, FavoritesSuggestViewHolder>() {
     override fun matchesItem(item: Item): Boolean = item is FavoritesSuggestItem
 
     /**

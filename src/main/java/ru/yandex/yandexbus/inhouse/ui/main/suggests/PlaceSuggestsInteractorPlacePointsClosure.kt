@@ -19,14 +19,14 @@ internal class PlaceSuggestsInteractorPlacePointsClosure(
      * lookup has finished, so callers get two lists in order.
      */
     override fun call(places: List<Place>): Observable<List<PlacePoint>> {
-        Timber.b("received places: %s", places)
+        Timber.d("received places: %s", places)
         // With no places nothing is zipped, so a single empty list is emitted instead.
         if (places.isEmpty()) {
             return Observable.just(emptyList())
         }
         val placePointsWithRoute = interactor.placePointsWithRoute(location, places)
         val placePoints = places.map { PlaceSuggestsInteractor.toPlacePoint(it, null) }
-        return placePointsWithRoute.doOnSuccess { Timber.b("received places with route: %s", it) }
+        return placePointsWithRoute.doOnSuccess { Timber.d("received places with route: %s", it) }
             .toObservable()
             // places without routes are emitted first, places with routes follow
             .startWith(placePoints)

@@ -8,7 +8,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 /**
  * Claims only RouteSuggestItem.AddPlace; RouteCommonSuggestDelegate claims the Common variant.
  */
-class RouteAddPlaceSuggestDelegate : CommonItemAdapterDelegate() {
+class RouteAddPlaceSuggestDelegate : CommonItemAdapterDelegate<RouteSuggestItem.AddPlace, RouteAddSuggestViewHolder>() {
 
     override fun matchesItem(item: Item) = item is RouteSuggestItem.AddPlace
 

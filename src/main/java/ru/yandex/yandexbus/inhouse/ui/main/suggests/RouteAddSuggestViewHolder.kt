@@ -9,7 +9,7 @@ import butterknife.BindView
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 
-class RouteAddSuggestViewHolder(parent: ViewGroup) : CommonItemViewHolder(parent, R.layout.view_route_suggest_add_place) {
+class RouteAddSuggestViewHolder(parent: ViewGroup) : CommonItemViewHolder<RouteSuggestItem.AddPlace>(parent, R.layout.view_route_suggest_add_place) {
     /**
      * The BindView fields are lateinit, so bind must only run after the views are bound, or it
      * throws.
@@ -20,9 +20,8 @@ class RouteAddSuggestViewHolder(parent: ViewGroup) : CommonItemViewHolder(parent
     /**
      * The cast fails fast if the delegate is given a different item type.
      */
-    override fun bind(item: Any) {
-        item as RouteSuggestItem.AddPlace
-        icon .setImageResource(item.iconRes)
-        title. setText(item.titleText)
+    override fun bind(item: RouteSuggestItem.AddPlace) {
+        icon .setImageResource(item.icon)
+        title. setText(item.title)
     }
 }

@@ -8,7 +8,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 /**
  * Claims only RouteSuggestItem.Common, so AddPlace items go to their own delegate.
  */
-class RouteCommonSuggestDelegate : CommonItemAdapterDelegate() {
+class RouteCommonSuggestDelegate : CommonItemAdapterDelegate<RouteSuggestItem.Common, RouteCommonSuggestViewHolder>() {
 
     override fun matchesItem(item: Item) = item is RouteSuggestItem.Common
 

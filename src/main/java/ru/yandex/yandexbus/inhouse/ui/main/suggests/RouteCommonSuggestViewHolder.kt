@@ -23,18 +23,17 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  * Binds a Common suggest and animates the travel-time column's width when its text appears,
  * disappears or changes length on a rebound holder.
  */
-class RouteCommonSuggestViewHolder(parent: ViewGroup) : CommonItemViewHolder(parent, R.layout.view_route_suggest_common) {
+class RouteCommonSuggestViewHolder(parent: ViewGroup) : CommonItemViewHolder<RouteSuggestItem.Common>(parent, R.layout.view_route_suggest_common) {
 
-    @BindView lateinit var root: ViewGroup
-    @BindView lateinit var title: TextView
-    @BindView lateinit var icon: ImageView
-    @BindView lateinit var travelTime: TextView
+    @BindView(R.id.suggest_root) lateinit var root: ViewGroup
+    @BindView(R.id.title) lateinit var title: TextView
+    @BindView(R.id.icon) lateinit var icon: ImageView
+    @BindView(R.id.travel_time) lateinit var travelTime: TextView
 
     private var firstBind = true
     private var revealAnimator: ValueAnimator? = null
 
-    override fun bind(item: Any) {
-        item as RouteSuggestItem.Common
+    override fun bind(item: RouteSuggestItem.Common) {
         item.icon?.let { icon.setImageResource(it) }
         icon.setVisible(item.icon != null)
         title.text = item.title

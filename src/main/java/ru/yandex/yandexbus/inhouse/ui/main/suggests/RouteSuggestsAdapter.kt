@@ -2,8 +2,10 @@ package ru.yandex.yandexbus.inhouse.ui.main.suggests
 
 import androidx.recyclerview.widget.DiffUtil
 
+import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates3.AsyncListDifferDelegationAdapter
 
+import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
 import rx.Observable
@@ -19,23 +21,29 @@ class RouteSuggestsAdapter : AsyncListDifferDelegationAdapter<Item>(RouteSuggest
     private val commonSuggestDelegate = RouteCommonSuggestDelegate()
     private val taxiSuggestDelegate = RouteTaxiSuggestDelegate()
 
-    val favoritesClicks: Observable<FavoritesSuggestItem> = favoritesSuggestDelegate.clicks()
-    val whereToGoClicks: Observable<RouteSuggestItem.WhereToGo> = routeWhereToGoSuggestDelegate.clicks()
-    val addPlaceClicks: Observable<RouteSuggestItem.AddPlace> = addPlaceSuggestDelegate.clicks()
-    val commonClicks: Observable<RouteSuggestItem.Common> = commonSuggestDelegate.clicks()
-    val taxiClicks: Observable<RouteSuggestItem.Taxi> = taxiSuggestDelegate.clicks()
+    val favoritesClicks: Observable<FavoritesSuggestItem> = favoritesSuggestDelegate.items
+    val whereToGoClicks: Observable<RouteSuggestItem.WhereToGo> = routeWhereToGoSuggestDelegate.items
+    val addPlaceClicks: Observable<RouteSuggestItem.AddPlace> = addPlaceSuggestDelegate.items
+    val commonClicks: Observable<RouteSuggestItem.Common> = commonSuggestDelegate.items
+    val taxiClicks: Observable<RouteSuggestItem.Taxi> = taxiSuggestDelegate.items
 
     /**
      * Each delegate's view type comes from the order it is added here.
      */
     init {
         delegatesManager
-                .addDelegate(favoritesSuggestDelegate)
-                .addDelegate(routeWhereToGoSuggestDelegate)
-                .addDelegate(addPlaceSuggestDelegate)
-                .addDelegate(commonSuggestDelegate)
-                .addDelegate(taxiSuggestDelegate)
+                .addDelegate(favoritesSuggestDelegate.forItemList())
+                .addDelegate(routeWhereToGoSuggestDelegate.forItemList())
+                .addDelegate(addPlaceSuggestDelegate.forItemList())
+                .addDelegate(commonSuggestDelegate.forItemList())
+                .addDelegate(taxiSuggestDelegate.forItemList())
     }
+
+    /**
+     * The delegates read the list only as items, so the differ's list of items stands for theirs.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun CommonItemAdapterDelegate<*, *>.forItemList() = this as AdapterDelegate<List<Item>>
 
     class RouteSuggestDiffItemCallback private constructor() : DiffUtil.ItemCallback<Item>() {
 

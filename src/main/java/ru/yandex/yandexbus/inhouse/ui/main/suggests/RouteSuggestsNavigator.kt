@@ -6,7 +6,7 @@ import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupArgs
 import ru.yandex.yandexbus.inhouse.utils.Screen
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
 
-class RouteSuggestsNavigator(private val rootNavigator: RootNavigator) {
+class RouteSuggestsNavigator(internal val rootNavigator: RootNavigator) {
 
     /**
      * The chosen point goes in the second argument slot, with the first slot left null, so route

@@ -34,16 +34,16 @@ import timber.log.Timber
 
 class RouteSuggestsPresenter(
         private val resourceProvider: ResourceProvider,
-        private val schedulerProvider: SchedulerProvider,
+        internal val schedulerProvider: SchedulerProvider,
         private val locationService: LocationService,
         private val distanceFilter: RoutePointsDistanceFilter,
         private val appStateNotifier: AppStateNotifier,
         private val screenChangesNotifier: ScreenChangesNotifier,
         private val navigator: RouteSuggestsNavigator,
         private val userManager: UserManager,
-        private val placeSuggestsInteractor: PlaceSuggestsInteractor,
-        private val addPlaceInteractor: AddPlaceInteractor,
-        private val searchSuggestsInteractor: SearchSuggestsInteractor,
+        internal val placeSuggestsInteractor: PlaceSuggestsInteractor,
+        internal val addPlaceInteractor: AddPlaceInteractor,
+        internal val searchSuggestsInteractor: SearchSuggestsInteractor,
         private val poiSuggestsInteractor: PoiSuggestsInteractor,
         private val analyticsSender: RouteSuggestsAnalyticsSender
 ) : BaseMvpPresenter<RouteSuggestsContract.View>() {

@@ -13,7 +13,7 @@ import rx.subjects.PublishSubject
 
 class RouteSuggestsView(container: ViewGroup) : RouteSuggestsContract.View {
 
-    val recyclerView: RecyclerView = container.findViewById<RecyclerView>(R.id.route_suggests)
+    val recyclerView: RecyclerView = container.findViewById<RecyclerView>(R.id.route_suggests)!!
     private val adapter = RouteSuggestsAdapter()
     private val _suggestsScroll = PublishSubject.create<Unit>()
     private val suggestItems: Observable<SuggestItem>

@@ -11,7 +11,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 /**
  * Handles only Taxi suggest items; both creation paths return the same holder type.
  */
-class RouteTaxiSuggestDelegate : CommonItemAdapterDelegate() {
+class RouteTaxiSuggestDelegate : CommonItemAdapterDelegate<RouteSuggestItem.Taxi, RouteTaxiSuggestViewHolder>() {
     override fun matchesItem(item: Item): Boolean {
         return item is RouteSuggestItem.Taxi
     }
@@ -20,7 +20,7 @@ class RouteTaxiSuggestDelegate : CommonItemAdapterDelegate() {
         return createTaxiViewHolder(parent)
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RouteTaxiSuggestViewHolder {
         return createTaxiViewHolder(parent)
     }
 

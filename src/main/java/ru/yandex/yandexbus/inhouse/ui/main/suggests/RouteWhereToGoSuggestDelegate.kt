@@ -10,7 +10,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
  * Both view holder factories build the same holder, so the adapter's two creation paths never
  * diverge.
  */
-class RouteWhereToGoSuggestDelegate : CommonItemAdapterDelegate() {
+class RouteWhereToGoSuggestDelegate : CommonItemAdapterDelegate<RouteSuggestItem.WhereToGo, RouteWhereToGoSuggestViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         createWhereToGoViewHolder(parent)
 
@@ -20,7 +20,7 @@ class RouteWhereToGoSuggestDelegate : CommonItemAdapterDelegate() {
     override fun matchesItem(item: Item): Boolean =
         item is RouteSuggestItem.WhereToGo
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder =
+    override fun createViewHolder(parent: ViewGroup): RouteWhereToGoSuggestViewHolder =
         createWhereToGoViewHolder(parent)
 
     private fun createWhereToGoViewHolder(parent: ViewGroup): RouteWhereToGoSuggestViewHolder =

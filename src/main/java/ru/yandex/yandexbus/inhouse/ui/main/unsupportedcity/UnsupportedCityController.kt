@@ -18,9 +18,9 @@ class UnsupportedCityController(private val unsupportedCityDetector: Unsupported
      */
     fun checkUnsupportedCity(): Completable {
         return unsupportedCityDetector.detectCity()
-                .b({ cityInfo ->
+                .flatMapCompletable({ cityInfo ->
                     if (cityInfo.showOnMap || storage.cityIds.contains(cityInfo.cityId)) {
-                        return@b Completable.a()
+                        return@flatMapCompletable Completable.complete()
                     }
 
                     showDialog(cityInfo.cityName, cityInfo.cityId)
@@ -28,7 +28,7 @@ class UnsupportedCityController(private val unsupportedCityDetector: Unsupported
     }
 
     internal fun showDialog(cityName: String, cityId: Int): Completable {
-        return Completable.a {
+        return Completable.defer {
             // Each dialog replaces the subject, so completing it only affects the most recent
             // dialog.
             subject = PublishSubject.create()
@@ -44,14 +44,14 @@ class UnsupportedCityController(private val unsupportedCityDetector: Unsupported
 
             val accept = navigator
                     .showDialog(cityName)
-                    .a(Action0 {
+                    .doOnSubscribe(Action0 {
                         // The id is stored before the result is known, so even a cancelled dialog
                         // is not shown again for this city.
                         storage.cityIds.add(cityId)
                         storage.save()
                         M.reportUnsupportedCityDialogShown(cityName)
                     })
-                    .b { result ->
+                    .flatMapCompletable { result ->
                         Completable.fromCallable {
                             // Only RESULT_OK opens the more-info link; any other result is
                             // reported as a cancel.
@@ -66,7 +66,7 @@ class UnsupportedCityController(private val unsupportedCityDetector: Unsupported
 
             // Both the decline and accept paths are combined, so completing the subject can undo
             // the stored id.
-            return@a Completable.a(decline, accept)
+            return@defer Completable.amb(decline, accept)
         }
     }
 }

@@ -33,7 +33,7 @@ public class CarshareDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof CarshareOperatorItem;
     }
 }

@@ -30,7 +30,7 @@ public class HeaderDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof HeaderItem;
     }
 }

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.carsharing.settings.adapter.delegate;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -28,7 +28,7 @@ public class HintDelegate extends CommonItemAdapterDelegate {
      * other delegates.
      */
     @Override
-    protected boolean isForViewType(@NonNull final Item item) {
+    protected boolean matchesItem(@NonNull final Item item) {
         return item instanceof HintItem;
     }
 
@@ -44,7 +44,7 @@ public class HintDelegate extends CommonItemAdapterDelegate {
 
     @Override
     @NonNull
-    public CommonItemViewHolder createItemViewHolder(@NonNull final ViewGroup parent) {
+    public CommonItemViewHolder createViewHolder(@NonNull final ViewGroup parent) {
         return createHintHolder(parent);
     }
 

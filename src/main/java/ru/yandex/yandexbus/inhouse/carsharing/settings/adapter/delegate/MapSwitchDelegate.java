@@ -32,7 +32,7 @@ public class MapSwitchDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof MapSwitchItem;
     }
 }

@@ -34,7 +34,7 @@ public class CarshareDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    public final CommonItemViewHolder createCommonViewHolder(@NonNull ViewGroup parent) {
+    public final CommonItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
         // Both creation paths share one factory so holders are built identically whichever adapter
         // API asks.
         return createViewHolder(parent);

@@ -58,8 +58,8 @@ public class HintViewHolder extends CommonItemViewHolder<HintItem> {
      * Clears the listener so a recycled holder cannot mark a previous item's hint as shown.
      */
     @Override
-    protected void unbind() {
-        super.unbind();
+    protected void onRecycled() {
+        super.onRecycled();
 
         closeButton.setOnClickListener(null);
     }

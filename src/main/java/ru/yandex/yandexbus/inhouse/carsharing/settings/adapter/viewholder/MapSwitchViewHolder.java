@@ -39,7 +39,7 @@ public class MapSwitchViewHolder extends CommonItemViewHolder<MapSwitchItem> {
         this.item = item;
         title.setText(item.getTitleRes());
         // Subscribes to the setting so the switch shows its current and later values.
-        compositeSubscription.a(
+        compositeSubscription.add(
                 item.observeChecked().subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean checked) {
@@ -50,11 +50,11 @@ public class MapSwitchViewHolder extends CommonItemViewHolder<MapSwitchItem> {
     }
 
     @Override
-    protected void recycle() {
-        super.recycle();
+    protected void onRecycled() {
+        super.onRecycled();
         this.item = null;
         // Drops the subscription so that a recycled holder stops following the earlier item.
-        this.compositeSubscription.a();
+        this.compositeSubscription.clear();
     }
 
     @Override

@@ -23,7 +23,7 @@ import rx.subscriptions.Subscriptions
  * Base delegate for drawer rows showing one text; every holder it creates pushes its bound item
  * into one shared subject, so subscribers to clicks see taps from all rows of this type.
  */
-open class ClickableTextItemDelegate<T : ClickableTextItem>(@param:LayoutRes private val layoutId: Int) : CommonItemAdapterDelegate() {
+open class ClickableTextItemDelegate<T : ClickableTextItem>(@param:LayoutRes private val layoutId: Int) : CommonItemAdapterDelegate<T, ClickableTextItemDelegate.ClickableTextViewHolder<T>>() {
     private val clicksSubject = PublishSubject.create<Item>()
 
     val clicks: Observable<Item> = clicksSubject
@@ -45,15 +45,14 @@ open class ClickableTextItemDelegate<T : ClickableTextItem>(@param:LayoutRes pri
     }
 
     class ClickableTextViewHolder<T : ClickableTextItem>(parent: ViewGroup, @param:LayoutRes
-    layoutId: Int, private val clicksSubject: PublishSubject<Item>) : CommonItemViewHolder(parent, layoutId) {
+    layoutId: Int, private val clicksSubject: PublishSubject<Item>) : CommonItemViewHolder<T>(parent, layoutId) {
 
         @BindView(R.id.text) lateinit var textView: TextView
 
         private lateinit var item: T
         private val clickSubscription: SerialSubscription = SerialSubscription()
 
-        override fun bind(o: Any?) {
-            val item = o as T
+        override fun bind(item: T) {
             this.item = item
             val context = textView.context
             // A non-null text wins; otherwise textId must be set, or the !! throws during binding.
@@ -64,13 +63,13 @@ open class ClickableTextItemDelegate<T : ClickableTextItem>(@param:LayoutRes pri
             // SerialSubscription drops the previous click subscription when a new one is set, so
             // reattaching never doubles clicks; item is read at click time, so the latest bind is
             // sent.
-            clickSubscription.set(RxView.a(itemView).subscribe { clicksSubject.onNext(item) })
+            clickSubscription.set(RxView.clicks(itemView).subscribe { clicksSubject.onNext(item) })
         }
 
         override fun onDetached() {
             // Replacing with an empty subscription ends the click listener while the view is
             // detached, and the holder can still reattach later.
-            clickSubscription.set(Subscriptions.a())
+            clickSubscription.set(Subscriptions.empty())
         }
     }
 }

@@ -21,7 +21,7 @@ import rx.subscriptions.Subscriptions
 /**
  * Drawer row for promo codes; taps are published through clicks as the bound PromoCodesItem.
  */
-class PromoCodesItemDelegate : CommonItemAdapterDelegate() {
+class PromoCodesItemDelegate : CommonItemAdapterDelegate<PromoCodesItem, PromoCodesItemDelegate.PromoCodesItemViewHolder>() {
     private val clicksSubject = PublishSubject.create<Item>()
 
     val clicks: Observable<Item> = clicksSubject
@@ -40,7 +40,7 @@ class PromoCodesItemDelegate : CommonItemAdapterDelegate() {
      * Layout is fixed here and must contain a view with id badge.
      */
     class PromoCodesItemViewHolder(parent: ViewGroup, private val clicksSubject: PublishSubject<Item>) :
-            CommonItemViewHolder(parent, R.layout.drawer_promocodes_menu_item) {
+            CommonItemViewHolder<PromoCodesItem>(parent, R.layout.drawer_promocodes_menu_item) {
 
         @BindView(R.id.badge)
         lateinit var badge: View
@@ -48,8 +48,7 @@ class PromoCodesItemDelegate : CommonItemAdapterDelegate() {
         private lateinit var item: PromoCodesItem
         private val clickSubscription: SerialSubscription = SerialSubscription()
 
-        override fun bind(o: Any?) {
-            val item = o as PromoCodesItem
+        override fun bind(item: PromoCodesItem) {
             this.item = item
             // The badge shows only while the item is enabled; the row stays clickable either way.
             badge.setVisible(item.enabled)
@@ -57,7 +56,7 @@ class PromoCodesItemDelegate : CommonItemAdapterDelegate() {
 
         override fun onAttached() {
             // Setting a new subscription drops the old one, so repeated attach keeps one listener.
-            clickSubscription.set(RxView.a(itemView).subscribe { clicksSubject.onNext(item) })
+            clickSubscription.set(RxView.clicks(itemView).subscribe { clicksSubject.onNext(item) })
         }
 
         /**
@@ -65,7 +64,7 @@ class PromoCodesItemDelegate : CommonItemAdapterDelegate() {
          * subscribe again.
          */
         override fun onDetached() {
-            clickSubscription.set(Subscriptions.a())
+            clickSubscription.set(Subscriptions.empty())
         }
     }
 }

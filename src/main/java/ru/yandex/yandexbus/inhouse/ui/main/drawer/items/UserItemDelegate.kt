@@ -26,7 +26,7 @@ import rx.subscriptions.CompositeSubscription
  * User header row with two separate click streams carrying Unit: avatar taps and achievements
  * taps.
  */
-class UserItemDelegate : CommonItemAdapterDelegate() {
+class UserItemDelegate : CommonItemAdapterDelegate<UserItem, UserItemDelegate.UserItemViewHolder>() {
 
     private val achievementsClicksSubject = PublishSubject.create<Unit>()
     val achievementsClicks: Observable<Unit> = achievementsClicksSubject
@@ -44,7 +44,7 @@ class UserItemDelegate : CommonItemAdapterDelegate() {
             parent: ViewGroup,
             private val achievementsClicksSubject: PublishSubject<Unit>,
             private val avatarClicksSubject: PublishSubject<Unit>
-    ) : CommonItemViewHolder(parent, R.layout.drawer_user_item) {
+    ) : CommonItemViewHolder<UserItem>(parent, R.layout.drawer_user_item) {
         @BindView(R.id.avatar)
         lateinit var avatar: ImageView
         @BindView(R.id.name)
@@ -56,14 +56,13 @@ class UserItemDelegate : CommonItemAdapterDelegate() {
 
         private val clickSubscriptions: CompositeSubscription = CompositeSubscription()
 
-        override fun bind(o: Any?) {
-            val item = o as UserItem
+        override fun bind(item: UserItem) {
             val avatar = avatar
             // Glide shows the default user picture until the avatar loads, or in its place when
             // loading fails.
             Glide.with(avatar.context)
                     .load(item.avatar)
-                    .apply(RequestOptions.a().a(R.drawable.il_user_picture_default))
+                    .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.il_user_picture_default))
                     .into(avatar)
             setText(userName, item.name)
             val achievements = achievements
@@ -80,14 +79,14 @@ class UserItemDelegate : CommonItemAdapterDelegate() {
         override fun onAttached() {
             // Both listeners join one composite, so onDetached can drop them together.
             clickSubscriptions.addAll(
-                    RxView.a(avatar).subscribe { avatarClicksSubject.onNext(null) },
-                    RxView.a(achievements).subscribe { achievementsClicksSubject.onNext(null) })
+                    RxView.clicks(avatar).subscribe { avatarClicksSubject.onNext(Unit) },
+                    RxView.clicks(achievements).subscribe { achievementsClicksSubject.onNext(Unit) })
         }
 
         override fun onDetached() {
             // Clearing rather than unsubscribing the composite leaves it usable for the next
             // onAttached.
-            clickSubscriptions.a()
+            clickSubscriptions.clear()
         }
     }
 }

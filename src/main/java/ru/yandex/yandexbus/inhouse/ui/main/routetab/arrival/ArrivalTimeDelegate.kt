@@ -18,17 +18,16 @@ class ArrivalTimeDelegate(private val context: Context)
         ArrivalTimeItem::class.java
 ) {
 
-    class ViewHolder(private val arrivalTimeView: ArrivalTimeView) : CommonItemViewHolder(arrivalTimeView) {
+    class ViewHolder(private val arrivalTimeView: ArrivalTimeView) : CommonItemViewHolder<ArrivalTimeItem>(arrivalTimeView) {
 
-        final override fun bind(item: Any) {
-            // The cast holds only while this delegate is registered for ArrivalTimeItem alone.
-            with(item as ArrivalTimeItem) {
+        final override fun bind(item: ArrivalTimeItem) {
+            with(item) {
                 arrivalTimeView.bindAppearance(appearance)
             }
         }
     }
 
-    final override fun createHolder(itemView: View): CommonItemViewHolder {
+    final override fun createHolder(itemView: View): CommonItemViewHolder<ArrivalTimeItem> {
         // The layout's root view must be an ArrivalTimeView, or this cast throws.
         return ViewHolder(itemView as ArrivalTimeView)
     }

@@ -6,7 +6,7 @@ import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
 import ru.yandex.yandexbus.inhouse.utils.datetime.DateTime
 import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil
 
-internal class ExtendedRouteModel(val routeModel: RouteModel, val alarmModel: AlarmModel,
+class ExtendedRouteModel(val routeModel: RouteModel, val alarmModel: AlarmModel,
         val position: Int, val timeLimitation: TimeLimitation, val isInitiallyExpanded: Boolean) {
 
     var isSelected: Boolean = false

@@ -27,10 +27,10 @@ class RouteDetailsArgumentsHolder(
             .distinctUntilChanged()
             .switchMapSingle {
                 Single.fromCallable(RouteDetailsStorageSaveClosure(storage, it))
-                    .d(null)
-                    .b(Schedulers.c())
+                    .onErrorReturn { null }
+                    .subscribeOn(Schedulers.io())
             }
-            .k()
+            .subscribe()
     }
 
     fun publishArgs(routeDetailsArgs: RouteDetailsArgs) = argsSubject.onNext(routeDetailsArgs)
@@ -41,15 +41,15 @@ class RouteDetailsArgumentsHolder(
      */
     fun getArgs(): RouteDetailsArgs {
         // Nothing published yet: read the saved args from disk once
-        if (!argsSubject.b() && !diskReadStarted) {
+        if (!argsSubject.hasValue() && !diskReadStarted) {
             diskReadStarted = true
             val spanRead = getRecording("RouteDetails.readArgsFromDisk")
             val read = Single.fromCallable(RouteDetailsStorageReadRouteDetailsClosure(storage))
             spanRead.finish()
             // A value published before this read completes is overwritten when the read delivers.
-            read.b { argsSubject.onNext(it) }
+            read.subscribe { argsSubject.onNext(it) }
         }
-        return if (argsSubject.b()) argsSubject.value!!
+        return if (argsSubject.hasValue()) argsSubject.value!!
         else RouteDetailsArgs.empty()
     }
 }

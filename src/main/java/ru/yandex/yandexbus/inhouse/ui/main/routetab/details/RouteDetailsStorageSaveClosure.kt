@@ -21,7 +21,7 @@ class RouteDetailsStorageSaveClosure(private val storage: RouteDetailsStorage, p
                     }
             )
         } catch (e: Throwable) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 }

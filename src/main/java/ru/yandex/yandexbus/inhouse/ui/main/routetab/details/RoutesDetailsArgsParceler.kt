@@ -24,10 +24,10 @@ object RoutesDetailsArgsParceler {
         dest.writeInt(selectedIndex)
 
         // Field order here must match readArgs exactly, because a Parcel carries no field names.
-        dest.writeList(filteredRoutes.h())
-        dest.writeList(notOperatingRoutes.h())
-        dest.writeList(notOperatingFilteredRoutes.h())
-        dest.writeList(filteredTransportTypes.h())
+        dest.writeList(filteredRoutes.toList())
+        dest.writeList(notOperatingRoutes.toList())
+        dest.writeList(notOperatingFilteredRoutes.toList())
+        dest.writeList(filteredTransportTypes.toList())
         dest.writeParcelable(timeLimitation, 0)
 
         // The model list goes first and the native routes after it, one entry per model in the
@@ -100,9 +100,9 @@ object RoutesDetailsArgsParceler {
         return RouteDetailsArgs(
                 routeModels,
                 selectedIndex,
-                filteredRoutes.j(),
-                notOperatingRoutes.j(),
-                notOperatingFilteredRoutes.j(),
+                filteredRoutes.toSet(),
+                notOperatingRoutes.toSet(),
+                notOperatingFilteredRoutes.toSet(),
                 vehicleTypes,
                 timeLimitation
         )

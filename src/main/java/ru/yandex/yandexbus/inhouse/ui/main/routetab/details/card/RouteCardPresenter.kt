@@ -52,7 +52,7 @@ class RouteCardPresenter(
         private val ratedRoutesRepository: RatedRoutesRepository,
         private val settingsService: SettingsService,
         private val cardStateListener: CardStateListener,
-        private val interactor: RouteDetailsCardInteractor,
+        internal val interactor: RouteDetailsCardInteractor,
         private val permissionHelper: PermissionHelper,
         private val backNotificationService: BackNotificationService,
         private val statusBarController: StatusBarController,
@@ -217,11 +217,11 @@ class RouteCardPresenter(
                 },
                 view.observeAlarmClicks().subscribe { flipCurrentRouteBookmarkStatus() },
                 view.observeSectionClicks()
-                        .doOnNext { Timber.b("section clicked") }
+                        .doOnNext { Timber.d("section clicked") }
                         .map { currentRoute }
                         .subscribe(RouteCardPresenterSamRxFunctionsAction1Closure0(RouteCardPresenterBindClosure13(view))),
                 view.observeSectionSwipes()
-                        .doOnNext { Timber.b("section swiped") }
+                        .doOnNext { Timber.d("section swiped") }
                         .map { currentRoute }
                         .subscribe(RouteCardPresenterSamRxFunctionsAction1Closure0(RouteCardPresenterBindClosure16(view))),
                 view.observeMapClicks()
@@ -343,7 +343,7 @@ class RouteCardPresenter(
     }
 
     private fun tryEnableAlarm(enable: Boolean) {
-        Timber.b("try enable alarm: $enable, manual: true")
+        Timber.d("try enable alarm: $enable, manual: true")
 
         if (enable) {
             if (currentRoute.alarmModel.available) {
@@ -374,7 +374,7 @@ class RouteCardPresenter(
         subscriptions.addAll(
                 alarmController.status
                         .subscribe { status ->
-                            Timber.b("update from guidance alarm: status: %s", status)
+                            Timber.d("update from guidance alarm: status: %s", status)
 
                             // OK means the alarm is waiting for location, so the card keeps its
                             // loading state. GPS off only hides the loading state, and every other

@@ -28,7 +28,7 @@ internal class RouteCardPresenterFlipCurrentRouteBookmarkStatusClosure2(
                 getBookmarks(listOf(model.routeModel.getUri()!!))
                         .h().c()
                         .b(RouteBookmarkRepositoryRemoveBookmarkClosure(this))
-                        .b(Single.a(false))
+                        .b(Single.just(false))
             }
         } else {
             // When not bookmarked, the route is built from the model and title and stored; success

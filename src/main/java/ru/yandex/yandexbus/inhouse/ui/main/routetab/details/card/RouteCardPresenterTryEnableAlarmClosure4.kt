@@ -13,6 +13,6 @@ internal class RouteCardPresenterTryEnableAlarmClosure4(private val presenter: R
      */
     override fun call(throwable: Throwable) {
         presenter.applyAlarmState(false, animated)
-        Timber.b(throwable)
+        Timber.e(throwable)
     }
 }

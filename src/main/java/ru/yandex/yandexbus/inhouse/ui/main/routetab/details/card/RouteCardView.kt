@@ -72,8 +72,8 @@ internal class RouteCardView
         return backPressSubject
     }
 
-    private val context = view.context
-    private val backPressSubject: PublishSubject<Void> = PublishSubject.create()
+    internal val context = view.context
+    internal val backPressSubject: PublishSubject<Void> = PublishSubject.create()
 
     private var messageBar: MessageBar? = null
 
@@ -168,6 +168,7 @@ internal class RouteCardView
     private var undergroundWarning: UndergroundWarning? = null
     internal inner class UndergroundWarning{
         lateinit var warningView: View
+        val cardView: RouteCardView get() = this@RouteCardView
     }
 
     private val anchors = Anchors(context.resources)

@@ -10,6 +10,6 @@ internal object RouteCardViewRateClicksClosure : Func1<RouteDetailsCardAdapter, 
      * Exposes the rate delegate's button clicks so the view can flatMap them out of the adapter.
      */
     override fun call(adapter: RouteDetailsCardAdapter): Observable<RouteRate> {
-        return adapter.rateDelegate.rateButtonClicks
+        return adapter.rateDelegate.rateSubject
     }
 }

@@ -11,6 +11,6 @@ internal object RouteCardViewStopsGroupClicksClosure : Func1<RouteDetailsCardAda
      * Exposes the stops group delegate's clicks for the view to merge into its own stream.
      */
     override fun call(adapter: RouteDetailsCardAdapter): Observable<StopsGroupItem> {
-        return adapter.stopsGroupDelegate.clicks
+        return adapter.stopsGroupDelegate.items
     }
 }

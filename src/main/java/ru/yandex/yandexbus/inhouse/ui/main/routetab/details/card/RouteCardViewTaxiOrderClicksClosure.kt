@@ -5,11 +5,11 @@ import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items.TaxiOrder
 import rx.Observable
 import rx.functions.Func1
 
-internal object RouteCardViewTaxiOrderClicksClosure : Func1<RouteDetailsCardAdapter, Observable<TaxiOrderDelegate.ClickWrapper>> {
+internal object RouteCardViewTaxiOrderClicksClosure : Func1<RouteDetailsCardAdapter, Observable<Void?>> {
     /**
      * Exposes the taxi order delegate's click wrappers so the view can forward taxi order taps.
      */
-    override fun call(adapter: RouteDetailsCardAdapter): Observable<TaxiOrderDelegate.ClickWrapper> {
+    override fun call(adapter: RouteDetailsCardAdapter): Observable<Void?> {
         return adapter.taxiOrderDelegate.clicks
     }
 }

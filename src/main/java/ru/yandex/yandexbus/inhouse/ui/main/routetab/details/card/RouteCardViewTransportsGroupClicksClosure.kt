@@ -11,6 +11,6 @@ internal object RouteCardViewTransportsGroupClicksClosure : Func1<RouteDetailsCa
      * events.
      */
     override fun call(adapter: RouteDetailsCardAdapter): Observable<TransportsGroupItem> {
-        return adapter.transportsGroupDelegate.clicks
+        return adapter.transportsGroupDelegate.items
     }
 }

@@ -33,7 +33,7 @@ class RouteMapPresenter(
         private val mapProxy: MapProxyWrapper,
         private val jamsUpdater: JamsUpdater,
         private val regionSettings: RegionSettings,
-        private val navigator: RouteDetailsNavigator
+        internal val navigator: RouteDetailsNavigator
 ) : BaseMvpPresenter<RouteMapView>() {
 
     private val routeDetailsArgs: RouteDetailsArgs = argumentsHolder.args

@@ -19,19 +19,16 @@ class EndPointDelegate(context: Context) : SimpleAdapterDelegate<EndPointItem>(
         R.layout.route_details_end,
         EndPointItem::class.java) {
 
-    override fun createHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<EndPointItem> {
         return EndPointViewHolder(itemView)
     }
 
-    inner class EndPointViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    inner class EndPointViewHolder(itemView: View) : CommonItemViewHolder<EndPointItem>(itemView) {
 
         @BindView(R.id.stop_name) lateinit var stopName: TextView
         @BindView(R.id.time_arrival) lateinit var timeArrival: TextView
 
-        override fun bind(item: Any) {
-            // The cast throws if the adapter hands over any other item type, so this holder must
-            // only be paired with EndPointItem.
-            item as EndPointItem
+        override fun bind(item: EndPointItem) {
 
             stopName.text = item.stopName
             // Only the arrival time is formatted; a null stop name leaves the text empty.

@@ -28,11 +28,11 @@ class RateDelegate(context: Context) : SimpleAdapterDelegate<RateItem>(
      */
     val rateSubject: PublishSubject<RouteRate> = PublishSubject.create()
 
-    override fun createHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<RateItem> {
         return RateViewHolder(itemView)
     }
 
-    inner class RateViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    inner class RateViewHolder(itemView: View) : CommonItemViewHolder<RateItem>(itemView) {
 
         @BindView(R.id.positive_rate_button) lateinit var positiveRateButton: ImageButton
         @BindView(R.id.negative_rate_button) lateinit var negativeRateButton: ImageButton
@@ -54,8 +54,7 @@ class RateDelegate(context: Context) : SimpleAdapterDelegate<RateItem>(
             inactiveAlpha = 0.4F
         }
 
-        override fun bind(item: Any) {
-            item as RateItem
+        override fun bind(item: RateItem) {
             val rate = item.rate
             // With NONE the alphas are left as they are, so a recycled holder keeps the highlight
             // from its previous item.

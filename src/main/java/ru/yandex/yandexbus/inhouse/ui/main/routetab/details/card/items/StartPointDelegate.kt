@@ -19,19 +19,16 @@ class StartPointDelegate(context: Context) : SimpleAdapterDelegate<StartPointIte
         R.layout.route_details_start,
         StartPointItem::class.java) {
 
-    override fun createHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<StartPointItem> {
         return StartPointViewHolder(itemView)
     }
 
-    inner class StartPointViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    inner class StartPointViewHolder(itemView: View) : CommonItemViewHolder<StartPointItem>(itemView) {
 
         @BindView(R.id.stop_name) lateinit var stopName: TextView
         @BindView(R.id.time_departure) lateinit var timeDeparture: TextView
 
-        override fun bind(item: Any) {
-            // The cast throws for any other item type, so this holder must only be paired with
-            // StartPointItem.
-            item as StartPointItem
+        override fun bind(item: StartPointItem) {
 
             stopName.text = item.stopName
             // Only the departure time is formatted; a null stop name leaves the text empty.

@@ -24,11 +24,11 @@ class StopFirstDelegate(context: Context) : SimpleAdapterDelegate<StopFirstItem>
         StopFirstItem::class.java) {
 
 
-    override fun createHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<StopFirstItem> {
         return StopFirstViewHolder(itemView)
     }
 
-    inner class StopFirstViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    inner class StopFirstViewHolder(itemView: View) : CommonItemViewHolder<StopFirstItem>(itemView) {
 
         @BindView(R.id.travel_line) lateinit var travelLine: View
         @BindView(R.id.travel_point) lateinit var travelPoint: ImageView
@@ -38,8 +38,7 @@ class StopFirstDelegate(context: Context) : SimpleAdapterDelegate<StopFirstItem>
         @BindView(R.id.stop_description) lateinit var stopDescription: TextView
         @BindView(R.id.time_departure) lateinit var timeDeparture: TextView
 
-        override fun bind(item: Any) {
-            item as StopFirstItem
+        override fun bind(item: StopFirstItem) {
 
             stopName.text = item.name
             // A null description goes to setTextOrHide, so the view is hidden instead of left

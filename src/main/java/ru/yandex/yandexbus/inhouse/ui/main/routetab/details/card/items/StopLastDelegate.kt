@@ -21,7 +21,7 @@ class StopLastDelegate(context: Context) : SimpleAdapterDelegate<StopLastItem>(
         R.layout.route_details_last_stop,
         StopLastItem::class.java) {
 
-    override fun createHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<StopLastItem> {
         return StopLastViewHolder(itemView)
     }
 
@@ -29,14 +29,13 @@ class StopLastDelegate(context: Context) : SimpleAdapterDelegate<StopLastItem>(
      * Unlike the other holders this one is nested rather than inner and uses nothing from its
      * delegate.
      */
-    class StopLastViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    class StopLastViewHolder(itemView: View) : CommonItemViewHolder<StopLastItem>(itemView) {
         @BindView(R.id.travel_line) lateinit var travelLine: View
         @BindView(R.id.travel_point) lateinit var travelPoint: ImageView
         @BindView(R.id.stop_name) lateinit var stopName: TextView
         @BindView(R.id.alarm) lateinit var alarm: View
 
-        override fun bind(item: Any) {
-            item as StopLastItem
+        override fun bind(item: StopLastItem) {
 
             stopName.text = item.name
             travelLine.setBackgroundColor(item.lineColor)

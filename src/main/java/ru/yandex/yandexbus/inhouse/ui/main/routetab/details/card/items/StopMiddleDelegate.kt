@@ -15,20 +15,19 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 class StopMiddleDelegate(context: Context)
     : SimpleAdapterDelegate<StopMiddleItem>(context, R.layout.route_details_stopmiddle, StopMiddleItem::class.java) {
 
-    public override fun createHolder(itemView: View): CommonItemViewHolder {
+    public override fun createHolder(itemView: View): CommonItemViewHolder<StopMiddleItem> {
         return StopMiddleViewHolder(itemView)
     }
 
-    inner class StopMiddleViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    inner class StopMiddleViewHolder(itemView: View) : CommonItemViewHolder<StopMiddleItem>(itemView) {
 
         @BindView(R.id.travel_line) lateinit var travelLine: View
         @BindView(R.id.travel_point) lateinit var travelPoint: View
 
         @BindView(R.id.stop_name) lateinit var stopName: TextView
 
-        override fun bind(obj: Any) {
+        override fun bind(item: StopMiddleItem) {
             // Throws ClassCastException if the adapter binds a different item type here.
-            val item = obj as StopMiddleItem
 
             stopName.text = item.name
 

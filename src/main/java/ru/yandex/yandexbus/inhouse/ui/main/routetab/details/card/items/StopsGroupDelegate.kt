@@ -19,11 +19,11 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 class StopsGroupDelegate(context: Context)
     : SimpleAdapterDelegate<StopsGroupItem>(context, R.layout.route_details_stops_group, StopsGroupItem::class.java) {
 
-    public override fun createHolder(itemView: View): CommonItemViewHolder {
+    public override fun createHolder(itemView: View): CommonItemViewHolder<StopsGroupItem> {
         return StopsGroupViewHolder(itemView)
     }
 
-    inner class StopsGroupViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    inner class StopsGroupViewHolder(itemView: View) : CommonItemViewHolder<StopsGroupItem>(itemView) {
 
         @BindView(R.id.travel_line) lateinit var travelLine: View
         @BindView(R.id.travel_point) lateinit var travelPoint: ImageView
@@ -31,9 +31,8 @@ class StopsGroupDelegate(context: Context)
         @BindView(R.id.button_spoiler) lateinit var buttonSpoiler: TextView
         @BindView(R.id.expand_button) lateinit var expandButton: ImageView
 
-        override fun bind(obj: Any) {
-            // Throws ClassCastException if the adapter hands over anything but a StopsGroupItem.
-            val extendedSection = (obj as StopsGroupItem).extendedSection
+        override fun bind(obj: StopsGroupItem) {
+            val extendedSection = obj.extendedSection
             val section = extendedSection.routeSection
 
             // Underground sections use the metro plural strings; every other section type uses the

@@ -19,11 +19,11 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 class SummaryMasstransitDelegate(context: Context)
     : SimpleAdapterDelegate<SummaryMasstransitItem>(context, R.layout.route_details_card_masstransit, SummaryMasstransitItem::class.java) {
 
-    override fun createHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<SummaryMasstransitItem> {
         return SummaryViewHolder(itemView)
     }
 
-    inner class SummaryViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    inner class SummaryViewHolder(itemView: View) : CommonItemViewHolder<SummaryMasstransitItem>(itemView) {
 
         private val resources: Resources = itemView.resources
 
@@ -56,9 +56,8 @@ class SummaryMasstransitDelegate(context: Context)
             )
         }
 
-        override fun bind(obj: Any) {
+        override fun bind(item: SummaryMasstransitItem) {
             // Throws ClassCastException if the adapter binds a different item type here.
-            val item = obj as SummaryMasstransitItem
 
             val route = item.route
 

@@ -16,11 +16,11 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 class SummaryPedestrianDelegate(context: Context)
     : SimpleAdapterDelegate<SummaryPedestrianItem>(context, R.layout.route_details_card_pedestrian, SummaryPedestrianItem::class.java) {
 
-    public override fun createHolder(itemView: View): CommonItemViewHolder {
+    public override fun createHolder(itemView: View): CommonItemViewHolder<SummaryPedestrianItem> {
         return SummaryViewHolder(itemView)
     }
 
-    inner class SummaryViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    inner class SummaryViewHolder(itemView: View) : CommonItemViewHolder<SummaryPedestrianItem>(itemView) {
 
         private val routeVariantHeader: RouteVariantHeaderView
 
@@ -47,9 +47,8 @@ class SummaryPedestrianDelegate(context: Context)
             )
         }
 
-        override fun bind(obj: Any) {
+        override fun bind(item: SummaryPedestrianItem) {
             // Throws ClassCastException if the adapter binds a different item type here.
-            val item = obj as SummaryPedestrianItem
 
             val route = item.route
 

@@ -9,13 +9,13 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
-class TaxiPriceDelegate : CommonItemAdapterDelegate() {
+class TaxiPriceDelegate : CommonItemAdapterDelegate<TaxiPriceItem, TaxiPriceDelegate.TaxiPriceViewHolder>() {
     /**
-     * Forces a non-null parent; a null group throws here before any holder is created.
+     * Both creation paths build the same holder.
      */
-    override fun onCreateViewHolder(group: ViewGroup?): RecyclerView.ViewHolder = createHolder(group!!)
+    override fun onCreateViewHolder(group: ViewGroup): RecyclerView.ViewHolder = createHolder(group)
 
-    override fun createViewHolder(group: ViewGroup): CommonItemViewHolder<TaxiPriceItem> = createHolder(group)
+    override fun createViewHolder(group: ViewGroup): TaxiPriceViewHolder = createHolder(group)
 
     /**
      * Rows are matched by type alone, so every TaxiPriceItem goes to this delegate.

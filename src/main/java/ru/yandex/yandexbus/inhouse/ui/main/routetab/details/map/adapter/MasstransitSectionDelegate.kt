@@ -22,7 +22,7 @@ import timber.log.Timber
  * Draws transit sections as coloured polylines whose colouring comes from the shared route
  * painter.
  */
-internal class MasstransitSectionDelegate(context: Context, private val routePainter: MasstransitRoutePainter) : PolylineDelegate() {
+internal class MasstransitSectionDelegate(context: Context, private val routePainter: MasstransitRoutePainter) : PolylineDelegate<RouteElement>() {
     private val resources: Resources = context.resources
     @ColorInt private val outlineColor = context.getColorCompat(R.color.masstransit_line_outline_color)
     private val outlineWidth = resources.getDimension(R.dimen.masstransit_line_outline_width)

@@ -15,7 +15,7 @@ import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.model.RouteEleme
 /**
  * Draws walking sections as dashed polylines with fixed styling.
  */
-internal class PedestrianSectionDelegate(context: Context) : PolylineDelegate() {
+internal class PedestrianSectionDelegate(context: Context) : PolylineDelegate<RouteElement>() {
     private val resources: Resources = context.resources
     @ColorInt private val strokeColor = context.getColorCompat(R.color.pedestrian_line_color)
     /**

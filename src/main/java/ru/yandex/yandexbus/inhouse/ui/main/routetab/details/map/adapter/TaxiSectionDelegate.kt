@@ -21,7 +21,7 @@ import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.model.TaxiSectio
 class TaxiSectionDelegate(
         context: Context,
         private val routePainter: TaxiRoutePainter
-) : PolylineDelegate() {
+) : PolylineDelegate<RouteElement>() {
     private val resources = context.resources
     @ColorInt private val outlineColor = context.getColorCompat(R.color.masstransit_line_outline_color)
     private val outlineWidth = resources.getDimension(R.dimen.masstransit_line_outline_width)
