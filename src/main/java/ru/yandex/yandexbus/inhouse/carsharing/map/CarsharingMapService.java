@@ -23,12 +23,12 @@ public class CarsharingMapService extends OldMvpSchemeServiceAdapter {
      * both times.
      */
     @Override
-    public void start() {
+    public void onMapStart() {
         this.presenter.attachView(view);
     }
 
     @Override
-    public void stop() {
+    public void onMapStop() {
         this.presenter.detachView(view);
     }
 }

@@ -84,7 +84,7 @@ public class ExtendedCarsharingModel implements Parcelable {
 
     public void setDetailedCar(@Nullable DetailedCarModel detailedCarModel) {
         // A null argument leaves detailedCar holding an empty Optional, never null.
-        detailedCar = Optional.b(detailedCarModel);
+        detailedCar = Optional.ofNullable(detailedCarModel);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ExtendedCarsharingModel implements Parcelable {
     }
 
     public Optional<String> getDetailedCarId() {
-        return detailedCar.a(DetailedCarModel::getPhoto);
+        return detailedCar.map(DetailedCarModel::getPhoto);
     }
 
     public Deeplink getDeeplink() {

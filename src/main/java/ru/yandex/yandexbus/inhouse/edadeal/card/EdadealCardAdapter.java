@@ -30,10 +30,10 @@ class EdadealCardAdapter extends CommonItemDelegationAdapter {
         chainInfoDelegate = new ChainInfoDelegate(inflater);
         openAppDelegate = new OpenAppDelegate(inflater);
         
-        delegatesManager.a(chainInfoDelegate)
-                .a(offerDelegate = new OfferDelegate(inflater))
-                .a(openAppDelegate)
-                .a(new LoadingDelegate(inflater))
-                .a(new EmptyDelegate(inflater));
+        delegatesManager.addDelegate(chainInfoDelegate)
+                .addDelegate(offerDelegate = new OfferDelegate(inflater))
+                .addDelegate(openAppDelegate)
+                .addDelegate(new LoadingDelegate(inflater))
+                .addDelegate(new EmptyDelegate(inflater));
     }    
 }

@@ -102,7 +102,7 @@ class CarJsonJsonAdapter(moshi: Moshi) : JsonAdapter<CarJson>() {
             free ?: default.free,
             lat ?: default.lat,
             lon ?: default.lon,
-            operator ?: default.operator,
+            operator ?: default.operatorName,
             model ?: default.model,
             plateNumber ?: default.plateNumber,
             transmission ?: default.transmission

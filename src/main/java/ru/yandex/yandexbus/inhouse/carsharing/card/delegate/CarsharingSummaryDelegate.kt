@@ -54,7 +54,7 @@ class CarsharingSummaryDelegate : CommonItemAdapterDelegate<CarsharingSummaryIte
 
         override fun bind(item: CarsharingSummaryItem) {
             val summaryItem = item
-            val car = summaryItem.car
+            val car = summaryItem.carData
             carModelTextView.text = car.modelName
 
             val details = car.details

@@ -63,7 +63,7 @@ class FullDescriptionDelegate : CommonItemAdapterDelegate<FullDescriptionItem, F
 
         override fun bind(item: FullDescriptionItem) {
             val fullDescriptionItem = item
-            val operator = fullDescriptionItem.car.operator
+            val operator = fullDescriptionItem.carData.operator
 
             fullDescriptionTextView.text = operator.info
             // Only the host of the faq url is shown as link text; the full url string is what gets

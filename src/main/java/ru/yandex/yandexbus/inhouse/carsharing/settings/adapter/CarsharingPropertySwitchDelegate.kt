@@ -19,7 +19,7 @@ class CarsharingPropertySwitchDelegate : CommonItemAdapterDelegate<CarsharingPro
      * Exposed only as an Observable, so callers outside the delegate can subscribe but cannot
      * emit.
      */
-    internal val toggles: Observable<Boolean> = toggleSubject as Observable<Boolean>
+    @JvmField val toggles: Observable<Boolean> = toggleSubject as Observable<Boolean>
 
     private fun createPropertyViewHolder(parent: ViewGroup): CarsharingPropertyViewHolder {
         return CarsharingPropertyViewHolder(parent)

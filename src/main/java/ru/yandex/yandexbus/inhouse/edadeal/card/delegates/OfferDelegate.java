@@ -120,8 +120,8 @@ public class OfferDelegate extends CommonItemAdapterDelegate<OfferItem, OfferDel
             // the corners are cut on the cropped bitmap.
             Glide.with(context).load(offer.getImageUrl())
                     .placeholder(placeholder)
-                    .bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(
-                            context, context.getResources().getDimensionPixelOffset(
+                    .transform(new CenterCrop(), new RoundedCornersTransformation(
+                            context.getResources().getDimensionPixelOffset(
                             R.dimen.edadeal_rect_corners), context.getResources().getDimensionPixelOffset(R.dimen.edadeal_margin))).into(offerImageView);
             offerTitleTextView.setText(offer.getDescription());
             // getPriceNew must not be null here, because doubleValue() is called on it directly.
@@ -132,8 +132,8 @@ public class OfferDelegate extends CommonItemAdapterDelegate<OfferItem, OfferDel
         }
 
         @Override
-        protected void clearImage() {
-            Glide.clear(itemView);
+        protected void onRecycled() {
+            Glide.with(itemView).clear(itemView);
         }
 
         /**

@@ -10,6 +10,20 @@ import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
 class DrawerAnalyticsSender(internal val userManager: UserManager) {
 
     /**
+     * Logs the menu as shown, with whether the current user is signed in and which regional items
+     * the state offers.
+     */
+    fun onDrawerOpened(state: DrawerContract.ViewState) {
+        userManager.users().first().subscribe(DrawerAnalyticsSenderOnDrawerOpenedClosure(state))
+    }
+
+    fun onFavoritesOpened() {
+        userManager.users().first().subscribe(DrawerAnalyticsSenderOnFavoritesOpenedClosure)
+    }
+
+    fun onBackToMap() = GenaAppAnalytics.logProfileBackToMap()
+
+    /**
      * Each function forwards straight to one GenaAppAnalytics call. The logged event is whichever
      * that function calls, not the one its name suggests.
      */

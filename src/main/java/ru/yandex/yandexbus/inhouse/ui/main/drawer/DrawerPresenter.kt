@@ -115,7 +115,7 @@ class DrawerPresenter(
                     // close it with false.
                     var shouldClose = true
                     if (action is DrawerContract.Action.AchievementsClick) {
-                        analyticsSender.trackPassengerInfoOpened()
+                        DrawerAnalyticsSender.trackFeedbackOpened()
                         // A null user, before the first emission, also takes this branch.
                         if (currentUser.value !is User.Authorized) {
                             navigator.achievementsNavigator.openAchievementDetails(AchievementsModel(Achievement.OUR_MAN, true)).subscribe()
@@ -124,19 +124,19 @@ class DrawerPresenter(
                             skipUpdateLocked = true
                         }
                     } else if (action is DrawerContract.Action.SettingsClick) {
-                        analyticsSender.trackFavoritesOpened()
+                        DrawerAnalyticsSender.trackFavoritesOpened()
                         navigator.rootNavigator.showScreen(Screen.SETTINGS)
                         skipUpdateLocked = true
                     } else if (action is DrawerContract.Action.TopUpClick) {
-                        analyticsSender.trackRegionalMenuMoscowTap()
+                        DrawerAnalyticsSender.trackRegionalMenuMoscowTap()
                         navigator.rootNavigator.showScreen(Screen.TOP_UP_TRAVEL_CARDS)
                         skipUpdateLocked = true
                     } else if (action is DrawerContract.Action.PassengerInfoClick) {
-                        analyticsSender.trackRegionalMenuSpbTap()
+                        DrawerAnalyticsSender.trackRegionalMenuSpbTap()
                         navigator.rootNavigator.showScreen(Screen.PASSENGER_INFO)
                         skipUpdateLocked = true
                     } else if (action is DrawerContract.Action.PromoCodesClick) {
-                        analyticsSender.trackSettingsOpened()
+                        DrawerAnalyticsSender.trackSettingsOpened()
                         navigator.rootNavigator.showScreen(Screen.PROMOCODES)
                         skipUpdateLocked = true
                     } else if (action is DrawerContract.Action.FavoritesClick) {
@@ -147,7 +147,7 @@ class DrawerPresenter(
                         navigator.toBetaTest()
                         skipUpdateLocked = true
                     } else if (action is DrawerContract.Action.FeedbackClick) {
-                        analyticsSender.trackPromoCodesOpened()
+                        DrawerAnalyticsSender.trackPromoCodesOpened()
                         if (featureManager.isFeatureEnabled(Feature.NEW_FROM_FEEDBACK)) {
                             navigator.toFeedback()
                         } else {
@@ -192,7 +192,7 @@ class DrawerPresenter(
     private fun loginIfUnauthorized(): Boolean {
         // A null user is not Unauthorized here, so it gets false.
         if (currentUser.value is User.Unauthorized) {
-            analyticsSender.trackAchievementsOpened()
+            DrawerAnalyticsSender.trackAchievementsOpened()
             navigator.toLoginScreen()
             return true
         }
@@ -222,7 +222,7 @@ class DrawerPresenter(
     internal fun logout() {
         // This is rechecked because the user may have changed while the dialog was open.
         if (currentUser.value is User.Authorized) {
-            analyticsSender.trackTopUpOpened()
+            DrawerAnalyticsSender.trackTopUpOpened()
             userManager.logoutCurrent().subscribe()
         }
     }

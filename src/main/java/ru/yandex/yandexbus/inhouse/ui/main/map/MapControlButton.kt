@@ -24,8 +24,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     init {
         View.inflate(context, R.layout.map_control_button, this)
-        foregroundImageView = findViewById(R.id.foreground_image)
-        button = findViewById(R.id.button)
+        foregroundImageView = findViewById<ImageView>(R.id.foreground_image)!!
+        button = findViewById<ImageButton>(R.id.button)!!
         // Styleable index 0 is the button's content description and index 1 is the foreground
         // drawable resource; the typed array is recycled once both are read.
         context.obtainStyledAttributes(attrs, ru.yandex.yandexbus.inhouse.R.styleable.MapControlButton, defStyleAttr, 0).run {
@@ -40,7 +40,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     fun setForegroundImageLevel(level: Int) {
-        foregroundImageView.imageLevel = level
+        foregroundImageView.setImageLevel(level)
     }
 
     // Clicks go to the inner button, not to the frame, so the listener fires only when the button

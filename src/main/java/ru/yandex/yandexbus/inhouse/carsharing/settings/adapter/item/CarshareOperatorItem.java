@@ -42,7 +42,7 @@ public class CarshareOperatorItem implements Item {
      * Reflects the user's stored toggle and emits whenever the property changes.
      */
     public final Observable<Boolean> observePropertyEnabled() {
-        return stateProperty.asObservable().map(CarshareOperatorItem::toEnabledFlag);
+        return stateProperty.observe().map(CarshareOperatorItem::toEnabledFlag);
     }
 
     /**

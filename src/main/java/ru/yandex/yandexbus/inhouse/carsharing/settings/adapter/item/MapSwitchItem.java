@@ -29,7 +29,7 @@ public class MapSwitchItem implements Item {
 
     public void setChecked(boolean checked) {
         // Any unchecked value is stored as State.OFF.
-        carshareVisibilitySetting.set(checked ? State.ON : State.OFF);
+        carshareVisibilitySetting.setValue(checked ? State.ON : State.OFF);
     }
 
     public Observable<Boolean> observeChecked() {

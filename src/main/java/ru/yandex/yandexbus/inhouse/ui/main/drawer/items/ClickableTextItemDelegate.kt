@@ -55,8 +55,8 @@ open class ClickableTextItemDelegate<T : ClickableTextItem>(@param:LayoutRes pri
         override fun bind(item: T) {
             this.item = item
             val context = textView.context
-            // A non-null text wins; otherwise textId must be set, or the !! throws during binding.
-            textView.text = if (item.text != null) item.text else context.getString(item.textId!!)
+            // A non-null text wins; otherwise titleRes must be set, or the !! throws during binding.
+            textView.text = if (item.text != null) item.text else context.getString(item.titleRes!!)
         }
 
         override fun onAttached() {

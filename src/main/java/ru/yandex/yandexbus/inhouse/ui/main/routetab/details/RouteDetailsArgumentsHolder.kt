@@ -45,7 +45,7 @@ class RouteDetailsArgumentsHolder(
             diskReadStarted = true
             val spanRead = getRecording("RouteDetails.readArgsFromDisk")
             val read = Single.fromCallable(RouteDetailsStorageReadRouteDetailsClosure(storage))
-            spanRead.finish()
+            spanRead.stop()
             // A value published before this read completes is overwritten when the read delivers.
             read.subscribe { argsSubject.onNext(it) }
         }

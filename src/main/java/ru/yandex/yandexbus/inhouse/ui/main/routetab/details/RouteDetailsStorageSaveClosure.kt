@@ -15,7 +15,7 @@ class RouteDetailsStorageSaveClosure(private val storage: RouteDetailsStorage, p
         // Any failure, including errors from the native serializers, is logged and swallowed, so
         // callers never see a save fail.
         try {
-            storage.fileStorage.save(
+            storage.fileStorage.write(
                     ParcelableSerializer.serialize {
                         RoutesDetailsArgsParceler.writeArgs(args, it, storage.transportRouteSerializer, storage.drivingRouteSerializer)
                     }

@@ -40,15 +40,15 @@ class TransferDelegate constructor(context: Context) : SimpleAdapterDelegate<Tra
         override fun bind(item: TransferItem) {
             // The upper half is coloured from stopFrom and the lower half from stopTo, so a change
             // of line shows as a change of colour.
-            stopNameFrom.text = item.stopFrom.stopName
+            stopNameFrom.text = item.stopFrom.name
             travelLineFrom.setBackgroundColor(item.stopFrom.lineColor)
             // Tints the existing background drawable instead of replacing it, so the shape from
             // the layout is kept.
             UiUtils.tintDrawable(travelPointFrom.background, item.stopFrom.lineColor)
-            stopNameTo.text = item.stopTo.stopName
+            stopNameTo.text = item.stopTo.name
             // The description view is hidden when there is no text, which avoids an empty gap.
             stopDescTo.setTextOrHide(item.stopTo.stopDescription)
-            timeTravelTo.text = item.stopTo.travelTime
+            timeTravelTo.text = item.stopTo.timeTravel
             // A null departure time hides the field; otherwise the time is formatted by
             // DateTimeUtils.
             timeDepartureTo.setTextOrHide(item.stopTo.departureTime?.let { DateTimeUtils.formatTime(it) })
