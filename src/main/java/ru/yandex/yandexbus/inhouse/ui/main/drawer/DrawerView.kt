@@ -135,7 +135,7 @@ class DrawerView(internal val drawerLayout: CustomDrawerLayout) : DrawerContract
     class StatusBarOffsetDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
         // Before Lollipop the offset is zero, so no status bar inset is applied.
-        private val topOffset = if (StatusBarControllerKt.isLollipopOrLater()) statusBarHeight(context) else 0
+        private val topOffset = if (StatusBarControllerKt.isLollipopOrLater()) context.statusBarHeight else 0
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val position = parent.getChildAdapterPosition(view)
