@@ -1,9 +1,13 @@
 package ru.yandex.yandexbus.inhouse.carsharing.settings;
 
 import java.util.List;
+import java.util.Map;
 
+import ru.yandex.yandexbus.inhouse.account.settings.State;
+import ru.yandex.yandexbus.inhouse.carsharing.backend.models.OperatorBackendModel;
 import ru.yandex.yandexbus.inhouse.carsharing.settings.adapter.CarsharingPropertySwitchItem;
 import ru.yandex.yandexbus.inhouse.carsharing.settings.adapter.item.CarshareOperatorItem;
+import ru.yandex.yandexbus.inhouse.common.util.Property;
 import ru.yandex.yandexbus.inhouse.mvp.BasePresenter;
 import ru.yandex.yandexbus.inhouse.service.auth.User;
 
@@ -52,5 +56,17 @@ public interface CarshareSettingsContract {
 
     interface Presenter extends BasePresenter<View> {
 
+    }
+
+    /**
+     * The operators of the region, the visibility setting of each operator by id and the map
+     * switch's setting, as CarshareSettingsInteractor reads them from the settings.
+     */
+    interface Interactor {
+        Observable<Map<String, Property<State>>> getStates();
+
+        Observable<List<OperatorBackendModel>> getOperators();
+
+        Property<State> getSettingsState();
     }
 }
