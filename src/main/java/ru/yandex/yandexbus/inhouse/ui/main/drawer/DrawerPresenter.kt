@@ -35,11 +35,11 @@ import rx.subjects.PublishSubject
 class DrawerPresenter(
     private val userManager: UserManager,
     private val achievementsRepo: AwardService,
-    private val navigator: DrawerNavigator,
+    internal val navigator: DrawerNavigator,
     private val screenChangesNotifier: ScreenChangesNotifier,
     private val featureManager: FeatureManager,
     private val regionSettings: RegionSettings,
-    private val analyticsSender: DrawerAnalyticsSender,
+    internal val analyticsSender: DrawerAnalyticsSender,
     private val rootNavigator: RootNavigator,
     private val promocodesNotificationSource: UnvisitedPromocodesNotificationSource,
     schedulerProvider: SchedulerProvider,
@@ -115,28 +115,28 @@ class DrawerPresenter(
                     // close it with false.
                     var shouldClose = true
                     if (action is DrawerContract.Action.AchievementsClick) {
-                        analyticsSender.trackPassengerInfoOpened()
+                        DrawerAnalyticsSender.trackFeedbackOpened()
                         // A null user, before the first emission, also takes this branch.
                         if (currentUser.value !is User.Authorized) {
-                            navigator.achievementsNavigator.showAchievement(AchievementsModel(Achievement.OUR_MAN, true)).b()
+                            navigator.achievementsNavigator.openAchievementDetails(AchievementsModel(Achievement.OUR_MAN, true)).subscribe()
                         } else {
                             navigator.rootNavigator.showScreen(Screen.ACCOUNT_AWARDS)
                             skipUpdateLocked = true
                         }
                     } else if (action is DrawerContract.Action.SettingsClick) {
-                        analyticsSender.trackFavoritesOpened()
+                        DrawerAnalyticsSender.trackFavoritesOpened()
                         navigator.rootNavigator.showScreen(Screen.SETTINGS)
                         skipUpdateLocked = true
                     } else if (action is DrawerContract.Action.TopUpClick) {
-                        analyticsSender.trackRegionalMenuMoscowTap()
+                        DrawerAnalyticsSender.trackRegionalMenuMoscowTap()
                         navigator.rootNavigator.showScreen(Screen.TOP_UP_TRAVEL_CARDS)
                         skipUpdateLocked = true
                     } else if (action is DrawerContract.Action.PassengerInfoClick) {
-                        analyticsSender.trackRegionalMenuSpbTap()
+                        DrawerAnalyticsSender.trackRegionalMenuSpbTap()
                         navigator.rootNavigator.showScreen(Screen.PASSENGER_INFO)
                         skipUpdateLocked = true
                     } else if (action is DrawerContract.Action.PromoCodesClick) {
-                        analyticsSender.trackSettingsOpened()
+                        DrawerAnalyticsSender.trackSettingsOpened()
                         navigator.rootNavigator.showScreen(Screen.PROMOCODES)
                         skipUpdateLocked = true
                     } else if (action is DrawerContract.Action.FavoritesClick) {
@@ -147,7 +147,7 @@ class DrawerPresenter(
                         navigator.toBetaTest()
                         skipUpdateLocked = true
                     } else if (action is DrawerContract.Action.FeedbackClick) {
-                        analyticsSender.trackPromoCodesOpened()
+                        DrawerAnalyticsSender.trackPromoCodesOpened()
                         if (featureManager.isFeatureEnabled(Feature.NEW_FROM_FEEDBACK)) {
                             navigator.toFeedback()
                         } else {
@@ -171,7 +171,7 @@ class DrawerPresenter(
             // Only the latest close request reaches the view, after a short delay
             closeMenuSignal.switchMap { x -> delay.map { x } }
                 .subscribe { attachedView.updateLocked(it) },
-            attachedView.drawerEvents().filter { it === DrawerContract.DrawerEvent.DrawerOpened }
+            attachedView.events().filter { it === DrawerContract.DrawerEvent.DrawerOpened }
                 .subscribe {
                     // This is tied to destroy, so the open event is still sent if the view
                     // detaches first. first() reports only the state current at opening.
@@ -185,14 +185,14 @@ class DrawerPresenter(
         )
     }
 
-    fun openDrawer() {
-        attachedView.closeDrawer()
+    fun openMenu() {
+        attachedView.openDrawer()
     }
 
     private fun loginIfUnauthorized(): Boolean {
         // A null user is not Unauthorized here, so it gets false.
         if (currentUser.value is User.Unauthorized) {
-            analyticsSender.trackAchievementsOpened()
+            DrawerAnalyticsSender.trackAchievementsOpened()
             navigator.toLoginScreen()
             return true
         }
@@ -209,8 +209,8 @@ class DrawerPresenter(
 
     private fun reportMetricWhenBackToMap(): Subscription {
         return Observable.merge(
-                attachedView.drawerEvents().filter { it === DrawerContract.DrawerEvent.CloseDrawerTap },
-                screenChangesNotifier.screenChanges.a(1).filter{ screenChange ->
+                attachedView.events().filter { it === DrawerContract.DrawerEvent.DrawerClosed },
+                screenChangesNotifier.screenChanges.skip(1).filter{ screenChange ->
                     screenChange.screen === Screen.MAP &&
                     screenChange.statusChange === ScreenChange.StatusChange.START
                 }
@@ -219,11 +219,11 @@ class DrawerPresenter(
             .subscribe { analyticsSender.onBackToMap() }
     }
 
-    private fun logout() {
+    internal fun logout() {
         // This is rechecked because the user may have changed while the dialog was open.
         if (currentUser.value is User.Authorized) {
-            analyticsSender.trackTopUpOpened()
-            userManager.logoutCurrent().b()
+            DrawerAnalyticsSender.trackTopUpOpened()
+            userManager.logoutCurrent().subscribe()
         }
     }
 

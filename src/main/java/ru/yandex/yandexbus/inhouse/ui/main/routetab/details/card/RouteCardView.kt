@@ -72,8 +72,8 @@ internal class RouteCardView
         return backPressSubject
     }
 
-    private val context = view.context
-    private val backPressSubject: PublishSubject<Void> = PublishSubject.create()
+    internal val context = view.context
+    internal val backPressSubject: PublishSubject<Void> = PublishSubject.create()
 
     private var messageBar: MessageBar? = null
 
@@ -168,6 +168,7 @@ internal class RouteCardView
     private var undergroundWarning: UndergroundWarning? = null
     internal inner class UndergroundWarning{
         lateinit var warningView: View
+        val cardView: RouteCardView get() = this@RouteCardView
     }
 
     private val anchors = Anchors(context.resources)
@@ -458,7 +459,7 @@ internal class RouteCardView
     }
 
     override fun showAlarmInfo(notGrantedSettings: List<AlarmSettings.RequiredSetting>) : Completable {
-        val completableSource = PublishSubject.create<Any>()
+        val completableSource = PublishSubject.create<Void>()
         // Completion depends on completableSource; the closure started on subscribe is handed that
         // subject.
         return Completable.fromObservable(completableSource)
