@@ -3,7 +3,7 @@ package com.yandex.passport.internal.viewmodel;
 import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.Logger2;
 import com.yandex.passport.internal.async.Requests;
-import com.yandex.passport.internal.auth.AuthRepository;
+import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.network.BackendClient;
 import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.network.auth.ApiContext;
@@ -125,7 +125,7 @@ public class SmsSender extends com.yandex.passport.internal.viewmodel.Interactio
         catch (JSONException | IOException | ServerResponseException ex) {
             domikRouterFactory.withPhoneNumber(phoneNumber);
             smsSender.loading.postValue(false);
-            smsSender.errors.postValue(smsSender.errorFormatter.toErrorCode(ex));
+            smsSender.errors.postValue(smsSender.errorFormatter.exceptionToErrorCode(ex));
         }
     }
 

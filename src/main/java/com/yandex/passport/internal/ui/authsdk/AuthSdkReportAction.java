@@ -37,7 +37,7 @@ final class AuthSdkReportAction extends AuthSdkAction implements Parcelable {
      */
     private AuthSdkReportAction(Parcel parcel) {
         this.authResult = (SubmitResult) parcel.readParcelable(SubmitResult.class.getClassLoader());
-        this.account = BundleHelper.checkNotNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
+        this.account = BundleHelper.requireNonNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
     }
 
     AuthSdkReportAction(SubmitResult submitResult, MasterAccount masterAccount) {
@@ -57,7 +57,7 @@ final class AuthSdkReportAction extends AuthSdkAction implements Parcelable {
         // The client id is sent under the key "reporter" for the scopes-shown event.
         Map<String, String> arrayMap = new ArrayMap<>();
         arrayMap.put("reporter", clientId);
-        accountCache.analyticsTracker.trackEvent(Events.AuthSdk.SHOW_SCOPES, arrayMap);
+        accountCache.tracker.reportEvent(Events.LoginSdk.SHOW_SCOPES, arrayMap);
         return null;
     }
 

@@ -10,11 +10,11 @@ import androidx.collection.ArrayMap
 import com.yandex.passport.R
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.internal.Environment
-import com.yandex.passport.internal.LoginResult
+import com.yandex.passport.internal.LoginResultImpl
 import com.yandex.passport.internal.PassportViewModelFactory
-import com.yandex.passport.internal.Uid
+import com.yandex.passport.internal.Uid2
 import com.yandex.passport.internal.analytics.Events
-import com.yandex.passport.internal.di.DaggerWrapper
+import com.yandex.passport.internal.di.DomikComponentProvider
 import com.yandex.passport.internal.network.error.MissingValueException
 import com.yandex.passport.internal.ui.BaseAccountSelectorActivity
 import com.yandex.passport.internal.ui.ErrorCode
@@ -25,7 +25,7 @@ import java.util.concurrent.Callable
 internal class SendAuthToTrackActivity : BaseAccountSelectorActivity() {
 
     private lateinit var viewModel: SendAuthToTrackViewModel
-    private var uid: Uid? = null
+    private var uid: Uid2? = null
     private var trackId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ internal class SendAuthToTrackActivity : BaseAccountSelectorActivity() {
 
         uid = if (paramUid != null) {
             val environment = Environment.from(intent.getIntExtra("environment", 0))
-            Uid.from(environment, paramUid)
+            Uid2.of(environment, paramUid)
         } else {
             null
         }
@@ -98,7 +98,7 @@ internal class SendAuthToTrackActivity : BaseAccountSelectorActivity() {
 
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                val loginResult = LoginResult.from(data?.extras)
+                val loginResult = LoginResultImpl.fromBundle(data?.extras)
                 this.uid = loginResult.uid
 
                 intent.run {
@@ -121,7 +121,7 @@ internal class SendAuthToTrackActivity : BaseAccountSelectorActivity() {
 
     private fun showError(errorCode: ErrorCode) {
         accountCache.logError(errorCode.exception)
-        val messageResId = viewModel.errors.getMessageRes(errorCode.errorCode)
+        val messageResId = viewModel.errors.getMessageRes(errorCode.code)
         Toast.makeText(this, messageResId, Toast.LENGTH_SHORT).show()
         setResult(Activity.RESULT_CANCELED)
         finish()
@@ -140,7 +140,7 @@ internal class SendAuthToTrackActivity : BaseAccountSelectorActivity() {
 
         object ViewModelFactory : Callable<SendAuthToTrackViewModel> {
             override fun call(): SendAuthToTrackViewModel {
-                val component = DaggerWrapper.getPassportProcessGlobalComponent()
+                val component = DomikComponentProvider.getComponent()
                 val deviceAuthorizationHelper = component.deviceAuthorizationHelper
                 return SendAuthToTrackViewModel(deviceAuthorizationHelper)
             }

@@ -1,14 +1,14 @@
 package com.yandex.passport.internal.ui.bind_phone.sms
 
 import androidx.lifecycle.MutableLiveData
-import com.yandex.passport.internal.Logger
+import com.yandex.passport.internal.Logger2
 import com.yandex.passport.internal.analytics.AccountCache
 import com.yandex.passport.internal.network.error.MissingValueException
 import com.yandex.passport.internal.network.error.ServerResponseException
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneProvider
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel
-import com.yandex.passport.internal.ui.domik.listeners.DomikFragment
+import com.yandex.passport.internal.ui.domik.common.DomikFragment
 import com.yandex.passport.internal.ui.livedata.LiveEvent
 
 /**
@@ -34,9 +34,9 @@ class BindPhoneSmsViewModel(
             } catch (invalidTokenException: MissingValueException) {
                 // If the account is already gone, invalidation is skipped, but the token error is
                 // still raised.
-                val account = provider.accountsStore.retrieve().findAccount(track.properties.uid)
+                val account = provider.accountsStore.getAccountsSnapshot().findAccount(track.properties.uid)
                 if (account != null) {
-                    provider.accountRemover.invalidateAccount(account)
+                    provider.accountRemover.invalidateMasterToken(account)
                 }
                 throw ServerResponseException("oauth_token.invalid")
             }

@@ -16,7 +16,7 @@ import com.yandex.passport.internal.ui.ErrorCode;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment;
-import com.yandex.passport.internal.ui.util.ValidatingTextWatcher;
+import com.yandex.passport.internal.ui.livedata.ValidatingTextWatcher;
 import com.yandex.passport.internal.util.BundleHelper;
 
 public class CaptchaFragment extends DomikBaseFragment {
@@ -45,9 +45,9 @@ public class CaptchaFragment extends DomikBaseFragment {
         super.onCreate(savedInstanceState);
         // Arguments must be present and carry "captcha_url", as newInstance guarantees; otherwise
         // the check fails.
-        Bundle arguments = BundleHelper.checkNotNull(this.getArguments());
-        ((CaptchaViewModel)this.viewModel).loadCaptcha(BundleHelper.checkNotNull(arguments.getString("captcha_url")));
-        this.clientInfo = DomikComponentProvider.getComponent().clientInfo();
+        Bundle arguments = BundleHelper.requireNonNull(this.getArguments());
+        ((CaptchaViewModel)this.viewModel).loadCaptcha(BundleHelper.requireNonNull(arguments.getString("captcha_url")));
+        this.clientInfo = DomikComponentProvider.getComponent().getAnalytics();
     }
 
     @Override
@@ -128,6 +128,6 @@ public class CaptchaFragment extends DomikBaseFragment {
     public final BaseViewModel createViewModel(AppComponent component) {
         // The view model is built from app component dependencies, and the fragment never owns
         // them.
-        return new CaptchaViewModel(component.sessionHolder(), component.clientSettings(), component.imageLoader());
+        return new CaptchaViewModel(component.getAuthRepository(), component.getAccountCache(), component.getImageLoader());
     }
 }

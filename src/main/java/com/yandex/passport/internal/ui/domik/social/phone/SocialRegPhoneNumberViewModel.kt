@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.domik.social.phone
 
 import com.yandex.passport.internal.analytics.AccountCache
-import com.yandex.passport.internal.interaction.RegistrationSubmitter
-import com.yandex.passport.internal.network.client.AccountRepository
+import com.yandex.passport.internal.viewmodel.RegistrationSubmitter
+import com.yandex.passport.internal.network.auth.AccountRepository
 import com.yandex.passport.internal.ui.base.ErrorTranslator
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel
 import com.yandex.passport.internal.ui.domik.base.SocialTimeoutCallable
@@ -24,10 +24,10 @@ class SocialRegPhoneNumberViewModel(
         registrationSubmitter = registerInteraction(
             RegistrationSubmitter(
                 clientChooser,
-                { errorCodes.postValue(errorMapper.toErrorCode(it)) }
+                { errorCodes.postValue(errorMapper.exceptionToErrorCode(it)) }
             ) { track, result ->
                 if (result.isNetworkError) {
-                    errorMessage.postValue(errorMapper.translate(ErrorTranslator.create()))
+                    errorMessage.postValue(errorMapper.exceptionToErrorCode(ErrorTranslator.create()))
                 } else if (result.isLimitExceeded) {
                     errorCodes.postValue(ErrorCode("confirmation_code.limit_exceeded"))
                 } else if (result.validationError != null) {
