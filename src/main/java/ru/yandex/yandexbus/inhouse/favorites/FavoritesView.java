@@ -123,10 +123,10 @@ public class FavoritesView implements FavoritesContract.View {
 
     private void onLoginReminderInflated(ViewStub stub, View inflatedView) {
         loginView = inflatedView;
-        RxView.a(inflatedView.findViewById(R.id.login_button))
-                .c(aVoid -> loginClickSubject.onNext(null));
-        RxView.a(inflatedView.findViewById(R.id.close_login_reminder_button))
-                .c(aVoid -> closeLoginReminderClickSubject.onNext(null));
+        RxView.clicks(inflatedView.findViewById(R.id.login_button))
+                .subscribe(aVoid -> loginClickSubject.onNext(null));
+        RxView.clicks(inflatedView.findViewById(R.id.close_login_reminder_button))
+                .subscribe(aVoid -> closeLoginReminderClickSubject.onNext(null));
     }
 
     /**

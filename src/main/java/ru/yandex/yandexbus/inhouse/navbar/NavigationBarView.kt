@@ -72,7 +72,7 @@ class NavigationBarView(view: View, private val activity: FragmentActivity) : Na
         if (tabView == null) {
             // A missing tab view or icon is logged and yields null, and the badge background is
             // then skipped.
-            Timber.f("No tab view at index $index")
+            Timber.wtf("No tab view at index $index")
             return null
         }
 
@@ -81,7 +81,7 @@ class NavigationBarView(view: View, private val activity: FragmentActivity) : Na
             if (candidate is ImageView) return candidate
         }
 
-        Timber.f("Tab without icon at index $index")
+        Timber.wtf("Tab without icon at index $index")
         return null
     }
 

@@ -44,10 +44,10 @@ public class FavoriteStopsNavigator implements FavoriteStopsContract.Navigator {
         // not passed on.
         StopModel stopModel = new StopModel(hotspot.id, hotspot.name, hotspot.point);
         StopCardArgs args = new StopCardArgs(stopModel, GenaAppAnalytics.MapShowStopCardSource.FAVORITES);
-        // Calling c subscribes to the navigation result right away, so navigation starts now and
+        // Subscribing to the navigation result right away, so navigation starts now and
         // the caller gets nothing back.
         rootNavigator.navigateTo(Screen.CARD_STOP, args)
-                .c();
+                .subscribe();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class FavoriteStopsNavigator implements FavoriteStopsContract.Navigator {
         rootNavigator.navigateTo(Screen.CARD_TRANSPORT, TransportCardArgs.create(model,
                 AnalyticsReporter.MapOpenTransportViewSource.FAVORITES,
                 AnalyticsReporter.MapShowTransportCardSource.FAVORITES))
-                .c();
+                .subscribe();
     }
 
     @Override
