@@ -4,9 +4,9 @@ import com.yandex.passport.internal.DefaultHelper
 import com.yandex.passport.internal.MasterAccountImpl
 import com.yandex.passport.internal.UserInfo2
 import com.yandex.passport.internal.analytics.Events.EventBase
-import com.yandex.passport.internal.network.client.AccountRepository
-import com.yandex.passport.internal.network.exception.MissingValueException
-import com.yandex.passport.internal.network.exception.ServerResponseException
+import com.yandex.passport.internal.network.auth.AccountRepository
+import com.yandex.passport.internal.network.error.MissingValueException
+import com.yandex.passport.internal.network.error.ServerResponseException
 import java.io.IOException
 import org.json.JSONException
 
@@ -44,7 +44,7 @@ open class CoreSettings(private val helper: AccountWriter, private val clientFac
             return null
         }
 
-        val client = clientFactory.getClient(masterAccount.uid.environment)
+        val client = clientFactory.getAuthClient(masterAccount.uid.environment)
 
         val freshUserInfo: UserInfo2? = try {
             client.getUserInfo(masterAccount.masterToken, ttl)
@@ -63,10 +63,10 @@ open class CoreSettings(private val helper: AccountWriter, private val clientFac
                 freshUserInfo,
                 masterAccount.stash
             )
-            helper.updateAccount(freshAccount, event)
+            helper.writeAccount(freshAccount, event)
             return freshAccount
         } ?: run {
-            val userInfoMeta = UserInfo2.buildMeta(now, ttl)
+            val userInfoMeta = UserInfo2.buildETag(now, ttl)
             helper.updateUserInfoMeta(masterAccount, userInfoMeta)
             return masterAccount
         }

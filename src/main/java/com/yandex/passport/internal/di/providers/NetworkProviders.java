@@ -12,11 +12,11 @@ import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.analytics.ClientMessenger;
 import com.yandex.passport.internal.analytics.ErrorMapper;
 import com.yandex.passport.internal.network.BackendClient;
-import com.yandex.passport.internal.network.api.ApiContext;
-import com.yandex.passport.internal.network.api.AccountRepository;
-import com.yandex.passport.internal.network.api.ApiRequestFactory;
-import com.yandex.passport.internal.network.http.ImageLoader;
-import com.yandex.passport.internal.network.http.RequestBuilder2;
+import com.yandex.passport.internal.network.auth.ApiContext;
+import com.yandex.passport.internal.network.auth.AccountRepository;
+import com.yandex.passport.internal.network.auth.ApiRequestFactory;
+import com.yandex.passport.internal.network.api.ImageLoader;
+import com.yandex.passport.internal.network.api.RequestBuilder2;
 import com.yandex.passport.internal.social.FallbackSocialAuth;
 import com.yandex.passport.internal.social.GooglePlayAuth;
 import com.yandex.passport.internal.social.SocialAuthHelper;
@@ -51,7 +51,7 @@ public final class NetworkProviders {
         for (Map.Entry<Integer, ApiContext> apiClientEntry : apiClients.entrySet()) {
             final Environment environment = Environment.from(apiClientEntry.getKey());
             final ApiContext apiClient = apiClientEntry.getValue();
-            builder.apiContexts.put(environment, apiClient);
+            builder.authClients.put(environment, apiClient);
         }
 
         // Request factories are collected separately, so an environment may have a context without
@@ -59,10 +59,10 @@ public final class NetworkProviders {
         for (Map.Entry<Integer, ApiRequestFactory> entry : urls.entrySet()) {
             final Environment environment = Environment.from(entry.getKey());
             final ApiRequestFactory apiUrls = entry.getValue();
-            builder.requestFactories.put(environment, apiUrls);
+            builder.urlBuilders.put(environment, apiUrls);
         }
 
-        return new AccountRepository(builder.apiContexts, builder.requestFactories);
+        return new AccountRepository(builder.authClients, builder.urlBuilders);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.MasterAccountData;
 import com.yandex.passport.internal.NullableString;
 import com.yandex.passport.internal.network.BackendClient;
-import com.yandex.passport.internal.network.client.ApiContext;
+import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.request.RequestFactory;
 import com.yandex.passport.internal.network.response.SubmitResult;
 import com.yandex.passport.internal.util.BundleHelper;
@@ -36,7 +36,7 @@ final class AuthSdkCommitAction extends AuthSdkAction implements Parcelable {
      */
     private AuthSdkCommitAction(Parcel parcel) {
         this.authResult = (SubmitResult) parcel.readParcelable(SubmitResult.class.getClassLoader());
-        this.account = BundleHelper.checkNotNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
+        this.account = BundleHelper.requireNonNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
     }
 
     AuthSdkCommitAction(SubmitResult submitResult, MasterAccount masterAccount) {

@@ -12,8 +12,8 @@ import com.yandex.passport.internal.analytics.Events;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.accounts.AccountWriter;
 import com.yandex.passport.internal.core.token.TokenProvider;
-import com.yandex.passport.internal.interaction.AccountsLoader;
-import com.yandex.passport.internal.login.AuthRepository;
+import com.yandex.passport.internal.viewmodel.AccountsLoader;
+import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.passport.internal.ui.livedata.LiveEvent;
 
@@ -57,7 +57,7 @@ public class AccountSelectorViewModel extends BaseDomikViewModel {
         this.accountRemover = accountRemover;
         this.authorizer = authorizer;
         final AccountsLoadedCallback callback = new AccountsLoadedCallback(this);
-        accountsLoader = bindInteraction(new AccountsLoader(accountsStorage, callback));
+        accountsLoader = registerInteraction(new AccountsLoader(accountsStorage, callback));
     }
 
     public final void reload() {
@@ -84,7 +84,7 @@ public class AccountSelectorViewModel extends BaseDomikViewModel {
             @Override
             public void onFailure(@NonNull Exception e) {
                 Logger2.error(TAG, "Error remove account", e);
-                messageEvents.postValue(errorHandler.convert(e));
+                messageEvents.postValue(errorHandler.exceptionToErrorCode(e));
                 loading.postValue(Boolean.FALSE);
             }
         }, true);

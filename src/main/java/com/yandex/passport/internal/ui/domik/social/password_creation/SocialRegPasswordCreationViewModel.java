@@ -3,9 +3,9 @@ package com.yandex.passport.internal.ui.domik.social.password_creation;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.repository.AuthRepository;
-import com.yandex.passport.internal.interaction.PasswordCreationAction;
-import com.yandex.passport.internal.interaction.SocialRegInteractor;
-import com.yandex.passport.internal.network.client.AccountRepository;
+import com.yandex.passport.internal.viewmodel.PasswordCreationAction;
+import com.yandex.passport.internal.viewmodel.SocialRegInteractor;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.ui.domik.common.password.DomikPasswordListener;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.passport.internal.ui.domik.social.SocialRegTrack;
@@ -34,7 +34,7 @@ class SocialRegPasswordCreationViewModel extends BaseDomikViewModel implements D
       @Override
       public final void onError(Exception e) {
         // Errors are translated into an ErrorCode before they are shown.
-        errorCodeLiveData.postValue(errorTranslator.translate(e));
+        errorCodeLiveData.postValue(errorTranslator.exceptionToErrorCode(e));
       }
     };
     socialRegInteractor = registerInteraction(new SocialRegInteractor(authRepository, accountRepository, callback));
