@@ -106,7 +106,7 @@ class NavigationBarView(view: View, private val activity: FragmentActivity) : Na
         // emitted again.
         return tabClicksSubject
             .distinctUntilChanged { a, b -> a.tab == b.tab }
-            .c { it.userAction }
+            .filter { it.userAction }
             .map { it.tab }
     }
 

@@ -47,7 +47,7 @@ data class NearbyStop(
 
         class Creator : Parcelable.Creator<Stop> {
             override fun createFromParcel(parcel: Parcel): Stop? =
-                Stop(parcel.readString(), parcel.readString())
+                Stop(parcel.readString()!!, parcel.readString()!!)
 
             override fun newArray(size: Int): Array<Stop?> = arrayOfNulls(size)
         }
@@ -91,9 +91,9 @@ data class NearbyStop(
                 // only when the flag is nonzero.
                 val color = if (parcel.readInt() != 0) parcel.readInt() else null
                 val vehicleTypes = List(parcel.readInt()) {
-                    VehicleType.valueOf(parcel.readString())
+                    VehicleType.valueOf(parcel.readString()!!)
                 }
-                return Line(id, name, color, vehicleTypes)
+                return Line(id!!, name!!, color, vehicleTypes)
             }
 
             override fun newArray(size: Int): Array<Line?> = arrayOfNulls(size)

@@ -95,7 +95,7 @@ class StopModel constructor(
                 override fun createFromParcel(`in`: Parcel): VehicleLineInfo {
                     // The type is stored by enum constant name, so renaming a VehicleType constant
                     // makes parcels written with the old name fail in valueOf.
-                    return VehicleLineInfo(`in`.readInt(), `in`.readInt(), VehicleType.valueOf(`in`.readString()))
+                    return VehicleLineInfo(`in`.readInt(), `in`.readInt(), VehicleType.valueOf(`in`.readString()!!))
                 }
 
                 override fun newArray(size: Int): Array<VehicleLineInfo?> {
@@ -113,7 +113,7 @@ class StopModel constructor(
             // one side must be mirrored in the other.
             override fun createFromParcel(`in`: Parcel): StopModel {
                 return StopModel(
-                        `in`.readString(),
+                        `in`.readString()!!,
                         `in`.readString(),
                         MapKitParceler.PointParceler.create(`in`),
                         `in`.readString(),

@@ -30,8 +30,8 @@ class SearchListArgs(val searchText: String, val searchQueryText: String,
 
         override fun createFromParcel(source: Parcel): SearchListArgs {
             return SearchListArgs(
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
                 MapKitParceler.BoundingBoxParceler.create(source)
             )
         }

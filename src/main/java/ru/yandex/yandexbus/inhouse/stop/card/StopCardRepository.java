@@ -162,7 +162,7 @@ public class StopCardRepository {
                                     settingsService.regionSettings.getRegion(hotspot.point).id))
                             .y();
                 })
-                .a(throwable -> Timber.b((Throwable) throwable));
+                .a(throwable -> Timber.d((Throwable) throwable));
         // Combines live transport with saved transports, so a bookmark change re-marks the current
         // list without reloading it.
         return Observable.a(updateTransport.b(items -> syncTransportStream.set(true)),

@@ -70,7 +70,7 @@ public class StopTransportDataSync {
     }
 
     private static void logRemoveError(Throwable e) {
-        Timber.c(e, "Failed to remove transport from favorites");
+        Timber.i(e, "Failed to remove transport from favorites");
     }
 
 

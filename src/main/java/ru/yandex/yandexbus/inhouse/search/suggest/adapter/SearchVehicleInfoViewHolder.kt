@@ -16,7 +16,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  * rewritten on every bind.
  */
 class SearchVehicleInfoViewHolder(parent: ViewGroup) :
-        CommonItemViewHolder(parent, R.layout.search_result_vehicle_route) {
+        CommonItemViewHolder<Any>(parent, R.layout.search_result_vehicle_route) {
 
     lateinit var vehicleInfo: SearchVehicleInfo
 

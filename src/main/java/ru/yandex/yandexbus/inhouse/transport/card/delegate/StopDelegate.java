@@ -88,7 +88,7 @@ public class StopDelegate extends CommonItemAdapterDelegate {
                 long estime = DATE_FORMAT.parse(estimated).getTime();
                 return EstimatedDiffUtils.diffInMinutes(timeProvider.getServerTime(), estime);
             } catch (ParseException e) {
-                Timber.b(e);
+                Timber.d(e);
             }
             return -1;
         }
