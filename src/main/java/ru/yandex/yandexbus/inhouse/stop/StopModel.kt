@@ -32,9 +32,9 @@ class StopModel constructor(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(stopId)
         dest.writeString(name)
-        MapKitParceler.PointParceler.write(point, dest, flags)
+        with(MapKitParceler.PointParceler) { point.write(dest, flags) }
         dest.writeString(tags)
-        MapKitParceler.GeoObjectParceler.write(geoObject, dest, flags)
+        with(MapKitParceler.GeoObjectParceler) { geoObject.write(dest, flags) }
         // A 1/0 presence flag precedes the optional line info so the reader knows whether a
         // VehicleLineInfo follows; without it a null could not be told apart from the next bytes.
         dest.writeInt(if (undergroundInfo != null) 1 else 0)

@@ -56,14 +56,14 @@ public class FavoriteStopsNavigator implements FavoriteStopsContract.Navigator {
         // the vehicle itself says.
         TransportModel model = TransportModel
                 .builder()
-                .estimatedVehicleId(vehicle.estimatedVehicleId)
-                .threadId(vehicle.threadId)
-                .lineId(vehicle.lineId)
-                .name(vehicle.name)
+                .estimatedVehicleId(vehicle.getEstimatedVehicleId())
+                .threadId(vehicle.getThreadId())
+                .lineId(vehicle.getLineId())
+                .name(vehicle.getName())
                 .type(vehicle.getType())
                 .night(false)
                 .favorite(true)
-                .properties(vehicle.properties)
+                .properties(vehicle.getProperties())
                 .build();
         // The same favourites source is reported for both the view-open and card-show analytics
         // events.

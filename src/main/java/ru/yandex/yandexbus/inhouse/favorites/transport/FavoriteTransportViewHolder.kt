@@ -15,8 +15,8 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import rx.subscriptions.SerialSubscription
 import timber.log.Timber
 
-class FavoriteTransportViewHolder(parent: ViewGroup) :
-        CommonItemViewHolder(parent, R.layout.favorite_transport_list_item_card) {
+internal class FavoriteTransportViewHolder(parent: ViewGroup) :
+        CommonItemViewHolder<FavoriteTransportItem>(parent, R.layout.favorite_transport_list_item_card) {
 
     private val lineInfoSubscription = SerialSubscription()
 
@@ -62,7 +62,7 @@ class FavoriteTransportViewHolder(parent: ViewGroup) :
         }
     }
 
-    override fun bind(o: Any) {
+    override fun bind(o: FavoriteTransportItem) {
         val item = o as FavoriteTransportItem
         this.item = item
         routeName.text = item.transportInfo.transport.title

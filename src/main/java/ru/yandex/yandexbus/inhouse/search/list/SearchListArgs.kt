@@ -19,7 +19,7 @@ class SearchListArgs(val searchText: String, val searchQueryText: String,
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(searchText)
         dest.writeString(searchQueryText)
-        MapKitParceler.BoundingBoxParceler.write(boundingBox, dest, flags)
+        with(MapKitParceler.BoundingBoxParceler) { boundingBox.write(dest, flags) }
     }
 
     /**
@@ -32,7 +32,7 @@ class SearchListArgs(val searchText: String, val searchQueryText: String,
             return SearchListArgs(
                 source.readString()!!,
                 source.readString()!!,
-                MapKitParceler.BoundingBoxParceler.create(source)
+                MapKitParceler.BoundingBoxParceler.create(source)!!
             )
         }
 

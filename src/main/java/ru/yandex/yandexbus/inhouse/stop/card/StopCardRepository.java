@@ -174,7 +174,7 @@ public class StopCardRepository {
                         // A transport is bookmarked only if the saved map holds its key built from
                         // this stop's id and the line id.
                         if (transportsDb.containsKey(StopCardDataSync.buildTransportKey(stopModel.getStopId(),
-                                transport.getVehicle().lineId))) {
+                                transport.getVehicle().getLineId()))) {
                             transport.setBookmarked(true);
                         } else {
                             transport.setBookmarked(false);

@@ -59,7 +59,7 @@ public class FeedbackDelegate extends CommonItemAdapterDelegate<FeedbackItem, Fe
     }
 
     static class ViewHolder extends CommonItemViewHolder {
-        @BindView
+        @BindView(R.id.feedback_button)
         View feedbackButton;
 
         ViewHolder(View itemView) {

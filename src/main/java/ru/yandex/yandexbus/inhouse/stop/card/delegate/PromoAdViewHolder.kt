@@ -24,7 +24,7 @@ class PromoAdViewHolder(
         private val adView: NativeGenericAdView,
         private val closeObserver: Observer<PromoAdItem>,
         private val openObserver: Observer<Pair<PromoAdItem, Uri>>
-) : CommonItemViewHolder(adView) {
+) : CommonItemViewHolder<PromoAdItem>(adView) {
 
     private val fakeCloseView: View
     private val closeView: View
@@ -43,7 +43,7 @@ class PromoAdViewHolder(
         adView.setIconView(icon)
     }
 
-    override fun bind(o: Any) {
+    override fun bind(o: PromoAdItem) {
         val item = o as PromoAdItem
         try {
             val nativeAd = item.promo.nativeAd

@@ -24,7 +24,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  * optional arrival time.
  */
 class ViewHolder(viewGroup: ViewGroup) :
-    CommonItemViewHolder(viewGroup, R.layout.stop_taxi_experiment_layout) {
+    CommonItemViewHolder<ExperimentalDesignTaxiItem>(viewGroup, R.layout.stop_taxi_experiment_layout) {
 
     private val context: Context = viewGroup.context
     private val resources: Resources = context.resources
@@ -34,15 +34,15 @@ class ViewHolder(viewGroup: ViewGroup) :
     private val typefaceSpan: CustomTypefaceSpan = CustomTypefaceSpan.create(context)
     private val grey40Span = ForegroundColorSpan(ContextCompat.getColor(context, R.color.grey40))
 
-    @BindView lateinit var operatorName: TextView
-    @BindView lateinit var priceEstimation: TextView
-    @BindView lateinit var arrivalEstimation: TextView
-    @BindView lateinit var taxiLogo: ImageView
+    @BindView(R.id.operator_name) lateinit var operatorName: TextView
+    @BindView(R.id.price_estimation) lateinit var priceEstimation: TextView
+    @BindView(R.id.arrival_time_estimation) lateinit var arrivalEstimation: TextView
+    @BindView(R.id.taxi_logo) lateinit var taxiLogo: ImageView
 
     /**
      * Any item other than ExperimentalDesignTaxiItem throws ClassCastException at the cast.
      */
-    override fun bind(item: Any) {
+    override fun bind(item: ExperimentalDesignTaxiItem) {
         val experimentalTaxiItem = item as ExperimentalDesignTaxiItem
         val ride = experimentalTaxiItem.ride
         taxiLogo.setImageResource(TaxiDelegateHelper.getLogoResId(ride.operator))
