@@ -21,7 +21,7 @@ import timber.log.Timber
 
 class NavigationBarView(view: View, private val activity: FragmentActivity) : NavigationBarContract.View {
 
-    @BindView
+    @BindView(R.id.bottom_navigation)
     lateinit var bottomNavigation: BottomNavigationView
 
     private val typeface = ResourcesUtils.getTypeface(view.context)

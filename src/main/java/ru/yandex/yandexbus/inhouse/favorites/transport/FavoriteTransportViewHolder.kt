@@ -20,19 +20,19 @@ internal class FavoriteTransportViewHolder(parent: ViewGroup) :
 
     private val lineInfoSubscription = SerialSubscription()
 
-    @BindView
+    @BindView(R.id.vehicle_type_icon)
     lateinit var vehicleTypeIcon: ImageView
 
-    @BindView
+    @BindView(R.id.route_name)
     lateinit var routeName: TextView
 
-    @BindView
+    @BindView(R.id.departure_address)
     lateinit var departure: TextView
 
-    @BindView
+    @BindView(R.id.destination_address)
     lateinit var destination: TextView
 
-    @BindView
+    @BindView(R.id.menu_image)
     lateinit var menuImage: ImageView
 
     private lateinit var popupMenu: PopupMenu

@@ -31,13 +31,13 @@ class SearchListView(
         mapControlsLocator: MapControlsLocator) :
         AbsBaseCardView<SearchListAdapter>(view, mapControlsLocator),
         SearchListContract.View {
-    @BindView
+    @BindView(R.id.cancel_button)
     lateinit var cancelButton: View
 
-    @BindView
+    @BindView(R.id.open_button)
     lateinit var openButton: TextView
 
-    @BindView
+    @BindView(R.id.search_panel_background)
     lateinit var searchPanelBackground: View
 
     // 1: downward direction

@@ -64,13 +64,13 @@ class OrganizationCardView(private val view: ViewGroup, private val searchLayer:
     private var viewState: OrganizationCardContract.OrganizationViewState? = null
     private var messageBar: MessageBar? = null
     private var currentCardState: CardState? = null
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.backgroundToolbar)
     lateinit var backgroundToolbar: Toolbar
-    @BindView
+    @BindView(R.id.sliding_panel)
     lateinit var slidingPanel: SlidingRecyclerView
-    @BindView
+    @BindView(R.id.search_panel_background)
     lateinit var searchPanelBackground: View
     private lateinit var regularHeaderView: OrganizationCardRegularMapAndHeaderContentView
     private lateinit var searchHeaderView: OrganizationCardSearchMapAndHeaderContentView

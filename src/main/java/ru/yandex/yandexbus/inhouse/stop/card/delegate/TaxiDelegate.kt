@@ -56,7 +56,7 @@ class TaxiDelegate(private val inflater: LayoutInflater) : CommonItemAdapterDele
 
         override fun bind(o: TaxiItem) {
             val ride = (o as TaxiItem).ride
-            val taxiEstimation = ride.timeEstimation
+            val taxiEstimation = ride.waitingTimeEstimate
 
             // With no estimate the old text is left as it was, but the view is hidden below, so a
             // recycled row never shows a stale time.
@@ -72,7 +72,7 @@ class TaxiDelegate(private val inflater: LayoutInflater) : CommonItemAdapterDele
             }
             this.taxiEstimation.setVisible(taxiEstimation != null)
 
-            val operator = ride.operator
+            val operator = ride.taxiOperator
             // The icon and name are both chosen by the operator through the helper, so they always
             // stay paired.
             this.taxiIcon.setImageResource(TaxiDelegateHelper.getTaxiIconRes(operator))

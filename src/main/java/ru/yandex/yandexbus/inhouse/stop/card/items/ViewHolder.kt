@@ -45,9 +45,9 @@ class ViewHolder(viewGroup: ViewGroup) :
     override fun bind(item: ExperimentalDesignTaxiItem) {
         val experimentalTaxiItem = item as ExperimentalDesignTaxiItem
         val ride = experimentalTaxiItem.ride
-        taxiLogo.setImageResource(TaxiDelegateHelper.getLogoResId(ride.operator))
-        operatorName.text = TaxiDelegateHelper.getOperatorName(ride.operator)
-        val cost = ride.cost
+        taxiLogo.setImageResource(TaxiDelegateHelper.getTaxiIconRes(ride.taxiOperator))
+        operatorName.setText(TaxiDelegateHelper.getTaxiNameRes(ride.taxiOperator))
+        val cost = ride.costEstimate
         // Holders are recycled, so visibility is set in both branches; otherwise a row without a
         // cost could keep a previous ride's price.
         if (cost == null) priceEstimation.setVisible(false)
@@ -66,7 +66,7 @@ class ViewHolder(viewGroup: ViewGroup) :
                 priceEstimation.text = spannable
             }
         }
-        val arrivalMin = ride.arrivalTime
+        val arrivalMin = ride.waitingTimeEstimate
         // Same reset rule as the price: a missing arrival time must hide a previously shown value.
         if (arrivalMin == null) arrivalEstimation.setVisible(false)
         else {
