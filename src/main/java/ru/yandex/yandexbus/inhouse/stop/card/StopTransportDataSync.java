@@ -40,7 +40,7 @@ public class StopTransportDataSync {
     public final Completable removeVehicle(Vehicle vehicle) {
         // Finishes once the removal is done; errors are logged and swallowed so the Completable
         // still completes.
-        return findStop(stopModel.stopId)
+        return findStop(stopModel.getStopId())
                 .flatMapCompletable(stop -> removeVehicleFromStop(vehicle, stop))
                 .onErrorComplete(UtilityFunctions.alwaysTrue());
     }
@@ -72,7 +72,7 @@ public class StopTransportDataSync {
 
     public final Completable addVehicle(Vehicle vehicle) {
         // Any error is swallowed, so the caller always sees completion.
-        return findStop(stopModel.stopId)
+        return findStop(stopModel.getStopId())
                 .flatMapCompletable(stop -> addVehicleToStop(vehicle, stop))
                 .onErrorComplete(UtilityFunctions.alwaysTrue());
     }
@@ -92,8 +92,8 @@ public class StopTransportDataSync {
         if (foundStop != null) {
             updatedStopBuilder = foundStop.toBuilder();
         } else {
-            updatedStopBuilder = Stop.newBuilder().setStopId(stopModel.stopId);
-            Point point = stopModel.point;
+            updatedStopBuilder = Stop.newBuilder().setStopId(stopModel.getStopId());
+            Point point = stopModel.getPoint();
             // Coordinates are set only when the model has a point; otherwise the new stop has
             // none.
             if (point != null) {
@@ -103,7 +103,7 @@ public class StopTransportDataSync {
         }
         lineIdToTransport.put(vehicle.getLineId(),
                 Transport.newBuilder()
-                         .setName(vehicle.getName())
+                         .setTitle(vehicle.getName())
                          .setLineId(vehicle.getLineId())
                          .setType(Transport.Type.fromApiName(vehicle.getSupportedType().name().toLowerCase()))
                          .build());
@@ -121,7 +121,7 @@ public class StopTransportDataSync {
 
     public final Completable updateLocation(Point point) {
         // Errors are not swallowed here, unlike add and remove.
-        return findStop(stopModel.stopId)
+        return findStop(stopModel.getStopId())
                 .flatMapCompletable(stop -> updateStopLocation(point, stop));
     }
 

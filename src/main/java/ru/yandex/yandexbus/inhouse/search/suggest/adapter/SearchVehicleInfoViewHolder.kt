@@ -40,7 +40,7 @@ internal class SearchVehicleInfoViewHolder(parent: ViewGroup) :
         routeName.text = vehicleInfo.formattedName
         departure.text = vehicleInfo.departureAddress
         destination.text = vehicleInfo.destinationAddress
-        bookmarkCheckBox.isChecked = vehicleInfo.transportModel.isBookmarked
+        bookmarkCheckBox.isChecked = vehicleInfo.transportModel.isFavorite
         // Enabled on every bind because a recycled holder may carry a disabled checkbox from an
         // earlier row.
         bookmarkCheckBox.isEnabled = true

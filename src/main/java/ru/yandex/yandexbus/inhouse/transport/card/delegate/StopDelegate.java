@@ -29,7 +29,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 
 import timber.log.Timber;
 
-public class StopDelegate extends CommonItemAdapterDelegate {
+public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.ViewHolder> {
 
     private final ServerTimeProvider timeProvider;
 
@@ -47,7 +47,7 @@ public class StopDelegate extends CommonItemAdapterDelegate {
         return new ViewHolder(parent, timeProvider);
     }
 
-    static class ViewHolder extends CommonItemViewHolder {
+    static class ViewHolder extends CommonItemViewHolder<Stop> {
         /**
          * SimpleDateFormat is not thread-safe; this shared instance is only safe while binding
          * stays on a single thread. The "Z" pattern expects an offset such as +0300.

@@ -48,7 +48,7 @@ class OrganisationCardErrorDelegate : CommonItemAdapterDelegate<OrganizationCard
             // Cast throws if the adapter binds a foreign item; matchesItem is expected to route
             // only error items here.
             item as OrganizationCardErrorItem
-            title.setText(item.title)
+            title.setText(item.organizationName)
         }
     }
 }

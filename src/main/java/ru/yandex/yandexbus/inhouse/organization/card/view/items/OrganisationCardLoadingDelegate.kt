@@ -35,7 +35,7 @@ class OrganisationCardLoadingDelegate : CommonItemAdapterDelegate<OrganizationCa
 
         override fun bind(item: OrganizationCardLoadingItem) {
             item as OrganizationCardLoadingItem
-            title.setText(item.title)
+            title.setText(item.organizationName)
         }
     }
 }
