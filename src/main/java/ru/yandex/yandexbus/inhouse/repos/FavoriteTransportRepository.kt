@@ -12,10 +12,10 @@ import rx.Observable
 import timber.log.Timber
 
 fun buildTransport(id: String, name: String, type: Transport.Type): Transport {
-    return Transport.builder()
-        .c(id)
-        .b(name)
-        .a(type)
+    return Transport.newBuilder()
+        .setLineId(id)
+        .setTitle(name)
+        .setType(type)
         .build()
 }
 
@@ -30,11 +30,11 @@ class FavoriteTransportRepository private constructor(private val sharedStopData
      * Recomputes whenever either stops or explicit transports change. A line saved through a
      * favorite stop is excluded, so only standalone favorite lines remain, one per lineId.
      */
-    private val favoriteTransportMap: Observable<Map<String, Transport>> = Observable.combineLatest(sharedStopData.data(), sharedTransportData.data()) { stops, explicitTransports ->
-        val explicitLinesToTransportMap = explicitTransports.groupBy(Transport::a)
+    private val favoriteTransportMap: Observable<Map<String, Transport>> = Observable.combineLatest(sharedStopData.observe(false), sharedTransportData.observe(false)) { stops, explicitTransports ->
+        val explicitLinesToTransportMap = explicitTransports.groupBy(Transport::getLineId)
 
-        val stopTransports = stops.flatMap { it.g() }
-        val stopLinesToTransportMap = stopTransports.groupBy(Transport::a)
+        val stopTransports = stops.flatMap { it.children }
+        val stopLinesToTransportMap = stopTransports.groupBy(Transport::getLineId)
 
         explicitLinesToTransportMap.keys
                 .asSequence()
@@ -49,8 +49,8 @@ class FavoriteTransportRepository private constructor(private val sharedStopData
 
     fun addToFavorites(transportModel: TransportModel): Completable {
         // Unknown vehicle types are logged and stored as BUS rather than failing the add.
-        val transportType = Transport.Type.a(transportModel.vehicleType.rawType) ?: {
-            Timber.e("Vehicle type ${transportModel.vehicleType} is not supported by DataSync")
+        val transportType = Transport.Type.fromApiName(transportModel.type.rawType) ?: {
+            Timber.e("Vehicle type ${transportModel.type} is not supported by DataSync")
             Transport.Type.BUS
         }()
         // Uses only the current snapshot; adding a line already present completes without writing.
@@ -76,17 +76,17 @@ class FavoriteTransportRepository private constructor(private val sharedStopData
     }
 
     private fun addTransportToFavorites(transport: Transport): Completable {
-        return Completable.fromObservable(sharedTransportData.a(transport))
+        return Completable.fromSingle(sharedTransportData.add(transport))
             .onErrorComplete {
-                Timber.c(it, "Failed to add transport line ${transport.lineId} to favorites")
+                Timber.e(it, "Failed to add transport line ${transport.lineId} to favorites")
                 return@onErrorComplete true
             }
     }
 
     private fun removeTransportFromFavorites(transport: Transport): Completable {
-        return sharedTransportData.b(transport)
+        return sharedTransportData.remove(transport)
                 .onErrorComplete {
-                    Timber.c(it, "Failed to remove transport line ${transport.lineId} from favorites")
+                    Timber.e(it, "Failed to remove transport line ${transport.lineId} from favorites")
                     return@onErrorComplete true
                 }
     }
@@ -94,5 +94,5 @@ class FavoriteTransportRepository private constructor(private val sharedStopData
     /**
      * Raw explicit transports, including lines also saved through stops.
      */
-    val transports: Observable<List<Transport>> = sharedTransportData.data()
+    val transports: Observable<List<Transport>> = sharedTransportData.observe(false)
 }

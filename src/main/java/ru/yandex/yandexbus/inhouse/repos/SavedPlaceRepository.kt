@@ -62,11 +62,11 @@ class SavedPlaceRepository(dataSyncManager: DataSyncManager, userManager: UserMa
      */
     init {
         userManager.users2()
-                .a { user -> (user as? User.Authorized)?.userId }
-                .e {
-                    sharedPlacesData.clear().a(UtilityFunctions.a())
+                .map { user -> (user as? User.Authorized)?.userId }
+                .flatMapCompletable {
+                    sharedPlacesData.clear().onErrorComplete(UtilityFunctions.alwaysTrue())
                 }
-                .k()
+                .subscribe()
     }
 
     /**

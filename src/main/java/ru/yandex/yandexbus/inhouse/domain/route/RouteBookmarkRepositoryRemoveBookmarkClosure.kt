@@ -8,7 +8,7 @@ class RouteBookmarkRepositoryRemoveBookmarkClosure(private val repository: Route
     : Func1<Collection<Route>, Completable> {
     override fun call(routes: Collection<Route>): Completable {
         // Nothing to remove, so the datasync remove call is skipped.
-        if (routes.isEmpty()) return Completable.a()
+        if (routes.isEmpty()) return Completable.complete()
 
         // Removes only the given routes from the shared favourites query.
         return repository.favoriteRoutesQuery.remove(routes.toList())

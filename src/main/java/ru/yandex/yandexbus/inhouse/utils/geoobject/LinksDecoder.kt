@@ -32,7 +32,7 @@ object LinksDecoder {
                 }
             } catch (e: MalformedURLException) {
                 // A malformed URL is logged and only that link is skipped.
-                Timber.a(e, "Unable to parse link's url")
+                Timber.w(e, "Unable to parse link's url")
                 null
             }
         }.sortedWith(OrganizationLinkComparator)

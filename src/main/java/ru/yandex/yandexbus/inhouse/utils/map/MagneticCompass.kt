@@ -166,8 +166,8 @@ internal class MagneticCompass(context: Context) {
                 sensorChanges(sensorMgr, vectorSensor)
                     .debounce(debounceMillis, TimeUnit.MILLISECONDS)
                     .map { event ->
-                        SensorManager.getOrientation(getRotationMatrixFromVector(rotationMatrix, event), orientationAngles)
-                        orientationAngles.getAzimuth();
+                        SensorManager.getOrientation(rotationMatrixFromEvent(rotationMatrix, event), orientationAngles)
+                        getAzimuth(orientationAngles);
                     }
             }
         }
@@ -178,7 +178,7 @@ internal class MagneticCompass(context: Context) {
         return sensorManager?.let { sensorMgr ->
             sensorMgr.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)?.let { magneticSensor ->
                 sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let { accelerometerSensor ->
-                    val observable = sensorChanges(sensorMgr, accelerometerSensor).combineLatest(sensorChanges(sensorMgr, magneticSensor))
+                    val observable = combineLatest(sensorChanges(sensorMgr, accelerometerSensor), sensorChanges(sensorMgr, magneticSensor))
                         .debounce(debounceMillis, TimeUnit.MILLISECONDS)
                         .mapNotNull { computeRotation(it.first, it.second) }
                     return@let observable

@@ -96,3 +96,10 @@ fun normalizeAngle(yaw: Float): Float {
         else -> yaw
     }
 }
+
+/**
+ * The angle a fraction of the way from current to target, along the shorter arc; e.g. from 170
+ * to -170 by a half gives 180.
+ */
+fun blendAngle(target: Float, current: Float, fraction: Float): Float =
+        normalizeAngle(current + normalizeAngle(target - current) * fraction)

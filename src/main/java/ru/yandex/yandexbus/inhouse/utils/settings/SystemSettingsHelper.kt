@@ -34,7 +34,7 @@ class SystemSettingsHelper(internal val activity: FragmentActivity,
         // launch a screen.
         return if (condition(Unit)) {
             Completable.complete()
-        } else requestDispatcher.result(toSet).map {
+        } else requestDispatcher.requestResult(toSet).map {
             if (!condition(Unit)) {
                 // This makes the Completable fail when the user comes back without changing the
                 // setting.

@@ -40,7 +40,7 @@ object FeedbackUtils {
             val packageName = context.packageName
             val info = context.packageManager.getPackageInfo(packageName, 0)
             appName = context.packageManager.getApplicationLabel(context.packageManager.getApplicationInfo(packageName, 0)).toString()
-            appVersion = info.versionName
+            appVersion = info.versionName!!
             // longVersionCode exists only from API 28 (P). Older devices fall back to the int
             // versionCode.
             appVersionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
@@ -58,7 +58,7 @@ object FeedbackUtils {
             append(regionSettings.regionProperty.name).append(' ')
             // The position is appended only when a location is known, so without one the region
             // name ends with a trailing space.
-            locationService.location?.let { append(realToString(it.position)) }
+            locationService.location?.let { append(it.position.realToString()) }
             // The UUID may be null before AppMetrica has one, and then the line is omitted.
             YandexMetricaInternal.getUuid(context)?.let { append('\n').append(it) }
         }
@@ -89,7 +89,7 @@ object FeedbackUtils {
 
         try {
             val info = context.packageManager.getPackageInfo(context.packageName, 0)
-            appVersion = info.versionName
+            appVersion = info.versionName!!
             appVersionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 info.longVersionCode else info.versionCode.toLong()
         } catch (e: Exception) {

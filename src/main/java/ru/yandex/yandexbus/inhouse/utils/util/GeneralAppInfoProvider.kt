@@ -39,7 +39,7 @@ object GeneralAppInfoProvider {
         st.append("systemVersion: ").append(systemVersion).append("\n")
         // The location line appears only when a location is given. The region line is always
         // written.
-        location?.let { st.append("location: ").append(realToString(it.position)).append("\n") }
+        location?.let { st.append("location: ").append(it.position.realToString()).append("\n") }
         st.append("region: ").append(cityName).append("\n")
 
         return st.toString()
