@@ -9,7 +9,7 @@ import com.yandex.passport.internal.Linkage;
 import com.yandex.passport.internal.LinkagePair;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.MasterAccountImpl;
-import com.yandex.passport.internal.Uid;
+import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 
 /**
@@ -32,11 +32,11 @@ public final class LinkageCreator {
      * checked for type, so a non-MasterAccountImpl account2 fails at its cast with
      * ClassCastException rather than with PassportLinkageNotPossibleException.
      */
-    public void addLinkage(Uid uid1, Uid uid2) throws
+    public void addLinkage(Uid2 uid1, Uid2 uid2) throws
         PassportAccountNotFoundException, PassportLinkageNotPossibleException,
         PassportRuntimeUnknownException {
 
-        AccountsSnapshot snapshot = accountRetriever.getAccounts();
+        AccountsSnapshot snapshot = accountRetriever.getAccountsSnapshot();
 
         MasterAccount account1 = snapshot.findByUid(uid1);
         if (account1 == null) {
@@ -52,7 +52,7 @@ public final class LinkageCreator {
             throw new PassportLinkageNotPossibleException();
         }
 
-        LinkagePair pair = snapshot.findLinkagePair((MasterAccountImpl) account1, (MasterAccountImpl) account2);
+        LinkagePair pair = snapshot.findPair((MasterAccountImpl) account1, (MasterAccountImpl) account2);
         if (pair == null) {
             throw new PassportLinkageNotPossibleException();
         }

@@ -16,7 +16,7 @@ import com.yandex.passport.internal.ViewModelFactory;
 import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.di.DomikComponentProvider;
 import com.yandex.passport.internal.di.component.AppComponent;
-import com.yandex.passport.internal.ui.BaseActivity;
+import com.yandex.passport.internal.ui.base.BaseActivity;
 import com.yandex.passport.internal.util.BundleHelper;
 
 import kotlin.jvm.functions.Function0;
@@ -49,11 +49,11 @@ public class AutoLoginRetryActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppComponent component = DomikComponentProvider.getComponent();
-        this.eventReporter = component.clientSettings();
+        this.eventReporter = component.getAccountCache();
         // Extras are required; the credentials must be present or creation fails.
-        Bundle extras = BundleHelper.checkNotNull(getIntent().getExtras());
+        Bundle extras = BundleHelper.requireNonNull(getIntent().getExtras());
         this.properties = AutoLoginRequest.fromBundle(extras);
-        this.credentials = BundleHelper.checkNotNull(extras.getParcelable("credentials"));
+        this.credentials = BundleHelper.requireNonNull(extras.getParcelable("credentials"));
         this.isErrorTemporary = extras.getBoolean("is_error_temporary");
         setTitle(null);
         // Gravity 80 is Gravity.BOTTOM; the layout is full width and wraps its height.
@@ -72,7 +72,7 @@ public class AutoLoginRetryActivity extends BaseActivity {
         this.viewModel.retryVisible.observe(this, ErrorObserver.create(this));
         // The show event is tracked only on first creation, not after recreation.
         if (bundle == null) {
-            this.eventReporter.analyticsTracker.trackEvent(com.yandex.passport.internal.analytics.Events.AutoLogin.Retry.SHOW, new ArrayMap());
+            this.eventReporter.tracker.reportEvent(Events.Auth2.Autologin.RETRY_SHOW, new ArrayMap());
         }
         // The 10000 ms timeout is counted from first creation, since the helper restores its start
         // time from the bundle.

@@ -2,12 +2,12 @@ package com.yandex.passport.internal.ui.domik.selector;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.passport.internal.ClientCredentials2;
+import com.yandex.passport.internal.ClientCredentials;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.Token2;
-import com.yandex.passport.internal.login.AuthRepository;
-import com.yandex.passport.internal.network.exception.MissingValueException;
-import com.yandex.passport.internal.network.exception.ServerResponseException;
+import com.yandex.passport.internal.repository.AuthRepository;
+import com.yandex.passport.internal.network.error.MissingValueException;
+import com.yandex.passport.internal.network.error.ServerResponseException;
 
 import org.json.JSONException;
 
@@ -20,11 +20,11 @@ final class AccountAuthRunnable implements Runnable {
 
     private final AccountSelectorViewModel viewModel;
     private final MasterAccount account;
-    private final ClientCredentials2 authParams;
+    private final ClientCredentials authParams;
 
     private AccountAuthRunnable(@NonNull AccountSelectorViewModel viewModel,
                                 @NonNull MasterAccount account,
-                                @NonNull ClientCredentials2 authParams) {
+                                @NonNull ClientCredentials authParams) {
         this.viewModel = viewModel;
         this.account = account;
         this.authParams = authParams;
@@ -32,7 +32,7 @@ final class AccountAuthRunnable implements Runnable {
 
     public static Runnable create(@NonNull AccountSelectorViewModel viewModel,
                                   @NonNull MasterAccount account,
-                                  @NonNull ClientCredentials2 authParams) {
+                                  @NonNull ClientCredentials authParams) {
         return new AccountAuthRunnable(viewModel, account, authParams);
     }
 
@@ -46,7 +46,7 @@ final class AccountAuthRunnable implements Runnable {
         } catch (MissingValueException e) {
             viewModel.accountForRemoval.postValue(account);
         } catch (IOException | JSONException | ServerResponseException e) {
-            viewModel.messageEvents.postValue(viewModel.errorHandler.convert(e));
+            viewModel.messageEvents.postValue(viewModel.errorHandler.exceptionToErrorCode(e));
         }
 
         // Runs after either outcome listed above; an exception of another type skips it and leaves
