@@ -14,7 +14,7 @@ public abstract class Experiment {
         this.manager = manager;
         this.query = query;
         // The key is copied once, so later query changes do not reach it.
-        queryKey = this.query.key;
+        queryKey = this.query.getName();
     }
 
     /**

@@ -5,7 +5,7 @@ import ru.yandex.yandexbus.inhouse.service.location.country.Country
 import ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiOperator
 
-class FeatureManager(val featureCountryProvider: FeatureCountryProvider) {
+class FeatureManager(@JvmField val featureCountryProvider: FeatureCountryProvider) {
 
     fun isFeatureEnabled(feature: Feature): Boolean {
         return feature.isEnabledFor(this)

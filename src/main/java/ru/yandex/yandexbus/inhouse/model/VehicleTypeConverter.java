@@ -30,7 +30,7 @@ public class VehicleTypeConverter {
     }
 
     public static List<String> convertToRawTypes(List<VehicleType> types) {
-        return Stream.a(types).a((Function<VehicleType, String>) VehicleTypeConverter::convertToRawType).a(Collectors.a());
+        return Stream.of(types).map((Function<VehicleType, String>) VehicleTypeConverter::convertToRawType).collect(Collectors.toList());
     }
 
     /**
@@ -41,6 +41,6 @@ public class VehicleTypeConverter {
     }
 
     public static List<VehicleType> convertToTypes(List<String> rawTypes) {
-        return Stream.a(rawTypes).a((Function<String, VehicleType>) VehicleTypeConverter::convertToType).a(Collectors.a());
+        return Stream.of(rawTypes).map((Function<String, VehicleType>) VehicleTypeConverter::convertToType).collect(Collectors.toList());
     }
 }

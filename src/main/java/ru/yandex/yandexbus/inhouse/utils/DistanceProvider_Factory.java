@@ -11,7 +11,7 @@ public final class DistanceProvider_Factory implements Factory {
 
   @Override
   public final Object get() {
-    return new DistanceProvider();
+    return DistanceProvider.INSTANCE;
   }
 
   public static DistanceProvider_Factory create() {

@@ -10,7 +10,7 @@ public final class TimeProvider_Factory implements Factory {
 
   @Override
   public final Object get() {
-    return new TimeProvider();
+    return TimeProvider.INSTANCE;
   }
 
   public static TimeProvider_Factory create() {

@@ -27,7 +27,7 @@ public final class ShimmerArgs {
         }
 
         public static int floatToAlpha(float alpha) {
-            return (int) (RangesKt.a(alpha) * 255.0f);
+            return (int) (RangesKt.coerceIn(alpha, 0.0f, 1.0f) * 255.0f);
         }
 
         public static int withAlpha(int original, int alpha) {

@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.utils.analytics;
 import android.support.annotation.Nullable;
 
 import com.yandex.mapkit.geometry.Point;
-import com.yandex.mapkit.location.Location;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import com.yandex.mapkit.search.Response;
 
 import java.util.List;
@@ -116,15 +116,15 @@ public class AnalyticsReporter extends AnalyticsEvents {
 
     // Map camera
 
-    public static void reportCameraMove(CameraMove move, @Nullable Location location, MapsBackground background) {
+    public static void reportCameraMove(CameraMove move, @Nullable UserLocation location, MapsBackground background) {
         reportCamera("map.move", move, location, background);
     }
 
-    public static void reportCameraStop(CameraMove move, @Nullable Location location, MapsBackground background) {
+    public static void reportCameraStop(CameraMove move, @Nullable UserLocation location, MapsBackground background) {
         reportCamera("map.stop", move, location, background);
     }
 
-    private static void reportCamera(String event, CameraMove move, @Nullable Location location, MapsBackground background) {
+    private static void reportCamera(String event, CameraMove move, @Nullable UserLocation location, MapsBackground background) {
         Point user = location == null ? null : location.getPosition();
         reportEvent(event, "move", move, "background", background,
                 "user_lat", user == null ? null : user.getLatitude(), "user_lon", user == null ? null : user.getLongitude());

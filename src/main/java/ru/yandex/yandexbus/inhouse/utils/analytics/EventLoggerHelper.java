@@ -33,7 +33,7 @@ public class EventLoggerHelper {
 
         params.put("timestamp", Long.toString(now));
 
-        EventLogger.reportEvent(event, params);
+        EventLogger.logEvent(event, params);
         // Stored after the event is reported so the next response measures from this request. A
         // second request before a response overwrites it.
         lastRequestSentTime = now;
@@ -61,7 +61,7 @@ public class EventLoggerHelper {
             params.put("log", error.getLocalizedMessage());
         }
 
-        EventLogger.reportEvent(event, params);
+        EventLogger.logEvent(event, params);
     }
 
 }

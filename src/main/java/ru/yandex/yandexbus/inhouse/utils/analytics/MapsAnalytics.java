@@ -44,6 +44,6 @@ public class MapsAnalytics {
 
     public void stopTracking() {
         // Ends the subscriptions made by startTracking.
-        subscriptions.a();
+        subscriptions.clear();
     }
 }

@@ -244,6 +244,6 @@ public class DirectHelper {
             params.put("stop_id", mStopId);
         }
 
-        EventLogger.reportEvent(eventName, params);
+        EventLogger.logEvent(eventName, params);
     }
 }

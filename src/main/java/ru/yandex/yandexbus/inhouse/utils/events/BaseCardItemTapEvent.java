@@ -1,11 +1,15 @@
 package ru.yandex.yandexbus.inhouse.utils.events;
 
+import ru.yandex.yandexbus.inhouse.model.Hotspot;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
 
 /**
- * Carries the vehicle a card item was tapped for. The field is public and may be null until set.
+ * Carries the vehicle and the hotspot a card item was tapped for. The fields are public and may be
+ * null until set.
  */
 public class BaseCardItemTapEvent {
 
     public Vehicle vehicle;
+
+    public Hotspot hotspot;
 }

@@ -223,18 +223,18 @@ public class GeoObjectDecoder {
      * null.
      */
     public static StopMetadata getStopMetadata(GeoObject geoObject) {
-        return Optional.b(geoObject).a(GeoObject::getMetadataContainer).a(c -> c.getItem(StopMetadata.class)).c(null);
+        return Optional.ofNullable(geoObject).map(GeoObject::getMetadataContainer).map(c -> c.getItem(StopMetadata.class)).orElse(null);
     }
 
     public static RoadEventTapInfo getRoadEventTapInfo(GeoObject geoObject) {
-        return Optional.b(geoObject).a(GeoObject::getMetadataContainer).a(c -> c.getItem(RoadEventTapInfo.class)).c(null);
+        return Optional.ofNullable(geoObject).map(GeoObject::getMetadataContainer).map(c -> c.getItem(RoadEventTapInfo.class)).orElse(null);
     }
 
     public static RoadEventMetadata getRoadEventMetadata(GeoObject geoObject) {
-        return Optional.b(geoObject).a(GeoObject::getMetadataContainer).a(c -> c.getItem(RoadEventMetadata.class)).c(null);
+        return Optional.ofNullable(geoObject).map(GeoObject::getMetadataContainer).map(c -> c.getItem(RoadEventMetadata.class)).orElse(null);
     }
 
     public static TransitObjectMetadata getTransitMetadata(GeoObject geoObject) {
-        return Optional.b(geoObject).a(GeoObject::getMetadataContainer).a(c -> c.getItem(TransitObjectMetadata.class)).c(null);
+        return Optional.ofNullable(geoObject).map(GeoObject::getMetadataContainer).map(c -> c.getItem(TransitObjectMetadata.class)).orElse(null);
     }
 }

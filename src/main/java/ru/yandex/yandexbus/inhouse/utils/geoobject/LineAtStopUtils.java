@@ -10,7 +10,7 @@ import com.yandex.mapkit.masstransit.ThreadAtStop;
 import java.util.List;
 
 import ru.yandex.yandexbus.inhouse.model.Type;
-import ru.yandex.yandexbus.inhouse.model.VehicleTypeConverter;
+import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 
 public class LineAtStopUtils {
     /**
@@ -18,14 +18,14 @@ public class LineAtStopUtils {
      * when no thread has one. Threads without a brief schedule are skipped.
      */
     public static BriefSchedule.ScheduleEntry.Periodical findPeriodicalSchedule(LineAtStop line) {
-        return Stream.a(line.getThreadsAtStop())
-                .a(ThreadAtStop::getBriefSchedule)
-                .a((BriefSchedule schedule) -> schedule != null)
-                .b(schedule -> Stream.a(schedule.getScheduleEntries()))
-                .a((BriefSchedule.ScheduleEntry entry) -> entry != null && entry.getPeriodical() != null)
-                .a(BriefSchedule.ScheduleEntry::getPeriodical)
-                .e()
-                .c(null);
+        return Stream.of(line.getThreadsAtStop())
+                .map(ThreadAtStop::getBriefSchedule)
+                .filter((BriefSchedule schedule) -> schedule != null)
+                .flatMap(schedule -> Stream.of(schedule.getScheduleEntries()))
+                .filter((BriefSchedule.ScheduleEntry entry) -> entry != null && entry.getPeriodical() != null)
+                .map(BriefSchedule.ScheduleEntry::getPeriodical)
+                .findFirst()
+                .orElse(null);
     }
 
     /**
@@ -33,13 +33,13 @@ public class LineAtStopUtils {
      * when nothing matches.
      */
     public static List<BriefSchedule.ScheduleEntry.Scheduled> collectScheduledEntries(LineAtStop line) {
-        return Stream.a(line.getThreadsAtStop())
-                .a(ThreadAtStop::getBriefSchedule)
-                .a((BriefSchedule schedule) -> schedule != null)
-                .b(schedule -> Stream.a(schedule.getScheduleEntries()))
-                .a((BriefSchedule.ScheduleEntry entry) -> entry != null && entry.getScheduled() != null)
-                .a(BriefSchedule.ScheduleEntry::getScheduled)
-                .a(Collectors.a());
+        return Stream.of(line.getThreadsAtStop())
+                .map(ThreadAtStop::getBriefSchedule)
+                .filter((BriefSchedule schedule) -> schedule != null)
+                .flatMap(schedule -> Stream.of(schedule.getScheduleEntries()))
+                .filter((BriefSchedule.ScheduleEntry entry) -> entry != null && entry.getScheduled() != null)
+                .map(BriefSchedule.ScheduleEntry::getScheduled)
+                .collect(Collectors.toList());
     }
 
     /**
@@ -73,7 +73,7 @@ public class LineAtStopUtils {
         Type reType = Type.UNKNOWN;
         if (linesAtStop != null) {
             for (LineAtStop lineAtStop : linesAtStop) {
-                List<Type> types = VehicleTypeConverter.convertToTypes(lineAtStop.getLine().getVehicleTypes());
+                List<Type> types = VehicleTypes.convertStringsToTypes(lineAtStop.getLine().getVehicleTypes());
                 if (!types.isEmpty()) {
                     reType = types.get(0);
                     break;

@@ -24,11 +24,11 @@ public class MapUtil {
         // Loading through AppCompatDrawableManager also resolves vector drawables.
         Drawable drawable = AppCompatDrawableManager.get().getDrawable(context, id);
         if (drawable != null) {
-            Bitmap bitmap = DrawableUtil.a(drawable);
+            Bitmap bitmap = DrawableUtil.drawableToBitmap(drawable);
             // The shadowed bitmap replaces the plain one, so the provider gets only the shadowed
             // image.
             if (useShadow) {
-                bitmap = DrawableUtil.a(bitmap);
+                bitmap = DrawableUtil.addShadow(bitmap);
             }
             imageProvider = ImageProvider.fromBitmap(bitmap);
         }

@@ -28,10 +28,10 @@ public final class RxConfiguration implements Action1<Emitter<Configuration>> {
 
         // LATEST backpressure keeps only the newest configuration when the consumer lags, since
         // older locales are stale anyway.
-        return Observable.a(new RxConfiguration(application1), Emitter.BackpressureMode.LATEST)
-                .g(RxConfiguration::getLocale)
-                .f(Observable.defer((Func0<Observable<? extends Locale>>) RxConfiguration::observeDefaultLocale))
-                .g();
+        return Observable.create(new RxConfiguration(application1), Emitter.BackpressureMode.LATEST)
+                .map(RxConfiguration::getLocale)
+                .startWith(Observable.defer((Func0<Observable<Locale>>) RxConfiguration::observeDefaultLocale))
+                .distinctUntilChanged();
     }
 
     private static Locale getLocale(Configuration value) {

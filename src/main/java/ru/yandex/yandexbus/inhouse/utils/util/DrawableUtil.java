@@ -4,6 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -279,5 +282,37 @@ public class DrawableUtil {
         // The returned bitmap is the view's own drawing cache, not a copy, so a later rebuild of
         // the cache can change it.
         return view.getDrawingCache();
+    }
+
+    /**
+     * The drawable drawn at its intrinsic size (at least one pixel each way).
+     */
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    /**
+     * The bitmap over its blurred, half-transparent black silhouette moved a little down, on a
+     * bitmap grown so that the blur is not cut off.
+     */
+    public static Bitmap addShadow(Bitmap bitmap) {
+        int blurRadius = 6;
+        int offsetY = 3;
+        int marginX = blurRadius;
+        int marginY = blurRadius + offsetY;
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth() + 2 * marginX, bitmap.getHeight() + 2 * marginY,
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        shadowPaint.setColor(Color.argb(127, 0, 0, 0));
+        shadowPaint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL));
+        canvas.drawBitmap(bitmap.extractAlpha(), marginX, marginY + offsetY, shadowPaint);
+        canvas.drawBitmap(bitmap, marginX, marginY, null);
+        return result;
     }
 }

@@ -24,9 +24,9 @@ public class FuncTools {
      * Keeps the list elements whose mapped key is in the set, in their original order.
      */
     public static <T1, T2> List<T1> filterByMappedSet(List<T1> list, Set<T2> set, Function<T1, T2> mapFunction) {
-        return Stream.a(list)
-                            .a((Predicate<T1>) value -> set.contains(mapFunction.apply(value)))
-                            .collect(Collectors.<T1>a());
+        return Stream.of(list)
+                            .filter((Predicate<T1>) value -> set.contains(mapFunction.apply(value)))
+                            .collect(Collectors.<T1>toList());
     }
 
     public static <T> void applyAction(T t, Action1<T> action1) {

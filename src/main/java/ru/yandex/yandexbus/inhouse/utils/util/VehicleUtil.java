@@ -20,7 +20,7 @@ public final class VehicleUtil {
         }
 
         if (vehicle != null) {
-            for (Hotspot stop : vehicle.regularStops) {
+            for (Hotspot stop : vehicle.getRegularStops()) {
                 final Hotspot s = idToStop.get(stop.id);
                 if (s != null) {
                     s.estimated = stop.estimated;

@@ -24,7 +24,7 @@ public class MoshiColorAdapter {
                 int blue = (int) (Float.parseFloat(color.get("blue")) * 255);
                 return new MoshiColorData(red, green, blue);
             } catch (NumberFormatException exception) {
-                Timber.b(exception);
+                Timber.e(exception);
             }
         }
         // A missing channel or a number that fails to parse falls back to black.

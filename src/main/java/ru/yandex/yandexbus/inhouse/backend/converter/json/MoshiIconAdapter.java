@@ -37,16 +37,16 @@ public class MoshiIconAdapter {
         final int size = context.getResources().getDimensionPixelSize(R.dimen.carsharing_big_zoom_size);
         try {
             // get() blocks until the image arrives, so parsing must not run on the main thread.
-            Bitmap bitmap = Glide.b(context)
-                    .a(url)
-                    .h()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .c(size, size)
+            Bitmap bitmap = Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .submit(size, size)
                     .get();
             iconData = new MoshiIconData(url, bitmap);
         } catch (Exception e) {
             // Any load failure is logged and yields null in place of the icon data.
-            Timber.b(e);
+            Timber.e(e);
         }
         return iconData;
     }
