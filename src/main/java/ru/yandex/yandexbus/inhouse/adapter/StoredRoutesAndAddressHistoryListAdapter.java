@@ -179,7 +179,7 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
 
     void onRouteClick(RouteModel route, View v) {
         if (routeListener != null) {
-            routeListener.onRouteClick(route);
+            routeListener.onRouteClicked(route);
         }
     }
 
@@ -189,8 +189,8 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
         routeViewHolder.travelTime.setVisibility(View.VISIBLE);
         routeViewHolder.departureAddress.setText(route.getDeparture().getAddress());
         routeViewHolder.destinationAddress.setText(route.getDestination().getAddress());
-        com.e.a.a_2.a(routeViewHolder.departureAddress, 1.0F);
-        com.e.a.a_2.a(routeViewHolder.destinationAddress, 1.0F);
+        routeViewHolder.departureAddress.setAlpha(1.0F);
+        routeViewHolder.destinationAddress.setAlpha(1.0F);
         routeViewHolder.error.setVisibility(View.GONE);
     }
 

@@ -97,7 +97,7 @@ public class BackStack {
         try {
             return action.call();
         } catch (IllegalStateException e) {
-            if (ExceptionsKt.isIgnorable(e)) {
+            if (ExceptionsKt.isAfterSaveInstanceStateError(e)) {
                 Timber.d(e, "Skipped");
                 return false;
             } else {

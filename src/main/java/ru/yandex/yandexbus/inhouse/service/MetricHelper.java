@@ -14,7 +14,7 @@ public class MetricHelper {
         Long timestamp = System.currentTimeMillis();
         Map<String, Object> eventParams = new HashMap<String, Object>();
         eventParams.put("timestamp", Long.toString(timestamp));
-        EventLogger.reportEvent(eventName + ".request-sent", eventParams);
+        EventLogger.logEvent(eventName + ".request-sent", eventParams);
         return timestamp;
     }
 
@@ -26,6 +26,6 @@ public class MetricHelper {
         // null timestamp throws on unboxing.
         eventParams.put("response-time", Long.toString(timestampNow - timestamp));
         eventParams.put("error", error);
-        EventLogger.reportEvent(eventName + ".response-received", eventParams);
+        EventLogger.logEvent(eventName + ".response-received", eventParams);
     }
 }

@@ -68,6 +68,6 @@ public class ToolbarAnimationController extends RecyclerView.OnScrollListener {
     public final Observable<Float> observeAlpha(RecyclerView terminal) {
         // The current alpha is computed once at subscribe time, then followed by live scroll
         // values.
-        return alphaSubject.g().f(Observable.just(computeAlpha(terminal)));
+        return alphaSubject.distinctUntilChanged().startWith(Observable.just(computeAlpha(terminal)));
     }
 }

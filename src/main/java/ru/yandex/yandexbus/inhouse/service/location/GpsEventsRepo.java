@@ -26,7 +26,7 @@ public class GpsEventsRepo {
      * the broadcasts.
      */
     public final Observable<LocationStatusProvider.LocationMode> observeLocationModes() {
-        return Observable.a(this::startListening, Emitter.BackpressureMode.BUFFER);
+        return Observable.create(this::startListening, Emitter.BackpressureMode.BUFFER);
     }
 
     /**

@@ -67,7 +67,7 @@ public class RequestDispatcherImpl implements RequestDispatcher {
         final int channelId = nextUniqueId();
         // A replaying subject lets a subscriber that attaches after the result has arrived still
         // receive it.
-        Subject<Response, Response> channelSubject = ReplaySubject.a();
+        Subject<Response, Response> channelSubject = ReplaySubject.create();
         pendingRequests.put(channelId, channelSubject);
         return new Channel(channelId,channelSubject,this);
     }
@@ -87,11 +87,11 @@ public class RequestDispatcherImpl implements RequestDispatcher {
     public Observable<Response> sendRequest(Action1<Integer> dispatcher) {
             // An id is allocated and registered for each subscription. The subject is stored
             // before the dispatcher runs, so a result delivered during that call still finds it.
-            Observable observable = Observable.a((o -> {
+            Observable observable = Observable.create((Observable.OnSubscribe<Response>) (o -> {
                 Subscriber<? super Response> subscriber = (Subscriber<? super Response>) o;
                 int requestId = nextUniqueId();
                 PublishSubject<Response> requestSubject = PublishSubject.create();
-                requestSubject.b((Subscriber) subscriber);
+                requestSubject.subscribe((Subscriber) subscriber);
                 pendingRequests.put(requestId, requestSubject);
                 dispatcher.call(requestId);
             }));

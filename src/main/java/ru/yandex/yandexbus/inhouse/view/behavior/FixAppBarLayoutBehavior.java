@@ -37,14 +37,14 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior{
      */
     private void snapAfterFling(int dy, AppBarLayout appBarLayout, View target, int type) {
         if (type == ViewCompat.TYPE_NON_TOUCH) {
-            int currentOffset = c();
+            int currentOffset = getTopAndBottomOffset();
             // Offset 0 means fully expanded and negative total range means fully collapsed, so the
             // first branch covers upward scrolling at the top and the second downward scrolling at
             // the bottom.
             if (dy < 0 && currentOffset == 0) {
-                ViewCompat.D(target);
+                ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
             } else if (dy > 0 && currentOffset == -appBarLayout.getTotalScrollRange()) {
-                ViewCompat.D(target);
+                ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
             }
         }
     }

@@ -19,6 +19,8 @@ import ru.yandex.yandexbus.inhouse.activity.handler.TrafficLevelHandler;
 import ru.yandex.yandexbus.inhouse.utils.map.CameraController;
 import ru.yandex.yandexbus.inhouse.view.CompassButton;
 
+import ru.yandex.yandexbus.inhouse.view.mapcontrols.camera.ZoomEvent;
+
 import rx.Observable;
 
 /**

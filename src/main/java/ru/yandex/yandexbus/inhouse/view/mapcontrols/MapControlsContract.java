@@ -6,6 +6,8 @@ import com.yandex.mapkit.map.CameraUpdateSource;
 import ru.yandex.yandexbus.inhouse.mvp.BasePresenter;
 import ru.yandex.yandexbus.inhouse.utils.map.CameraController;
 
+import ru.yandex.yandexbus.inhouse.view.mapcontrols.camera.ZoomEvent;
+
 import rx.Observable;
 
 /**

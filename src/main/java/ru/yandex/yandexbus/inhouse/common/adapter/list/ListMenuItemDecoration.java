@@ -26,7 +26,7 @@ public class ListMenuItemDecoration {
                 builder.setInsets(resources.getDimensionPixelSize(R.dimen.list_button_left_margin), 0);
         // Dividers are drawn only for rows of itemType, so other item kinds in the same list get
         // none.
-        insetBuilder.filter = InsetDividerDecoration.filterByItemType(adapter, itemType);
+        insetBuilder.filter = InsetDividerDecoration.createClassPredicate(adapter, itemType);
         recyclerView.addItemDecoration(insetBuilder.build());
     }
 }

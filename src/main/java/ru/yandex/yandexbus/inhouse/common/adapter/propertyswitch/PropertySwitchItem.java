@@ -24,6 +24,6 @@ public class PropertySwitchItem implements Item {
     public final Observable<Boolean> observeOn() {
         // Emits a boolean on each state emission of the property, so the switch follows outside
         // changes.
-        return property.observe().g(PropertySwitchItem::isOn);
+        return property.observe().map(PropertySwitchItem::isOn);
     }
 }

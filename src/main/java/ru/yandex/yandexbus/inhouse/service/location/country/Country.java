@@ -15,7 +15,7 @@ public enum Country {
     NEW_ZEALAND("NZ"),
     HUNGARY("HU"),
     /**
-     * Must stay last: fromCountryCode returns the first match in declaration order, and this is
+     * Must stay last: fromCode returns the first match in declaration order, and this is
      * the only entry that accepts a null or empty code.
      */
     UNKNOWN("") {
@@ -26,21 +26,21 @@ public enum Country {
     };
 
     @NonNull
-    public final String countryCode;
+    public final String code;
 
     Country(@NonNull final String countryCode) {
-        this.countryCode = countryCode;
+        this.code = countryCode;
     }
 
     public boolean matches(@Nullable final String aCountryCode) {
-        return countryCode.equalsIgnoreCase(aCountryCode);
+        return code.equalsIgnoreCase(aCountryCode);
     }
 
     /**
      * Case-insensitive lookup: "ru" gives RUSSIA, an unlisted code such as "DE" gives UNKNOWN, and
      * so do null and "".
      */
-    public static Country fromCountryCode(final String theCountryCode) {
+    public static Country fromCode(final String theCountryCode) {
         for (final Country country : values()) {
             if (country.matches(theCountryCode)) {
                 return country;

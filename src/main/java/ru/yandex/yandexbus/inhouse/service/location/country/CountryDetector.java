@@ -72,11 +72,11 @@ public class CountryDetector {
     }
 
     public final Observable<Country> observeCountry() {
-        return this.dataSubject.g(CountryData::getCountry);
+        return this.dataSubject.map(CountryData::getCountry);
     }
 
     public final String getCountryCode() {
-        return this.dataSubject.m().getCountry().code;
+        return this.dataSubject.getValue().getCountry().code;
     }
 
     /**
@@ -88,13 +88,13 @@ public class CountryDetector {
         if (this.subscription.isUnsubscribed()) {
             UserLocation location = this.locationService.getLocation();
             if (location != null) {
-                singleAddress = Single.a(location.getPosition());
+                singleAddress = Single.just(location.getPosition());
             } else {
-                singleAddress = this.locationService.observeAvailableLocations().b(CountryDetector::hasLocation).g(UserLocation::getPosition).b(CountryDetector::hasPoint).h().c();
+                singleAddress = this.locationService.observeAvailableLocations().filter(CountryDetector::hasLocation).map(UserLocation::getPosition).filter(CountryDetector::hasPoint).first().toSingle();
             }
             // Errors are only logged. The subject keeps its previous value and a later detect()
             // can try again.
-            this.subscription = singleAddress.a((Func1<Point, Single>) this::searchCountry).a((Action1<CountryData>) this::save, (Action1<Throwable>) Timber::a);
+            this.subscription = singleAddress.flatMap((Func1<Point, Single>) this::searchCountry).subscribe((Action1<CountryData>) this::save, (Action1<Throwable>) Timber::e);
         }
     }
 
@@ -103,14 +103,14 @@ public class CountryDetector {
      * country with the new point.
      */
     private Single searchCountry(Point point) {
-        Point lastPoint = this.dataSubject.m().point;
+        Point lastPoint = this.dataSubject.getValue().point;
         // search again only when there is no known point or the user moved more than 100 km
         if (lastPoint == null || Geo.distance(lastPoint, point) > 100000.0d) {
             // Delivery is moved to the Android main thread before the result is saved.
-            return RxMapKitSearch.search(this.searchManager, point, searchOptions).f(retryPolicy).a(CountryDetector::parseResponse).c(Country::fromCode).a(AndroidSchedulers.a()).c(country -> buildData(point, country));
+            return RxMapKitSearch.search(this.searchManager, point, searchOptions).retryWhen(retryPolicy).flatMap(CountryDetector::parseResponse).map(Country::fromCode).observeOn(AndroidSchedulers.mainThread()).map(country -> buildData(point, country));
         }
-        CountryData data = this.dataSubject.m();
-        return Single.a(new CountryData(data.country, Source.LOCATION, point));
+        CountryData data = this.dataSubject.getValue();
+        return Single.just(new CountryData(data.country, Source.LOCATION, point));
     }
 
     private static CountryData buildData(Point point, Country country) {
@@ -136,7 +136,7 @@ public class CountryDetector {
             str = address != null ? address.getCountryCode() : null;
         }
         // No result or no country code becomes an error, which triggers the retry policy.
-        return str != null ? Single.a(str) : Single.a(new Exception("failed to parse response"));
+        return str != null ? Single.just(str) : Single.error(new Exception("failed to parse response"));
     }
 
     /**

@@ -19,7 +19,7 @@ public class GdprModeProvider {
     GdprModeProvider(CountryDetector countryDetector) {
         this.countryDetector = countryDetector;
         // The subscription is never stored, so it lives as long as the detector's subject.
-        this.countryDetector.dataSubject.b(GdprModeProvider::isLocationSource).g(this::modeFor).g().c(this.modeSubject::onNext);
+        this.countryDetector.dataSubject.filter(GdprModeProvider::isLocationSource).map(this::modeFor).distinctUntilChanged().subscribe(this.modeSubject::onNext);
     }
 
     private static Boolean isLocationSource(CountryDetector.CountryData countryData) {

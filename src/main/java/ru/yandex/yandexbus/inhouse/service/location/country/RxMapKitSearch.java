@@ -39,7 +39,7 @@ class RxMapKitSearch implements Single.OnSubscribe<Response> {
     }
 
     public static Single<Response> search(SearchManager searchManager, Point point, SearchOptions searchOptions) {
-        return Single.a(new RxMapKitSearch(searchManager, point, searchOptions));
+        return Single.create(new RxMapKitSearch(searchManager, point, searchOptions));
     }
 
     private RxMapKitSearch(SearchManager searchManager, Point point, SearchOptions searchOptions) {

@@ -65,7 +65,7 @@ public class FavoritesControlsViewImpl implements FavoritesControlsView {
     @Override
     public void showHint() {
         // A hint is already showing, so a second dialog is not stacked on top.
-        if (hintDialog.c()) {
+        if (hintDialog.isPresent()) {
             return;
         }
         InfoDialog.Builder builder = new InfoDialog.Builder(context);
