@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.di.providers;
 
 import com.yandex.passport.internal.Accounts;
-import com.yandex.passport.internal.client.AccountCache;
-import com.yandex.passport.internal.storage.AccountStorage;
+import com.yandex.passport.internal.analytics.AccountCache;
+import com.yandex.passport.internal.db.AccountStorage;
 import com.yandex.passport.internal.autologin.AutoLoginSelector;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.accounts.AccountSynchronizer;
@@ -14,10 +14,10 @@ import com.yandex.passport.internal.core.linkage.LinkageDropper;
 import com.yandex.passport.internal.core.linkage.LinkageRefresher;
 import com.yandex.passport.internal.core.token.TokenProvider;
 import com.yandex.passport.internal.core.token.TokenStore;
-import com.yandex.passport.internal.auth.AccountSyncer;
-import com.yandex.passport.internal.auth.AuthRepository;
-import com.yandex.passport.internal.auth.DeviceAuthorizer;
-import com.yandex.passport.internal.network.api.AccountRepository;
+import com.yandex.passport.internal.helper.AccountSyncer;
+import com.yandex.passport.internal.repository.AuthRepository;
+import com.yandex.passport.internal.helper.DeviceAuthorizer;
+import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.provider.PassportAccountsController;
 import com.yandex.passport.internal.push.PushRegistrationScheduler;
 import com.yandex.passport.internal.push.SuspiciousEnterNotifier;

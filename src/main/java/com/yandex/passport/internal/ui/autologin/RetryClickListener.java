@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.collection.ArrayMap;
 
 import com.yandex.passport.internal.DomikSession;
-import com.yandex.passport.internal.task.Tasks;
+import com.yandex.passport.internal.async.Requests;
 import com.yandex.passport.internal.ui.router.RouterActivity;
 
 /**
@@ -25,15 +25,15 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.eventReporter.analyticsTracker.trackEvent(com.yandex.passport.internal.analytics.Events.AutoLogin.Retry.RETRY_CLICK, new ArrayMap());
+        this.activity.eventReporter.tracker.reportEvent(Events.Auth2.Autologin.RETRY_CLICK, new ArrayMap());
         if (this.activity.isErrorTemporary) {
             AutoLoginRetryViewModel viewModel = this.activity.viewModel;
             viewModel.loading.setValue(Boolean.TRUE);
             // Loading is set before the task starts so the progress view shows at once.
-            viewModel.addTask(Tasks.executeAsync(LoginRunnable.create(viewModel)));
+            viewModel.trackCanceller(Requests.fromRunnable(LoginRunnable.create(viewModel)));
             return;
         }
-        DomikSession.Builder builder = new DomikSession.Builder().setFilter(this.activity.properties.filter);
+        DomikSession.LoginPropertiesBuilder builder = new DomikSession.LoginPropertiesBuilder().setFilter(this.activity.properties.filter);
         builder.userCredentials = this.activity.credentials;
         // The result for request code 1 is forwarded in onActivityResult.
         this.activity.startActivityForResult(RouterActivity.createIntent(this.activity, builder.build()), 1);

@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.fragment.route.RouteMapService;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
 import ru.yandex.yandexbus.inhouse.map.Position;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
 import ru.yandex.yandexbus.inhouse.repos.TimeLimitation;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
@@ -118,7 +118,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
                 .build());
 
         Observable<ExtendedRouteModel> routeUpdates = interactor.observeRouteUpdates(extendedRouteModel);
-        subscribeUntilDetach(routeUpdates.subscribe(getView()::showRoute, Timber::b));
+        subscribeUntilDetach(routeUpdates.subscribe(getView()::showRoute, Timber::e));
 
         // bookmark toggle
         subscribeUntilDetach(getView()
@@ -221,7 +221,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
                         // On failure, progress is hidden and the model's bookmark flag is left
                         // unchanged.
                         getView().setProgressVisible(false);
-                        Timber.a("Failed to add route bookmark: " + routeModel.getUri());
+                        Timber.d("Failed to add route bookmark: " + routeModel.getUri());
                     });
         });
 

@@ -5,7 +5,6 @@ import com.yandex.mapkit.map.PolylineMapObject
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.extensions.view.color
 import ru.yandex.yandexbus.inhouse.extensions.view.dimensionPixelSize
-import ru.yandex.yandexbus.inhouse.geometry.toDataClass
 import ru.yandex.yandexbus.inhouse.map.MapObjectLayer
 import ru.yandex.yandexbus.inhouse.map.Placemark
 import ru.yandex.yandexbus.inhouse.map.PlacemarkExtras
@@ -45,7 +44,7 @@ internal class TransportLayer(val context: Context,
     fun setVisible(visible: Boolean) = mapObjectLayer.setVisible(visible)
 
     fun applySelection(transportObject: TransportLayerObject) {
-        val transport = transportObject.metadata.transport
+        val transport = transportObject.metadata.data
         val transportModel = transport.transportModel
         val selection = when {
             // With no selection the null lineId never equals a real one, so every vehicle gets
@@ -78,7 +77,7 @@ internal class TransportLayer(val context: Context,
         ): TransportLayerObjectMetadata {
             // Throws if the vehicle has no position, so only vehicles with a position can be put
             // on the layer.
-            val position = requireNotNull(transport.transportModel.position).toDataClass()
+            val position = requireNotNull(transport.transportModel.position)
             return TransportLayerObjectMetadata(transport, position, selection)
         }
     }

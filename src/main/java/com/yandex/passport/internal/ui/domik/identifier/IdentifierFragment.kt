@@ -24,8 +24,8 @@ import com.yandex.passport.internal.SocialConfiguration
 import com.yandex.passport.internal.analytics.AccountCache
 import com.yandex.passport.internal.analytics.Analytics.AnalyticsEvent
 import com.yandex.passport.internal.analytics.Analytics.AnalyticsScreen
-import com.yandex.passport.internal.di.ComponentHolder
-import com.yandex.passport.internal.di.component.GlobalComponent
+import com.yandex.passport.internal.di.DomikComponentProvider
+import com.yandex.passport.internal.di.component.PassportComponent
 import com.yandex.passport.internal.ui.DialogBuilder
 import com.yandex.passport.internal.ui.ErrorCode
 import com.yandex.passport.internal.ui.base.BaseViewModel
@@ -33,7 +33,7 @@ import com.yandex.passport.internal.ui.domik.DomikResult
 import com.yandex.passport.internal.ui.domik.DomikRouterFactory
 import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
 import com.yandex.passport.internal.ui.social.SocialButtonsHolder
-import com.yandex.passport.internal.ui.util.ValidatingTextWatcher
+import com.yandex.passport.internal.ui.livedata.ValidatingTextWatcher
 import com.yandex.passport.internal.util.BundleHelper
 import com.yandex.passport.internal.util.DimensionUtils
 import com.yandex.passport.internal.util.LogoClickHelper
@@ -93,8 +93,8 @@ class IdentifierFragment : DomikBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        this.accountHelper = ComponentHolder.getComponent().getAccountCache()
-        var errorCode: ErrorCode? = BundleHelper.checkNotNull(arguments)
+        this.accountHelper = DomikComponentProvider.getComponent().getAccountCache()
+        var errorCode: ErrorCode? = BundleHelper.requireNonNull(arguments)
             .getParcelable(ERROR_CODE)
         // An error passed in the arguments is forwarded to the view model so it is shown once the
         // view observes it.
@@ -182,7 +182,7 @@ class IdentifierFragment : DomikBaseFragment() {
             (track as DomikResult).properties.visualProperties.authMessage
         )
         val yandexLogo = view.findViewById<ImageView>(R.id.passport_auth_yandex_logo)
-        logoClickHelper = LogoClickHelper(ComponentHolder.getComponent().getLogoClickDelegate())
+        logoClickHelper = LogoClickHelper(DomikComponentProvider.getComponent().getLogoClickDelegate())
         yandexLogo.setOnClickListener(LogoClickListener(logoClickHelper))
         // The keyboard detector is looked up in the activity and may be absent; then social
         // visibility stays as set below and never reacts to the keyboard.
@@ -360,7 +360,7 @@ class IdentifierFragment : DomikBaseFragment() {
                 || (track as DomikResult).properties.visualProperties.isSocialAuthorizationEnabled)
     }
 
-    override fun createViewModel(currentDiComponent: GlobalComponent): BaseViewModel {
+    override fun createViewModel(currentDiComponent: PassportComponent): BaseViewModel {
         return IdentifierViewModel(
             currentDiComponent.getLoginHelper(),
             currentDiComponent.getAccountCache(),
@@ -460,7 +460,7 @@ class IdentifierFragment : DomikBaseFragment() {
             ) { IdentifierFragment() } as IdentifierFragment
             // Arguments are created by createInstance; the error code is added to them and may be
             // null.
-            BundleHelper.checkNotNull(f.arguments)
+            BundleHelper.requireNonNull(f.arguments)
                 .putParcelable(ERROR_CODE, errorCode)
             return f
         }

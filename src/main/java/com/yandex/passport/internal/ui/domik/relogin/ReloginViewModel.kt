@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik.relogin
 
 import com.yandex.passport.internal.analytics.AccountCache
-import com.yandex.passport.internal.helper.AuthRepository
+import com.yandex.passport.internal.repository.AuthRepository
 import com.yandex.passport.internal.network.auth.AccountRepository
 import com.yandex.passport.internal.ui.DomikErrors
 import com.yandex.passport.internal.ui.EventError
@@ -21,7 +21,7 @@ class ReloginViewModel(clientChooser: AccountRepository, loginHelper: AuthReposi
      * reports back only through these three callbacks.
      */
     @JvmField
-    internal val loginViewModel: LoginInteractor = bindInteraction(LoginInteractor(clientChooser, loginHelper, errors as DomikErrors, this::onCanAuthorize, this::onCanRegister, this::onError))
+    internal val loginViewModel: LoginInteractor = registerInteraction(LoginInteractor(clientChooser, loginHelper, errors as DomikErrors, this::onCanAuthorize, this::onCanRegister, this::onError))
 
     private fun onCanAuthorize(result: AuthTrack) {
         // Loading is cleared only on this path, before the password screen is shown.

@@ -14,7 +14,7 @@ import com.yandex.passport.internal.di.component.AppComponent;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment;
-import com.yandex.passport.internal.ui.util.ValidatingTextWatcher;
+import com.yandex.passport.internal.ui.livedata.ValidatingTextWatcher;
 
 /**
  * Screen where the user types a one-time code; the code is submitted from the next button or from
@@ -94,6 +94,6 @@ public class TotpFragment extends DomikBaseFragment {
     @Override
     public final BaseViewModel createViewModel(AppComponent component) {
         // Argument order must match TotpViewModel(AuthRepository, AccountCache).
-        return new TotpViewModel(component.sessionHolder(), component.clientSettings());
+        return new TotpViewModel(component.getAuthRepository(), component.getAccountCache());
     }
 }

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import ru.yandex.yandexbus.inhouse.account.settings.State;
 import ru.yandex.yandexbus.inhouse.datasync.favourite.route.FavouriteRouteHelper;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RouteType;
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
@@ -155,7 +155,7 @@ class RouteDetailsPresenter extends AbsBasePresenter<RouteDetailsContract.View> 
 
                     }, throwable -> {
                         getView().showProgress(false);
-                        Timber.a("Failed to add route bookmark: " + r.getUri());
+                        Timber.d("Failed to add route bookmark: " + r.getUri());
                     });
 
         });
