@@ -22,7 +22,7 @@ class Position private constructor(
      * Fit-the-box form: target is the box centre and autoZoom is set, so zoom comes from the box
      * rather than the zoom field.
      */
-    private constructor(boundingBox: BoundingBox) : this(
+    constructor(boundingBox: BoundingBox) : this(
             boundingBox.center,
             boundingBox,
             null,

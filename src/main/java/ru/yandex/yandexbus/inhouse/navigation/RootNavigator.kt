@@ -19,9 +19,9 @@ import ru.yandex.yandexbus.inhouse.ymaps.YMapsNavigatorHelper
 import timber.log.Timber
 
 class RootNavigator(
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     private val appStateNotifier: AppStateNotifier,
-    private val fragmentController: FragmentController,
+    val fragmentController: FragmentController,
     private val activityLifeCycleProvider: ExtendedLifecycleInfoProvider
 ) {
     enum class SpecialCaseEvent {

@@ -16,8 +16,8 @@ import ru.yandex.searchlib.SimpleSplashConfig
 import ru.yandex.searchlib.SimpleTrendConfig
 import ru.yandex.searchlib.StandaloneUiConfig
 import ru.yandex.searchlib.StatEventReporter
-import ru.yandex.searchlib.informers.main.homeapi.YandexJsonReaderInformersJsonAdapterFactory
 import ru.yandex.searchlib.json.AndroidNavigationJsonAdapterFactory
+import ru.yandex.searchlib.json.HomeApiJsonReaderMainInformersResponseJsonAdapterFactory
 import ru.yandex.searchlib.search.PopupSearchUi
 import ru.yandex.searchlib.search.suggest.DefaultSuggestSdkProvider
 import ru.yandex.searchlib.speechengine.GoogleSpeechApiEngineProvider
@@ -27,15 +27,15 @@ import ru.yandex.yandexbus.inhouse.utils.EventLogger
 object SearchLibInitializer {
 
     /**
-     * The 5 seconds are passed as 5000 milliseconds to SearchLib.a.
+     * The 5 seconds are passed as 5000 milliseconds to SearchLib.init.
      */
     private val initTimeoutMillis = TimeUnit.SECONDS.toMillis(5)
 
     fun init(app: Application) {
         // setup runs through the library callback rather than directly, under the timeout above.
-        SearchLib.a(
+        SearchLib.init(
                 object : ru.yandex.searchlib.SearchLibInitializer {
-                    override fun a() {
+                    override fun initialize() {
                         setup(app)
                     }
                 },
@@ -48,8 +48,8 @@ object SearchLibInitializer {
         val context = application as Context
 
         val configurationBuilder = SearchLibConfiguration.Builder()
-            .b()
-            .a(MetricaSearchLibIdsProvider(context))
+            .enableWidget()
+            .setIdsProvider(MetricaSearchLibIdsProvider(context))
 
         run {
             val contextApp = context.applicationContext
@@ -57,50 +57,50 @@ object SearchLibInitializer {
             val navigationFactory = AndroidNavigationJsonAdapterFactory()
             // Uses the first speech engine already on the builder if the collection is non-empty;
             // otherwise falls back to the Google speech engine.
-            val speechEngineProvider = if (!CollectionUtils.a(configurationBuilder.r)) {
-                configurationBuilder.r.iterator().next()
+            val speechEngineProvider = if (!CollectionUtils.isEmpty(configurationBuilder.speechEngineProviders)) {
+                configurationBuilder.speechEngineProviders.iterator().next()
             } else {
-                GoogleSpeechApiEngineProvider.b()
+                GoogleSpeechApiEngineProvider.getInstance()
             }
 
             val ui = PopupSearchUi(suggestSdkProvider, navigationFactory, speechEngineProvider)
             // The UI must be set on the builder before the trend, standalone and splash settings
-            // are added and a() builds the config.
-            configurationBuilder.a(ui)
+            // are added and build() builds the config.
+            configurationBuilder.setSearchUi(ui)
         }
 
         val configurationWithUi = configurationBuilder
-            .b(SimpleTrendConfig.b())
-            .b(StandaloneUiConfig())
-        configurationWithUi.s = YandexJsonReaderInformersJsonAdapterFactory()
-        configurationWithUi.b(SimpleSplashConfig.a())
-        val config = configurationWithUi.a() as SearchLibConfiguration
+            .enableTrend(SimpleTrendConfig.createEnabled())
+            .setUiConfig(StandaloneUiConfig())
+        configurationWithUi.informersJsonAdapterFactory = HomeApiJsonReaderMainInformersResponseJsonAdapterFactory()
+        configurationWithUi.setSplashConfig(SimpleSplashConfig.create())
+        val config = configurationWithUi.build() as SearchLibConfiguration
 
         val reporter = SearchLibReporter()
         // One reporter instance serves both as the statistics reporter here and as the exception
         // logger below.
-        SearchLib.a(application, reporter, config)
-        SearchLib.a(reporter)
+        SearchLib.init(application, reporter, config)
+        SearchLib.setExceptionLogger(reporter)
     }
 
     private class MetricaSearchLibIdsProvider(private val context: Context) : IdsProvider {
-        override fun b() = YandexMetricaInternal.getDeviceId(context)
-        override fun a() = YandexMetricaInternal.getUuid(context)
+        override fun getClid() = YandexMetricaInternal.getDeviceId(context)
+        override fun getUuid() = YandexMetricaInternal.getUuid(context)
     }
 
     private class SearchLibReporter : ExceptionLogger, StatEventReporter {
 
-        override fun a(event: String, map: Map<String, Any>) {
+        override fun reportEvent(event: String, map: Map<String, Any>) {
             // Reuses the map when it is already a HashMap; otherwise copies it into one.
             val parameters = map as? HashMap<String, Any> ?: HashMap(map)
             EventLogger.logEvent(event, parameters)
         }
 
-        override fun a(event: String, e: Throwable?) {
+        override fun reportError(event: String, e: Throwable?) {
             EventLogger.logError(event, e)
         }
 
-        override fun a(throwable: Throwable) {
+        override fun logException(throwable: Throwable) {
             EventLogger.logException(throwable)
         }
     }

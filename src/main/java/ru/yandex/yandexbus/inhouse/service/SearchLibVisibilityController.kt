@@ -13,7 +13,7 @@ class SearchLibVisibilityController(private val screenChangesNotifier: ScreenCha
     private val subscription = SerialSubscription()
 
     fun showSearchLib() {
-        SearchLib.a()
+        SearchLib.showSplash()
     }
 
     internal companion object {

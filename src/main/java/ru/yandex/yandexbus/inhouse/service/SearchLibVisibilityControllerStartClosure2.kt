@@ -7,6 +7,6 @@ import rx.functions.Action1
 object SearchLibVisibilityControllerStartClosure2 : Action1<Any> {
     override fun call(any: Any?) {
         // The emitted value is ignored; every call shows SearchLib.
-        SearchLib.a()
+        SearchLib.showSplash()
     }
 }

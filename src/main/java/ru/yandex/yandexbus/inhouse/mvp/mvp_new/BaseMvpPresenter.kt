@@ -27,7 +27,7 @@ abstract class BaseMvpPresenter<T> {
     internal var restored = false
     private val destroySubscriptions: CompositeSubscription
     private val viewSubscriptions: CompositeSubscription
-    private val stopSubscriptions: CompositeSubscription
+    protected val stopSubscriptions: CompositeSubscription
 
     init {
         destroySubscriptions = CompositeSubscription()

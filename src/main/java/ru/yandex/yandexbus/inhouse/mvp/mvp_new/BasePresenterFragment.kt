@@ -75,6 +75,11 @@ abstract class BasePresenterFragment<V, P : BaseMvpPresenter<V>> : BaseFragment(
         super.onDestroy()
     }
 
+    /**
+     * Runs before the injector is made; a screen that must set something up first overrides it.
+     */
+    open fun prepareInjection() { }
+
     abstract fun createViewController(view: View): V
 
     abstract fun createInjector(): Injector<out BasePresenterFragment<V, P>>

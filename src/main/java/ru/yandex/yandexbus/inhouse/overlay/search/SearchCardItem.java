@@ -16,7 +16,7 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.SearchPointModel;
 import ru.yandex.yandexbus.inhouse.utils.ui.CardViewWrapper;
 import ru.yandex.yandexbus.inhouse.utils.util.ResourcesUtils;
-import ru.yandex.yandexbus.inhouse.view.LockableScrollView;
+import com.sothree.slidinguppanel.LockableScrollView;
 
 /**
  * Builds a search-result card and adds further result pages to it as the listener supplies them.

@@ -37,7 +37,7 @@ class RegionSettings(
     /**
      * Holds no value until the region list first arrives, so subscribers wait until then.
      */
-    private val currentCity: BehaviorSubject<CityLocationInfo> = BehaviorSubject.create()
+    val currentCity: BehaviorSubject<CityLocationInfo> = BehaviorSubject.create()
     val cities: BehaviorSubject<Cities> = BehaviorSubject.create()
     val regionProperty: RegionSettings.RegionProperty
 

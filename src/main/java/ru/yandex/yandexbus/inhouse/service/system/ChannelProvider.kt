@@ -18,7 +18,7 @@ class ChannelProvider {
         return channels[id]?.let { createChannel(id, it) }
     }
 
-    private fun createChannel(id: Int, channel: Subject<Response, Response>) = Channel(id, channel) { channel ->
+    fun createChannel(id: Int, channel: Subject<Response, Response>) = Channel(id, channel) { channel ->
         removeChannel(channel)
     }
 

@@ -37,7 +37,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
     private byte[] keyBytes;
 
     private BlurTransformation(Context context, int radius, int sampling) {
-        this.bitmapPool = Glide.a(context.getApplicationContext()).a;
+        this.bitmapPool = Glide.get(context.getApplicationContext()).getBitmapPool();
         this.radius = radius;
         this.sampling = sampling;
         // The cache key depends only on radius and sampling, so equal settings share cached
@@ -50,7 +50,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
     public final Resource<Bitmap> transform(Context context,
                                       Resource<Bitmap> resource,
                                       int outWidth, int outHeight) {
-        final Bitmap source = resource.b();
+        final Bitmap source = resource.get();
 
         final int width = source.getWidth();
         final int height = source.getHeight();
@@ -59,7 +59,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
         final int scaledWidth = width / sampling;
         final int scaledHeight = height / sampling;
 
-        Bitmap bitmap = bitmapPool.b(scaledWidth, scaledHeight, bitmapConfig);
+        Bitmap bitmap = bitmapPool.get(scaledWidth, scaledHeight, bitmapConfig);
         Canvas canvas = new Canvas(bitmap);
         // The scale maps the full-size source onto the smaller bitmap.
         canvas.scale(1f / sampling, 1f / sampling);

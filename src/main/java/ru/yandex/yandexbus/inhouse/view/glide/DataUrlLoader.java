@@ -69,7 +69,7 @@ final class DataUrlLoader implements ModelLoader<DataUri, InputStream> {
 
         // Closes the decoded stream, if one was opened.
         @Override
-        public final void b() {
+        public final void cleanup() {
             try {
                 InputStream stream = this.stream;
                 if (stream != null) {
@@ -84,16 +84,16 @@ final class DataUrlLoader implements ModelLoader<DataUri, InputStream> {
          * Decoding is synchronous, so there is nothing to cancel.
          */
         @Override
-        public final void c() {
+        public final void cancel() {
         }
 
         @Override
-        public final Class<InputStream> a() {
+        public final Class<InputStream> getDataClass() {
             return InputStream.class;
         }
 
         @Override
-        public final DataSource d() {
+        public final DataSource getDataSource() {
             // Data comes from memory, so Glide treats it as a local source.
             return DataSource.LOCAL;
         }
@@ -106,5 +106,8 @@ final class DataUrlLoader implements ModelLoader<DataUri, InputStream> {
             return INSTANCE;
         }
 
+        @Override
+        public final void teardown() {
+        }
     }
 }

@@ -34,7 +34,13 @@ class GlideIconDesc {
     val transformations: List<BitmapTransformationWithId>
     val description: String
 
-    private constructor(resource: Any, style: IconStyle, size: Size?, transformations: List<BitmapTransformationWithId>) {
+    /**
+     * The bitmap is loaded anew each time, past Glide's caches.
+     */
+    val forceNoCache: Boolean
+
+    private constructor(resource: Any, style: IconStyle, size: Size?, transformations: List<BitmapTransformationWithId>, forceNoCache: Boolean = false) {
+        this.forceNoCache = forceNoCache
         this.resource = resource
         this.style = style
         this.size = size
@@ -50,7 +56,7 @@ class GlideIconDesc {
     /**
      * With no colour, no shadow and no grayscale, the transformation list is empty.
      */
-    constructor(resource: Any, style: IconStyle = DEFAULT_ICON_STYLE, color: Int? = null, withShadow: Boolean = false, grayscale: Boolean = false) : this(resource, style, transformationsOf(color, withShadow, grayscale))
+    constructor(resource: Any, style: IconStyle = DEFAULT_ICON_STYLE, color: Int? = null, withShadow: Boolean = false, grayscale: Boolean = false, forceNoCache: Boolean = false) : this(resource, style, null, transformationsOf(color, withShadow, grayscale), forceNoCache)
 
     /**
      * Relies on transformation equality by class and id, so a second shadow is never added.

@@ -2,6 +2,7 @@ package ru.yandex.yandexbus.inhouse.view.glide
 
 import android.content.Context
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -105,6 +106,9 @@ class GlideIconManager(context: Context) {
                                 }
                                 desc.size?.let {
                                     options = options.override(it.width, it.height)
+                                }
+                                if (desc.forceNoCache) {
+                                    options = options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                                 }
                                 builder.apply(options)
                                         .into(target)

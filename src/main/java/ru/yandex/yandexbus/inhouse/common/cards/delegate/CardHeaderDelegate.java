@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.common.cards.delegate;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,13 +25,13 @@ public class CardHeaderDelegate extends CommonItemAdapterDelegate {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return createCardHeaderViewHolder(parent);
     }
 
     @NonNull
     @Override
-    public CommonItemViewHolder createItemViewHolder(@NonNull ViewGroup parent) {
+    public CommonItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createCardHeaderViewHolder(parent);
     }
 
@@ -41,7 +41,7 @@ public class CardHeaderDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isItemSupported(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof CardHeaderItem;
     }
 

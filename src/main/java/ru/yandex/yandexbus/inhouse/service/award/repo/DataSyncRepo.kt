@@ -16,7 +16,6 @@ import ru.yandex.yandexbus.inhouse.service.award.userinfo.UserInfoPropertyDistan
 import ru.yandex.yandexbus.inhouse.service.settings.OurManAwardSettings
 import rx.Completable
 import rx.Observable
-import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 
 internal class DataSyncRepo(
@@ -48,7 +47,7 @@ internal class DataSyncRepo(
      * Every derived stream below maps this one query result, so awards, cards and distance arrive
      * on the main thread.
      */
-    private val userInfo: Observable<UserInfo> = dataSyncManager.query(allPropertiesQuery).items
+    private val userInfo: Observable<UserInfo> = dataSyncManager.getSharedData(allPropertiesQuery).items
             .observeOn(AndroidSchedulers.mainThread())
             .map { UserInfo(it) }
 
@@ -98,9 +97,9 @@ internal class DataSyncRepo(
     override fun addVehicleCard(card: VehicleCardType): Completable {
         // Writes go through the cards-only query so the save touches only the opened_card_types
         // record.
-        val data = dataSyncManager.query(cardsQuery)
-        return Completable.a(userInfo.h()
-                                     .b { userInfo ->
+        val data = dataSyncManager.getSharedData(cardsQuery)
+        return userInfo.first()
+                                     .doOnNext { userInfo ->
                                          val cardName = card.label
                                          // Creates the cards record on first use and attaches it
                                          // to userInfo so that its properties include it on save.
@@ -111,13 +110,13 @@ internal class DataSyncRepo(
                                          }
                                          // The set ignores a card that is already recorded.
                                          property.cards.add(cardName)
-                                     }.d { Single.a(data.addAll(it.properties)) })
+                                     }.flatMap { data.addAll(it.properties.filterNotNull()).toObservable() }.toCompletable()
     }
 
     override fun addAchievement(award: Achievement): Completable {
-        val data = dataSyncManager.query(awardsQuery)
-        return Completable.a(userInfo.h()
-                                     .b { userInfo ->
+        val data = dataSyncManager.getSharedData(awardsQuery)
+        return userInfo.first()
+                                     .doOnNext { userInfo ->
                                          val achievementName = award.key
                                          // Creates the awards record on first use, the same way as
                                          // for cards.
@@ -133,21 +132,21 @@ internal class DataSyncRepo(
                                          if (award == Achievement.OUR_MAN) {
                                              ourManAward.setValue(true)
                                          }
-                                     }.d { Single.a(data.addAll(it.properties)) })
+                                     }.flatMap { data.addAll(it.properties.filterNotNull()).toObservable() }.toCompletable()
     }
 
     override fun addPoints(points: Long): Completable {
-        val data = dataSyncManager.query(distanceQuery)
-        return Completable.a(userInfo.h()
-                                     .b { userInfo ->
+        val data = dataSyncManager.getSharedData(distanceQuery)
+        return userInfo.first()
+                                     .doOnNext { userInfo ->
                                          val property = userInfo.distance?.let { it } ?: UserInfoPropertyDistance(points)
                                                  .apply { userInfo.distance = this }
                                          // A new record is created holding points and the sum is
                                          // then computed again, so a first call stores the value
                                          // from withDistance; the record is attached before this
                                          // line.
-                                         property.withDistance(property.distance + points)
-                                     }.d { Single.a(data.addAll(it.properties)) })
+                                         userInfo.distance = UserInfoPropertyDistance.withDistance(property, property.distance + points)
+                                     }.flatMap { data.addAll(it.properties.filterNotNull()).toObservable() }.toCompletable()
     }
 
     override fun getAwardsLeftToTrigger(): Observable<List<Achievement>> = awardsLeftToTrigger

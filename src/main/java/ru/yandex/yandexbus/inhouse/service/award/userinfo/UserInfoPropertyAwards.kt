@@ -37,7 +37,7 @@ data class UserInfoPropertyAwards(val fieldRecordId: String, val awards: LinkedH
         val set = awards
         // A record without the field gets the whole set, keeping insertion order.
         if (!record.hasField("unlocked_achievement_ids")) {
-            DataSyncRecords.setListField(record, "unlocked_achievement_ids", ArrayList<String>(set))
+            DataSyncRecords.setList(record, "unlocked_achievement_ids", ArrayList<String>(set))
             return
         }
         // Only appends the ids the record does not contain yet

@@ -9,17 +9,17 @@ import ru.yandex.yandexbus.inhouse.service.award.repo.DataSyncRepo
 
 import rx.Single
 
-class UserInfoPropertyBinding(source: DataSyncSource, collectionId: String) : DataSyncBinding<UserInfoProperty, DataSyncRepo.UserInfoPropertyQuery>(source, collectionId) {
+internal class UserInfoPropertyBinding(source: DataSyncSource, collectionId: String) : DataSyncBinding<UserInfoProperty, DataSyncRepo.UserInfoPropertyQuery>(source, collectionId) {
 
-    override fun queryClass(): Class<DataSyncRepo.UserInfoPropertyQuery> {
+    override fun getQueryClass(): Class<DataSyncRepo.UserInfoPropertyQuery> {
         return DataSyncRepo.UserInfoPropertyQuery::class.java
     }
 
-    override fun fillRecord(record: Record, model: UserInfoProperty) {
+    override fun writeModel(record: Record, model: UserInfoProperty) {
         model.writeToRecord(record)
     }
 
-    override fun toModel(rec: Record): Single<UserInfoProperty> {
+    override fun createModel(rec: Record): Single<UserInfoProperty> {
         // The model type is chosen by record id, not by which fields the record holds.
         return when (rec.recordId()) {
             "unlocked_achievement_ids" -> {

@@ -37,7 +37,7 @@ data class UserInfoPropertyCards(val fieldRecordId: String, val cards: LinkedHas
         val set = cards
         // A record without the field gets the whole set in insertion order.
         if (!record.hasField("opened_card_types")) {
-            DataSyncRecords.setListField(record, "opened_card_types", ArrayList<String>(set))
+            DataSyncRecords.setList(record, "opened_card_types", ArrayList<String>(set))
             return
         }
         // Only appends the card types the record does not contain yet
