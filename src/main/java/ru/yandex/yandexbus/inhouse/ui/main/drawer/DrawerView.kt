@@ -14,7 +14,7 @@ import ru.yandex.yandexbus.inhouse.common.adapter.space.SpaceItem
 import ru.yandex.yandexbus.inhouse.common.view.CustomDrawerLayout
 import ru.yandex.yandexbus.inhouse.extensions.throttleFirstShort
 import ru.yandex.yandexbus.inhouse.extensions.view.statusBarHeight
-import ru.yandex.yandexbus.inhouse.ui.main.isLollipopOrLater
+import ru.yandex.yandexbus.inhouse.ui.main.StatusBarControllerKt
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.items.BetaTestItem
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.items.FavoritesItem
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.items.FeedbackItem
@@ -34,7 +34,7 @@ import rx.Observable
 
 class DrawerView(internal val drawerLayout: CustomDrawerLayout) : DrawerContract.View {
 
-    private val recyclerView: RecyclerView = drawerLayout.findViewById(R.id.menu_list)
+    private val recyclerView: RecyclerView = drawerLayout.findViewById<RecyclerView>(R.id.menu_list)!!
     private val adapter: DrawerAdapter = DrawerAdapter(recyclerView.context)
 
     private val spaceItem = SpaceItem(R.dimen.unit_margin, R.color.white)
@@ -101,20 +101,20 @@ class DrawerView(internal val drawerLayout: CustomDrawerLayout) : DrawerContract
         adapter.setItems(items)
     }
 
+    override fun openDrawer() = drawerLayout.openDrawer(Gravity.LEFT)
+
     override fun closeDrawer() = drawerLayout.closeDrawer(Gravity.LEFT)
 
     override fun updateLocked(lockAfterClose: Boolean): Boolean {
-        val drawer = drawerLayout.findDrawerWithGravity(Gravity.LEFT)
-        // Returns false without touching gestures when there is no left drawer or the check on it
-        // fails.
-        if (drawer == null || !DrawerLayout.g(drawer)) return false
+        // Returns false without touching gestures when there is no open left drawer.
+        if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) return false
 
         // The listener removes itself on the first close, so each call reacts to exactly one
         // close.
         val listener = object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerClosed(drawerView: View) {
                 drawerLayout.removeDrawerListener(this)
-                drawerLayout.setGesturesEnabled(true)
+                drawerLayout.gesturesEnabled = true
                 // Lock mode is applied only after the close finishes, so locking never interrupts
                 // the closing animation.
                 if (lockAfterClose) setSwipeEnabled(false)
@@ -123,7 +123,7 @@ class DrawerView(internal val drawerLayout: CustomDrawerLayout) : DrawerContract
         drawerLayout.addDrawerListener(listener)
         // Gestures stay off until the close completes, so a swipe cannot reopen the drawer
         // mid-close.
-        drawerLayout.setGesturesEnabled(false)
+        drawerLayout.gesturesEnabled = false
         drawerLayout.closeDrawers()
         return true
     }
@@ -135,7 +135,7 @@ class DrawerView(internal val drawerLayout: CustomDrawerLayout) : DrawerContract
     class StatusBarOffsetDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
         // Before Lollipop the offset is zero, so no status bar inset is applied.
-        private val topOffset = if (isLollipopOrLater) statusBarHeight(context) else 0
+        private val topOffset = if (StatusBarControllerKt.isLollipopOrLater()) context.statusBarHeight else 0
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val position = parent.getChildAdapterPosition(view)
