@@ -27,22 +27,22 @@ class MapContextMenuService(
         // observable that emits nothing, which stops the taps.
         subscription = settingsService.mapSettings.longTapMenu
                 .edgesByChanges()
-                .switchMap { state ->
+                .k { state ->
                     if (state == State.ON) {
                         map.touchSubject
-                                .filter {
+                                .b {
                                     (it.type == MapTouchEvent.Type.LONG_TAP)
-                                }.map { it.point }
+                                }.g { it.point }
                     } else {
-                        Observable.empty()
+                        Observable.d()
                     }
                 }
-                .filter {
+                .b {
                     // Taps are dropped while a search screen is current, so the context menu does
                     // not open over search results.
                     rootNavigator.currentScreen() !in searchScreens
                 }
-                .subscribe { openContextMenu(it) }
+                .c { openContextMenu(it) }
     }
 
     override fun onStop() {

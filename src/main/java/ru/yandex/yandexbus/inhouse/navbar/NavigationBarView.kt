@@ -21,7 +21,7 @@ import timber.log.Timber
 
 class NavigationBarView(view: View, private val activity: FragmentActivity) : NavigationBarContract.View {
 
-    @BindView(R.id.bottom_navigation)
+    @BindView
     lateinit var bottomNavigation: BottomNavigationView
 
     private val typeface = ResourcesUtils.getTypeface(view.context)
@@ -72,7 +72,7 @@ class NavigationBarView(view: View, private val activity: FragmentActivity) : Na
         if (tabView == null) {
             // A missing tab view or icon is logged and yields null, and the badge background is
             // then skipped.
-            Timber.wtf("No tab view at index $index")
+            Timber.f("No tab view at index $index")
             return null
         }
 
@@ -81,7 +81,7 @@ class NavigationBarView(view: View, private val activity: FragmentActivity) : Na
             if (candidate is ImageView) return candidate
         }
 
-        Timber.wtf("Tab without icon at index $index")
+        Timber.f("Tab without icon at index $index")
         return null
     }
 
@@ -106,7 +106,7 @@ class NavigationBarView(view: View, private val activity: FragmentActivity) : Na
         // emitted again.
         return tabClicksSubject
             .distinctUntilChanged { a, b -> a.tab == b.tab }
-            .filter { it.userAction }
+            .c { it.userAction }
             .map { it.tab }
     }
 

@@ -17,9 +17,9 @@ object CostFormat {
     @JvmStatic
     fun formatPriceText(resources: Resources, cost: Cost): String? {
         // With no currency the raw cost.text is returned, which may itself be null.
-        return cost.currencyCode?.let {
+        return cost.currency?.let {
             resources.getString(R.string.taxi_estimated_price, formatCurrency(resources, cost.value, it))
-        } ?: cost.localizedText
+        } ?: cost.text
     }
 
     @JvmStatic

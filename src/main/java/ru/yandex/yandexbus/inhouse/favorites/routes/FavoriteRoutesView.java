@@ -91,13 +91,13 @@ public class FavoriteRoutesView implements FavoriteRoutesContract.View {
     @Override
     public Observable<Pair<RouteItem, String>> renameRequests() {
         return adapter.renameClicks()
-                .switchMap(this::renameRoute);
+                .l(this::renameRoute);
     }
 
     @Override
     public Observable<RouteItem> deleteRequests() {
         return adapter.deleteClicks()
-                .switchMap(this::confirmDelete);
+                .l(this::confirmDelete);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class FavoriteRoutesView implements FavoriteRoutesContract.View {
     private Observable<RouteItem> confirmDelete(RouteItem item) {
         return new ConfirmationDialog(rootView, R.string.detete_route, R.string.delete_button_text, R.string.cancel_button_text_uper)
                 .show()
-                .andThen(Observable.just(item))
+                .b(Observable.just(item))
                 .onErrorResumeNext(e -> Observable.empty());
     }
 

@@ -13,10 +13,10 @@ import rx.Observable
 
 class FavoriteTransportView(view: View) : FavoriteTransportContract.View {
 
-    @BindView(R.id.toolbar)
+    @BindView
     lateinit var toolbar: Toolbar
 
-    @BindView(R.id.recycler_view)
+    @BindView
     lateinit var transportList: RecyclerView
 
     private val adapter: FavoriteTransportListAdapter = FavoriteTransportListAdapter()

@@ -15,24 +15,24 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import rx.subscriptions.SerialSubscription
 import timber.log.Timber
 
-internal class FavoriteTransportViewHolder(parent: ViewGroup) :
-        CommonItemViewHolder<FavoriteTransportItem>(parent, R.layout.favorite_transport_list_item_card) {
+class FavoriteTransportViewHolder(parent: ViewGroup) :
+        CommonItemViewHolder(parent, R.layout.favorite_transport_list_item_card) {
 
     private val lineInfoSubscription = SerialSubscription()
 
-    @BindView(R.id.vehicle_type_icon)
+    @BindView
     lateinit var vehicleTypeIcon: ImageView
 
-    @BindView(R.id.route_name)
+    @BindView
     lateinit var routeName: TextView
 
-    @BindView(R.id.departure_address)
+    @BindView
     lateinit var departure: TextView
 
-    @BindView(R.id.destination_address)
+    @BindView
     lateinit var destination: TextView
 
-    @BindView(R.id.menu_image)
+    @BindView
     lateinit var menuImage: ImageView
 
     private lateinit var popupMenu: PopupMenu
@@ -62,7 +62,7 @@ internal class FavoriteTransportViewHolder(parent: ViewGroup) :
         }
     }
 
-    override fun bind(o: FavoriteTransportItem) {
+    override fun bind(o: Any) {
         val item = o as FavoriteTransportItem
         this.item = item
         routeName.text = item.transportInfo.transport.title

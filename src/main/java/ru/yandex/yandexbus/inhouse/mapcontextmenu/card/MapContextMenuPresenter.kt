@@ -44,7 +44,7 @@ import rx.subjects.BehaviorSubject
 class MapContextMenuPresenter(
     private val routeAddressHistory: RouteAddressHistoryRepository,
     private val locationService: LocationService,
-    internal val navigator: MapContextMenuContract.Navigator,
+    private val navigator: MapContextMenuContract.Navigator,
     private val userManager: UserManager,
     private val routePointResolver: RoutePointResolver,
     private val gdprModeProvider: GdprModeProvider,
@@ -69,7 +69,7 @@ class MapContextMenuPresenter(
     private val loginProgressSubject: BehaviorSubject<LoginProgressState> =
         BehaviorSubject.create(LoginProgressState.IDLE)
 
-    internal var placemark: Placemark<PlacemarkExtras>? = null
+    private var placemark: Placemark<PlacemarkExtras>? = null
 
     private val pinImageProvider: ImageProvider =
         ImageProvider.fromResource(context, R.drawable.map_marker_balloon_question)

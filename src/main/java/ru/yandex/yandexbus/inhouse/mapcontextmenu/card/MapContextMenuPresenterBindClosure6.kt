@@ -12,6 +12,6 @@ internal class MapContextMenuPresenterBindClosure6(
         // than running at once.
         presenter.navigator
             .logout()
-            .subscribe(Action0(presenter.navigator::goBack))
+            .d(Action0(presenter.navigator::goBack))
     }
 }

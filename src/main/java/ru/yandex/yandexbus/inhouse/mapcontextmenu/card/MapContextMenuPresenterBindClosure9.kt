@@ -17,7 +17,7 @@ internal class MapContextMenuPresenterBindClosure9(
             AnalyticsEvents.showAuth(GenaAppAnalytics.AuthShowSource.ROAD_ALERT_ADD)
             presenter.proceedAfterLogin()
         } else {
-            Timber.d("Login offer declined")
+            Timber.b("Login offer declined")
         }
     }
 }

@@ -12,7 +12,7 @@ import rx.Observable
 import rx.Single
 import rx.subjects.BehaviorSubject
 
-class RouteCitiesInfoProvider(regionSettings: RegionSettings) {
+internal class RouteCitiesInfoProvider(regionSettings: RegionSettings) {
     private val citiesSubject: BehaviorSubject<Cities> = BehaviorSubject.create()
 
     init {

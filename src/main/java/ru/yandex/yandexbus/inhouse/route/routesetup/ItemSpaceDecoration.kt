@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ru.yandex.yandexbus.inhouse.extensions.view.dimenPx
 
-class ItemSpaceDecoration internal constructor(
+class ItemSpaceDecoration private constructor(
     private val startSpacing: Int,
     private val topSpacing: Int,
     private val endSpacing: Int,

@@ -24,7 +24,7 @@ class RouteBuildUseCase(
         private val masstransitRouter: MasstransitRouteBuildUseCase,
         private val pedestrianRouter: PedestrianRouteBuildUseCase,
         private val taxiRouter: TaxiRouteBuildUseCase,
-        internal val forecastUseCase: GetForecastUseCase
+        private val forecastUseCase: GetForecastUseCase
 ) {
 
     data class TimeDependentResult(

@@ -47,13 +47,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class RouteSetupPresenter(
         private val args: RouteSetupArgs,
-        internal val navigator: RouteSetupContract.Navigator,
+        private val navigator: RouteSetupContract.Navigator,
         private val routeAddressHistory: RouteAddressHistoryRepository,
         private val savedPlaceRepository: SavedPlaceRepository,
         private val addPlaceInteractor: AddPlaceInteractor,
         private val
         favoriteRoutesResolver: FavoriteRoutesResolveUseCase,
-        internal val
+        private val
         routeBuildUseCase: RouteBuildUseCase,
         private val
         userLocationUseCase: UserLocationUseCase,
@@ -61,7 +61,7 @@ class RouteSetupPresenter(
         vehicleFiltersRepo: VehicleFiltersRepository,
         private val
         userManager: UserManager,
-        internal val
+        private val
         settingsService: SettingsService,
         private val
         routeCitiesInfoProvider: RouteCitiesInfoProvider,
@@ -69,13 +69,13 @@ class RouteSetupPresenter(
         blockConverter: BlockConverter,
         private val
         forecastUseCase: GetForecastUseCase,
-        internal val
+        private val
         analyticsSender: RouteSetupAnalyticsSender,
         private val
         backNotificationService: BackNotificationService,
         private val
         taxiFeaturesExperiment: TaxiFeaturesExperiment,
-        internal val
+        private val
         followYMapsAnalytics: FollowYMapsAnalytics
 ) : BaseMvpPresenter<RouteSetupContract.View>
 () {
@@ -88,13 +88,13 @@ class RouteSetupPresenter(
     }
 
     // null means that suggests are shown instead of routes
-    internal val listStateSubject: BehaviorSubject<RouteSetupContract.ListState?> = BehaviorSubject.create()
+    private val listStateSubject: BehaviorSubject<RouteSetupContract.ListState?> = BehaviorSubject.create()
     private val reloadTrigger: PublishSubject<ReloadTrigger> = PublishSubject.create()
-    internal val routeListExpanded: BooleanProperty = BooleanProperty(false)
+    private val routeListExpanded: BooleanProperty = BooleanProperty(false)
 
-    internal val departure: RouteWaypointProperty =
+    private val departure: RouteWaypointProperty =
             RouteWaypointProperty(args.departure.toRouteAddress(args.useUserLocation))
-    internal val destination: RouteWaypointProperty = RouteWaypointProperty(args.destination
+    private val destination: RouteWaypointProperty = RouteWaypointProperty(args.destination
             .toRouteAddress(false))
 
 
@@ -142,21 +142,21 @@ class RouteSetupPresenter(
         }
     }
 
-    internal var routeData: RouteData = RouteData(createTimeLimitation(), createFilters())
+    private var routeData: RouteData = RouteData(createTimeLimitation(), createFilters())
 
-    internal val forecastUpdater = ForecastUpdater()
-    internal val forecastTimer = Observable.interval(60L, TimeUnit.SECONDS)
+    private val forecastUpdater = ForecastUpdater()
+    private val forecastTimer = Observable.interval(60L, TimeUnit.SECONDS)
 
     private val expirationTimer = Observable.interval(ROUTES_EXPIRATION_TIME, TimeUnit.MILLISECONDS,
             AndroidSchedulers.mainThread())
     private val stateHelper: StateHelper = StateHelper()
 
-    internal val suggestsSubject: BehaviorSubject<RouteSetupContract.ListState.Suggests> = BehaviorSubject.create(
+    private val suggestsSubject: BehaviorSubject<RouteSetupContract.ListState.Suggests> = BehaviorSubject.create(
             RouteSetupContract.ListState.Suggests(emptyList(), emptyList(), false, emptyList(), false))
 
-    internal val viewStateSubject: BehaviorSubject<RouteSetupContract.ViewState> = BehaviorSubject.create(
+    private val viewStateSubject: BehaviorSubject<RouteSetupContract.ViewState> = BehaviorSubject.create(
             RouteSetupContract.ViewState(departure.get(), destination.get(), suggestsSubject.value))
-    internal var routeStartSource: GenaAppAnalytics.RouteStartRoutingSource = args.source
+    private var routeStartSource: GenaAppAnalytics.RouteStartRoutingSource = args.source
             ?: GenaAppAnalytics.RouteStartRoutingSource.ROUTING
 
     private val favoriteRoutes: Observable<List<FavoriteRouteItem>> = favoriteRoutesResolver.favoriteRoutes(
@@ -396,7 +396,7 @@ class RouteSetupPresenter(
         navigator.openTaxiRoute(taxiRouteModel)
     }
 
-    internal fun processBikeClick(it: BikeRouteModel) {
+    private fun processBikeClick(it: BikeRouteModel) {
         followYMapsAnalytics.logBustomapsCard(GenaAppAnalytics.BustomapsCardCard.ROUTE)
         navigator.showRoute(it.departure.point, it.destination.point)
     }
@@ -468,7 +468,7 @@ class RouteSetupPresenter(
         super.detachView()
     }
 
-    internal fun convertToItems(routeVariants: RouteVariants): Single<List<Item>> {
+    private fun convertToItems(routeVariants: RouteVariants): Single<List<Item>> {
         return routeCitiesInfoProvider.routeRegionsInfo(routeVariants.waypoints).map { routeRegionsInfo ->
             val timeLimitation = routeData.timeLimitation
             val items = arrayListOf<Item>().apply {
@@ -564,7 +564,7 @@ class RouteSetupPresenter(
         }
     }
 
-    internal inner class ForecastUpdater : Observable.Transformer<List<Item>, Any?> {
+    private inner class ForecastUpdater : Observable.Transformer<List<Item>, Any?> {
         override fun call(itemsObservable: Observable<List<Item>>): Observable<Any?> {
             return itemsObservable
                     .flatMapIterable { list -> list }
@@ -584,7 +584,7 @@ class RouteSetupPresenter(
         return Filters.fromVehicleStates(map)
     }
 
-    internal fun handlePointClick(pointType: PointType) {
+    private fun handlePointClick(pointType: PointType) {
         val property = if (pointType == PointType.POINT_FROM) departure else destination
         val address = property.get()
         // Clicking a user-location field turns it into a plain address at the same point, without
@@ -625,14 +625,14 @@ class RouteSetupPresenter(
         destination.set(departureAddress)
     }
 
-    internal fun addPlaceClickHandler(placeType: Place.Type, user: User) {
+    private fun addPlaceClickHandler(placeType: Place.Type, user: User) {
         keepSubscription(addPlaceInteractor.possibleToAddPlace(user, placeType)
                 .subscribe({ result ->
                     navigator.toAddPlace(result, user)
                 }, { }))
     }
 
-    internal fun timeClicked() {
+    private fun timeClicked() {
         val timeLimitation = routeData.timeLimitation
         analyticsSender.timeClicked(timeLimitation)
         keepSubscription(navigator.observeTimeLimitation(timeLimitation)
@@ -645,11 +645,11 @@ class RouteSetupPresenter(
                 })
     }
 
-    internal fun filtersClicked() {
+    private fun filtersClicked() {
         navigator.openFilters()
     }
 
-    internal fun handleBack(): Boolean {
+    private fun handleBack(): Boolean {
         // Goes back to the previous screen after any reload; if nothing was reloaded, the whole
         // flow is closed.
         if (userInteracted) {
@@ -660,13 +660,13 @@ class RouteSetupPresenter(
         return true
     }
 
-    internal fun deletePlaceClickHandler(savedPlaceItem: SavedPlaceItem) {
+    private fun deletePlaceClickHandler(savedPlaceItem: SavedPlaceItem) {
         val mapPlace = savedPlaceItem.place
         if (mapPlace != null) analyticsSender.placeDeleted(mapPlace)
         savedPlaceRepository.remove(savedPlaceItem.type)
     }
 
-    internal fun placeClickHandler(savedPlaceItem: SavedPlaceItem) {
+    private fun placeClickHandler(savedPlaceItem: SavedPlaceItem) {
         val mapPlace = savedPlaceItem.place ?: return
         analyticsSender.placeClicked(mapPlace)
         val departureAddress = departure.get()
@@ -681,7 +681,7 @@ class RouteSetupPresenter(
                 placeType = mapPlace.type))
     }
 
-    internal fun historyItemClickHandler(addressHistoryItem: AddressHistoryItem) {
+    private fun historyItemClickHandler(addressHistoryItem: AddressHistoryItem) {
         analyticsSender.historyItemClicked(addressHistoryItem)
         addToViewSubscriptions(routeAddressHistory.updateHistory(addressHistoryItem.historyItem)
                 .subscribe({}, {}))
@@ -701,23 +701,23 @@ class RouteSetupPresenter(
         }?.set(address)
     }
 
-    internal fun favoritesItemClickHandler(favoriteRouteItem: FavoriteRouteItem) {
+    private fun favoritesItemClickHandler(favoriteRouteItem: FavoriteRouteItem) {
         analyticsSender.favoriteRouteClicked(favoriteRouteItem.resolvedRoute)
         navigator.showRoute(favoriteRouteItem.resolvedRoute)
     }
 
-    internal fun deleteRoute(route: Route) {
+    private fun deleteRoute(route: Route) {
         analyticsSender.favoriteRouteDeleted(route)
         favoriteRoutesResolver.deleteRoute(route)
     }
 
-    internal fun renameRoute(info: RenameRouteInfo) {
+    private fun renameRoute(info: RenameRouteInfo) {
         val route = info.item.route
         analyticsSender.favoriteRouteRenamed(route, info.newTitle)
         favoriteRoutesResolver.renameRoute(route, info.newTitle)
     }
 
-    internal fun addExpiration(
+    private fun addExpiration(
             routeDataObservable: Observable<RouteData>): Observable<RouteData> {
         return routeDataObservable.flatMap { routeData ->
             if (routeData.routeVariants == null) {

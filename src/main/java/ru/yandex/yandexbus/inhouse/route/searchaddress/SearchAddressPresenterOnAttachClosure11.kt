@@ -11,7 +11,8 @@ internal class SearchAddressPresenterOnAttachClosure11(val presenter: SearchAddr
         // RouteAddress and wraps it as a Single.
         return presenter.routePointResolver
                 .resolveAddressRaw(point)
-                .doOnSuccess(SaveResolvedAddressAction(this))
-                .map(ToRouteAddressFunc)
+                .d(SaveResolvedAddressAction(this))
+                .c(ToRouteAddressFunc)
+                .let { Single.a(it) }
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 
+import com.jakewharton.rxbinding.support.v7.widget.RxToolbar
 import com.yandex.mapkit.GeoObjectCollection
 
 import ru.yandex.yandexbus.R
@@ -27,7 +28,6 @@ import ru.yandex.yandexbus.inhouse.search.suggest.adapter.SearchSuggestCommonIte
 import ru.yandex.yandexbus.inhouse.view.InsetDividerDecoration
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
-import rx.Emitter
 import rx.Observable
 
 import timber.log.Timber
@@ -37,27 +37,27 @@ import timber.log.Timber
  */
 class SearchAddressView(view: View) : SearchAddressContract.View {
 
-    @BindView(R.id.search_input)
+    @BindView
     lateinit var searchInputView: EditText
-    @BindView(R.id.clear_search_input)
+    @BindView
     lateinit var searchInputClear: View
-    @BindView(R.id.recycler_view)
+    @BindView
     lateinit var recyclerView: RecyclerView
-    @BindView(R.id.toolbar)
+    @BindView
     lateinit var toolbar: Toolbar
-    @BindView(R.id.not_found)
+    @BindView
     lateinit var noResults: View
 
     override val searchInput: SearchInput
-    override val backClicks: Observable<Void>
+    override val mapPickClicks: Observable<Void>
 
     private val context = view.context
 
     private val adapter = SearchAddressAdapter(context)
     override val suggestClicks = adapter.suggestClicks
     override val geoObjectClicks = adapter.addressResultClicks
-    override val mapPickClicks = adapter.selectMapPointClicks
-    override val userLocationClicks = adapter.userLocationClicks
+    override val backClicks = adapter.selectMapPointClicks
+    override val clearInputClicks = adapter.userLocationClicks
     override val historyItemClicks = adapter.historyItemClicks
     override val savedPlaceClicks = adapter.savedPlaceClicks
 
@@ -75,10 +75,7 @@ class SearchAddressView(view: View) : SearchAddressContract.View {
         ButterKnife.bind(this, view)
         searchInput = SearchInput(searchInputView, searchInputClear)
 
-        backClicks = Observable.create<Void>({ emitter ->
-            toolbar.setNavigationOnClickListener { emitter.onNext(null) }
-            emitter.setCancellation { toolbar.setNavigationOnClickListener(null) }
-        }, Emitter.BackpressureMode.LATEST)
+        mapPickClicks = RxToolbar.navigationClicks(toolbar)
 
         // Inset dividers for history, geo-object and suggestion rows only.
         recyclerView.addItemDecoration(InsetDividerDecoration.Builder.create(context)
@@ -122,7 +119,6 @@ class SearchAddressView(view: View) : SearchAddressContract.View {
                 val result = listDataEvent.data!!.mapTo(ArrayList(), { SearchSuggestCommonItem(it) })
                 updateItems(result)
             }
-            else -> {}
         }
     }
 
@@ -138,7 +134,6 @@ class SearchAddressView(view: View) : SearchAddressContract.View {
                 }
                 updateItems(result)
             }
-            else -> {}
         }
     }
 

@@ -38,7 +38,7 @@ class StopCardInteractor(
      */
     val stopTransport: Observable<StopTransport> =
             repository.stopTransport()
-                    .retryWhen(RetryWhenNetworkIsUp(networkInfoProvider))
+                    .j(RetryWhenNetworkIsUp(networkInfoProvider))
                     .share()
 
     /**
@@ -48,14 +48,14 @@ class StopCardInteractor(
     val events: Observable<StopCardEvent> = Observable.combineLatest(
             stopTransport,
             stopTransport
-                    .switchMap { stopTransport ->
+                    .k { stopTransport ->
                         taxiOnStopCardUseCase.taxi(stopTransport.hotspot.point)
                     },
             stopCardBookmarkVisibilityStorage.distinctBookmarkHintVisibility,
             Observable.combineLatest(
                     promoAdInteractor.loadPromoAd()
                             .toObservable()
-                            .onErrorReturn { null }
+                            .i { null }
                             .startWith(null as PromoAdInteractor.PromoAd?),
                     promosToFilter,
                     // promos that were added to the filter are not shown again
@@ -63,7 +63,7 @@ class StopCardInteractor(
                         promo.takeUnless { promosToFilter.contains(it) }
                     }
             ),
-            bookmarkVisible.distinctUntilChanged(),
+            bookmarkVisible.g(),
             Func5<StopTransport, TaxiOnStopCard, Boolean, PromoAdInteractor.PromoAd?, Boolean, StopCardEvent> { stopTransport, taxiOnStopCard, bookmarkVisible, promoAd, followYMaps ->
                 // taxi goes on top when no bookmarked vehicle arrives soon but some ride does
                 if (taxiOnStopCard is TaxiOnStopCard.CanBeOnTop) {

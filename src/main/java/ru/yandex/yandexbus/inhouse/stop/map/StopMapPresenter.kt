@@ -128,28 +128,28 @@ open class StopMapPresenter(
         super.attachView(view)
         addSubscriptions(
             stopsData.observe(true)
-                .map { stops -> this.toStopModels(stops) }
-                .observeOn(AndroidSchedulers.mainThread())
+                .h { stops -> this.toStopModels(stops) }
+                .a(AndroidSchedulers.mainThread())
                 .subscribe({ this.showStops(it) }, { t -> Timber.d(t) }),
-            Observable.combineLatest(savedPlaceRepository.home, savedPlaceRepository.work, { home, work -> this.nonNullPlaces(home, work) })
+            Observable.a(savedPlaceRepository.home, savedPlaceRepository.work, { home, work -> this.nonNullPlaces(home, work) })
                 .subscribe({ this.showPlaces(it) }, { t -> Timber.d(t) }),
             cameraController.zoomRangeChanges(StopLayerObject.ZoomRange::class.java)
-                .subscribe { view.showStopLayer(it) },
+                .c { view.showStopLayer(it) },
             cameraController.zoomRangeChanges(PlaceZoomRange::class.java)
-                .subscribe { view.showPlaceLayer(it) },
-            cityLocationSubject.filter { this.isCityInfoPresent(it) }
-                .subscribe { this.moveCameraToCity(it) }
+                .c { view.showPlaceLayer(it) },
+            cityLocationSubject.c { this.isCityInfoPresent(it) }
+                .c { this.moveCameraToCity(it) }
         )
         addSubscriptions(
-            view.stopClicks.filter { this.isStopItemClickable(it) }
-                .subscribe { this.openStopCard(it) },
-            view.placeClicks.filter { this.isPlaceClickable(it) }
-                .subscribe { this.openPlaceCard(it) },
+            view.stopClicks.c { this.isStopItemClickable(it) }
+                .c { this.openStopCard(it) },
+            view.placeClicks.c { this.isPlaceClickable(it) }
+                .c { this.openPlaceCard(it) },
             mapProxy.geoObjectTapEvents
-                .filter { isTapOnMappedStop(it) }
-                .map { it.toStopModel() }
-                .filter { isPresent(it) }
-                .subscribe { this.navigator.toStop(it) })
+                .c { isTapOnMappedStop(it) }
+                .h { it.toStopModel() }
+                .c { isPresent(it) }
+                .c { this.navigator.toStop(it) })
     }
 
     final override fun detachView(view: StopMapContract.View) {

@@ -32,9 +32,9 @@ object CostFormat {
      * estimated-price wording.
      */
     fun formatCost(resources: Resources, cost: Cost): String {
-        val currencyCode = cost.currencyCode
+        val currencyCode = cost.currency
         return if (currencyCode != null) {
             resources.getString(R.string.taxi_estimated_price, formatCurrency(resources, cost.value, currencyCode))
-        } else cost.localizedText
+        } else cost.text
     }
 }

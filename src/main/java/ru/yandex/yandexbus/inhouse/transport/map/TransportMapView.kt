@@ -11,19 +11,19 @@ import timber.log.Timber
 
 internal class TransportMapView(private val transportLayer: TransportLayer) : TransportMapContract.View {
 
-    override fun getTransportSelections(): Observable<TransportModel> {
+    override fun transportClicks(): Observable<TransportModel> {
         // Only the first vehicle type of the line is used; an empty result from fromRaw makes
         // first() throw.
         return transportLayer.clicks.map { event ->
             TransportModel(
-                event.vehicleData.line.id,
-                event.vehicleData.line.name,
+                event.vehicle.line.id,
+                event.vehicle.line.name,
                 VehicleType.fromRaw(
-                    event.vehicleData.line.vehicleTypes
+                    event.vehicle.line.vehicleTypes
                 ).first(),
                 false,
                 EnumSet.noneOf(VehicleProperty::class.java),
-                event.vehicleData.id, event.vehicleData.threadId,
+                event.vehicle.id, event.vehicle.threadId,
                 event.point
             )
         }

@@ -50,7 +50,7 @@ public class TransportSettingsPresenter extends AbsBasePresenter<TransportSettin
                         .c(this::showItems),
                 getView().getTransportClicks()
                         .d(this::observeToggle)
-                        .a(Actions.a(), Timber::d),
+                        .a(Actions.a(), Timber::b),
                 view.getBackClicks()
                         .c(this::onBackClicked)
         );

@@ -45,8 +45,8 @@ public class LoginOfferDelegate extends SimpleAdapterDelegate<LoginOfferItem> {
         }
 
         @Override
-        protected void onRecycled() {
-            super.onRecycled();
+        protected void recycle() {
+            super.recycle();
 
             // Drops the listener so a recycled view does not keep emitting for its previous
             // binding.
@@ -64,7 +64,7 @@ public class LoginOfferDelegate extends SimpleAdapterDelegate<LoginOfferItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<LoginOfferItem> createHolder(View v) {
+    protected CommonItemViewHolder<LoginOfferItem> createViewHolder(View v) {
         return new LoginOfferViewHolder(v);
     }
 

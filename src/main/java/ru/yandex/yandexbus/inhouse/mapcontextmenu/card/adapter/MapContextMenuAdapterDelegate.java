@@ -52,13 +52,13 @@ public class MapContextMenuAdapterDelegate extends SimpleAdapterDelegate<MapCont
      * event and never a value.
      */
     static class PointResolveViewHolder extends CommonItemViewHolder<MapContextMenuItem> {
-        @BindView(R.id.departure_button)
+        @BindView
         View departureButton;
-        @BindView(R.id.destination_button)
+        @BindView
         View destinationButton;
-        @BindView(R.id.road_chats_button)
+        @BindView
         View addRoadChatButton;
-        @BindView(R.id.cancel_button)
+        @BindView
         View cancelButton;
 
         private final Observer<Void> departureObserver;

@@ -25,7 +25,7 @@ public class StopLastDelegate extends SimpleAdapterDelegate<StopLastItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<StopLastItem> createHolder(View itemView) {
+    protected CommonItemViewHolder<StopLastItem> createViewHolder(View itemView) {
         return new StopLastViewHolder(itemView);
     }
 
@@ -57,7 +57,7 @@ public class StopLastDelegate extends SimpleAdapterDelegate<StopLastItem> {
         }
 
         @Override
-        protected void onRecycled() {
+        protected void recycle() {
             super.recycle();
         }
     }

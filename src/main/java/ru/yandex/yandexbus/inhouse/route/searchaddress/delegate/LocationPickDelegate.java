@@ -37,12 +37,12 @@ public class LocationPickDelegate extends SimpleAdapterDelegate<LocationPickItem
     }
 
     protected class LocationPickItemViewHolder extends CommonItemViewHolder<LocationPickItem> {
-        @BindView(R.id.user_location_button)
+        @BindView
         protected View myLocation;
 
-        @BindView(R.id.select_on_map_button)
+        @BindView
         protected View showOnMap;
-        @BindView(R.id.select_on_map_icon)
+        @BindView
         protected ImageView showOnMapIcon;
 
         public LocationPickItemViewHolder(View itemView) {

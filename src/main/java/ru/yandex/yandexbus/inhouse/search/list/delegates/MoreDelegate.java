@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.search.list.delegates;
 
 import android.support.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Delegate that draws an OpenAppItem as a button labelled with the item's text.
  */
-public class MoreDelegate extends CommonItemAdapterDelegate<OpenAppItem, MoreDelegate.ViewHolder> {
+public class MoreDelegate extends CommonItemAdapterDelegate {
 
     @NonNull
     private final LayoutInflater inflater;
@@ -31,7 +31,7 @@ public class MoreDelegate extends CommonItemAdapterDelegate<OpenAppItem, MoreDel
 
     @NonNull
     @Override
-    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public CommonItemViewHolder createItemViewHolder(@NonNull ViewGroup parent) {
         return createOpenAppViewHolder(parent);
     }
 
@@ -40,7 +40,7 @@ public class MoreDelegate extends CommonItemAdapterDelegate<OpenAppItem, MoreDel
     }
 
     @Override
-    protected boolean matchesItem(@NonNull Item item) {
+    protected boolean isForViewType(@NonNull Item item) {
         // Matches only the list package's OpenAppItem, not the card package's class of the same
         // name.
         return item instanceof OpenAppItem;

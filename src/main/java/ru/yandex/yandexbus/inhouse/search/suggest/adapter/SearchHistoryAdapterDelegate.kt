@@ -9,12 +9,12 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 /**
  * Handles SearchHistoryAdapterItem rows; clicks surface through the base delegate's items stream.
  */
-internal class SearchHistoryAdapterDelegate : CommonItemAdapterDelegate<SearchHistoryAdapterItem, SearchHistoryItemViewHolder>() {
+internal class SearchHistoryAdapterDelegate : CommonItemAdapterDelegate() {
     override fun onCreateViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
         return createHistoryViewHolder(group)
     }
 
-    override fun createViewHolder(group: ViewGroup): SearchHistoryItemViewHolder {
+    override fun createViewHolder(group: ViewGroup): CommonItemViewHolder {
         return createHistoryViewHolder(group)
     }
 

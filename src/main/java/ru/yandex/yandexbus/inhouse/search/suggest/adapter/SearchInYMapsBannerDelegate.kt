@@ -17,7 +17,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import rx.Observable
 import rx.subjects.PublishSubject
 
-class SearchInYMapsBannerDelegate : CommonItemAdapterDelegate<SearchInYMapsBannerItem, SearchInYMapsBannerDelegate.ViewHolder>() {
+class SearchInYMapsBannerDelegate : CommonItemAdapterDelegate() {
 
     /**
      * Hot subject shared by every holder this delegate creates, so all close buttons feed one
@@ -30,7 +30,7 @@ class SearchInYMapsBannerDelegate : CommonItemAdapterDelegate<SearchInYMapsBanne
     override fun onCreateViewHolder(group: ViewGroup): RecyclerView.ViewHolder =
             createBannerViewHolder(group)
 
-    override fun createViewHolder(group: ViewGroup): ViewHolder =
+    override fun createViewHolder(group: ViewGroup): CommonItemViewHolder =
             createBannerViewHolder(group)
 
     override fun matchesItem(item: Item): Boolean = item is SearchInYMapsBannerItem
@@ -41,7 +41,7 @@ class SearchInYMapsBannerDelegate : CommonItemAdapterDelegate<SearchInYMapsBanne
         return ViewHolder(parent) { closeBannerClicksSubject.onNext(Unit) }
     }
 
-    class ViewHolder(parent: ViewGroup, private val closeBannerOnClickListener: () -> Unit) : CommonItemViewHolder<SearchInYMapsBannerItem>(parent, R.layout.transport_open_follow_in_ymaps_banner) {
+    class ViewHolder(parent: ViewGroup, private val closeBannerOnClickListener: () -> Unit) : CommonItemViewHolder(parent, R.layout.transport_open_follow_in_ymaps_banner) {
 
         @BindView(R.id.ymaps_banner)
         lateinit var bannerView: View
@@ -57,7 +57,7 @@ class SearchInYMapsBannerDelegate : CommonItemAdapterDelegate<SearchInYMapsBanne
 
         private val context: Context = parent.context
 
-        override fun bind(o: SearchInYMapsBannerItem) {
+        override fun bind(o: Any) {
             o as SearchInYMapsBannerItem
             // The background drawable is tinted at bind time so the colour is resolved through the
             // UI context.

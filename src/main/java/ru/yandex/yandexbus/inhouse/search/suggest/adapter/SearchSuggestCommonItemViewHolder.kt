@@ -20,13 +20,13 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 class SearchSuggestCommonItemViewHolder(parent: ViewGroup) : CommonItemViewHolder<SearchSuggestCommonItem>(parent, R.layout.item_search_result_list) {
     private val context = itemView.context
 
-    @BindView(R.id.title)
+    @BindView
     lateinit var title: TextView
-    @BindView(R.id.subtitle)
+    @BindView
     lateinit var subtitle: TextView
-    @BindView(R.id.distance)
+    @BindView
     lateinit var distance: TextView
-    @BindView(R.id.category_image)
+    @BindView
     lateinit var categoryImage: ImageView
 
     /**

@@ -6,7 +6,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
-class ButtonFollowInYMapsDelegate : CommonItemAdapterDelegate<ButtonFollowInYMapsItem, ButtonFollowInYMapsDelegate.ViewHolder>() {
+class ButtonFollowInYMapsDelegate : CommonItemAdapterDelegate() {
     override fun matchesItem(item: Item): Boolean {
         return item is ButtonFollowInYMapsItem
     }

@@ -59,7 +59,7 @@ public class OpenAppDelegate extends CommonItemAdapterDelegate<AppItem, OpenAppD
     }
 
     static class ViewHolder extends CommonItemViewHolder<AppItem> {
-        @BindView(R.id.open_app_button)
+        @BindView
         TextView openAppButton;
 
         ViewHolder(View itemView) {

@@ -57,13 +57,13 @@ public class SummaryDelegate extends CommonItemAdapterDelegate<SummaryItem, Summ
     }
 
     static class ViewHolder extends CommonItemViewHolder<SummaryItem> {
-        @BindView(R.id.summary_group)
+        @BindView
         FrameLayout summaryGroup;
-        @BindView(R.id.summary_stop_name)
+        @BindView
         TextView summaryName;
-        @BindView(R.id.summary_stop_type)
+        @BindView
         TextView summaryType;
-        @BindView(R.id.follow_in_ymaps_head_button)
+        @BindView
         View followInYmapsButton;
 
         ViewHolder(View itemView) {

@@ -18,7 +18,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Row with a button that names the app serving this stop's transport type.
  */
-public class OpenAppDelegate extends CommonItemAdapterDelegate<App, OpenAppDelegate.ViewHolder> {
+public class OpenAppDelegate extends CommonItemAdapterDelegate {
 
     private final LayoutInflater inflater;
 
@@ -27,7 +27,7 @@ public class OpenAppDelegate extends CommonItemAdapterDelegate<App, OpenAppDeleg
     }
 
     @Override
-    protected boolean matchesItem(@NonNull Item item) {
+    protected boolean isForItem(@NonNull Item item) {
         return item instanceof App;
     }
 

@@ -101,7 +101,7 @@ public class UrbanDelegate extends TrasnportDelegate<UrbanDelegate.ViewHolder> {
 
             iconContainer.addView(DrawableUtil.createTypeIcon(context, vehicle.getType()));
 
-            name.setText(vehicle.getName());
+            name.setText(vehicle.name);
             bookmarkCheckBox.setChecked(transportItem.isBookmarked());
 
             // Bind estimated times

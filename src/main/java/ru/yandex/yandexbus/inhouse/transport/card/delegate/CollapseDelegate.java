@@ -37,13 +37,13 @@ public class CollapseDelegate extends CommonItemAdapterDelegate {
     }
 
     static class ViewHolder extends CommonItemViewHolder {
-        @BindView(R.id.collapse_name)
+        @BindView
         TextView name;
-        @BindView(R.id.collapse_button)
+        @BindView
         ImageView button;
-        @BindView(R.id.collapse_icon_line)
+        @BindView
         View collapseIconLine;
-        @BindView(R.id.collapse_icon_group)
+        @BindView
         View collapseIconGroup;
         private Context context;
 

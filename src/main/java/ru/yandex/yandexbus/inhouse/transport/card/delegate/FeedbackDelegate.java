@@ -14,7 +14,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Adapter delegate for the feedback row, chosen for any item that is a Feedback.
  */
-public class FeedbackDelegate extends CommonItemAdapterDelegate<Feedback, FeedbackDelegate.ViewHolder> {
+public class FeedbackDelegate extends CommonItemAdapterDelegate {
 
     private final LayoutInflater inflater;
 

@@ -21,7 +21,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import rx.Observable
 import rx.subjects.PublishSubject
 
-class FollowInYMapsDelegate : CommonItemAdapterDelegate<FollowInYMapsItem, FollowInYMapsDelegate.ViewHolder>() {
+class FollowInYMapsDelegate : CommonItemAdapterDelegate() {
 
 
     /**
@@ -39,7 +39,7 @@ class FollowInYMapsDelegate : CommonItemAdapterDelegate<FollowInYMapsItem, Follo
         return newViewHolder(parent)
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
         return newViewHolder(parent)
     }
 
@@ -50,7 +50,7 @@ class FollowInYMapsDelegate : CommonItemAdapterDelegate<FollowInYMapsItem, Follo
     private fun newViewHolder(parent: ViewGroup): ViewHolder = ViewHolder(parent) { closeBannerSubject.onNext(null) }
 
     class ViewHolder(parent: ViewGroup, private val closeBannerOnClickListener: () -> Unit)
-        : CommonItemViewHolder<FollowInYMapsItem>(parent, R.layout.transport_open_follow_in_ymaps_banner) {
+        : CommonItemViewHolder(parent, R.layout.transport_open_follow_in_ymaps_banner) {
 
         private val context = parent.context
 
@@ -62,7 +62,7 @@ class FollowInYMapsDelegate : CommonItemAdapterDelegate<FollowInYMapsItem, Follo
 
         @BindView(R.id.ymaps_banner) lateinit var bannerView: View
 
-        override fun bind(item: FollowInYMapsItem) {
+        override fun bind(item: Any) {
             // A non-FollowInYMapsItem item throws ClassCastException before any view is touched.
             val typedItem = item as FollowInYMapsItem
 

@@ -76,19 +76,19 @@ public class SummaryDelegate extends CommonItemAdapterDelegate {
     }
 
     static class ViewHolder extends CommonItemViewHolder {
-        @BindView(R.id.transport_group)
+        @BindView
         FrameLayout transportGroup;
-        @BindView(R.id.transport_name)
+        @BindView
         TextView summaryName;
-        @BindView(R.id.bookmark_icon)
+        @BindView
         CheckBox bookmarkCheckBox;
-        @BindView(R.id.transport_initial_stop)
+        @BindView
         TextView initialStopName;
-        @BindView(R.id.transport_finish_stop)
+        @BindView
         TextView finishStopName;
-        @BindView(R.id.follow_in_ymaps_head_button)
+        @BindView
         View followInYmapsButton;
-        @BindView(R.id.properties_container)
+        @BindView
         VehiclePropertiesView propertiesContainer;
 
         private Context context;
@@ -105,23 +105,23 @@ public class SummaryDelegate extends CommonItemAdapterDelegate {
 
             // UNKNOWN types omit the type prefix, so only the name is shown, e.g. "12" instead of
             // "Bus 12".
-            if (summary.getType() != VehicleType.UNKNOWN) {
-                summaryText.append(context.getString(VehicleTypes.INSTANCE.getVehicleTypeRes(summary.getType()).getTypeName())).append(" ");
+            if (summary.type != VehicleType.UNKNOWN) {
+                summaryText.append(context.getString(VehicleTypes.INSTANCE.getVehicleTypeRes(summary.type).getTypeName())).append(" ");
             }
-            summaryText.append(summary.getName());
+            summaryText.append(summary.name);
             summaryName.setText(summaryText.toString());
 
-            bookmarkCheckBox.setChecked(summary.isFavorite());
+            bookmarkCheckBox.setChecked(summary.isFavorite);
             bookmarkCheckBox.setEnabled(true);
-            initialStopName.setText(summary.getInitialStop());
-            finishStopName.setText(summary.getFinishStop());
+            initialStopName.setText(summary.initialStop);
+            finishStopName.setText(summary.finishStop);
 
-            propertiesContainer.setProperties(summary.getProperties());
+            propertiesContainer.setProperties(summary.properties);
 
             // Must come before the visibility change so that change fades in or out rather than
             // jumping.
             TransitionManager.beginDelayedTransition(transportGroup, new Fade());
-            followInYmapsButton.setVisibility(summary.isFollowYMaps() ? View.VISIBLE : View.GONE);
+            followInYmapsButton.setVisibility(summary.isFollowYMaps ? View.VISIBLE : View.GONE);
 
         }
     }

@@ -30,13 +30,13 @@ class TransportItemViewHolder extends CommonItemViewHolder {
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
-    @BindView(R.id.icon)
+    @BindView
     ImageView icon;
-    @BindView(R.id.title)
+    @BindView
     TextView title;
-    @BindView(R.id.value)
+    @BindView
     SwitchCompat settingSwitch;
-    @BindView(R.id.disabled)
+    @BindView
     View disabled;
 
     TransportItemViewHolder(View itemView) {

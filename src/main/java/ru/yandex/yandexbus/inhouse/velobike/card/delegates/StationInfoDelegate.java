@@ -27,7 +27,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Delegate for the station capacity row, with separate blocks for ordinary and electric bikes.
  */
-public class StationInfoDelegate extends CommonItemAdapterDelegate<StationInfoItem, StationInfoDelegate.StationInfoViewHolder> {
+public class StationInfoDelegate extends CommonItemAdapterDelegate {
 
     private LayoutInflater inflater;
 
@@ -55,7 +55,7 @@ public class StationInfoDelegate extends CommonItemAdapterDelegate<StationInfoIt
         return new StationInfoViewHolder(view);
     }
 
-    static class StationInfoViewHolder extends CommonItemViewHolder<StationInfoItem> {
+    static class StationInfoViewHolder extends CommonItemViewHolder {
 
         @BindView(R.id.ordinal_block)
         View ordinalBlock;

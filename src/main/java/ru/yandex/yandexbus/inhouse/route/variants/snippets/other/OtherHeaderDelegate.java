@@ -21,7 +21,7 @@ public class OtherHeaderDelegate extends SimpleAdapterDelegate<OtherHeaderItem> 
   }
 
   @Override
-  protected CommonItemViewHolder<OtherHeaderItem> createHolder(View itemView) {
+  protected CommonItemViewHolder<OtherHeaderItem> createViewHolder(View itemView) {
     return new OtherHeaderViewHolder(itemView);
   }
 
@@ -50,7 +50,7 @@ public class OtherHeaderDelegate extends SimpleAdapterDelegate<OtherHeaderItem> 
     }
 
     @Override
-    protected void onRecycled() {
+    protected void recycle() {
       super.recycle();
       subscriptions.a();
     }
