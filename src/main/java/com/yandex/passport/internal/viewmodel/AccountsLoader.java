@@ -21,10 +21,10 @@ public final class AccountsLoader extends Interaction {
     @NonNull
     final AccountRetriever accountStorage;
     @NonNull
-    final AccountsListener listener;
+    final Callback listener;
 
     public AccountsLoader(@NonNull AccountRetriever accountStorage,
-                          @NonNull AccountsListener listener) {
+                          @NonNull Callback listener) {
         this.accountStorage = accountStorage;
         this.listener = listener;
     }
@@ -40,7 +40,7 @@ public final class AccountsLoader extends Interaction {
      * Called on the worker thread even when the account store cannot be read. In that case both
      * lists are empty.
      */
-    public interface AccountsListener {
+    public interface Callback {
 
         /**
          * @param accountsSnapshot        all accounts

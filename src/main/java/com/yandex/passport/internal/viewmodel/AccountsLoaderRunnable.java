@@ -42,7 +42,7 @@ final class AccountsLoaderRunnable implements Runnable {
         AccountFilter accountFilter;
         // With social authorization enabled, unsubscribed accounts stay in the list. The session
         // filter is copied into a builder, not modified.
-        if (properties.socialConfiguration.isSocialAuthorizationEnabled()) {
+        if (properties.visualProperties.isSocialAuthorizationEnabled) {
             AccountFilter.FilterBuilder filterBuilder = new AccountFilter.FilterBuilder(properties.filter);
             filterBuilder.shouldFilterUnsubscribed = false;
             accountFilter = filterBuilder.build();

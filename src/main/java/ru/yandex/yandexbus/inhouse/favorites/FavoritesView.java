@@ -123,10 +123,10 @@ public class FavoritesView implements FavoritesContract.View {
 
     private void onLoginReminderInflated(ViewStub stub, View inflatedView) {
         loginView = inflatedView;
-        RxView.a(inflatedView.findViewById(R.id.login_button))
-                .c(aVoid -> loginClickSubject.onNext(null));
-        RxView.a(inflatedView.findViewById(R.id.close_login_reminder_button))
-                .c(aVoid -> closeLoginReminderClickSubject.onNext(null));
+        RxView.clicks(inflatedView.findViewById(R.id.login_button))
+                .subscribe(aVoid -> loginClickSubject.onNext(null));
+        RxView.clicks(inflatedView.findViewById(R.id.close_login_reminder_button))
+                .subscribe(aVoid -> closeLoginReminderClickSubject.onNext(null));
     }
 
     /**
@@ -211,7 +211,7 @@ public class FavoritesView implements FavoritesContract.View {
     public final void showStops(List<StopItem> stops, TransportListItem transportList, boolean showLoginReminder) {
         // With no stops and no transports only the placeholder shows, and the login reminder is
         // hidden.
-        if (stops.isEmpty() && transportList.transports.isEmpty()) {
+        if (stops.isEmpty() && transportList.getTransports().isEmpty()) {
             hideLoginReminder();
             adapter.setItems(Collections.singletonList(noContentItem));
         } else {
@@ -228,7 +228,7 @@ public class FavoritesView implements FavoritesContract.View {
             for (StopItem stopItem : stops) {
                 // Stops with unknown distance always go to the far-away section; the threshold is
                 // 500 in the distance's units.
-                if (stopItem.distance != null && stopItem.distance < 500.0) {
+                if (stopItem.getDistance() != null && stopItem.getDistance() < 500.0) {
                     nearby.add(stopItem);
                 } else {
                     farAway.add(stopItem);
@@ -238,7 +238,7 @@ public class FavoritesView implements FavoritesContract.View {
             Collections.sort(farAway, StopsByDistanceComparator.INSTANCE);
             addSection(nearbyHeader, nearby, items);
             addSection(farAwayHeader, farAway, items);
-            if (!transportList.transports.isEmpty()) {
+            if (!transportList.getTransports().isEmpty()) {
                 items.add(transportListHeader);
                 items.add(transportList);
             }
@@ -262,8 +262,8 @@ public class FavoritesView implements FavoritesContract.View {
                 context,
                 R.string.fav_rename_title,
                 R.string.cancel_button_text);
-        String name = item.stop.title();
-        String hotspotName = item.hotspot.name;
+        String name = item.getStop().title();
+        String hotspotName = item.getHotspot().name;
         // Falls back from stop title to hotspot name, then to an empty string, so the dialog never
         // receives null.
         name = name == null ? hotspotName : name;

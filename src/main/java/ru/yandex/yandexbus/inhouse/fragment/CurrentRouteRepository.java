@@ -18,7 +18,7 @@ public final class CurrentRouteRepository {
     private final BehaviorSubject<RouteModel> subject = BehaviorSubject.create();
 
     public Observable<RouteModel> observeRoute() {
-        return subject.i();
+        return subject.asObservable();
     }
 
     void publishRoute(final RouteModel route) {

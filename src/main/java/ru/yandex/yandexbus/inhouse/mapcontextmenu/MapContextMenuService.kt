@@ -27,22 +27,22 @@ class MapContextMenuService(
         // observable that emits nothing, which stops the taps.
         subscription = settingsService.mapSettings.longTapMenu
                 .edgesByChanges()
-                .k { state ->
+                .switchMap { state ->
                     if (state == State.ON) {
                         map.touchSubject
-                                .b {
+                                .filter {
                                     (it.type == MapTouchEvent.Type.LONG_TAP)
-                                }.g { it.point }
+                                }.map { it.point }
                     } else {
-                        Observable.d()
+                        Observable.empty()
                     }
                 }
-                .b {
+                .filter {
                     // Taps are dropped while a search screen is current, so the context menu does
                     // not open over search results.
                     rootNavigator.currentScreen() !in searchScreens
                 }
-                .c { openContextMenu(it) }
+                .subscribe { openContextMenu(it) }
     }
 
     override fun onStop() {

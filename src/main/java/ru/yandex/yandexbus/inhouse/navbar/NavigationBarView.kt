@@ -21,7 +21,7 @@ import timber.log.Timber
 
 class NavigationBarView(view: View, private val activity: FragmentActivity) : NavigationBarContract.View {
 
-    @BindView
+    @BindView(R.id.bottom_navigation)
     lateinit var bottomNavigation: BottomNavigationView
 
     private val typeface = ResourcesUtils.getTypeface(view.context)
@@ -72,7 +72,7 @@ class NavigationBarView(view: View, private val activity: FragmentActivity) : Na
         if (tabView == null) {
             // A missing tab view or icon is logged and yields null, and the badge background is
             // then skipped.
-            Timber.f("No tab view at index $index")
+            Timber.wtf("No tab view at index $index")
             return null
         }
 
@@ -81,7 +81,7 @@ class NavigationBarView(view: View, private val activity: FragmentActivity) : Na
             if (candidate is ImageView) return candidate
         }
 
-        Timber.f("Tab without icon at index $index")
+        Timber.wtf("Tab without icon at index $index")
         return null
     }
 
@@ -106,7 +106,7 @@ class NavigationBarView(view: View, private val activity: FragmentActivity) : Na
         // emitted again.
         return tabClicksSubject
             .distinctUntilChanged { a, b -> a.tab == b.tab }
-            .c { it.userAction }
+            .filter { it.userAction }
             .map { it.tab }
     }
 

@@ -45,18 +45,18 @@ class AddPlaceInteractor(
             is User.Authorized -> addPlace(user, placeType)
             is User.Unauthorized -> {
                 activityAuthHelper.startLogin(activity)
-                        .a { authorized ->
-                            savedPlaceRepository.places.h().c()
-                                    .c { authorized to it }
+                        .flatMap { authorized ->
+                            savedPlaceRepository.places.first().toSingle()
+                                    .map { authorized to it }
                         }
-                        .a { (authorized, places) ->
+                        .flatMap { (authorized, places) ->
                             val place = places.find { it.type == placeType }
                             if (place == null) {
-                                Timber.b("user %s doesn't have %s, adding", authorized, placeType)
+                                Timber.d("user %s doesn't have %s, adding", authorized, placeType)
                                 addPlace(authorized, placeType)
                             } else {
-                                Timber.b("user %s already has %s", authorized, placeType)
-                                Single.a(authorized to RoutePoint(place.position, place.addressLine))
+                                Timber.d("user %s already has %s", authorized, placeType)
+                                Single.just(authorized to RoutePoint(place.position, place.addressLine))
                             }
                         }
             }
@@ -70,8 +70,8 @@ class AddPlaceInteractor(
         // The channel id lets the search screen reply through channel.subject.
         rootNavigator.openScreenWithArgs(Screen.ROUTE_SEARCH_ADDRESS, SearchAddressArgs(channel.id, PointType.POINT_HOME_ADDRESS, true, false, false))
         return channel.subject
-                .h().c()
-                .c { response ->
+                .first().toSingle()
+                .map { response ->
                     val resultCode = response.resultCode
                     val data = response.data
                     // result code 1 carries the address picked on the search screen

@@ -92,7 +92,7 @@ data class GeoProduct(
                 val bannerUrl = source.readString()
                 // A parcel whose title and details are both blank throws here through the init
                 // check.
-                return Promo(title, details, disclaimers, url, bannerUrl)
+                return Promo(title, details, disclaimers!!, url, bannerUrl)
             }
 
             override fun newArray(size: Int): Array<Promo?> = arrayOfNulls(size)
@@ -127,7 +127,7 @@ data class GeoProduct(
                 val photoUrl = source.readString()
                 val url = source.readString()
                 val price = source.readString()
-                return Product(title, photoUrl, url, price)
+                return Product(title!!, photoUrl, url, price)
             }
 
             override fun newArray(size: Int): Array<Product?> = arrayOfNulls(size)
@@ -163,7 +163,7 @@ data class GeoProduct(
                 val text = source.readString()
                 val disclaimers = source.createStringArrayList()
                 val url = source.readString()
-                return TextAdvertisement(title, text, disclaimers, url)
+                return TextAdvertisement(title!!, text!!, disclaimers!!, url)
             }
 
             override fun newArray(size: Int): Array<TextAdvertisement?> = arrayOfNulls(size)

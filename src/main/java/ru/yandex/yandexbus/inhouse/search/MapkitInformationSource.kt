@@ -27,7 +27,7 @@ data class MapkitInformationSource(val name: String, val uri: String?) : Parcela
          */
         override fun createFromParcel(parcel: Parcel): MapkitInformationSource {
             return MapkitInformationSource(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString()
             )
         }

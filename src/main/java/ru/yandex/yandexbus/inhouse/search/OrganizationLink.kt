@@ -80,7 +80,7 @@ sealed class OrganizationLink : Parcelable {
             val CREATOR = object : Parcelable.Creator<Social> {
                 override fun createFromParcel(source: Parcel) = Social(
                     url = source.readSerializable() as URL,
-                    socialNetwork = if (source.readInt() != 0) SocialNetwork.valueOf(source.readString()) else null
+                    socialNetwork = if (source.readInt() != 0) SocialNetwork.valueOf(source.readString()!!) else null
                 )
 
                 override fun newArray(size: Int) = arrayOfNulls<Social>(size)

@@ -55,8 +55,8 @@ data class OrganizationPhone(
             // Reads must follow the write order exactly: type name, number, info, then three
             // flagged Ints.
             override fun createFromParcel(source: Parcel) = OrganizationPhone(
-                phoneType = PhoneType.valueOf(source.readString()),
-                formattedNumber = source.readString(),
+                phoneType = PhoneType.valueOf(source.readString()!!),
+                formattedNumber = source.readString()!!,
                 info = source.readString(),
                 country = if (source.readInt() != 0) source.readInt() else null,
                 prefix = if (source.readInt() != 0) source.readInt() else null,

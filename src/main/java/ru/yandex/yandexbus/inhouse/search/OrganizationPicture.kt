@@ -23,7 +23,7 @@ data class OrganizationPicture(val rawId: String) : Parcelable {
         val CREATOR = object : Parcelable.Creator<OrganizationPicture> {
             override fun newArray(size: Int) = arrayOfNulls<OrganizationPicture>(size)
 
-            override fun createFromParcel(source: Parcel) = OrganizationPicture(source.readString())
+            override fun createFromParcel(source: Parcel) = OrganizationPicture(source.readString()!!)
         }
     }
 }

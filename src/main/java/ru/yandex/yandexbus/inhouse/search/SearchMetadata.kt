@@ -14,7 +14,7 @@ data class SearchMetadata(val logId: String, val reqId: String) : Parcelable {
 
             // Must read the fields in the same order writeToParcel writes them: logId first, then
             // reqId.
-            override fun createFromParcel(source: Parcel) = SearchMetadata(source.readString(), source.readString())
+            override fun createFromParcel(source: Parcel) = SearchMetadata(source.readString()!!, source.readString()!!)
 
             override fun newArray(size: Int): Array<SearchMetadata?> = arrayOfNulls(size)
         }

@@ -32,9 +32,9 @@ class StopModel constructor(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(stopId)
         dest.writeString(name)
-        MapKitParceler.PointParceler.write(point, dest, flags)
+        with(MapKitParceler.PointParceler) { point.write(dest, flags) }
         dest.writeString(tags)
-        MapKitParceler.GeoObjectParceler.write(geoObject, dest, flags)
+        with(MapKitParceler.GeoObjectParceler) { geoObject.write(dest, flags) }
         // A 1/0 presence flag precedes the optional line info so the reader knows whether a
         // VehicleLineInfo follows; without it a null could not be told apart from the next bytes.
         dest.writeInt(if (undergroundInfo != null) 1 else 0)
@@ -95,7 +95,7 @@ class StopModel constructor(
                 override fun createFromParcel(`in`: Parcel): VehicleLineInfo {
                     // The type is stored by enum constant name, so renaming a VehicleType constant
                     // makes parcels written with the old name fail in valueOf.
-                    return VehicleLineInfo(`in`.readInt(), `in`.readInt(), VehicleType.valueOf(`in`.readString()))
+                    return VehicleLineInfo(`in`.readInt(), `in`.readInt(), VehicleType.valueOf(`in`.readString()!!))
                 }
 
                 override fun newArray(size: Int): Array<VehicleLineInfo?> {
@@ -113,7 +113,7 @@ class StopModel constructor(
             // one side must be mirrored in the other.
             override fun createFromParcel(`in`: Parcel): StopModel {
                 return StopModel(
-                        `in`.readString(),
+                        `in`.readString()!!,
                         `in`.readString(),
                         MapKitParceler.PointParceler.create(`in`),
                         `in`.readString(),

@@ -17,9 +17,9 @@ object CostFormat {
     @JvmStatic
     fun formatPriceText(resources: Resources, cost: Cost): String? {
         // With no currency the raw cost.text is returned, which may itself be null.
-        return cost.currency?.let {
+        return cost.currencyCode?.let {
             resources.getString(R.string.taxi_estimated_price, formatCurrency(resources, cost.value, it))
-        } ?: cost.text
+        } ?: cost.localizedText
     }
 
     @JvmStatic

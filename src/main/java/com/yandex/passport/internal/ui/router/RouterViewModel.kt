@@ -8,7 +8,7 @@ import com.yandex.passport.internal.AccountsSnapshot
 import com.yandex.passport.internal.DomikSession
 import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.core.accounts.AccountRetriever
-import com.yandex.passport.internal.viewmodel.LoginStarter
+import com.yandex.passport.internal.viewmodel.AccountsLoader
 import com.yandex.passport.internal.ui.livedata.LiveEvent
 import com.yandex.passport.internal.ui.base.BaseViewModel
 import com.yandex.passport.internal.ui.domik.DomikActivity
@@ -17,11 +17,11 @@ import com.yandex.passport.internal.ui.social.gimap.MailGIMAPActivity
 
 class RouterViewModel(private val accountsRetriever: AccountRetriever) : BaseViewModel() {
 
-    private val loginStarter: LoginStarter
+    private val loginStarter: AccountsLoader
     val result = LiveEvent<AccountsResult>()
 
     init {
-        loginStarter = registerInteraction(LoginStarter(accountsRetriever, object : LoginStarter.Callback {
+        loginStarter = registerInteraction(AccountsLoader(accountsRetriever, object : AccountsLoader.Callback {
             override fun onAccountsLoaded(
                 accountsSnapshot: AccountsSnapshot,
                 relevantAccounts: List<MasterAccount>,
@@ -33,9 +33,9 @@ class RouterViewModel(private val accountsRetriever: AccountRetriever) : BaseVie
                 result.postValue(
                     AccountsResult(
                         when {
-                            loginProperties.uid != null -> accountsSnapshot.getByUid(loginProperties.uid!!)
-                            loginProperties.selectedAccountName != null -> accountsSnapshot.getByName(loginProperties.selectedAccountName!!)
-                            loginProperties.loginHint != null -> accountsSnapshot.getByName(loginProperties.loginHint!!)
+                            loginProperties.uid != null -> accountsSnapshot.findByUid(loginProperties.uid!!)
+                            loginProperties.selectedAccountName != null -> accountsSnapshot.findByLogin(loginProperties.selectedAccountName!!)
+                            loginProperties.loginHint != null -> accountsSnapshot.findByLogin(loginProperties.loginHint!!)
                             else -> null
                         },
                         relevantAccounts
@@ -46,7 +46,7 @@ class RouterViewModel(private val accountsRetriever: AccountRetriever) : BaseVie
     }
 
     fun startLogin(loginProperties: DomikSession) {
-        loginStarter.start(loginProperties)
+        loginStarter.loadAccounts(loginProperties)
     }
 
     class AccountsResult(val account: MasterAccount?, val masterAccounts: List<MasterAccount>)

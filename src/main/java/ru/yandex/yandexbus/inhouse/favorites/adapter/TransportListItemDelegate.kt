@@ -112,11 +112,11 @@ internal class TransportListItemDelegate : AdapterDelegate<List<Item>>() {
          */
         val maxPreviewsWidth = resources.getDimensionPixelSize(R.dimen.edge_margin) * 3
 
-        val previewsLayout: LinearLayout = itemView.findViewById(R.id.transport_previews)
+        val previewsLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.transport_previews)!!
 
-        val headerLayout: View = itemView.findViewById(R.id.header_layout)
+        val headerLayout: View = itemView.findViewById<View>(R.id.header_layout)!!
 
-        val helpLink: TextView = itemView.findViewById(R.id.favorite_transport_help_link)
+        val helpLink: TextView = itemView.findViewById<TextView>(R.id.favorite_transport_help_link)!!
 
         /**
          * Eight values give the same radius to both axes of all four corners.

@@ -52,7 +52,7 @@ public class TransportFilterMapService extends OldMvpSchemeServiceAdapter {
         // Turning the favorites setting off switches to an empty Optional at once. Turning it on
         // follows repository updates.
         favoriteFilter = settingsService.mapSettings.showFavoriteTransport.changes()
-                .k(enabled -> favoriteTransportIds(favoriteTransportRepository, enabled));
+                .switchMap(enabled -> favoriteTransportIds(favoriteTransportRepository, enabled));
 
         Observable<Optional<Collection<String>>> requestedFilter = refreshSubject.map(o -> flattenActiveFilters(o))
                 .map(TransportFilterMapService::toOptionalList);
@@ -122,8 +122,8 @@ public class TransportFilterMapService extends OldMvpSchemeServiceAdapter {
 
     private static List<String> enabledVehicleTypes(Map<VehicleType, State> vehicleTypes) {
         return Stream.of(vehicleTypes)
-                .a(TransportFilterMapService::isEnabled)
-                .a(TransportFilterMapService::vehicleRawType)
+                .filter(TransportFilterMapService::isEnabled)
+                .map(TransportFilterMapService::vehicleRawType)
                 .collect(Collectors.toList());
     }
 

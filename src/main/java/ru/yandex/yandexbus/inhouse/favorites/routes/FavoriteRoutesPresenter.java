@@ -49,8 +49,8 @@ public class FavoriteRoutesPresenter extends AbsBasePresenter<FavoriteRoutesCont
         // Built once per attach and shared by both the route list and the visibility analytics, so
         // both read the same resolved routes.
         routes = resolveUseCase.observeResolvedRoutes()
-                .c(1)
-                .b();
+                .replay(1)
+                .refCount();
 
         // Routes are only loaded for a signed-in user
         final Observable<List<RouteItem>> routeListObservable = authService.observeState()
@@ -107,6 +107,6 @@ public class FavoriteRoutesPresenter extends AbsBasePresenter<FavoriteRoutesCont
                         .toBuilder()
                         .name(newName)
                         .build())
-                .a());
+                .subscribe());
     }
 }

@@ -91,13 +91,13 @@ public class FavoriteRoutesView implements FavoriteRoutesContract.View {
     @Override
     public Observable<Pair<RouteItem, String>> renameRequests() {
         return adapter.renameClicks()
-                .l(this::renameRoute);
+                .switchMap(this::renameRoute);
     }
 
     @Override
     public Observable<RouteItem> deleteRequests() {
         return adapter.deleteClicks()
-                .l(this::confirmDelete);
+                .switchMap(this::confirmDelete);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class FavoriteRoutesView implements FavoriteRoutesContract.View {
     private Observable<RouteItem> confirmDelete(RouteItem item) {
         return new ConfirmationDialog(rootView, R.string.detete_route, R.string.delete_button_text, R.string.cancel_button_text_uper)
                 .show()
-                .b(Observable.just(item))
+                .andThen(Observable.just(item))
                 .onErrorResumeNext(e -> Observable.empty());
     }
 

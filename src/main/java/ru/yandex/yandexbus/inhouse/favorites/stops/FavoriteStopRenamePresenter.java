@@ -27,12 +27,12 @@ class FavoriteStopRenamePresenter extends AbsBasePresenter<TextInputDialog> impl
 
         // Falls back to the stop's own name when no custom title is set
         String label = Optional.ofNullable(stopItem.stop.getTitle())
-                .c(stopItem.hotspot.name);
+                .orElse(stopItem.hotspot.name);
         // The subscription ends when the view detaches. Each confirmed name is logged first and
         // then saved, and errors go to Timber.
         subscribeUntilDetach(textInputDialog.show(label)
-                .a(GenaAppAnalytics::logFavoriteStopRename)
-                .a(s -> interactor.saveStopName(stopItem, s), Timber::a));
+                .doOnNext(GenaAppAnalytics::logFavoriteStopRename)
+                .subscribe(s -> interactor.saveStopName(stopItem, s), Timber::v));
     }
 
     /**

@@ -44,10 +44,10 @@ public class FavoriteStopsNavigator implements FavoriteStopsContract.Navigator {
         // not passed on.
         StopModel stopModel = new StopModel(hotspot.id, hotspot.name, hotspot.point);
         StopCardArgs args = new StopCardArgs(stopModel, GenaAppAnalytics.MapShowStopCardSource.FAVORITES);
-        // Calling c subscribes to the navigation result right away, so navigation starts now and
+        // Subscribing to the navigation result right away, so navigation starts now and
         // the caller gets nothing back.
         rootNavigator.navigateTo(Screen.CARD_STOP, args)
-                .c();
+                .subscribe();
     }
 
     @Override
@@ -56,21 +56,21 @@ public class FavoriteStopsNavigator implements FavoriteStopsContract.Navigator {
         // the vehicle itself says.
         TransportModel model = TransportModel
                 .builder()
-                .estimatedVehicleId(vehicle.estimatedVehicleId)
-                .threadId(vehicle.threadId)
-                .lineId(vehicle.lineId)
-                .name(vehicle.name)
+                .estimatedVehicleId(vehicle.getEstimatedVehicleId())
+                .threadId(vehicle.getThreadId())
+                .lineId(vehicle.getLineId())
+                .name(vehicle.getName())
                 .type(vehicle.getType())
                 .night(false)
                 .favorite(true)
-                .properties(vehicle.properties)
+                .properties(vehicle.getProperties())
                 .build();
         // The same favourites source is reported for both the view-open and card-show analytics
         // events.
         rootNavigator.navigateTo(Screen.CARD_TRANSPORT, TransportCardArgs.create(model,
                 AnalyticsReporter.MapOpenTransportViewSource.FAVORITES,
                 AnalyticsReporter.MapShowTransportCardSource.FAVORITES))
-                .c();
+                .subscribe();
     }
 
     @Override

@@ -184,7 +184,7 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
 
         final List<Transport> transport = Stream
                 .of(hotspot.transport)
-                .filter(vehicle -> vehicleIDs.contains(vehicle.id))
+                .filter(vehicle -> vehicleIDs.contains(vehicle.getId()))
                 .map(vehicle -> new Transport(vehicle, true, userId))
                 .sorted(TransportComparator.INSTANCE)
                 .collect(Collectors.toList());

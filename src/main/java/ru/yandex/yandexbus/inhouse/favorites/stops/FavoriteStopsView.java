@@ -138,7 +138,7 @@ public class FavoriteStopsView implements FavoriteStopsContract.View {
         // Each rename click opens a dialog; only names the user confirms reach subscribers, paired
         // with their stop.
         return adapter.observeRenameClicks()
-                .l(this::askNewLabel);
+                .switchMap(this::askNewLabel);
     }
 
     @Override

@@ -16,10 +16,10 @@ internal class FavoriteTransportItemAdapterDelegate : CommonItemAdapterDelegate<
     internal val deleteClicks: Observable<FavoriteTransportItem>
         get() = deleteClicksSubject
 
-    override fun onCreateViewHolder(parent: ViewGroup): FavoriteTransportViewHolder = FavoriteTransportViewHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): FavoriteTransportViewHolder = FavoriteTransportViewHolder(parent)
 
-    override fun onBindViewHolder(item: FavoriteTransportItem, viewHolder: FavoriteTransportViewHolder) {
-        super.onBindViewHolder(item, viewHolder)
+    override fun bindItem(item: FavoriteTransportItem, viewHolder: FavoriteTransportViewHolder) {
+        super.bindItem(item, viewHolder)
         // Rebinding replaces the listener, so a recycled holder reports deletes for its current
         // item only.
         viewHolder.deleteClicksListener = { deleteClicksSubject.onNext(item) }
@@ -34,5 +34,5 @@ internal class FavoriteTransportItemAdapterDelegate : CommonItemAdapterDelegate<
     /**
      * Only FavoriteTransportItem rows are handled by this delegate.
      */
-    override fun isForViewType(item: Item): Boolean = item is FavoriteTransportItem
+    override fun matchesItem(item: Item): Boolean = item is FavoriteTransportItem
 }

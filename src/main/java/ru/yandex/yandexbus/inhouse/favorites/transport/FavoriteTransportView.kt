@@ -13,10 +13,10 @@ import rx.Observable
 
 class FavoriteTransportView(view: View) : FavoriteTransportContract.View {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var transportList: RecyclerView
 
     private val adapter: FavoriteTransportListAdapter = FavoriteTransportListAdapter()

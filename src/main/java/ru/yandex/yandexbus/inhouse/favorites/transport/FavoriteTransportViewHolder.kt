@@ -15,24 +15,24 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import rx.subscriptions.SerialSubscription
 import timber.log.Timber
 
-class FavoriteTransportViewHolder(parent: ViewGroup) :
-        CommonItemViewHolder(parent, R.layout.favorite_transport_list_item_card) {
+internal class FavoriteTransportViewHolder(parent: ViewGroup) :
+        CommonItemViewHolder<FavoriteTransportItem>(parent, R.layout.favorite_transport_list_item_card) {
 
     private val lineInfoSubscription = SerialSubscription()
 
-    @BindView
+    @BindView(R.id.vehicle_type_icon)
     lateinit var vehicleTypeIcon: ImageView
 
-    @BindView
+    @BindView(R.id.route_name)
     lateinit var routeName: TextView
 
-    @BindView
+    @BindView(R.id.departure_address)
     lateinit var departure: TextView
 
-    @BindView
+    @BindView(R.id.destination_address)
     lateinit var destination: TextView
 
-    @BindView
+    @BindView(R.id.menu_image)
     lateinit var menuImage: ImageView
 
     private lateinit var popupMenu: PopupMenu
@@ -62,7 +62,7 @@ class FavoriteTransportViewHolder(parent: ViewGroup) :
         }
     }
 
-    override fun bind(o: Any) {
+    override fun bind(o: FavoriteTransportItem) {
         val item = o as FavoriteTransportItem
         this.item = item
         routeName.text = item.transportInfo.transport.title

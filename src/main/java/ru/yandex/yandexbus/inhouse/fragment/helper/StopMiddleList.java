@@ -63,7 +63,7 @@ public class StopMiddleList implements View.OnClickListener {
         for (int i = 0; i < routeStops.size(); i++) {
             // Inflated with no parent, so layout parameters from the XML root are not applied.
             View item = LayoutInflater.from(context).inflate(R.layout.route_detail_stopmiddle, null);
-            ((TextView) item.findViewById(R.id.stop_name)).setText(routeStops.get(i).name);
+            ((TextView) item.findViewById(R.id.stop_name)).setText(routeStops.get(i).getName());
             item.findViewById(R.id.travel_line).setBackgroundColor(color);
             // Assumes the point background is a GradientDrawable; any other drawable fails the
             // cast.

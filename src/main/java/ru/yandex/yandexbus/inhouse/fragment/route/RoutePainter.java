@@ -118,8 +118,8 @@ public class RoutePainter {
      * A section with no polyline draws nothing and adds nothing to mapObjects.
      */
     private Optional<PolylineMapObject> drawSectionPolyline(@NonNull RouteModel.RouteSection section) {
-        if (section.polyline == null) return Optional.empty();
-        final PolylineMapObject polylineMapObject = mapCanvas.addPolyline(section.polyline);
+        if (section.getPolyline() == null) return Optional.empty();
+        final PolylineMapObject polylineMapObject = mapCanvas.addPolyline(section.getPolyline());
         int color;
 
         // Walking segments are dashed. They take the main route colour only on a purely pedestrian

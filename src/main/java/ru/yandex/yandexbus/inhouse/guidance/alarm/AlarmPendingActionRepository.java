@@ -11,8 +11,8 @@ import rx.subjects.BehaviorSubject;
  */
 public class AlarmPendingActionRepository {
 
-    private final BehaviorSubject<PendingAlarmAction> pairSubject = BehaviorSubject.a();
-    private final BehaviorSubject<PendingAlarmAction> errorSubject = BehaviorSubject.a();
+    private final BehaviorSubject<PendingAlarmAction> pairSubject = BehaviorSubject.create();
+    private final BehaviorSubject<PendingAlarmAction> errorSubject = BehaviorSubject.create();
 
     AlarmPendingActionRepository() {
     }
@@ -22,8 +22,8 @@ public class AlarmPendingActionRepository {
             // A new pair marks any earlier success or error as consumed, so it cannot be replayed
             // to later subscribers.
             pairSubject.onNext(action);
-            Optional.b(errorSubject.c())
-                    .a(PendingAlarmAction::consume);
+            Optional.ofNullable(errorSubject.getValue())
+                    .ifPresent(PendingAlarmAction::consume);
         } else if (action.isSuccess() || action.isError()) {
             errorSubject.onNext(action);
         }
@@ -32,24 +32,24 @@ public class AlarmPendingActionRepository {
     public Observable<PendingAlarmAction> observePairs() {
         // Repeated actions carrying an equal pair are passed on only once, and delivery marks the
         // action as consumed.
-        return pairSubject.e(a -> !a.isConsumed())
-                .e(PendingAlarmAction::isPair)
-                .a((a1, a2) -> a1.pair.equals(a2.pair))
-                .b(PendingAlarmAction::consume);
+        return pairSubject.filter(a -> !a.isConsumed())
+                .filter(PendingAlarmAction::isPair)
+                .distinctUntilChanged((a1, a2) -> a1.pair.equals(a2.pair))
+                .doOnNext(PendingAlarmAction::consume);
     }
 
     public Observable<PendingAlarmAction> observeErrors() {
         // Successes and errors share one subject; the filter chooses the kind, so each observer
         // sees only its own.
-        return errorSubject.e(a -> !a.isConsumed())
-                .e(PendingAlarmAction::isError)
-                .b(PendingAlarmAction::consume);
+        return errorSubject.filter(a -> !a.isConsumed())
+                .filter(PendingAlarmAction::isError)
+                .doOnNext(PendingAlarmAction::consume);
     }
 
     public Observable<PendingAlarmAction> observeFinished() {
-        return errorSubject.e(a -> !a.isConsumed())
-                .e(PendingAlarmAction::isSuccess)
-                .b(PendingAlarmAction::consume);
+        return errorSubject.filter(a -> !a.isConsumed())
+                .filter(PendingAlarmAction::isSuccess)
+                .doOnNext(PendingAlarmAction::consume);
     }
 
     /**

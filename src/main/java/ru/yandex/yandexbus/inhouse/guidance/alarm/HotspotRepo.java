@@ -23,9 +23,9 @@ public class HotspotRepo {
      * Output order follows completion order of each lookup, not the order of ids.
      */
     public Observable<List<Hotspot>> getHotspots(List<String> ids) {
-        return Observable.a(ids)
-                .f(this::getHotspot)
-                .y();
+        return Observable.from(ids)
+                .flatMap(this::getHotspot)
+                .toList();
     }
 
     /**
@@ -34,8 +34,8 @@ public class HotspotRepo {
      */
     public Observable<Hotspot> getHotspot(String id) {
         return cache.containsKey(id) ?
-                Observable.a(cache.get(id))
-                : masstransitService.getHotspot(id).b()
-                .b(hotspot -> cache.put(id, hotspot));
+                Observable.just(cache.get(id))
+                : masstransitService.fetchHotspot(id).toObservable()
+                .doOnNext(hotspot -> cache.put(id, hotspot));
     }
 }

@@ -23,14 +23,14 @@ class MapContextMenuArgs(
      * Writes only the target point; the Creator must read back the same fields in the same order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) = with (parcel) {
-        MapKitParceler.PointParceler.write(target, parcel, flags)
+        with(MapKitParceler.PointParceler) { target.write(parcel, flags) }
     }
 
     class Creator : Parcelable.Creator<MapContextMenuArgs> {
         /**
          * Reads the point written by writeToParcel, so both sides have to stay in step.
          */
-        override fun createFromParcel(`in`: Parcel) = MapContextMenuArgs(MapKitParceler.PointParceler.create(`in`))
+        override fun createFromParcel(`in`: Parcel) = MapContextMenuArgs(MapKitParceler.PointParceler.create(`in`)!!)
 
         override fun newArray(size: Int) = arrayOfNulls<MapContextMenuArgs>(size)
 

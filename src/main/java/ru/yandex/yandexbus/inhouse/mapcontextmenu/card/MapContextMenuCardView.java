@@ -31,8 +31,8 @@ public class MapContextMenuCardView extends AbsBaseCardView<MapContextMenuAdapte
     public MapContextMenuCardView(View view, MapControlsLocator controlsLocator) {
         super(view, controlsLocator);
         // Clicks outside the sliding panel, shared between all subscribers
-        outsideClicks = OperatorPublish.create(Observable.a(this::subscribeOutsideClicks, Emitter.BackpressureMode.LATEST))
-                .a();
+        outsideClicks = OperatorPublish.create(Observable.create(this::subscribeOutsideClicks, Emitter.BackpressureMode.LATEST))
+                .refCount();
         // The adapter must be set before updateItems, which feeds it a single menu item.
         setAdapter(new MapContextMenuAdapter(view.getContext()));
         updateItems(Collections.singletonList(new MapContextMenuItem()));

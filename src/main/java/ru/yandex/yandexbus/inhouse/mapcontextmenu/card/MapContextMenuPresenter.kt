@@ -44,7 +44,7 @@ import rx.subjects.BehaviorSubject
 class MapContextMenuPresenter(
     private val routeAddressHistory: RouteAddressHistoryRepository,
     private val locationService: LocationService,
-    private val navigator: MapContextMenuContract.Navigator,
+    internal val navigator: MapContextMenuContract.Navigator,
     private val userManager: UserManager,
     private val routePointResolver: RoutePointResolver,
     private val gdprModeProvider: GdprModeProvider,
@@ -69,7 +69,7 @@ class MapContextMenuPresenter(
     private val loginProgressSubject: BehaviorSubject<LoginProgressState> =
         BehaviorSubject.create(LoginProgressState.IDLE)
 
-    private var placemark: Placemark<PlacemarkExtras>? = null
+    internal var placemark: Placemark<PlacemarkExtras>? = null
 
     private val pinImageProvider: ImageProvider =
         ImageProvider.fromResource(context, R.drawable.map_marker_balloon_question)

@@ -13,8 +13,8 @@ internal class MapContextMenuPresenterBindClosure4(
      * Pairs the presenter's fromPoint and toPoint so the next step receives both points as one
      * Pair, first is from.
      */
-    override fun call(p0: Any?): Any? = Single.a(Single.a(
+    override fun call(p0: Any?): Any? = Single.zip(
         presenter.fromPoint,
         presenter.toPoint
-    ) { from: RoutePoint, to: RoutePoint -> from to to })
+    ) { from: RoutePoint, to: RoutePoint -> from to to }.toObservable()
 }

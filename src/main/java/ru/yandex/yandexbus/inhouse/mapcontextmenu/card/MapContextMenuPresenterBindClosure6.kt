@@ -12,6 +12,6 @@ internal class MapContextMenuPresenterBindClosure6(
         // than running at once.
         presenter.navigator
             .logout()
-            .d(Action0(presenter.navigator::goBack))
+            .subscribe(Action0(presenter.navigator::goBack))
     }
 }

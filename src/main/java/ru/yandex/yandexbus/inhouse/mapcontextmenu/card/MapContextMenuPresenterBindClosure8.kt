@@ -17,9 +17,9 @@ internal class MapContextMenuPresenterBindClosure8(
      */
     override fun call(p0: User?): Any? =
         when (p0) {
-            is User.Authorized -> Observable.a(true)
-            else -> Single.a(presenter.navigator
+            is User.Authorized -> Observable.just(true)
+            else -> presenter.navigator
                 .requestConfirmation()
-                .c(Func1 { it == ConfirmationResponse.CONFIRM }))
+                .map(Func1 { it == ConfirmationResponse.CONFIRM }).toObservable()
         }
 }

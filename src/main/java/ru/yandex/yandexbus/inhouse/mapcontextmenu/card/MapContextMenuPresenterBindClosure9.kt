@@ -17,7 +17,7 @@ internal class MapContextMenuPresenterBindClosure9(
             AnalyticsEvents.showAuth(GenaAppAnalytics.AuthShowSource.ROAD_ALERT_ADD)
             presenter.proceedAfterLogin()
         } else {
-            Timber.b("Login offer declined")
+            Timber.d("Login offer declined")
         }
     }
 }

@@ -16,6 +16,6 @@ internal class MapContextMenuPresenterTargetRoutePointClosure(
         val geoObject = (p0 as Pair<*, *>).second as GeoObject
         // Completion is ignored, and a failure is only logged.
         presenter.resolveRoutePoint(geoObject)
-            .a(Action0 { }, Action1 { Timber.c(it, "Cannot save point to history") })
+            .subscribe(Action0 { }, Action1 { Timber.i(it, "Cannot save point to history") })
     }
 }

@@ -57,7 +57,7 @@ class OrganizationCardPresenter(
 	private var mapAndHeaderPresenter: BaseMvpPresenter<out MapAndHeaderContentView>
 
 	private val viewStates: BehaviorSubject<OrganizationViewState>
-	private val routeStates: BehaviorSubject<RoutesViewState>
+	internal val routeStates: BehaviorSubject<RoutesViewState>
 	private val cardRefreshSignals: PublishSubject<Unit>
 	private val routeRefreshSignals: PublishSubject<Unit>
 	private var analyticsPending: Boolean = false

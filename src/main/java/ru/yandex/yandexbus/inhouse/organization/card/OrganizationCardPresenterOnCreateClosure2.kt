@@ -15,16 +15,16 @@ internal class OrganizationCardPresenterOnCreateClosure2(private val presenter: 
         // Each combined pair is emitted only after both the organization data and at least one
         // routes state have arrived.
         return organizationDataLoader
-                .combineLatest(presenter.routeStates.g())
-                .g<OrganizationViewState> { pair ->
+                .combineLatest(presenter.routeStates.distinctUntilChanged())
+                .map<OrganizationViewState> { pair ->
                     val (data, routes) = pair
                     // Both casts assume the loader emits OrganizationCardData and the routes
                     // stream emits RoutesViewState; anything else throws.
                     OrganizationViewState.Data(data as OrganizationCardData,
                             routes as RoutesViewState)
                 }
-                .b(OrganizationViewState.Loading(presenter.organizationCard.name ?: ""))
-                .a { e -> Timber.c(e, "Error while fetching geo object info") }
-                .i { OrganizationViewState.Error(presenter.organizationCard.name.orEmpty()) }
+                .startWith(OrganizationViewState.Loading(presenter.organizationCard.name ?: ""))
+                .doOnError { e -> Timber.i(e, "Error while fetching geo object info") }
+                .onErrorReturn { OrganizationViewState.Error(presenter.organizationCard.name.orEmpty()) }
     }
 }

@@ -7,5 +7,5 @@ internal object OrganizationCardPresenterRoutesEventsRoutesClosure2 : Action1<An
     /**
      * The cast assumes the error callback always receives a Throwable.
      */
-    override fun call(t: Any?) = Timber.a(t as Throwable, "Unable to load routes")
+    override fun call(t: Any?) = Timber.v(t as Throwable, "Unable to load routes")
 }

@@ -74,21 +74,21 @@ internal class UserPlacesCardPresenter constructor(
         // Fires when the saved place of this type differs from the shown one, including when no
         // place of this type remains.
         val placeChangedSubscription = savedPlaceRepository.places
-                .b { place != it.find { it.type == place.type } }
-                .h()
+                .filter { place != it.find { it.type == place.type } }
+                .first()
                 .subscribe({
                     // The view is cleared before leaving so the stale place is no longer shown.
                     attachedView.clear()
                     // Go back on a later main loop pass
                     Handler().post { navigator.goBack() }
-                }, { Timber.b(it) })
+                }, { Timber.d(it) })
 
-        val routesSubscription = routeRefreshSignals.b(Unit)
-                .f {
+        val routesSubscription = routeRefreshSignals.startWith(Unit)
+                .flatMapSingle {
                     interactor.resolveRoutes(place.position)
-                            .c { MapPlaceContract.RoutesViewState.Data(it.third, it.third.nonBikeRoutes.firstOrNull(), it.first, it.second) }
-                            .d { error ->
-                                Timber.a(error, "Error while fetching routes")
+                            .map { MapPlaceContract.RoutesViewState.Data(it.third, it.third.nonBikeRoutes.firstOrNull(), it.first, it.second) }
+                            .onErrorReturn { error ->
+                                Timber.v(error, "Error while fetching routes")
                                 // A failed resolution is logged and becomes the Error state
                                 // instead of reaching the subscriber.
                                 MapPlaceContract.RoutesViewState.Error

@@ -22,9 +22,9 @@ public final class ToastInfo {
     public static class Builder {
         private final Context context;
         private Drawable icon;
-        @BindView
+        @BindView(R.id.toast_info_image)
         ImageView toastInfoImage;
-        @BindView
+        @BindView(R.id.toast_info_text)
         TextView toastInfoText;
         private String text;
 
@@ -62,8 +62,8 @@ public final class ToastInfo {
             dialog.setContentView(view);
             dialog.setCancelable(true);
 
-            // Auto-dismiss timer. Its delay argument is passed as it stands.
-            final OneShotDelayTimer timer = new OneShotDelayTimer(() -> dismissDialog(dialog), (byte) 0);
+            // Auto-dismiss timer with the timer's default delay.
+            final OneShotDelayTimer timer = new OneShotDelayTimer(() -> dismissDialog(dialog));
 
             // Dismissing the dialog in any way cancels the pending timeout, so it does not fire
             // later.
@@ -89,12 +89,7 @@ public final class ToastInfo {
             Window window = Preconditions.checkNotNull(dialog.getWindow());
             window.setBackgroundDrawableResource(R.drawable.background_toast);
 
-            timer.checkLooper();
-            // The timer is scheduled by hand. Any earlier posting is removed first so at most one
-            // timeout is pending.
-            timer.handler.removeCallbacks(timer.timeoutRunnable);
-            timer.handler.postDelayed(timer.timeoutRunnable, timer.delayMillis);
-            timer.scheduled = true;
+            timer.schedule();
 
             dialog.show();
         }

@@ -12,7 +12,7 @@ import rx.Observable
 import rx.Single
 import rx.subjects.BehaviorSubject
 
-internal class RouteCitiesInfoProvider(regionSettings: RegionSettings) {
+class RouteCitiesInfoProvider(regionSettings: RegionSettings) {
     private val citiesSubject: BehaviorSubject<Cities> = BehaviorSubject.create()
 
     init {

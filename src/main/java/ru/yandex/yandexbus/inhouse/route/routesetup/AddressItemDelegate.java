@@ -24,7 +24,7 @@ public class AddressItemDelegate extends SimpleAdapterDelegate<AddressHistoryIte
     }
 
     @Override
-    protected CommonItemViewHolder<AddressHistoryItem> createViewHolder(View view) {
+    protected CommonItemViewHolder<AddressHistoryItem> createHolder(View view) {
         return new HistoryAddressViewHolder(view);
     }
 

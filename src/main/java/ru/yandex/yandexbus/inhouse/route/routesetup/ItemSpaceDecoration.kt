@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ru.yandex.yandexbus.inhouse.extensions.view.dimenPx
 
-class ItemSpaceDecoration private constructor(
+class ItemSpaceDecoration internal constructor(
     private val startSpacing: Int,
     private val topSpacing: Int,
     private val endSpacing: Int,

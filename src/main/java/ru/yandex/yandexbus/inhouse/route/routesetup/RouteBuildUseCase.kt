@@ -24,7 +24,7 @@ class RouteBuildUseCase(
         private val masstransitRouter: MasstransitRouteBuildUseCase,
         private val pedestrianRouter: PedestrianRouteBuildUseCase,
         private val taxiRouter: TaxiRouteBuildUseCase,
-        private val forecastUseCase: GetForecastUseCase
+        internal val forecastUseCase: GetForecastUseCase
 ) {
 
     data class TimeDependentResult(

@@ -28,7 +28,7 @@ import ru.yandex.yandexbus.inhouse.ymaps.YMapsNavigatorHelper
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 
-internal class RouteSetupNavigator(
+class RouteSetupNavigator(
         private val rootNavigator: RootNavigator,
         private val channelProvider: ChannelProvider,
         private val argumentsHolder: RouteDetailsArgumentsHolder,

@@ -47,13 +47,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class RouteSetupPresenter(
         private val args: RouteSetupArgs,
-        private val navigator: RouteSetupContract.Navigator,
+        internal val navigator: RouteSetupContract.Navigator,
         private val routeAddressHistory: RouteAddressHistoryRepository,
         private val savedPlaceRepository: SavedPlaceRepository,
         private val addPlaceInteractor: AddPlaceInteractor,
         private val
         favoriteRoutesResolver: FavoriteRoutesResolveUseCase,
-        private val
+        internal val
         routeBuildUseCase: RouteBuildUseCase,
         private val
         userLocationUseCase: UserLocationUseCase,
@@ -61,7 +61,7 @@ class RouteSetupPresenter(
         vehicleFiltersRepo: VehicleFiltersRepository,
         private val
         userManager: UserManager,
-        private val
+        internal val
         settingsService: SettingsService,
         private val
         routeCitiesInfoProvider: RouteCitiesInfoProvider,
@@ -69,13 +69,13 @@ class RouteSetupPresenter(
         blockConverter: BlockConverter,
         private val
         forecastUseCase: GetForecastUseCase,
-        private val
+        internal val
         analyticsSender: RouteSetupAnalyticsSender,
         private val
         backNotificationService: BackNotificationService,
         private val
         taxiFeaturesExperiment: TaxiFeaturesExperiment,
-        private val
+        internal val
         followYMapsAnalytics: FollowYMapsAnalytics
 ) : BaseMvpPresenter<RouteSetupContract.View>
 () {
@@ -88,13 +88,13 @@ class RouteSetupPresenter(
     }
 
     // null means that suggests are shown instead of routes
-    private val listStateSubject: BehaviorSubject<RouteSetupContract.ListState?> = BehaviorSubject.create()
+    internal val listStateSubject: BehaviorSubject<RouteSetupContract.ListState?> = BehaviorSubject.create()
     private val reloadTrigger: PublishSubject<ReloadTrigger> = PublishSubject.create()
-    private val routeListExpanded: BooleanProperty = BooleanProperty(false)
+    internal val routeListExpanded: BooleanProperty = BooleanProperty(false)
 
-    private val departure: RouteWaypointProperty =
+    internal val departure: RouteWaypointProperty =
             RouteWaypointProperty(args.departure.toRouteAddress(args.useUserLocation))
-    private val destination: RouteWaypointProperty = RouteWaypointProperty(args.destination
+    internal val destination: RouteWaypointProperty = RouteWaypointProperty(args.destination
             .toRouteAddress(false))
 
 
@@ -142,21 +142,21 @@ class RouteSetupPresenter(
         }
     }
 
-    private var routeData: RouteData = RouteData(createTimeLimitation(), createFilters())
+    internal var routeData: RouteData = RouteData(createTimeLimitation(), createFilters())
 
-    private val forecastUpdater = ForecastUpdater()
-    private val forecastTimer = Observable.interval(60L, TimeUnit.SECONDS)
+    internal val forecastUpdater = ForecastUpdater()
+    internal val forecastTimer = Observable.interval(60L, TimeUnit.SECONDS)
 
     private val expirationTimer = Observable.interval(ROUTES_EXPIRATION_TIME, TimeUnit.MILLISECONDS,
             AndroidSchedulers.mainThread())
     private val stateHelper: StateHelper = StateHelper()
 
-    private val suggestsSubject: BehaviorSubject<RouteSetupContract.ListState.Suggests> = BehaviorSubject.create(
+    internal val suggestsSubject: BehaviorSubject<RouteSetupContract.ListState.Suggests> = BehaviorSubject.create(
             RouteSetupContract.ListState.Suggests(emptyList(), emptyList(), false, emptyList(), false))
 
-    private val viewStateSubject: BehaviorSubject<RouteSetupContract.ViewState> = BehaviorSubject.create(
+    internal val viewStateSubject: BehaviorSubject<RouteSetupContract.ViewState> = BehaviorSubject.create(
             RouteSetupContract.ViewState(departure.get(), destination.get(), suggestsSubject.value))
-    private var routeStartSource: GenaAppAnalytics.RouteStartRoutingSource = args.source
+    internal var routeStartSource: GenaAppAnalytics.RouteStartRoutingSource = args.source
             ?: GenaAppAnalytics.RouteStartRoutingSource.ROUTING
 
     private val favoriteRoutes: Observable<List<FavoriteRouteItem>> = favoriteRoutesResolver.favoriteRoutes(
@@ -396,7 +396,7 @@ class RouteSetupPresenter(
         navigator.openTaxiRoute(taxiRouteModel)
     }
 
-    private fun processBikeClick(it: BikeRouteModel) {
+    internal fun processBikeClick(it: BikeRouteModel) {
         followYMapsAnalytics.logBustomapsCard(GenaAppAnalytics.BustomapsCardCard.ROUTE)
         navigator.showRoute(it.departure.point, it.destination.point)
     }
@@ -468,7 +468,7 @@ class RouteSetupPresenter(
         super.detachView()
     }
 
-    private fun convertToItems(routeVariants: RouteVariants): Single<List<Item>> {
+    internal fun convertToItems(routeVariants: RouteVariants): Single<List<Item>> {
         return routeCitiesInfoProvider.routeRegionsInfo(routeVariants.waypoints).map { routeRegionsInfo ->
             val timeLimitation = routeData.timeLimitation
             val items = arrayListOf<Item>().apply {
@@ -564,7 +564,7 @@ class RouteSetupPresenter(
         }
     }
 
-    private inner class ForecastUpdater : Observable.Transformer<List<Item>, Any?> {
+    internal inner class ForecastUpdater : Observable.Transformer<List<Item>, Any?> {
         override fun call(itemsObservable: Observable<List<Item>>): Observable<Any?> {
             return itemsObservable
                     .flatMapIterable { list -> list }
@@ -584,7 +584,7 @@ class RouteSetupPresenter(
         return Filters.fromVehicleStates(map)
     }
 
-    private fun handlePointClick(pointType: PointType) {
+    internal fun handlePointClick(pointType: PointType) {
         val property = if (pointType == PointType.POINT_FROM) departure else destination
         val address = property.get()
         // Clicking a user-location field turns it into a plain address at the same point, without
@@ -625,14 +625,14 @@ class RouteSetupPresenter(
         destination.set(departureAddress)
     }
 
-    private fun addPlaceClickHandler(placeType: Place.Type, user: User) {
+    internal fun addPlaceClickHandler(placeType: Place.Type, user: User) {
         keepSubscription(addPlaceInteractor.possibleToAddPlace(user, placeType)
                 .subscribe({ result ->
                     navigator.toAddPlace(result, user)
                 }, { }))
     }
 
-    private fun timeClicked() {
+    internal fun timeClicked() {
         val timeLimitation = routeData.timeLimitation
         analyticsSender.timeClicked(timeLimitation)
         keepSubscription(navigator.observeTimeLimitation(timeLimitation)
@@ -645,11 +645,11 @@ class RouteSetupPresenter(
                 })
     }
 
-    private fun filtersClicked() {
+    internal fun filtersClicked() {
         navigator.openFilters()
     }
 
-    private fun handleBack(): Boolean {
+    internal fun handleBack(): Boolean {
         // Goes back to the previous screen after any reload; if nothing was reloaded, the whole
         // flow is closed.
         if (userInteracted) {
@@ -660,13 +660,13 @@ class RouteSetupPresenter(
         return true
     }
 
-    private fun deletePlaceClickHandler(savedPlaceItem: SavedPlaceItem) {
+    internal fun deletePlaceClickHandler(savedPlaceItem: SavedPlaceItem) {
         val mapPlace = savedPlaceItem.place
         if (mapPlace != null) analyticsSender.placeDeleted(mapPlace)
         savedPlaceRepository.remove(savedPlaceItem.type)
     }
 
-    private fun placeClickHandler(savedPlaceItem: SavedPlaceItem) {
+    internal fun placeClickHandler(savedPlaceItem: SavedPlaceItem) {
         val mapPlace = savedPlaceItem.place ?: return
         analyticsSender.placeClicked(mapPlace)
         val departureAddress = departure.get()
@@ -681,7 +681,7 @@ class RouteSetupPresenter(
                 placeType = mapPlace.type))
     }
 
-    private fun historyItemClickHandler(addressHistoryItem: AddressHistoryItem) {
+    internal fun historyItemClickHandler(addressHistoryItem: AddressHistoryItem) {
         analyticsSender.historyItemClicked(addressHistoryItem)
         addToViewSubscriptions(routeAddressHistory.updateHistory(addressHistoryItem.historyItem)
                 .subscribe({}, {}))
@@ -701,23 +701,23 @@ class RouteSetupPresenter(
         }?.set(address)
     }
 
-    private fun favoritesItemClickHandler(favoriteRouteItem: FavoriteRouteItem) {
+    internal fun favoritesItemClickHandler(favoriteRouteItem: FavoriteRouteItem) {
         analyticsSender.favoriteRouteClicked(favoriteRouteItem.resolvedRoute)
         navigator.showRoute(favoriteRouteItem.resolvedRoute)
     }
 
-    private fun deleteRoute(route: Route) {
+    internal fun deleteRoute(route: Route) {
         analyticsSender.favoriteRouteDeleted(route)
         favoriteRoutesResolver.deleteRoute(route)
     }
 
-    private fun renameRoute(info: RenameRouteInfo) {
+    internal fun renameRoute(info: RenameRouteInfo) {
         val route = info.item.route
         analyticsSender.favoriteRouteRenamed(route, info.newTitle)
         favoriteRoutesResolver.renameRoute(route, info.newTitle)
     }
 
-    private fun addExpiration(
+    internal fun addExpiration(
             routeDataObservable: Observable<RouteData>): Observable<RouteData> {
         return routeDataObservable.flatMap { routeData ->
             if (routeData.routeVariants == null) {

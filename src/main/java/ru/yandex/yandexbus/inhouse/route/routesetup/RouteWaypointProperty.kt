@@ -15,11 +15,11 @@ class RouteWaypointProperty(initialValue: RouteAddress) : BaseProperty<RouteAddr
      * RouteAddress.empty().
      */
     fun isDefined(): Boolean {
-        return value.isValid
+        return !value.isEmpty()
     }
 
     fun reset() {
-        value = RouteAddress.empty()
+        value = RouteAddress.empty
     }
 
     /**
@@ -28,7 +28,7 @@ class RouteWaypointProperty(initialValue: RouteAddress) : BaseProperty<RouteAddr
      */
     override fun setValue(value: RouteAddress) {
         // Drop any pending change before applying the new value
-        subscription.set(Subscriptions.a())
+        subscription.set(Subscriptions.empty())
         super.setValue(value)
     }
 

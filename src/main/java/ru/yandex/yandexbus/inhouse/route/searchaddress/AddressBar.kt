@@ -43,9 +43,9 @@ class AddressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // allowed.
         typedArray.recycle()
 
-        typeImage = findViewById(R.id.type) as ImageView
-        addressView = findViewById(R.id.address) as TextView
-        clearButton = findViewById(R.id.clear)
+        typeImage = findViewById<ImageView>(R.id.type)!!
+        addressView = findViewById<TextView>(R.id.address)!!
+        clearButton = findViewById<View>(R.id.clear)!!
 
         addressView.setHint(type2.hintRes)
         typeImage.setImageResource(type2.iconRes)
@@ -69,7 +69,7 @@ class AddressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // My location wins over a saved place type; only when neither applies is the plain address
         // text used.
         val placeTitle: String? = when {
-            routeAddress.isMyLocation -> {
+            routeAddress.isUserLocation -> {
                 context.getString(R.string.my_location)
             }
             routeAddress.placeType === Place.Type.HOME -> {
@@ -80,7 +80,7 @@ class AddressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
             else -> {
                 // simple address
-                routeAddress.location.address
+                routeAddress.routePoint.address
             }
         }
         // A null or empty title clears the bar and hides the clear button instead of showing a

@@ -14,6 +14,6 @@ internal class SaveResolvedAddressAction(
         // Only the GeoObject is saved to history; the RoutePoint half of the pair is ignored here.
         val (_, geoObject) = pair
         owner.presenter.addToHistory(geoObject)
-                .a(SavePointDoneAction, SavePointErrorAction)
+                .subscribe(SavePointDoneAction, SavePointErrorAction)
     }
 }

@@ -15,7 +15,7 @@ import ru.yandex.yandexbus.inhouse.utils.Screen
 /**
  * Screen for searching a route address; its result goes back through the channel named in args.
  */
-class SearchAddressFragment : BasePresenterFragment<SearchAddressView>() {
+class SearchAddressFragment : BasePresenterFragment<SearchAddressContract.View, SearchAddressPresenter>() {
 
     interface Injectors {
         interface Component : BasePresenterFragment.Injector<SearchAddressFragment>
@@ -37,12 +37,15 @@ class SearchAddressFragment : BasePresenterFragment<SearchAddressView>() {
      */
     @Arg lateinit var args: SearchAddressArgs
 
+    @Arg(required = false) @JvmField var screen: Screen? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_route_search_address, container, false)
     }
 
     override fun createInjector(): BasePresenterFragment.Injector<SearchAddressFragment> {
-        // Uses args, so it must run after the @Arg fields are injected.
+        // Uses args, so the @Arg fields are read from the arguments first.
+        SearchAddressFragmentBuilder.restoreArguments(this)
         return getInjector(Injectors::class.java).createComponent(Injectors.Module(args))
     }
 

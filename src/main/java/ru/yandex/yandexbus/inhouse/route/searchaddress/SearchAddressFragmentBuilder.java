@@ -15,6 +15,17 @@ public final class SearchAddressFragmentBuilder {
         arguments.putParcelable("args", args);
     }
 
+    public SearchAddressFragmentBuilder screen(Screen screen) {
+        arguments.putSerializable("screen", screen);
+        return this;
+    }
+
+    public SearchAddressFragment build() {
+        SearchAddressFragment fragment = new SearchAddressFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
     /**
      * Fails fast when the fragment has no bundle or no "args" entry; "screen" is optional and left
      * unchanged when absent.

@@ -10,12 +10,12 @@ import rx.functions.Func1
 /**
  * Handle result code of user action. Emits user selected map point only when user picked it.
  */
-internal object SearchAddressNavigatorToSelectMapPointViewClosure : Func1<ChannelProvider.Response<*>, GeoModel> {
+internal object SearchAddressNavigatorToSelectMapPointViewClosure : Func1<ChannelProvider.Response, GeoModel> {
     /**
      * Code 1 carries the picked point; code 0 is reported as an AbortException so callers can tell
      * it apart from real errors.
      */
-    override fun call(response: ChannelProvider.Response<*>): GeoModel {
+    override fun call(response: ChannelProvider.Response): GeoModel {
         val code = response.resultCode
         val data = response.data
         when (code) {

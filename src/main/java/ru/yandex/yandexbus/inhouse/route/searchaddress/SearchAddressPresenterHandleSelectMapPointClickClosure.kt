@@ -12,9 +12,8 @@ internal class SearchAddressPresenterHandleSelectMapPointClickClosure(private va
         val point = model.requirePosition()
         // History save runs fire-and-forget with no-op completion and logged errors, so a failed
         // save never blocks finishing with the picked point.
-        presenter.addToHistory(model.geoObject)
-                .a(MapPointHistorySaveDoneAction, MapPointHistorySaveErrorAction)
-                .bubbleTo(presenter)
+        presenter.addToDestroySubscriptions(presenter.addToHistory(model.geoObject)
+                .subscribe(MapPointHistorySaveDoneAction, MapPointHistorySaveErrorAction))
         presenter.reportPointSelection(point, SelectPointSource.MAP_POINT)
         // Completes with the point from requirePosition and the model's name, not with whatever
         // the history save returns.

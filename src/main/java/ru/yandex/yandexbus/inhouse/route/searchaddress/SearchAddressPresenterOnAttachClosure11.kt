@@ -11,8 +11,7 @@ internal class SearchAddressPresenterOnAttachClosure11(val presenter: SearchAddr
         // RouteAddress and wraps it as a Single.
         return presenter.routePointResolver
                 .resolveAddressRaw(point)
-                .d(SaveResolvedAddressAction(this))
-                .c(ToRouteAddressFunc)
-                .let { Single.a(it) }
+                .doOnSuccess(SaveResolvedAddressAction(this))
+                .map(ToRouteAddressFunc)
     }
 }

@@ -21,18 +21,18 @@ internal class SearchSuggestsLoader(val presenter: SearchAddressPresenter) : Fun
             // Cancels any shown suggestions before switching back to the address list for empty
             // input.
             presenter.attachedView.showSuggests(LoadingDataEvent(LoadingDataEvent.State.CANCEL, null, null))
-            presenter.addressItemsSubject.b(SearchAddressPresenterOnAttachClosure4x1(this))
+            presenter.addressItemsSubject.doOnNext(SearchAddressPresenterOnAttachClosure4x1(this))
         } else {
             // Suggestions are limited to the bounding box of the current search area's visible
             // region.
             val bounds = BoundingBoxHelper.getBounds(VisibleRegionUtils.toPolygon(presenter.searchArea).polygon)
             // Any error in the suggest chain falls back to an empty Observable, so the outer
             // stream keeps running.
-            Single.a(presenter.searchManager.suggests(text!!, bounds, presenter.createSuggestOptions(presenter.userPosition)))
-                    .a(SearchAddressPresenterOnAttachClosure4x2(this))
-                    .a(SearchAddressPresenterOnAttachClosure4x3(this))
-                    .e(Observable.empty())
-                    .b(SearchAddressPresenterOnAttachClosure4x4(this))
+            presenter.searchManager.suggests(text!!, bounds, presenter.createSuggestOptions(presenter.userPosition)).toObservable()
+                    .doOnSubscribe(SearchAddressPresenterOnAttachClosure4x2(this))
+                    .doOnError(SearchAddressPresenterOnAttachClosure4x3(this))
+                    .onErrorResumeNext(Observable.empty())
+                    .doOnNext(SearchAddressPresenterOnAttachClosure4x4(this))
         }
     }
 }

@@ -8,5 +8,5 @@ internal class SearchAddressPresenterOnAttachClosure4x2(private val owner: Searc
     /**
      * Shows the loading state with no data and no error.
      */
-    override fun call() = owner.presenter.attachedView.showLoadingData(LoadingDataEvent<List<SuggestResult>>(LoadingDataEvent.State.LOADING, null, null))
+    override fun call() = owner.presenter.attachedView.showSuggests(LoadingDataEvent<List<SuggestResult>>(LoadingDataEvent.State.LOADING, null, null))
 }

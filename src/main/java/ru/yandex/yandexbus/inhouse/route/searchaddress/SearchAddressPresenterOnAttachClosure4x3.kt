@@ -9,6 +9,6 @@ internal class SearchAddressPresenterOnAttachClosure4x3(private val owner: Searc
     override fun call(t: Throwable) {
         // The error is both logged and passed to the view in the ERROR state.
         Timber.e(t, "Error during suggest")
-        owner.presenter.attachedView.showLoadingData(LoadingDataEvent<List<SuggestResult>>(LoadingDataEvent.State.ERROR, null, t))
+        owner.presenter.attachedView.showSuggests(LoadingDataEvent<List<SuggestResult>>(LoadingDataEvent.State.ERROR, null, t))
     }
 }

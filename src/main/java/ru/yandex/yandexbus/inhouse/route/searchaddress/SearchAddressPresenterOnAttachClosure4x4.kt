@@ -6,5 +6,5 @@ import rx.functions.Action1
 
 internal class SearchAddressPresenterOnAttachClosure4x4(private val owner: SearchSuggestsLoader) : Action1<List<SuggestResult>> {
     override fun call(results: List<SuggestResult>) =
-            owner.presenter.attachedView.showLoadingData(LoadingDataEvent<List<SuggestResult>>(LoadingDataEvent.State.LOADED, results, null))
+            owner.presenter.attachedView.showSuggests(LoadingDataEvent<List<SuggestResult>>(LoadingDataEvent.State.LOADED, results, null))
 }

@@ -14,9 +14,9 @@ import rx.functions.Func1
 internal class SearchAddressPresenterOnAttachClosure8(private val presenter: SearchAddressPresenter) : Func1<Any, Observable<Point>> {
     override fun call(any: Any?): Observable<Point> {
         return presenter.permissionHelper
-                .b()
-                .b(presenter.locationService.a()
+                .requestLocationPermission()
+                .andThen(presenter.locationService.observeAvailableLocations()
                         .mapNotNull(UserPositionSelector))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 }

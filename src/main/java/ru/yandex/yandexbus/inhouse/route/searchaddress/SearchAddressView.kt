@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import com.jakewharton.rxbinding.support.v7.widget.RxToolbar
 import com.yandex.mapkit.GeoObjectCollection
 
 import ru.yandex.yandexbus.R
@@ -28,6 +27,7 @@ import ru.yandex.yandexbus.inhouse.search.suggest.adapter.SearchSuggestCommonIte
 import ru.yandex.yandexbus.inhouse.view.InsetDividerDecoration
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
+import rx.Emitter
 import rx.Observable
 
 import timber.log.Timber
@@ -37,27 +37,27 @@ import timber.log.Timber
  */
 class SearchAddressView(view: View) : SearchAddressContract.View {
 
-    @BindView
+    @BindView(R.id.search_input)
     lateinit var searchInputView: EditText
-    @BindView
+    @BindView(R.id.clear_search_input)
     lateinit var searchInputClear: View
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.not_found)
     lateinit var noResults: View
 
     override val searchInput: SearchInput
-    override val mapPickClicks: Observable<Void>
+    override val backClicks: Observable<Void>
 
     private val context = view.context
 
     private val adapter = SearchAddressAdapter(context)
     override val suggestClicks = adapter.suggestClicks
     override val geoObjectClicks = adapter.addressResultClicks
-    override val backClicks = adapter.selectMapPointClicks
-    override val clearInputClicks = adapter.userLocationClicks
+    override val mapPickClicks = adapter.selectMapPointClicks
+    override val userLocationClicks = adapter.userLocationClicks
     override val historyItemClicks = adapter.historyItemClicks
     override val savedPlaceClicks = adapter.savedPlaceClicks
 
@@ -75,7 +75,10 @@ class SearchAddressView(view: View) : SearchAddressContract.View {
         ButterKnife.bind(this, view)
         searchInput = SearchInput(searchInputView, searchInputClear)
 
-        mapPickClicks = RxToolbar.navigationClicks(toolbar)
+        backClicks = Observable.create<Void>({ emitter ->
+            toolbar.setNavigationOnClickListener { emitter.onNext(null) }
+            emitter.setCancellation { toolbar.setNavigationOnClickListener(null) }
+        }, Emitter.BackpressureMode.LATEST)
 
         // Inset dividers for history, geo-object and suggestion rows only.
         recyclerView.addItemDecoration(InsetDividerDecoration.Builder.create(context)
@@ -119,6 +122,7 @@ class SearchAddressView(view: View) : SearchAddressContract.View {
                 val result = listDataEvent.data!!.mapTo(ArrayList(), { SearchSuggestCommonItem(it) })
                 updateItems(result)
             }
+            else -> {}
         }
     }
 
@@ -134,6 +138,7 @@ class SearchAddressView(view: View) : SearchAddressContract.View {
                 }
                 updateItems(result)
             }
+            else -> {}
         }
     }
 

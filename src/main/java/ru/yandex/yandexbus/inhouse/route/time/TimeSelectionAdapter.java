@@ -73,7 +73,7 @@ class TimeSelectionAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void a(ViewGroup container, Object item) {
+    public final void destroyItem(ViewGroup container, int position, Object item) {
         ViewHolder holder = (ViewHolder) item;
         // Clearing the listeners drops the lambdas that hold the bound TimeItem and the adapter's
         // subjects, so a removed page can no longer emit clicks.
@@ -92,7 +92,7 @@ class TimeSelectionAdapter extends PagerAdapter {
     Returning POSITION_NONE makes the pager recreate every page each time notifyDataSetChanged is called.
     */
     @Override
-    public final int b() {
+    public final int getItemPosition(Object item) {
         return POSITION_NONE;
     }
 
@@ -126,7 +126,7 @@ class TimeSelectionAdapter extends PagerAdapter {
          */
         public final void bind(TimeItem item) {
             // Pages whose type has no switch hide the whole current-time row.
-            switchContainer.setVisibility(item.type.hasSwitch ? View.VISIBLE : View.GONE);
+            switchContainer.setVisibility(item.type.departure ? View.VISIBLE : View.GONE);
             currentTimeCheckbox.setOnClickListener(view -> onCurrentTimeClicked(item, view));
             dateInput.setOnClickListener(view -> onDateClicked(item, view));
             timeInput.setOnClickListener(view -> onTimeClicked(item, view));

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
-import com.jakewharton.rxbinding.support.v7.widget.RxToolbar;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.List;
@@ -17,8 +16,8 @@ import java.util.List;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.route.time.items.TimeItem;
 
+import rx.Emitter;
 import rx.Observable;
-import rx.internal.operators.OperatorPublish;
 import rx.subjects.PublishSubject;
 
 /**
@@ -26,10 +25,10 @@ import rx.subjects.PublishSubject;
  */
 class TimeSelectionView implements TimeSelectionContract.View {
 
-  @BindView Toolbar toolbar;
-  @BindView TabLayout tabs;
-  @BindView ViewPager viewPager;
-  @BindView View doneButton;
+  @BindView(R.id.toolbar) Toolbar toolbar;
+  @BindView(R.id.tabs) TabLayout tabs;
+  @BindView(R.id.view_pager) ViewPager viewPager;
+  @BindView(R.id.done_button) View doneButton;
 
   private final PublishSubject<Integer> pageSubject = PublishSubject.create();
 
@@ -41,26 +40,29 @@ class TimeSelectionView implements TimeSelectionContract.View {
   public TimeSelectionView(View view) {
     ButterKnife.bind(this, view);
     // Click streams are shared between their subscribers
-    navigationClicks = OperatorPublish.create(RxToolbar.a(toolbar)).a();
-    doneClicks = OperatorPublish.create(RxView.a(doneButton)).a();
+    navigationClicks = Observable.<Void>create(emitter -> {
+      toolbar.setNavigationOnClickListener(v -> emitter.onNext(null));
+      emitter.setCancellation(() -> toolbar.setNavigationOnClickListener(null));
+    }, Emitter.BackpressureMode.LATEST).share();
+    doneClicks = RxView.clicks(doneButton).share();
 
     adapter = new TimeSelectionAdapter(view.getContext());
 
     viewPager.setAdapter(adapter);
     tabs.setupWithViewPager(viewPager);
-    viewPager.a(new ViewPager.OnPageChangeListener() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public final void a(int position, float positionOffset) {
+      public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // nop
       }
 
       @Override
-      public final void b(int state) {
+      public final void onPageScrollStateChanged(int state) {
         // nop
       }
 
       @Override
-      public final void a(int position) {
+      public final void onPageSelected(int position) {
         // Only settled page selections are forwarded. Scroll offsets and scroll-state changes are
         // ignored.
         pageSubject.onNext(position);
@@ -69,12 +71,12 @@ class TimeSelectionView implements TimeSelectionContract.View {
   }
 
   @Override
-  public final Observable<Void> navigationClicks() {
+  public final Observable<Void> backClicks() {
     return navigationClicks;
   }
 
   @Override
-  public final Observable<Void> doneClicks() {
+  public final Observable<Void> applyClicks() {
     return doneClicks;
   }
 
@@ -87,8 +89,8 @@ class TimeSelectionView implements TimeSelectionContract.View {
     viewPager.setCurrentItem(currentPage);
     // The custom tab view and the rounded backgrounds are applied to the first and last tabs again
     // on every refresh. With two tabs that means tab 0 and tab 1.
-    tabs.a(0).a(R.layout.tab_layout_text_item).f.setBackgroundResource(R.drawable.tab_layout_item_background_left);
-    tabs.a(tabs.getTabCount() - 1).a(R.layout.tab_layout_text_item).f.setBackgroundResource(R.drawable.tab_layout_item_background_right);
+    tabs.getTabAt(0).setCustomView(R.layout.tab_layout_text_item).getCustomView().setBackgroundResource(R.drawable.tab_layout_item_background_left);
+    tabs.getTabAt(tabs.getTabCount() - 1).setCustomView(R.layout.tab_layout_text_item).getCustomView().setBackgroundResource(R.drawable.tab_layout_item_background_right);
   }
 
   @Override
@@ -107,7 +109,7 @@ class TimeSelectionView implements TimeSelectionContract.View {
   }
 
   @Override
-  public final Observable<Integer> pageSelections() {
+  public final Observable<Integer> pageChanges() {
     return pageSubject;
   }
 }

@@ -34,7 +34,7 @@ class SearchResultPlaceCardArgs(
             override fun createFromParcel(source: Parcel): SearchResultPlaceCardArgs = SearchResultPlaceCardArgs(
                 source.readParcelable(SearchResultPlaceCardArgs::class.java.classLoader),
                 source.readParcelable(SearchResultPlaceCardArgs::class.java.classLoader),
-                source.readString()
+                source.readString()!!
             )
 
             override fun newArray(size: Int): Array<SearchResultPlaceCardArgs?> = arrayOfNulls(size)

@@ -144,15 +144,15 @@ class SearchResultPlaceCardPresenter(
         // Seeded with one Unit so routes load once on start; each later RefreshRoutes signal runs
         // a new fetch. Errors become RoutesViewState.Error inside the inner chain, so one failed
         // fetch ends only that fetch and later refreshes still work.
-        val routeRefreshSubscription = routeRefreshSignals.b(Unit)
-                .f {
+        val routeRefreshSubscription = routeRefreshSignals.startWith(Unit)
+                .flatMapSingle {
                     interactor.routesTo(geoModel.requirePosition())
-                            .c { (start, finish, variants) ->
-                                MapPlaceContract.RoutesViewState.Data(variants, variants.nonBikeRoutes.e(), start, finish)
+                            .map { (start, finish, variants) ->
+                                MapPlaceContract.RoutesViewState.Data(variants, variants.nonBikeRoutes.firstOrNull(), start, finish)
                                         as MapPlaceContract.RoutesViewState
                             }
-                            .d {
-                                Timber.a(it, "Error while fetching routes")
+                            .onErrorReturn {
+                                Timber.v(it, "Error while fetching routes")
                                 MapPlaceContract.RoutesViewState.Error
                             }
                 }

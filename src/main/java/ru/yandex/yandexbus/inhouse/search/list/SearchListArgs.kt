@@ -19,7 +19,7 @@ class SearchListArgs(val searchText: String, val searchQueryText: String,
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(searchText)
         dest.writeString(searchQueryText)
-        MapKitParceler.BoundingBoxParceler.write(boundingBox, dest, flags)
+        with(MapKitParceler.BoundingBoxParceler) { boundingBox.write(dest, flags) }
     }
 
     /**
@@ -30,9 +30,9 @@ class SearchListArgs(val searchText: String, val searchQueryText: String,
 
         override fun createFromParcel(source: Parcel): SearchListArgs {
             return SearchListArgs(
-                source.readString(),
-                source.readString(),
-                MapKitParceler.BoundingBoxParceler.create(source)
+                source.readString()!!,
+                source.readString()!!,
+                MapKitParceler.BoundingBoxParceler.create(source)!!
             )
         }
 

@@ -31,13 +31,13 @@ class SearchListView(
         mapControlsLocator: MapControlsLocator) :
         AbsBaseCardView<SearchListAdapter>(view, mapControlsLocator),
         SearchListContract.View {
-    @BindView
+    @BindView(R.id.cancel_button)
     lateinit var cancelButton: View
 
-    @BindView
+    @BindView(R.id.open_button)
     lateinit var openButton: TextView
 
-    @BindView
+    @BindView(R.id.search_panel_background)
     lateinit var searchPanelBackground: View
 
     // 1: downward direction
@@ -85,7 +85,7 @@ class SearchListView(
 
         // Header is marked expanded at every anchor except fullAnchor; it is notified only when
         // that flag actually flips.
-        slidingPanel.reachedAnchors().c { anchor ->
+        slidingPanel.reachedAnchors().subscribe { anchor ->
             val headerModel = headerItem
             if (headerModel != null) {
                 val expanded = anchor != fullAnchor
@@ -96,12 +96,12 @@ class SearchListView(
             }
         }
         // Click streams are published once here so every observer shares the same source.
-        this.openClicks = OperatorPublish.create(RxView.a(openButton)).a()
-        this.cancelClicks = OperatorPublish.create(RxView.a(cancelButton)).a()
+        this.openClicks = OperatorPublish.create(RxView.clicks(openButton)).refCount()
+        this.cancelClicks = OperatorPublish.create(RxView.clicks(cancelButton)).refCount()
         panelOffsets = scrollVisibilityModifier.transparency
     }
 
-    override fun observeSelectedGeoModel(): Observable<GeoModel> = OperatorPublish.create(requireAdapter().searchItemClicks).a()
+    override fun observeSelectedGeoModel(): Observable<GeoModel> = OperatorPublish.create(requireAdapter().searchItemClicks).refCount()
 
     override fun observeOpenClicks(): Observable<Void> = openClicks
 

@@ -109,7 +109,7 @@ public class SearchQueryManager {
         if (userLocation != null) {
             final Point position = userLocation.getPosition();
             options.setUserPosition(position);
-            Timber.b("Create options with current location %s", PointKt.realToString(position));
+            Timber.d("Create options with current location %s", PointKt.realToString(position));
         }
         options.setResultPageSize(40);
 

@@ -4,9 +4,9 @@ import ru.yandex.yandexbus.experiments.ExperimentQuery
 import ru.yandex.yandexbus.experiments.ExperimentsManager
 import ru.yandex.yandexbus.inhouse.ymaps.BaseFollowToMapsExperiment
 
-class FollowToMapsFromSearchExperiment(experimentsManager: ExperimentsManager) : BaseFollowToMapsExperiment(experimentsManager) {
+class FollowToMapsFromSearchExperiment(experimentsManager: ExperimentsManager) : BaseFollowToMapsExperiment<FollowToMapsFromSearchExperiment.Params?>(experimentsManager) {
 
-    override fun getParams(): Params? {
+    override fun createParams(): Params? {
         return buildParams()
     }
 
@@ -15,10 +15,10 @@ class FollowToMapsFromSearchExperiment(experimentsManager: ExperimentsManager) :
      * missing, the result is null and no params apply.
      */
     private fun buildParams(): Params? {
-        if (hasValue(NUM_SHOWS_QUERY)) {
-            val numShows = getIntValue(NUM_SHOWS_QUERY)
+        if (hasGroup(NUM_SHOWS_QUERY)) {
+            val numShows = getIntParam(NUM_SHOWS_QUERY)
             if (numShows != null) {
-                val showsWithout = getIntValue(DAYS_WITHOUT_QUERY)
+                val showsWithout = getIntParam(DAYS_WITHOUT_QUERY)
                 if (showsWithout != null) {
                     // The days-without value goes into daysWithout, despite the local name.
                     return Params(numShows, showsWithout)

@@ -56,7 +56,7 @@ class StopCardAnalyticsSender constructor(
      */
     internal fun getTaxiPriceText(ride: Ride, data: StopCardEvent.Data) =
         if (data.taxi is TaxiOnStopCard.NewDesign) {
-            val cost = ride.cost
+            val cost = ride.costEstimate
             if (cost != null) CostFormat.formatPriceText(resources, cost) else null
         } else {
             ""

@@ -29,7 +29,7 @@ data class StopCardArgs @JvmOverloads constructor(val stopModel: StopModel,
          */
         override fun createFromParcel(parcel: Parcel): StopCardArgs = StopCardArgs(
                 StopModel.CREATOR.createFromParcel(parcel),
-                source = GenaAppAnalytics.MapShowStopCardSource.valueOf(parcel.readString()),
+                source = GenaAppAnalytics.MapShowStopCardSource.valueOf(parcel.readString()!!),
                 fromTransportCard = parcel.readInt() != 0
         )
 

@@ -54,13 +54,13 @@ public class StopCardDataSync {
                             favTransports.put(transport.getLineId(), transport);
                         }
 
-                        if (favTransports.containsKey(vehicle.lineId)) {
+                        if (favTransports.containsKey(vehicle.getLineId())) {
                             if (favTransports.size() == 1) {
                                 //deleting stop
                                 stopDao.remove(favStop).c();
                             } else {
                                 // deleting transport
-                                favTransports.remove(vehicle.lineId);
+                                favTransports.remove(vehicle.getLineId());
                                 // HashMap values come back in no fixed order, so the stored
                                 // transport order can change after an edit.
                                 List<Transport> updatedFavTransports = new ArrayList<>(favTransports.values());
@@ -96,11 +96,11 @@ public class StopCardDataSync {
                                 .longitude(stopModel.getPosition().getLongitude());
                     }
                     Transport transport = Transport.builder()
-                            .name(vehicle.name)
-                            .lineId(vehicle.lineId)
+                            .name(vehicle.getName())
+                            .lineId(vehicle.getLineId())
                             .type(Transport.Type.fromString(vehicle.getType().name().toLowerCase()))
                             .build();
-                    favTransports.put(vehicle.lineId, transport);
+                    favTransports.put(vehicle.getLineId(), transport);
                     List<Transport> updatedFavTransports = new ArrayList<>(favTransports.values());
                     Stop updatedFavStop = favStopBuilder.transports(updatedFavTransports).build();
                     stopData.put(updatedFavStop).a();

@@ -38,7 +38,7 @@ class StopCardInteractor(
      */
     val stopTransport: Observable<StopTransport> =
             repository.stopTransport()
-                    .j(RetryWhenNetworkIsUp(networkInfoProvider))
+                    .retryWhen(RetryWhenNetworkIsUp(networkInfoProvider))
                     .share()
 
     /**
@@ -48,14 +48,14 @@ class StopCardInteractor(
     val events: Observable<StopCardEvent> = Observable.combineLatest(
             stopTransport,
             stopTransport
-                    .k { stopTransport ->
+                    .switchMap { stopTransport ->
                         taxiOnStopCardUseCase.taxi(stopTransport.hotspot.point)
                     },
             stopCardBookmarkVisibilityStorage.distinctBookmarkHintVisibility,
             Observable.combineLatest(
                     promoAdInteractor.loadPromoAd()
                             .toObservable()
-                            .i { null }
+                            .onErrorReturn { null }
                             .startWith(null as PromoAdInteractor.PromoAd?),
                     promosToFilter,
                     // promos that were added to the filter are not shown again
@@ -63,7 +63,7 @@ class StopCardInteractor(
                         promo.takeUnless { promosToFilter.contains(it) }
                     }
             ),
-            bookmarkVisible.g(),
+            bookmarkVisible.distinctUntilChanged(),
             Func5<StopTransport, TaxiOnStopCard, Boolean, PromoAdInteractor.PromoAd?, Boolean, StopCardEvent> { stopTransport, taxiOnStopCard, bookmarkVisible, promoAd, followYMaps ->
                 // taxi goes on top when no bookmarked vehicle arrives soon but some ride does
                 if (taxiOnStopCard is TaxiOnStopCard.CanBeOnTop) {

@@ -162,7 +162,7 @@ public class StopCardRepository {
                                     settingsService.regionSettings.getRegion(hotspot.point).id))
                             .y();
                 })
-                .a(throwable -> Timber.b((Throwable) throwable));
+                .a(throwable -> Timber.d((Throwable) throwable));
         // Combines live transport with saved transports, so a bookmark change re-marks the current
         // list without reloading it.
         return Observable.a(updateTransport.b(items -> syncTransportStream.set(true)),
@@ -174,7 +174,7 @@ public class StopCardRepository {
                         // A transport is bookmarked only if the saved map holds its key built from
                         // this stop's id and the line id.
                         if (transportsDb.containsKey(StopCardDataSync.buildTransportKey(stopModel.getStopId(),
-                                transport.getVehicle().lineId))) {
+                                transport.getVehicle().getLineId()))) {
                             transport.setBookmarked(true);
                         } else {
                             transport.setBookmarked(false);

@@ -310,8 +310,8 @@ class StopCardView(
 
                 // The subscription stays in the map after detach, so each promo item is scheduled
                 // at most once for the life of this watchdog.
-                val subscription = Observable.a(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                    .c { appearanceObserver.onNext(item) }
+                val subscription = Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .subscribe { appearanceObserver.onNext(item) }
                 subscriptions[item] = subscription
             }
         }

@@ -40,45 +40,41 @@ public class StopTransportDataSync {
     public final Completable removeVehicle(Vehicle vehicle) {
         // Finishes once the removal is done; errors are logged and swallowed so the Completable
         // still completes.
-        return findStop(stopModel.stopId)
-                .b(stop -> removeVehicleFromStop(vehicle, stop))
-                .a(UtilityFunctions.a());
+        return findStop(stopModel.getStopId())
+                .flatMapCompletable(stop -> removeVehicleFromStop(vehicle, stop))
+                .onErrorComplete(UtilityFunctions.alwaysTrue());
     }
 
     private Completable removeVehicleFromStop(Vehicle vehicle, Stop foundStop) {
         // A stop missing from the synced data has nothing to remove.
-        if (foundStop == null) { return Completable.a(); }
+        if (foundStop == null) { return Completable.complete(); }
 
         Map<String, Transport> lineIdToTransport = indexTransportsByLine(foundStop);
         // A line not stored on the stop leaves the data unchanged.
-        if (!lineIdToTransport.containsKey(vehicle.getLineId())) { return Completable.a(); }
+        if (!lineIdToTransport.containsKey(vehicle.getLineId())) { return Completable.complete(); }
 
         lineIdToTransport.remove(vehicle.getLineId());
         // The stop is removed first and added back only with its remaining lines, so removing the
         // last line deletes the stop itself.
-        Completable update = stopData.remove(foundStop).a(lineIdToTransport.values().isEmpty()
-                ? Completable.a()
-                : Completable.a(stopData.add(foundStop.toBuilder()
+        Completable update = stopData.remove(foundStop).andThen(lineIdToTransport.values().isEmpty()
+                ? Completable.complete()
+                : Completable.fromSingle(stopData.add(foundStop.toBuilder()
                                                  .setChildren(new ArrayList<>(lineIdToTransport.values()))
                                                  .build())));
         // Only the error callback does anything: it logs the failure.
-        return update.a(Actions.a(),
-                e -> logRemoveError(e),
-                Actions.a(),
-                Actions.a(),
-                Actions.a());
+        return update.doOnError(e -> logRemoveError(e));
     }
 
     private static void logRemoveError(Throwable e) {
-        Timber.c(e, "Failed to remove transport from favorites");
+        Timber.i(e, "Failed to remove transport from favorites");
     }
 
 
     public final Completable addVehicle(Vehicle vehicle) {
         // Any error is swallowed, so the caller always sees completion.
-        return findStop(stopModel.stopId)
-                .b(stop -> addVehicleToStop(vehicle, stop))
-                .a(UtilityFunctions.a());
+        return findStop(stopModel.getStopId())
+                .flatMapCompletable(stop -> addVehicleToStop(vehicle, stop))
+                .onErrorComplete(UtilityFunctions.alwaysTrue());
     }
 
     /**
@@ -90,14 +86,14 @@ public class StopTransportDataSync {
                 : new HashMap<>();
 
         // Adding a line already present does nothing, which keeps one entry per line id.
-        if (lineIdToTransport.containsKey(vehicle.getLineId())) { return Completable.a(); }
+        if (lineIdToTransport.containsKey(vehicle.getLineId())) { return Completable.complete(); }
 
         Stop.Builder updatedStopBuilder;
         if (foundStop != null) {
             updatedStopBuilder = foundStop.toBuilder();
         } else {
-            updatedStopBuilder = Stop.newBuilder().setStopId(stopModel.stopId);
-            Point point = stopModel.point;
+            updatedStopBuilder = Stop.newBuilder().setStopId(stopModel.getStopId());
+            Point point = stopModel.getPoint();
             // Coordinates are set only when the model has a point; otherwise the new stop has
             // none.
             if (point != null) {
@@ -107,7 +103,7 @@ public class StopTransportDataSync {
         }
         lineIdToTransport.put(vehicle.getLineId(),
                 Transport.newBuilder()
-                         .setName(vehicle.getName())
+                         .setTitle(vehicle.getName())
                          .setLineId(vehicle.getLineId())
                          .setType(Transport.Type.fromApiName(vehicle.getSupportedType().name().toLowerCase()))
                          .build());
@@ -115,18 +111,18 @@ public class StopTransportDataSync {
         // Children are rebuilt from the map, so their order follows HashMap iteration, not
         // insertion.
         Stop newStop = updatedStopBuilder.setChildren(new ArrayList<>(lineIdToTransport.values())).build();
-        return Completable.a(stopData.add(newStop));
+        return Completable.fromSingle(stopData.add(newStop));
     }
 
     public final Observable<SyncedStopTransport> observeSyncedTransport() {
         // Each emitted stop list is wrapped in a new SyncedStopTransport.
-        return stopData.getItems().g(SyncedStopTransport::new);
+        return stopData.getItems().map(SyncedStopTransport::new);
     }
 
     public final Completable updateLocation(Point point) {
         // Errors are not swallowed here, unlike add and remove.
-        return findStop(stopModel.stopId)
-                .b(stop -> updateStopLocation(point, stop));
+        return findStop(stopModel.getStopId())
+                .flatMapCompletable(stop -> updateStopLocation(point, stop));
     }
 
     /**
@@ -138,18 +134,18 @@ public class StopTransportDataSync {
                                .setLatitude(point.getLatitude())
                                .setLongitude(point.getLongitude())
                                .build();
-            return Completable.a(stopData.add(newStop));
+            return Completable.fromSingle(stopData.add(newStop));
         }
-        return Completable.a();
+        return Completable.complete();
     }
 
     private Single<Stop> findStop(String stopId) {
         // Takes only the first emitted list, then turns it into a Single that holds null when the
         // stop is absent.
         return stopData.getItems()
-                       .h()
-                       .g(stops -> findStopById(stopId, stops))
-                       .c();
+                       .first()
+                       .map(stops -> findStopById(stopId, stops))
+                       .toSingle();
     }
 
     private static Stop findStopById(String stopId, List<Stop> stops) {

@@ -128,28 +128,28 @@ open class StopMapPresenter(
         super.attachView(view)
         addSubscriptions(
             stopsData.observe(true)
-                .h { stops -> this.toStopModels(stops) }
-                .a(AndroidSchedulers.mainThread())
+                .map { stops -> this.toStopModels(stops) }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ this.showStops(it) }, { t -> Timber.d(t) }),
-            Observable.a(savedPlaceRepository.home, savedPlaceRepository.work, { home, work -> this.nonNullPlaces(home, work) })
+            Observable.combineLatest(savedPlaceRepository.home, savedPlaceRepository.work, { home, work -> this.nonNullPlaces(home, work) })
                 .subscribe({ this.showPlaces(it) }, { t -> Timber.d(t) }),
             cameraController.zoomRangeChanges(StopLayerObject.ZoomRange::class.java)
-                .c { view.showStopLayer(it) },
+                .subscribe { view.showStopLayer(it) },
             cameraController.zoomRangeChanges(PlaceZoomRange::class.java)
-                .c { view.showPlaceLayer(it) },
-            cityLocationSubject.c { this.isCityInfoPresent(it) }
-                .c { this.moveCameraToCity(it) }
+                .subscribe { view.showPlaceLayer(it) },
+            cityLocationSubject.filter { this.isCityInfoPresent(it) }
+                .subscribe { this.moveCameraToCity(it) }
         )
         addSubscriptions(
-            view.stopClicks.c { this.isStopItemClickable(it) }
-                .c { this.openStopCard(it) },
-            view.placeClicks.c { this.isPlaceClickable(it) }
-                .c { this.openPlaceCard(it) },
+            view.stopClicks.filter { this.isStopItemClickable(it) }
+                .subscribe { this.openStopCard(it) },
+            view.placeClicks.filter { this.isPlaceClickable(it) }
+                .subscribe { this.openPlaceCard(it) },
             mapProxy.geoObjectTapEvents
-                .c { isTapOnMappedStop(it) }
-                .h { it.toStopModel() }
-                .c { isPresent(it) }
-                .c { this.navigator.toStop(it) })
+                .filter { isTapOnMappedStop(it) }
+                .map { it.toStopModel() }
+                .filter { isPresent(it) }
+                .subscribe { this.navigator.toStop(it) })
     }
 
     final override fun detachView(view: StopMapContract.View) {

@@ -64,13 +64,13 @@ public class StopOpenDataSync {
                 favTransports.put(transport.getLineId(), transport);
             }
 
-            if (favTransports.containsKey(vehicle.lineId)) {
+            if (favTransports.containsKey(vehicle.getLineId())) {
                 if (favTransports.size() == 1) {
                     stopData
                             .remove(favStop)
                             .b();
                 } else {
-                    favTransports.remove(vehicle.lineId);
+                    favTransports.remove(vehicle.getLineId());
 
                     final List<Transport> updatedFavTransports = new ArrayList<>(favTransports.values());
                     final Stop updatedFavStop = favStop.toBuilder()
@@ -116,9 +116,9 @@ public class StopOpenDataSync {
         }
         // The type string is the enum name in lower case. For example, UNDERGROUND becomes
         // "underground".
-        favTransports.put(vehicle.lineId, Transport.builder()
-                .name(vehicle.name)
-                .lineId(vehicle.lineId)
+        favTransports.put(vehicle.getLineId(), Transport.builder()
+                .name(vehicle.getName())
+                .lineId(vehicle.getLineId())
                 .type(Transport.Type.fromString(vehicle.getType().name().toLowerCase()))
                 .build());
 

@@ -62,13 +62,13 @@ public class StopOpenNavigator {
     public void openTransport(final Transport transport) {
         final Vehicle vehicle = transport.getVehicle();
         // The estimated vehicle id becomes the TransportModel id, and the model starts untracked.
-        final String id = vehicle.estimatedVehicleId;
+        final String id = vehicle.getEstimatedVehicleId();
 
         final TransportModel transportModel = TransportModel.builder()
                 .id(id)
-                .threadId(vehicle.threadId)
-                .lineId(vehicle.lineId)
-                .name(vehicle.name)
+                .threadId(vehicle.getThreadId())
+                .lineId(vehicle.getLineId())
+                .name(vehicle.getName())
                 .type(vehicle.getType())
                 .tracked(false)
                 .build();

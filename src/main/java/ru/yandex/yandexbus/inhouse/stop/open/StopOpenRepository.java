@@ -236,7 +236,7 @@ public class StopOpenRepository {
             // The favourites key is built from the stop id and the line id, so a bookmark belongs
             // to one line at this stop only.
             if (transportsDb.containsKey(
-                    StopOpenDataSync.makeKey(stopModel.getStopId(), transport.getVehicle().lineId))) {
+                    StopOpenDataSync.makeKey(stopModel.getStopId(), transport.getVehicle().getLineId()))) {
                 transport.setBookmarked(true);
             } else {
                 transport.setBookmarked(false);

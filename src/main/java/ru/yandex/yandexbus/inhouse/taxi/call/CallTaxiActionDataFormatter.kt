@@ -6,5 +6,5 @@ import android.content.res.Resources
  * Keeps the Android Resources it is given.
  */
 class CallTaxiActionDataFormatter(
-        private val resources: Resources
+        internal val resources: Resources
 )

@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.utils.TimeProvider
 
 class CallTaxiActionExperiment(
         experimentsManager: ExperimentsManager,
-        private val timeProvider: TimeProvider,
+        internal val timeProvider: TimeProvider,
         private val serverTimeProvider: ServerTimeProvider
 ) : SingleGroupExperiment(experimentsManager, ExperimentQuery(path = "taxi_at_night"), "group_1") {
 

@@ -32,9 +32,9 @@ object CostFormat {
      * estimated-price wording.
      */
     fun formatCost(resources: Resources, cost: Cost): String {
-        val currencyCode = cost.currency
+        val currencyCode = cost.currencyCode
         return if (currencyCode != null) {
             resources.getString(R.string.taxi_estimated_price, formatCurrency(resources, cost.value, currencyCode))
-        } else cost.text
+        } else cost.localizedText
     }
 }

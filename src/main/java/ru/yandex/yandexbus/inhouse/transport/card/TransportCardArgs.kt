@@ -34,8 +34,8 @@ data class TransportCardArgs @JvmOverloads constructor(
         @JvmField val CREATOR: Parcelable.Creator<TransportCardArgs> = object : Parcelable.Creator<TransportCardArgs> {
             override fun createFromParcel(source: Parcel): TransportCardArgs {
                 val transportModel = TransportModel.CREATOR.createFromParcel(source) as TransportModel
-                val openSource = MapOpenTransportViewSource.valueOf(source.readString())
-                val showSource = MapShowTransportCardSource.valueOf(source.readString())
+                val openSource = MapOpenTransportViewSource.valueOf(source.readString()!!)
+                val showSource = MapShowTransportCardSource.valueOf(source.readString()!!)
 
                 // Any non-zero int reads as true.
                 val fromStopCard = source.readInt() != 0

@@ -42,7 +42,7 @@ public class TransportCardFragment extends BaseMvpFragment {
     TransportModel transportModel;
     M.MapOpenTransportViewSource viewSource;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override

@@ -17,7 +17,7 @@ public class ExtendedTransportMapModel {
                                      final double azimuth) {
         this.transportModel = transportModel;
         // The id is read once here; later changes to the model do not change equality.
-        this.transportId = transportModel.getId();
+        this.transportId = transportModel.getTransportId();
         this.azimuth = azimuth;
     }
 

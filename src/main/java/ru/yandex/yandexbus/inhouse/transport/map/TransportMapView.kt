@@ -11,19 +11,19 @@ import timber.log.Timber
 
 internal class TransportMapView(private val transportLayer: TransportLayer) : TransportMapContract.View {
 
-    override fun transportClicks(): Observable<TransportModel> {
+    override fun getTransportSelections(): Observable<TransportModel> {
         // Only the first vehicle type of the line is used; an empty result from fromRaw makes
         // first() throw.
         return transportLayer.clicks.map { event ->
             TransportModel(
-                event.vehicle.line.id,
-                event.vehicle.line.name,
+                event.vehicleData.line.id,
+                event.vehicleData.line.name,
                 VehicleType.fromRaw(
-                    event.vehicle.line.vehicleTypes
+                    event.vehicleData.line.vehicleTypes
                 ).first(),
                 false,
                 EnumSet.noneOf(VehicleProperty::class.java),
-                event.vehicle.id, event.vehicle.threadId,
+                event.vehicleData.id, event.vehicleData.threadId,
                 event.point
             )
         }

@@ -253,7 +253,7 @@ public class TransportOpenRepository {
      * thread response keeps this type, but its non-null name replaces this name.
      */
     private void applyVehicle(final Vehicle vehicle) {
-        final String name = vehicle.name;
+        final String name = vehicle.getName();
         final String initialStop = summary.initialStop;
         final String finishStop = summary.finishStop;
         final Type type = vehicle.getType();

@@ -50,7 +50,7 @@ public class TransportSettingsPresenter extends AbsBasePresenter<TransportSettin
                         .c(this::showItems),
                 getView().getTransportClicks()
                         .d(this::observeToggle)
-                        .a(Actions.a(), Timber::b),
+                        .a(Actions.a(), Timber::d),
                 view.getBackClicks()
                         .c(this::onBackClicked)
         );

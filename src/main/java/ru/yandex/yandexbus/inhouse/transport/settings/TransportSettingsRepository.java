@@ -50,6 +50,6 @@ public class TransportSettingsRepository {
         } else {
             cityInfo.selectedTypes.remove(transport.type);
         }
-        settingsManager.saveSelectedTypes(cityInfo.id, cityInfo.selectedTypes);
+        settingsManager.saveSelectedTypes(cityInfo.getId(), cityInfo.selectedTypes);
     }
 }

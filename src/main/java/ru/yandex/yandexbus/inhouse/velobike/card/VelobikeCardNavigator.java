@@ -49,7 +49,7 @@ public class VelobikeCardNavigator implements VelobikeContract.Navigator {
     }
 
     private static Unit openApp(VelobikeApps velobikeApps, FragmentActivity activity) {
-        IntentUtils.launchApp(activity, velobikeApps.packageName);
+        IntentUtils.launchApp(activity, velobikeApps.getPackageName());
         // Returns null where a Kotlin Unit is expected; the result is not used.
         return null;
     }

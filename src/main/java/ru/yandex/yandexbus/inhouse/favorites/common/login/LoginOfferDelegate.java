@@ -45,8 +45,8 @@ public class LoginOfferDelegate extends SimpleAdapterDelegate<LoginOfferItem> {
         }
 
         @Override
-        protected void recycle() {
-            super.recycle();
+        protected void onRecycled() {
+            super.onRecycled();
 
             // Drops the listener so a recycled view does not keep emitting for its previous
             // binding.
@@ -64,7 +64,7 @@ public class LoginOfferDelegate extends SimpleAdapterDelegate<LoginOfferItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<LoginOfferItem> createViewHolder(View v) {
+    protected CommonItemViewHolder<LoginOfferItem> createHolder(View v) {
         return new LoginOfferViewHolder(v);
     }
 

@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse.fragment.route.details;
 
+import android.os.Parcel;
 import android.support.annotation.NonNull;
 
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
@@ -21,4 +22,28 @@ public class RouteDetailsArgs implements Args {
         route = routeModel;
         this.fromScreen = fromScreen;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(fromScreen.name());
+        dest.writeParcelable(route, flags);
+    }
+
+    public static final Creator<RouteDetailsArgs> CREATOR = new Creator<RouteDetailsArgs>() {
+        @Override
+        public RouteDetailsArgs createFromParcel(Parcel in) {
+            Screen fromScreen = Screen.valueOf(in.readString());
+            return new RouteDetailsArgs(fromScreen, in.readParcelable(RouteModel.class.getClassLoader()));
+        }
+
+        @Override
+        public RouteDetailsArgs[] newArray(int size) {
+            return new RouteDetailsArgs[size];
+        }
+    };
 }

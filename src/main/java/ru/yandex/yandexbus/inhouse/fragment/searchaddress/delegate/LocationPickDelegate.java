@@ -39,7 +39,7 @@ public class LocationPickDelegate extends SimpleAdapterDelegate<LocationPickItem
     }
 
     @Override // ru.yandex.yandexbus.inhouse.common.adapter.SimpleAdapterDelegate
-    protected CommonItemViewHolder<LocationPickItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<LocationPickItem> createHolder(View itemView) {
         return new LocationPickItemViewHolder(itemView);
     }
 

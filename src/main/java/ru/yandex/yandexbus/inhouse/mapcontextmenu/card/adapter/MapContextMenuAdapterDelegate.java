@@ -52,13 +52,13 @@ public class MapContextMenuAdapterDelegate extends SimpleAdapterDelegate<MapCont
      * event and never a value.
      */
     static class PointResolveViewHolder extends CommonItemViewHolder<MapContextMenuItem> {
-        @BindView
+        @BindView(R.id.departure_button)
         View departureButton;
-        @BindView
+        @BindView(R.id.destination_button)
         View destinationButton;
-        @BindView
+        @BindView(R.id.road_chats_button)
         View addRoadChatButton;
-        @BindView
+        @BindView(R.id.cancel_button)
         View cancelButton;
 
         private final Observer<Void> departureObserver;

@@ -56,7 +56,7 @@ public class RoadEventRouteService {
     }
 
     public final void unsubscribe() {
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     private static Observable<State> entryToPropertyObservable(Map.Entry<EventType, Property<State>> entry) {

@@ -29,9 +29,9 @@ class GeoProductPromoArgs(
         override fun createFromParcel(source: Parcel): GeoProductPromoArgs =
             GeoProductPromoArgs(
                 OrganizationInfo.CREATOR.createFromParcel(source) as OrganizationInfo,
-                source.readParcelable(
+                source.readParcelable<CardOpenSource>(
                     GeoProductPromoArgs::class.java.classLoader
-                ) as CardOpenSource
+                )!!
             )
 
         override fun newArray(size: Int): Array<GeoProductPromoArgs?> = arrayOfNulls(size)

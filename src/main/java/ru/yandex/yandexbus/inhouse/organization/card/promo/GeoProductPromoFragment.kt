@@ -72,7 +72,7 @@ class GeoProductPromoFragment : BaseFragment() {
         promo.bannerUrl?.let {
             Glide.with(view.context)
                 .load(it)
-                .a(R.drawable.rectangle_4_3_white_smoke)
+                .placeholder(R.drawable.rectangle_4_3_white_smoke)
                 .into(banner)
         }
         val siteUrl = promo.url

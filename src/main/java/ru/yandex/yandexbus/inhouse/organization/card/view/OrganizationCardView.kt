@@ -64,13 +64,13 @@ class OrganizationCardView(private val view: ViewGroup, private val searchLayer:
     private var viewState: OrganizationCardContract.OrganizationViewState? = null
     private var messageBar: MessageBar? = null
     private var currentCardState: CardState? = null
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.backgroundToolbar)
     lateinit var backgroundToolbar: Toolbar
-    @BindView
+    @BindView(R.id.sliding_panel)
     lateinit var slidingPanel: SlidingRecyclerView
-    @BindView
+    @BindView(R.id.search_panel_background)
     lateinit var searchPanelBackground: View
     private lateinit var regularHeaderView: OrganizationCardRegularMapAndHeaderContentView
     private lateinit var searchHeaderView: OrganizationCardSearchMapAndHeaderContentView
@@ -88,17 +88,17 @@ class OrganizationCardView(private val view: ViewGroup, private val searchLayer:
 
     override val actions: Observable<OrganizationCardContract.Action>
         get() = Observable.merge(arrayOf<Observable<out OrganizationCardContract.Action>>(
-                adapter.summaryInfoClicks.g { OrganizationCardContract.Action.ShowSummaryInfo },
-                adapter.summaryUnitClicks.g { OrganizationCardContract.Action.ShowSummaryUnit },
-                routesView.allRoutesClicks.g { OrganizationCardContract.Action.ShowDetails },
-                routesView.refreshClicks.g { OrganizationCardContract.Action.Refresh },
-                adapter.errorRetryClicks.g { OrganizationCardContract.Action.Retry },
-                adapter.taxiRideClicks.g { OrganizationCardContract.Action.OpenTaxiApp },
-                adapter.addressCopyClicks.g { OrganizationCardContract.Action.Close },
-                adapter.contactItemClicks.g { OrganizationCardContract.Action.StartAction(if (it.protocols.isEmpty()) null else it.protocols[0]) },
-                adapter.dataProviderUriClicks.g { OrganizationCardContract.Action.OpenDataProvider(it) },
-                adapter.badgeClicks.g { OrganizationCardContract.Action.OpenBadgeUrl(it) },
-                adapter.badgeDetailsClicks.g { OrganizationCardContract.Action.ShowBadgeDetails(it) }
+                adapter.summaryInfoClicks.map { OrganizationCardContract.Action.ShowSummaryInfo },
+                adapter.summaryUnitClicks.map { OrganizationCardContract.Action.ShowSummaryUnit },
+                routesView.allRoutesClicks.map { OrganizationCardContract.Action.ShowDetails },
+                routesView.refreshClicks.map { OrganizationCardContract.Action.Refresh },
+                adapter.errorRetryClicks.map { OrganizationCardContract.Action.Retry },
+                adapter.taxiRideClicks.map { OrganizationCardContract.Action.OpenTaxiApp },
+                adapter.addressCopyClicks.map { OrganizationCardContract.Action.Close },
+                adapter.contactItemClicks.map { OrganizationCardContract.Action.StartAction(if (it.protocols.isEmpty()) null else it.protocols[0]) },
+                adapter.dataProviderUriClicks.map { OrganizationCardContract.Action.OpenDataProvider(it) },
+                adapter.badgeClicks.map { OrganizationCardContract.Action.OpenBadgeUrl(it) },
+                adapter.badgeDetailsClicks.map { OrganizationCardContract.Action.ShowBadgeDetails(it) }
         ))
 
     override val mapRectChanges: Observable<RelativeRect>
@@ -180,7 +180,7 @@ class OrganizationCardView(private val view: ViewGroup, private val searchLayer:
                 return true
             }
         })
-        reachedAnchorsEvents(slidingPanel).c { event ->
+        reachedAnchorsEvents(slidingPanel).subscribe { event ->
             val state = toCardState(event.anchor)
             // A state is emitted only for a reached event whose anchor maps to a known state and
             // differs by identity from the last one. currentCardState is still overwritten on

@@ -23,12 +23,12 @@ import rx.subjects.PublishSubject
  */
 class OrganizationRoutesView(view: View) {
     private val context = view.context
-    @BindView internal lateinit var refresh: View
-    @BindView internal lateinit var progress: View
-    @BindView internal lateinit var infoText: TextView
-    @BindView internal lateinit var routesBlock: View
-    @BindView internal lateinit var allRoutesButton: LetsGoButton
-    @BindView internal lateinit var shadowView: View
+    @BindView(R.id.refresh) internal lateinit var refresh: View
+    @BindView(R.id.progress) internal lateinit var progress: View
+    @BindView(R.id.info_text) internal lateinit var infoText: TextView
+    @BindView(R.id.routes_block) internal lateinit var routesBlock: View
+    @BindView(R.id.all_routes) internal lateinit var allRoutesButton: LetsGoButton
+    @BindView(R.id.routes_elevation) internal lateinit var shadowView: View
     private val toolbarElevation = context.dimenPixelSize(R.dimen.toolbar_elevation)
     internal val edgeMargin = context.dimenPixelSize(R.dimen.edge_margin)
     /**

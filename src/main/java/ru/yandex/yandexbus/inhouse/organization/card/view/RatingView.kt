@@ -40,7 +40,7 @@ class RatingView : LinearLayout {
 
         // Assumes the first five views of the inflated hierarchy are the star images; reordering
         // the layout breaks the cast.
-        stars = viewHierarchy().take(STARS_COUNT).map { it as ImageView }
+        stars = viewHierarchy().take(STARS_COUNT).map { it as ImageView }.toList()
 
         // Layout preview shows a sample rating because no data is set in edit mode.
         if (isInEditMode) {

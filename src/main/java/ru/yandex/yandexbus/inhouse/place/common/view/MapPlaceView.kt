@@ -29,7 +29,7 @@ class MapPlaceView(view: View) : MapPlaceContract.View {
 
     private var cardState: CardState? = null
 
-    @BindView lateinit var slidingPanel: SlidingRecyclerView
+    @BindView(R.id.sliding_panel) lateinit var slidingPanel: SlidingRecyclerView
 
     private val adapter: MapPlaceAdapter = MapPlaceAdapter()
     private val stateSubject = PublishSubject.create<Pair<CardState?, CardState>>()

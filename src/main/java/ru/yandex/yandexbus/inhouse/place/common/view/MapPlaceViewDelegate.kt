@@ -23,7 +23,7 @@ import rx.subjects.PublishSubject
  * Adapter delegate for the place card; routes button clicks out through Rx streams that outlive
  * any single view holder.
  */
-class MapPlaceViewDelegate : CommonItemAdapterDelegate() {
+class MapPlaceViewDelegate : CommonItemAdapterDelegate<MapPlaceViewItem, MapPlaceViewDelegate.ViewHolder>() {
 
     /**
      * Subjects stay private so only view holders can emit; callers see the read-only Observable
@@ -39,10 +39,10 @@ class MapPlaceViewDelegate : CommonItemAdapterDelegate() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHolder(parent)
 
-    override fun onBindViewHolder(item: Item, viewHolder: CommonItemViewHolder) {
+    override fun bindItem(item: MapPlaceViewItem, viewHolder: ViewHolder) {
         // Casts throw ClassCastException if the adapter routes an item here that matchesItem would
         // reject.
-        super.onBindViewHolder(item as MapPlaceViewItem, viewHolder as ViewHolder)
+        super.bindItem(item as MapPlaceViewItem, viewHolder as ViewHolder)
 
         // Listener is set on every bind, not in the holder, because this subject is not handed to
         // ViewHolder.
@@ -51,7 +51,7 @@ class MapPlaceViewDelegate : CommonItemAdapterDelegate() {
 
     override fun matchesItem(item: Item): Boolean = item is MapPlaceViewItem
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder = createHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): ViewHolder = createHolder(parent)
 
     private fun createHolder(parent: ViewGroup): ViewHolder {
         // Every holder shares the same two subjects, so clicks from any recycled row reach one
@@ -62,7 +62,7 @@ class MapPlaceViewDelegate : CommonItemAdapterDelegate() {
     class ViewHolder
     constructor(parent: ViewGroup,
                 private val refreshRoutesClicks: Observer<Unit>,
-                private val openRoutesClicks: Observer<MapPlaceContract.RoutesViewState.Data>) : CommonItemViewHolder(parent, R.layout.map_place_card_layout) {
+                private val openRoutesClicks: Observer<MapPlaceContract.RoutesViewState.Data>) : CommonItemViewHolder<MapPlaceViewItem>(parent, R.layout.map_place_card_layout) {
 
         @BindView(R.id.chain_name) lateinit var name: TextView
         @BindView(R.id.chain_address) lateinit var address: TextView
@@ -84,7 +84,7 @@ class MapPlaceViewDelegate : CommonItemAdapterDelegate() {
             refresh.setOnClickListener { refreshRoutesClicks.onNext(Unit) }
         }
 
-        override fun bind(o: Any) {
+        override fun bind(o: MapPlaceViewItem) {
             val viewState = o as MapPlaceViewItem
             val model = viewState.state
 

@@ -29,7 +29,7 @@ public class AlarmDelegate extends SimpleAdapterDelegate<AlarmItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<AlarmItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<AlarmItem> createHolder(View itemView) {
         return new AlarmViewHolder(itemView);
     }
 
@@ -64,7 +64,7 @@ public class AlarmDelegate extends SimpleAdapterDelegate<AlarmItem> {
         }
 
         @Override
-        protected void recycle() {
+        protected void onRecycled() {
             super.recycle();
         }
     }

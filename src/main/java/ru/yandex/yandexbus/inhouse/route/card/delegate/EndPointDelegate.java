@@ -23,7 +23,7 @@ public class EndPointDelegate extends SimpleAdapterDelegate<EndPointItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<EndPointItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<EndPointItem> createHolder(View itemView) {
         return new EndPointViewHolder(itemView);
     }
 
@@ -47,7 +47,7 @@ public class EndPointDelegate extends SimpleAdapterDelegate<EndPointItem> {
         }
 
         @Override
-        protected void recycle() {
+        protected void onRecycled() {
             super.recycle();
         }
     }

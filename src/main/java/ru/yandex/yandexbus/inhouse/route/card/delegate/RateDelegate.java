@@ -29,7 +29,7 @@ public class RateDelegate extends SimpleAdapterDelegate<RateItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<RateItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<RateItem> createHolder(View itemView) {
         return new RateViewHolder(itemView);
     }
 
@@ -65,7 +65,7 @@ public class RateDelegate extends SimpleAdapterDelegate<RateItem> {
         }
 
         @Override
-        protected void recycle() {
+        protected void onRecycled() {
             super.recycle();
         }
 

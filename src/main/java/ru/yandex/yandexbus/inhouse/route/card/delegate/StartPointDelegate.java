@@ -23,7 +23,7 @@ public class StartPointDelegate extends SimpleAdapterDelegate<StartPointItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<StartPointItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<StartPointItem> createHolder(View itemView) {
         return new StartPointViewHolder(itemView);
     }
 
@@ -47,7 +47,7 @@ public class StartPointDelegate extends SimpleAdapterDelegate<StartPointItem> {
         }
 
         @Override
-        protected void recycle() {
+        protected void onRecycled() {
             super.recycle();
         }
     }

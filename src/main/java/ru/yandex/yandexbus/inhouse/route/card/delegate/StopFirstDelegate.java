@@ -28,7 +28,7 @@ public class StopFirstDelegate extends SimpleAdapterDelegate<StopFirstItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<StopFirstItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<StopFirstItem> createHolder(View itemView) {
         return new StopFirstViewHolder(itemView);
     }
 
@@ -82,7 +82,7 @@ public class StopFirstDelegate extends SimpleAdapterDelegate<StopFirstItem> {
         }
 
         @Override
-        protected void recycle() {
+        protected void onRecycled() {
             super.recycle();
         }
     }

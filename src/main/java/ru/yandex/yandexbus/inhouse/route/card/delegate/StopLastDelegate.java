@@ -25,7 +25,7 @@ public class StopLastDelegate extends SimpleAdapterDelegate<StopLastItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<StopLastItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<StopLastItem> createHolder(View itemView) {
         return new StopLastViewHolder(itemView);
     }
 
@@ -57,7 +57,7 @@ public class StopLastDelegate extends SimpleAdapterDelegate<StopLastItem> {
         }
 
         @Override
-        protected void recycle() {
+        protected void onRecycled() {
             super.recycle();
         }
     }

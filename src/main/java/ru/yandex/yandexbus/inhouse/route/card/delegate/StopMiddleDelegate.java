@@ -23,7 +23,7 @@ public class StopMiddleDelegate extends SimpleAdapterDelegate<StopMiddleItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<StopMiddleItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<StopMiddleItem> createHolder(View itemView) {
         return new StopMiddleViewHolder(itemView);
     }
 
@@ -56,7 +56,7 @@ public class StopMiddleDelegate extends SimpleAdapterDelegate<StopMiddleItem> {
         }
 
         @Override
-        protected void recycle() {
+        protected void onRecycled() {
             super.recycle();
         }
     }

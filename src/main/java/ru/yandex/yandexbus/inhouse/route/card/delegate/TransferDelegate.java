@@ -30,7 +30,7 @@ public class TransferDelegate extends SimpleAdapterDelegate<TransferItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<TransferItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<TransferItem> createHolder(View itemView) {
         return new TransferViewHolder(itemView);
     }
 
@@ -95,7 +95,7 @@ public class TransferDelegate extends SimpleAdapterDelegate<TransferItem> {
         }
 
         @Override
-        protected void recycle() {
+        protected void onRecycled() {
             super.recycle();
         }
     }

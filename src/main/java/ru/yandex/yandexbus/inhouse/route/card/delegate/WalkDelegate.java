@@ -22,7 +22,7 @@ public class WalkDelegate extends SimpleAdapterDelegate<WalkItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<WalkItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<WalkItem> createHolder(View itemView) {
         return new WalkViewHolder(itemView);
     }
 
@@ -43,7 +43,7 @@ public class WalkDelegate extends SimpleAdapterDelegate<WalkItem> {
         }
 
         @Override
-        protected void recycle() {
+        protected void onRecycled() {
             // This adds nothing to the parent's recycle, because there is no walk-specific state
             // to clear.
             super.recycle();

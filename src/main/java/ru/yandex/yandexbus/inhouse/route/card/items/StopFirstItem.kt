@@ -8,6 +8,6 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
  * color is a packed ARGB value. transportIcon is a drawable resource id passed to
  * setImageResource. timeTravel is already formatted text.
  */
-internal class StopFirstItem(val stopName: String, val stopDescription: String?,
+class StopFirstItem(val stopName: String, val stopDescription: String?,
                              val transportIcon: Int, val timeTravel: String, val timeDeparture: DateTime?,
                              @ColorInt val color: Int) : Item

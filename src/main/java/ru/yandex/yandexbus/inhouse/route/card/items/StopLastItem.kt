@@ -6,4 +6,4 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 /**
  * alarm decides whether the alarm marker is shown or removed from layout.
  */
-internal class StopLastItem(val stopName: String, @ColorInt val color: Int, val alarm: Boolean) : Item
+class StopLastItem(val stopName: String, @ColorInt val color: Int, val alarm: Boolean) : Item

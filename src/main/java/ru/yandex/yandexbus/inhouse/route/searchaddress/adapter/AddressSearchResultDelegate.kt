@@ -14,7 +14,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
-internal class AddressSearchResultDelegate : CommonItemAdapterDelegate() {
+internal class AddressSearchResultDelegate : CommonItemAdapterDelegate<GeoObjectItem, AddressSearchResultDelegate.ViewHolder>() {
     /**
      * Both creation paths return the same holder type, so either entry point builds an identical
      * row.
@@ -23,7 +23,7 @@ internal class AddressSearchResultDelegate : CommonItemAdapterDelegate() {
         return newViewHolder(parent)
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         return newViewHolder(parent)
     }
 
@@ -35,7 +35,7 @@ internal class AddressSearchResultDelegate : CommonItemAdapterDelegate() {
         return ViewHolder(parent)
     }
 
-    class ViewHolder(parent: ViewGroup) : CommonItemViewHolder(parent, R.layout.item_search_address_variant) {
+    class ViewHolder(parent: ViewGroup) : CommonItemViewHolder<GeoObjectItem>(parent, R.layout.item_search_address_variant) {
 
         @BindView(R.id.itemSearchAddressName)
         lateinit var name: TextView
@@ -46,10 +46,7 @@ internal class AddressSearchResultDelegate : CommonItemAdapterDelegate() {
         @BindView(R.id.itemSearchAddressDistance)
         lateinit var distance: TextView
 
-        override fun bind(value: Any) {
-            // The cast throws if an item of another type reaches this holder; matchesItem keeps
-            // only GeoObjectItem here.
-            val item = value as GeoObjectItem
+        override fun bind(item: GeoObjectItem) {
             val geoObject = item.geoObject
 
             name.text = geoObject.name

@@ -81,7 +81,7 @@ public class AddressSearchResultsAdapter extends RecyclerView.Adapter<RecyclerVi
         viewHolder.itemView.setTag(geoObject);
 
         viewHolder.name.setText(geoObject.getName());
-        viewHolder.description.setText(StrUtil.toDisplayText(geoObject.getDescriptionText()));
+        viewHolder.description.setText(StrUtil.nullToEmpty(geoObject.getDescriptionText()));
 
         final String distance = GeoUtil.getDistanceText(geoObject);
         // The distance view is hidden when the text is null or empty, so rows with and without a

@@ -76,7 +76,7 @@ public class AddressSuggestResultsAdapter extends RecyclerView.Adapter<RecyclerV
         if (suggestItem == null) return;
 
         // getTitle is not null-checked, so every entry here must carry a title.
-        viewHolder.name.setText(StrUtil.highlightMatch(suggestItem.getTitle().getText(), suggestText));
+        viewHolder.name.setText(ru.yandex.yandexbus.utils.util.StrUtil.strBoldText(suggestItem.getTitle().getText(), suggestText));
         final LocalizedValue distance = suggestItem.getDistance();
         if (distance != null) {
             viewHolder.distance.setText(distance.getText());

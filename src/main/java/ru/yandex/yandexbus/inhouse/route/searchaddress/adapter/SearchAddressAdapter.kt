@@ -30,9 +30,9 @@ class SearchAddressAdapter(context: Context) : CommonItemDelegationAdapter() {
      * These click streams are taken once at construction from delegates that live as long as the
      * adapter, so subscribers can attach before any rows exist.
      */
-    val selectMapPointClicks: Observable<Void> = locationPickDelegate.selectMapPointClicks()
+    val selectMapPointClicks: Observable<Void> = locationPickDelegate.showOnMapClicks
 
-    val userLocationClicks: Observable<Void> = locationPickDelegate.userLocationClicks()
+    val userLocationClicks: Observable<Void> = locationPickDelegate.userLocationClicks
 
     val historyItemClicks: Observable<AddressHistoryItem> = historyItemDelegate.clicks()
 

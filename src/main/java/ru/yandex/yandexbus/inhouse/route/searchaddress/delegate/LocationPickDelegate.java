@@ -37,12 +37,12 @@ public class LocationPickDelegate extends SimpleAdapterDelegate<LocationPickItem
     }
 
     protected class LocationPickItemViewHolder extends CommonItemViewHolder<LocationPickItem> {
-        @BindView
+        @BindView(R.id.user_location_button)
         protected View myLocation;
 
-        @BindView
+        @BindView(R.id.select_on_map_button)
         protected View showOnMap;
-        @BindView
+        @BindView(R.id.select_on_map_icon)
         protected ImageView showOnMapIcon;
 
         public LocationPickItemViewHolder(View itemView) {

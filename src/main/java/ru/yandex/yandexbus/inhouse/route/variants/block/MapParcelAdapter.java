@@ -20,8 +20,8 @@ class MapParcelAdapter {
      */
     public Map<MasstransitRouteModel, Vehicle> readMap(Parcel in) {
         int size = in.readInt();
-        return Stream.a(0, size)
-                .a(new HashMap<>(), (map, index) -> {
+        return Stream.range(0, size)
+                .reduce((Map<MasstransitRouteModel, Vehicle>) new HashMap<MasstransitRouteModel, Vehicle>(), (map, index) -> {
                     // Key is read before value, matching writeMap; a later duplicate key
                     // overwrites the earlier entry.
                     map.put(in.readParcelable(MasstransitRouteModel.class.getClassLoader()), in.readParcelable(Vehicle.class.getClassLoader()));
@@ -34,8 +34,8 @@ class MapParcelAdapter {
         // The size prefix tells readMap how many pairs follow.
         dest.writeInt(entries.size());
         Stream
-                .a(entries)
-                .a(entry -> {
+                .of(entries)
+                .forEach(entry -> {
                     // Writing key then value per entry is the layout readMap expects.
                     dest.writeParcelable(entry.getKey(), 0);
                     dest.writeParcelable(entry.getValue(), 0);

@@ -16,8 +16,8 @@ class TypeSetAdapter {
      */
     public Set<Type> readSet(Parcel in) {
         int size = in.readInt();
-        return Stream.a(0, size)
-                .a(new HashSet<>(), (set, index) -> {
+        return Stream.range(0, size)
+                .reduce((Set<Type>) new HashSet<Type>(), (set, index) -> {
                     // Duplicates collapse in the HashSet, so the result can be smaller than the
                     // count.
                     set.add((Type) in.readSerializable());
@@ -29,7 +29,7 @@ class TypeSetAdapter {
         // Count first, so readSet knows how many values to read back.
         dest.writeInt(value.size());
         Stream
-                .a(value)
-                .a(dest::writeSerializable);
+                .of(value)
+                .forEach(dest::writeSerializable);
     }
 }

@@ -20,7 +20,7 @@ public class NoResultsDelegate extends SimpleAdapterDelegate<NoResultItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<NoResultItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<NoResultItem> createHolder(View itemView) {
         // The layout passed to the constructor must contain a TextView with id explanation for
         // this holder.
         return new NoResultViewHolder(itemView);

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.search.card.delegates;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Delegate for OpenAppItem rows. Each row renders a single button labelled with the item's text.
  */
-public class OpenAppDelegate extends CommonItemAdapterDelegate {
+public class OpenAppDelegate extends CommonItemAdapterDelegate<OpenAppItem, OpenAppDelegate.OpenAppViewHolder> {
 
     @NonNull
     private final LayoutInflater inflater;
@@ -38,7 +38,7 @@ public class OpenAppDelegate extends CommonItemAdapterDelegate {
      */
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return createOpenAppViewHolder(parent);
     }
 
@@ -52,7 +52,7 @@ public class OpenAppDelegate extends CommonItemAdapterDelegate {
 
     @NonNull
     @Override
-    public CommonItemViewHolder createItemViewHolder(@NonNull ViewGroup parent) {
+    public OpenAppViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createOpenAppViewHolder(parent);
     }
 

@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.search.card.delegates;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ import rx.subjects.PublishSubject;
  * Delegate for SummaryItem rows whose geo model is not a toponym. Clicks on the go button are
  * published through goClicks.
  */
-public class SummaryOrgDelegate extends CommonItemAdapterDelegate {
+public class SummaryOrgDelegate extends CommonItemAdapterDelegate<SummaryItem, SummaryOrgDelegate.SummaryViewHolder> {
 
     @NonNull
     private final LayoutInflater inflater;
@@ -56,7 +56,7 @@ public class SummaryOrgDelegate extends CommonItemAdapterDelegate {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return createSummaryViewHolder(parent);
     }
 
@@ -67,7 +67,7 @@ public class SummaryOrgDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected void bindViewHolder(@NonNull Item item, @NonNull CommonItemViewHolder holder) {
+    protected void bindItem(@NonNull SummaryItem item, @NonNull SummaryViewHolder holder) {
         bindSummary((SummaryItem) item, (SummaryViewHolder) holder);
     }
 
@@ -82,7 +82,7 @@ public class SummaryOrgDelegate extends CommonItemAdapterDelegate {
 
     @NonNull
     @Override
-    public CommonItemViewHolder createItemViewHolder(@NonNull ViewGroup parent) {
+    public SummaryViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createSummaryViewHolder(parent);
     }
 

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.search.card.delegates;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import rx.subjects.PublishSubject;
  * Adapter delegate for summary cards of toponym results; it claims a SummaryItem only when its
  * GeoModel reports isToponym(), so other summary items fall through to other delegates.
  */
-public class SummaryToponymDelegate extends CommonItemAdapterDelegate {
+public class SummaryToponymDelegate extends CommonItemAdapterDelegate<SummaryItem, SummaryToponymDelegate.SummaryViewHolder> {
 
     /**
      * Emits the bound item's GeoModel each time its go button is tapped; subscribers get only
@@ -53,7 +53,7 @@ public class SummaryToponymDelegate extends CommonItemAdapterDelegate {
 
     @NonNull
     @Override
-    public CommonItemViewHolder createItemViewHolder(@NonNull ViewGroup parent) {
+    public SummaryViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createSummaryViewHolder(parent);
     }
 
@@ -62,7 +62,7 @@ public class SummaryToponymDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForViewType(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof SummaryItem && ((SummaryItem) item).geoModel.isToponym();
     }
 

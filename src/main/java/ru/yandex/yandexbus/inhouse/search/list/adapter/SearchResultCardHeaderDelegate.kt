@@ -14,7 +14,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 /**
  * Header row showing the result count and a drag handle that fades with the expanded state.
  */
-internal class SearchResultCardHeaderDelegate : CommonItemAdapterDelegate() {
+internal class SearchResultCardHeaderDelegate : CommonItemAdapterDelegate<SearchResultCardHeaderItem, SearchResultCardHeaderDelegate.ViewHolder>() {
 
     override fun matchesItem(item: Item) = item is SearchResultCardHeaderItem
 
@@ -25,7 +25,7 @@ internal class SearchResultCardHeaderDelegate : CommonItemAdapterDelegate() {
     private fun createHolder(parent: ViewGroup) = SearchResultCardHeaderDelegate.ViewHolder(parent)
 
     class ViewHolder(parent: ViewGroup)
-    : CommonItemViewHolder(parent, R.layout.search_card_header) {
+    : CommonItemViewHolder<SearchResultCardHeaderItem>(parent, R.layout.search_card_header) {
 
         private val context = itemView.context
         // First bind sets alpha directly so a newly created holder does not animate.
@@ -37,7 +37,7 @@ internal class SearchResultCardHeaderDelegate : CommonItemAdapterDelegate() {
         @BindView(R.id.handle)
         lateinit var handle: View
 
-        override fun bind(model: Any) {
+        override fun bind(model: SearchResultCardHeaderItem) {
             model as SearchResultCardHeaderItem
             // Count is passed both as the plural selector and as the format argument.
             countTextView.text = ResourcesUtils.getFormattedString(context.resources, R.plurals.search_count, model.count, model.count)

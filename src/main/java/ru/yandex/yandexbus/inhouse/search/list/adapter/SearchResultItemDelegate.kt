@@ -19,7 +19,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 /**
  * Binds one search result row: title with optional badge, address and distance.
  */
-internal class SearchResultItemDelegate : CommonItemAdapterDelegate() {
+internal class SearchResultItemDelegate : CommonItemAdapterDelegate<SearchResultItem, SearchResultItemDelegate.ViewHolder>() {
 
     override fun matchesItem(item: Item) = item is SearchResultItem
 
@@ -30,7 +30,7 @@ internal class SearchResultItemDelegate : CommonItemAdapterDelegate() {
     private fun createHolder(parent: ViewGroup) = SearchResultItemDelegate.ViewHolder(parent)
 
     class ViewHolder(parent: ViewGroup)
-    : CommonItemViewHolder(parent, R.layout.item_search_result) {
+    : CommonItemViewHolder<SearchResultItem>(parent, R.layout.item_search_result) {
 
         private val context = parent.context
 
@@ -43,7 +43,7 @@ internal class SearchResultItemDelegate : CommonItemAdapterDelegate() {
         @BindView(R.id.distance)
         lateinit var distance: TextView
 
-        override fun bind(model: Any) {
+        override fun bind(model: SearchResultItem) {
             model as SearchResultItem
             val geoModel = model.geoModel
             title.text = geoModel.name

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.search.list.delegates;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Delegate for the header row that shows how many results the search found.
  */
-public class HeadInfoDelegate extends CommonItemAdapterDelegate {
+public class HeadInfoDelegate extends CommonItemAdapterDelegate<HeadInfoItem, HeadInfoDelegate.ViewHolder> {
 
     @NonNull
     private final LayoutInflater inflater;
@@ -33,7 +33,7 @@ public class HeadInfoDelegate extends CommonItemAdapterDelegate {
 
     @NonNull
     @Override
-    public CommonItemViewHolder createItemViewHolder(@NonNull ViewGroup parent) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createHeadInfoViewHolder(parent);
     }
 
@@ -42,7 +42,7 @@ public class HeadInfoDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForViewType(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof HeadInfoItem;
     }
 

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.search.list.delegates;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Delegate that draws an OpenAppItem as a button labelled with the item's text.
  */
-public class MoreDelegate extends CommonItemAdapterDelegate {
+public class MoreDelegate extends CommonItemAdapterDelegate<OpenAppItem, MoreDelegate.ViewHolder> {
 
     @NonNull
     private final LayoutInflater inflater;
@@ -31,7 +31,7 @@ public class MoreDelegate extends CommonItemAdapterDelegate {
 
     @NonNull
     @Override
-    public CommonItemViewHolder createItemViewHolder(@NonNull ViewGroup parent) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createOpenAppViewHolder(parent);
     }
 
@@ -40,7 +40,7 @@ public class MoreDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForViewType(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         // Matches only the list package's OpenAppItem, not the card package's class of the same
         // name.
         return item instanceof OpenAppItem;

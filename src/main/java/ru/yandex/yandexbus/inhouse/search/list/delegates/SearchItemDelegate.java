@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.search.list.delegates;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Delegate for a plain search result row showing name, address and distance.
  */
-public class SearchItemDelegate extends CommonItemAdapterDelegate {
+public class SearchItemDelegate extends CommonItemAdapterDelegate<SearchItem, SearchItemDelegate.ViewHolder> {
 
     @NonNull
     private LayoutInflater inflater;
@@ -33,7 +33,7 @@ public class SearchItemDelegate extends CommonItemAdapterDelegate {
 
     @NonNull
     @Override
-    public CommonItemViewHolder createItemViewHolder(@NonNull ViewGroup parent) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createSearchItemViewHolder(parent);
     }
 
@@ -42,7 +42,7 @@ public class SearchItemDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForViewType(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof SearchItem;
     }
 

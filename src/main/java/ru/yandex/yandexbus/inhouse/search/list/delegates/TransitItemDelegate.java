@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.search.list.delegates;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
  * Adapter delegate that renders TransitItem entries with the search_transit layout; every other
  * item type is left to other delegates.
  */
-public class TransitItemDelegate extends CommonItemAdapterDelegate {
+public class TransitItemDelegate extends CommonItemAdapterDelegate<TransitItem, TransitItemDelegate.ViewHolder> {
     @NonNull
     private LayoutInflater inflater;
 
@@ -39,13 +39,13 @@ public class TransitItemDelegate extends CommonItemAdapterDelegate {
      */
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return createHolder(parent);
     }
 
     @NonNull
     @Override
-    public CommonItemViewHolder createItemViewHolder(@NonNull ViewGroup parent) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createHolder(parent);
     }
 
@@ -54,7 +54,7 @@ public class TransitItemDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof TransitItem;
     }
 

@@ -11,7 +11,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import rx.Observable
 import rx.subjects.PublishSubject
 
-class SearchFollowInYMapsBannerDelegate : CommonItemAdapterDelegate() {
+class SearchFollowInYMapsBannerDelegate : CommonItemAdapterDelegate<SearchFollowInYMapsBannerItem, SearchFollowInYMapsBannerDelegate.ViewHolder>() {
 
     /**
      * Hot subject: clicks fired before anyone subscribes to followInYMapsClicks are dropped.
@@ -24,7 +24,7 @@ class SearchFollowInYMapsBannerDelegate : CommonItemAdapterDelegate() {
         return createFollowBannerViewHolder(group)
     }
 
-    override fun bindItem(item: Item, holder: CommonItemViewHolder) {
+    override fun bindItem(item: SearchFollowInYMapsBannerItem, holder: ViewHolder) {
         // Casts fail fast with ClassCastException if the delegate is paired with a foreign item or
         // holder.
         super.bindItem(item as SearchFollowInYMapsBannerItem, holder as ViewHolder)
@@ -33,7 +33,7 @@ class SearchFollowInYMapsBannerDelegate : CommonItemAdapterDelegate() {
         holder.ymapsBannerAction.setOnClickListener { followInYMapsClicksSubject.onNext(Unit) }
     }
 
-    override fun createViewHolder(group: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(group: ViewGroup): ViewHolder {
         return createFollowBannerViewHolder(group)
     }
 
@@ -45,12 +45,12 @@ class SearchFollowInYMapsBannerDelegate : CommonItemAdapterDelegate() {
         return ViewHolder(parent)
     }
 
-    class ViewHolder(parent: ViewGroup) : CommonItemViewHolder(parent, R.layout.follow_in_ymaps_suggest) {
+    class ViewHolder(parent: ViewGroup) : CommonItemViewHolder<SearchFollowInYMapsBannerItem>(parent, R.layout.follow_in_ymaps_suggest) {
 
         @BindView(R.id.ymaps_banner_action)
         lateinit var ymapsBannerAction: View
 
-        override fun bind(o: Any) {
+        override fun bind(o: SearchFollowInYMapsBannerItem) {
             // Cast only checks the item type; the layout has nothing item-specific to fill.
             o as SearchFollowInYMapsBannerItem
         }

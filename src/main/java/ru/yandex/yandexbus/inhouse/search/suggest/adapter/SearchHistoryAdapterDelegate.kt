@@ -9,12 +9,12 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 /**
  * Handles SearchHistoryAdapterItem rows; clicks surface through the base delegate's items stream.
  */
-internal class SearchHistoryAdapterDelegate : CommonItemAdapterDelegate() {
+internal class SearchHistoryAdapterDelegate : CommonItemAdapterDelegate<SearchHistoryAdapterItem, SearchHistoryItemViewHolder>() {
     override fun onCreateViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
         return createHistoryViewHolder(group)
     }
 
-    override fun createViewHolder(group: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(group: ViewGroup): SearchHistoryItemViewHolder {
         return createHistoryViewHolder(group)
     }
 

@@ -6,10 +6,10 @@ import android.widget.TextView
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 
-internal class SearchHistoryItemViewHolder private constructor(parent: ViewGroup, private val layoutInflater: LayoutInflater) : CommonItemViewHolder(parent, R.layout.view_list_simple_menu_item) {
+internal class SearchHistoryItemViewHolder private constructor(parent: ViewGroup, private val layoutInflater: LayoutInflater) : CommonItemViewHolder<SearchHistoryAdapterItem>(parent, R.layout.view_list_simple_menu_item) {
     private var textView: TextView
 
-    override fun bind(o: Any) {
+    override fun bind(o: SearchHistoryAdapterItem) {
         val item = o as SearchHistoryAdapterItem
         textView.text = item.historyItem.displayText
     }

@@ -17,7 +17,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import rx.Observable
 import rx.subjects.PublishSubject
 
-class SearchInYMapsBannerDelegate : CommonItemAdapterDelegate() {
+class SearchInYMapsBannerDelegate : CommonItemAdapterDelegate<SearchInYMapsBannerItem, SearchInYMapsBannerDelegate.ViewHolder>() {
 
     /**
      * Hot subject shared by every holder this delegate creates, so all close buttons feed one
@@ -30,7 +30,7 @@ class SearchInYMapsBannerDelegate : CommonItemAdapterDelegate() {
     override fun onCreateViewHolder(group: ViewGroup): RecyclerView.ViewHolder =
             createBannerViewHolder(group)
 
-    override fun createViewHolder(group: ViewGroup): CommonItemViewHolder =
+    override fun createViewHolder(group: ViewGroup): ViewHolder =
             createBannerViewHolder(group)
 
     override fun matchesItem(item: Item): Boolean = item is SearchInYMapsBannerItem
@@ -41,7 +41,7 @@ class SearchInYMapsBannerDelegate : CommonItemAdapterDelegate() {
         return ViewHolder(parent) { closeBannerClicksSubject.onNext(Unit) }
     }
 
-    class ViewHolder(parent: ViewGroup, private val closeBannerOnClickListener: () -> Unit) : CommonItemViewHolder(parent, R.layout.transport_open_follow_in_ymaps_banner) {
+    class ViewHolder(parent: ViewGroup, private val closeBannerOnClickListener: () -> Unit) : CommonItemViewHolder<SearchInYMapsBannerItem>(parent, R.layout.transport_open_follow_in_ymaps_banner) {
 
         @BindView(R.id.ymaps_banner)
         lateinit var bannerView: View
@@ -57,7 +57,7 @@ class SearchInYMapsBannerDelegate : CommonItemAdapterDelegate() {
 
         private val context: Context = parent.context
 
-        override fun bind(o: Any) {
+        override fun bind(o: SearchInYMapsBannerItem) {
             o as SearchInYMapsBannerItem
             // The background drawable is tinted at bind time so the colour is resolved through the
             // UI context.

@@ -7,7 +7,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 /**
  * Claims SearchSuggestCommonItem only; the base class handles binding.
  */
-class SearchSuggestCommonItemAdapterDelegate : CommonItemAdapterDelegate() {
+class SearchSuggestCommonItemAdapterDelegate : CommonItemAdapterDelegate<SearchSuggestCommonItem, SearchSuggestCommonItemViewHolder>() {
     override fun matchesItem(item: Item?) = item is SearchSuggestCommonItem
     override fun createViewHolder(parent: ViewGroup) = SearchSuggestCommonItemViewHolder(parent)
 }

@@ -20,13 +20,13 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 class SearchSuggestCommonItemViewHolder(parent: ViewGroup) : CommonItemViewHolder<SearchSuggestCommonItem>(parent, R.layout.item_search_result_list) {
     private val context = itemView.context
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var title: TextView
-    @BindView
+    @BindView(R.id.subtitle)
     lateinit var subtitle: TextView
-    @BindView
+    @BindView(R.id.distance)
     lateinit var distance: TextView
-    @BindView
+    @BindView(R.id.category_image)
     lateinit var categoryImage: ImageView
 
     /**

@@ -27,7 +27,7 @@ class SearchSuggestVehicleItemAdapterDelegate : AdapterDelegate<List<Item>>() {
 
     override fun isForViewType(items: List<Item>, position: Int) = items[position] is SearchSuggestVehicleItem
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SearchSuggestVehicleItemViewHolder(parent)
     }
 

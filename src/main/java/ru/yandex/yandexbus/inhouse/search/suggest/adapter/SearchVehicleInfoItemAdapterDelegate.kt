@@ -6,7 +6,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import rx.subjects.PublishSubject
 
-class SearchVehicleInfoItemAdapterDelegate : CommonItemAdapterDelegate() {
+internal class SearchVehicleInfoItemAdapterDelegate : CommonItemAdapterDelegate<SearchVehicleInfoItem, SearchVehicleInfoViewHolder>() {
     private val vehicleInfoClicks = PublishSubject.create<SearchVehicleInfo>()
 
     override fun matchesItem(item: Item?) = item is SearchVehicleInfoItem

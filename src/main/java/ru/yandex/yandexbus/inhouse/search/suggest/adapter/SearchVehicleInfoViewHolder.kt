@@ -15,8 +15,8 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  * Holder for one vehicle route row in search suggestions; fields are bound once per holder and
  * rewritten on every bind.
  */
-class SearchVehicleInfoViewHolder(parent: ViewGroup) :
-        CommonItemViewHolder(parent, R.layout.search_result_vehicle_route) {
+internal class SearchVehicleInfoViewHolder(parent: ViewGroup) :
+        CommonItemViewHolder<SearchVehicleInfoItem>(parent, R.layout.search_result_vehicle_route) {
 
     lateinit var vehicleInfo: SearchVehicleInfo
 
@@ -30,7 +30,7 @@ class SearchVehicleInfoViewHolder(parent: ViewGroup) :
         ButterKnife.bind(this, itemView)
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: SearchVehicleInfoItem) {
         // Only SearchVehicleInfoItem is accepted; any other item fails this cast with
         // ClassCastException.
         item as SearchVehicleInfoItem
@@ -40,7 +40,7 @@ class SearchVehicleInfoViewHolder(parent: ViewGroup) :
         routeName.text = vehicleInfo.formattedName
         departure.text = vehicleInfo.departureAddress
         destination.text = vehicleInfo.destinationAddress
-        bookmarkCheckBox.isChecked = vehicleInfo.transportModel.isBookmarked
+        bookmarkCheckBox.isChecked = vehicleInfo.transportModel.isFavorite
         // Enabled on every bind because a recycled holder may carry a disabled checkbox from an
         // earlier row.
         bookmarkCheckBox.isEnabled = true

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.stop.card.delegate;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Adapter delegate for the stop card's ad row; it claims every item that is an Ads instance.
  */
-public class AdsDelegate extends CommonItemAdapterDelegate {
+public class AdsDelegate extends CommonItemAdapterDelegate<Ads, AdsDelegate.ViewHolder> {
     @NonNull
     private final LayoutInflater inflater;
 
@@ -33,13 +33,13 @@ public class AdsDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof Ads;
     }
 
     @NonNull
     @Override
-    public CommonItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         // Both factory methods share one builder, so the generic and RecyclerView paths always get
         // the same holder type.
         return createAdsViewHolder(parent);

@@ -6,7 +6,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
-class ButtonFollowInYMapsDelegate : CommonItemAdapterDelegate() {
+class ButtonFollowInYMapsDelegate : CommonItemAdapterDelegate<ButtonFollowInYMapsItem, ButtonFollowInYMapsDelegate.ViewHolder>() {
     override fun matchesItem(item: Item): Boolean {
         return item is ButtonFollowInYMapsItem
     }

@@ -58,8 +58,8 @@ public class FeedbackDelegate extends CommonItemAdapterDelegate<FeedbackItem, Fe
         return feedbackClicks;
     }
 
-    static class ViewHolder extends CommonItemViewHolder {
-        @BindView
+    static class ViewHolder extends CommonItemViewHolder<FeedbackItem> {
+        @BindView(R.id.feedback_button)
         View feedbackButton;
 
         ViewHolder(View itemView) {
@@ -71,7 +71,7 @@ public class FeedbackDelegate extends CommonItemAdapterDelegate<FeedbackItem, Fe
          * bindItem.
          */
         @Override
-        public void bind(Object item) {
+        public void bind(FeedbackItem item) {
             //no op
         }
     }

@@ -59,7 +59,7 @@ public class OpenAppDelegate extends CommonItemAdapterDelegate<AppItem, OpenAppD
     }
 
     static class ViewHolder extends CommonItemViewHolder<AppItem> {
-        @BindView
+        @BindView(R.id.open_app_button)
         TextView openAppButton;
 
         ViewHolder(View itemView) {

@@ -34,7 +34,7 @@ public class ProgressDelegate extends CommonItemAdapterDelegate<ProgessItem, Pro
         return new ViewHolder(inflater.inflate(R.layout.stop_open_progress_item, parent, false));
     }
 
-    static class ViewHolder extends CommonItemViewHolder {
+    static class ViewHolder extends CommonItemViewHolder<ProgessItem> {
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -44,7 +44,7 @@ public class ProgressDelegate extends CommonItemAdapterDelegate<ProgessItem, Pro
          * Nothing varies per ProgessItem, so the bind is empty.
          */
         @Override
-        public void bind(Object item) {
+        public void bind(ProgessItem item) {
             //no op
         }
     }

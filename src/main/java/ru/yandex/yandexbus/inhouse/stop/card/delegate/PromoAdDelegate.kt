@@ -10,7 +10,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import rx.Observable
 import rx.subjects.PublishSubject
 
-class PromoAdDelegate(private val inflater: LayoutInflater) : CommonItemAdapterDelegate() {
+class PromoAdDelegate(private val inflater: LayoutInflater) : CommonItemAdapterDelegate<PromoAdItem, PromoAdViewHolder>() {
 
     /**
      * Subjects are shared by every holder this delegate creates; subscribers get clicks from all

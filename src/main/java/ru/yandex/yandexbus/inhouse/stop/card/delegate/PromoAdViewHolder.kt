@@ -24,7 +24,7 @@ class PromoAdViewHolder(
         private val adView: NativeGenericAdView,
         private val closeObserver: Observer<PromoAdItem>,
         private val openObserver: Observer<Pair<PromoAdItem, Uri>>
-) : CommonItemViewHolder(adView) {
+) : CommonItemViewHolder<PromoAdItem>(adView) {
 
     private val fakeCloseView: View
     private val closeView: View
@@ -43,14 +43,14 @@ class PromoAdViewHolder(
         adView.setIconView(icon)
     }
 
-    override fun bind(o: Any) {
+    override fun bind(o: PromoAdItem) {
         val item = o as PromoAdItem
         try {
             val nativeAd = item.promo.nativeAd
             // A manual close reports the item to closeObserver as well, so a single dismissal can
             // reach it more than once.
             fakeCloseView.setOnClickListener {
-                Timber.c("manually closing ad")
+                Timber.i("manually closing ad")
                 closeObserver.onNext(item)
             }
 
@@ -61,16 +61,16 @@ class PromoAdViewHolder(
 
                 override fun onAdOpened() {}
                 override fun onAdLeftApplication() {
-                    Timber.b("promo ad left application")
+                    Timber.d("promo ad left application")
                 }
 
                 override fun closeNativeAd() {
-                    Timber.b("closeNativeAd")
+                    Timber.d("closeNativeAd")
                     closeObserver.onNext(item)
                 }
 
                 override fun onAdClosed() {
-                    Timber.b("onAdClosed")
+                    Timber.d("onAdClosed")
                     closeObserver.onNext(item)
                 }
 

@@ -24,7 +24,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 class RailwayDelegate(
         private val inflater: LayoutInflater,
         private val arrivalViewAppearanceProvider: ArrivalViewAppearanceProvider
-) : TrasnportDelegate() {
+) : TrasnportDelegate<RailwayDelegate.ViewHolder>() {
 
     /**
      * Both factory methods build the same holder, so the layout and binding match whichever one
@@ -34,7 +34,7 @@ class RailwayDelegate(
         return inflateViewHolder(parent)
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         return inflateViewHolder(parent)
     }
 
@@ -50,7 +50,7 @@ class RailwayDelegate(
     class ViewHolder(
             itemView: View,
             private val arrivalViewAppearanceProvider: ArrivalViewAppearanceProvider
-    ) : CommonItemViewHolder(itemView) {
+    ) : CommonItemViewHolder<TransportItem>(itemView) {
 
         @BindView(R.id.vehicle_icon) lateinit var icon: ImageView
         @BindView(R.id.vehicle_name) lateinit var name: TextView
@@ -58,7 +58,7 @@ class RailwayDelegate(
 
         private val context = itemView.context
 
-        override fun bind(o: Any) {
+        override fun bind(o: TransportItem) {
             val transportBookmarkInfo = (o as TransportItem).transportBookmarkInfo
             val artificialRoute = transportBookmarkInfo.vehicle
 

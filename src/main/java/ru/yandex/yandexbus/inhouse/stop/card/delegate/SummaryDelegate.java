@@ -57,13 +57,13 @@ public class SummaryDelegate extends CommonItemAdapterDelegate<SummaryItem, Summ
     }
 
     static class ViewHolder extends CommonItemViewHolder<SummaryItem> {
-        @BindView
+        @BindView(R.id.summary_group)
         FrameLayout summaryGroup;
-        @BindView
+        @BindView(R.id.summary_stop_name)
         TextView summaryName;
-        @BindView
+        @BindView(R.id.summary_stop_type)
         TextView summaryType;
-        @BindView
+        @BindView(R.id.follow_in_ymaps_head_button)
         View followInYmapsButton;
 
         ViewHolder(View itemView) {

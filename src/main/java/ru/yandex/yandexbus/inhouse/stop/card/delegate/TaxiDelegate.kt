@@ -23,13 +23,13 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
-class TaxiDelegate(private val inflater: LayoutInflater) : CommonItemAdapterDelegate() {
+class TaxiDelegate(private val inflater: LayoutInflater) : CommonItemAdapterDelegate<TaxiItem, TaxiDelegate.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return inflateViewHolder(parent)
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         return inflateViewHolder(parent)
     }
 
@@ -41,7 +41,7 @@ class TaxiDelegate(private val inflater: LayoutInflater) : CommonItemAdapterDele
         return ViewHolder(inflater.inflate(R.layout.stop_open_taxi_item, parent, false))
     }
 
-    class ViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    class ViewHolder(itemView: View) : CommonItemViewHolder<TaxiItem>(itemView) {
 
         @BindView(R.id.taxi_icon) lateinit var taxiIcon: ImageView
         @BindView(R.id.taxi_name) lateinit var taxiName: TextView
@@ -54,9 +54,9 @@ class TaxiDelegate(private val inflater: LayoutInflater) : CommonItemAdapterDele
         private val typefaceSpan = CustomTypefaceSpan.createMedium(context)
         private val greySpan = ForegroundColorSpan(context.getColorCompat(R.color.grey40))
 
-        override fun bind(o: Any) {
+        override fun bind(o: TaxiItem) {
             val ride = (o as TaxiItem).ride
-            val taxiEstimation = ride.timeEstimation
+            val taxiEstimation = ride.waitingTimeEstimate
 
             // With no estimate the old text is left as it was, but the view is hidden below, so a
             // recycled row never shows a stale time.
@@ -72,7 +72,7 @@ class TaxiDelegate(private val inflater: LayoutInflater) : CommonItemAdapterDele
             }
             this.taxiEstimation.setVisible(taxiEstimation != null)
 
-            val operator = ride.operator
+            val operator = ride.taxiOperator
             // The icon and name are both chosen by the operator through the helper, so they always
             // stay paired.
             this.taxiIcon.setImageResource(TaxiDelegateHelper.getTaxiIconRes(operator))

@@ -19,13 +19,13 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import timber.log.Timber
 
-class TaxiRideSuggestDelegate() : CommonItemAdapterDelegate() {
+class TaxiRideSuggestDelegate() : CommonItemAdapterDelegate<TaxiCarouselExperimentSuggestItem, TaxiRideSuggestDelegate.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return createHolder(parent)
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         return createHolder(parent)
     }
 
@@ -37,13 +37,13 @@ class TaxiRideSuggestDelegate() : CommonItemAdapterDelegate() {
         return ViewHolder(parent)
     }
 
-    class ViewHolder(itemView: ViewGroup) : CommonItemViewHolder(itemView, R.layout.stop_open_taxi_ride_suggest_item) {
+    class ViewHolder(itemView: ViewGroup) : CommonItemViewHolder<TaxiCarouselExperimentSuggestItem>(itemView, R.layout.stop_open_taxi_ride_suggest_item) {
 
         @BindView(R.id.ride_suggest_button) lateinit var rideSuggestButton: TaxiRideSuggestView
 
         private val resources: Resources = itemView.context.resources
 
-        override fun bind(item: Any) {
+        override fun bind(item: TaxiCarouselExperimentSuggestItem) {
             // Only items matched by matchesItem reach here, so the cast holds; any other type
             // throws.
             val suggestItem = item as TaxiCarouselExperimentSuggestItem

@@ -17,7 +17,7 @@ public abstract class TrasnportDelegate<VH extends CommonItemViewHolder<Transpor
     @Override
     public final boolean matchesItem(@NonNull Item item) {
         return item instanceof TransportItem
-                && supportsVehicleType(((TransportItem) item).transportBookmarkInfo.transport.getSupportedType());
+                && supportsVehicleType(((TransportItem) item).getTransportBookmarkInfo().getVehicle().getSupportedType());
     }
 
     public abstract boolean supportsVehicleType(@NonNull VehicleType type);

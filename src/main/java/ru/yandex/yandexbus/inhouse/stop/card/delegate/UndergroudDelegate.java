@@ -95,8 +95,8 @@ public class UndergroudDelegate extends TrasnportDelegate {
             // shows all icons added so far. parseColor throws on a color string it cannot parse.
             iconContainer.addView(DrawableUtil.createTransportIcon(context,
                     transportItem.getRegionId(),
-                    Color.parseColor(transportItem.getVehicle().color)));
-            name.setText(transportItem.getVehicle().name);
+                    Color.parseColor(transportItem.getVehicle().getColor())));
+            name.setText(transportItem.getVehicle().getName());
 
             Vehicle vehicle = transportItem.getVehicle();
             Resources res = context.getResources();

@@ -23,13 +23,13 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 class UndergroundDelegate(
         private val inflater: LayoutInflater,
         private val arrivalViewAppearanceProvider: ArrivalViewAppearanceProvider
-) : TrasnportDelegate() {
+) : TrasnportDelegate<UndergroundDelegate.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return createHolder(parent)
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         return createHolder(parent)
     }
 
@@ -45,13 +45,13 @@ class UndergroundDelegate(
         return UndergroundDelegate.ViewHolder(view, arrivalViewAppearanceProvider)
     }
 
-    class ViewHolder(itemView: View, private val appearanceProvider: ArrivalViewAppearanceProvider) : CommonItemViewHolder(itemView) {
+    class ViewHolder(itemView: View, private val appearanceProvider: ArrivalViewAppearanceProvider) : CommonItemViewHolder<TransportItem>(itemView) {
 
         @BindView(R.id.vehicle_icon) lateinit var icon: ImageView
         @BindView(R.id.vehicle_name) lateinit var name: TextView
         @BindView(R.id.arrival_time_view) lateinit var arrivalTime: ArrivalTimeView
 
-        override fun bind(item: Any) {
+        override fun bind(item: TransportItem) {
             val (transportBookmarkInfo, transportRegion) = item as TransportItem
             val vehicle = transportBookmarkInfo.vehicle
 

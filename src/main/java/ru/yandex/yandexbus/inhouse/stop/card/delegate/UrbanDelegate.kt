@@ -33,7 +33,7 @@ class UrbanDelegate(
         private val inflater: LayoutInflater,
         private val layout: Int,
         private val arrivalViewAppearanceProvider: ArrivalViewAppearanceProvider
-) : TrasnportDelegate() {
+) : TrasnportDelegate<UrbanDelegate.ViewHolder>() {
 
     /**
      * Bookmark clicks are pushed here; a PublishSubject delivers only to subscribers present at
@@ -50,7 +50,7 @@ class UrbanDelegate(
      * The listener is reattached on every bind so the click reports the item currently shown in a
      * recycled holder.
      */
-    override fun bindItem(item: Item, viewHolder: CommonItemViewHolder) {
+    override fun bindItem(item: TransportItem, viewHolder: ViewHolder) {
         val transportItem = item as TransportItem
         super.bindItem(transportItem, viewHolder as ViewHolder)
         // The checkbox is disabled right after a click to block repeated toggles; the next bind
@@ -61,7 +61,7 @@ class UrbanDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         return createHolder(parent)
     }
 
@@ -79,7 +79,7 @@ class UrbanDelegate(
         return ViewHolder(inflater.inflate(layout, parent, false), arrivalViewAppearanceProvider)
     }
 
-    class ViewHolder(itemView: View, private val appearanceProvider: ArrivalViewAppearanceProvider) : CommonItemViewHolder(itemView) {
+    class ViewHolder(itemView: View, private val appearanceProvider: ArrivalViewAppearanceProvider) : CommonItemViewHolder<TransportItem>(itemView) {
 
         private val context: Context
 
@@ -93,7 +93,7 @@ class UrbanDelegate(
             context = itemView.context
         }
 
-        override fun bind(item: Any) {
+        override fun bind(item: TransportItem) {
             val (transportBookmarkInfo) = item as TransportItem
             val vehicle = transportBookmarkInfo.vehicle
 

@@ -1,6 +1,6 @@
 package ru.yandex.yandexbus.inhouse.stop.card.items
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
@@ -11,12 +11,10 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
  * Adapter delegate for ExperimentalDesignTaxiItem only; both view-holder factories build the same
  * ViewHolder, so common and plain creation paths render identically.
  */
-class ExperimentTaxiDelegate : CommonItemAdapterDelegate() {
+class ExperimentTaxiDelegate : CommonItemAdapterDelegate<ExperimentalDesignTaxiItem, ViewHolder>() {
 
     override fun onCreateViewHolder(group: ViewGroup): RecyclerView.ViewHolder = createViewHolder(group)
-    override fun isForItem(item: Item): Boolean = item is ExperimentalDesignTaxiItem
-    override fun onCreateCommonViewHolder(group: ViewGroup): CommonItemViewHolder = createViewHolder(group)
-
-    private fun createViewHolder(parent: ViewGroup): ViewHolder = ViewHolder(parent)
+    override fun matchesItem(item: Item): Boolean = item is ExperimentalDesignTaxiItem
+    override fun createViewHolder(parent: ViewGroup): ViewHolder = ViewHolder(parent)
 
 }

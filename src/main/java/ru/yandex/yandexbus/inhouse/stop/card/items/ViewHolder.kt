@@ -24,7 +24,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  * optional arrival time.
  */
 class ViewHolder(viewGroup: ViewGroup) :
-    CommonItemViewHolder(viewGroup, R.layout.stop_taxi_experiment_layout) {
+    CommonItemViewHolder<ExperimentalDesignTaxiItem>(viewGroup, R.layout.stop_taxi_experiment_layout) {
 
     private val context: Context = viewGroup.context
     private val resources: Resources = context.resources
@@ -34,20 +34,20 @@ class ViewHolder(viewGroup: ViewGroup) :
     private val typefaceSpan: CustomTypefaceSpan = CustomTypefaceSpan.create(context)
     private val grey40Span = ForegroundColorSpan(ContextCompat.getColor(context, R.color.grey40))
 
-    @BindView lateinit var operatorName: TextView
-    @BindView lateinit var priceEstimation: TextView
-    @BindView lateinit var arrivalEstimation: TextView
-    @BindView lateinit var taxiLogo: ImageView
+    @BindView(R.id.operator_name) lateinit var operatorName: TextView
+    @BindView(R.id.price_estimation) lateinit var priceEstimation: TextView
+    @BindView(R.id.arrival_time_estimation) lateinit var arrivalEstimation: TextView
+    @BindView(R.id.taxi_logo) lateinit var taxiLogo: ImageView
 
     /**
      * Any item other than ExperimentalDesignTaxiItem throws ClassCastException at the cast.
      */
-    override fun bind(item: Any) {
+    override fun bind(item: ExperimentalDesignTaxiItem) {
         val experimentalTaxiItem = item as ExperimentalDesignTaxiItem
         val ride = experimentalTaxiItem.ride
-        taxiLogo.setImageResource(TaxiDelegateHelper.getLogoResId(ride.operator))
-        operatorName.text = TaxiDelegateHelper.getOperatorName(ride.operator)
-        val cost = ride.cost
+        taxiLogo.setImageResource(TaxiDelegateHelper.getTaxiIconRes(ride.taxiOperator))
+        operatorName.setText(TaxiDelegateHelper.getTaxiNameRes(ride.taxiOperator))
+        val cost = ride.costEstimate
         // Holders are recycled, so visibility is set in both branches; otherwise a row without a
         // cost could keep a previous ride's price.
         if (cost == null) priceEstimation.setVisible(false)
@@ -66,7 +66,7 @@ class ViewHolder(viewGroup: ViewGroup) :
                 priceEstimation.text = spannable
             }
         }
-        val arrivalMin = ride.arrivalTime
+        val arrivalMin = ride.waitingTimeEstimate
         // Same reset rule as the price: a missing arrival time must hide a previously shown value.
         if (arrivalMin == null) arrivalEstimation.setVisible(false)
         else {

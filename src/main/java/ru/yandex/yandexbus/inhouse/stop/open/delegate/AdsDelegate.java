@@ -23,7 +23,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Shows an ad block for Ads items. The ad is requested by the holder, not by the delegate.
  */
-public class AdsDelegate extends CommonItemAdapterDelegate {
+public class AdsDelegate extends CommonItemAdapterDelegate<Ads, AdsDelegate.ViewHolder> {
 
     @NonNull
     private final LayoutInflater inflater;
@@ -33,7 +33,7 @@ public class AdsDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof Ads;
     }
 

@@ -14,7 +14,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Shows a static bookmark hint. The layout holds all the content, so nothing is bound per item.
  */
-public class BookmarkHintDelegate extends CommonItemAdapterDelegate {
+public class BookmarkHintDelegate extends CommonItemAdapterDelegate<BookmarkHint, BookmarkHintDelegate.ViewHolder> {
 
     @NonNull
     private final LayoutInflater inflater;
@@ -24,7 +24,7 @@ public class BookmarkHintDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof BookmarkHint;
     }
 

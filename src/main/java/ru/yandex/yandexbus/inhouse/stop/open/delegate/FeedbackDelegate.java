@@ -16,7 +16,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-public class FeedbackDelegate extends CommonItemAdapterDelegate {
+public class FeedbackDelegate extends CommonItemAdapterDelegate<Feedback, FeedbackDelegate.ViewHolder> {
 
     @NonNull
     private final LayoutInflater inflater;
@@ -32,7 +32,7 @@ public class FeedbackDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof Feedback;
     }
 
@@ -42,14 +42,8 @@ public class FeedbackDelegate extends CommonItemAdapterDelegate {
         return new ViewHolder(inflater.inflate(R.layout.stop_open_feedback_item, parent, false));
     }
 
-    @Override
-    protected void bindViewHolder(@NonNull Item item, @NonNull CommonItemViewHolder holder) {
-        // Relies on isForItem having matched only Feedback items. Any other item or holder type
-        // throws ClassCastException here.
-        bindViewHolder((Feedback) item, (ViewHolder) holder);
-    }
 
-    protected void bindViewHolder(@NonNull Feedback item, @NonNull ViewHolder viewHolder) {
+    protected void bindItem(@NonNull Feedback item, @NonNull ViewHolder viewHolder) {
         super.bindViewHolder(item, viewHolder);
         // Set on each bind and replaces the previous listener, so a reused row reports the item it
         // currently shows.

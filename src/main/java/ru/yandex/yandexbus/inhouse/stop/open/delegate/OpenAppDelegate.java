@@ -18,7 +18,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Row with a button that names the app serving this stop's transport type.
  */
-public class OpenAppDelegate extends CommonItemAdapterDelegate {
+public class OpenAppDelegate extends CommonItemAdapterDelegate<App, OpenAppDelegate.ViewHolder> {
 
     private final LayoutInflater inflater;
 
@@ -27,7 +27,7 @@ public class OpenAppDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof App;
     }
 

@@ -14,7 +14,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Row showing a loading indicator for Progess items. The layout is static, so bind does nothing.
  */
-public class ProgressDelegate extends CommonItemAdapterDelegate {
+public class ProgressDelegate extends CommonItemAdapterDelegate<Progess, ProgressDelegate.ViewHolder> {
 
     @NonNull
     private final LayoutInflater inflater;
@@ -24,7 +24,7 @@ public class ProgressDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         // Matches by class only; the item's contents are never read.
         return item instanceof Progess;
     }

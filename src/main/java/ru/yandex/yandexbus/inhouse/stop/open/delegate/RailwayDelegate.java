@@ -87,9 +87,9 @@ public class RailwayDelegate extends TrasnportDelegate {
          * fill the format with A and B. A null list or fewer than two stops gives an empty name.
          */
         private String formatRouteName(Vehicle railwayTrain) {
-            if (railwayTrain.essentialStops != null && railwayTrain.essentialStops.size() >= 2) {
-                return context.getString(R.string.railway_route_format, railwayTrain.essentialStops.get(0).name,
-                        railwayTrain.essentialStops.get(1).name);
+            if (railwayTrain.getEssentialStops() != null && railwayTrain.getEssentialStops().size() >= 2) {
+                return context.getString(R.string.railway_route_format, railwayTrain.getEssentialStops().get(0).name,
+                        railwayTrain.getEssentialStops().get(1).name);
             } else {
                 return "";
             }

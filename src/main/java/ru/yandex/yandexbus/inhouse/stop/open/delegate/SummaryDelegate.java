@@ -17,7 +17,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Header row with the stop's name and a label for its kind of transport.
  */
-public class SummaryDelegate extends CommonItemAdapterDelegate {
+public class SummaryDelegate extends CommonItemAdapterDelegate<Summary, SummaryDelegate.ViewHolder> {
 
     @NonNull
     private final LayoutInflater inflater;
@@ -27,7 +27,7 @@ public class SummaryDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof Summary;
     }
 

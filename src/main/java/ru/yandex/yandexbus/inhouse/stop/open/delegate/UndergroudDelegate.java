@@ -65,8 +65,8 @@ public class UndergroudDelegate extends TrasnportDelegate<UndergroudDelegate.Vie
             // Color.parseColor throws IllegalArgumentException when the vehicle colour is not a
             // colour string it can parse, such as "#RRGGBB". The icon also takes the item's region
             // id.
-            iconContainer.addView(DrawableUtil.createColoredIcon(context, transportItem.getRegionId(), Color.parseColor(transportItem.getVehicle().color)));
-            name.setText(transportItem.getVehicle().name);
+            iconContainer.addView(DrawableUtil.createColoredIcon(context, transportItem.getRegionId(), Color.parseColor(transportItem.getVehicle().getColor())));
+            name.setText(transportItem.getVehicle().getName());
             Vehicle vehicle = transportItem.getVehicle();
             Resources res = context.getResources();
             if (vehicle.frequency != null) {

@@ -101,7 +101,7 @@ public class UrbanDelegate extends TrasnportDelegate<UrbanDelegate.ViewHolder> {
 
             iconContainer.addView(DrawableUtil.createTypeIcon(context, vehicle.getType()));
 
-            name.setText(vehicle.name);
+            name.setText(vehicle.getName());
             bookmarkCheckBox.setChecked(transportItem.isBookmarked());
 
             // Bind estimated times

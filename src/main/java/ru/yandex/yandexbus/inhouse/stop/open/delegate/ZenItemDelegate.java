@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.stop.open.delegate;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
  * Adapter delegate for ZenItem rows. Both create methods build the same holder type, so either
  * entry point gives an identical row.
  */
-public class ZenItemDelegate extends CommonItemAdapterDelegate {
+public class ZenItemDelegate extends CommonItemAdapterDelegate<ZenItem, ZenItemDelegate.ViewHolder> {
     @NonNull
     private final LayoutInflater inflater;
 
@@ -32,20 +32,20 @@ public class ZenItemDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isSupportedItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         // instanceof also accepts subclasses of ZenItem.
         return item instanceof ZenItem;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return createZenViewHolder(parent);
     }
 
     @NonNull
     @Override
-    public CommonItemViewHolder createCommonViewHolder(@NonNull ViewGroup parent) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createZenViewHolder(parent);
     }
 

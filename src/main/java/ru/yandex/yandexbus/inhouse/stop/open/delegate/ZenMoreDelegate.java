@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.stop.open.delegate;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Adapter delegate for the ZenMore row. Its layout has no per-item content.
  */
-public class ZenMoreDelegate extends CommonItemAdapterDelegate {
+public class ZenMoreDelegate extends CommonItemAdapterDelegate<ZenMore, ZenMoreDelegate.ViewHolder> {
     @NonNull
     private final LayoutInflater inflater;
 
@@ -24,21 +24,21 @@ public class ZenMoreDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isSupportedItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         // instanceof also accepts subclasses of ZenMore.
         return item instanceof ZenMore;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         // Both create paths share one factory method, so they return identical holders.
         return createZenMoreViewHolder(parent);
     }
 
     @NonNull
     @Override
-    public CommonItemViewHolder createCommonViewHolder(@NonNull ViewGroup parent) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createZenMoreViewHolder(parent);
     }
 

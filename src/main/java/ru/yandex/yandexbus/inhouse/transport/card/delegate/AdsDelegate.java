@@ -24,7 +24,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
  * Adapter delegate that renders an Ads item as a single banner container; the advert itself is
  * loaded by the view holder.
  */
-public class AdsDelegate extends CommonItemAdapterDelegate {
+public class AdsDelegate extends CommonItemAdapterDelegate<Ads, AdsDelegate.ViewHolder> {
 
     private final LayoutInflater inflater;
 
@@ -33,7 +33,7 @@ public class AdsDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForViewType(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof Ads;
     }
 

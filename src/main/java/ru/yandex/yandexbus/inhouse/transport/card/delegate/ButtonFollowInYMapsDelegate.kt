@@ -12,7 +12,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 /**
  * Adapter delegate for a static button row; it claims only ButtonFollowInYMapsItem entries.
  */
-class ButtonFollowInYMapsDelegate : CommonItemAdapterDelegate() {
+class ButtonFollowInYMapsDelegate : CommonItemAdapterDelegate<ButtonFollowInYMapsItem, ButtonFollowInYMapsDelegate.ViewHolder>() {
 
     override fun matchesItem(item: Item): Boolean {
         return item is ButtonFollowInYMapsItem
@@ -26,16 +26,16 @@ class ButtonFollowInYMapsDelegate : CommonItemAdapterDelegate() {
         return newViewHolder(parent)
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         return newViewHolder(parent)
     }
 
     private fun newViewHolder(parent: ViewGroup): ViewHolder = ViewHolder(parent)
 
     class ViewHolder(parent: ViewGroup)
-        : CommonItemViewHolder(parent, R.layout.transport_open_follow_in_ymaps_button) {
+        : CommonItemViewHolder<ButtonFollowInYMapsItem>(parent, R.layout.transport_open_follow_in_ymaps_button) {
 
-        override fun bind(item: Any) {
+        override fun bind(item: ButtonFollowInYMapsItem) {
             // The button layout is static; only the item type is checked
             (item as ButtonFollowInYMapsItem)
         }

@@ -37,13 +37,13 @@ public class CollapseDelegate extends CommonItemAdapterDelegate {
     }
 
     static class ViewHolder extends CommonItemViewHolder {
-        @BindView
+        @BindView(R.id.collapse_name)
         TextView name;
-        @BindView
+        @BindView(R.id.collapse_button)
         ImageView button;
-        @BindView
+        @BindView(R.id.collapse_icon_line)
         View collapseIconLine;
-        @BindView
+        @BindView(R.id.collapse_icon_group)
         View collapseIconGroup;
         private Context context;
 

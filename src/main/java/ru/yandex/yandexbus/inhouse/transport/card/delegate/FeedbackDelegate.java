@@ -14,7 +14,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Adapter delegate for the feedback row, chosen for any item that is a Feedback.
  */
-public class FeedbackDelegate extends CommonItemAdapterDelegate {
+public class FeedbackDelegate extends CommonItemAdapterDelegate<Feedback, FeedbackDelegate.ViewHolder> {
 
     private final LayoutInflater inflater;
 

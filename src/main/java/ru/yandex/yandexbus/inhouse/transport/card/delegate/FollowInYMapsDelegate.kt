@@ -21,7 +21,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import rx.Observable
 import rx.subjects.PublishSubject
 
-class FollowInYMapsDelegate : CommonItemAdapterDelegate() {
+class FollowInYMapsDelegate : CommonItemAdapterDelegate<FollowInYMapsItem, FollowInYMapsDelegate.ViewHolder>() {
 
 
     /**
@@ -39,7 +39,7 @@ class FollowInYMapsDelegate : CommonItemAdapterDelegate() {
         return newViewHolder(parent)
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         return newViewHolder(parent)
     }
 
@@ -50,7 +50,7 @@ class FollowInYMapsDelegate : CommonItemAdapterDelegate() {
     private fun newViewHolder(parent: ViewGroup): ViewHolder = ViewHolder(parent) { closeBannerSubject.onNext(null) }
 
     class ViewHolder(parent: ViewGroup, private val closeBannerOnClickListener: () -> Unit)
-        : CommonItemViewHolder(parent, R.layout.transport_open_follow_in_ymaps_banner) {
+        : CommonItemViewHolder<FollowInYMapsItem>(parent, R.layout.transport_open_follow_in_ymaps_banner) {
 
         private val context = parent.context
 
@@ -62,7 +62,7 @@ class FollowInYMapsDelegate : CommonItemAdapterDelegate() {
 
         @BindView(R.id.ymaps_banner) lateinit var bannerView: View
 
-        override fun bind(item: Any) {
+        override fun bind(item: FollowInYMapsItem) {
             // A non-FollowInYMapsItem item throws ClassCastException before any view is touched.
             val typedItem = item as FollowInYMapsItem
 

@@ -29,7 +29,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 
 import timber.log.Timber;
 
-public class StopDelegate extends CommonItemAdapterDelegate {
+public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.ViewHolder> {
 
     private final ServerTimeProvider timeProvider;
 
@@ -47,7 +47,7 @@ public class StopDelegate extends CommonItemAdapterDelegate {
         return new ViewHolder(parent, timeProvider);
     }
 
-    static class ViewHolder extends CommonItemViewHolder {
+    static class ViewHolder extends CommonItemViewHolder<Stop> {
         /**
          * SimpleDateFormat is not thread-safe; this shared instance is only safe while binding
          * stays on a single thread. The "Z" pattern expects an offset such as +0300.
@@ -55,17 +55,17 @@ public class StopDelegate extends CommonItemAdapterDelegate {
         private static final SimpleDateFormat DATE_FORMAT
                 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
 
-        @BindView
+        @BindView(R.id.stop_name)
         TextView name;
-        @BindView
+        @BindView(R.id.stop_estimated)
         TextView estimated;
-        @BindView
+        @BindView(R.id.stop_icon)
         ImageView stopIcon;
-        @BindView
+        @BindView(R.id.stop_direction_icon)
         ImageView stopDirectionIcon;
-        @BindView
+        @BindView(R.id.stop_icon_line)
         View stopIconLine;
-        @BindView
+        @BindView(R.id.separator)
         View separator;
 
         private final ServerTimeProvider timeProvider;
@@ -88,7 +88,7 @@ public class StopDelegate extends CommonItemAdapterDelegate {
                 long estime = DATE_FORMAT.parse(estimated).getTime();
                 return EstimatedDiffUtils.diffInMinutes(timeProvider.getServerTime(), estime);
             } catch (ParseException e) {
-                Timber.b(e);
+                Timber.d(e);
             }
             return -1;
         }
@@ -98,22 +98,22 @@ public class StopDelegate extends CommonItemAdapterDelegate {
             Stop stop = (Stop) object;
             // A stop without an estimate is drawn in grey, and its name is greyed as well when the
             // route itself has estimates.
-            boolean hasEstimated = stop.estimated != null;
+            boolean hasEstimated = stop.getEstimated() != null;
 
             int color = ContextCompat.getColor(context, VehicleTypes.INSTANCE.getVehicleTypeRes(stop.vehicleType).getColor());
             int iconColor = hasEstimated ? color : ContextCompat.getColor(context, R.color.grey60);
-            int textColor = !hasEstimated && stop.isEstimatedRoute
+            int textColor = !hasEstimated && stop.isEstimatedRoute()
                     ? ContextCompat.getColor(context, R.color.card_grey_text)
                     : ContextCompat.getColor(context, R.color.text_black);
 
-            name.setText(stop.name);
+            name.setText(stop.getName());
             name.setTextColor(textColor);
 
             // Intermediate stops use the default line; START and FINISH replace both the line and
             // the icon colour, even over the grey of a missing estimate.
             int lineId = R.drawable.stop_line_other;
 
-            switch (stop.stopType) {
+            switch (stop.getStopType()) {
                 case START:
                     iconColor = ContextCompat.getColor(context, R.color.vehicle_card_route_start);
                     lineId = R.drawable.stop_line_start;
@@ -130,12 +130,12 @@ public class StopDelegate extends CommonItemAdapterDelegate {
 
             // The location stop swaps in its own icon and drops the tint set just above, so this
             // must come after the color filter.
-            if (stop.isLocation) {
+            if (stop.isLocation()) {
                 stopIcon.clearColorFilter();
                 stopIcon.setImageResource(R.drawable.route_line_ya);
             }
-            stopDirectionIcon.setVisibility(stop.isDirection ? View.VISIBLE : View.GONE);
-            if (stop.isDirection) {
+            stopDirectionIcon.setVisibility(stop.isDirection() ? View.VISIBLE : View.GONE);
+            if (stop.isDirection()) {
                 // the direction icon is always tinted with the vehicle type colour
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.route_transport);
                 stopDirectionIcon.setImageBitmap(DrawableUtil.tint(bitmap, color));
@@ -144,15 +144,15 @@ public class StopDelegate extends CommonItemAdapterDelegate {
             // The view is shown whenever an estimate string exists, but its text is only updated
             // for a non-negative result, so an unparsable time leaves text from a recycled row.
             estimated.setVisibility(hasEstimated ? View.VISIBLE : View.GONE);
-            if (stop.estimated != null) {
-                int minutes = estimatedMinutes(stop.estimated);
+            if (stop.getEstimated() != null) {
+                int minutes = estimatedMinutes(stop.getEstimated());
                 if (minutes >= 0) {
                     estimated.setText(context.getString(R.string.estimated_text_one_line, minutes));
                 }
             }
 
             // The last stop has no separator below it.
-            separator.setVisibility(stop.stopType == Stop.StopType.FINISH ? View.GONE : View.VISIBLE);
+            separator.setVisibility(stop.getStopType() == Stop.StopType.FINISH ? View.GONE : View.VISIBLE);
         }
 
     }

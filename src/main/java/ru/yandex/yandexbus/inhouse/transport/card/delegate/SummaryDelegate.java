@@ -76,19 +76,19 @@ public class SummaryDelegate extends CommonItemAdapterDelegate {
     }
 
     static class ViewHolder extends CommonItemViewHolder {
-        @BindView
+        @BindView(R.id.transport_group)
         FrameLayout transportGroup;
-        @BindView
+        @BindView(R.id.transport_name)
         TextView summaryName;
-        @BindView
+        @BindView(R.id.bookmark_icon)
         CheckBox bookmarkCheckBox;
-        @BindView
+        @BindView(R.id.transport_initial_stop)
         TextView initialStopName;
-        @BindView
+        @BindView(R.id.transport_finish_stop)
         TextView finishStopName;
-        @BindView
+        @BindView(R.id.follow_in_ymaps_head_button)
         View followInYmapsButton;
-        @BindView
+        @BindView(R.id.properties_container)
         VehiclePropertiesView propertiesContainer;
 
         private Context context;
@@ -105,23 +105,23 @@ public class SummaryDelegate extends CommonItemAdapterDelegate {
 
             // UNKNOWN types omit the type prefix, so only the name is shown, e.g. "12" instead of
             // "Bus 12".
-            if (summary.type != VehicleType.UNKNOWN) {
-                summaryText.append(context.getString(VehicleTypes.INSTANCE.getVehicleTypeRes(summary.type).getTypeName())).append(" ");
+            if (summary.getType() != VehicleType.UNKNOWN) {
+                summaryText.append(context.getString(VehicleTypes.INSTANCE.getVehicleTypeRes(summary.getType()).getTypeName())).append(" ");
             }
-            summaryText.append(summary.name);
+            summaryText.append(summary.getName());
             summaryName.setText(summaryText.toString());
 
-            bookmarkCheckBox.setChecked(summary.isFavorite);
+            bookmarkCheckBox.setChecked(summary.isFavorite());
             bookmarkCheckBox.setEnabled(true);
-            initialStopName.setText(summary.initialStop);
-            finishStopName.setText(summary.finishStop);
+            initialStopName.setText(summary.getInitialStop());
+            finishStopName.setText(summary.getFinishStop());
 
-            propertiesContainer.setProperties(summary.properties);
+            propertiesContainer.setProperties(summary.getProperties());
 
             // Must come before the visibility change so that change fades in or out rather than
             // jumping.
             TransitionManager.beginDelayedTransition(transportGroup, new Fade());
-            followInYmapsButton.setVisibility(summary.isFollowYMaps ? View.VISIBLE : View.GONE);
+            followInYmapsButton.setVisibility(summary.isFollowYMaps() ? View.VISIBLE : View.GONE);
 
         }
     }

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.transport.open.delegate;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,19 +24,19 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Adapter delegate for Ads items. Each view holder shows a single banner.
  */
-public class AdsDelegate extends CommonItemAdapterDelegate {
+public class AdsDelegate extends CommonItemAdapterDelegate<Ads, AdsDelegate.ViewHolder> {
 
     private final LayoutInflater inflater;
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup) {
         return inflateViewHolder(viewGroup);
     }
 
     @NonNull
     @Override
-    public CommonItemViewHolder createCommonViewHolder(@NonNull ViewGroup viewGroup) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup viewGroup) {
         return inflateViewHolder(viewGroup);
     }
 
@@ -45,7 +45,7 @@ public class AdsDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof Ads;
     }
 

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.transport.open.delegate;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,18 +20,18 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Delegate for ExpandableBlock rows, which are the expand and collapse toggles in the list.
  */
-public class CollapseDelegate extends CommonItemAdapterDelegate {
+public class CollapseDelegate extends CommonItemAdapterDelegate<ExpandableBlock, CollapseDelegate.ViewHolder> {
 
     private final LayoutInflater inflater;
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup) {
         return inflateViewHolder(viewGroup);
     }
 
     @Override
-    protected void bindViewHolder(@NonNull Item item, @NonNull CommonItemViewHolder commonItemViewHolder) {
+    protected void bindItem(@NonNull ExpandableBlock item, @NonNull ViewHolder commonItemViewHolder) {
         // These casts rely on isForItem accepting only ExpandableBlock and on this delegate
         // creating only its own ViewHolder.
         bindExpandableBlock((ExpandableBlock) item, (ViewHolder) commonItemViewHolder);
@@ -39,7 +39,7 @@ public class CollapseDelegate extends CommonItemAdapterDelegate {
 
     @NonNull
     @Override
-    public CommonItemViewHolder createCommonViewHolder(@NonNull ViewGroup viewGroup) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup viewGroup) {
         return inflateViewHolder(viewGroup);
     }
 
@@ -48,7 +48,7 @@ public class CollapseDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof ExpandableBlock;
     }
 

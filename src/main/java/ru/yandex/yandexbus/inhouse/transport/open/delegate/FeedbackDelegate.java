@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.transport.open.delegate;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,19 +16,19 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
  * Delegate for Feedback rows. The row content comes entirely from its layout, and clicks reach
  * observers through the base class.
  */
-public class FeedbackDelegate extends CommonItemAdapterDelegate {
+public class FeedbackDelegate extends CommonItemAdapterDelegate<Feedback, FeedbackDelegate.ViewHolder> {
 
     private final LayoutInflater inflater;
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup) {
         return inflateViewHolder(viewGroup);
     }
 
     @NonNull
     @Override
-    public CommonItemViewHolder createCommonViewHolder(@NonNull ViewGroup viewGroup) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup viewGroup) {
         return inflateViewHolder(viewGroup);
     }
 
@@ -37,7 +37,7 @@ public class FeedbackDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof Feedback;
     }
 

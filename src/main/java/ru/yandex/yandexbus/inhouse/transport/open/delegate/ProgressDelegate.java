@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.transport.open.delegate;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,19 +15,19 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Delegate for Progess items. The view keeps no field for it, so its clicks are never observed.
  */
-public class ProgressDelegate extends CommonItemAdapterDelegate {
+public class ProgressDelegate extends CommonItemAdapterDelegate<Progess, ProgressDelegate.ViewHolder> {
 
     private final LayoutInflater inflater;
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup) {
         return inflateViewHolder(viewGroup);
     }
 
     @NonNull
     @Override
-    public CommonItemViewHolder createCommonViewHolder(@NonNull ViewGroup viewGroup) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup viewGroup) {
         return inflateViewHolder(viewGroup);
     }
 
@@ -36,7 +36,7 @@ public class ProgressDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof Progess;
     }
 

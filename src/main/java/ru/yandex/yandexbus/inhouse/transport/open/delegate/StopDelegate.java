@@ -26,7 +26,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Adapter delegate that renders Stop items as rows in the transport route list.
  */
-public class StopDelegate extends CommonItemAdapterDelegate {
+public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.ViewHolder> {
 
     private final LayoutInflater inflater;
 
@@ -35,7 +35,7 @@ public class StopDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof Stop;
     }
 
@@ -173,7 +173,7 @@ public class StopDelegate extends CommonItemAdapterDelegate {
 
     @NonNull
     @Override
-    public CommonItemViewHolder createCommonViewHolder(@NonNull ViewGroup parent) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createViewHolder(parent);
     }
 }

@@ -20,7 +20,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Adapter delegate that renders the Summary header: route name plus its initial and finish stops.
  */
-public class SummaryDelegate extends CommonItemAdapterDelegate {
+public class SummaryDelegate extends CommonItemAdapterDelegate<Summary, SummaryDelegate.ViewHolder> {
 
     private final LayoutInflater inflater;
 
@@ -29,7 +29,7 @@ public class SummaryDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof Summary;
     }
 
@@ -80,7 +80,7 @@ public class SummaryDelegate extends CommonItemAdapterDelegate {
 
     @NonNull
     @Override
-    public CommonItemViewHolder createCommonViewHolder(@NonNull ViewGroup parent) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createViewHolder(parent);
     }
 }

@@ -30,13 +30,13 @@ class TransportItemViewHolder extends CommonItemViewHolder {
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.value)
     SwitchCompat settingSwitch;
-    @BindView
+    @BindView(R.id.disabled)
     View disabled;
 
     TransportItemViewHolder(View itemView) {

@@ -33,7 +33,7 @@ import rx.subjects.PublishSubject;
  * Adapter delegate for the chain info card row; clicks are pushed to the public subjects rather
  * than handled here, so the subscriber decides what a phone or link tap does.
  */
-public class ChainInfoDelegate extends CommonItemAdapterDelegate {
+public class ChainInfoDelegate extends CommonItemAdapterDelegate<ChainInfoItem, ChainInfoDelegate.ChainInfoViewHolder> {
 
     /**
      * Receives the chosen app link or the first web link, depending on which control was bound.
@@ -74,7 +74,7 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate {
         return new ChainInfoViewHolder(view);
     }
 
-    class ChainInfoViewHolder extends CommonItemViewHolder {
+    class ChainInfoViewHolder extends CommonItemViewHolder<ChainInfoItem> {
 
         @BindView(R.id.phone_block)
         View phoneBlock;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ import rx.subjects.PublishSubject;
  * Adapter delegate for the "go" card item; button clicks from every holder it creates come out
  * through getClicks().
  */
-public class GoDelegate extends CommonItemAdapterDelegate {
+public class GoDelegate extends CommonItemAdapterDelegate<GoItem, GoDelegate.GoViewHolder> {
 
     @NonNull
     private final LayoutInflater inflater;
@@ -40,7 +40,7 @@ public class GoDelegate extends CommonItemAdapterDelegate {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Both holder factories return the same holder type, so either call path binds the same
         // layout.
         return createGoViewHolder(parent);
@@ -48,7 +48,7 @@ public class GoDelegate extends CommonItemAdapterDelegate {
 
     @Override
     @NonNull
-    public CommonItemViewHolder createCommonViewHolder(ViewGroup parent) {
+    public GoViewHolder createViewHolder(ViewGroup parent) {
         return createGoViewHolder(parent);
     }
 
@@ -57,7 +57,7 @@ public class GoDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isSupportedItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof GoItem;
     }
 

@@ -27,7 +27,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Delegate for the station capacity row, with separate blocks for ordinary and electric bikes.
  */
-public class StationInfoDelegate extends CommonItemAdapterDelegate {
+public class StationInfoDelegate extends CommonItemAdapterDelegate<StationInfoItem, StationInfoDelegate.StationInfoViewHolder> {
 
     private LayoutInflater inflater;
 
@@ -55,7 +55,7 @@ public class StationInfoDelegate extends CommonItemAdapterDelegate {
         return new StationInfoViewHolder(view);
     }
 
-    static class StationInfoViewHolder extends CommonItemViewHolder {
+    static class StationInfoViewHolder extends CommonItemViewHolder<StationInfoItem> {
 
         @BindView(R.id.ordinal_block)
         View ordinalBlock;

@@ -25,7 +25,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Delegate for the card header row that shows the title, the address and the error marker.
  */
-public class SummaryDelegate extends CommonItemAdapterDelegate {
+public class SummaryDelegate extends CommonItemAdapterDelegate<SummaryItem, SummaryDelegate.SummaryViewHolder> {
 
 
     private final LayoutInflater inflater;
@@ -57,7 +57,7 @@ public class SummaryDelegate extends CommonItemAdapterDelegate {
         return new SummaryViewHolder(view);
     }
 
-    static class SummaryViewHolder extends CommonItemViewHolder {
+    static class SummaryViewHolder extends CommonItemViewHolder<SummaryItem> {
 
         @BindView(R.id.summary_stop_name)
         TextView stopName;

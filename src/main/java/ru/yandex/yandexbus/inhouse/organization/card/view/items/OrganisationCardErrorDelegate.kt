@@ -16,11 +16,11 @@ import rx.subjects.PublishSubject
  * Shows a load error with a refresh button; every holder pushes into one shared subject, so
  * refreshClicks merges taps from all error rows.
  */
-class OrganisationCardErrorDelegate : CommonItemAdapterDelegate() {
+class OrganisationCardErrorDelegate : CommonItemAdapterDelegate<OrganizationCardErrorItem, OrganisationCardErrorDelegate.ViewHolder>() {
     private val refreshSubject = PublishSubject.create<Unit>()
     val refreshClicks = refreshSubject as Observable<Unit>
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder = createErrorViewHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): ViewHolder = createErrorViewHolder(parent)
 
     override fun onCreateViewHolder(parent: ViewGroup) = createErrorViewHolder(parent)
 
@@ -31,7 +31,7 @@ class OrganisationCardErrorDelegate : CommonItemAdapterDelegate() {
     class ViewHolder internal constructor(
             parent: ViewGroup,
             refreshClicks: Observer<Unit>
-    ) : CommonItemViewHolder(parent, R.layout.card_organization_error_layout) {
+    ) : CommonItemViewHolder<OrganizationCardErrorItem>(parent, R.layout.card_organization_error_layout) {
 
         // Refers to refreshButton, declared further down; this only works if the base class binds
         // views before this block runs, as fields are assigned in source order.
@@ -44,11 +44,11 @@ class OrganisationCardErrorDelegate : CommonItemAdapterDelegate() {
         @BindView(R.id.name) internal lateinit var title: TextView
         @BindView(R.id.refresh) internal lateinit var refreshButton: View
 
-        override fun bindItem(item: Any) {
+        override fun bind(item: OrganizationCardErrorItem) {
             // Cast throws if the adapter binds a foreign item; matchesItem is expected to route
             // only error items here.
             item as OrganizationCardErrorItem
-            title.setText(item.title)
+            title.setText(item.organizationName)
         }
     }
 }

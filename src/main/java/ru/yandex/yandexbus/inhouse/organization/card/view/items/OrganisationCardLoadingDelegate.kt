@@ -12,8 +12,8 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 /**
  * Renders a placeholder card with an animated loading drawable while organization data is fetched.
  */
-class OrganisationCardLoadingDelegate : CommonItemAdapterDelegate() {
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder = createLoadingViewHolder(parent)
+class OrganisationCardLoadingDelegate : CommonItemAdapterDelegate<OrganizationCardLoadingItem, OrganisationCardLoadingDelegate.ViewHolder>() {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder = createLoadingViewHolder(parent)
 
     override fun onCreateViewHolder(parent: ViewGroup) = createLoadingViewHolder(parent)
 
@@ -21,7 +21,7 @@ class OrganisationCardLoadingDelegate : CommonItemAdapterDelegate() {
 
     private fun createLoadingViewHolder(parent: ViewGroup) = ViewHolder(parent)
 
-    class ViewHolder internal constructor(parent: ViewGroup) : CommonItemViewHolder(parent, R.layout.card_organization_loading_layout) {
+    class ViewHolder internal constructor(parent: ViewGroup) : CommonItemViewHolder<OrganizationCardLoadingItem>(parent, R.layout.card_organization_loading_layout) {
 
         @BindView(R.id.name) internal lateinit var title: TextView
         @BindView(R.id.loading_placeholder) internal lateinit var loadingPlaceholder: ImageView
@@ -33,9 +33,9 @@ class OrganisationCardLoadingDelegate : CommonItemAdapterDelegate() {
             loadingPlaceholder.setImageDrawable(OrganizationCardLoadingDrawable(context))
         }
 
-        override fun bindItem(item: Any) {
+        override fun bind(item: OrganizationCardLoadingItem) {
             item as OrganizationCardLoadingItem
-            title.setText(item.title)
+            title.setText(item.organizationName)
         }
     }
 }

@@ -16,11 +16,11 @@ import rx.subjects.PublishSubject
  * Address row whose copy button emits the address text; all holders feed the same subject behind
  * copyClicks.
  */
-class OrganizationCardAddressDelegate : CommonItemAdapterDelegate() {
+class OrganizationCardAddressDelegate : CommonItemAdapterDelegate<OrganizationCardAddressItem, OrganizationCardAddressDelegate.ViewHolder>() {
     private val copySubject = PublishSubject.create<String>()
     val copyClicks = copySubject as Observable<String>
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder =
+    override fun createViewHolder(parent: ViewGroup): ViewHolder =
             createAddressViewHolder(parent)
 
     override fun onCreateViewHolder(parent: ViewGroup) = createAddressViewHolder(parent)
@@ -32,7 +32,7 @@ class OrganizationCardAddressDelegate : CommonItemAdapterDelegate() {
     class ViewHolder(
             parent: ViewGroup,
             internal val copyAddressClicks: Observer<String>
-    ) : CommonItemViewHolder(parent, R.layout.card_organization_address_layout) {
+    ) : CommonItemViewHolder<OrganizationCardAddressItem>(parent, R.layout.card_organization_address_layout) {
 
         init {
             // Disables the row itself so only the copy button reacts to touches.
@@ -45,7 +45,7 @@ class OrganizationCardAddressDelegate : CommonItemAdapterDelegate() {
         @BindView(R.id.copy)
         internal lateinit var copy: View
 
-        override fun bindItem(item: Any) {
+        override fun bind(item: OrganizationCardAddressItem) {
             item as OrganizationCardAddressItem
             title.setText(item.address)
             // The listener is replaced on every bind, so a recycled holder copies the currently

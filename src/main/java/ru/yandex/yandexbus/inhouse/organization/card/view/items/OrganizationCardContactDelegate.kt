@@ -11,7 +11,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
-class OrganizationCardContactDelegate : CommonItemAdapterDelegate() {
+class OrganizationCardContactDelegate : CommonItemAdapterDelegate<OrganizationCardContactItem, OrganizationCardContactDelegate.ViewHolder>() {
 
     /**
      * Both creation paths share newViewHolder, so the base class and the adapter delegate always

@@ -28,7 +28,7 @@ import rx.subjects.PublishSubject
  * Adapter delegate for the data providers item; link clicks in its text are sent out through
  * providerClicks.
  */
-class OrganizationCardDataProvidersDelegate : CommonItemAdapterDelegate() {
+class OrganizationCardDataProvidersDelegate : CommonItemAdapterDelegate<OrganizationCardDataProvidersItem, OrganizationCardDataProvidersDelegate.ViewHolder>() {
 
     /**
      * Read-only view of the subject, so callers can subscribe but not emit. It emits the uri
@@ -47,7 +47,7 @@ class OrganizationCardDataProvidersDelegate : CommonItemAdapterDelegate() {
         return createProviderViewHolder(parent)
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         return createProviderViewHolder(parent)
     }
 
@@ -59,7 +59,7 @@ class OrganizationCardDataProvidersDelegate : CommonItemAdapterDelegate() {
         return OrganizationCardDataProvidersDelegate.ViewHolder(parent, providerClicksSubject)
     }
 
-    class ViewHolder constructor(parent: ViewGroup, providerClicksObserver: Observer<String>) : CommonItemViewHolder(parent, R.layout.card_organization_data_providers_layout) {
+    class ViewHolder constructor(parent: ViewGroup, providerClicksObserver: Observer<String>) : CommonItemViewHolder<OrganizationCardDataProvidersItem>(parent, R.layout.card_organization_data_providers_layout) {
 
         private val providerClicksObserver: Observer<String>
         private val context: Context
@@ -83,7 +83,7 @@ class OrganizationCardDataProvidersDelegate : CommonItemAdapterDelegate() {
             })
         }
 
-        override fun bind(item: Any) {
+        override fun bind(item: OrganizationCardDataProvidersItem) {
             val providersItem = item as OrganizationCardDataProvidersItem
 
             // joinToString uses ", " by default, so providers "A" and "B" give "A, B".

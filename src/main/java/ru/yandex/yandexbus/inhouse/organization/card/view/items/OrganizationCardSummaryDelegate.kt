@@ -42,7 +42,7 @@ import rx.Observable
 import rx.Observer
 import rx.subjects.PublishSubject
 
-class OrganizationCardSummaryDelegate : CommonItemAdapterDelegate() {
+class OrganizationCardSummaryDelegate : CommonItemAdapterDelegate<OrganizationCardSummaryItem, OrganizationCardSummaryDelegate.ViewHolder>() {
 
     private val promoClicksSubject = PublishSubject.create<OrganizationInfo>()
     private val followInYMapsClicksSubject = PublishSubject.create<Unit>()
@@ -62,7 +62,7 @@ class OrganizationCardSummaryDelegate : CommonItemAdapterDelegate() {
         return item is OrganizationCardSummaryItem
     }
 
-    override fun bindItem(item: Item, holder: CommonItemViewHolder) {
+    override fun bindItem(item: OrganizationCardSummaryItem, holder: ViewHolder) {
         super.bindItem(item as OrganizationCardSummaryItem, holder)
         with((holder as ViewHolder)) {
             // The listener is set at bind time and pushes only Unit, since the delegate owns the
@@ -72,21 +72,21 @@ class OrganizationCardSummaryDelegate : CommonItemAdapterDelegate() {
     }
 
     class ViewHolder(parent: ViewGroup, private val promoClicksObserver: Observer<OrganizationInfo>) :
-            CommonItemViewHolder(parent, R.layout.card_organization_summary_layout) {
-        @BindView lateinit var adBlock: ViewGroup
+            CommonItemViewHolder<OrganizationCardSummaryItem>(parent, R.layout.card_organization_summary_layout) {
+        @BindView(R.id.ad_block) lateinit var adBlock: ViewGroup
 
-        @BindView lateinit var adText: TextView
-        @BindView lateinit var categories: TextView
-        @BindView lateinit var distance: TextView
-        @BindView lateinit var geoProductAdBadge: View
-        @BindView lateinit var openPromoDetails: View
-        @BindView lateinit var rating: RatingView
-        @BindView lateinit var title: TextView
-        @BindView lateinit var workingStatus: TextView
+        @BindView(R.id.ad_text) lateinit var adText: TextView
+        @BindView(R.id.categories) lateinit var categories: TextView
+        @BindView(R.id.distance) lateinit var distance: TextView
+        @BindView(R.id.geo_product_ad_badge) lateinit var geoProductAdBadge: View
+        @BindView(R.id.open_promo_details) lateinit var openPromoDetails: View
+        @BindView(R.id.rating) lateinit var rating: RatingView
+        @BindView(R.id.name) lateinit var title: TextView
+        @BindView(R.id.working_status) lateinit var workingStatus: TextView
 
-        @BindView lateinit var ymapsBanneDesc: TextView
-        @BindView lateinit var ymapsBanneTitle: TextView
-        @BindView lateinit var ymapsBanner: View
+        @BindView(R.id.ymaps_banner_desc) lateinit var ymapsBanneDesc: TextView
+        @BindView(R.id.ymaps_banner_title) lateinit var ymapsBanneTitle: TextView
+        @BindView(R.id.follow_in_ymaps_banner) lateinit var ymapsBanner: View
 
         private val context = parent.context
         private val resources = context.resources
@@ -108,7 +108,7 @@ class OrganizationCardSummaryDelegate : CommonItemAdapterDelegate() {
             distance.setStartDrawable(distanceClockIcon)
         }
 
-        override fun bind(obj: Any) {
+        override fun bind(obj: OrganizationCardSummaryItem) {
             val (equivalencePoint, distanceValue) = (obj as OrganizationCardSummaryItem).commonParams
             val (_, _, summary, geoProduct, workingStatus, operatingStatus) = equivalencePoint
 

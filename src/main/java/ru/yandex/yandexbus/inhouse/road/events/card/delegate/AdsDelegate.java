@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.road.events.card.delegate;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Adapter delegate that renders Ads items in the road event card as a banner slot.
  */
-public class AdsDelegate extends CommonItemAdapterDelegate {
+public class AdsDelegate extends CommonItemAdapterDelegate<Ads, AdsDelegate.ViewHolder> {
 
     @NonNull
     private final LayoutInflater inflater;
@@ -40,7 +40,7 @@ public class AdsDelegate extends CommonItemAdapterDelegate {
 
     @Override
     @NonNull
-    public CommonItemViewHolder createItemViewHolder(@NonNull ViewGroup parent) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return inflateViewHolder(parent);
     }
 
@@ -49,7 +49,7 @@ public class AdsDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof Ads;
     }
 

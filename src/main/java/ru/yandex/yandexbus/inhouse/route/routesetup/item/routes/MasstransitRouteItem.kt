@@ -12,7 +12,7 @@ import ru.yandex.yandexbus.inhouse.route.preview.RouteCitiesInfo
  * The private primary constructor lets the subject be a data-class property while callers cannot
  * supply one.
  */
-data class MasstransitRouteItem private constructor(override val route: MasstransitRouteModel,
+data class MasstransitRouteItem internal constructor(override val route: MasstransitRouteModel,
                                       val timeLimitation: TimeLimitation,
                                 override val routeCitiesInfo: RouteCitiesInfo,
                                       val vehicleSubject: BehaviorSubject<Hotspot?>,

@@ -31,8 +31,8 @@ class AddressItemDelegate(context: Context) : SimpleAdapterDelegate<AddressHisto
          * is empty.
          */
         override fun bind(item: AddressHistoryItem) {
-            placeName.text = item.bookmark.name
-            placeAddress.text = item.bookmark.address
+            placeName.text = item.bookmark.title
+            placeAddress.text = item.bookmark.description
         }
     }
 }

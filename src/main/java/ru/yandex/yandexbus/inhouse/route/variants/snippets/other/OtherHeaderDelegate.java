@@ -21,7 +21,7 @@ public class OtherHeaderDelegate extends SimpleAdapterDelegate<OtherHeaderItem> 
   }
 
   @Override
-  protected CommonItemViewHolder<OtherHeaderItem> createViewHolder(View itemView) {
+  protected CommonItemViewHolder<OtherHeaderItem> createHolder(View itemView) {
     return new OtherHeaderViewHolder(itemView);
   }
 
@@ -50,7 +50,7 @@ public class OtherHeaderDelegate extends SimpleAdapterDelegate<OtherHeaderItem> 
     }
 
     @Override
-    protected void recycle() {
+    protected void onRecycled() {
       super.recycle();
       subscriptions.a();
     }
