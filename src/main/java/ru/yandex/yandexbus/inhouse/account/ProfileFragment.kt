@@ -15,7 +15,7 @@ import ru.yandex.yandexbus.inhouse.utils.Screen
  * Screen fragment whose view is built by ProfileView and whose dependencies come from the
  * ProfileInjector component.
  */
-class ProfileFragment : BasePresenterFragment() {
+class ProfileFragment : BasePresenterFragment<ProfileContract.View, ProfileContract.Presenter>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
@@ -31,7 +31,7 @@ class ProfileFragment : BasePresenterFragment() {
     }
 
     override fun createInjector(): BasePresenterFragment.Injector<ProfileFragment> =
-            findInjector(ProfileInjector::class.java).component
+            getInjector(ProfileInjector::class.java).profileComponent()
 
     companion object {
         /**

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import ru.yandex.yandexbus.inhouse.account.profile.ProfileContract;
-import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BasePresenterFragment_MembersInjector;
 
 /**
  * Injects the profile presenter through the shared base-fragment injection helper.
@@ -30,6 +30,6 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseMvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
+    BasePresenterFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
   }
 }

@@ -1,6 +1,10 @@
 package ru.yandex.yandexbus.inhouse.ads
 
+import android.view.ViewGroup
+
+import ru.yandex.yandexbus.inhouse.account.settings.State
 import ru.yandex.yandexbus.inhouse.common.identifiers.Identifiers
+import ru.yandex.yandexbus.inhouse.feature.AdvertNetwork
 import ru.yandex.yandexbus.inhouse.feature.FeatureManager
 import ru.yandex.yandexbus.inhouse.service.settings.AdvertSettings
 
@@ -14,4 +18,17 @@ class AdvertiserFactory(
         val featureManager: FeatureManager,
         val advertSettings: AdvertSettings,
         val identifiers: Single<Identifiers>
-)
+) {
+
+    /**
+     * A Direct advertiser for the container; null when the user turned the banner ads off or the
+     * country has no Direct ads.
+     */
+    fun createAdvertiser(adContainer: ViewGroup): BannerAdvertiser? =
+            if (advertSettings.state.value == State.ON
+                    && featureManager.featureCountryProvider.mergeProvider.isIn(*AdvertNetwork.DIRECT.countries)) {
+                DirectAdvertiser(identifiers, adContainer)
+            } else {
+                null
+            }
+}

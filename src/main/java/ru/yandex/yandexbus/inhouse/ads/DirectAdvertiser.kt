@@ -22,7 +22,7 @@ import com.yandex.mobile.ads.nativeads.template.appearance.TextAppearance
 
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.common.identifiers.Identifiers
-import ru.yandex.yandexbus.inhouse.extensions.view.colorOf
+import ru.yandex.yandexbus.inhouse.extensions.view.getColorCompat
 
 import rx.Single
 import rx.Subscription
@@ -39,7 +39,7 @@ class DirectAdvertiser(private val identifiers: Single<Identifiers>, viewGroup: 
     /**
      * The container must hold this view, otherwise construction fails.
      */
-    private val adView: NativeBannerView = adContainer.findViewById(R.id.direct_native_ad_view)
+    private val adView: NativeBannerView = adContainer.findViewById(R.id.direct_native_ad_view)!!
     /**
      * Built on first load and reused; NONE is enough because it is only touched from loadAd.
      */
@@ -49,16 +49,16 @@ class DirectAdvertiser(private val identifiers: Single<Identifiers>, viewGroup: 
                         .setBackgroundColor(Color.WHITE)
                         .build())
                 .withTitleAppearance(TextAppearance.Builder()
-                        .setTextColor(context.colorOf(R.color.direct_title_color))
+                        .setTextColor(context.getColorCompat(R.color.direct_title_color))
                         .setTextSize(16f)
                         .setFontStyle(Typeface.NORMAL)
                         .build())
                 .withBodyAppearance(TextAppearance.Builder()
-                        .setTextColor(context.colorOf(R.color.card_info_text_color))
+                        .setTextColor(context.getColorCompat(R.color.card_info_text_color))
                         .setTextSize(12f)
                         .build())
                 .withDomainAppearance(TextAppearance.Builder()
-                        .setTextColor(context.colorOf(R.color.direct_domain_color))
+                        .setTextColor(context.getColorCompat(R.color.direct_domain_color))
                         .setTextSize(12f)
                         .build())
                 .build()
@@ -94,7 +94,7 @@ class DirectAdvertiser(private val identifiers: Single<Identifiers>, viewGroup: 
                     nativeAdLoader.loadAd(adRequest)
                 }, {
                     // Identifier failures are only logged; the view stays hidden.
-                    Timber.c.d(it)
+                    Timber.e(it)
                 })
     }
 
@@ -108,23 +108,23 @@ class DirectAdvertiser(private val identifiers: Single<Identifiers>, viewGroup: 
     private fun createAdLoadListener(): NativeAdLoader.OnImageAdLoadListener = object : NativeAdLoader.OnImageAdLoadListener {
         // Image ads are logged but never displayed.
         override fun onImageAdLoaded(nativeImageAd: NativeImageAd) {
-            Timber.b("onImageAdLoaded")
+            Timber.d("onImageAdLoaded")
         }
 
         override fun onAppInstallAdLoaded(nativeAppInstallAd: NativeAppInstallAd) {
             showAd(nativeAppInstallAd)
-            Timber.b("onAppInstallAdLoaded")
+            Timber.d("onAppInstallAdLoaded")
         }
 
         override fun onContentAdLoaded(nativeContentAd: NativeContentAd) {
             showAd(nativeContentAd)
-            Timber.b("onContentAdLoaded")
+            Timber.d("onContentAdLoaded")
         }
 
         // A failed load hides the view and cancels the subscription.
         override fun onAdFailedToLoad(error: AdRequestError) {
             hide()
-            Timber.b(error.toString())
+            Timber.d(error.toString())
         }
     }
 
@@ -135,15 +135,15 @@ class DirectAdvertiser(private val identifiers: Single<Identifiers>, viewGroup: 
         ad.setAdEventListener(object : NativeAdEventListener {
             override fun onAdClosed() {
                 hide()
-                Timber.b("onAdClosed")
+                Timber.d("onAdClosed")
             }
 
             override fun onAdLeftApplication() {
-                Timber.b("onAdLeftApplication")
+                Timber.d("onAdLeftApplication")
             }
 
             override fun onAdOpened() {
-                Timber.b("onAdOpened")
+                Timber.d("onAdOpened")
             }
         })
         adView.setAd(ad)

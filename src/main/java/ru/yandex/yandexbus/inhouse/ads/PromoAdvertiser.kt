@@ -115,22 +115,3 @@ class PromoAdvertiser(internal val context: Context, private val userManager: Us
         nativeAd = null
     }
 }
-
-internal fun promoAdResponse(loader: NativeAdLoaderInternal, request: AdRequest): Single<NativeGenericAd> {
-    // The listener is set per request, so running two requests on one loader makes the later
-    // listener replace the earlier.
-    return Single.create { sub: SingleSubscriber<in NativeGenericAd> ->
-        loader.setOnLoadListener(object : OnLoadListenerInternal.SimpleOnLoadListenerInternal() {
-            override fun onAdFailedToLoad(error: AdRequestError) {
-                sub.onError(AdRequestException(error))
-            }
-
-            override fun onPromoAdLoaded(ad: NativeGenericAd) {
-                sub.onSuccess(ad)
-            }
-        })
-        loader.loadPromoAd(request)
-        // Unsubscribing before the load finishes cancels the loader request.
-        sub.add(Subscriptions.create { loader.cancelLoading() })
-    }
-}

@@ -69,24 +69,24 @@ class PromoView(private val adHostView: ViewGroup) {
     private fun bindAd(adView: NativeGenericAdView, ad: NativeGenericAdInternal) {
         // Both this button and the SDK close callbacks emit on closeClicks, so a subscriber may
         // receive more than one event for a single close.
-        adView.findViewById<View>(R.id.fake_close).setOnClickListener({
-            Timber.f("manually closing ad")
+        adView.findViewById<View>(R.id.fake_close)!!.setOnClickListener({
+            Timber.d("manually closing ad")
             closeClicksSubject.onNext(null)
         })
         ad.bindNativeAd(adView)
         ad.adEventListener = object : ClosableNativeAdEventListener {
             override fun closeNativeAd() {
-                Timber.b("closeNativeAd")
+                Timber.d("closeNativeAd")
                 closeClicksSubject.onNext(null)
             }
 
             override fun onAdClosed() {
-                Timber.b("onAdClosed")
+                Timber.d("onAdClosed")
                 closeClicksSubject.onNext(null)
             }
 
             override fun onAdLeftApplication() {
-                Timber.b("promo ad left application")
+                Timber.d("promo ad left application")
             }
 
             override fun onAdOpened() {
@@ -94,8 +94,8 @@ class PromoView(private val adHostView: ViewGroup) {
         }
 
         // The visible close button forwards its clicks to the view registered as the SDK's close button
-        adView.findViewById<View>(R.id.close).setOnClickListener({
-            adView.findViewById<View>(R.id.fake_close).performClick()
+        adView.findViewById<View>(R.id.close)!!.setOnClickListener({
+            adView.findViewById<View>(R.id.fake_close)!!.performClick()
         })
 
         // Tapped links are parsed and handed to openClicks subscribers.
@@ -144,7 +144,7 @@ class PromoView(private val adHostView: ViewGroup) {
             bindAd(adView, ad as NativeGenericAdInternal)
             showAdView(adView, animated)
         } catch (e: NativeAdException) {
-            Timber.c(e, "PromoView doesn't contain required views")
+            Timber.e(e, "PromoView doesn't contain required views")
         }
     }
 
@@ -162,11 +162,11 @@ class PromoView(private val adHostView: ViewGroup) {
             adHostView.animate()
                     .translationY(adView.height.toFloat())
                     .setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationCancel(animation: Animator?) {
+                        override fun onAnimationCancel(animation: Animator) {
                             removeAdView()
                         }
 
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             removeAdView()
                         }
 

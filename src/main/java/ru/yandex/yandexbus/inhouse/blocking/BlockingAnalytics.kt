@@ -10,6 +10,6 @@ class BlockingAnalytics(private val context: Context) {
      * Recomputed on every read, so it reflects installs or removals made since the last call.
      */
     val isNavigatorAvailable: Boolean
-        get() = YMapsNavigatorHelper.isNavigatorInstalled(context)
+        get() = YMapsNavigatorHelper.isMapsInstalled(context)
 
 }

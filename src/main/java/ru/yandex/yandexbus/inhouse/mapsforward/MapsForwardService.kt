@@ -15,7 +15,7 @@ class MapsForwardService(
         val mapsForwardShowcaseExperiment: MapsForwardShowcaseExperiment) {
 
     fun isNavigatorAvailable(): Boolean {
-        return YMapsNavigatorHelper.isNavigatorAvailable(context)
+        return YMapsNavigatorHelper.isMapsInstalled(context)
     }
 
     /**
@@ -23,17 +23,17 @@ class MapsForwardService(
      * it; a pending date of exactly now does not count.
      */
     fun shouldShowInterstitial(): Boolean {
-        val activityInfoShow = mapsForwardSettings.interstitialShow().get()
-        val activityInfoDate = mapsForwardSettings.activateInfoDateTime().get()
+        val activityInfoShow = mapsForwardSettings.interstitialShow.value
+        val activityInfoDate = mapsForwardSettings.infoShowDateTime.value
         // -1 means the date has been reset and nothing is pending
         return activityInfoShow && activityInfoDate != -1L
-                && DateTime.now().compare(DateTime(activityInfoDate)) > 0
+                && DateTime.now().compareTo(DateTime(activityInfoDate)) > 0
     }
 
     /**
      * Writing -1 makes shouldShowInterstitial return false until a new date is stored.
      */
     fun resetActivateInfoDateTime() {
-        mapsForwardSettings.activateInfoDateTime().set(-1L)
+        mapsForwardSettings.infoShowDateTime.value = -1L
     }
 }

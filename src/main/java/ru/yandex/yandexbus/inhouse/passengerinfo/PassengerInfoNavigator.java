@@ -33,12 +33,12 @@ public class PassengerInfoNavigator implements PassengerInfoContract.Navigator {
     }
 
     @Override public final void goBack() {
-        rootNavigator.back();
+        rootNavigator.goBack();
     }
 
     @Override public final void openNewsFeed() {
         // Passing null args opens the news feed with no preselected item.
-        rootNavigator.navigateTo(Screen.NEWS_FEED, new NewsFeedArgs(null));
+        rootNavigator.openScreenWithArgs(Screen.NEWS_FEED, new NewsFeedArgs(null));
     }
 
     @Override public final void openWebView() {
@@ -60,6 +60,6 @@ public class PassengerInfoNavigator implements PassengerInfoContract.Navigator {
                 cityBounds
         );
         // Uses openScreen, unlike openNewsFeed, which uses navigateTo.
-        rootNavigator.openScreen(Screen.SEARCH_LIST, args);
+        rootNavigator.openScreenWithArgs(Screen.SEARCH_LIST, args);
     }
 }

@@ -29,8 +29,8 @@ public class PassengerInfoPresenter extends AbsBasePresenter implements Passenge
         // The list is rebuilt every time the city settings emit, so item visibility follows the
         // current city; errors are only logged.
         addSubscription(
-                settingsService.city.locationInfo.observe().subscribe(
-                        cityLocationInfo -> showCityInfo(view, cityLocationInfo), (Action1<Throwable>) Timber::b)
+                settingsService.regionSettings.regionProperty.observeCurrentCity().subscribe(
+                        cityLocationInfo -> showCityInfo(view, cityLocationInfo), (Action1<Throwable>) Timber::e)
         );
         // Both click streams are held as subscriptions, so they end together with the presenter's
         // other subscriptions.

@@ -27,7 +27,7 @@ class PromoCodesExperiment(
          */
         private val experimentGroup = ExperimentGroup("promocodes_experiment", label)
 
-        override fun group(): ExperimentGroup = experimentGroup
+        override fun getGroup(): ExperimentGroup = experimentGroup
     }
 
     companion object

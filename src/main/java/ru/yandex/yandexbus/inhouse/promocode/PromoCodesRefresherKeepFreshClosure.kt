@@ -9,7 +9,7 @@ class PromoCodesRefresherKeepFreshClosure(private val refresher: PromoCodesRefre
         refresher.promoCodesFacade.connectivityWaiting = false
 
         if (refresher.promoCodesFacade.isLoading) {
-            Timber.b("already loading promo codes")
+            Timber.d("already loading promo codes")
             return
         }
 

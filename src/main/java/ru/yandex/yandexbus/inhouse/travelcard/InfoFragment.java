@@ -31,9 +31,9 @@ public class InfoFragment extends BaseFragment {
     int imageRes;
     int descriptionRes;
 
-    @BindView Button buttonOk;
-    @BindView ImageView imgRefillInfo;
-    @BindView TextView descriptionRefill;
+    @BindView(R.id.buttonOk) Button buttonOk;
+    @BindView(R.id.imgRefillInfo) ImageView imgRefillInfo;
+    @BindView(R.id.descriptionRefill) TextView descriptionRefill;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class InfoFragment extends BaseFragment {
     /**
      * Reports the tap, then closes the screen through the activity's back handling.
      */
-    @OnClick void onButtonClick() {
+    @OnClick(R.id.buttonOk) void onButtonClick() {
         AnalyticsEvents.profileTapTutorial(GenaAppAnalytics.ProfileTapTutorialSource.PAY);
         getActivity().onBackPressed();
     }

@@ -21,7 +21,7 @@ import timber.log.Timber;
  */
 public class TopUpTravelCardActivity extends BaseActionBarActivity {
 
-    @BindView WebView webView;
+    @BindView(R.id.webview) WebView webView;
 
     public static Intent newIntent(Context context, TravelCard card) {
         return new Intent(context, TopUpTravelCardActivity.class)
@@ -46,8 +46,8 @@ public class TopUpTravelCardActivity extends BaseActionBarActivity {
                 screenTitle = getString(R.string.pay_troika);
                 // For troyka, the info fragment is added on top with a back stack entry, so back
                 // first closes the tutorial.
-                getSupportFragmentManager().a().a((String) null)
-                        .a(InfoFragmentBuilder.newInstance()).b();
+                getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                        .add(android.R.id.content, InfoFragmentBuilder.newInstance()).commit();
                 break;
 
             case STRELKA:

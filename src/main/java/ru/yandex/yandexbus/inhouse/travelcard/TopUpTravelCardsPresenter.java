@@ -25,8 +25,8 @@ public class TopUpTravelCardsPresenter extends AbsBasePresenter
         super.attachView(view);
         // Each card click is combined with the current city location before the analytics event
         // and navigation.
-        addSubscription(view.backClicks().c(this::onBackClicked),
-                view.cardClicks().d(this::loadCityInfo).c(this::onCardSelected));
+        addSubscription(view.backClicks().subscribe(this::onBackClicked),
+                view.cardClicks().flatMap(this::loadCityInfo).subscribe(this::onCardSelected));
     }
 
     TopUpTravelCardsPresenter(TopUpTravelCardsContract.Navigator navigator,
@@ -42,7 +42,7 @@ public class TopUpTravelCardsPresenter extends AbsBasePresenter
     private Observable<Pair<TravelCard, CityLocationInfo>> loadCityInfo(TravelCard card) {
         // Pairs the card with every location info the setting emits, so each emission can trigger
         // onCardSelected again.
-        return settingsService.regionSettings.locationInfo.observe().g(info -> new Pair<>(card, info));
+        return settingsService.regionSettings.regionProperty.observeCurrentCity().map(info -> new Pair<>(card, info));
     }
 
     private void onCardSelected(Pair<TravelCard, CityLocationInfo> cardAndLocation) {

@@ -46,7 +46,7 @@ public class TopUpTravelCardsView implements TopUpTravelCardsContract.View {
         ListMenuItemDecoration.addDecoration(context, recyclerView, adapter, ListMenuAdapterItem.class);
 
         // Shared among subscribers of the navigation clicks
-        toolbarClicks = OperatorPublish.create(RxToolbar.navigationClicks(toolbar)).a();
+        toolbarClicks = OperatorPublish.create(RxToolbar.navigationClicks(toolbar)).refCount();
 
         // The list is fixed here: Troyka first, then Strelka; adding a card means adding an item
         // here.

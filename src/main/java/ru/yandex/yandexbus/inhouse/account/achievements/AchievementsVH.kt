@@ -18,10 +18,10 @@ import ru.yandex.yandexbus.inhouse.extensions.view.layoutInflater
 class AchievementsVH(parent: ViewGroup) : RecyclerView.ViewHolder(
         parent.context.layoutInflater().inflate(R.layout.achievement_summary_list_item, parent, false)) {
 
-    @BindView
+    @BindView(R.id.award_image)
     lateinit var awardImage: ImageView
 
-    @BindView
+    @BindView(R.id.award_name)
     lateinit var awardName: TextView
 
     init {

@@ -14,7 +14,7 @@ internal class ProfileContentPresenter(
      * Any group other than BUTTON, including future ones, falls back to the promo codes list.
      */
     internal val mode: ProfileContract.View.Mode =
-        if (promoCodesExperiment.group == PromoCodesExperiment.Group.BUTTON) {
+        if (promoCodesExperiment.experimentGroup == PromoCodesExperiment.Group.BUTTON) {
             ProfileContract.View.Mode.BUTTON
         } else {
             ProfileContract.View.Mode.PROMOCODES
@@ -30,18 +30,18 @@ internal class ProfileContentPresenter(
         realPresenter.markRestored()
     }
 
-    override fun bindView(view: ProfileContract.View.Content) {
-        super.bindView(view)
+    override fun attachView(view: ProfileContract.View.Content) {
+        super.attachView(view)
         when (view) {
             is ProfileContract.View.Content.PromoCodesContent -> {
                 // The content view type must agree with the mode chosen from the experiment group;
                 // a mismatch fails with IllegalArgumentException.
                 require(realPresenter === promoCodesPresenter)
-                promoCodesPresenter.bindView(view)
+                promoCodesPresenter.attachView(view)
             }
             is ProfileContract.View.Content.ButtonContent -> {
                 require(realPresenter === promoCodesButtonPresenter)
-                promoCodesButtonPresenter.bindView(view)
+                promoCodesButtonPresenter.attachView(view)
             }
         }
     }

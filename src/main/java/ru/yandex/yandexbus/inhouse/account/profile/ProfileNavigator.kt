@@ -12,30 +12,30 @@ internal class ProfileNavigator(
     private val rootNavigator: RootNavigator
 ) : ProfileContract.Navigator {
     override fun openSettings() {
-        rootNavigator.open(Screen.SETTINGS)
+        rootNavigator.showScreen(Screen.SETTINGS)
     }
 
     override fun openFeedback() {
-        // Both feedback actions need a live activity, so they go through withActivity rather than
+        // Both feedback actions need a live activity, so they go through runWithActivity rather than
         // opening a screen.
-        rootNavigator.withActivity {
-                FeedbackUtils.openSurvey(it, settingsService.regionSettings)
+        rootNavigator.runWithActivity {
+                FeedbackUtils.openSurvey(this, settingsService.regionSettings)
         }
     }
 
     override fun reportError() {
-        rootNavigator.withActivity {
-                FeedbackUtils.sendRateMail(it, locationService, settingsService.regionSettings)
+        rootNavigator.runWithActivity {
+                FeedbackUtils.sendRateMail(this, locationService, settingsService.regionSettings)
         }
     }
 
     override fun openTopUpTravelCards() {
         // These screens are opened with no arguments, passed explicitly as null, unlike
         // openSettings.
-        rootNavigator.open(Screen.TOP_UP_TRAVEL_CARDS, null)
+        rootNavigator.openScreenWithArgs(Screen.TOP_UP_TRAVEL_CARDS, null)
     }
 
     override fun openPassengerInfo() {
-        rootNavigator.open(Screen.PASSENGER_INFO, null)
+        rootNavigator.openScreenWithArgs(Screen.PASSENGER_INFO, null)
     }
 }

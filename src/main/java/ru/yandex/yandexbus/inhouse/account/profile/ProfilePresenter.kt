@@ -3,7 +3,6 @@ package ru.yandex.yandexbus.inhouse.account.profile
 import ru.yandex.yandexbus.inhouse.account.profile.view.ProfileMenuItem
 import ru.yandex.yandexbus.inhouse.feature.Feature
 import ru.yandex.yandexbus.inhouse.feature.FeatureManager
-import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BaseMvpPresenter
 import ru.yandex.yandexbus.inhouse.promocode.PromoCodesExperiment
 import ru.yandex.yandexbus.inhouse.service.award.ActionAwardEvent
 import ru.yandex.yandexbus.inhouse.service.award.AwardService
@@ -19,18 +18,18 @@ class ProfilePresenter(private val profileContentPresenter: ProfileContentPresen
                        private val navigator: ProfileContract.Navigator,
                        private val regionSettings: RegionSettings,
                        private val analyticsSender: ProfileAnalyticsSender,
-                       private val promoCodesExperiment: PromoCodesExperiment) : BaseMvpPresenter<ProfileContract.View>() {
+                       private val promoCodesExperiment: PromoCodesExperiment) : ProfileContract.Presenter() {
     override fun onAttach(view: ProfileContract.View) {
         super.onAttach(view)
         // Both flags come from the same experiment group, so at most one of them is true.
-        view.setPromoCodesMode(
+        view.initialize(
                 profileContentPresenter.mode,
-                promoCodesExperiment.group == PromoCodesExperiment.Group.TITLE_IMAGE_ORDER,
-                promoCodesExperiment.group == PromoCodesExperiment.Group.TITLE_SUBTITLE
+                promoCodesExperiment.experimentGroup == PromoCodesExperiment.Group.TITLE_IMAGE_ORDER,
+                promoCodesExperiment.experimentGroup == PromoCodesExperiment.Group.TITLE_SUBTITLE
         )
-        profileContentPresenter.bindView(view.content)
+        profileContentPresenter.attachView(view.getContent())
 
-        addToViewSubscriptions(attachedView.header.item.subscribe { item ->
+        addToViewSubscriptions(attachedView.getHeader().getItemClicks().subscribe { item ->
             when (item) {
                 ProfileMenuItem.SETTINGS -> {
                     ProfileAnalyticsSender.sendCloseEvent()
@@ -40,9 +39,9 @@ class ProfilePresenter(private val profileContentPresenter: ProfileContentPresen
                     // Only the new feedback screen sends an open event. The old one sends none.
                     if (featureManager.isFeatureEnabled(Feature.NEW_FROM_FEEDBACK)) {
                         ProfileAnalyticsSender.sendOpenEvent()
-                        navigator.openNewFeedback()
-                    } else {
                         navigator.openFeedback()
+                    } else {
+                        navigator.reportError()
                     }
                 }
                 ProfileMenuItem.TOP_UP_TRAVEL_CARDS -> {
@@ -56,7 +55,7 @@ class ProfilePresenter(private val profileContentPresenter: ProfileContentPresen
     }
 
     override fun markRestored() {
-        super<BaseMvpPresenter>.markRestored()
+        super.markRestored()
         profileContentPresenter.markRestored()
     }
 
@@ -67,16 +66,16 @@ class ProfilePresenter(private val profileContentPresenter: ProfileContentPresen
         // Each region change is mapped to a header state. distinctUntilChanged drops repeats, so
         // moving between two cities that are neither 6 nor 19 gives the same all-false state and
         // does not call setState again.
-        addToStopSubscriptions(regionSettings.regionProperty.observe()
+        addToStopSubscriptions(regionSettings.regionProperty.observeCurrentCity()
                 .map { cityInfo ->
                     // Header items depend on the id of the current city
                     ProfileContract.View.Header.ViewState(
-                            showPassengerProfile = cityInfo.id == 6,
-                            showTopUpTravelCards = cityInfo.id == 19
+                            showPassengerInfo = cityInfo.id == 6,
+                            showTopUp = cityInfo.id == 19
                     )
                 }
                 .distinctUntilChanged()
-                .subscribe { attachedView.header.setState(it) })
+                .subscribe { attachedView.getHeader().updateHeader(it) })
 
         // Runs on every onStart, so each return to this screen counts as a profile open.
         achievementsRepo.trigger(ActionAwardEvent(ActionAwardEvent.Action.PROFILE_OPEN))

@@ -39,16 +39,16 @@ class PromoCodesButtonPresenter(private val promocodeNotificationSource: Unvisit
         addToStopSubscriptions(
                 combineLatest(hasPromoCodes, promocodeNotificationSource.availability)
                         .subscribe {
-                            Timber.b("has promocodes: %s, has new: %s", it.first, it.second)
+                            Timber.d("has promocodes: %s, has new: %s", it.first, it.second)
 
                             // Visibility follows whether codes exist. The loading state follows
                             // the notification source's second value.
                             attachedView.setVisible(it.first)
                             attachedView.setLoading(it.second)
                         },
-                attachedView.buttonClicks().subscribe {
+                attachedView.clicks().subscribe {
                     M.promoCodesButtonClicked()
-                    navigator.rootNavigator.openScreen(Screen.PROMOCODES)
+                    navigator.rootNavigator.showScreen(Screen.PROMOCODES)
                 }
         )
     }

@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ru.yandex.yandexbus.inhouse.account.promo.model.PromoModel;
-import ru.yandex.yandexbus.inhouse.account.promo.model.State;
+import ru.yandex.yandexbus.inhouse.account.promo.model.PromoState;
 import ru.yandex.yandexbus.inhouse.account.promo.model.YMusicPromo;
 import ru.yandex.yandexbus.inhouse.account.promo.model.YTaxiPromo;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
@@ -101,7 +101,7 @@ public class PromoRepo {
     public void markVisited(PromoModel promoModel) {
         // Only a NEW promo of a signed-in account is recorded, so calling this twice or for an
         // already visited promo changes nothing.
-        if (authService.isSignedIn() && promoModel.getState() == State.NEW) {
+        if (authService.isSignedIn() && promoModel.getState() == PromoState.NEW) {
             String key = promoKey(promoModel);
             SharedPreferences preferences = context.getSharedPreferences("promos", 0);
             // Copy: the set returned by SharedPreferences must not be modified in place
@@ -116,7 +116,7 @@ public class PromoRepo {
             // The promo is taken out and added again with VISITED state, so it moves to the end of
             // the list and the earlier state-ordinal sort no longer holds for it.
             promoModels.remove(promoModel);
-            promoModels.add(promoModel.withState(State.VISITED));
+            promoModels.add(promoModel.withState(PromoState.VISITED));
             promosSubject.onNext(promoModels);
         }
     }
@@ -191,7 +191,7 @@ public class PromoRepo {
      * state ordinal, so promos come out grouped by their State order.
      */
     ArrayList accumulatePromo(ArrayList acc, PromoModel item) {
-        acc.add(isVisited(item) ? item.withState(State.VISITED) : item);
+        acc.add(isVisited(item) ? item.withState(PromoState.VISITED) : item);
         // Collections.sort is stable, so promos with the same state keep their arrival order.
         Collections.sort(acc, (promoModel1, promoModel2) -> {
             PromoModel promo1 = (PromoModel) promoModel1;
@@ -292,7 +292,7 @@ public class PromoRepo {
                 {
                     try {
                         if (!jsonObject.isNull("code")) {
-                            add(new YTaxiPromo(context, State.NEW, jsonObject.getString("code")));
+                            add(new YTaxiPromo(context, PromoState.NEW, jsonObject.getString("code")));
                         }
                     } catch (JSONException e) {
                         // A parse error here signals onError after onSuccess has already been
@@ -340,7 +340,7 @@ public class PromoRepo {
                         // A music promo is offered only when the result reports no "hasSid"; a
                         // missing "result" or "hasSid" key is a JSON error.
                         if (!root.getJSONObject("result").getBoolean("hasSid")) {
-                            add(new YMusicPromo(context, App.Y_MUSIC, State.NEW));
+                            add(new YMusicPromo(context, PromoApp.Y_MUSIC, PromoState.NEW));
                         }
                     } catch (JSONException e) {
                         singleSubscriber.onError(e);

@@ -17,7 +17,7 @@ import java.util.Collection;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.account.promo.model.PromoModel;
 
-public class PromoView implements PromoListContract.PromoListView {
+public class PromoView implements PromoContract.View {
     @BindView(android.R.id.list)
     RecyclerView promoList;
     @BindView(R.id.toolbar_back_button)
@@ -27,9 +27,9 @@ public class PromoView implements PromoListContract.PromoListView {
     @NonNull
     private final View view;
     @NonNull
-    private final PromoListContract.PromoListPresenter presenter;
+    private final PromoContract.Presenter presenter;
 
-    public PromoView(@NonNull View view, @NonNull PromoListContract.PromoListPresenter presenter) {
+    public PromoView(@NonNull View view, @NonNull PromoContract.Presenter presenter) {
         this.view = view;
         this.presenter = presenter;
         ButterKnife.bind(this, view);
@@ -44,20 +44,20 @@ public class PromoView implements PromoListContract.PromoListView {
     public void showPromos(@NonNull Collection<PromoModel> models) {
         // Each call replaces the adapter. The models are copied into a new list, so later changes
         // to the caller's collection do not reach the adapter.
-        promoList.setAdapter(new PromoAdapter(view.getContext(), new ArrayList<>(models), new PromoAdapter.OnPromoClickListener() {
+        promoList.setAdapter(new PromoCodeAdapter(view.getContext(), new ArrayList<>(models), new PromoCodeAdapter.OnClickListener() {
             @Override
-            public void onPromoClick(@NonNull PromoAdapter adapter, @NonNull RecyclerView.ViewHolder viewHolder) {
+            public void onItemClick(@NonNull PromoCodeAdapter adapter, @NonNull RecyclerView.ViewHolder viewHolder) {
                 // The item is looked up by the holder's adapter position at click time, not by the
                 // position it had when bound.
                 PromoModel item = adapter.getItem(viewHolder.getAdapterPosition());
-                presenter.onPromoClicked(item);
+                presenter.onPromoClick(item);
             }
         }));
     }
 
     @OnClick(R.id.toolbar_back_button)
     void onBackClicked(View v) {
-        presenter.onBackClicked();
+        presenter.onBackClick();
     }
 
     private final RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {

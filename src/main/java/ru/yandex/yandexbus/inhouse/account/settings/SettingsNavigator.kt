@@ -28,7 +28,7 @@ class SettingsNavigator(private val activity: FragmentActivity, private val root
 
     override fun openMap() {
         // Handled by starting an activity from the host rather than by screen navigation.
-        rootNavigator.withActivity(SettingsNavigatorToHelp)
+        rootNavigator.runWithActivity(SettingsNavigatorToHelp)
     }
 
     override fun openLicense() {
@@ -55,6 +55,6 @@ class SettingsNavigator(private val activity: FragmentActivity, private val root
      * All screen transitions here pass no arguments to the target screen.
      */
     private fun navigateTo(screen: Screen) {
-        rootNavigator.navigateTo(screen, null)
+        rootNavigator.openScreenWithArgs(screen, null)
     }
 }

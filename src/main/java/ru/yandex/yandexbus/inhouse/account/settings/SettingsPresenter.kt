@@ -37,25 +37,25 @@ searchLibVisibilityController: SearchLibVisibilityController, internal val permi
     private val cityLocations: Observable<CityLocationInfo>
 
     init {
-        cityLocations = settingsService.regionSettings.currentRegion().value()
+        cityLocations = settingsService.regionSettings.regionProperty.observeCurrentCity()
     }
 
-    override fun bind(view: SettingsContract.View) {
-        super.bind(view)
+    override fun attachView(view: SettingsContract.View) {
+        super.attachView(view)
 
         // The region stream drives republishing of setting values whenever the current region
         // emits.
         addSubscription(cityLocations.subscribe(SettingsPresenterBindClosure(this)))
-        addSubscription(settingsService.mapSettings.mapMode().value().a(1).subscribe(SettingsPresenterBindClosure2(this)))
+        addSubscription(settingsService.mapSettings.mapMode.observe().skip(1).map { Unit }.subscribe(SettingsPresenterBindClosure2(this)))
 
         addSubscription(offlineCacheService.loadCache()
-                .a(SettingsPresenterBindClosure3(this), Action1<Throwable> { Timber.e(it) }))
+                .subscribe(SettingsPresenterBindClosure3(this), Action1<Throwable> { Timber.e(it) }))
 
         addSubscription(view.helpClicks().subscribe(SettingsPresenterBindClosure5(this)),
                 view.onNavigationClicks().subscribe(SettingsPresenterBindClosure6(this)),
                 view.vehicleFiltersClicks().subscribe(SettingsPresenterBindClosure7(this)),
-                combineLatest(settingsService.regionSettings.currentRegion().value().first(),
-                        view.changeRegionButtonClicks()).subscribe(SettingsPresenterBindClosure8(this)),
+                combineLatest(settingsService.regionSettings.regionProperty.observeCurrentCity().first(),
+                        view.aboutClicks()).subscribe(SettingsPresenterBindClosure8(this)),
                 view.advertClicks().subscribe(SettingsPresenterBindClosure9(this)),
                 view.mapClicks().subscribe(SettingsPresenterBindClosure10(this)),
                 view.partnersClicks().subscribe(SettingsPresenterBindClosure11(this)),
@@ -76,20 +76,20 @@ searchLibVisibilityController: SearchLibVisibilityController, internal val permi
         // VELOBIKE and TRANSPORT are added only when the region supports them; the view receives
         // only the keys present in this map.
         val settingValues = mutableMapOf<SettingEntry, SettingValue>()
-        settingValues.put(MAP_MODE, settingsService.mapSettings.mapMode().get())
-        settingValues.put(MAP_ROTATION, settingsService.mapSettings.mapRotation().get())
-        settingValues.put(ROAD_EVENTS, settingsService.roadEventsSettings.mapVisibility().get())
-        settingValues.put(ZOOM_BUTTONS, settingsService.mapSettings.zoomControls().get())
-        settingValues.put(MAP_CONTEXT_MENU, settingsService.mapSettings.mapContextMenu().get())
+        settingValues.put(MAP_MODE, settingsService.mapSettings.mapMode.value)
+        settingValues.put(MAP_ROTATION, settingsService.mapSettings.roadEventsState.value)
+        settingValues.put(ROAD_EVENTS, settingsService.roadEventsSettings.enabledProperty.value)
+        settingValues.put(ZOOM_BUTTONS, settingsService.mapSettings.transportState.value)
+        settingValues.put(MAP_CONTEXT_MENU, settingsService.mapSettings.bookmarksState.value)
         if (settings.hasVelobike) {
-            settingValues.put(VELOBIKE, settingsService.velobikeSettings.enabled().get())
+            settingValues.put(VELOBIKE, settingsService.velobikeSettings.velobikeState.value)
         }
         if (settings.transportTypes.isNotEmpty()) {
-            settingValues.put(TRANSPORT, settingsService.transportSettings.mapVisibility().get())
+            settingValues.put(TRANSPORT, settingsService.transportSettings.transportEnabled.value)
         }
         view.showSettingValues(settingValues)
         // ALARM is sent separately from the map, and it is read from alarmSettings.
-        view.showSettingValue(Pair.create(ALARM, settingsService.alarmSettings.state().get()))
+        view.showSettingValue(Pair.create(ALARM, settingsService.alarmSettings.alarmState.value))
     }
 
     internal fun openRegionSelection() {
@@ -106,27 +106,27 @@ searchLibVisibilityController: SearchLibVisibilityController, internal val permi
      * prerequisites, and only then emits ON; turning it off emits OFF at once with no checks.
      */
     internal fun actionAlarmClicked() {
-        val settingProperty = settingsService.routeSettings.alarm()
+        val settingProperty = settingsService.routeSettings.alarmEnabled
         val logError: (Throwable) -> Unit = Timber::e
-        settingProperty.value().b(1).d {
+        settingProperty.observe().take(1).flatMap {
             when (it) {
                 State.OFF -> {
                     // When no prerequisites are missing the chain goes straight on to
                     // requestCorrectSettings, which then also completes at once because its list
                     // is empty.
-                    permissionHelper.requestLocationPermissions().a(if (alarmPrerequisites.missingSettings.size == 0)
+                    permissionHelper.requestLocationPermissions().andThen(if (alarmPrerequisites.getMissingSettings().size == 0)
                         Completable.complete()
-                    else view.requestRequiredSettings(alarmPrerequisites.missingSettings)).a(requestCorrectSettings
-                    ()).b(Observable.just(State.ON))
+                    else view.requestRequiredSettings(alarmPrerequisites.getMissingSettings())).andThen(requestCorrectSettings
+                    ()).andThen(Observable.just(State.ON))
                 }
                 State.ON -> Observable.just(State.OFF)
             }
         }.subscribe(Action1<State> { i ->
-            settingProperty.set(i)
+            settingProperty.value = i
             M.alarmToggled(i == ON)
             // The shown value is read back from alarmSettings rather than taken from i, so the
             // screen reflects what that service reports after the write.
-            view.showSettingValue(Pair.create(ALARM, settingsService.alarmSettings.state().get()))
+            view.showSettingValue(Pair.create(ALARM, settingsService.alarmSettings.alarmState.value))
         }, SettingsPresenterSamRxFunctionsAction1Closure0(logError))
 
     }
@@ -137,10 +137,10 @@ searchLibVisibilityController: SearchLibVisibilityController, internal val permi
      * systemSettingsHelper.
      */
     internal fun requestCorrectSettings(): Completable {
-        val requiredSettings = alarmPrerequisites.missingSettings
+        val requiredSettings = alarmPrerequisites.getMissingSettings()
         return when (requiredSettings.size) {
             0 -> Completable.complete()
-            1 -> requiredSettings[0].request(systemSettingsHelper)
+            1 -> requiredSettings[0].requestSetting(systemSettingsHelper)
             else -> systemSettingsHelper.requestSettingChecked(SettingsPresenterRequestCorrectSettingsClosure(this, requiredSettings),
                     SettingsPresenterRequestCorrectSettingsClosure2(this))
         }
@@ -152,15 +152,15 @@ searchLibVisibilityController: SearchLibVisibilityController, internal val permi
      */
     internal fun actionClearCache() {
         addSubscription(offlineCacheService.loadCache()
-                .c { Timber.d(it) }
-                .e { Single.just(CacheModel(0L)) }
-                .a { model: CacheModel ->
+                .doOnError { Timber.d(it) }
+                .onErrorResumeNext { Single.just(CacheModel(0L)) }
+                .flatMap { model: CacheModel ->
                     val clearCache = offlineCacheService.clearCache()
                     val clearedModel = Func0 { model }
                     // Emits the given model once the cache has been cleared
                     clearCache.toSingle(clearedModel)
                 }
-                .b {
+                .subscribe {
                     // timeMillis is narrowed to Int for the analytics call, so values beyond Int
                     // range wrap around.
                     M.cacheCleared(it.timeMillis.toInt())
@@ -198,7 +198,7 @@ searchLibVisibilityController: SearchLibVisibilityController, internal val permi
             }
             ROAD_EVENTS -> navigator.openVehicleFilters()
             ZOOM_BUTTONS -> {
-                settingsService.mapSettings.zoomControls()
+                settingsService.mapSettings.transportState
                         .update { i ->
                             M.zoomButtonsToggled(i == OFF)
                             i.toggle()
@@ -207,7 +207,7 @@ searchLibVisibilityController: SearchLibVisibilityController, internal val permi
                 observeCityLocation()
             }
             MAP_ROTATION -> {
-                settingsService.mapSettings.mapRotation()
+                settingsService.mapSettings.roadEventsState
                         .update { i ->
                             M.mapRotationToggled(i == OFF)
                             i.toggle()
@@ -215,7 +215,7 @@ searchLibVisibilityController: SearchLibVisibilityController, internal val permi
                 observeCityLocation()
             }
             VELOBIKE -> {
-                settingsService.velobikeSettings.enabled()
+                settingsService.velobikeSettings.velobikeState
                         .update { i ->
                             M.velobikeToggled(i == OFF)
                             i.toggle()
@@ -223,12 +223,12 @@ searchLibVisibilityController: SearchLibVisibilityController, internal val permi
                 observeCityLocation()
             }
             MAP_CONTEXT_MENU -> {
-                settingsService.mapSettings.mapContextMenu()
+                settingsService.mapSettings.bookmarksState
                         .update { i ->
                             M.mapContextMenuToggled(i == OFF)
                             // Marks the context menu as explicitly configured whenever it is
                             // toggled here, in either direction.
-                            settingsService.mapSettings.mapContextMenuConfigured().set(true)
+                            settingsService.mapSettings.contextMenuEnabled.value = true
                             i.toggle()
                         }
                 observeCityLocation()

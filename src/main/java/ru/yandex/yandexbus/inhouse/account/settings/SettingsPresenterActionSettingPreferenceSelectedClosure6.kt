@@ -7,7 +7,6 @@ internal class SettingsPresenterActionSettingPreferenceSelectedClosure6(private 
     override fun call() {
         // The controller lookup's result is discarded; showSearchLib is called statically on the
         // class, not on that instance.
-        SettingsPresenter.getSearchLibVisibilityController(presenter)
-        SearchLibVisibilityController.showSearchLib()
+        presenter.searchLibVisibilityController.showSearchLib()
     }
 }

@@ -7,6 +7,6 @@ internal class SettingsPresenterBindClosure(private val presenter: SettingsPrese
     override fun call(info: CityLocationInfo) {
         // Republishes settings for each emitted city location, so the screen follows region
         // updates.
-        SettingsPresenter.publishSettings(presenter, info)
+        presenter.publishSettings(info)
     }
 }

@@ -5,6 +5,6 @@ import rx.functions.Action1
 internal class SettingsPresenterBindClosure2(private val presenter: SettingsPresenter) : Action1<Unit> {
     override fun call(unit: Unit) {
         // Each unit event re-queries the city location.
-        SettingsPresenter.refreshCityLocation(presenter)
+        presenter.observeCityLocation()
     }
 }

@@ -6,6 +6,6 @@ import rx.functions.Action1
 internal class SettingsPresenterBindClosure8(private val presenter: SettingsPresenter) : Action1<Pair<CityLocationInfo, *>> {
     override fun call(pair: Pair<CityLocationInfo, *>) {
         // Only the city location is used; the pair's second value is ignored.
-        SettingsPresenter.onRegionChanged(presenter, pair.first)
+        presenter.onRegionChanged(pair.first)
     }
 }

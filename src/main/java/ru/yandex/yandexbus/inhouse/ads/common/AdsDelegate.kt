@@ -17,9 +17,9 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 class AdsDelegate(
         private val adPlacement: AdPlacement,
         private val layoutId: Int
-) : CommonItemAdapterDelegate() {
+) : CommonItemAdapterDelegate<AdItem, AdsDelegate.ViewHolder>() {
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         return newViewHolder(parent)
     }
 
@@ -37,7 +37,7 @@ class AdsDelegate(
             parent: ViewGroup,
             private val adPlacement: AdPlacement,
             layoutId: Int
-    ) : CommonItemViewHolder(parent, layoutId) {
+    ) : CommonItemViewHolder<AdItem>(parent, layoutId) {
 
         @JvmField
         @BindView(R.id.ads_container)
@@ -45,7 +45,7 @@ class AdsDelegate(
 
         private var advertiser: BannerAdvertiser? = null
 
-        override fun bind(item: Any) {
+        override fun bind(item: AdItem) {
             item as AdItem
 
             // A recycled holder keeps its first advertiser, so rebinding never starts a second ad

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Holds only the context it is constructed with.
  */
-class BlockingNavigator(internal val context: Context)
+class BlockingNavigator(val context: Context)

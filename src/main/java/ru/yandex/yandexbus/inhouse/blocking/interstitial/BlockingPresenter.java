@@ -39,13 +39,13 @@ public class BlockingPresenter
         super.attachView(view);
 
         addSubscription(
-            viewHolder.reference.get().okClicks().c(
+            view.okClicks().subscribe(
                 n -> {
                     // The store is opened before the analytics event and before any navigation, so
                     // it still opens when the user stays on this screen.
                     IntentUtils.openStore(blockingNavigator.context, YandexApps.BUS.packageName);
 
-                    if (blockingService.getIsForceBlocked()) {
+                    if (blockingService.isForceBlocked()) {
                         GenaAppAnalytics.logApplicationForceUpdate(
                             GenaAppAnalytics.ApplicationForceUpdateAction.OPEN_STORE,
                             analytics.isNavigatorAvailable());
@@ -57,7 +57,7 @@ public class BlockingPresenter
 
                     // For a forced update the screen stays in place after opening the store, so
                     // the user cannot continue without updating.
-                    if (!blockingService.getIsForceBlocked()) {
+                    if (!blockingService.isForceBlocked()) {
                         navigator.goBack();
                     }
                 }
@@ -67,14 +67,14 @@ public class BlockingPresenter
                 this::handleBack
             ),
 
-            viewHolder.reference.get().cancelClicks().c(
+            view.cancelClicks().subscribe(
                 click -> {
                     navigator.goBack();
                 }
             )
         );
 
-        if (blockingService.getIsForceBlocked()) {
+        if (blockingService.isForceBlocked()) {
             GenaAppAnalytics.logApplicationForceUpdate(
                 GenaAppAnalytics.ApplicationForceUpdateAction.APPEAR,
                 analytics.isNavigatorAvailable());
@@ -85,14 +85,14 @@ public class BlockingPresenter
         }
 
         // Chooses the texts and whether Cancel is shown, matching the same flag the handlers read.
-        view.setForceUpdate(blockingService.getIsForceBlocked());
+        view.setForceUpdate(blockingService.isForceBlocked());
     }
 
     /**
      * Under a forced block, back leaves the app instead of going past this screen.
      */
     private boolean handleBack() {
-        if (blockingService.getIsForceBlocked()) {
+        if (blockingService.isForceBlocked()) {
             return navigator.exit();
         } else {
             return navigator.goBack();

@@ -29,19 +29,19 @@ class BlockingView
 
     BlockingView(android.view.View rootView) {
         ButterKnife.bind(this, rootView);
-        boolean installed = YMapsNavigatorHelper.isInstalled(rootView.getContext());
+        boolean installed = YMapsNavigatorHelper.isMapsInstalled(rootView.getContext());
         // This label is overwritten once setForceUpdate runs, since both branches set the OK text.
         okButton.setText(installed ? R.string.maps_forward_info_ok : R.string.maps_forward_info_install);
     }
 
     @Override
     public Observable<Void> okClicks() {
-        return RxView.a(okButton);
+        return RxView.clicks(okButton);
     }
 
     @Override
     public Observable<Void> cancelClicks() {
-        return RxView.a(cancelButton);
+        return RxView.clicks(cancelButton);
     }
 
     @Override

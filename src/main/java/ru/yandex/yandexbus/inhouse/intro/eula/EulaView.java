@@ -82,7 +82,7 @@ class EulaView implements EulaContract.View {
 
     @Override
     public final Observable<Void> getOkClicks() {
-        return RxView.a(okButton);
+        return RxView.clicks(okButton);
     }
 
     @Override

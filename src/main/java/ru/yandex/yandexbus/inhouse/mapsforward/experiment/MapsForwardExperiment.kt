@@ -25,9 +25,9 @@ class MapsForwardExperiment(experimentsManager: ExperimentsManager) :
          * Every group shares the "maps_forward" experiment name and differs only by its value
          * string.
          */
-        val group: ExperimentGroup = ExperimentGroup("maps_forward", value)
+        private val group: ExperimentGroup = ExperimentGroup("maps_forward", value)
 
-        override fun experimentGroup(): ExperimentGroup {
+        override fun getGroup(): ExperimentGroup {
             return group
         }
     }

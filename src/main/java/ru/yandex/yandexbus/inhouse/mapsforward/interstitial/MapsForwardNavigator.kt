@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Holds only a context; callers use it to launch other apps.
  */
-class MapsForwardNavigator(internal val context: Context)
+class MapsForwardNavigator(val context: Context)

@@ -40,13 +40,13 @@ public class MapsForwardPresenter extends AbsBasePresenter<MapsForwardContract.V
     public final void attachView(MapsForwardContract.View view) {
         super.attachView(view);
         AnalyticsEvents.reportBustomapsScreenAction(GenaAppAnalytics.BustomapsScreenAction.APPEAR, service.isNavigatorAvailable());
-        ((Property) service.settings.shown).set(Boolean.TRUE);
+        service.getMapsForwardSettings().getInterstitialShow().setValue(Boolean.TRUE);
         // Back press and cancel both postpone, but only cancel is reported as LATER; back reports
         // nothing.
         addSubscription(
-                view.okClicks().b((Action1<? super Void>) this::trackGotoMaps).c(this::openMaps),
+                view.okClicks().doOnNext(this::trackGotoMaps).subscribe(this::openMaps),
                 backNotificationService.addListener(this::postponeThreeDays),
-                view.cancelClicks().b((Action1<? super Void>) this::trackLater).c(this::onDismissed)
+                view.cancelClicks().doOnNext(this::trackLater).subscribe(this::onDismissed)
         );
     }
 
@@ -66,17 +66,17 @@ public class MapsForwardPresenter extends AbsBasePresenter<MapsForwardContract.V
         // Example: shown now, the screen is postponed until now plus 72 hours, stored as a
         // timestamp.
         DateTime time = DateTime.Companion.now().plus(3L, TimeUnit.DAYS);
-        ((Property) service.settings.postponedUntil).set(Long.valueOf(time.timestamp));
+        service.getMapsForwardSettings().getInfoShowDateTime().setValue(time.getUtcMillis());
         // The result is returned so the back notification listener can report whether back was
         // handled.
-        return rootNavigator.navigateBack();
+        return rootNavigator.goBack();
     }
 
     /**
      * Opening maps sets no postponement, so only the shown flag is recorded for this path.
      */
     private void openMaps(Void p) {
-        YMapsNavigatorHelper.openMapsNavigator(navigator.context);
-        rootNavigator.navigateBack();
+        YMapsNavigatorHelper.openMasstransit(navigator.context);
+        rootNavigator.goBack();
     }
 }

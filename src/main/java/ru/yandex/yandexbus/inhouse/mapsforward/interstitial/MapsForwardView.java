@@ -14,8 +14,8 @@ import ru.yandex.yandexbus.inhouse.ymaps.YMapsNavigatorHelper;
 import rx.Observable;
 
 class MapsForwardView implements MapsForwardContract.View {
-    @BindView TextView okButton;
-    @BindView TextView cancelButton;
+    @BindView(R.id.maps_forward_info_ok) TextView okButton;
+    @BindView(R.id.maps_forward_info_cancel) TextView cancelButton;
 
     MapsForwardView(View view) {
         ButterKnife.bind(this, view);
@@ -29,11 +29,11 @@ class MapsForwardView implements MapsForwardContract.View {
     public final Observable<Void> okClicks() {
         // Click streams come straight from the bound buttons, so they must be bound before these
         // are called.
-        return RxView.a(okButton);
+        return RxView.clicks(okButton);
     }
 
     @Override
     public final Observable<Void> cancelClicks() {
-        return RxView.a(cancelButton);
+        return RxView.clicks(cancelButton);
     }
 }

@@ -49,7 +49,7 @@ class MapsForwardPanelPresenter(
         addToViewSubscriptions(
                 screenChangesNotifier
                         .screenChanges
-                        .a(ScreenChange::screen)
+                        .distinctUntilChanged(ScreenChange::screen)
                         .subscribe {
                             // Only START events recompute visibility; other status changes leave
                             // the panel as it was.
@@ -59,11 +59,11 @@ class MapsForwardPanelPresenter(
                                 // while the showcase experiment is enabled.
                                 visibleSubject.onNext(!excludedScreens.contains(screen)
                                         && mapsForwardService.shouldShowInterstitial()
-                                        && !mapsForwardService.mapsForwardShowcaseExperiment.isEnabled())
+                                        && !mapsForwardService.mapsForwardShowcaseExperiment.isControlGroup)
                             }
                         },
                 visibleSubject
-                        .g()
+                        .distinctUntilChanged()
                         .doOnNext { visible ->
                             if (visible) {
                                 // The appear event is logged only for true values, so hiding the
@@ -88,7 +88,7 @@ class MapsForwardPanelPresenter(
                             // Clearing the date first keeps the panel from reappearing on the next
                             // screen start after returning from the maps app.
                             mapsForwardService.resetActivateInfoDateTime()
-                            YMapsNavigatorHelper.openYandexMaps(navigator.context)
+                            YMapsNavigatorHelper.openMasstransit(navigator.context)
                         },
                 attachedView.cancelClicks()
                         .doOnNext { AnalyticsEvents.logBustomapsPopup(GenaAppAnalytics.BustomapsPopupAction.LATER, mapsForwardService.isNavigatorAvailable()) }

@@ -34,7 +34,7 @@ class MapsForwardPanelViewImpl private constructor(private val root: View, priva
          * presenter.
          */
         fun create(root: View, container: ViewGroup): MapsForwardPanelViewImpl? {
-            if (root.findViewById(R.id.maps_forward_panel) != null) {
+            if (root.findViewById<View>(R.id.maps_forward_panel) != null) {
                 return MapsForwardPanelViewImpl(root, container)
             }
             return null
@@ -47,11 +47,11 @@ class MapsForwardPanelViewImpl private constructor(private val root: View, priva
         ButterKnife.bind(this, root)
     }
 
-    override fun okClicks(): Observable<Void?> {
+    override fun okClicks(): Observable<Void> {
         return mapsForwardOk.clicks()
     }
 
-    override fun cancelClicks(): Observable<Void?> {
+    override fun cancelClicks(): Observable<Void> {
         return mapsForwardCancel.clicks()
     }
 

@@ -18,12 +18,12 @@ public class PromoNavigator implements PromoContract.Navigator {
 
     @Override
     public void goBack() {
-        rootNavigator.back();
+        rootNavigator.goBack();
     }
 
     @Override
     public void openDetails(PromoModel promoModel) {
-        rootNavigator.navigateTo(Screen.PROMOCODE_DETAILS, new PromoDetailsArgs(promoModel.promoCode))
+        rootNavigator.openScreenWithArgs(Screen.PROMOCODE_DETAILS, new PromoDetailsArgs(promoModel.promoCode))
                 .execute();
     }
 

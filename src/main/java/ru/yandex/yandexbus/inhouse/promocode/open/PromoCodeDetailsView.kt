@@ -43,55 +43,55 @@ class PromoCodeDetailsView(view: View) : PromoCodeBannerView.BannerAvailabilityL
     private var shareNavigation: NamedNavigation? = null
 
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.partner_name)
     lateinit var partnerName: TextView
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     lateinit var toolbarTitle: TextView
 
-    @BindView
+    @BindView(R.id.banner)
     lateinit var banner: ImageView
 
-    @BindView
+    @BindView(R.id.logo)
     lateinit var logo: ImageView
 
-    @BindView
+    @BindView(R.id.gradient)
     lateinit var gradient: View
 
-    @BindView
+    @BindView(R.id.appbar)
     lateinit var appBarLayout: AppBarLayout
 
-    @BindView
+    @BindView(R.id.promo_title)
     lateinit var title: TextView
 
-    @BindView
+    @BindView(R.id.promo_details)
     lateinit var details: TextView
 
-    @BindView
+    @BindView(R.id.button_open_app)
     lateinit var openAppButton: TextView
 
-    @BindView
+    @BindView(R.id.button_open_site)
     lateinit var openSiteButton: TextView
 
-    @BindView
+    @BindView(R.id.button_call)
     lateinit var callButton: TextView
 
-    @BindView
+    @BindView(R.id.button_share)
     lateinit var shareButton: TextView
 
-    @BindView
+    @BindView(R.id.promo_terms)
     lateinit var terms: TextView
 
-    @BindView
+    @BindView(R.id.promo_code)
     lateinit var code: TextView
 
-    @BindView
+    @BindView(R.id.button_promo_copy)
     lateinit var promoCopyButton: Button
 
-    @BindView
+    @BindView(R.id.promo_code_view)
     lateinit var promocodeView: View
 
     private val darkColor = Color.BLACK

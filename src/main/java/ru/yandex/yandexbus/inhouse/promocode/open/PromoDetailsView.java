@@ -62,8 +62,8 @@ class PromoDetailsView implements PromoDetailsContract.View {
         context = root.getContext();
         // Each stream is created once here and the getters hand back that same instance.
         toolbarClicks = RxToolbar.a(toolbar).v();
-        promoButtonClicks = RxView.b(promoButton).v();
-        promoCopyClicks = RxView.b(promoCopyButton).v();
+        promoButtonClicks = RxView.clicks(promoButton).v();
+        promoCopyClicks = RxView.clicks(promoCopyButton).v();
     }
 
     @Override

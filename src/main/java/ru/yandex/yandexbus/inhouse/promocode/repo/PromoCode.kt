@@ -82,8 +82,8 @@ class PromoCode(
         companion object CREATOR : Parcelable.Creator<LinkAction> {
             override fun createFromParcel(parcel: Parcel): LinkAction {
                 return LinkAction(
-                    parcel.readString(),
-                    parcel.readParcelable(LinkAction::class.java.classLoader)
+                    parcel.readString()!!,
+                    parcel.readParcelable<Uri>(Uri::class.java.classLoader)!!
                 )
             }
 
@@ -111,8 +111,8 @@ class PromoCode(
         companion object CREATOR : Parcelable.Creator<CallAction> {
             override fun createFromParcel(parcel: Parcel): CallAction {
                 return CallAction(
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
             }
 
@@ -146,7 +146,7 @@ class PromoCode(
         companion object CREATOR : Parcelable.Creator<AppAction> {
             override fun createFromParcel(parcel: Parcel): AppAction {
                 return AppAction(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readParcelable(AppAction::class.java.classLoader)
                 )
@@ -176,8 +176,8 @@ class PromoCode(
         companion object CREATOR : Parcelable.Creator<ShareAction> {
             override fun createFromParcel(parcel: Parcel): ShareAction {
                 return ShareAction(
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
             }
 
@@ -231,8 +231,9 @@ class PromoCode(
         parcel.writeString(terms)
         parcel.writeString(expirationInfo)
         // Nested objects are written inline without a class name, so the reader must call the
-        // matching CREATOR directly rather than readParcelable.
-        partner.writeToParcel(parcel, 0)
+        // matching CREATOR directly rather than readParcelable; the partner, whose CREATOR
+        // Parcelize makes, goes with its class name.
+        parcel.writeParcelable(partner, flags)
         // Nullable values get a 1/0 presence marker before the payload; a null priority writes
         // only the marker 0, so the reader consumes one int for null and two otherwise.
         if (priority != null) {
@@ -276,14 +277,14 @@ class PromoCode(
          */
         override fun createFromParcel(parcel: Parcel): PromoCode {
             return PromoCode(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readParcelable(PromoCode::class.java.classLoader),
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                PromoPartner.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readParcelable<PromoPartner>(PromoPartner::class.java.classLoader)!!,
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 parcel.readParcelable(PromoCode::class.java.classLoader),
                 Banner.createFromParcel(parcel),

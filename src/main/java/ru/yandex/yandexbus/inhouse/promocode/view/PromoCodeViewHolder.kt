@@ -17,28 +17,28 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  */
 class PromoCodeViewHolder(itemView: View, titleOnTop: Boolean) : CommonItemViewHolder(itemView) {
 
-    @BindView
+    @BindView(R.id.title)
     internal lateinit var title: TextView
 
-    @BindView
+    @BindView(R.id.logo)
     internal lateinit var logo: ImageView
 
-    @BindView
+    @BindView(R.id.banner)
     internal lateinit var banner: ImageView
 
-    @BindView
+    @BindView(R.id.gradient)
     internal lateinit var gradient: View
 
-    @BindView
+    @BindView(R.id.partner_name)
     internal lateinit var partnerName: TextView
 
-    @BindView
+    @BindView(R.id.expiration_info)
     internal lateinit var expirationInfo: TextView
 
-    @BindView
+    @BindView(R.id.badge)
     internal lateinit var badge: View
 
-    @BindView
+    @BindView(R.id.promocode_item_layout)
     internal lateinit var itemLayout: PromoCodeItemLayout
 
     private val bannerView: PromoCodeBannerView

@@ -97,7 +97,7 @@ class PromoCodesPresenter(
         val position = getPosition(item)
         val promoCode = item.promoCode
         shownPromoCodeIds.add(promoCode.promoId)
-        Timber.b("will send promoShow event for promoCode: ${promoCode.partner.name} with position: $position")
+        Timber.d("will send promoShow event for promoCode: ${promoCode.partner.name} with position: $position")
         analyticsSender.promoCodeShown(promoCode, position)
     }
 
@@ -111,17 +111,17 @@ class PromoCodesPresenter(
                 isLoading = false,
                 promoCodes = when {
                     event.networkData.error == null -> {
-                        Timber.b("will show promocodes: from network")
+                        Timber.d("will show promocodes: from network")
                         event.networkData.promoCodes
                     }
                     // An empty cached list counts as no cache and falls through to the empty error
                     // state.
                     event.cachedData != null && event.cachedData.promoCodes.isNotEmpty() -> {
-                        Timber.b("will show promocodes: from cache")
+                        Timber.d("will show promocodes: from cache")
                         event.cachedData.promoCodes
                     }
                     else -> {
-                        Timber.b("will show promocodes: error")
+                        Timber.d("will show promocodes: error")
                         emptyList()
                     }
                 }

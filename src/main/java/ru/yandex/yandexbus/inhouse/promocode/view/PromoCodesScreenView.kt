@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
+import ru.yandex.yandexbus.R
 import com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager
 import com.jakewharton.rxbinding.support.v7.widget.RxToolbar
 import ru.yandex.yandexbus.inhouse.common.adapter.list.ListMenuAdapterItem
@@ -22,10 +23,10 @@ class PromoCodesScreenView(
     navigator: RootNavigator
 ) : PromoCodesView {
 
-    @BindView lateinit var emptyPlaceHolderView: View
-    @BindView lateinit var loadingView: View
-    @BindView lateinit var recyclerView: RecyclerView
-    @BindView lateinit var toolbar: Toolbar
+    @BindView(R.id.empty_placeholder) lateinit var emptyPlaceHolderView: View
+    @BindView(R.id.loading_view) lateinit var loadingView: View
+    @BindView(R.id.recycler_view) lateinit var recyclerView: RecyclerView
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
 
     private val adapter = PromoCodesAdapter()
     private val viewHelper: PromoCodesViewHelper

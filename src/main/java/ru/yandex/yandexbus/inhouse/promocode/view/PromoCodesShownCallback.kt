@@ -20,14 +20,14 @@ internal class PromoCodesShownCallback(private val event: PromoCodesEvent) : Act
         // NetworkData and CachedData send nothing.
         if (event is PromoCodesEvent.NetworkData) {
             if (event.networkData.error != null) {
-                Timber.b("will send getPromoInfo() event for result: error")
+                Timber.d("will send getPromoInfo() event for result: error")
                 AnalyticsEvents.getPromoInfoFromCache(isAuthorized)
             } else {
-                Timber.b("will send getPromoInfo() event for source: network")
+                Timber.d("will send getPromoInfo() event for source: network")
                 AnalyticsEvents.getPromoInfo(event.networkData, isAuthorized)
             }
         } else if (event is PromoCodesEvent.CachedData) {
-            Timber.b("will send getPromoInfo() event for source: cache")
+            Timber.d("will send getPromoInfo() event for source: cache")
             val promoInfos = event.cachedData
             AnalyticsEvents.getPromoInfo(promoInfos, isAuthorized)
         }

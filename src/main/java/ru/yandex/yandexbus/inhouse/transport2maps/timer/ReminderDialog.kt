@@ -181,7 +181,7 @@ class ReminderDialog : BottomSheetDialogFragment() {
             runWithActivity {
                 AnalyticsEvents.report(
                     GenaAppAnalytics.WelcomeCountdownAction.SET_TIMER,
-                    YMapsNavigatorHelper.navigatorState(it))
+                    YMapsNavigatorHelper.isMapsInstalled(it))
 
                 dismiss()
 

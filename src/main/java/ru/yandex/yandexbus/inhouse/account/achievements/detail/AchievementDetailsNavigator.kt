@@ -32,7 +32,7 @@ class AchievementDetailsNavigator(private val dialogFragment: DialogFragment,
 
     override fun goBack() {
         // Dismisses the dialog; the false argument is kept as is.
-        dialogFragment.a(false)
+        dialogFragment.dismiss()
     }
 
 }

@@ -19,13 +19,13 @@ internal class AchievementsSummaryView(
     private val presenter: AchievementsContract.Presenter
 ) : AchievementsContract.View {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.toolbar_info_text)
     lateinit var awardCounter: TextView
 
-    @BindView
+    @BindView(R.id.achievements_collection)
     lateinit var achievementsCollection: RecyclerView
 
     private val context: Context = view.context

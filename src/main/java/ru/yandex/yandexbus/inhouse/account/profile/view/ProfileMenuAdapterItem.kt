@@ -6,4 +6,4 @@ import ru.yandex.yandexbus.inhouse.common.adapter.list.ListMenuAdapterItem
  * Keeps the source menu item so clicks can map back to it.
  */
 class ProfileMenuAdapterItem(val item: ProfileMenuItem) :
-        ListMenuAdapterItem(item.icon, item.title, item.description)
+        ListMenuAdapterItem(item.iconRes, item.titleRes, item.descriptionRes)

@@ -20,9 +20,9 @@ import rx.Observable
 
 class ProfileView(private val view: View) : ProfileContract.View, ProfileContract.View.Header {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var listView: RecyclerView
 
     private val context = view.context

@@ -16,16 +16,16 @@ class PromocodesHeaderViewHolder(parent: ViewGroup, private val experimentEnable
         .inflate(R.layout.view_promocodes_header, parent, false)) {
     private val resources: Resources = parent.resources
 
-    @BindView
+    @BindView(R.id.progress)
     lateinit var progress: View
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var title: TextView
 
-    @BindView
+    @BindView(R.id.description)
     lateinit var description: TextView
 
-    @BindView
+    @BindView(R.id.new_promos_badge)
     lateinit var newPromosBadge: TextView
 
     /**

@@ -16,7 +16,7 @@ class AboutNavigator @Inject constructor(private val rootNavigator: RootNavigato
 
     override fun toYandexAppsMarketPage() {
         // Actions run only when rootNavigator supplies an activity.
-        rootNavigator.withActivity { activity ->
+        rootNavigator.runWithActivity { val activity = this
             M.logOtherAppsOpened()
             // ACTION_VIEW with the string resource link; a missing handler throws
             // ActivityNotFoundException.
@@ -25,21 +25,21 @@ class AboutNavigator @Inject constructor(private val rootNavigator: RootNavigato
     }
 
     override fun toLicense() {
-        rootNavigator.withActivity { activity ->
+        rootNavigator.runWithActivity { val activity = this
             M.logLicenseOpened()
             activity.startActivity(Intent(activity, LicenseActivity::class.java))
         }
     }
 
     override fun toPartnersList() {
-        rootNavigator.withActivity { activity ->
+        rootNavigator.runWithActivity { val activity = this
             M.logPartnersOpened()
             activity.startActivity(Intent(activity, PartnersActivity::class.java))
         }
     }
 
     override fun toPrivacyPolicy() {
-        rootNavigator.withActivity { activity ->
+        rootNavigator.runWithActivity { val activity = this
             val url = activity.getString(R.string.privacy_policy_url)
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }

@@ -26,7 +26,7 @@ class RegionsPresenter constructor(settingsService: SettingsService,
     public override fun bind(view: RegionsContract.View) {
         super.bind(view)
 
-        regionSettings.regionProperty.value().observe().subscribe { info ->
+        regionSettings.regionProperty.observeCurrentCity().subscribe { info ->
             M.showCurrentRegion(featureCountryProvider, info)
         }
 
@@ -83,7 +83,7 @@ class RegionsPresenter constructor(settingsService: SettingsService,
      */
     private fun loadRegionsData(): Single<Pair<CityLocationInfo, List<CityLocationInfo>>> {
         return Single.zip(
-                regionSettings.regionProperty.value().observe().toSingle(),
+                regionSettings.regionProperty.observeCurrentCity().toSingle(),
                 regionSettings.regionsList.observe().toSingle(),
                 { city, list -> Pair(city, list) })
     }
@@ -128,12 +128,12 @@ class RegionsPresenter constructor(settingsService: SettingsService,
     private fun updateCurrentRegion(info: CityLocationInfo) {
         // The region still stored, read before the new id is written, is passed to analytics as
         // the previous choice alongside the selected one.
-        regionSettings.regionProperty.value().observe().toSingle().subscribe { newCity ->
+        regionSettings.regionProperty.observeCurrentCity().toSingle().subscribe { newCity ->
             M.showCurrentRegion(featureCountryProvider, info)
             M.selectRegion(featureCountryProvider, info, newCity)
 
             // Writing the id updates the stored region, which the observer in bind also reports.
-            regionSettings.regionProperty.set(info.id)
+            regionSettings.regionProperty.setCurrentRegion(info.id)
 
             navigator.close()
         }

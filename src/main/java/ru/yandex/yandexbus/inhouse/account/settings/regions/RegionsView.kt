@@ -39,16 +39,16 @@ class RegionsView(view: View) : RegionsContract.View {
     private val typefaceSpan: CustomTypefaceSpan =
             CustomTypefaceSpan.createMedium(context)
 
-    @BindView lateinit var currentRegionText: TextView
+    @BindView(R.id.current_region) lateinit var currentRegionText: TextView
 
-    @BindView lateinit var toolbarFrame: ViewGroup
-    @BindView lateinit var toolbarMenuButton: ImageView
-    @BindView lateinit var toolbar: Toolbar
+    @BindView(R.id.toolbar_frame) lateinit var toolbarFrame: ViewGroup
+    @BindView(R.id.toolbar_menu_button) lateinit var toolbarMenuButton: ImageView
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
 
-    @BindView lateinit var searchBoxLayout: View
-    @BindView lateinit var searchBox: EditText
-    @BindView lateinit var searchClearButton: View
-    @BindView lateinit var recyclerView: RecyclerView
+    @BindView(R.id.search_box_layout) lateinit var searchBoxLayout: View
+    @BindView(R.id.search_input) lateinit var searchBox: EditText
+    @BindView(R.id.clear_search_input) lateinit var searchClearButton: View
+    @BindView(R.id.regions_list) lateinit var recyclerView: RecyclerView
 
     private val searchInput: SearchInput
 

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.BindView;
 
+import ru.yandex.yandexbus.R;
+
 import ru.yandex.yandexbus.inhouse.account.settings.State;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder;
 
@@ -18,11 +20,11 @@ import rx.functions.Action1;
  */
 public class AdvertSettingViewHolder extends CommonItemViewHolder {
 
-    @BindView protected AppCompatImageView icon;
+    @BindView(R.id.icon) protected AppCompatImageView icon;
 
-    @BindView protected TextView title;
+    @BindView(R.id.title) protected TextView title;
 
-    @BindView protected SwitchCompat value;
+    @BindView(R.id.value) protected SwitchCompat value;
 
     @Override
     public final void bind(Object item) {

@@ -3,6 +3,6 @@ package ru.yandex.yandexbus.inhouse.account.promo.model;
 /**
  * Promo lifecycle states, declared in the order NEW, VISITED, USED.
  */
-public enum State {
+public enum PromoState {
     NEW, VISITED, USED
 }

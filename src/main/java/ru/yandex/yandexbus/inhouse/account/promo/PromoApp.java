@@ -1,0 +1,21 @@
+package ru.yandex.yandexbus.inhouse.account.promo;
+
+import ru.yandex.yandexbus.R;
+
+/**
+ * The partner apps that give promos, each with the icon and the name that a promo of it shows.
+ * Promos are parcelled with the ordinal, so constants are only ever added at the end.
+ */
+public enum PromoApp {
+    Y_TAXI(R.drawable.promo_taxi, R.string.taxi_yandex),
+    Y_MUSIC(R.drawable.promo_music, R.string.promo_app_music);
+
+    public final int iconResId;
+
+    public final int nameResId;
+
+    PromoApp(int iconResId, int nameResId) {
+        this.iconResId = iconResId;
+        this.nameResId = nameResId;
+    }
+}
