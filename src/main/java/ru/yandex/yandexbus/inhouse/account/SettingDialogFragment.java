@@ -68,13 +68,13 @@ public class SettingDialogFragment extends DialogFragment {
 
     // Builds an empty single-choice dialog; the items are filled in onStart.
     @Override
-    public final Dialog a() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         final SimpleAdapter adapter = createAdapter(Collections.emptyList());
         // -1 means nothing is checked until onStart marks the current value.
         builder.setSingleChoiceItems(adapter, -1, this::onItemSelected);
-        builder.b(R.string.cancel_button, this::onCancelClicked);
-        dialog = builder.b();
+        builder.setNegativeButton(R.string.cancel_button, this::onCancelClicked);
+        dialog = builder.create();
         return dialog;
     }
 
@@ -150,9 +150,9 @@ public class SettingDialogFragment extends DialogFragment {
     }
 
     private void onCancelClicked(DialogInterface dialog, int which) {
-        // a(false) is the framework's dismiss, so closing with the cancel button does not go
+        // dismiss() is the framework's dismiss, so closing with the cancel button does not go
         // through onCancel and sends no result.
-        a(false);
+        dismiss();
     }
 
     private void onItemSelected(DialogInterface dialog, int which) {
@@ -181,7 +181,7 @@ public class SettingDialogFragment extends DialogFragment {
         }
         // RESULT_OK is sent even when an unknown setting was logged and nothing was saved.
         if (requestCode != null) requestDispatcher.dispatchResult(requestCode, Activity.RESULT_OK, null);
-        a(false);
+        dismiss();
     }
 
     public interface Injector {

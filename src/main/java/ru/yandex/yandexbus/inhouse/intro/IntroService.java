@@ -60,22 +60,22 @@ public class IntroService {
         // When the intro should not show, introFlow completes at once and only the dismiss subject
         // keeps the flow alive.
         if (!settings.shouldShowIntro()) {
-            introFlow = Completable.a();
+            introFlow = Completable.complete();
         } else {
-            List<Completable> steps = Stream.a(sequenceFactory.createSequence().steps)
-                    .a((Function<IntroStep, Completable>) IntroStep::toCompletable)
-                    .a(Collectors.a());
+            List<Completable> steps = Stream.of(sequenceFactory.createSequence().steps)
+                    .map((Function<IntroStep, Completable>) IntroStep::toCompletable)
+                    .collect(Collectors.toList());
             // Placed first so the showing flag is raised before any step runs.
-            steps.add(0, Completable.a(this::markIntroShown));
-            introFlow = Completable.a(steps)
-                    .a(UtilityFunctions.a())
-                    .b(this::saveShownVersion);
+            steps.add(0, Completable.fromAction(this::markIntroShown));
+            introFlow = Completable.concat(steps)
+                    .onErrorComplete(UtilityFunctions.alwaysTrue())
+                    .doOnCompleted(this::saveShownVersion);
         }
         // The subject and the intro run side by side, so a dismiss can end the flow before the
         // steps finish.
-        Completable flow = Completable.a(new Completable[]{Completable.a(subject), introFlow})
-                .b(subscription -> setClickListener(view, subscription))
-                .c(this::onFlowFinished);
+        Completable flow = Completable.amb(Completable.fromObservable(subject), introFlow)
+                .doOnSubscribe(subscription -> setClickListener(view, subscription))
+                .doOnCompleted(this::onFlowFinished);
         // The same action runs on both cancellation paths so the showing flag is cleared however
         // the flow stops.
         Action0 onUnsubscribed = this::onFlowUnsubscribed;

@@ -32,7 +32,7 @@ class PromoCodesFacade(
 
     val currentData: CurrentData = CurrentData()
 
-    private val events: BehaviorSubject<PromoCodesEvent> = BehaviorSubject.create()
+    val events: BehaviorSubject<PromoCodesEvent> = BehaviorSubject.create()
     private val loadSubscription = SerialSubscription()
     private val subscriptions = CompositeSubscription()
 
@@ -59,21 +59,21 @@ class PromoCodesFacade(
      */
     internal fun load() {
         setLoadingIfEmpty()
-        subscriptions.a()
+        subscriptions.clear()
         loadSubscription.set(keyCreator.keys()
             .withItemOnTimeout(15, TimeUnit.SECONDS, null)
-            .a(AndroidSchedulers.mainThread())
-            .b {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 // Runs for every new key, so results held for an old key are cleared before the
                 // new fetch. Otherwise the checks in handleFetched would fail on the second
                 // result.
                 setLoadingIfEmpty()
 
-                subscriptions.a()
+                subscriptions.clear()
                 currentData.networkData = null
                 currentData.cachedData = null
             }
-            .k {
+            .switchMap {
                 // a null key means no key and token arrived in time
                 if (it == null) {
                     // A key timeout is reported like a fetch error, so handleError still posts
@@ -81,13 +81,13 @@ class PromoCodesFacade(
                     Observable.just<Result>(Result.Error(Exception("keyAndToken timeout")))
                 } else {
                     repository.getPromoCodes(it.key, it.token)
-                        .g<Result> { fetched -> Result.Data(fetched) }
-                        .f(15, TimeUnit.SECONDS)
-                        .i { error -> Result.Error(error) }
-                        .a(AndroidSchedulers.mainThread())
+                        .map<Result> { fetched -> Result.Data(fetched) }
+                        .timeout(15, TimeUnit.SECONDS)
+                        .onErrorReturn { error -> Result.Error(error) }
+                        .observeOn(AndroidSchedulers.mainThread())
                 }
             }
-            .c {
+            .subscribe {
                 // Results are handled on the main thread, so currentData is only touched there.
                 when (it) {
                     is Result.Data -> handleFetched(it.promoCodes)
@@ -101,10 +101,10 @@ class PromoCodesFacade(
     private fun <T : Any> Observable<T>.withItemOnTimeout(timeout: Long, unit: TimeUnit, itemOnTimeout: T?): Observable<T?> {
         // Connects only after both the merged stream and the timeout branch subscribe. The source
         // is then run once and shared.
-        val shared = publish().c(2)
+        val shared = publish().autoConnect(2)
         return Observable.merge<T?>(
             shared,
-            shared.b(1).f(timeout, unit).ignoreElements().i { itemOnTimeout }
+            shared.take(1).timeout(timeout, unit).ignoreElements().onErrorReturn { itemOnTimeout }
         )
     }
 
@@ -182,9 +182,9 @@ class PromoCodesFacade(
         // CONNECTED_OR_CONNECTING event then reloads.
         if (!connected && !connectivityWaiting) {
             connectivityWaiting = true
-            subscriptions.a(networkInfoProvider.observeNetworkEvents()
-                .l { it == NetworkInfoProvider.Event.CONNECTED_OR_CONNECTING }
-                .c {
+            subscriptions.add(networkInfoProvider.observeNetworkEvents()
+                .filter { it == NetworkInfoProvider.Event.CONNECTED_OR_CONNECTING }
+                .subscribe {
                     load()
                 }
             )

@@ -16,7 +16,7 @@ import ru.yandex.yandexbus.inhouse.extensions.view.layoutInflater
  * The item view is inflated here, so the adapter only passes the parent.
  */
 class AchievementsVH(parent: ViewGroup) : RecyclerView.ViewHolder(
-        parent.context.layoutInflater().inflate(R.layout.achievement_summary_list_item, parent, false)) {
+        parent.context.layoutInflater.inflate(R.layout.achievement_summary_list_item, parent, false)) {
 
     @BindView(R.id.award_image)
     lateinit var awardImage: ImageView

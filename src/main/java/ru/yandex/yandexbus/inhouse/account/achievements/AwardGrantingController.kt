@@ -18,10 +18,10 @@ class AwardGrantingController(val awardService: AwardService, val longSessionInf
      */
     internal val achievementSubject = PublishSubject.create<Achievement>()
     /**
-     * Both subscriptions start as the value from Subscriptions.b() and are meant to be replaced.
+     * Both subscriptions start unsubscribed and are meant to be replaced.
      */
-    var showingSubscription: Subscription = Subscriptions.b()
-    var receivingSubscription: Subscription = Subscriptions.b()
+    var showingSubscription: Subscription = Subscriptions.unsubscribed()
+    var receivingSubscription: Subscription = Subscriptions.unsubscribed()
 
     companion object {
         // The OUR_MAN award is never shown to the user

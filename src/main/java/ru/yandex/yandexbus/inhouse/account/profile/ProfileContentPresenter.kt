@@ -4,7 +4,7 @@ import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BaseMvpPresenter
 import ru.yandex.yandexbus.inhouse.promocode.PromoCodesExperiment
 import ru.yandex.yandexbus.inhouse.promocode.view.PromoCodesPresenter
 
-internal class ProfileContentPresenter(
+class ProfileContentPresenter(
     promoCodesExperiment: PromoCodesExperiment,
     private val promoCodesPresenter: PromoCodesPresenter,
     private val promoCodesButtonPresenter: PromoCodesButtonPresenter

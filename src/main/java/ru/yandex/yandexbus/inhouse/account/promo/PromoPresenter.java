@@ -23,7 +23,7 @@ public class PromoPresenter extends AbsBasePresenter<PromoContract.View> impleme
         super.attachView(view);
         // Subscription is tied to the attached view and dropped on detach, so showPromos runs only
         // while a view exists.
-        subscribeUntilDetach(repo.getPromos().c(this::showPromos));
+        subscribeUntilDetach(repo.getPromos().subscribe(this::showPromos));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.annimon.stream.Optional;
 import com.yandex.mapkit.geometry.Point;
-import com.yandex.mapkit.location.Location;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,8 +52,8 @@ import rx.subscriptions.Subscriptions;
  * and each visit. The list starts empty, so a new subscriber always gets a value at once.
  */
 public class PromoRepo {
-    private BehaviorSubject<Collection<PromoModel>> promosSubject = BehaviorSubject.create((Collection<PromoModel>) Collections.emptyList());
-    private Subscription promosSubscription = Subscriptions.a();
+    private BehaviorSubject<Collection<PromoModel>> promosSubject = BehaviorSubject.create((Collection<PromoModel>) Collections.<PromoModel>emptyList());
+    private Subscription promosSubscription = Subscriptions.empty();
 
     @NonNull
     private final AuthService authService;
@@ -174,15 +174,15 @@ public class PromoRepo {
     private Subscription subscribePromos() {
         // A failed provider turns into an empty list, so one service being unavailable never stops
         // the other's promos from being published.
-        return Observable.b(
+        return Observable.merge(
                 loadTaxiPromos()
-                        .d(throwable -> Collections.emptyList())
-                        .b(promoModels -> Observable.from((Iterable<PromoModel>) promoModels)),
+                        .onErrorReturn(throwable -> Collections.emptyList())
+                        .flatMapObservable(promoModels -> Observable.from((Iterable<PromoModel>) promoModels)),
                 loadMusicPromos()
-                        .d(throwable -> Collections.emptyList())
-                        .b(promoModels -> Observable.from((Iterable<PromoModel>) promoModels)))
-                .b(new ArrayList(), this::accumulatePromo)
-                .a(AndroidSchedulers.mainThread())
+                        .onErrorReturn(throwable -> Collections.emptyList())
+                        .flatMapObservable(promoModels -> Observable.from((Iterable<PromoModel>) promoModels)))
+                .reduce(new ArrayList(), this::accumulatePromo)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::publishPromos);
     }
 
@@ -207,8 +207,8 @@ public class PromoRepo {
 
     private Single<Collection<PromoModel>> loadMusicPromos() {
         return authService.getToken()
-                .b(Schedulers.c())
-                .a(this::requestMusicPromo);
+                .observeOn(Schedulers.io())
+                .flatMap(this::requestMusicPromo);
     }
 
     Single requestMusicPromo(String token) {
@@ -223,20 +223,20 @@ public class PromoRepo {
                 // fails at once and, in subscribePromos, turns into an empty list.
                 if (countryProvider.getCountry() == Country.RUSSIA) {
                     // Source point: device location, falling back to the center from settings
-                    Point sourcePoint = Optional.b(locationService.getLocation())
-                            .map(Location::getPosition)
+                    Point sourcePoint = Optional.ofNullable(locationService.getLocation())
+                            .map(UserLocation::getPosition)
                             .orElse(settingsManager.getRegion().center);
 
                     // The same point is used as both ends of the ride request.
                     taxiPromoSingle = taxiManager.requestRide(taxiManager.createRideRequest(sourcePoint, sourcePoint))
-                            .b(AndroidSchedulers.mainThread())
-                            .a(this::loadRidePromos);
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .flatMap(this::loadRidePromos);
                 } else {
-                    taxiPromoSingle = Single.a(new UnsupportedOperationException("YTaxi unavailable for current region"));
+                    taxiPromoSingle = Single.error(new UnsupportedOperationException("YTaxi unavailable for current region"));
                 }
                 break;
             default:
-                taxiPromoSingle = Single.a(new UnsupportedOperationException("No promo for current services"));
+                taxiPromoSingle = Single.error(new UnsupportedOperationException("No promo for current services"));
                 break;
         }
         return taxiPromoSingle;
@@ -247,8 +247,8 @@ public class PromoRepo {
      */
     Single loadRidePromos(Ride ride) {
         return authService.getToken()
-                .b(Schedulers.c())
-                .a(this::requestTaxiPromo);
+                .observeOn(Schedulers.io())
+                .flatMap(this::requestTaxiPromo);
     }
 
     Single requestTaxiPromo(String token) {

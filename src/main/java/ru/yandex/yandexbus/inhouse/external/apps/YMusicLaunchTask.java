@@ -3,15 +3,15 @@ package ru.yandex.yandexbus.inhouse.external.apps;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import ru.yandex.yandexbus.inhouse.account.promo.App;
+import ru.yandex.yandexbus.inhouse.account.promo.PromoApp;
 
 /**
- * Plain launch task bound to App.Y_MUSIC.
+ * Plain launch task bound to PromoApp.Y_MUSIC.
  */
 public class YMusicLaunchTask extends LaunchTask {
 
     public YMusicLaunchTask(@NonNull final Context context) {
-        super(context, App.Y_MUSIC);
+        super(context, PromoApp.Y_MUSIC);
     }
 
 }

@@ -8,6 +8,8 @@ import android.support.annotation.Nullable;
 
 import com.yandex.mapkit.geometry.Point;
 
+import ru.yandex.yandexbus.inhouse.account.promo.PromoApp;
+
 import java.util.Locale;
 
 public class YTaxiLaunchTask extends LaunchTask {
@@ -20,7 +22,7 @@ public class YTaxiLaunchTask extends LaunchTask {
     protected Uri launchUri = baseUri;
 
     public YTaxiLaunchTask(@NonNull Context context) {
-        super(context, App.Y_TAXI);
+        super(context, PromoApp.Y_TAXI);
     }
 
     @Override

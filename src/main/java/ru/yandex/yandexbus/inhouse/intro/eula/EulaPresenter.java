@@ -36,11 +36,11 @@ public class EulaPresenter extends AbsBasePresenter implements EulaContract.Pres
         addSubscription(
                 viewHolder.reference.get()
                         .getOkClicks()
-                        .c(this::onAgreementAccepted),
+                        .subscribe(this::onAgreementAccepted),
                 backNotificationService.addListener(this::needsAgreement),
                 viewHolder.reference.get()
                         .getLinkClicks()
-                        .c(EulaPresenter::trackLink));
+                        .subscribe(EulaPresenter::trackLink));
     }
 
     EulaPresenter(EulaSettings settings,

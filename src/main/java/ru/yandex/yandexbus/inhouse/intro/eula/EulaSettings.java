@@ -30,10 +30,10 @@ public class EulaSettings {
      * otherwise it completes on the first true.
      */
     public final Completable observeAgreement() {
-        return Completable.a(RxPreferences.observe(preferences, this::isAccepted)
-                .b(Boolean.valueOf(isAgreementAccepted()))
-                .g()
-                .l(EulaSettings::asBoolean));
+        return Completable.fromObservable(RxPreferences.observe(preferences, this::isAccepted)
+                .startWith(Boolean.valueOf(isAgreementAccepted()))
+                .distinctUntilChanged()
+                .takeFirst(EulaSettings::asBoolean));
     }
 
     /**
@@ -57,7 +57,7 @@ public class EulaSettings {
                 SharedPreferences preferences,
                 Func1<String, V> keyMapper) {
             // LATEST keeps only the newest change when the subscriber falls behind.
-            return Observable.a(new RxPreferences<>(preferences, keyMapper), Emitter.BackpressureMode.LATEST);
+            return Observable.create(new RxPreferences<>(preferences, keyMapper), Emitter.BackpressureMode.LATEST);
         }
 
         private RxPreferences(SharedPreferences preferences,

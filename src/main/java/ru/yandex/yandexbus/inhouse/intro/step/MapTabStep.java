@@ -31,7 +31,7 @@ public final class MapTabStep implements IntroStep {
     public final Completable toCompletable() {
         // The step completes only through the next button; any other dismissal of the popup fails
         // it with an error, and unsubscribing dismisses the popup.
-        return Completable.fromEmitter(this::attachListeners).c(this::dismiss);
+        return Completable.fromEmitter(this::attachListeners).doOnUnsubscribe(this::dismiss);
     }
 
     private void attachListeners(CompletableEmitter emitter) {

@@ -62,7 +62,7 @@ public class ProfileTabStep implements IntroStep {
                         }
                     });
                 }
-        ).b(() -> {
+        ).doOnUnsubscribe(() -> {
             popup.dismiss();
         });
 

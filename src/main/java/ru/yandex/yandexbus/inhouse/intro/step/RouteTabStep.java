@@ -56,7 +56,7 @@ public class RouteTabStep implements IntroStep {
                         }
                     });
                 }
-        ).b(() -> {
+        ).doOnUnsubscribe(() -> {
             popup.dismiss();
         });
 

@@ -23,7 +23,7 @@ import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode
 import ru.yandex.yandexbus.inhouse.view.glide.BlurTransformation
 import ru.yandex.yandexbus.inhouse.view.glide.GlideExtras
 
-class PromoCodeBannerView private constructor(
+class PromoCodeBannerView(
         private val logo: ImageView,
         private val banner: ImageView,
         private val partnerName: TextView,

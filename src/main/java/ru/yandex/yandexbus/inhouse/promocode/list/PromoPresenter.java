@@ -33,19 +33,19 @@ public class PromoPresenter
         // Each emitted list is wrapped with its visited state and sorted by State order, so a new
         // emission re-sorts everything; errors are only logged.
         addSubscriptions(repository.getPromoCodes()
-                .f(promoCodes -> Observable.a(promoCodes)
-                        .h(promoCode -> new PromoModel(promoCode,
+                .switchMap(promoCodes -> Observable.from(promoCodes)
+                        .map(promoCode -> new PromoModel(promoCode,
                                 (repository.isVisited(promoCode) ? State.VISITED : State.NEW)))
                         // new promos go before visited ones
-                        .c((promoModel, promoModel2) ->
+                        .toSortedList((promoModel, promoModel2) ->
                                 promoModel.state.compareTo(promoModel2.state)))
-                .a(this::showPromos, Timber::b),
+                .subscribe(this::showPromos, Timber::e),
 
                 view.backClicks()
-                        .c(v -> navigateBack()),
+                        .subscribe(v -> navigateBack()),
 
                 view.itemClicks()
-                        .c(this::onPromoClicked));
+                        .subscribe(this::onPromoClicked));
     }
 
     /**

@@ -72,7 +72,7 @@ public class PromoView implements PromoContract.View {
         promoList.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.VERTICAL, false));
         promoList.addItemDecoration(itemDecoration);
         // Built once here so every caller of backClicks shares the same stream.
-        navigationClicks = RxToolbar.a(toolbar).v();
+        navigationClicks = RxToolbar.navigationClicks(toolbar).share();
     }
 
     @Override

@@ -42,11 +42,11 @@ class PromoCodeDetailsPresenter(private val context: Context,
         view.showNavigations(appNav, linkNav, callNav, shareNav)
 
         addSubscription(
-                view.promoCopyClicks().c { navigator.goBack() },
+                view.promoCopyClicks().subscribe { navigator.goBack() },
 
-                view.backClicks().a(userManager.userChanges(), Func2 { _: Any?, user: User -> user }).c({ user -> copyPromoCode(user) }),
+                view.backClicks().withLatestFrom(userManager.userChanges(), Func2 { _: Any?, user: User -> user }).subscribe({ user -> copyPromoCode(user) }),
 
-                view.openAppClicks().a(userManager.userChanges(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedAppNavigation, user: User -> nav to user }).c { (first, second) ->
+                view.openAppClicks().withLatestFrom(userManager.userChanges(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedAppNavigation, user: User -> nav to user }).subscribe { (first, second) ->
                     AnalyticsEvents.usePromo(promoCode,
                             if (first.launchesApp) GenaAppAnalytics.PromoUseDestination.APP else GenaAppAnalytics.PromoUseDestination.STORE,
                             second is User.Authorized)
@@ -56,17 +56,17 @@ class PromoCodeDetailsPresenter(private val context: Context,
                     navigator.navigate(first)
                 },
 
-                view.openSiteClicks().a(userManager.userChanges(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedNavigation, user: User -> nav to user }).c { (first, second) ->
+                view.openSiteClicks().withLatestFrom(userManager.userChanges(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedNavigation, user: User -> nav to user }).subscribe { (first, second) ->
                     AnalyticsEvents.usePromo(promoCode, GenaAppAnalytics.PromoUseDestination.WEB, second is User.Authorized)
                     navigator.navigate(first)
                 },
 
-                view.callClicks().a(userManager.userChanges(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedNavigation, user: User -> nav to user }).c { (first, second) ->
+                view.callClicks().withLatestFrom(userManager.userChanges(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedNavigation, user: User -> nav to user }).subscribe { (first, second) ->
                     AnalyticsEvents.usePromo(promoCode, GenaAppAnalytics.PromoUseDestination.PHONE, second is User.Authorized)
                     navigator.navigate(first)
                 },
 
-                view.shareClicks().a(userManager.userChanges(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedNavigation, user: User -> nav to user }).c { (first, second) ->
+                view.shareClicks().withLatestFrom(userManager.userChanges(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedNavigation, user: User -> nav to user }).subscribe { (first, second) ->
                     AnalyticsEvents.usePromo(promoCode, GenaAppAnalytics.PromoUseDestination.SHARE, second is User.Authorized)
                     navigator.navigate(first)
                 }

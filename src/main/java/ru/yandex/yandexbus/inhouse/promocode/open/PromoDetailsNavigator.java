@@ -41,21 +41,21 @@ public class PromoDetailsNavigator implements PromoDetailsContract.Navigator {
             public void call(final Activity activity) {
                 // Candidate links in order of preference; the first non-empty one the device can open is used
                 String[] promoLinks = {promoCode.promoLink, promoCode.appLinks.primaryLink, promoCode.appLinks.secondaryLink};
-                Stream.a(promoLinks)
-                        .a(new Predicate<String>() {
+                Stream.of(promoLinks)
+                        .filter(new Predicate<String>() {
                             @Override
                             public boolean test(String value) {
                                 return !TextUtils.isEmpty(value);
                             }
                         })
-                        .a(new Predicate<String>() {
+                        .filter(new Predicate<String>() {
                             @Override
                             public boolean test(String link) {
                                 return ApplicationsUtil.canOpenLink(activity, link);
                             }
                         })
-                        .e()
-                        .b(new Consumer<String>() {
+                        .findFirst()
+                        .ifPresent(new Consumer<String>() {
                             @Override
                             public void accept(String url) {
                                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

@@ -38,19 +38,19 @@ public class PromoDetailsPresenter extends AbsBasePresenter<PromoDetailsContract
         getView().showPromoCode(promoCode);
         // All three subscriptions end on detach, so clicks from an old view never reach this
         // presenter.
-        unsubscribeOnDetach(view.getCloseClicks().c(new Action1<Void>() {
+        unsubscribeOnDetach(view.getCloseClicks().subscribe(new Action1<Void>() {
              @Override
              public void call(Void aVoid) {
                  close();
              }
          }),
-                view.getDetailsClicks().c(new Action1<Void>() {
+                view.getDetailsClicks().subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         openDetails();
                     }
                 }),
-                view.getCopyClicks().c(new Action1<Void>() {
+                view.getCopyClicks().subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         copyPromoCode();

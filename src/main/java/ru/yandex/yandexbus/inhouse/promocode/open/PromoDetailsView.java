@@ -61,9 +61,9 @@ class PromoDetailsView implements PromoDetailsContract.View {
         ButterKnife.bind(this, root);
         context = root.getContext();
         // Each stream is created once here and the getters hand back that same instance.
-        toolbarClicks = RxToolbar.a(toolbar).v();
-        promoButtonClicks = RxView.clicks(promoButton).v();
-        promoCopyClicks = RxView.clicks(promoCopyButton).v();
+        toolbarClicks = RxToolbar.navigationClicks(toolbar).share();
+        promoButtonClicks = RxView.clicks(promoButton).share();
+        promoCopyClicks = RxView.clicks(promoCopyButton).share();
     }
 
     @Override
@@ -131,7 +131,7 @@ class PromoDetailsView implements PromoDetailsContract.View {
                 promoCode.promoService.storeLink,
         };
         return Stream.of(linksToApp)
-                .d(link -> !TextUtils.isEmpty(link) && ApplicationsUtil.isAppInstalled(context, link));
+                .anyMatch(link -> !TextUtils.isEmpty(link) && ApplicationsUtil.isAppInstalled(context, link));
     }
 
     /**
@@ -143,6 +143,6 @@ class PromoDetailsView implements PromoDetailsContract.View {
                 promoCode.promoService.appLink,
         };
         return !Stream.of(linksToApp)
-                .d(link -> !TextUtils.isEmpty(link) && ApplicationsUtil.isAppInstalled(context, link));
+                .anyMatch(link -> !TextUtils.isEmpty(link) && ApplicationsUtil.isAppInstalled(context, link));
     }
 }

@@ -10,7 +10,7 @@ import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCodeService
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-internal class PromoCodeRepository(
+class PromoCodeRepository(
     private val context: Context,
     val promoCodeService: PromoCodeService
 ) {

@@ -5,7 +5,7 @@ import ru.yandex.yandexbus.inhouse.common.identifiers.Identifiers
 /**
  * As a data class, equality covers every field, including latitude and longitude.
  */
-internal data class PromoCodeRequestKey(
+data class PromoCodeRequestKey(
     val id: String,
     val identifiers: Identifiers,
     val latitude: String?,

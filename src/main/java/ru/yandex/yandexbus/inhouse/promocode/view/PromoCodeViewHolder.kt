@@ -56,7 +56,7 @@ class PromoCodeViewHolder(itemView: View, titleOnTop: Boolean) : CommonItemViewH
 
         // A title on top gets extra horizontal margins
         if (titleOnTop) {
-            val titleLayoutParams = itemLayout.findViewById<View>(R.id.title).layoutParams as ViewGroup.MarginLayoutParams
+            val titleLayoutParams = itemLayout.findViewById<View>(R.id.title)!!.layoutParams as ViewGroup.MarginLayoutParams
             val promoCodeMargin = resources.getDimensionPixelSize(R.dimen.temp_experimental_promo_margin)
             titleLayoutParams.leftMargin = promoCodeMargin
             titleLayoutParams.rightMargin = promoCodeMargin

@@ -35,10 +35,10 @@ class PromoCodesPresenter(
         super.onAttach(view)
 
         val convertEventToState = promoCodesFacade.events
-            .g { event -> toViewState(event) to event }
-            .c { contentViewStates.onNext(it) }
+            .map { event -> toViewState(event) to event }
+            .subscribe { contentViewStates.onNext(it) }
 
-        val openPromoDetails = attachedView.promoCodeClicks.a({ promoCodeInfo ->
+        val openPromoDetails = attachedView.promoCodeClicks.subscribe({ promoCodeInfo ->
             analyticsSender.promoCodeClicked(promoCodeInfo.promoCode, getPosition(promoCodeInfo))
             navigator.openPromoCodeDetails(promoCodeInfo)
         }, {
@@ -50,7 +50,7 @@ class PromoCodesPresenter(
     override fun onViewStart() {
         super.onViewStart()
 
-        val showView = contentViewStates.c { (state, _) ->
+        val showView = contentViewStates.subscribe { (state, _) ->
             if (currentState != state) {
                 currentState = state
                 attachedView.render(state)
@@ -60,9 +60,9 @@ class PromoCodesPresenter(
         // Number of leading events left out of the shown analytics
         val shouldSkipFirst = if (navigator.rootNavigator.isUserInApp) 1 else 0
         val sendShownAnalytics = contentViewStates
-            .g { (_, event) -> event }
-            .a(shouldSkipFirst)
-            .c { event ->
+            .map { (_, event) -> event }
+            .skip(shouldSkipFirst)
+            .subscribe { event ->
                 analyticsSender.promoCodesShown(event)
                 // Reset first, so items still visible after a new event are reported again for
                 // that event.
@@ -73,8 +73,8 @@ class PromoCodesPresenter(
             }
 
         val sendVisibleAnalytics = attachedView.promoCodeAppearances
-            .b { !shownPromoCodeIds.contains(it.promoCode.promoId) }
-            .c { promoCodeInfo ->
+            .filter { !shownPromoCodeIds.contains(it.promoCode.promoId) }
+            .subscribe { promoCodeInfo ->
                 markPromoCodeShown(promoCodeInfo)
             }
         addToStopSubscriptions(showView, sendShownAnalytics, sendVisibleAnalytics)

@@ -39,7 +39,7 @@ class PromoCodesScreenView(
         val context = view.context
 
         ButterKnife.bind(this, view)
-        RxToolbar.a(toolbar).c { navigator.goBack() }
+        RxToolbar.navigationClicks(toolbar).subscribe { navigator.goBack() }
         ListMenuItemDecoration.addDecoration(context, recyclerView, adapter, ListMenuAdapterItem::class.java)
 
         layoutManager = LinearLayoutManager(context)
@@ -73,17 +73,17 @@ class PromoCodesScreenView(
         // Exactly one of the loading view, list and placeholder is visible. Loading wins over
         // content, and an empty list that is not loading shows the placeholder.
         if (viewState.isLoading) {
-            setVisible(loadingView, true)
-            setVisible(recyclerView, false)
-            setVisible(emptyPlaceHolderView, false)
+            loadingView.setVisible(true)
+            recyclerView.setVisible(false)
+            emptyPlaceHolderView.setVisible(false)
         } else {
-            setVisible(loadingView, false)
+            loadingView.setVisible(false)
             if (viewState.promoCodes.isEmpty()) {
-                setVisible(recyclerView, false)
-                setVisible(emptyPlaceHolderView, true)
+                recyclerView.setVisible(false)
+                emptyPlaceHolderView.setVisible(true)
             } else {
-                setVisible(recyclerView, true)
-                setVisible(emptyPlaceHolderView, false)
+                recyclerView.setVisible(true)
+                emptyPlaceHolderView.setVisible(false)
             }
         }
     }

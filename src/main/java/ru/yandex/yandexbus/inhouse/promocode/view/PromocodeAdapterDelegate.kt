@@ -15,7 +15,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
  */
 class PromocodeAdapterDelegate(context: Context, private val compact: Boolean) : CommonItemAdapterDelegate() {
 
-    private val inflater: LayoutInflater = context.layoutInflater()
+    private val inflater: LayoutInflater = context.layoutInflater
 
     override fun matchesItem(item: Item): Boolean {
         return item is PromoCodeInfoAdapterItem

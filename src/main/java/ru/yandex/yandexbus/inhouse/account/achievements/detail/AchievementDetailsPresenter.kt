@@ -21,9 +21,9 @@ class AchievementDetailsPresenter(
 
         // The view is redrawn whenever the authorization state changes while attached.
         addSubscription(userManager.users()
-                .g { it is User.Authorized }
-                .g()
-                .c { isAuthorized ->
+                .map { it is User.Authorized }
+                .distinctUntilChanged()
+                .subscribe { isAuthorized ->
                     view.showAchievement(achievement, isAuthorized)
                 })
     }
@@ -34,19 +34,19 @@ class AchievementDetailsPresenter(
 
         // Only the current user is checked once, then either share or ask to log in.
         userManager.users()
-                .h()
-                .c()
-                .c { it is User.Authorized }
-                .b { isAuthorized ->
+                .first()
+                .toSingle()
+                .map { it is User.Authorized }
+                .subscribe { isAuthorized ->
                     if (isAuthorized) {
                         // Share result and errors are ignored.
-                        navigator.shareAchievement(achievement).a(Action0 {}, Action1 {})
+                        navigator.shareAchievement(achievement).subscribe(Action0 {}, Action1 {})
                     } else {
                         // Analytics record that the auth screen was shown, then a login or a
                         // close.
                         navigator.requireAuthorizedUser()
-                                .a(Action0 { M.showAuth(GenaAppAnalytics.AuthShowSource.OUR_MAN) })
-                                .a(Action1<User.Authorized> {
+                                .doOnSubscribe(Action0 { M.showAuth(GenaAppAnalytics.AuthShowSource.OUR_MAN) })
+                                .subscribe(Action1<User.Authorized> {
                                             M.loginAuth(GenaAppAnalytics.AuthLoginSource.OUR_MAN, it.id)
                                             M.reportLoggedIn()
                                         },

@@ -11,11 +11,11 @@ import rx.Observable
 
 class ProfilePromoCodesButtonView(view: View) : ProfileContract.View.Content.ButtonContent() {
 
-    private val root: View = view.findViewById(R.id.promocodes_button_root)
+    private val root: View = view.findViewById<View>(R.id.promocodes_button_root)!!
 
-    private val promoCodesButton: View = view.findViewById(R.id.promocodes_button)
+    private val promoCodesButton: View = view.findViewById<View>(R.id.promocodes_button)!!
 
-    private val badge: View = view.findViewById(R.id.promocodes_button_badge)
+    private val badge: View = view.findViewById<View>(R.id.promocodes_button_badge)!!
 
     override val buttonClicks: Observable<Unit>
 

@@ -70,7 +70,7 @@ class ProfileView(private val view: View) : ProfileContract.View, ProfileContrac
                 ProfilePromoCodesView(helper, adapter)
             }
             ProfileContract.View.Mode.BUTTON -> {
-                val buttonView = view.findViewById<ViewStub>(R.id.promocodes_button_stub).inflate()
+                val buttonView = view.findViewById<ViewStub>(R.id.promocodes_button_stub)!!.inflate()
                 ProfilePromoCodesButtonView(buttonView)
             }
         }

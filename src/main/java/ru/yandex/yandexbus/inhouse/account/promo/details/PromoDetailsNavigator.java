@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.account.promo.details;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 
-import com.yandex.mapkit.location.Location;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 
 import ru.yandex.yandexbus.inhouse.account.promo.model.YMusicPromo;
 import ru.yandex.yandexbus.inhouse.account.promo.model.YTaxiPromo;
@@ -42,11 +42,11 @@ public class PromoDetailsNavigator implements PromoDetailsContract.Navigator {
     public void openYTaxiPromo(YTaxiPromo promoModel) {
         final YTaxiPromoLaunchTask yTaxiLaunchTask = new YTaxiPromoLaunchTask(activity, promoModel.getPromo());
         // The location may be null; then the taxi launch goes ahead with no route set.
-        final Location location = locationService.getLocation();
+        final UserLocation location = locationService.getLocation();
         if (location != null) {
             // The same position is passed as both ends of the route, so the trip starts and ends
             // at the user's current location.
-            yTaxiLaunchTask.setRoute(location.getPosition(), location.getPosition());
+            yTaxiLaunchTask.withRoute(location.getPosition(), location.getPosition());
         }
         yTaxiLaunchTask.launch();
     }

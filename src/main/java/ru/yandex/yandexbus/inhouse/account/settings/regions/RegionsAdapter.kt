@@ -24,7 +24,7 @@ class RegionsAdapter(context: Context) : CommonItemDelegationAdapter() {
     /**
      * Collator uses the default locale, so names sort by local alphabet rules, not raw char codes.
      */
-    private object RegionComparator : Comparator<RegionAdapterItem> {
+    object RegionComparator : Comparator<RegionAdapterItem> {
         override fun compare(item1: RegionAdapterItem, item2: RegionAdapterItem): Int {
             return Collator.getInstance().compare(item1.city.name, item2.city.name)
         }
@@ -33,7 +33,7 @@ class RegionsAdapter(context: Context) : CommonItemDelegationAdapter() {
     /**
      * Compares single chars as one-letter strings with the same locale rules.
      */
-    private object CityNameComparator : Comparator<Char> {
+    object CityNameComparator : Comparator<Char> {
         override fun compare(firstChar: Char, secondChar: Char): Int {
             return Collator.getInstance().compare(firstChar.toString(), secondChar.toString())
         }

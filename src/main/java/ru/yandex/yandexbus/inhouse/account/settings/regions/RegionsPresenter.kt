@@ -108,7 +108,7 @@ class RegionsPresenter constructor(settingsService: SettingsService,
         // An empty query keeps the whole list as loaded, including cities that updateCities would
         // hide.
         if (!s.isEmpty()) {
-            cityList = cityList.filter { city -> startsWithIgnoreCase(city.name, s) }
+            cityList = cityList.filter { city -> city.name.startsWithIgnoreCase(s) }
         }
 
         view.showRegions(RegionsInfo(cityList, currentCity, s))

@@ -20,6 +20,7 @@ import com.jakewharton.rxbinding.support.v7.widget.RxToolbar
 import com.jakewharton.rxbinding.view.RxView
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.common.adapter.header.SectionHeaderItem
+import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import ru.yandex.yandexbus.inhouse.extensions.CustomTypefaceSpan
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo
 import ru.yandex.yandexbus.inhouse.search.SearchInput
@@ -87,7 +88,7 @@ class RegionsView(view: View) : RegionsContract.View {
     override fun scrollEvents(): Observable<RecyclerViewScrollEvent> = RxRecyclerView.scrollEvents(recyclerView)
             .filter {
                 if (searchBox.hasFocus()) {
-                    searchBoxLayout.visibility == View.VISIBLE && it.a != 0
+                    searchBoxLayout.visibility == View.VISIBLE && it.dx() != 0
                 } else {
                     false
                 }
@@ -106,13 +107,13 @@ class RegionsView(view: View) : RegionsContract.View {
 
         // Only the region whose id equals currentRegion.id is marked selected.
         regionsInfo.regions.mapTo(mutableListOf<RegionAdapterItem>()) {
-            RegionAdapterItem(it, selected = it.id == regionsInfo.currentRegion.id, regionsInfo.searchQuery)
+            RegionAdapterItem(it, isCurrent = it.id == regionsInfo.currentRegion.id, appliedFilter = regionsInfo.searchQuery)
         }.groupBy {
             // A null region name throws here, and an empty name throws NoSuchElementException from
             // first().
-            it.region.name!!.first()
+            it.city.name!!.first()
         }.toSortedMap(RegionsAdapter.CityNameComparator).flatMap {
-            arrayListOf<Any>().apply {
+            arrayListOf<Item>().apply {
                 add(SectionHeaderItem(it.key.toString()))
                 addAll(it.value.sortedWith(RegionsAdapter.RegionComparator))
             }
