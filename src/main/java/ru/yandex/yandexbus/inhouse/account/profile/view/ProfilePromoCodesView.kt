@@ -16,20 +16,19 @@ class ProfilePromoCodesView(
      * Both streams are read once from the helper at construction and the same instances are
      * returned on every call.
      */
-    private val promoCodeClicks: Observable<PromoCodeInfo> = promoCodesViewHelper.promoClicks
-    private val promoCodeEvents: Observable<PromoCodeInfo> = promoCodesViewHelper.promoAppearanceOnScreen
+    override val promoCodeClicks: Observable<PromoCodeInfo> = promoCodesViewHelper.showPromoClicks()
+    override val promoCodeAppearances: Observable<PromoCodeInfo> = promoCodesViewHelper.promoAppearanceOnScreen
 
-    override fun getPromoCodeClicks(): Observable<PromoCodeInfo> = promoCodeClicks
-    override fun getPromoCodeEvents(): Observable<PromoCodeInfo> = promoCodeEvents
-    override fun getPromoCodes(): List<PromoCodeInfo> = promoCodesViewHelper.getVisiblePromoCodes()
+    override val promoCodes: List<PromoCodeInfo>
+        get() = promoCodesViewHelper.visiblePromoCodes
 
     /**
-     * Placeholder takes priority over any promo codes in the state. An empty, non-placeholder
+     * The placeholder, shown while loading, takes priority over any promo codes in the state. An empty, non-placeholder
      * state still shows a real header with zero counts rather than removing it, and no bottom
      * spacer follows.
      */
     override fun render(viewState: PromoCodesView.ViewState) {
-        if (viewState.showPlaceholder) {
+        if (viewState.isLoading) {
             adapter.updatePromocodes(PromocodesHeaderAdapterItem.placeholder, listOf())
         } else if (viewState.promoCodes.isNotEmpty()) {
             adapter.updatePromocodes(
