@@ -15,7 +15,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  * Binds a PromoCodeInfoAdapterItem. titleOnTop is fixed for the holder's lifetime and passed
  * straight to the item layout.
  */
-class PromoCodeViewHolder(itemView: View, titleOnTop: Boolean) : CommonItemViewHolder(itemView) {
+class PromoCodeViewHolder(itemView: View, titleOnTop: Boolean) : CommonItemViewHolder<PromoCodeInfoAdapterItem>(itemView) {
 
     @BindView(R.id.title)
     internal lateinit var title: TextView
@@ -63,9 +63,8 @@ class PromoCodeViewHolder(itemView: View, titleOnTop: Boolean) : CommonItemViewH
         }
     }
 
-    override fun bind(item: Any) {
-        // Any item other than PromoCodeInfoAdapterItem throws ClassCastException.
-        val promoCodeItem = item as PromoCodeInfoAdapterItem
+    override fun bind(item: PromoCodeInfoAdapterItem) {
+        val promoCodeItem = item
         val promoCodeInfo = promoCodeItem.promoCodeInfo
         val promoCode = promoCodeInfo.promoCode
 

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.extensions.view.layoutInflater
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
-import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
 /**
  * Renders PromoCodeInfoAdapterItem rows; compact is passed to every holder it creates.
  */
-class PromocodeAdapterDelegate(context: Context, private val compact: Boolean) : CommonItemAdapterDelegate() {
+class PromocodeAdapterDelegate(context: Context, private val compact: Boolean) :
+        CommonItemAdapterDelegate<PromoCodeInfoAdapterItem, PromoCodeViewHolder>() {
 
     private val inflater: LayoutInflater = context.layoutInflater
 
@@ -29,7 +29,7 @@ class PromocodeAdapterDelegate(context: Context, private val compact: Boolean) :
         return createPromoCodeViewHolder(parent)
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): PromoCodeViewHolder {
         return createPromoCodeViewHolder(parent)
     }
 

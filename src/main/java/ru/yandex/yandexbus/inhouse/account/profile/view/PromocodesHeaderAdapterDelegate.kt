@@ -5,23 +5,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
-import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
 /**
  * showPromocodes is passed to every header holder this delegate creates.
  */
-class PromocodesHeaderAdapterDelegate(private val showPromocodes: Boolean) : CommonItemAdapterDelegate() {
+class PromocodesHeaderAdapterDelegate(private val showPromocodes: Boolean) :
+        CommonItemAdapterDelegate<PromocodesHeaderAdapterItem, PromocodesHeaderViewHolder>() {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
         return createHolder(viewGroup)
-    }
-
-    /**
-     * Casts assume this delegate only receives items matched by matchesItem.
-     */
-    override fun bindItem(item: Item, viewHolder: CommonItemViewHolder) {
-        (viewHolder as PromocodesHeaderViewHolder).bindItem(item as PromocodesHeaderAdapterItem)
     }
 
     override fun createViewHolder(parent: ViewGroup) = createHolder(parent)

@@ -44,7 +44,7 @@ class PromocodesHeaderViewHolder(parent: ViewGroup, private val experimentEnable
         }
     }
 
-    override fun bindItem(item: PromocodesHeaderAdapterItem) {
+    override fun bind(item: PromocodesHeaderAdapterItem) {
         // A placeholder shows only the progress view; description and badge stay hidden until real
         // counts arrive.
         if (item.isPlaceholder) {
