@@ -20,7 +20,7 @@ import com.flurry.android.FlurryAgent;
 import com.yandex.android.startup.identifier.StartupClientIdentifierCallback;
 import com.yandex.android.startup.identifier.StartupClientIdentifierData;
 import com.yandex.android.startup.identifier.StartupClientIdentifierDataCallback;
-import com.yandex.android.startup.identifier.StartupClientIdentifierProvider;
+import com.yandex.android.startup.identifier.IdentifierProvider;
 import com.yandex.mapkit.MapKitFactory;
 import com.yandex.mapkit.offline_cache.OfflineCacheManager;
 import com.yandex.metrica.YandexMetrica;
@@ -118,22 +118,19 @@ public class SettingsActivity extends BaseActionBarActivity {
         setContentView(R.layout.activity_settings);
         ButterKnife.inject(this);
 
-        StartupClientIdentifierProvider exampleStartupClientIdentifierProvider = new StartupClientIdentifierProvider() {
+        IdentifierProvider exampleStartupClientIdentifierProvider = new IdentifierProvider() {
 
-            @Override
             public StartupClientIdentifierData requestBlocking(Context context) {
                 return null;
             }
 
-            @Override
             public Future<StartupClientIdentifierData> requestFuture(Context context) {
                 return null;
             }
 
             @Override
-            public void requestCallback(Context context, StartupClientIdentifierDataCallback startupClientIdentifierDataCallback) {}
+            public void requestIdentifiers(Context context, StartupClientIdentifierDataCallback startupClientIdentifierDataCallback) {}
 
-            @Override
             public Future<Bundle> requestStartupClientIdentifier(Context context, StartupClientIdentifierCallback startupClientIdentifierCallback) {
                 return null;
             }
@@ -182,7 +179,8 @@ public class SettingsActivity extends BaseActionBarActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        FlurryAgent.onStartSession(this, getString(R.string.flurry_key));
+        new FlurryAgent.Builder().build(this, getString(R.string.flurry_key));
+        FlurryAgent.onStartSession(this);
 
         final CityLocationInfo currentRegion = settingsManager.getCurrentRegion();
         TextView regionTextView = (TextView)findViewById(R.id.settings_region_text);
