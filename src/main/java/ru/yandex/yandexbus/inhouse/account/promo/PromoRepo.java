@@ -13,7 +13,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.annimon.stream.Optional;
 import com.yandex.mapkit.geometry.Point;
-import com.yandex.mapkit.location.Location;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ru.yandex.yandexbus.inhouse.account.promo.model.PromoModel;
-import ru.yandex.yandexbus.inhouse.account.promo.model.State;
+import ru.yandex.yandexbus.inhouse.account.promo.model.PromoState;
 import ru.yandex.yandexbus.inhouse.account.promo.model.YMusicPromo;
 import ru.yandex.yandexbus.inhouse.account.promo.model.YTaxiPromo;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
@@ -52,8 +52,8 @@ import rx.subscriptions.Subscriptions;
  * and each visit. The list starts empty, so a new subscriber always gets a value at once.
  */
 public class PromoRepo {
-    private BehaviorSubject<Collection<PromoModel>> promosSubject = BehaviorSubject.create((Collection<PromoModel>) Collections.emptyList());
-    private Subscription promosSubscription = Subscriptions.a();
+    private BehaviorSubject<Collection<PromoModel>> promosSubject = BehaviorSubject.create((Collection<PromoModel>) Collections.<PromoModel>emptyList());
+    private Subscription promosSubscription = Subscriptions.empty();
 
     @NonNull
     private final AuthService authService;
@@ -101,7 +101,7 @@ public class PromoRepo {
     public void markVisited(PromoModel promoModel) {
         // Only a NEW promo of a signed-in account is recorded, so calling this twice or for an
         // already visited promo changes nothing.
-        if (authService.isSignedIn() && promoModel.getState() == State.NEW) {
+        if (authService.isSignedIn() && promoModel.getState() == PromoState.NEW) {
             String key = promoKey(promoModel);
             SharedPreferences preferences = context.getSharedPreferences("promos", 0);
             // Copy: the set returned by SharedPreferences must not be modified in place
@@ -116,7 +116,7 @@ public class PromoRepo {
             // The promo is taken out and added again with VISITED state, so it moves to the end of
             // the list and the earlier state-ordinal sort no longer holds for it.
             promoModels.remove(promoModel);
-            promoModels.add(promoModel.withState(State.VISITED));
+            promoModels.add(promoModel.withState(PromoState.VISITED));
             promosSubject.onNext(promoModels);
         }
     }
@@ -174,15 +174,15 @@ public class PromoRepo {
     private Subscription subscribePromos() {
         // A failed provider turns into an empty list, so one service being unavailable never stops
         // the other's promos from being published.
-        return Observable.b(
+        return Observable.merge(
                 loadTaxiPromos()
-                        .d(throwable -> Collections.emptyList())
-                        .b(promoModels -> Observable.from((Iterable<PromoModel>) promoModels)),
+                        .onErrorReturn(throwable -> Collections.emptyList())
+                        .flatMapObservable(promoModels -> Observable.from((Iterable<PromoModel>) promoModels)),
                 loadMusicPromos()
-                        .d(throwable -> Collections.emptyList())
-                        .b(promoModels -> Observable.from((Iterable<PromoModel>) promoModels)))
-                .b(new ArrayList(), this::accumulatePromo)
-                .a(AndroidSchedulers.mainThread())
+                        .onErrorReturn(throwable -> Collections.emptyList())
+                        .flatMapObservable(promoModels -> Observable.from((Iterable<PromoModel>) promoModels)))
+                .reduce(new ArrayList(), this::accumulatePromo)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::publishPromos);
     }
 
@@ -191,7 +191,7 @@ public class PromoRepo {
      * state ordinal, so promos come out grouped by their State order.
      */
     ArrayList accumulatePromo(ArrayList acc, PromoModel item) {
-        acc.add(isVisited(item) ? item.withState(State.VISITED) : item);
+        acc.add(isVisited(item) ? item.withState(PromoState.VISITED) : item);
         // Collections.sort is stable, so promos with the same state keep their arrival order.
         Collections.sort(acc, (promoModel1, promoModel2) -> {
             PromoModel promo1 = (PromoModel) promoModel1;
@@ -207,8 +207,8 @@ public class PromoRepo {
 
     private Single<Collection<PromoModel>> loadMusicPromos() {
         return authService.getToken()
-                .b(Schedulers.c())
-                .a(this::requestMusicPromo);
+                .observeOn(Schedulers.io())
+                .flatMap(this::requestMusicPromo);
     }
 
     Single requestMusicPromo(String token) {
@@ -223,20 +223,20 @@ public class PromoRepo {
                 // fails at once and, in subscribePromos, turns into an empty list.
                 if (countryProvider.getCountry() == Country.RUSSIA) {
                     // Source point: device location, falling back to the center from settings
-                    Point sourcePoint = Optional.b(locationService.getLocation())
-                            .map(Location::getPosition)
+                    Point sourcePoint = Optional.ofNullable(locationService.getLocation())
+                            .map(UserLocation::getPosition)
                             .orElse(settingsManager.getRegion().center);
 
                     // The same point is used as both ends of the ride request.
                     taxiPromoSingle = taxiManager.requestRide(taxiManager.createRideRequest(sourcePoint, sourcePoint))
-                            .b(AndroidSchedulers.mainThread())
-                            .a(this::loadRidePromos);
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .flatMap(this::loadRidePromos);
                 } else {
-                    taxiPromoSingle = Single.a(new UnsupportedOperationException("YTaxi unavailable for current region"));
+                    taxiPromoSingle = Single.error(new UnsupportedOperationException("YTaxi unavailable for current region"));
                 }
                 break;
             default:
-                taxiPromoSingle = Single.a(new UnsupportedOperationException("No promo for current services"));
+                taxiPromoSingle = Single.error(new UnsupportedOperationException("No promo for current services"));
                 break;
         }
         return taxiPromoSingle;
@@ -247,8 +247,8 @@ public class PromoRepo {
      */
     Single loadRidePromos(Ride ride) {
         return authService.getToken()
-                .b(Schedulers.c())
-                .a(this::requestTaxiPromo);
+                .observeOn(Schedulers.io())
+                .flatMap(this::requestTaxiPromo);
     }
 
     Single requestTaxiPromo(String token) {
@@ -292,7 +292,7 @@ public class PromoRepo {
                 {
                     try {
                         if (!jsonObject.isNull("code")) {
-                            add(new YTaxiPromo(context, State.NEW, jsonObject.getString("code")));
+                            add(new YTaxiPromo(context, PromoState.NEW, jsonObject.getString("code")));
                         }
                     } catch (JSONException e) {
                         // A parse error here signals onError after onSuccess has already been
@@ -340,7 +340,7 @@ public class PromoRepo {
                         // A music promo is offered only when the result reports no "hasSid"; a
                         // missing "result" or "hasSid" key is a JSON error.
                         if (!root.getJSONObject("result").getBoolean("hasSid")) {
-                            add(new YMusicPromo(context, App.Y_MUSIC, State.NEW));
+                            add(new YMusicPromo(context, PromoApp.Y_MUSIC, PromoState.NEW));
                         }
                     } catch (JSONException e) {
                         singleSubscriber.onError(e);

@@ -15,30 +15,30 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  * Binds a PromoCodeInfoAdapterItem. titleOnTop is fixed for the holder's lifetime and passed
  * straight to the item layout.
  */
-class PromoCodeViewHolder(itemView: View, titleOnTop: Boolean) : CommonItemViewHolder(itemView) {
+class PromoCodeViewHolder(itemView: View, titleOnTop: Boolean) : CommonItemViewHolder<PromoCodeInfoAdapterItem>(itemView) {
 
-    @BindView
+    @BindView(R.id.title)
     internal lateinit var title: TextView
 
-    @BindView
+    @BindView(R.id.logo)
     internal lateinit var logo: ImageView
 
-    @BindView
+    @BindView(R.id.banner)
     internal lateinit var banner: ImageView
 
-    @BindView
+    @BindView(R.id.gradient)
     internal lateinit var gradient: View
 
-    @BindView
+    @BindView(R.id.partner_name)
     internal lateinit var partnerName: TextView
 
-    @BindView
+    @BindView(R.id.expiration_info)
     internal lateinit var expirationInfo: TextView
 
-    @BindView
+    @BindView(R.id.badge)
     internal lateinit var badge: View
 
-    @BindView
+    @BindView(R.id.promocode_item_layout)
     internal lateinit var itemLayout: PromoCodeItemLayout
 
     private val bannerView: PromoCodeBannerView
@@ -56,16 +56,15 @@ class PromoCodeViewHolder(itemView: View, titleOnTop: Boolean) : CommonItemViewH
 
         // A title on top gets extra horizontal margins
         if (titleOnTop) {
-            val titleLayoutParams = itemLayout.findViewById<View>(R.id.title).layoutParams as ViewGroup.MarginLayoutParams
+            val titleLayoutParams = itemLayout.findViewById<View>(R.id.title)!!.layoutParams as ViewGroup.MarginLayoutParams
             val promoCodeMargin = resources.getDimensionPixelSize(R.dimen.temp_experimental_promo_margin)
             titleLayoutParams.leftMargin = promoCodeMargin
             titleLayoutParams.rightMargin = promoCodeMargin
         }
     }
 
-    override fun bind(item: Any) {
-        // Any item other than PromoCodeInfoAdapterItem throws ClassCastException.
-        val promoCodeItem = item as PromoCodeInfoAdapterItem
+    override fun bind(item: PromoCodeInfoAdapterItem) {
+        val promoCodeItem = item
         val promoCodeInfo = promoCodeItem.promoCodeInfo
         val promoCode = promoCodeInfo.promoCode
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
+import ru.yandex.yandexbus.R
 import com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager
 import com.jakewharton.rxbinding.support.v7.widget.RxToolbar
 import ru.yandex.yandexbus.inhouse.common.adapter.list.ListMenuAdapterItem
@@ -22,10 +23,10 @@ class PromoCodesScreenView(
     navigator: RootNavigator
 ) : PromoCodesView {
 
-    @BindView lateinit var emptyPlaceHolderView: View
-    @BindView lateinit var loadingView: View
-    @BindView lateinit var recyclerView: RecyclerView
-    @BindView lateinit var toolbar: Toolbar
+    @BindView(R.id.empty_placeholder) lateinit var emptyPlaceHolderView: View
+    @BindView(R.id.loading_view) lateinit var loadingView: View
+    @BindView(R.id.recycler_view) lateinit var recyclerView: RecyclerView
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
 
     private val adapter = PromoCodesAdapter()
     private val viewHelper: PromoCodesViewHelper
@@ -38,7 +39,7 @@ class PromoCodesScreenView(
         val context = view.context
 
         ButterKnife.bind(this, view)
-        RxToolbar.a(toolbar).c { navigator.goBack() }
+        RxToolbar.navigationClicks(toolbar).subscribe { navigator.goBack() }
         ListMenuItemDecoration.addDecoration(context, recyclerView, adapter, ListMenuAdapterItem::class.java)
 
         layoutManager = LinearLayoutManager(context)
@@ -72,17 +73,17 @@ class PromoCodesScreenView(
         // Exactly one of the loading view, list and placeholder is visible. Loading wins over
         // content, and an empty list that is not loading shows the placeholder.
         if (viewState.isLoading) {
-            setVisible(loadingView, true)
-            setVisible(recyclerView, false)
-            setVisible(emptyPlaceHolderView, false)
+            loadingView.setVisible(true)
+            recyclerView.setVisible(false)
+            emptyPlaceHolderView.setVisible(false)
         } else {
-            setVisible(loadingView, false)
+            loadingView.setVisible(false)
             if (viewState.promoCodes.isEmpty()) {
-                setVisible(recyclerView, false)
-                setVisible(emptyPlaceHolderView, true)
+                recyclerView.setVisible(false)
+                emptyPlaceHolderView.setVisible(true)
             } else {
-                setVisible(recyclerView, true)
-                setVisible(emptyPlaceHolderView, false)
+                recyclerView.setVisible(true)
+                emptyPlaceHolderView.setVisible(false)
             }
         }
     }

@@ -20,9 +20,9 @@ import rx.Observable
 
 class ProfileView(private val view: View) : ProfileContract.View, ProfileContract.View.Header {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var listView: RecyclerView
 
     private val context = view.context
@@ -70,7 +70,7 @@ class ProfileView(private val view: View) : ProfileContract.View, ProfileContrac
                 ProfilePromoCodesView(helper, adapter)
             }
             ProfileContract.View.Mode.BUTTON -> {
-                val buttonView = view.findViewById<ViewStub>(R.id.promocodes_button_stub).inflate()
+                val buttonView = view.findViewById<ViewStub>(R.id.promocodes_button_stub)!!.inflate()
                 ProfilePromoCodesButtonView(buttonView)
             }
         }

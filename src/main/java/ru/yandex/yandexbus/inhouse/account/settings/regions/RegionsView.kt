@@ -20,6 +20,7 @@ import com.jakewharton.rxbinding.support.v7.widget.RxToolbar
 import com.jakewharton.rxbinding.view.RxView
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.common.adapter.header.SectionHeaderItem
+import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import ru.yandex.yandexbus.inhouse.extensions.CustomTypefaceSpan
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo
 import ru.yandex.yandexbus.inhouse.search.SearchInput
@@ -39,16 +40,16 @@ class RegionsView(view: View) : RegionsContract.View {
     private val typefaceSpan: CustomTypefaceSpan =
             CustomTypefaceSpan.createMedium(context)
 
-    @BindView lateinit var currentRegionText: TextView
+    @BindView(R.id.current_region) lateinit var currentRegionText: TextView
 
-    @BindView lateinit var toolbarFrame: ViewGroup
-    @BindView lateinit var toolbarMenuButton: ImageView
-    @BindView lateinit var toolbar: Toolbar
+    @BindView(R.id.toolbar_frame) lateinit var toolbarFrame: ViewGroup
+    @BindView(R.id.toolbar_menu_button) lateinit var toolbarMenuButton: ImageView
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
 
-    @BindView lateinit var searchBoxLayout: View
-    @BindView lateinit var searchBox: EditText
-    @BindView lateinit var searchClearButton: View
-    @BindView lateinit var recyclerView: RecyclerView
+    @BindView(R.id.search_box_layout) lateinit var searchBoxLayout: View
+    @BindView(R.id.search_input) lateinit var searchBox: EditText
+    @BindView(R.id.clear_search_input) lateinit var searchClearButton: View
+    @BindView(R.id.regions_list) lateinit var recyclerView: RecyclerView
 
     private val searchInput: SearchInput
 
@@ -87,7 +88,7 @@ class RegionsView(view: View) : RegionsContract.View {
     override fun scrollEvents(): Observable<RecyclerViewScrollEvent> = RxRecyclerView.scrollEvents(recyclerView)
             .filter {
                 if (searchBox.hasFocus()) {
-                    searchBoxLayout.visibility == View.VISIBLE && it.a != 0
+                    searchBoxLayout.visibility == View.VISIBLE && it.dx() != 0
                 } else {
                     false
                 }
@@ -106,13 +107,13 @@ class RegionsView(view: View) : RegionsContract.View {
 
         // Only the region whose id equals currentRegion.id is marked selected.
         regionsInfo.regions.mapTo(mutableListOf<RegionAdapterItem>()) {
-            RegionAdapterItem(it, selected = it.id == regionsInfo.currentRegion.id, regionsInfo.searchQuery)
+            RegionAdapterItem(it, isCurrent = it.id == regionsInfo.currentRegion.id, appliedFilter = regionsInfo.searchQuery)
         }.groupBy {
             // A null region name throws here, and an empty name throws NoSuchElementException from
             // first().
-            it.region.name!!.first()
+            it.city.name!!.first()
         }.toSortedMap(RegionsAdapter.CityNameComparator).flatMap {
-            arrayListOf<Any>().apply {
+            arrayListOf<Item>().apply {
                 add(SectionHeaderItem(it.key.toString()))
                 addAll(it.value.sortedWith(RegionsAdapter.RegionComparator))
             }
