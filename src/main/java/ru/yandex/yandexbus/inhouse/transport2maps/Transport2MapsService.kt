@@ -34,7 +34,7 @@ class Transport2MapsService(private val context: Context,
         // stored flag.
         if (!preferences.contains(KEY_NEED_CHANGE_BLOCKING_DATE_TIME)) {
             // True for every group except BLOCK_MESSAGE, including a null group.
-            val needChange = mapsForwardExperiment.experimentGroup != MapsForwardExperiment.Group.BLOCK_MESSAGE
+            val needChange = mapsForwardExperiment.getGroup() != MapsForwardExperiment.Group.BLOCK_MESSAGE
             preferences
                 .edit().putBoolean(KEY_NEED_CHANGE_BLOCKING_DATE_TIME, needChange).apply()
         }

@@ -14,7 +14,7 @@ class Transport2MapsServiceCheckExperimentsClosure(private val transportService:
         // Computed once so every branch compares against the same instant.
         val lastKnownTime = transportService.computeLastKnownTime()
         // No group means no experiment applies, so nothing is shown.
-        val group = transportService.mapsForwardExperiment.experimentGroup ?: return
+        val group = transportService.mapsForwardExperiment.getGroup() ?: return
         when (group) {
             MapsForwardExperiment.Group.BLOCK_MESSAGE -> {
                 val appBlockingService = transportService.appBlockingService
@@ -25,7 +25,7 @@ class Transport2MapsServiceCheckExperimentsClosure(private val transportService:
                     // at once; otherwise the remaining time goes to the rate-limited warning.
                     val timeLeft = blockDate - lastKnownTime
                     if (timeLeft < 0) {
-                        appBlockingService.rootNavigator.openScreenWithArgs(Screen.TRANSPORT2MAPS_BLOCKED)
+                        appBlockingService.rootNavigator.navigateTo(Screen.TRANSPORT2MAPS_BLOCKED)
                     } else {
                         appBlockingService.messageShowLimiter.runIfAllowed(lastKnownTime, AppBlockingServiceInitializeClosure(appBlockingService, timeLeft))
                     }

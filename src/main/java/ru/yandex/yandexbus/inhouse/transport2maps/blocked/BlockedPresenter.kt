@@ -25,10 +25,10 @@ class BlockedPresenter(
         // All click and back subscriptions are registered together, so they live exactly as long
         // as this binding.
         addSubscription(
-                attachedView().goToMapsClicks().subscribe(Action1 { onGoToMaps() }),
-                attachedView().openMapsClicks().subscribe(Action1 { onGoToMaps() }),
-                attachedView().howToInstallClicks().subscribe(Action1 { onHowToInstallClicked() }),
-                attachedView().feedbackClicks().subscribe(Action1 { onFeedbackClicked() }),
+                attachedView().goToMapsClicks().c(Action1 { onGoToMaps() }),
+                attachedView().openMapsClicks().c(Action1 { onGoToMaps() }),
+                attachedView().howToInstallClicks().c(Action1 { onHowToInstallClicked() }),
+                attachedView().feedbackClicks().c(Action1 { onFeedbackClicked() }),
                 backNotificationService.addListener(object : BackNotificationService.BackEventListener {
                     // Back always leaves the screen through the root navigator.
                     override fun onBackEvent() = handleBackEvent()

@@ -59,7 +59,7 @@ class MessageShowLimiter(
                 return TimeUtils.toMillis(interval)
             } catch (e: NumberFormatException) {
                 // A value that fails to parse is logged and treated like a missing value.
-                Timber.e("Failed to parse interval in experiment '$key', was '$intervalValue'")
+                Timber.c("Failed to parse interval in experiment '$key', was '$intervalValue'")
             }
         }
         return defaultInterval

@@ -30,7 +30,7 @@ class Transport2MapsEmergencyInitializer(
                 actionButtonLink = findExperimentValue("emergency_message_action_button_link"),
                 exitButtonText = findExperimentValue("emergency_message_exit_button_text")
             )
-            rootNavigator.openScreenWithArgs(Screen.TRANSPORT2MAPS_EMERGENCY, screenArgs)
+            rootNavigator.open(Screen.TRANSPORT2MAPS_EMERGENCY, screenArgs)
         } catch (e: NoRequiredValue) {
             Timber.e(e, "Error while reading emergency experiment values")
         }

@@ -5,7 +5,7 @@ import ru.yandex.yandexbus.inhouse.ymaps.YMapsNavigatorHelper
 
 internal class Transport2MapsRotationAnalytics(private val context: Context) {
 
-    fun isNavigatorInstalled(): Boolean = YMapsNavigatorHelper.isMapsInstalled(context)
+    fun isNavigatorInstalled(): Boolean = YMapsNavigatorHelper.isNavigatorInstalled(context)
 
     companion object {
 

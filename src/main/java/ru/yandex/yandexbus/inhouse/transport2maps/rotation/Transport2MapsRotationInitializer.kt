@@ -52,7 +52,7 @@ internal class Transport2MapsRotationInitializer(
             try {
                 TimeUtils.toMillis(java.lang.Double.parseDouble(messageTimeOutParam))
             } catch (e: NumberFormatException) {
-                Timber.e("Failed to parse timeout in experiment 'rotation_message_time_out', was '$messageTimeOutParam'")
+                Timber.c("Failed to parse timeout in experiment 'rotation_message_time_out', was '$messageTimeOutParam'")
                 0
             }
 

@@ -181,7 +181,7 @@ class ReminderDialog : BottomSheetDialogFragment() {
             runWithActivity {
                 AnalyticsEvents.report(
                     GenaAppAnalytics.WelcomeCountdownAction.SET_TIMER,
-                    YMapsNavigatorHelper.isMapsInstalled(it))
+                    YMapsNavigatorHelper.navigatorState(it))
 
                 dismiss()
 

@@ -11,7 +11,7 @@ class TimerNavigator(
      * Goes back one step in the root navigation stack, leaving the timer screen.
      */
     fun close() {
-        rootNavigator.goBack()
+        rootNavigator.back()
     }
 
     fun openMaps() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 
 import ru.yandex.yandexbus.R
-import ru.yandex.yandexbus.inhouse.extensions.view.getColorCompat
+import ru.yandex.yandexbus.inhouse.extensions.view.contextColor
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter
 import ru.yandex.yandexbus.inhouse.transport2maps.common.widget.Transport2MapsGeneralLayout
 import ru.yandex.yandexbus.inhouse.transport2maps.emergency.Transport2MapsEmergencyAnalytics
@@ -42,7 +42,7 @@ class Transport2MapsEmergencyPresenter(
         view.layout.setState(state)
 
         // Status bar is tinted to match the layout background.
-        statusBarController.setStatusBarColor(context.getColorCompat(R.color.transport2maps_layout_background))
+        statusBarController.setStatusBarColor(context.contextColor(R.color.transport2maps_layout_background))
 
         // An APPEAR event is sent on every bind, not once per message.
         M.welcomeEmergencyMessage(GenaAppAnalytics.WelcomeEmergencyMessageAction.APPEAR, analytics.hasNavigator())

@@ -12,7 +12,7 @@ class Transport2MapsShowcaseAnalytics(
      * Checked on every read, so it reflects installs or removals since the last event.
      */
     internal val isNavigatorAvailable: Boolean
-        get() = YMapsNavigatorHelper.isMapsInstalled(context)
+        get() = YMapsNavigatorHelper.isInstalled(context)
 
     companion object {
         // Maps EXPANDED to LARGE; OPEN and SUMMARY both report DEFAULT.

@@ -133,10 +133,10 @@ class ShowcaseCardView internal constructor(
         }
 
         val currentAnchor = slidingPanel.currentAnchor
-        // On later states, animate only when the panel is not yet at an anchor or ViewCompat.isLaidOut
+        // On later states, animate only when the panel is not yet at an anchor or ViewCompat.E
         // reports true for it. The first state and every other case jump on a posted frame
         // instead, so the panel has been laid out before it is positioned.
-        if (viewState != null && (currentAnchor?.name == Anchor.NONE.name || ViewCompat.isLaidOut(slidingPanel))) {
+        if (viewState != null && (currentAnchor?.name == Anchor.NONE.name || ViewCompat.E(slidingPanel))) {
             slidingPanel.smoothScrollToAnchor(anchorForState(state.cardState))
         } else {
             slidingPanel.post {
@@ -157,7 +157,7 @@ class ShowcaseCardView internal constructor(
                 adapter.cardDelegate.followInYMapsClicks.map { Action.FollowInMap },
                 buttonView.ymapsButton.clicks().map { Action.FollowInMap },
                 adapter.cardDelegate.linkSupportClicks.map { Action.LinkSupportAction },
-                RxToolbar.navigationClicks(toolbar).map { Action.BackAction }
+                RxToolbar.a(toolbar).map { Action.BackAction }
         )
     }
 
