@@ -24,10 +24,10 @@ public enum Taxi {
      * Availability depends only on the country the provider reports as current.
      */
     boolean isAvailableIn(CountryProvider countryProvider) {
-        return countryProvider.isCurrentCountryIn(availableCountries);
+        return countryProvider.isIn(availableCountries);
     }
 
     boolean isAvailable(FeatureManager featureManager) {
-        return isAvailableIn(featureManager.getLocationService().getCountryProvider());
+        return isAvailableIn(featureManager.featureCountryProvider.mergeProvider);
     }
 }

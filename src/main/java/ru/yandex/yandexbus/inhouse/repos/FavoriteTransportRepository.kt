@@ -22,8 +22,8 @@ fun buildTransport(id: String, name: String, type: Transport.Type): Transport {
 class FavoriteTransportRepository private constructor(private val sharedStopData: SharedData<Stop>, private val sharedTransportData: SharedData<Transport>) {
 
     constructor(dataSyncManager: DataSyncManager) : this(
-        dataSyncManager.query(StopQuery.all()),
-        dataSyncManager.query(TransportQuery.all())
+        dataSyncManager.getSharedData(StopQuery.create()),
+        dataSyncManager.getSharedData(TransportQuery.create())
     )
 
     /**

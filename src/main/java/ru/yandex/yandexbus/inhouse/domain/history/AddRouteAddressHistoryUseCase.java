@@ -43,12 +43,12 @@ public class AddRouteAddressHistoryUseCase {
     private RouteHistoryItem toRouteHistoryItem(AddressHistoryItem itemInfo) {
         RouteHistoryItem routeHistoryItem = itemInfo.routeHistoryItem;
         return RouteHistoryItem.builder()
-                .id(routeHistoryItem.id())
-                .name(routeHistoryItem.name())
-                .description(routeHistoryItem.description())
-                .uri(routeHistoryItem.uri())
-                .latitude(routeHistoryItem.latitude())
-                .longitude(routeHistoryItem.longitude())
+                .recordId(routeHistoryItem.getRecordId())
+                .title(routeHistoryItem.getTitle())
+                .description(routeHistoryItem.getDescription())
+                .uri(routeHistoryItem.getUri())
+                .latitude(routeHistoryItem.getLatitude())
+                .longitude(routeHistoryItem.getLongitude())
                 .build();
     }
 
@@ -60,7 +60,7 @@ public class AddRouteAddressHistoryUseCase {
         // without a null check.
         Point objectPosition = GeoObjectUtil.getPoint(geoObject);
         return RouteHistoryItem.builder()
-                .name(geoObject.getName())
+                .title(geoObject.getName())
                 .description(TextUtils.isEmpty(geoObject.getDescriptionText()) ? "" : geoObject.getDescriptionText())
                 .uri(UriHelper.getUri(geoObject))
                 .latitude(objectPosition.getLatitude())

@@ -32,11 +32,11 @@ public class ResolveRouteAddressHistoryUseCase {
         // Mapping runs on a background scheduler and results arrive on the Android main thread, so
         // subscribers may touch views directly.
         return sharedData.observe(true)
-                .a(Schedulers.b())
-                .h(list -> Stream.of(list)
+                .observeOn(Schedulers.computation())
+                .map(list -> Stream.of(list)
                         .map(item -> toAddressHistoryItem(item))
                         .collect(Collectors.toList()))
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @NonNull

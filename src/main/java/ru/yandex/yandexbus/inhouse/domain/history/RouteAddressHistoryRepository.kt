@@ -14,14 +14,14 @@ import rx.Observable
 
 class RouteAddressHistoryRepository(dataSyncManager: DataSyncManager) {
 
-    val routeAddressHistory: SharedData<RouteHistoryItem> = dataSyncManager.query(RouteHistoryQuery.all())
+    val routeAddressHistory: SharedData<RouteHistoryItem> = dataSyncManager.getSharedData(RouteHistoryQuery.create())
 
     fun addGeoObject(geoObject: GeoObject): Completable {
         // Position and name are forced with !!. A GeoObject lacking either throws right here,
         // before any Completable exists. A missing description is stored as an empty string.
         val point = geoObject.position()!!
         val routeHistoryItem = RouteHistoryItem.builder()
-                .name(geoObject.getName()!!)
+                .title(geoObject.getName()!!)
                 .description(geoObject.getDescriptionText() ?: "")
                 .uri(geoObject.uri())
                 .latitude(point.latitude)
@@ -34,16 +34,16 @@ class RouteAddressHistoryRepository(dataSyncManager: DataSyncManager) {
         // Copies the item field by field and keeps its recordId, so the stored copy keeps the
         // input's record identity.
         val routeHistoryItem = RouteHistoryItem.builder()
-                .recordId(item.recordId())
-                .name(item.name())
-                .description(item.description())
-                .uri(item.uri())
-                .latitude(item.latitude())
-                .longitude(item.longitude())
+                .recordId(item.recordId)
+                .title(item.title)
+                .description(item.description)
+                .uri(item.uri)
+                .latitude(item.latitude)
+                .longitude(item.longitude)
                 .build()
         return routeAddressHistory.add(routeHistoryItem).toCompletable()
     }
 
     fun observeHistory(): Observable<List<RouteHistoryItem>> =
-            routeAddressHistory.data(true)
+            routeAddressHistory.observe(true)
 }

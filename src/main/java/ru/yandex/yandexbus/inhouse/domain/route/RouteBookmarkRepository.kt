@@ -8,7 +8,7 @@ import rx.Observable
 
 class RouteBookmarkRepository(dataSyncManager: DataSyncManager) {
     internal val favoriteRoutesQuery: SharedData<Route> =
-        dataSyncManager.query(RouteQuery.all())
+        dataSyncManager.getSharedData(RouteQuery.create())
 
     fun getBookmarks(uris: List<String>): Observable<Collection<Route>> {
         // An empty list can never match, so this answers at once without querying the synced data.
@@ -16,6 +16,6 @@ class RouteBookmarkRepository(dataSyncManager: DataSyncManager) {
 
         // Emits again each time the synced routes change, filtered to those whose uri is in the
         // list.
-        return favoriteRoutesQuery.data().map { routes -> routes.filter { uris.contains(it.uri) } }
+        return favoriteRoutesQuery.observe(false).map { routes -> routes.filter { uris.contains(it.uri) } }
     }
 }

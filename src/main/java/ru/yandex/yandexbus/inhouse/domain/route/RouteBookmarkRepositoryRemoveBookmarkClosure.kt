@@ -11,6 +11,6 @@ class RouteBookmarkRepositoryRemoveBookmarkClosure(private val repository: Route
         if (routes.isEmpty()) return Completable.complete()
 
         // Removes only the given routes from the shared favourites query.
-        return repository.favoriteRoutesQuery.remove(routes.toList())
+        return Completable.merge(routes.map { repository.favoriteRoutesQuery.remove(it) })
     }
 }

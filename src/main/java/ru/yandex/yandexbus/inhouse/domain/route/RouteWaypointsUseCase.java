@@ -3,14 +3,13 @@ package ru.yandex.yandexbus.inhouse.domain.route;
 import android.support.annotation.NonNull;
 
 import com.yandex.mapkit.geometry.Point;
-import com.yandex.mapkit.location.Location;
 
 import java.util.concurrent.TimeUnit;
 
 import ru.yandex.yandexbus.inhouse.common.util.BaseProperty;
 import ru.yandex.yandexbus.inhouse.fragment.route.RouteAddress;
-import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.service.location.LocationService;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import ru.yandex.yandexbus.inhouse.service.search.SearchService;
 import ru.yandex.yandexbus.inhouse.utils.Duration;
 
@@ -28,7 +27,7 @@ public class RouteWaypointsUseCase {
     /**
      * How long to wait for a position before falling back to an empty address.
      */
-    private static final Duration LOCATION_TIMEOUT = Duration.create(2L, TimeUnit.SECONDS);
+    private static final Duration LOCATION_TIMEOUT = new Duration(2L, TimeUnit.SECONDS);
 
     private final RouteWaypointProperty departureWaypoint;
     private final RouteWaypointProperty destinationWaypoint;
@@ -73,11 +72,11 @@ public class RouteWaypointsUseCase {
      * Wraps the point in a RouteAddress named after the found geo object, flagged true.
      */
     final Observable<RouteAddress> findAddress(@NonNull Point userLocation) {
-        return searchService.searchByPoint(userLocation)
-                .a(null, null)
-                .b()
-                .d((geoObject) -> new RouteAddress(new RoutePoint(userLocation, geoObject.getName()), true))
-                .b();
+        return searchService.startSession(userLocation)
+                .fetchResults(null, null)
+                .firstResult()
+                .map((geoObject) -> new RouteAddress(userLocation, geoObject.getName(), true))
+                .toObservable();
     }
 
     /**
@@ -86,14 +85,14 @@ public class RouteWaypointsUseCase {
      */
     private Observable<RouteAddress> observeUserAddress() {
         return locationService.observeLocations()
-                .e(1)
-                .e((location) -> location != null)
-                .h(Location::getPosition)
-                .g(LOCATION_TIMEOUT.value, LOCATION_TIMEOUT.unit)
-                .a((throwable) -> Timber.b(throwable, "Cannot resolve user position"))
-                .a(AndroidSchedulers.mainThread())
-                .f(RouteWaypointsUseCase.this::findAddress)
-                .i(Observable.just(RouteAddress.EMPTY));
+                .take(1)
+                .filter((location) -> location != null)
+                .map(UserLocation::getPosition)
+                .timeout(LOCATION_TIMEOUT.getValue(), LOCATION_TIMEOUT.getUnit())
+                .doOnError((throwable) -> Timber.e(throwable, "Cannot resolve user position"))
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(RouteWaypointsUseCase.this::findAddress)
+                .onErrorResumeNext(Observable.just(RouteAddress.EMPTY));
     }
 
 
@@ -112,7 +111,7 @@ public class RouteWaypointsUseCase {
          */
         public void resolveCurrentLocation() {
             observeUserAddress()
-                    .c((routeAddress) -> setValue(routeAddress));
+                    .subscribe((routeAddress) -> setValue(routeAddress));
         }
 
         /**

@@ -13,6 +13,7 @@ import ru.yandex.yandexbus.inhouse.utils.util.mapkit.MapkitParcel;
  * it is the user's own location.
  */
 public final class RouteAddress implements Parcelable {
+    public static final RouteAddress EMPTY = new RouteAddress(null, "", false);
 
     @Nullable
     private final String address;
