@@ -18,13 +18,13 @@ public class CarshareSettingsHint {
     private final BehaviorSubjectProperty<Boolean> hintShownProperty = new BehaviorSubjectProperty<Boolean>() {
         @Override
         @NonNull
-        protected Boolean loadValue() {
-            return storage.getBoolean("hint_shown", false);
+        protected Boolean currentValue() {
+            return storage.getBoolean("hint_shown");
         }
 
         @Override
-        protected boolean saveValue(@NonNull Boolean shown) {
-            storage.putBoolean("hint_shown", shown);
+        protected boolean shouldEmit(@NonNull Boolean shown) {
+            storage.setBoolean("hint_shown", shown);
             return true;
         }
     };

@@ -21,13 +21,13 @@ public class SettingsBadge {
      */
     private BehaviorSubjectProperty<Boolean> carshareVisitedProperty = new BehaviorSubjectProperty<Boolean>() {
         @Override
-        protected Boolean loadValue() {
-            return storage.getBoolean("carshare", false);
+        protected Boolean currentValue() {
+            return storage.getBoolean("carshare");
         }
 
         @Override
-        protected boolean saveValue(@NonNull Boolean carsharing) {
-            storage.putBoolean("carshare", carsharing);
+        protected boolean shouldEmit(@NonNull Boolean carsharing) {
+            storage.setBoolean("carshare", carsharing);
             return true;
         }
     };
@@ -43,7 +43,7 @@ public class SettingsBadge {
 
     public Observable<Integer> observeBadgeCount() {
         // Each emitted city is mapped to its own badge count stream.
-        return settingsService.cityLocationInfo().l(this::countForCity);
+        return settingsService.cityLocationInfo().switchMap(this::countForCity);
     }
 
     // One badge while the city has carsharing and its settings have not been visited yet

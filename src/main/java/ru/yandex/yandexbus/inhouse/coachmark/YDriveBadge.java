@@ -27,12 +27,12 @@ public class YDriveBadge {
 
         @NonNull
         public Boolean readBadgeValue() {
-            return storage.getBoolean("ydrive", false);
+            return storage.getBoolean("ydrive");
         }
 
         @Override
         public void setValue(@NonNull Boolean value) {
-            storage.putBoolean("ydrive", value);
+            storage.setBoolean("ydrive", value);
             // Calls super after persisting, keeping storage updated before the base property runs
             // its own handling.
             super.setValue(value);

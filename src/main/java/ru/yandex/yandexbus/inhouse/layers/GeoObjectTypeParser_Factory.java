@@ -15,6 +15,6 @@ public final class GeoObjectTypeParser_Factory implements Factory {
 
     @Override
     public final Object get() {
-        return new GeoObjectTypeParser();
+        return GeoObjectTypeParser.INSTANCE;
     }
 }

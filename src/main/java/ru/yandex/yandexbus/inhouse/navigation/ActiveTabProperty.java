@@ -18,12 +18,12 @@ public class ActiveTabProperty extends BehaviorSubjectProperty {
 
     @Override
     @NonNull
-    public final Object getValue() {
+    public final Object currentValue() {
         return tab;
     }
 
     @Override
-    public final boolean updateValue(@NonNull Object newValue) {
+    public final boolean shouldEmit(@NonNull Object newValue) {
         Tab tab = (Tab) newValue;
 
         // The tab is compared by reference, which for enum constants means equality; an equal tab

@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
  * Storage backed by one SharedPreferences file, with every key namespaced by a prefix so that
  * several storages can share the file without their keys colliding.
  */
-final class SharedPreferencesStorage implements Storage {
+public final class SharedPreferencesStorage implements Storage {
 
     private final String prefix;
     private final SharedPreferences preferences;
 
-    SharedPreferencesStorage(final String prefix, final SharedPreferences preferences) {
+    public SharedPreferencesStorage(final String prefix, final SharedPreferences preferences) {
         this.prefix = prefix;
         this.preferences = preferences;
     }

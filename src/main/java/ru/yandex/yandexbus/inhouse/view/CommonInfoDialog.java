@@ -23,18 +23,18 @@ public class CommonInfoDialog {
 
     public static class Builder {
 
-        @BindView
+        @BindView(R.id.common_title)
         TextView commonTitle;
 
-        @BindView
+        @BindView(R.id.common_desc)
         TextView commonDesc;
 
         public String description;
 
-        @BindView
+        @BindView(R.id.common_positive_answer)
         Button commonPositiveAnswer;
 
-        @BindView
+        @BindView(R.id.common_negative_answer)
         Button commonNegativeAnswer;
 
         /**
@@ -134,7 +134,7 @@ public class CommonInfoDialog {
             listener.onClick(commonNegativeAnswer);
         }
 
-        @OnClick
+        @OnClick(R.id.common_positive_answer)
         void enterButton(View v) {
             // The positive listener runs before the dialog is hidden. Hiding does not cancel, so
             // the negative listener is not called here.
@@ -147,7 +147,7 @@ public class CommonInfoDialog {
             listener.onClick(view);
         }
 
-        @OnClick
+        @OnClick(R.id.common_negative_answer)
         void cancelButton(View v) {
 
             // Cancelling instead of hiding sends this click through onDialogCancel, which calls

@@ -52,12 +52,12 @@ public abstract class AbsBaseCardView<T extends CommonItemDelegationAdapter> imp
 
     private T adapter;
 
-    protected @Nullable @BindView Toolbar toolbar;
-    protected @Nullable @BindView Toolbar backgroundToolbar;
+    protected @Nullable @BindView(R.id.toolbar) Toolbar toolbar;
+    protected @Nullable @BindView(R.id.backgroundToolbar) Toolbar backgroundToolbar;
 
     protected final Resources resources;
 
-    @BindView public SlidingRecyclerView slidingPanel;
+    @BindView(R.id.sliding_panel) public SlidingRecyclerView slidingPanel;
 
     private final MapControlsLocator mapControlsLocator;
 

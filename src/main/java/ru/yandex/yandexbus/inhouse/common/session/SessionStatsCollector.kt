@@ -111,7 +111,7 @@ class SessionStatsCollector(
      * time.
      */
     private val isUserAuthorized: Single<Boolean>
-        get() = userManager.users2().first().map<Boolean> { user -> user.isAuthorized }.toSingle()
+        get() = userManager.users().first().map<Boolean> { user -> user.isAuthorized }.toSingle()
 
     /**
      * Each source takes only its first emission, so the counts describe the data at the moment of

@@ -3,6 +3,7 @@ package ru.yandex.yandexbus.inhouse.external.apps;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import ru.yandex.yandexbus.inhouse.account.promo.PromoApp;
 import android.support.annotation.NonNull;
 
 /**
@@ -12,17 +13,17 @@ import android.support.annotation.NonNull;
 public class LaunchTask {
 
     protected final Context context;
-    protected final App app;
+    protected final PromoApp app;
 
-    public LaunchTask(@NonNull Context context, @NonNull App app) {
+    public LaunchTask(@NonNull Context context, @NonNull PromoApp app) {
         this.context = context;
         this.app = app;
     }
 
     public void launch() {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(app.packageName);
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(App.valueOf(app.name()).packageName);
         if (intent == null) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.packageName));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + App.valueOf(app.name()).packageName));
         }
         context.startActivity(intent);
     }

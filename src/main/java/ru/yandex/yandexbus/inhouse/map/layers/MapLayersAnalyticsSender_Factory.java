@@ -16,6 +16,6 @@ public final class MapLayersAnalyticsSender_Factory implements Factory<MapLayers
 
   @Override
   public MapLayersAnalyticsSender get() {
-    return new MapLayersAnalyticsSender();
+    return MapLayersAnalyticsSender.INSTANCE;
   }
 }

@@ -30,7 +30,7 @@ class ActivityAuthHelper(private val passportFacade: PassportFacade,
      * Takes only the first emitted user, so callers get a one-shot snapshot rather than a stream
      * of later changes.
      */
-    internal fun currentUser(): Single<User> = userManager.users2().first().toSingle()
+    internal fun currentUser(): Single<User> = userManager.users().first().toSingle()
 
     /**
      * An already authorized user is returned unchanged, so no Passport call is made.

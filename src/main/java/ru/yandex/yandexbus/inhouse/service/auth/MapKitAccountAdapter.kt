@@ -22,7 +22,7 @@ internal class MapKitAccountAdapter(user: User.Authorized, private val userManag
     override fun requestToken(tokenListener: TokenListener) {
         // Checks the user at request time, because the adapter can outlive a logout or account
         // switch.
-        userManager.users2().first().subscribe { user ->
+        userManager.users().first().subscribe { user ->
             if (user !is User.Authorized) {
                 tokenListener.onTokenRefreshFailed("user unauthorized")
                 return@subscribe

@@ -107,7 +107,7 @@ class UserManager private constructor(context: Context, private val passportFaca
      * rather than return the stale value. The persisted uid is left unchanged.
      */
     fun updateToken(uid: Uid, token: Token.Valid): Completable {
-        return passportFacade.dropAuthToken(token.value)
+        return passportFacade.dropToken(token.value)
                 .subscribeOn(workerScheduler)
                 .andThen(loadUser(uid))
                 .observeOn(eventsScheduler)

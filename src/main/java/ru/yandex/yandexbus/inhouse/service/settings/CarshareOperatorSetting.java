@@ -17,14 +17,14 @@ public class CarshareOperatorSetting {
             new BehaviorSubjectProperty<State>() {
                 @NonNull
                 @Override
-                protected State readValue() {
+                protected State currentValue() {
                     // Reads the live set each time, so changes made directly to the set are also
                     // reflected.
                     return getState();
                 }
 
                 @Override
-                protected boolean writeValue(@NonNull final State state) {
+                protected boolean shouldEmit(@NonNull final State state) {
                     // Any state other than OFF counts as enabled and removes the ID; adding twice
                     // or removing an absent ID leaves the set unchanged.
                     if (state == State.OFF) {

@@ -22,6 +22,8 @@ public final class RetryWithDelay implements Func1<Observable<? extends Throwabl
         this.firstDelayMillis = firstDelayMillis;
     }
 
+    public RetryWithDelay(int maxRetries, long delay, TimeUnit unit) { this(maxRetries, unit.toMillis(delay)); }
+
     public static RetryWithDelay create() {
         return new RetryWithDelay(DEFAULT_RETRIES, DEFAULT_FIRST_DELAY_MILLIS);
     }

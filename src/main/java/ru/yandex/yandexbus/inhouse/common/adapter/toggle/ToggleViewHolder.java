@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.BindView;
+import ru.yandex.yandexbus.R;
 
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder;
 
@@ -18,11 +19,11 @@ import rx.subjects.PublishSubject;
 public class ToggleViewHolder<T extends ToggleItem> extends CommonItemViewHolder {
 
     private final Observer<T> subject;
-    @BindView
+    @BindView(R.id.icon)
     AppCompatImageView icon;
-    @BindView
+    @BindView(R.id.text)
     TextView label;
-    @BindView
+    @BindView(R.id.toggle)
     SwitchCompat toggle;
 
     ToggleViewHolder(View view, PublishSubject<T> subject) {

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import ru.yandex.yandexbus.R;
 
 public class RatingView extends LinearLayout {
-    @BindView TextView ratingScore;
-    @BindView TextView ratingCountView;
+    @BindView(R.id.rating_score) TextView ratingScore;
+    @BindView(R.id.rating_count) TextView ratingCountView;
 
     public RatingView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -132,7 +132,7 @@ public class CountryDetector {
         List<GeoObjectCollection.Item> children = response.getCollection().getChildren();
         String str = null;
         if (!children.isEmpty()) {
-            Address address = GeoObjectKt.getAddress(children.get(0).getObj());
+            Address address = GeoObjectKt.address(children.get(0).getObj());
             str = address != null ? address.getCountryCode() : null;
         }
         // No result or no country code becomes an error, which triggers the retry policy.
