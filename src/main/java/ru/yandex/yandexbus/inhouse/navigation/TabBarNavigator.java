@@ -72,14 +72,14 @@ class TabBarNavigator<T extends TabNavigator<Screen, Args>> {
     @NonNull
     public final T getSelectedNavigator() {
         // Fails fast when the selected tab has no registered navigator.
-        return Preconditions.checkNotNull(navigators.get(selectedTab.get()));
+        return Preconditions.checkNotNull(navigators.get(selectedTab.getValue()));
     }
 
     @NonNull
     public final T selectTab(@NonNull Tab tab) {
         showTab(tab);
         // The property is set only after the fragments are swapped.
-        selectedTab.set(tab);
+        selectedTab.setValue(tab);
         T navigator = navigators.get(tab);
         // A navigator that has no child fragments yet, or was paused, gets its root screen
         // rebuilt.

@@ -38,7 +38,7 @@ public final class FlingBehavior extends FixAppBarLayoutBehavior {
 
 
     @Override
-    public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, View child, View target,
+    public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target,
                                        float velocityX, float velocityY, boolean consumed) {
         AppBarLayout abl = (AppBarLayout) child;
         // When the fling velocity disagrees with the last drag direction, the velocity is flipped

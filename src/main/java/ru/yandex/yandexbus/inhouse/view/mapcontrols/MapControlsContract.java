@@ -15,7 +15,7 @@ import rx.Observable;
  */
 public interface MapControlsContract {
 
-    interface Presenter extends BasePresenter {
+    interface Presenter<V extends View> extends BasePresenter<V> {
 
     }
 

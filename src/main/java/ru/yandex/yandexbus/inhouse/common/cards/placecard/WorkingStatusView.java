@@ -75,30 +75,24 @@ public class WorkingStatusView extends FrameLayout {
             // Types 0–2 are closed states with red clock and red text. Types 3 and 4 are open
             // states with a grey clock and default text color. Types 1 and 3 put the formatted
             // time into the string.
-            switch (workingStatus.type) {
-                case 0:
-                    statusTextStr = resources.getString(R.string.place_day_off);
-                    iconAndTint = redClockIcon;
-                    statusTextColor = closedTextColor;
-                    break;
-                case 1:
-                    statusTextStr = resources.getString(R.string.place_closed_now, FormatUtils.formatTime(getContext(), workingStatus.time));
-                    iconAndTint = redClockIcon;
-                    statusTextColor = closedTextColor;
-                    break;
-                case 2:
-                    statusTextStr = resources.getString(R.string.place_closed);
-                    iconAndTint = redClockIcon;
-                    statusTextColor = closedTextColor;
-                    break;
-                case 3:
-                    statusTextStr = resources.getString(R.string.place_opened_now, FormatUtils.formatTime(getContext(), workingStatus.time));
-                    iconAndTint = greyClockIcon;
-                    break;
-                case 4:
-                    statusTextStr = resources.getString(R.string.place_opened_24h);
-                    iconAndTint = greyClockIcon;
-                    break;
+            if (workingStatus instanceof WorkingStatus.DayOff) {
+                statusTextStr = resources.getString(R.string.place_day_off);
+                iconAndTint = redClockIcon;
+                statusTextColor = closedTextColor;
+            } else if (workingStatus instanceof WorkingStatus.ClosedNow) {
+                statusTextStr = resources.getString(R.string.place_closed_now, FormatUtils.formatTime(getContext(), ((WorkingStatus.ClosedNow) workingStatus).getClosedUntil()));
+                iconAndTint = redClockIcon;
+                statusTextColor = closedTextColor;
+            } else if (workingStatus instanceof WorkingStatus.Closed) {
+                statusTextStr = resources.getString(R.string.place_closed);
+                iconAndTint = redClockIcon;
+                statusTextColor = closedTextColor;
+            } else if (workingStatus instanceof WorkingStatus.OpenedNow) {
+                statusTextStr = resources.getString(R.string.place_opened_now, FormatUtils.formatTime(getContext(), ((WorkingStatus.OpenedNow) workingStatus).getOpenedUntil()));
+                iconAndTint = greyClockIcon;
+            } else if (workingStatus instanceof WorkingStatus.Opened24H) {
+                statusTextStr = resources.getString(R.string.place_opened_24h);
+                iconAndTint = greyClockIcon;
             }
         }
         statusText.setText(statusTextStr);

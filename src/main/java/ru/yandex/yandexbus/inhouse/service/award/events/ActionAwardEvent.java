@@ -7,7 +7,7 @@ import ru.yandex.yandexbus.inhouse.service.award.AwardEvent;
 /**
  * Award event naming a single user action.
  */
-public class ActionAwardEvent implements AwardEvent {
+public class ActionAwardEvent extends AwardEvent {
 
     public enum Action {
         ALARM_COMPLETED, CHAT_CREATED, BUS_CARD_OPEN, MINIBUS_CARD_OPEN, TRAM_CARD_OPEN, TROLLEY_CARD_OPEN,

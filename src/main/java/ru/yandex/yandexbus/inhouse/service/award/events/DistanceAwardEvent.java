@@ -5,7 +5,7 @@ import ru.yandex.yandexbus.inhouse.service.award.AwardEvent;
 /**
  * Award event carrying a travelled distance in meters.
  */
-public class DistanceAwardEvent implements AwardEvent {
+public class DistanceAwardEvent extends AwardEvent {
 
     private final long distance;
 

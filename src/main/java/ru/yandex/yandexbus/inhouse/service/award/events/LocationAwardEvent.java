@@ -7,7 +7,7 @@ import ru.yandex.yandexbus.inhouse.service.award.AwardEvent;
 /**
  * Award event carrying a city id, marked as an integer resource.
  */
-public class LocationAwardEvent implements AwardEvent {
+public class LocationAwardEvent extends AwardEvent {
 
     @IntegerRes
     private final int cityId;

@@ -7,7 +7,7 @@ import ru.yandex.yandexbus.inhouse.service.award.AwardEvent;
 /**
  * Award event carrying the text of a search.
  */
-public class SearchAwardEvent implements AwardEvent {
+public class SearchAwardEvent extends AwardEvent {
 
     @NonNull
     private final String searchText;

@@ -6,7 +6,7 @@ import ru.yandex.yandexbus.inhouse.service.award.VehicleCardType;
 /**
  * Award event carrying the type of a vehicle card opened.
  */
-public class VehicleCardAwardEvent implements AwardEvent {
+public class VehicleCardAwardEvent extends AwardEvent {
 
     private final VehicleCardType card;
 
