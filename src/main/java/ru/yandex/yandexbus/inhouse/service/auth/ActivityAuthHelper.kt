@@ -53,14 +53,14 @@ class ActivityAuthHelper(private val passportFacade: PassportFacade,
     internal fun handleLoginResult(intent: Intent): Single<User.Authorized> {
         // Any result other than RESULT_OK fails with CancellationException, which callers can tell
         // apart from real errors.
-        return requestDispatcher.result(intent).flatMap { (resultCode, data) ->
+        return requestDispatcher.resultOf(intent).flatMap { (resultCode, data) ->
             if (resultCode == Activity.RESULT_OK) {
                 // Data is cast without a check, so a RESULT_OK result is expected to carry an
                 // intent.
                 val result = PassportLoginResult.Factory.from(data as Intent)
                 val uid = toUid(result.uid)
                 Timber.d("changing user with intent data, uid $uid")
-                userManager.changeUser(uid)
+                userManager.updateUser(uid)
             } else {
                 Timber.d("uid request cancelled")
                 Single.error<User.Authorized>(CancellationException())
@@ -98,7 +98,7 @@ class ActivityAuthHelper(private val passportFacade: PassportFacade,
         // may start confirmation screens.
         return Single
                 .fromCallable(PassportFacadeTryAutoLoginClosure(passportFacade, context, properties))
-                .c(PassportFacadeTryAutoLoginClosure2(passportFacade, context, properties))
+                .map(PassportFacadeTryAutoLoginClosure2(passportFacade, context, properties))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { (suggestedUid, confirmationIntent) ->
@@ -107,7 +107,7 @@ class ActivityAuthHelper(private val passportFacade: PassportFacade,
                         confirmUserChangeOrLogout(suggestedUid, confirmationIntent)
                     } else {
                         Timber.d("logged in with smart-lock for passwords, changing user to $suggestedUid")
-                        userManager.changeUser(suggestedUid)
+                        userManager.updateUser(suggestedUid)
                     }
                 }
                 .onErrorResumeNext { throwable ->
@@ -127,14 +127,14 @@ class ActivityAuthHelper(private val passportFacade: PassportFacade,
     internal fun confirmUserChangeOrLogout(uid: Uid, confirmationIntent: Intent): Single<User> {
         // The user is switched before confirmation; a refusal then logs out and reports
         // UNAUTHORIZED instead of restoring the previous user.
-        return userManager.changeUser(uid).flatMap { user ->
-            requestDispatcher.result(confirmationIntent).flatMap { (resultCode) ->
+        return userManager.updateUser(uid).flatMap { user ->
+            requestDispatcher.resultOf(confirmationIntent).flatMap { (resultCode) ->
                 if (resultCode == Activity.RESULT_OK) {
                     Timber.d("login confirmed")
                     Single.just<User>(user)
                 } else {
                     Timber.d("login cancelled, logging out")
-                    userManager.logoutCurrent().andThen(Single.just<User>(User.Unauthorized.UNAUTHORIZED))
+                    userManager.logoutCurrent().andThen(Single.just<User>(User.Unauthorized))
                 }
             }
         }

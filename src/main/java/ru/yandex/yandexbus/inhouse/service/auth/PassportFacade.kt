@@ -39,7 +39,7 @@ fun initialize(context: Context, okHttpClient: OkHttpClient) {
  * Counterpart of initialize: this facade is for every process except :passport, and construction
  * throws there.
  */
-internal class PassportFacade(context: Context) {
+class PassportFacade(context: Context) {
 
     internal val api: PassportApi
     internal val filter: PassportFilter

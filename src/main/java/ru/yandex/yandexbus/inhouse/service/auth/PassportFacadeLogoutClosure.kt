@@ -5,7 +5,7 @@ import rx.functions.Action0
 /**
  * Action0 wrapper so logout can run lazily inside an Rx chain.
  */
-private class PassportFacadeLogoutClosure(
+internal class PassportFacadeLogoutClosure(
         private val facade: PassportFacade,
         private val uid: Uid
 ) : Action0 {

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
  * Defers the blocking auto-login call until the Callable is invoked, so the caller chooses the
  * thread.
  */
-private class PassportFacadeTryAutoLoginClosure(
+internal class PassportFacadeTryAutoLoginClosure(
         private val facade: PassportFacade,
         private val context: Context,
         private val properties: PassportAutoLoginProperties

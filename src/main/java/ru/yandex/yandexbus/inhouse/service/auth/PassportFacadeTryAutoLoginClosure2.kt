@@ -5,7 +5,7 @@ import com.yandex.passport.api.PassportAutoLoginProperties
 import com.yandex.passport.api.PassportAutoLoginResult
 import rx.functions.Func1
 
-private class PassportFacadeTryAutoLoginClosure2(
+internal class PassportFacadeTryAutoLoginClosure2(
         private val facade: PassportFacade,
         private val context: Context,
         private val properties: PassportAutoLoginProperties
@@ -24,6 +24,6 @@ private class PassportFacadeTryAutoLoginClosure2(
                     null
         // The uid is returned either way, so callers learn the account even when a dialog is still
         // pending.
-        return AutoLoginResponse(uid = account.uid.toUid(), intent = intent)
+        return AutoLoginResponse(suggestedUid = account.uid.toUid(), confirmationIntent = intent)
     }
 }

@@ -160,10 +160,10 @@ class UserManager private constructor(context: Context, private val passportFaca
                     User.Authorized(
                             id = uid,
                             token = token,
-                            login = account.primaryDisplayName,
-                            defaultEmail = account.nativeDefaultEmail,
-                            avatarUri = avatarUri,
-                            plus = account.hasPlus()
+                            displayName = account.primaryDisplayName,
+                            email = account.nativeDefaultEmail,
+                            avatar = avatarUri,
+                            hasPlus = account.hasPlus()
                     )
                 }
     }
