@@ -8,7 +8,7 @@ import rx.Observable
 internal class AddExpirationFunction(val presenter: RouteSetupPresenter) : (Observable<Any?>) -> Observable<Any?> {
 
     override fun invoke(obs: Observable<Any?>): Observable<Any?> {
-        return presenter.addExpiration(obs)
+        return presenter.addExpiration(obs as Observable<RouteSetupPresenter.RouteData>) as Observable<Any?>
     }
 
 }

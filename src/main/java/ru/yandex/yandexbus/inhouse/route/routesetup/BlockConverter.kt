@@ -40,7 +40,7 @@ constructor(
         return ArrayList<Item>(masstransit.forecast.size + 2).apply {
             if (hasRouteWithoutDepartureTime) {
                 // The reminder goes before the header, so it is the first item of the whole block.
-                add(RouteIsFarReminderItem)
+                add(RouteIsFarReminderItem.INSTANCE)
             }
 
             add(SectionHeaderItem(context.getString(R.string.eta_route_variants_text_divider_masstransit)))

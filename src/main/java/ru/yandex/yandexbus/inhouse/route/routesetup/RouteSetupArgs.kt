@@ -60,7 +60,7 @@ data class RouteSetupArgs(val fromPoint: RoutePoint?,
                 return RouteSetupArgs(
                         if (`in`.readInt() != 0) RoutePoint.CREATOR.createFromParcel(`in`) as RoutePoint else null,
                         if (`in`.readInt() != 0) RoutePoint.CREATOR.createFromParcel(`in`) as RoutePoint else null,
-                        (if (`in`.readInt() != 0) RouteStartRoutingSource.valueOf(`in`.readString()) else null),
+                        (if (`in`.readInt() != 0) RouteStartRoutingSource.valueOf(`in`.readString()!!) else null),
                         `in`.readInt() != 0)
             }
 

@@ -10,7 +10,7 @@ internal object RouteSetupPresenterConvertToItemsClosure2 : Func1<List<Item>, Li
     override fun call(items: List<Item>): List<Item> {
         // A single variant gives no choice, so the list is replaced by an empty one; for example,
         // items holding 1 RouteItem yield an empty list.
-        val variantsCount = items.count { it is RouteItem }
+        val variantsCount = items.count { it is RouteItem<*> }
         return if (variantsCount > 1) items else emptyList()
     }
 }

@@ -15,8 +15,8 @@ interface CallTaxiActionContract {
         /**
          * Emits Unit once per click.
          */
-        fun getButtonClicks() : Observable<Unit>
-        fun setButtonEnabled(isEnabled: Boolean)
+        val clicks : Observable<Unit>
+        fun setVisible(visible: Boolean)
 
         /**
          * Unavailable carries no data; Available carries strings that are already formatted for
@@ -36,7 +36,7 @@ interface CallTaxiActionContract {
 
     interface Navigator {
 
-        fun openRide(ride: Ride)
+        fun callTaxi(ride: Ride)
 
     }
 

@@ -11,7 +11,7 @@ class CallTaxiActionExperiment(
         experimentsManager: ExperimentsManager,
         internal val timeProvider: TimeProvider,
         private val serverTimeProvider: ServerTimeProvider
-) : SingleGroupExperiment(experimentsManager, ExperimentQuery(path = "taxi_at_night"), "group_1") {
+) : SingleGroupExperiment(experimentsManager, ExperimentQuery("taxi_at_night"), "group_1") {
 
     /**
      * The range wraps past midnight, so the start hour is later than the end hour.

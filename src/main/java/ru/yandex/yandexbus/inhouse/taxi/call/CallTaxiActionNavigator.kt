@@ -1,6 +1,6 @@
 package ru.yandex.yandexbus.inhouse.taxi.call
 
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import ru.yandex.yandexbus.inhouse.service.taxi.Ride
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager
 

@@ -70,7 +70,7 @@ class CallTaxiActionView(private val view: View) : CallTaxiActionContract.View {
      * Texts are set before availability flips, so the card never appears with stale values; other
      * states leave everything unchanged.
      */
-    override fun render(state: CallTaxiActionContract.View.ViewState) {
+    override fun showState(state: CallTaxiActionContract.View.ViewState) {
         if (state is CallTaxiActionContract.View.ViewState.Unavailable) {
             setAvailable(false)
         } else if (state is CallTaxiActionContract.View.ViewState.Available) {

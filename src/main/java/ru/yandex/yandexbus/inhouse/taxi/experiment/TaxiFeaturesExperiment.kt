@@ -29,7 +29,7 @@ class TaxiFeaturesExperiment(experimentsManager: ExperimentsManager) :
          */
         private val experimentGroup: ExperimentGroup = ExperimentGroup("taxi_segmentation", label)
 
-        override fun getExperimentGroup(): ExperimentGroup = experimentGroup
+        override fun getGroup(): ExperimentGroup = experimentGroup
     }
 
     companion object

@@ -87,4 +87,6 @@ public abstract class CommonItemAdapterDelegate<I extends Item, VH extends Commo
     public Observable<I> getItems() {
         return itemSubject;
     }
+
+    public Observable<I> clicks() { return itemSubject; }
 }

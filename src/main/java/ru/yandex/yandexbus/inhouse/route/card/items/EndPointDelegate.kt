@@ -15,11 +15,11 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  */
 internal class EndPointDelegate(context: Context) : SimpleAdapterDelegate<EndPointItem>(context, R.layout.route_details_end, EndPointItem::class.java) {
 
-    override fun createViewHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<EndPointItem> {
         return EndPointViewHolder(itemView)
     }
 
-    internal inner class EndPointViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    internal inner class EndPointViewHolder(itemView: View) : CommonItemViewHolder<EndPointItem>(itemView) {
 
         @BindView(R.id.stop_name)
         lateinit var stopName: TextView
@@ -27,7 +27,7 @@ internal class EndPointDelegate(context: Context) : SimpleAdapterDelegate<EndPoi
         @BindView(R.id.time_arrival)
         lateinit var timeArrival: TextView
 
-        override fun bind(o: Any) {
+        override fun bind(o: EndPointItem) {
             // The cast assumes the adapter only routes EndPointItem here; any other type throws
             // ClassCastException.
             val item = o as EndPointItem

@@ -15,11 +15,11 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  */
 internal class StartPointDelegate(context: Context) : SimpleAdapterDelegate<StartPointItem>(context, R.layout.route_details_start, StartPointItem::class.java) {
 
-    override fun createViewHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<StartPointItem> {
         return StartPointViewHolder(itemView)
     }
 
-    internal inner class StartPointViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    internal inner class StartPointViewHolder(itemView: View) : CommonItemViewHolder<StartPointItem>(itemView) {
 
         @BindView(R.id.stop_name)
         lateinit var stopName: TextView
@@ -27,7 +27,7 @@ internal class StartPointDelegate(context: Context) : SimpleAdapterDelegate<Star
         @BindView(R.id.time_departure)
         lateinit var timeDeparture: TextView
 
-        override fun bind(o: Any) {
+        override fun bind(o: StartPointItem) {
             // The cast only holds if the adapter sends StartPointItem here; any other item throws
             // ClassCastException.
             val item = o as StartPointItem

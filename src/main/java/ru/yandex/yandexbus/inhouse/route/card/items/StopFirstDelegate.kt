@@ -18,11 +18,11 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  */
 internal class StopFirstDelegate(context: Context) : SimpleAdapterDelegate<StopFirstItem>(context, R.layout.route_details_first_stop, StopFirstItem::class.java) {
 
-    override fun createViewHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<StopFirstItem> {
         return StopFirstViewHolder(itemView)
     }
 
-    internal inner class StopFirstViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    internal inner class StopFirstViewHolder(itemView: View) : CommonItemViewHolder<StopFirstItem>(itemView) {
 
         @BindView(R.id.travel_line)
         lateinit var travelLine: View
@@ -45,7 +45,7 @@ internal class StopFirstDelegate(context: Context) : SimpleAdapterDelegate<StopF
         @BindView(R.id.time_departure)
         lateinit var timeDeparture: TextView
 
-        override fun bind(o: Any) {
+        override fun bind(o: StopFirstItem) {
             // The cast relies on the adapter routing only StopFirstItem here.
             val item = o as StopFirstItem
             stopName.text = item.stopName

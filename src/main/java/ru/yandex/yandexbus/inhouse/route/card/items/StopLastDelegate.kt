@@ -15,11 +15,11 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  */
 internal class StopLastDelegate(context: Context) : SimpleAdapterDelegate<StopLastItem>(context, R.layout.route_details_last_stop, StopLastItem::class.java) {
 
-    override fun createViewHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<StopLastItem> {
         return StopLastViewHolder(itemView)
     }
 
-    internal class StopLastViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    internal class StopLastViewHolder(itemView: View) : CommonItemViewHolder<StopLastItem>(itemView) {
 
         @BindView(R.id.travel_line)
         lateinit var travelLine: View
@@ -33,7 +33,7 @@ internal class StopLastDelegate(context: Context) : SimpleAdapterDelegate<StopLa
         @BindView(R.id.alarm)
         lateinit var alarm: View
 
-        override fun bind(o: Any) {
+        override fun bind(o: StopLastItem) {
             // The cast assumes only StopLastItem reaches this holder.
             val item = o as StopLastItem
             stopName.text = item.stopName

@@ -14,11 +14,11 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  */
 internal class StopMiddleDelegate(context: Context) : SimpleAdapterDelegate<StopMiddleItem>(context, R.layout.route_details_stopmiddle, StopMiddleItem::class.java) {
 
-    override fun createViewHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<StopMiddleItem> {
         return StopMiddleViewHolder(itemView)
     }
 
-    internal inner class StopMiddleViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    internal inner class StopMiddleViewHolder(itemView: View) : CommonItemViewHolder<StopMiddleItem>(itemView) {
 
         @BindView(R.id.travel_line)
         lateinit var travelLine: View
@@ -32,7 +32,7 @@ internal class StopMiddleDelegate(context: Context) : SimpleAdapterDelegate<Stop
         @BindView(R.id.stop_name)
         lateinit var stopName: TextView
 
-        override fun bind(o: Any) {
+        override fun bind(o: StopMiddleItem) {
             // The cast assumes the adapter sends only StopMiddleItem here.
             val item = o as StopMiddleItem
             stopName.text = item.stopName

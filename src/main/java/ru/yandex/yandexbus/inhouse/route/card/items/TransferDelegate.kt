@@ -15,7 +15,7 @@ import ru.yandex.yandexbus.inhouse.utils.util.DateTimeUtils
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 
 class TransferDelegate(context: Context) : SimpleAdapterDelegate<TransferItem>(context, R.layout.route_details_transfer, TransferItem::class.java) {
-    override fun onCreateViewHolder(caller: View): CommonItemViewHolder {
+    override fun createHolder(caller: View): CommonItemViewHolder<TransferItem> {
         val vh = TransferViewHolder(caller)
         return vh
     }
@@ -23,7 +23,7 @@ class TransferDelegate(context: Context) : SimpleAdapterDelegate<TransferItem>(c
     /**
      * An inner class, so each holder keeps a reference to its delegate.
      */
-    inner class TransferViewHolder(caller: View) : CommonItemViewHolder(caller) {
+    inner class TransferViewHolder(caller: View) : CommonItemViewHolder<TransferItem>(caller) {
         @BindView(R.id.travel_line_from)
         var travelLineFrom: View? = null
         @BindView(R.id.travel_point_from)
@@ -49,7 +49,7 @@ class TransferDelegate(context: Context) : SimpleAdapterDelegate<TransferItem>(c
          * Every view is written on each bind, so none keeps state from a previous item except
          * through setTextOrGone.
          */
-        override fun bindItem(o: Any) {
+        override fun bind(o: TransferItem) {
             o as TransferItem
 
             stopNameFrom!!.text = o.stopFrom.stopName

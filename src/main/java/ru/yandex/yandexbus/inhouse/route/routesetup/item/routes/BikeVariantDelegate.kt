@@ -13,5 +13,5 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 class BikeVariantDelegate(context: Context) : SimpleAdapterDelegate<BikeVariantItem>(context,
         R.layout.route_snippet_bike, BikeVariantItem::class.java) {
 
-    override fun createHolder(itemView: View): CommonItemViewHolder = BikeVariantViewHolder(itemView)
+    override fun createHolder(itemView: View): CommonItemViewHolder<BikeVariantItem> = BikeVariantViewHolder(itemView)
 }

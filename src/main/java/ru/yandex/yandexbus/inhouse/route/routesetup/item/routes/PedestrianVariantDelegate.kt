@@ -14,5 +14,5 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 class PedestrianVariantDelegate(context: Context) :
         SimpleAdapterDelegate<PedestrianVariantItem>(context, R.layout.route_snippet_pedestrian, PedestrianVariantItem::class.java) {
 
-    override fun createHolder(itemView: View): CommonItemViewHolder = PedestrianVariantViewHolder(itemView)
+    override fun createHolder(itemView: View): CommonItemViewHolder<PedestrianVariantItem> = PedestrianVariantViewHolder(itemView)
 }

@@ -8,7 +8,7 @@ import butterknife.BindView
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 
-class PedestrianVariantViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+class PedestrianVariantViewHolder(itemView: View) : CommonItemViewHolder<PedestrianVariantItem>(itemView) {
 
     private val context = itemView.context
 
@@ -31,7 +31,7 @@ class PedestrianVariantViewHolder(itemView: View) : CommonItemViewHolder(itemVie
      * The cast throws ClassCastException if the delegate routes anything other than a
      * PedestrianVariantItem here.
      */
-    override fun bind(data: Any) {
+    override fun bind(data: PedestrianVariantItem) {
         with(data as PedestrianVariantItem) {
             headerView.bindRoute(route, timeLimitation)
             // The detailed line is filled with the route's distance text.

@@ -14,5 +14,5 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 class TaxiVariantDelegate(context: Context) :
         SimpleAdapterDelegate<TaxiVariantItem>(context, R.layout.route_snippet_taxi, TaxiVariantItem::class.java) {
 
-    override fun createHolder(itemView: View): CommonItemViewHolder = TaxiVariantViewHolder(itemView)
+    override fun createHolder(itemView: View): CommonItemViewHolder<TaxiVariantItem> = TaxiVariantViewHolder(itemView)
 }

@@ -12,7 +12,7 @@ import ru.yandex.yandexbus.inhouse.extensions.view.setNullableText
 import ru.yandex.yandexbus.inhouse.ui.main.common.TaxiDelegateHelper
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 
-class TaxiVariantViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+class TaxiVariantViewHolder(itemView: View) : CommonItemViewHolder<TaxiVariantItem>(itemView) {
 
     private val context = itemView.context
 
@@ -34,7 +34,7 @@ class TaxiVariantViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
     )
 
 
-    override fun bind(data: Any) {
+    override fun bind(data: TaxiVariantItem) {
         with(data as TaxiVariantItem) {
             headerView.bindRoute(route, timeLimitation)
 
