@@ -32,8 +32,8 @@ class SearchResultPlaceCardArgs(
             // searchQueryText. The class loader is given so the nested Parcelable types can be
             // found.
             override fun createFromParcel(source: Parcel): SearchResultPlaceCardArgs = SearchResultPlaceCardArgs(
-                source.readParcelable(SearchResultPlaceCardArgs::class.java.classLoader),
-                source.readParcelable(SearchResultPlaceCardArgs::class.java.classLoader),
+                source.readParcelable(SearchResultPlaceCardArgs::class.java.classLoader)!!,
+                source.readParcelable(SearchResultPlaceCardArgs::class.java.classLoader)!!,
                 source.readString()!!
             )
 

@@ -17,11 +17,11 @@ class YMapsSearchBannerExperimentUseCase(
      */
     private val hasParams: Boolean = params != null
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return hasParams
     }
 
-    override fun getVersion(): Int {
+    override val maxClosedTimes: Int get() {
         return 2
     }
 
@@ -29,11 +29,11 @@ class YMapsSearchBannerExperimentUseCase(
      * The non-null assertions rely on these being called only when isEnabled is true; otherwise
      * they throw.
      */
-    override fun getFirstValue(): Int {
+    override val maxShownDays: Int get() {
         return params!!.numShows
     }
 
-    override fun getSecondValue(): Int {
+    override val maxHiddenDays: Int get() {
         return params!!.daysWithout
     }
 

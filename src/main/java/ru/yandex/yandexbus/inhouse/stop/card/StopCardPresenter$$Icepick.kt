@@ -14,7 +14,7 @@ class `StopCardPresenter$$Icepick`<T : StopCardPresenter> : Injector.Object<T>()
             return
         }
         // The key must match the one written in save, or the source is lost.
-        target.source = H.getSerializable(state, "source") as GenaAppAnalytics.MapShowStopCardSource?
+        target.source = H.getSerializable(state, "source") as GenaAppAnalytics.MapShowStopCardSource
         super.restore(target, state)
     }
 

@@ -20,13 +20,13 @@ class YMapsTransportCardBannerExperimentUseCase(
 ) : BaseYMapsBannerExperimentUseCase(
     counters = YMapsBannerCounters(
         preferences,
-        key = "experiment_ymaps_banner_transport_card"
+        prefKeyPrefix = "experiment_ymaps_banner_transport_card"
     ),
     timeProvider = timeProvider
 ) {
     private val params = followToMapsFromTransportCardExperiment.params
 
-    override fun isExperimentEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // With no experiment params the banner is off. The threshold getters use !!, so they may
         // only be called when this returns true.
         val params = params ?: return false
@@ -42,11 +42,11 @@ class YMapsTransportCardBannerExperimentUseCase(
 
     }
 
-    override fun getFirstThreshold(): Int = params!!.numShows
+    override val maxShownDays: Int get() = params!!.numShows
 
-    override fun getSecondThreshold(): Int = params!!.daysWithoutShows
+    override val maxHiddenDays: Int get() = params!!.daysWithoutShows
 
-    override fun getBannerLimit(): Int {
+    override val maxClosedTimes: Int get() {
         return BANNER_LIMIT
     }
 

@@ -136,7 +136,7 @@ internal class TransportIconsStyle(private val context: Context) {
         transportType: VehicleType,
         select: Boolean
     ): GlideIconDesc = GlideIconDesc(
-        image = createTextRectangle(name, select, transportType),
+        resource = createTextRectangle(name, select, transportType),
         style = createAnchorStyle(
             when (azimuthDirection) {
                 // Westward headings anchor at -0.2 (label to the right of the point), others at
@@ -166,7 +166,7 @@ internal class TransportIconsStyle(private val context: Context) {
         val isSouth = azimuthDirection == ExtendedTransport.AzimuthDirection.SOUTH_WEST
                 || azimuthDirection == ExtendedTransport.AzimuthDirection.SOUTH_EAST
         return GlideIconDesc(
-            image = createTextRectangle(name, select, transportType),
+            resource = createTextRectangle(name, select, transportType),
             style = createAnchorStyle(
                 if (isWest) 0f else 1f,
                 if (isSouth) 0f else 1f
@@ -190,11 +190,11 @@ internal class TransportIconsStyle(private val context: Context) {
 
         return RectangleWithText(
             text = text,
-            textColorArgb = textColor,
+            textColor = textColor,
             textSize = balloonTextSize,
-            rectColorArgb = rectColor and Color.argb(opacity, 255, 255, 255),
-            cornerRadius = cornerRadius,
-            rectPadding = Rect(marginLr, marginTb, marginLr, marginTb)
+            shapeColor = rectColor and Color.argb(opacity, 255, 255, 255),
+            shapeCornerRadius = cornerRadius,
+            padding = Rect(marginLr, marginTb, marginLr, marginTb)
         )
     }
 

@@ -3,6 +3,7 @@ package ru.yandex.yandexbus.inhouse.transport.layer
 import android.content.Context
 import com.yandex.mapkit.map.PolylineMapObject
 import ru.yandex.yandexbus.R
+import ru.yandex.yandexbus.inhouse.geometry.toMapkitPoint
 import ru.yandex.yandexbus.inhouse.extensions.view.color
 import ru.yandex.yandexbus.inhouse.extensions.view.dimensionPixelSize
 import ru.yandex.yandexbus.inhouse.map.MapObjectLayer
@@ -78,7 +79,7 @@ internal class TransportLayer(val context: Context,
             // Throws if the vehicle has no position, so only vehicles with a position can be put
             // on the layer.
             val position = requireNotNull(transport.transportModel.position)
-            return TransportLayerObjectMetadata(transport, position, selection)
+            return TransportLayerObjectMetadata(transport, position.toMapkitPoint(), selection)
         }
     }
 }

@@ -93,28 +93,28 @@ data class OrganizationInfo(
             override fun createFromParcel(`in`: Parcel) = OrganizationInfo(
                     shortAddress = `in`.readString(),
                     address = `in`.readString(),
-                    businessSummary = `in`.readParcelable(OrganizationInfo::class.java.classLoader),
+                    businessSummary = `in`.readParcelable(OrganizationInfo::class.java.classLoader)!!,
                     geoProduct = `in`.readParcelable(OrganizationInfo::class.java.classLoader),
                     workingStatus = `in`.readParcelable(OrganizationInfo::class.java.classLoader),
                     operatingStatus = if (`in`.readInt() != 0) {
-                        WorkingHoursDecoder.OperatingStatus.valueOf(`in`.readString())
+                        WorkingHoursDecoder.OperatingStatus.valueOf(`in`.readString()!!)
                     } else {
                         null
                     },
-                    organizationPictures = `in`.readParcelable(OrganizationInfo::class.java.classLoader),
+                    organizationPictures = `in`.readParcelable(OrganizationInfo::class.java.classLoader)!!,
                     nearbyUndergroundStops = List(`in`.readInt()) {
-                        `in`.readParcelable<NearbyStop>(OrganizationInfo::class.java.classLoader)
+                        `in`.readParcelable<NearbyStop>(OrganizationInfo::class.java.classLoader)!!
                     },
                     phones = List(`in`.readInt()) {
-                        `in`.readParcelable<OrganizationPhone>(OrganizationInfo::class.java.classLoader)
+                        `in`.readParcelable<OrganizationPhone>(OrganizationInfo::class.java.classLoader)!!
                     },
                     links = List(`in`.readInt()) {
-                        `in`.readParcelable<OrganizationLink>(OrganizationInfo::class.java.classLoader)
+                        `in`.readParcelable<OrganizationLink>(OrganizationInfo::class.java.classLoader)!!
                     },
                     dataProviders = List(`in`.readInt()) {
-                        `in`.readParcelable<MapkitInformationSource>(OrganizationInfo::class.java.classLoader)
+                        `in`.readParcelable<MapkitInformationSource>(OrganizationInfo::class.java.classLoader)!!
                     },
-                    searchMetadata = `in`.readParcelable(OrganizationInfo::class.java.classLoader))
+                    searchMetadata = `in`.readParcelable(OrganizationInfo::class.java.classLoader)!!)
 
             override fun newArray(size: Int): Array<OrganizationInfo?> = arrayOfNulls(size)
         }

@@ -7,7 +7,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import rx.subjects.PublishSubject
 
 internal class SearchVehicleInfoItemAdapterDelegate : CommonItemAdapterDelegate<SearchVehicleInfoItem, SearchVehicleInfoViewHolder>() {
-    private val vehicleInfoClicks = PublishSubject.create<SearchVehicleInfo>()
+    val vehicleInfoClicks = PublishSubject.create<SearchVehicleInfo>()
 
     override fun matchesItem(item: Item?) = item is SearchVehicleInfoItem
 

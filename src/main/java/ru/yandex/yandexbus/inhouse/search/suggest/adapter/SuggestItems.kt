@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.search.suggest.adapter
 /**
  * Suggestions split into vehicle rows and common rows, kept as two separate lists.
  */
-class SuggestItems(
+internal class SuggestItems(
         val vehicleSuggests: List<SearchSuggestVehicleItem>,
         val commonSuggests: List<SearchSuggestCommonItem>
 )

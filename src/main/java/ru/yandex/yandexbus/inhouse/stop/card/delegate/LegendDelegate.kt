@@ -16,7 +16,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
-class LegendDelegate(private val inflater: LayoutInflater) : CommonItemAdapterDelegate() {
+class LegendDelegate(private val inflater: LayoutInflater) : CommonItemAdapterDelegate<LegendItem, LegendDelegate.ViewHolder>() {
 
     override fun matchesItem(item: Item): Boolean {
         return item is LegendItem

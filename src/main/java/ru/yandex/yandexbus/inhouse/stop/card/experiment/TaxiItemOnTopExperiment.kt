@@ -25,7 +25,7 @@ class TaxiItemOnTopExperiment(experimentsManager: ExperimentsManager) :
          */
         private val experimentGroup = ExperimentGroup("taxi_on_top", groupId)
 
-        override fun getExperimentGroup(): ExperimentGroup {
+        override fun getGroup(): ExperimentGroup {
             return experimentGroup
         }
     }

@@ -42,11 +42,11 @@ class OrganizationCardLoadingDrawable(context: Context) : Drawable() {
         secondaryButtonRect = createRect(buttonRect.right + dpToPx(16), buttonRect.top, dpToPx(96), dpToPx(16))
 
         bottomButtonRect = createRect(0f, secondaryButtonRect.bottom + dpToPx(24), dpToPx(188),
-                context.toPixelSize(R.dimen.button_tall_height))
+                context.toPixelSize(R.dimen.button_tall_height).toFloat())
 
         paint.color = context.getColorCompat(R.color.grey95)
-        halfUnitMargin = context.toPixelSize(R.dimen.half_unit_margin)
-        cornerRadius = context.toPixelSize(R.dimen.round_button_corner_radius)
+        halfUnitMargin = context.toPixelSize(R.dimen.half_unit_margin).toFloat()
+        cornerRadius = context.toPixelSize(R.dimen.round_button_corner_radius).toFloat()
     }
 
     /**
