@@ -16,7 +16,7 @@ import ru.yandex.yandexbus.inhouse.utils.network.NetworkInfoProvider
  * Decides whether the app is blocked, using a stored time that never goes backwards, so rolling
  * the device clock back cannot delay a block date.
  */
-class Transport2MapsService(private val context: Context,
+class Transport2MapsService internal constructor(private val context: Context,
                             val serverTimeProvider: ServerTimeProvider,
                             val blockingService: BlockingService,
                             internal val mapsForwardExperiment: MapsForwardExperiment,
@@ -34,14 +34,14 @@ class Transport2MapsService(private val context: Context,
         // stored flag.
         if (!preferences.contains(KEY_NEED_CHANGE_BLOCKING_DATE_TIME)) {
             // True for every group except BLOCK_MESSAGE, including a null group.
-            val needChange = mapsForwardExperiment.getGroup() != MapsForwardExperiment.Group.BLOCK_MESSAGE
+            val needChange = mapsForwardExperiment.experimentGroup != MapsForwardExperiment.Group.BLOCK_MESSAGE
             preferences
                 .edit().putBoolean(KEY_NEED_CHANGE_BLOCKING_DATE_TIME, needChange).apply()
         }
     }
 
     fun isBlocked(): Boolean =
-        blockingService.isForceBlocked() ||
+        blockingService.isForceBlocked ||
             appBlockingService.isBlocked(
                 computeLastKnownTime(),
                 readNeedChangeBlockingDateTime(preferences)

@@ -14,7 +14,7 @@ class Transport2MapsServiceCheckExperimentsClosure(private val transportService:
         // Computed once so every branch compares against the same instant.
         val lastKnownTime = transportService.computeLastKnownTime()
         // No group means no experiment applies, so nothing is shown.
-        val group = transportService.mapsForwardExperiment.getGroup() ?: return
+        val group = transportService.mapsForwardExperiment.experimentGroup ?: return
         when (group) {
             MapsForwardExperiment.Group.BLOCK_MESSAGE -> {
                 val appBlockingService = transportService.appBlockingService
@@ -25,9 +25,9 @@ class Transport2MapsServiceCheckExperimentsClosure(private val transportService:
                     // at once; otherwise the remaining time goes to the rate-limited warning.
                     val timeLeft = blockDate - lastKnownTime
                     if (timeLeft < 0) {
-                        appBlockingService.rootNavigator.navigateTo(Screen.TRANSPORT2MAPS_BLOCKED)
+                        appBlockingService.rootNavigator.openScreenWithArgs(Screen.TRANSPORT2MAPS_BLOCKED)
                     } else {
-                        appBlockingService.messageShowLimiter.runIfAllowed(lastKnownTime, AppBlockingServiceInitializeClosure(appBlockingService, timeLeft))
+                        appBlockingService.messageShowLimiter.showIfIntervalPassed(lastKnownTime, AppBlockingServiceInitializeClosure(appBlockingService, timeLeft))
                     }
                 }
                 // Leaving the rotation group clears its receive time, so returning to it restarts
@@ -36,7 +36,7 @@ class Transport2MapsServiceCheckExperimentsClosure(private val transportService:
             }
             MapsForwardExperiment.Group.EMERGENCY_MESSAGE -> {
                 val initializer = transportService.emergencyInitializer
-                initializer.messageShowLimiter.runIfAllowed(lastKnownTime, Transport2MapsEmergencyInitializerInitializeClosure(initializer))
+                initializer.messageShowLimiter.showIfIntervalPassed(lastKnownTime, Transport2MapsEmergencyInitializerInitializeClosure(initializer))
                 transportService.rotationInitializer.resetReceiveDateTime()
             }
             MapsForwardExperiment.Group.ROTATION_MESSAGE -> {
@@ -45,7 +45,7 @@ class Transport2MapsServiceCheckExperimentsClosure(private val transportService:
                 val timeOut = initializer.getMessageTimeOut()
                 // Show only when there is no timeout or it has already passed since the experiment was received
                 if (timeOut == 0L || lastKnownTime >= receiveDateTime + timeOut) {
-                    initializer.messageShowLimiter.runIfAllowed(lastKnownTime, Transport2MapsRotationInitializerInitializeClosure(initializer))
+                    initializer.messageShowLimiter.showIfIntervalPassed(lastKnownTime, Transport2MapsRotationInitializerInitializeClosure(initializer))
                 }
             }
             else ->

@@ -11,6 +11,6 @@ internal object Transport2MapsServiceSubscribeReceiveExperimentsClosure : Func1<
     override fun call(experiments: Any): Boolean {
         @Suppress("UNCHECKED_CAST")
         val groups = experiments as Set<Any?>
-        return groups.contains(MapsForwardExperiment.Group.ROTATION_MESSAGE.group)
+        return groups.contains(MapsForwardExperiment.Group.ROTATION_MESSAGE.getGroup())
     }
 }

@@ -86,7 +86,7 @@ class AppBlockingService(
                 try {
                     return format.parse(dateTimeString).time
                 } catch (exception: ParseException) {
-                    Timber.c("Failed to parse datetime in experiment '$experimentName', was '$dateTimeString'")
+                    Timber.i("Failed to parse datetime in experiment '$experimentName', was '$dateTimeString'")
                 }
             }
         }
@@ -111,7 +111,7 @@ class AppBlockingService(
             // Treats unblockTime as a duration and rounds up to whole days: 1 ms gives 1, exactly
             // 2 days gives 2, 2 days plus 1 ms gives 3, zero gives 1.
             val blockedDays = TimeUnit.MILLISECONDS.toDays(unblockTime - 1).toInt() + 1 // rounds up to whole days
-            service.rootNavigator.navigateTo(Screen.TRANSPORT2MAPS_TIMER, TimerScreenArgs(blockedDays))
+            service.rootNavigator.openScreenWithArgs(Screen.TRANSPORT2MAPS_TIMER, TimerScreenArgs(blockedDays))
         }
     }
 }

@@ -45,7 +45,7 @@ class BlockedPresenter(
         // Each action reports analytics before navigating, so the event is sent even if navigation
         // fails.
         AnalyticsEvents.reportWelcomeBlockMessageAction(GenaAppAnalytics.WelcomeBlockMessageAction.GOTOMAPS, blockedAnalytics.isMapsInstalled())
-        navigator.rootNavigator.openMaps()
+        navigator.rootNavigator.openYandexMapsNavigator()
     }
 
     private fun onHowToInstallClicked() {

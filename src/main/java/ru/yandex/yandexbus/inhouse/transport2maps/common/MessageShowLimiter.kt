@@ -28,14 +28,14 @@ class MessageShowLimiter(
     }
 
     private fun isShowAllowed(showingTime: Long): Boolean {
-        val lastShowTime = settings.showMessageDateTime.get()
+        val lastShowTime = settings.showMessageDateTime.value
         // Strictly greater: a gap exactly equal to the interval is not enough. With the stored
         // default of -1 and a 1-day interval (86400000 ms), any current epoch time passes.
         return showingTime - lastShowTime > getInterval()
     }
 
     private fun saveShowDateTime(showingTime: Long) {
-        settings.showMessageDateTime.set(showingTime)
+        settings.showMessageDateTime.value = showingTime
     }
 
     private fun getInterval(): Long {
@@ -59,7 +59,7 @@ class MessageShowLimiter(
                 return TimeUtils.toMillis(interval)
             } catch (e: NumberFormatException) {
                 // A value that fails to parse is logged and treated like a missing value.
-                Timber.c("Failed to parse interval in experiment '$key', was '$intervalValue'")
+                Timber.i("Failed to parse interval in experiment '$key', was '$intervalValue'")
             }
         }
         return defaultInterval

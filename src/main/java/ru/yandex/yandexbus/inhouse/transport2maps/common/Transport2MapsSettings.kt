@@ -15,7 +15,7 @@ class Transport2MapsSettings(context: Context) {
 
     val rotationReceiveDateTime: Property<Long> =
         object : BehaviorSubjectProperty<Long>() {
-            override fun getCurrentValue(): Long {
+            override fun currentValue(): Long {
                 // -1 marks "never received".
                 return preferences.getLong(KEY_ROTATION_RECEIVE_DATE_TIME, -1)
             }
@@ -31,7 +31,7 @@ class Transport2MapsSettings(context: Context) {
 
     val rotationLatestStep: Property<String> =
         object : BehaviorSubjectProperty<String>() {
-            override fun getCurrentValue(): String {
+            override fun currentValue(): String {
                 // Falls back to an empty string when nothing was stored.
                 return preferences.getString(KEY_ROTATION_LATEST_STEP, "")!!
             }
@@ -48,7 +48,7 @@ class Transport2MapsSettings(context: Context) {
      */
     internal val showMessageDateTime: Property<Long> =
         object : BehaviorSubjectProperty<Long>() {
-            override fun getCurrentValue(): Long {
+            override fun currentValue(): Long {
                 return preferences.getLong(KEY_SHOW_MESSAGE_DATE_TIME, -1)
             }
 

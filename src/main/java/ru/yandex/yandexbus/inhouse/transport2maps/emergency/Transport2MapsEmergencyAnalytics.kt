@@ -10,5 +10,5 @@ class Transport2MapsEmergencyAnalytics(private val context: Context) {
      * Checked again on each call, so every analytics event reports the current navigator
      * availability.
      */
-    fun hasNavigator() = YMapsNavigatorHelper.isNavigatorAvailable(context)
+    fun hasNavigator() = YMapsNavigatorHelper.isMapsInstalled(context)
 }

@@ -30,7 +30,7 @@ class Transport2MapsEmergencyInitializer(
                 actionButtonLink = findExperimentValue("emergency_message_action_button_link"),
                 exitButtonText = findExperimentValue("emergency_message_exit_button_text")
             )
-            rootNavigator.open(Screen.TRANSPORT2MAPS_EMERGENCY, screenArgs)
+            rootNavigator.openScreenWithArgs(Screen.TRANSPORT2MAPS_EMERGENCY, screenArgs)
         } catch (e: NoRequiredValue) {
             Timber.e(e, "Error while reading emergency experiment values")
         }
@@ -43,7 +43,7 @@ class Transport2MapsEmergencyInitializer(
     }
 
     private fun findExperimentValue(name: String): String? {
-        val experiment = experimentsManager.get(ExperimentQuery(name))
+        val experiment = experimentsManager.getGroup(ExperimentQuery(name))
         return experiment?.value
     }
 

@@ -3,9 +3,9 @@ package ru.yandex.yandexbus.inhouse.transport2maps.rotation
 import android.content.Context
 import ru.yandex.yandexbus.inhouse.ymaps.YMapsNavigatorHelper
 
-internal class Transport2MapsRotationAnalytics(private val context: Context) {
+class Transport2MapsRotationAnalytics(private val context: Context) {
 
-    fun isNavigatorInstalled(): Boolean = YMapsNavigatorHelper.isNavigatorInstalled(context)
+    fun isNavigatorInstalled(): Boolean = YMapsNavigatorHelper.isMapsInstalled(context)
 
     companion object {
 

@@ -23,7 +23,7 @@ internal class Transport2MapsRotationInitializer(
      * -1 is the sentinel for "no receive time stored"; getOrSetReceiveDateTime relies on it.
      */
     fun resetReceiveDateTime() {
-        settings.rotationReceiveDateTime.set(-1L)
+        settings.rotationReceiveDateTime.value = -1L
     }
 
     /**
@@ -31,10 +31,10 @@ internal class Transport2MapsRotationInitializer(
      * call therefore returns -1, and later calls return the first stored time, not the argument.
      */
     fun getOrSetReceiveDateTime(receiveDateTime: Long): Long {
-        val prevReceiveDateTime = settings.rotationReceiveDateTime.get()
+        val prevReceiveDateTime = settings.rotationReceiveDateTime.value
 
         if (prevReceiveDateTime == -1L) {
-            settings.rotationReceiveDateTime.set(receiveDateTime)
+            settings.rotationReceiveDateTime.value = receiveDateTime
         }
 
         return prevReceiveDateTime
@@ -52,7 +52,7 @@ internal class Transport2MapsRotationInitializer(
             try {
                 TimeUtils.toMillis(java.lang.Double.parseDouble(messageTimeOutParam))
             } catch (e: NumberFormatException) {
-                Timber.c("Failed to parse timeout in experiment 'rotation_message_time_out', was '$messageTimeOutParam'")
+                Timber.i("Failed to parse timeout in experiment 'rotation_message_time_out', was '$messageTimeOutParam'")
                 0
             }
 
@@ -64,7 +64,7 @@ internal class Transport2MapsRotationInitializer(
         @JvmStatic
         fun showNextStep(initializer: Transport2MapsRotationInitializer) {
             val nextStep = initializer.stepsSequencer.show()
-            initializer.rootNavigator.navigate(Screen.TRANSPORT2MAPS_ROTATION, Transport2MapsRotationScreenArgs(nextStep))
+            initializer.rootNavigator.openScreenWithArgs(Screen.TRANSPORT2MAPS_ROTATION, Transport2MapsRotationScreenArgs(nextStep))
         }
     }
 }

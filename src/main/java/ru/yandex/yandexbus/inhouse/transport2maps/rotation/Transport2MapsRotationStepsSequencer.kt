@@ -37,7 +37,7 @@ internal class Transport2MapsRotationStepsSequencer(private val context: Context
             var step = getNextStep(latestStep)
 
             // The feedback step is skipped while the navigator is not installed
-            val installed = YMapsNavigatorHelper.isNavigatorInstalled(context)
+            val installed = YMapsNavigatorHelper.isMapsInstalled(context)
             // Terminates because wrap-around always reaches a non-FEEDBACK step.
             while (step == Transport2MapsRotationStep.FEEDBACK && !installed) {
                 step = getNextStep(step)

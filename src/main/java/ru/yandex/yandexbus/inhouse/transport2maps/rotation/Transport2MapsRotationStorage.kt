@@ -5,14 +5,14 @@ import ru.yandex.yandexbus.inhouse.transport2maps.common.Transport2MapsSettings
 internal class Transport2MapsRotationStorage(private val baseSettings: Transport2MapsSettings) {
 
     val latestStep: String
-        get() = baseSettings.rotationLatestStep.get()
+        get() = baseSettings.rotationLatestStep.value
 
     /**
      * Null is stored as an empty string, which show() reads back as "no step yet".
      */
     fun setLatestStep(step: Transport2MapsRotationStep?) {
         val stepName = step?.name ?: ""
-        baseSettings.rotationLatestStep.set(stepName)
+        baseSettings.rotationLatestStep.value = stepName
     }
 
 }

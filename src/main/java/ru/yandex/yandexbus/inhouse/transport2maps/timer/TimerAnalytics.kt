@@ -8,5 +8,5 @@ class TimerAnalytics(private val context: Context) {
     /**
      * Reported with every countdown analytics event.
      */
-    fun isNavigatorAvailable(): Boolean = YMapsNavigatorHelper.isNavigatorAvailable(context)
+    fun isNavigatorAvailable(): Boolean = YMapsNavigatorHelper.isMapsInstalled(context)
 }

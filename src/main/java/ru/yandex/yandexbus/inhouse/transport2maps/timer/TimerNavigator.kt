@@ -11,11 +11,11 @@ class TimerNavigator(
      * Goes back one step in the root navigation stack, leaving the timer screen.
      */
     fun close() {
-        rootNavigator.back()
+        rootNavigator.goBack()
     }
 
     fun openMaps() {
-        rootNavigator.openMaps()
+        rootNavigator.openYandexMapsNavigator()
     }
 
     /**

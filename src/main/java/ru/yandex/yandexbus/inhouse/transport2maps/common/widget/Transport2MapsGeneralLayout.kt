@@ -89,15 +89,15 @@ class Transport2MapsGeneralLayout @JvmOverloads constructor(
         }
     }
 
-    fun setPrimaryButtonClickListener(listener: View.OnClickListener) {
+    fun setPrimaryButtonClickListener(listener: View.OnClickListener?) {
         primaryButton.setOnClickListener(listener)
     }
 
-    fun setSecondaryButtonClickListener(listener: View.OnClickListener) {
+    fun setSecondaryButtonClickListener(listener: View.OnClickListener?) {
         secondaryButton.setOnClickListener(listener)
     }
 
-    fun setImageClickListener(listener: View.OnClickListener) {
+    fun setImageClickListener(listener: View.OnClickListener?) {
         image?.setOnClickListener(listener)
     }
 

@@ -39,7 +39,7 @@ class Transport2MapsEmergencyScreenArgs(
          * on having been written non-null.
          */
         override fun createFromParcel(parcel: Parcel) = Transport2MapsEmergencyScreenArgs(
-            parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+            parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
             parcel.readString(), parcel.readString()
         )
 

@@ -4,7 +4,7 @@ import ru.yandex.yandexbus.inhouse.transport2maps.common.widget.Transport2MapsGe
 import rx.Emitter
 import rx.Observable
 
-internal class Transport2MapsEmergencyView(private val layout: Transport2MapsGeneralLayout) {
+class Transport2MapsEmergencyView(val layout: Transport2MapsGeneralLayout) {
 
     /**
      * Each subscription replaces the layout's single click listener; share() keeps one listener

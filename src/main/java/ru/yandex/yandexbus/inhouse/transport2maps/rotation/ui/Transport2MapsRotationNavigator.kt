@@ -16,6 +16,6 @@ class Transport2MapsRotationNavigator(
    * Pops this screen off the root navigation stack.
    */
   fun exit() {
-    rootNavigator.back()
+    rootNavigator.goBack()
   }
 }

@@ -51,7 +51,7 @@ class Transport2MapsRotationPresenter(
             // Exit first, then open the next screen, so this screen is not left underneath it on
             // the back stack.
             navigator.exit()
-            navigator.rootNavigator.openMaps()
+            navigator.rootNavigator.openYandexMapsNavigator()
           }
           Transport2MapsRotationStep.FEEDBACK -> {
             navigator.exit()

@@ -12,7 +12,7 @@ class Transport2MapsShowcaseAnalytics(
      * Checked on every read, so it reflects installs or removals since the last event.
      */
     internal val isNavigatorAvailable: Boolean
-        get() = YMapsNavigatorHelper.isInstalled(context)
+        get() = YMapsNavigatorHelper.isMapsInstalled(context)
 
     companion object {
         // Maps EXPANDED to LARGE; OPEN and SUMMARY both report DEFAULT.
