@@ -19,5 +19,5 @@ class PromoCodesRefresherKeepFreshClosure(private val refresher: PromoCodesRefre
 
     override fun onForeground() {}
 
-    override fun onDestroy() {}
+    override fun onStateChanged() {}
 }

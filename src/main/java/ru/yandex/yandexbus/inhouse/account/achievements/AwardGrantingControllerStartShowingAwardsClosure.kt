@@ -8,5 +8,5 @@ object AwardGrantingControllerStartShowingAwardsClosure : Func1<Pair<Achievement
     /**
      * Passes only when sessionCount is above zero, so a count of 0 drops the pair.
      */
-    override fun call(pair: Pair<Achievement, SessionInfo>) = pair.second.sessionCount > 0L
+    override fun call(pair: Pair<Achievement, SessionInfo>) = pair.second.sessionNumber > 0L
 }

@@ -4,6 +4,6 @@ class AwardGrantingControllerStartShowingAwardsClosure4(private val controller: 
     override fun invoke(pendingAward: Achievement): Any? {
         val navigator = controller.navigator
         // The flag passed is always true for awards shown through this path.
-        return navigator.showAchievements(AchievementsModel(pendingAward, true))
+        return navigator.openAchievementDetails(AchievementsModel(pendingAward, true))
     }
 }

@@ -12,6 +12,8 @@ public final class SessionInfo {
         this.isActive = isActive;
     }
 
+    public long getSessionNumber() { return sessionNumber; }
+
     /**
      * Keeps the session number but marks it inactive, so the copy is not equal to an active
      * original.

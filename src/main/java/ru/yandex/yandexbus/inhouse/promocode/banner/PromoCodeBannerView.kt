@@ -158,14 +158,16 @@ class PromoCodeBannerView(
 
         override fun onLoadFailed(e: GlideException?,
                                   model: Any,
-                                  target: Target<Drawable>): Boolean {
+                                  target: Target<Drawable>,
+                                  isFirstResource: Boolean): Boolean {
             return false
         }
 
         override fun onResourceReady(resource: Drawable,
                                      model: Any,
                                      target: Target<Drawable>,
-                                     dataSource: DataSource): Boolean {
+                                     dataSource: DataSource,
+                                     isFirstResource: Boolean): Boolean {
             val layoutParams = logoView.layoutParams
 
             // Only exactly equal intrinsic sizes count as square (56x56 dp); any other shape, or a

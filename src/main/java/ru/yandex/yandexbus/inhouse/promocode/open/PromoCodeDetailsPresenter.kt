@@ -42,9 +42,9 @@ class PromoCodeDetailsPresenter(private val context: Context,
         view.showNavigations(appNav, linkNav, callNav, shareNav)
 
         addSubscription(
-                view.promoCopyClicks().subscribe { navigator.goBack() },
+                view.backClicks().subscribe { navigator.goBack() },
 
-                view.backClicks().withLatestFrom(userManager.userChanges(), Func2 { _: Any?, user: User -> user }).subscribe({ user -> copyPromoCode(user) }),
+                view.promoCopyClicks().withLatestFrom(userManager.userChanges(), Func2 { _: Any?, user: User -> user }).subscribe({ user -> copyPromoCode(user) }),
 
                 view.openAppClicks().withLatestFrom(userManager.userChanges(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedAppNavigation, user: User -> nav to user }).subscribe { (first, second) ->
                     AnalyticsEvents.usePromo(promoCode,

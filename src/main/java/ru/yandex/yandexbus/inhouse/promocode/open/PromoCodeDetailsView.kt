@@ -181,7 +181,7 @@ class PromoCodeDetailsView(view: View) : PromoCodeBannerView.BannerAvailabilityL
 
     override fun backClicks() = RxToolbar.navigationClicks(toolbar)
 
-    override fun showToast() {
+    override fun showEmptyState() {
         ToastInfo.Builder(context).setTextRes(R.string.view_promo_details_toast).show()
     }
 

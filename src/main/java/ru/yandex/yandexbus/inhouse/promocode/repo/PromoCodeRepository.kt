@@ -1,25 +1,22 @@
 package ru.yandex.yandexbus.inhouse.promocode.repo
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestFutureTarget
-import com.bumptech.glide.util.Executors
 import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCodeInternal
 import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCodeService
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class PromoCodeRepository(
+class PromoCodeRepository internal constructor(
     private val context: Context,
-    val promoCodeService: PromoCodeService
+    internal val promoCodeService: PromoCodeService
 ) {
 
     private val storageHolder: PromoCodeStorageHolder = PromoCodeStorageHolder(context, promoCodeService)
 
     internal fun getStorage(id: String): PromoCodeStorage = storageHolder.getStorage(createStorageId(id))
 
-    class CacheHolder(val promoCodes: List<PromoCodeInternal>?)
+    internal class CacheHolder(val promoCodes: List<PromoCodeInternal>?)
 
     companion object {
 
@@ -29,9 +26,9 @@ class PromoCodeRepository(
 
         internal fun sanitizeBanner(internal: PromoCodeInternal): PromoCodeInternal {
             // Banner data is kept as a string, two bytes per character
-            if ((internal.lowResolutionBanner?.data?.length ?: 0) * 2 > 200_000) {
-                Timber.e("Too large low resolution banner for promocode with promo_id=%s", internal.promoId)
-                return PromoCodeInternal.withoutLowResolutionBanner(internal)
+            if ((internal.bannerLowRes?.data?.length ?: 0) * 2 > 200_000) {
+                Timber.e("Too large low resolution banner for promocode with promo_id=%s", internal.id)
+                return internal.copy(bannerLowRes = null)
             } else
                 return internal
         }
@@ -39,9 +36,7 @@ class PromoCodeRepository(
         // Starts loading the banners in the background without waiting for them
         internal fun preloadBanners(repo: PromoCodeRepository, promoCodes: List<PromoCodeInternal>) {
             for (code in promoCodes) {
-                val builder = Glide.b(repo.context).b(code.bannerUrl)
-                val target = RequestFutureTarget<Drawable>()
-                builder.a(target, target, Executors.b())
+                Glide.with(repo.context).load(code.bannerHighRes).submit()
             }
         }
 

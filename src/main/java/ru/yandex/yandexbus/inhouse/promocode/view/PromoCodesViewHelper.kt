@@ -26,7 +26,7 @@ class PromoCodesViewHelper(private val recyclerView: RecyclerView,
     private val promoAppearanceSubject: PublishSubject<PromoCodeInfo> = PublishSubject.create()
 
     init {
-        delegatesManager.a(promocodeDelegate)
+        delegatesManager.addDelegate(promocodeDelegate)
 
         recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
 

@@ -58,7 +58,7 @@ internal class AchievementsSummaryView(
         awardCounter.text = context.getString(R.string.view_achievements_counter, obtained, total)
         // Items are ordered by achievement id, so grid positions stay stable whatever order the
         // service emits.
-        val orderedAchievements = achievements.sortedBy { it.achievement.id }
+        val orderedAchievements = achievements.sortedBy { it.achievement.number }
         // A new adapter is set on every emission instead of updating the old one.
         achievementsCollection.adapter = AchievementsCollectionAdapter(orderedAchievements, awardClickListener)
     }

@@ -47,7 +47,7 @@ class ProfileView(private val view: View) : ProfileContract.View, ProfileContrac
     override fun getHeader() = header
 
     override fun getItemClicks(): Observable<ProfileMenuItem> =
-            adapter.profileMenuItemAdapterDelegate.clicks().map { it.item }
+            adapter.profileMenuItemAdapterDelegate.items.map { (it as ProfileMenuAdapterItem).item }
 
     /**
      * Content exists only after initialize(); calling earlier throws.
