@@ -28,6 +28,8 @@ public class EdadealCardFragment extends BaseFragment {
     public static final String TAG = EdadealCardFragment.class.getName();
     
     GeoModel geoModel;
+
+    Screen screen;
     
     private EdadealCardContract.View cardView;
     private EdadealCardInjector.Component component;
@@ -42,7 +44,7 @@ public class EdadealCardFragment extends BaseFragment {
      */
     @Override
     public void injectDependencies(Bundle savedInstanceState) {
-        FragmentArgs.a(this);
+        FragmentArgs.inject(this);
         buildComponent().inject(this);
     }
     

@@ -21,7 +21,7 @@ class ItemSpaceDecoration internal constructor(
     /**
      * Top and bottom resolve to 0 here, since only start and end resources are taken.
      */
-    private constructor(context: Context, startSpacingRes: Int?, endSpacingRes: Int?) : this(
+    constructor(context: Context, startSpacingRes: Int?, endSpacingRes: Int?) : this(
         resolveSpacing(context, startSpacingRes),
         resolveSpacing(context, null),
         resolveSpacing(context, endSpacingRes),

@@ -147,7 +147,7 @@ class ArrivalViewAppearanceProvider(private val context: Context, private val ti
     }
 
     private fun DateTime.minutesBeforeArrival() =
-            EstimatedDiffUtils.minutesBetween(timeProvider.serverTime, utcMillis)
+            EstimatedDiffUtils.minutesBetween(timeProvider.getServerTime(), utcMillis)
 
     private companion object
 }

@@ -18,9 +18,9 @@ class ExtendedRouteModel(val routeModel: RouteModel, val alarmModel: AlarmModel,
      * limitation only when no estimate is given.
      */
     val departureTime: DateTime = routeModel.departureEstimation ?:
-            RouteUtil.departureTime(routeModel.travelTimeSeconds, timeLimitation)
+            RouteUtil.getDepartureDateTime(routeModel.travelTimeSeconds, timeLimitation)
     val arrivalTime: DateTime = routeModel.arrivalEstimation ?:
-            RouteUtil.arrivalTime(routeModel.travelTimeSeconds, timeLimitation)
+            RouteUtil.getArrivalDateTime(routeModel.travelTimeSeconds, timeLimitation)
     /**
      * Sections that are neither walking nor carry any transport are dropped, so indexes here need
      * not match routeModel.routeSections.

@@ -2,6 +2,7 @@ package ru.yandex.yandexbus.inhouse.ui.main.routetab.details
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.yandex.yandexbus.inhouse.model.VehicleType
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel
 import ru.yandex.yandexbus.inhouse.navigation.Args
@@ -83,7 +84,7 @@ class RouteDetailsArgs(
                 val filteredTransportTypesSize = source.readInt()
                 val filteredTransportTypes = List(filteredTransportTypesSize) { VehicleType.valueOf(source.readString()!!) }
 
-                val timeLimitation = TimeLimitation.CREATOR.createFromParcel(source) as TimeLimitation
+                val timeLimitation = parcelableCreator<TimeLimitation>().createFromParcel(source)
 
                 return RouteDetailsArgs(
                     routeModels,

@@ -1,6 +1,7 @@
 package ru.yandex.yandexbus.inhouse.ui.main.routetab.details
 
 import androidx.fragment.app.FragmentActivity
+import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager
 
@@ -15,4 +16,8 @@ class RouteDetailsNavigator(
     fun goBack() {
         rootNavigator.goBack()
     }
+
+    fun returnToMap() = rootNavigator.goBackToMap()
+
+    fun requestTaxi(taxi: TaxiRouteModel) = taxiManager.requestRide(activity, taxi.rideInfo, TaxiManager.RequestSource.ROUTE)
 }

@@ -33,7 +33,7 @@ class RouteDetailsPresenter(
     override fun markRestored() {
         super.markRestored()
         // Page changes on the card drive the map's selection, so the map follows swipes.
-        routeMapPresenter.pageSelectionObservable = routeCardPresenter.pageChangesObservable
+        routeMapPresenter.pageChangeObservable = routeCardPresenter.pageSelections
     }
 
     override fun onStart() {

@@ -9,8 +9,8 @@ import com.yandex.mapkit.transport.masstransit.MasstransitRouteSerializer
 import ru.yandex.yandexbus.inhouse.model.VehicleType
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel
 import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
-import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.drivingRoute
-import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.masstransitRoute
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.extractDrivingRoute
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.extractMasstransitRoute
 
 import timber.log.Timber
 
@@ -35,8 +35,8 @@ object RoutesDetailsArgsParceler {
         dest.writeList(routeModels)
         // Per route a flag: 0 = no native route, 1 = masstransit route bytes follow, 2 = driving route bytes follow
         routeModels.forEach {
-            val route = it.masstransitRoute
-            val drivingRoute = it.drivingRoute
+            val route = it.extractMasstransitRoute()
+            val drivingRoute = it.extractDrivingRoute()
             when {
                 // A masstransit route wins when both are set, so the driving route of that model
                 // is not saved.

@@ -10,11 +10,11 @@ import ru.yandex.yandexbus.inhouse.view.glide.GlideIconDesc
 internal object StopIconDescs {
     @JvmStatic
     fun createFlatIconDesc(iconResId: Int): GlideIconDesc {
-        return GlideIconDesc(iconResId, StopIconStyles.flat)
+        return GlideIconDesc(iconResId, StopIconStyles.getDefaultStyle())
     }
 
     @JvmStatic
     fun createPinIconDesc(): GlideIconDesc {
-        return GlideIconDesc(R.drawable.map_marker_pedestrian, StopIconStyles.pin)
+        return GlideIconDesc(R.drawable.map_marker_pedestrian, StopIconStyles.getPinStyle())
     }
 }

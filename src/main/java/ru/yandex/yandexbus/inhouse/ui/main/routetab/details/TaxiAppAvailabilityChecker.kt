@@ -11,6 +11,6 @@ import ru.yandex.yandexbus.inhouse.service.taxi.TaxiOperator
 internal class TaxiAppAvailabilityChecker(private val context: Context, private val taxiManager: TaxiManager) {
 
     fun isAvailable(taxiService: TaxiOperator): Boolean {
-        return taxiManager.isAppAvailable(context, taxiService)
+        return taxiManager.isAvailable(context, taxiService)
     }
 }

@@ -15,7 +15,7 @@ internal class RouteCardPresenterFlipCurrentRouteBookmarkStatusClosure3(
     override fun call(bookmarked: Boolean) {
         // The model's selected flag mirrors the bookmark status emitted upstream.
         model.isSelected = bookmarked
-        presenter.view()
+        presenter.view
                 .setAlarmEnabled(bookmarked)
     }
 }

@@ -14,6 +14,6 @@ internal class RouteCardPresenterFlipCurrentRouteBookmarkStatusClosure4(
 ) : Action1<Throwable> {
 
     override fun call(e: Throwable) {
-        Timber.e(e, "Failed to add route bookmark: ${model.routeModel.getUri()}")
+        Timber.e(e, "Failed to add route bookmark: ${model.routeModel.uri}")
     }
 }

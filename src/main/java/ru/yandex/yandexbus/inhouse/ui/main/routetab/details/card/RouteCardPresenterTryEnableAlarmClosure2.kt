@@ -10,7 +10,7 @@ internal class RouteCardPresenterTryEnableAlarmClosure2(private val presenter: R
         // interactor rechecks them.
         return if (throwable is RouteDetailsCardInteractor.AlarmError) {
             presenter.view.requestAlarmSettings(throwable.requiredSettings)
-                .andThen(presenter.interactor.areSettingsCorrect().flatMapCompletable(RouteDetailsCardInteractorRequestCorrectSettingsClosure(presenter.interactor)))
+                .andThen(presenter.interactor.checkRequiredSettings().onErrorResumeNext(RouteDetailsCardInteractorRequestCorrectSettingsClosure(presenter.interactor)))
         } else {
             // Any other failure passes through unchanged so the caller's error handler still sees
             // it.

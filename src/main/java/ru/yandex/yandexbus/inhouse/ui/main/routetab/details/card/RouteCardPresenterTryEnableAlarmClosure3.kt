@@ -10,6 +10,6 @@ internal class RouteCardPresenterTryEnableAlarmClosure3(private val presenter: R
     private val animated = true
 
     override fun call() {
-        presenter.applyAlarmState(true, animated)
+        presenter.setAlarmEnabled(true, animated)
     }
 }

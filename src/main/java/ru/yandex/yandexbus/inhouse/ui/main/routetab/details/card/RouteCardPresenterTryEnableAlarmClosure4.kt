@@ -12,7 +12,7 @@ internal class RouteCardPresenterTryEnableAlarmClosure4(private val presenter: R
      * On failure the alarm switch is set back to off before the error is logged.
      */
     override fun call(throwable: Throwable) {
-        presenter.applyAlarmState(false, animated)
+        presenter.setAlarmEnabled(false, animated)
         Timber.e(throwable)
     }
 }

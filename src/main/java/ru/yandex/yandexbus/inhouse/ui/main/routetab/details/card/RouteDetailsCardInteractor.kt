@@ -25,7 +25,7 @@ class RouteDetailsCardInteractor(
     class AlarmError(val requiredSettings: List<AlarmSettings.RequiredSetting>) : Throwable()
 
     // Ticks right away, then every 30 seconds on the main thread
-    val refreshTicks: Observable<Long> = Observable.a(0, 30, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+    val refreshTicks: Observable<Long> = Observable.interval(0, 30, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
 
     /**
      * Completes at once when nothing is missing, otherwise fails with AlarmError listing the
@@ -35,6 +35,9 @@ class RouteDetailsCardInteractor(
         val settings = alarmSettings.getMissingSettings()
         return if (settings.isEmpty()) Completable.complete() else Completable.error(AlarmError(settings))
     }
+
+    fun updateFrequencyOnRoute(model: ExtendedRouteModel): Observable<ExtendedRouteModel> =
+            refreshTicks.flatMap(RouteDetailsCardInteractorUpdateFrequencyOnRouteClosure(this, model))
 
     companion object {
 

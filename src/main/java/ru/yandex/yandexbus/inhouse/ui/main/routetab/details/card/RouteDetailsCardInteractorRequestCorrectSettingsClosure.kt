@@ -22,7 +22,7 @@ internal class RouteDetailsCardInteractorRequestCorrectSettingsClosure(private v
                     ex.requiredSettings.all {
                         it.isSatisfied(helper)
                     }
-                }, helper::openGlobalSettings)
+                }, helper::openSettings)
             }
         }
     }

@@ -18,10 +18,10 @@ class RouteAddressLayerObject(private val context: Context,
                               private val iconManager: GlideIconManager,
                               override val placemark: Placemark<PlacemarkExtras>,
                               override var metadata: PlacemarkLayerObjectMetadata<AddressElement>,
-                              zoomRange: RouteMapZoomRange?) : PlacemarkLayerObject {
+                              zoomRange: RouteMapZoomRange?) : PlacemarkLayerObject<AddressElement, RouteMapZoomRange> {
 
     // The icon is only re-applied when the range switches between absent and present
-    override fun setZoom(range: Range?) {
+    override fun setZoom(range: RouteMapZoomRange?) {
         // A range of any other Range type throws ClassCastException here.
         val routeRange = range as RouteMapZoomRange?
         val oldRange = zoomRange
@@ -58,7 +58,7 @@ class RouteAddressLayerObject(private val context: Context,
     }
 
     private val iconDesc: GlideIconDesc
-        get() = when (metadata.value.type) {
+        get() = when (metadata.data.type) {
             AddressElement.AddressType.DEPARTURE -> FROM_ICON_DESC
             AddressElement.AddressType.DESTINATION -> chooseToIconDesc(context)
         }
@@ -71,20 +71,17 @@ class RouteAddressLayerObject(private val context: Context,
 
         private val FROM_ICON_DESC = GlideIconDesc(
                 R.drawable.ic_pin_from,
-                PIN_STYLE,
-                isUseCounter = true
+                PIN_STYLE
         )
 
         private val TO_ICON_DESC_EN = GlideIconDesc(
                 R.drawable.ic_pin_to_en,
-                PIN_STYLE,
-                isUseCounter = true
+                PIN_STYLE
         )
 
         private val TO_ICON_DESC_RU = GlideIconDesc(
                 R.drawable.ic_pin_to_ru,
-                PIN_STYLE,
-                isUseCounter = true
+                PIN_STYLE
         )
 
         fun chooseToIconDesc(context: Context) =

@@ -48,7 +48,7 @@ class RouteMapPresenter(
     private val routeDataSubject = BehaviorSubject.create<RouteElements>()
     private val jamsIdsSubject = BehaviorSubject.create<String>()
     private val routesCity = BehaviorSubject.create<CityLocationInfo>()
-    private val stateSubject: BehaviorSubject<ViewState> = BehaviorSubject.create()
+    internal val stateSubject: BehaviorSubject<ViewState> = BehaviorSubject.create()
     private var viewState: ViewState? = null
 
     override fun onAttach(view: RouteMapView) {
@@ -74,7 +74,7 @@ class RouteMapPresenter(
                         .subscribe(view::updateZoomRange),
                 view.requireLayers().adapter.stopClicks
                         .filter { it.isTransportStop }
-                        .subscribe { navigator.openStop(it) })
+                        .subscribe(RouteMapStopTapAction(this)))
     }
 
     override fun onCreate() {

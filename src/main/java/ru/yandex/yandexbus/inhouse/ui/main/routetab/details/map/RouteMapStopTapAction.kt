@@ -22,7 +22,7 @@ internal class RouteMapStopTapAction(
             else null
         }
         // stop!! throws NullPointerException if the element carries no stop.
-        presenter.navigator.rootNavigator.show(Screen.CARD_STOP, StopCardArgs(
+        presenter.navigator.rootNavigator.openScreenWithArgs(Screen.CARD_STOP, StopCardArgs(
                 StopModel(stop!!.stopId, stop.name, element.position, scheme),
                 GenaAppAnalytics.MapShowStopCardSource.MAP))
     }

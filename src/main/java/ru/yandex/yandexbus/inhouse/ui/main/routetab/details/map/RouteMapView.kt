@@ -15,6 +15,8 @@ class RouteMapView(
 
     private var currentLayers: Layers? = null
 
+    fun updateZoomRange(range: RouteMapZoomRange) = RouteMapZoomRangeListener(this).invoke(range)
+
     internal val layers: Layers
         get() {
             // requireNotNull throws IllegalArgumentException while no Layers instance is set.

@@ -12,6 +12,6 @@ internal class RouteMapViewStateAction(
      * state subject.
      */
     override fun call(elements: RouteElements) {
-        presenter.viewStateSubject.onNext(RouteMapPresenter.ViewState(elements))
+        presenter.stateSubject.onNext(RouteMapPresenter.ViewState(elements))
     }
 }

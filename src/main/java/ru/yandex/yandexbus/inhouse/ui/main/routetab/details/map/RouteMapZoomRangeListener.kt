@@ -19,8 +19,8 @@ internal class RouteMapZoomRangeListener(
                         it.redrawRoute(it.currentRouteId)
                     }
             // Stop and address layers follow the same range on every change.
-            adapter.stopLayer.updateZoomRange(range)
-            adapter.routeAddressLayer.updateZoomRange(range)
+            adapter.stopLayer.setZoom(range)
+            adapter.routeAddressLayer.setZoom(range)
         }
     }
 }

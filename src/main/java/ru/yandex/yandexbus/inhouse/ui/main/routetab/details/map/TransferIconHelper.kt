@@ -11,6 +11,7 @@ import com.yandex.runtime.image.ImageProvider
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.map.Placemark
 import ru.yandex.yandexbus.inhouse.map.PlacemarkExtras
+import ru.yandex.yandexbus.inhouse.map.StyledImageProvider
 import ru.yandex.yandexbus.inhouse.model.VehicleType
 import ru.yandex.yandexbus.inhouse.model.VehicleType.BUS
 import ru.yandex.yandexbus.inhouse.model.VehicleType.CABLE
@@ -29,6 +30,7 @@ import ru.yandex.yandexbus.inhouse.view.glide.BitmapTransformationWithId
 import ru.yandex.yandexbus.inhouse.view.glide.ColorTransformation
 import ru.yandex.yandexbus.inhouse.view.glide.GlideIconDesc
 import ru.yandex.yandexbus.inhouse.view.glide.GlideIconManager
+import ru.yandex.yandexbus.inhouse.view.glide.RxBitmapTarget
 
 import rx.Single
 
@@ -48,14 +50,14 @@ class TransferIconHelper(private val glideIconManager: GlideIconManager) {
         val glideTargets = placemark.userData.glideTargets
         // Collects the Glide targets from both loads so showIcons can hand them over with the
         // images together.
-        val loadedTargets = arrayListOf<Any>()
+        val loadedTargets = arrayListOf<RxBitmapTarget>()
         glideIconManager.loadBitmapsWithTargets(glideTargets, listOf(desc), loadedTargets)
                 .flatMap { res ->
                     if (res.isNotEmpty() && placemark.isValid) {
                         val stopProvider = res[0] as ImageProvider
                         val combineTransformation = CombineIconTransformation(stopProvider, transport.type == VehicleType.UNDERGROUND, iconSize)
                         glideIconManager.loadBitmapsWithTargets(glideTargets, listOfNotNull(createTransportIconDesc(transport, isPedestrian, iconSize, combineTransformation), secondaryDesc), loadedTargets)
-                    } else Single.just(emptyList<ImageProvider>())
+                    } else Single.just(emptyList<StyledImageProvider>())
                 }
                 .subscribe({ images ->
                     if (images.isNotEmpty() && placemark.isValid) {

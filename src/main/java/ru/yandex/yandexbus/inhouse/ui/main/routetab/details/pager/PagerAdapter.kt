@@ -35,7 +35,7 @@ class PagerAdapter(val pager: RoutesViewPager, private val appearanceProvider: A
         // per-item changes.
         holder.cardAdapter.notifyDataSetChanged()
         anchor?.let {
-            scrollToNamedAnchor(holder.recyclerView, anchor)
+            holder.recyclerView.scrollToNamedAnchor(anchor)
         }
     }
 
@@ -61,7 +61,7 @@ class PagerAdapter(val pager: RoutesViewPager, private val appearanceProvider: A
                 pendingAnchorRestore = true
             }
 
-            anchor?.let { scrollToNamedAnchor(holder.recyclerView, it) }
+            anchor?.let { holder.recyclerView.scrollToNamedAnchor(it) }
         }
     }
 

@@ -55,7 +55,7 @@ class PagerEventsHelper(private val pager: RoutesViewPager) {
                 if (!anchorUpdating) {
                     anchorUpdating = true
 
-                    recyclerView?.let { rv -> scrollToNamedAnchor(rv, anchor) }
+                    recyclerView?.let { rv -> rv.scrollToNamedAnchor(anchor) }
                     anchorUpdating = false
                 } else {
                     Timber.d("recursive setting anchor detected! child: %d, currentPage: %s",

@@ -87,6 +87,8 @@ class RoutesViewPager @JvmOverloads constructor(context: Context, attrs: Attribu
         eventsHelper.anchorStateListener = f
     }
 
+    fun findCenterView(): View? = findChildViewUnder(width / 2f, height / 2f)
+
     fun addScrollListener(listener: OnScrollListener) {
         eventsHelper.addScrollListener(listener)
     }

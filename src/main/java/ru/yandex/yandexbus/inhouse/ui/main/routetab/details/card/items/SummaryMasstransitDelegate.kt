@@ -40,10 +40,10 @@ class SummaryMasstransitDelegate(context: Context)
         init {
             val context = itemView.context
 
-            val timeDuration = itemView.findViewById<TextView>(R.id.time_duration)
-            val departAt = itemView.findViewById<TextView>(R.id.depart_at)
-            val timeArrival = itemView.findViewById<TextView>(R.id.time_arrival)
-            val arrivalArrow = itemView.findViewById<ImageView>(R.id.arrival_arrow_img)
+            val timeDuration = itemView.findViewById<TextView>(R.id.time_duration)!!
+            val departAt = itemView.findViewById<TextView>(R.id.depart_at)!!
+            val timeArrival = itemView.findViewById<TextView>(R.id.time_arrival)!!
+            val arrivalArrow = itemView.findViewById<ImageView>(R.id.arrival_arrow_img)!!
 
             // The header is built once per holder and reused on every bind, so it must not keep
             // state from a previous route.

@@ -9,7 +9,10 @@ import ru.yandex.yandexbus.inhouse.route.preview.RouteCitiesInfo
  * Carries everything the mass-transit summary card needs; equality is by value, as a data class.
  */
 data class SummaryMasstransitItem(
-        override val route: MasstransitRouteModel,
-        override val routeCitiesInfo: RouteCitiesInfo,
+        val route: MasstransitRouteModel,
+        @JvmField val routeCitiesInfo: RouteCitiesInfo,
         val timeLimitation: TimeLimitation
-) : BaseMasstransitRouteItem
+) : BaseMasstransitRouteItem {
+    override fun getRouteModel() = route
+    override fun getRouteCitiesInfo() = routeCitiesInfo
+}

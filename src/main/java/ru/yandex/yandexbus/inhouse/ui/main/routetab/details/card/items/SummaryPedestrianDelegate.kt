@@ -33,10 +33,10 @@ class SummaryPedestrianDelegate(context: Context)
         init {
             val context = itemView.context
 
-            val timeDuration = itemView.findViewById<TextView>(R.id.time_duration)
-            val departAt = itemView.findViewById<TextView>(R.id.depart_at)
-            val timeArrival = itemView.findViewById<TextView>(R.id.time_arrival)
-            val arrivalArrow = itemView.findViewById<ImageView>(R.id.arrival_arrow_img)
+            val timeDuration = itemView.findViewById<TextView>(R.id.time_duration)!!
+            val departAt = itemView.findViewById<TextView>(R.id.depart_at)!!
+            val timeArrival = itemView.findViewById<TextView>(R.id.time_arrival)!!
+            val arrivalArrow = itemView.findViewById<ImageView>(R.id.arrival_arrow_img)!!
 
             routeVariantHeader = RouteVariantHeaderView(
                     context,

@@ -8,6 +8,6 @@ import ru.yandex.yandexbus.inhouse.route.model.BasePedestrianRouteItem
  * Data class, so two items with equal route and time limitation compare equal.
  */
 data class SummaryPedestrianItem(
-        override val route: PedestrianRouteModel,
+        val route: PedestrianRouteModel,
         val timeLimitation: TimeLimitation
 ) : BasePedestrianRouteItem

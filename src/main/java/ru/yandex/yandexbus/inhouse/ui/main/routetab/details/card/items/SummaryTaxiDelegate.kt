@@ -2,6 +2,7 @@ package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items
 
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import butterknife.BindView
@@ -27,10 +28,10 @@ class SummaryTaxiDelegate(context: Context) : SimpleAdapterDelegate<SummaryTaxiI
         // Built once per holder from four child views, so rebinding reuses the same header rather
         // than looking the views up again.
         private val routeHeader = RouteVariantHeaderView(itemView.context
-                , itemView.findViewById(R.id.time_duration)
-                , itemView.findViewById(R.id.depart_at)
-                , itemView.findViewById(R.id.time_arrival)
-                , itemView.findViewById(R.id.arrival_arrow_img))
+                , itemView.findViewById<TextView>(R.id.time_duration)!!
+                , itemView.findViewById<TextView>(R.id.depart_at)!!
+                , itemView.findViewById<TextView>(R.id.time_arrival)!!
+                , itemView.findViewById<ImageView>(R.id.arrival_arrow_img)!!)
 
         @BindView(R.id.estimated_cost)
         lateinit var estimatedCostTextView: TextView

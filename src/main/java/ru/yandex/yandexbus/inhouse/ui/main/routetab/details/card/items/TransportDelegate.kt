@@ -25,6 +25,7 @@ import ru.yandex.yandexbus.inhouse.route.variants.AlertComparator
 import ru.yandex.yandexbus.inhouse.ui.main.arrival.ArrivalViewAppearanceProvider
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.arrival.ArrivalPrefixTextItem
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.arrival.ArrivalTimeItem
+import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.arrival.ArrivalTimesAdapter
 import ru.yandex.yandexbus.inhouse.utils.ui.setBottomMargin
 import ru.yandex.yandexbus.inhouse.utils.ui.setTopMargin
@@ -109,7 +110,7 @@ class TransportDelegate(
 
             // Only the highest alert by AlertComparator is shown; an empty list gives null and
             // hides the alert text.
-            val alert = transport.alerts.maxWith(AlertComparator)
+            val alert = transport.alerts.maxWithOrNull(AlertComparator.INSTANCE)
             alertText.setVisible(alert != null)
             if (alert != null) {
                 // The start icon is cleared for other types, so a recycled row from an underground
@@ -138,7 +139,7 @@ class TransportDelegate(
 
             // Estimated arrivals give a prefix plus one item per time; schedule and periodic give
             // a single text item; any other arrival type gives an empty strip that is still shown.
-            val items: List<Any> = when (val arrival = vehicle.arrival) {
+            val items: List<Item> = when (val arrival = vehicle.arrival) {
                 is EstimatedArrival -> {
                     val times = appearanceProvider.estimatedAppearances(arrival)
                     val eta = context.getString(R.string.eta_masstransit_forecast_estimated)

@@ -43,14 +43,14 @@ internal class MasstransitSectionDelegate(context: Context, private val routePai
             gradientLength = this@MasstransitSectionDelegate.gradientLength
             // Z-index is the section's index span, so a section covering more route points draws
             // above shorter ones; e.g. fromIndex 4, toIndex 10 gives 6.
-            zIndex = (it.toIndex - it.fromIndex).toFloat()
+            zIndex = (it.sectionsSize - it.positionInRoute).toFloat()
         }
     }
 
     override fun updatePolyline(mapObject: MapObject, element: RouteElement) {
         (element as MasstransitSectionElement).let {
             (mapObject as ColoredPolylineMapObject).strokeWidth = resolveStrokeWidth()
-            val subpolyline = it.polyline
+            val subpolyline = it.subpolyline
             // Colouring needs the painter to hold the current route; until then the polyline keeps
             // only its width update.
             if (!routePainter.painted) {
@@ -58,11 +58,11 @@ internal class MasstransitSectionDelegate(context: Context, private val routePai
                 return
             }
             // Only forward subpolylines can be coloured; others are logged and left uncoloured.
-            if (!subpolyline.isForward) {
+            if (!isForward(subpolyline)) {
                 Timber.e("Failed to draw colored polyline: subpolyine is not supported")
                 return
             }
-            routePainter.polylinePainter.updatePolyline(mapObject, subpolyline)
+            routePainter.routePainter.updatePolyline(mapObject, subpolyline)
         }
     }
 

@@ -24,7 +24,7 @@ class MasstransitSectionLayer(context: Context, parent: MapObjectLayer<Placemark
         PolylineLayer<MasstransitSectionElement, MasstransitRouteSections, MapObject>(parent) {
 
     private val resources: Resources = context.resources
-    private val outlineColor = getColorCompat(context, R.color.masstransit_line_outline_color)
+    private val outlineColor = context.getColorCompat(R.color.masstransit_line_outline_color)
     private val outlineWidth = resources.getDimension(R.dimen.masstransit_line_outline_width)
     private val gradientLength = resources.getDimension(R.dimen.masstransit_line_gradient_length)
     private val strokeWidthDefault = resources.getDimension(R.dimen.masstransit_line_stroke_width_default)

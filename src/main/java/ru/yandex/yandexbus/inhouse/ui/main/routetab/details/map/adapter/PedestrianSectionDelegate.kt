@@ -33,7 +33,7 @@ internal class PedestrianSectionDelegate(context: Context) : PolylineDelegate<Ro
             this.dashLength = this@PedestrianSectionDelegate.dashLength
             this.strokeWidth = this@PedestrianSectionDelegate.strokeWidth
             // Same index-span z-order as transit sections, so both kinds are ordered by one scale.
-            zIndex = (it.toIndex - it.fromIndex).toFloat()
+            zIndex = (it.sectionsSize - it.positionInRoute).toFloat()
         }
     }
 

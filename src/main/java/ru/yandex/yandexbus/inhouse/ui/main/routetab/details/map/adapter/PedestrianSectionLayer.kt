@@ -17,7 +17,7 @@ class PedestrianSectionLayer(context: Context, parent: MapObjectLayer<PlacemarkE
         PolylineLayer<PedestrianSectionElement, PedestrianRouteSections, MapObject>(parent) {
 
     private val resources: Resources = context.resources
-    private val lineColor = getColorCompat(context, R.color.pedestrian_line_color)
+    private val lineColor = context.getColorCompat(R.color.pedestrian_line_color)
     /**
      * Pixel sizes are rounded to whole pixels before conversion to Float, unlike the raw
      * dimensions used for masstransit lines.

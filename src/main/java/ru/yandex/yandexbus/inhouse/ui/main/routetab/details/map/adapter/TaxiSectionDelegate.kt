@@ -30,7 +30,7 @@ class TaxiSectionDelegate(
     private val strokeWidthMedium = resources.getDimension(R.dimen.masstransit_line_stroke_width_medium)
     private val strokeWidthSmall = resources.getDimension(R.dimen.masstransit_line_stroke_width_small)
 
-    override fun createObject(collection: MapObjectCollection, element: RouteElement): MapObject {
+    override fun createPolyline(collection: MapObjectCollection, element: RouteElement): MapObject {
         element as TaxiSectionElement
         val mapObject = collection.addColoredPolyline().apply {
             isInnerOutlineEnabled = false
@@ -40,12 +40,12 @@ class TaxiSectionDelegate(
             gradientLength = this@TaxiSectionDelegate.gradientLength
             // Sections that span more indices get a higher zIndex and draw on top. For example,
             // startIndex 3 and endIndex 10 give 7.
-            zIndex = (element.endIndex - element.startIndex).toFloat()
+            zIndex = (element.sectionsSize - element.positionInRoute).toFloat()
         }
         return mapObject
     }
 
-    override fun updateObject(mapObject: MapObject, element: RouteElement) {
+    override fun updatePolyline(mapObject: MapObject, element: RouteElement) {
         element as TaxiSectionElement
         val polylineMapObject = mapObject as ColoredPolylineMapObject
         // Width is reapplied here because the zoom range may have changed since the polyline was

@@ -21,10 +21,10 @@ import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.model.RouteSecti
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.model.TaxiRouteSections
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.model.TaxiSectionElement
 
-internal class TaxiSectionLayer(
+class TaxiSectionLayer(
         context: Context,
         parent: MapObjectLayer<PlacemarkExtras>
-) : PolylineLayer(parent) {
+) : PolylineLayer<TaxiSectionElement, TaxiRouteSections, MapObject>(parent) {
 
     private val resources = context.resources
 
@@ -59,7 +59,7 @@ internal class TaxiSectionLayer(
      * The element is cast to TaxiSectionElement, so passing any other RouteElement throws
      * ClassCastException.
      */
-    override fun createMapObject(collection: MapObjectCollection, element: RouteElement): MapObject {
+    override fun createMapObject(collection: MapObjectCollection, element: TaxiSectionElement): MapObject {
         element as TaxiSectionElement
         val colored = collection.addColoredPolyline()
         // The outline is drawn only as an outer border with the shared masstransit color and
@@ -79,13 +79,13 @@ internal class TaxiSectionLayer(
      * Only the stroke width is refreshed here, so a zoom range change resizes the line without
      * rebuilding it.
      */
-    override fun updateMapObject(mapObject: MapObject, element: RouteElement) {
+    override fun updateMapObject(mapObject: MapObject, element: TaxiSectionElement) {
         mapObject as ColoredPolylineMapObject
         element as TaxiSectionElement
         mapObject.strokeWidth = strokeWidth
     }
 
-    override fun updateMapObjectWithSections(mapObject: MapObject, sections: RouteSections<*>, element: RouteElement) {
+    override fun updateMapObjectWithSections(mapObject: MapObject, sections: TaxiRouteSections, element: TaxiSectionElement) {
         mapObject as ColoredPolylineMapObject
         sections as TaxiRouteSections
         element as TaxiSectionElement

@@ -5,7 +5,7 @@ import com.yandex.mapkit.geometry.Point
 import ru.yandex.yandexbus.inhouse.extensions.mapkit.dataHashCode
 import ru.yandex.yandexbus.inhouse.extensions.mapkit.equalsTo
 
-internal class AddressElement(
+class AddressElement(
         val position: Point,
         val type: AddressType
 ) : RouteElement() {

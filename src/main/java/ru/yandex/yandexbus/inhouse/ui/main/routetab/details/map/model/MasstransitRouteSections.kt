@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.model
 
 import com.yandex.mapkit.transport.masstransit.Route
 
-internal class MasstransitRouteSections(
+class MasstransitRouteSections(
         private val jamsId: String,
         private val sections: List<MasstransitSectionElement>,
         val route: Route?

@@ -10,7 +10,7 @@ import ru.yandex.yandexbus.inhouse.extensions.mapkit.equalsTo
  * positionInRoute and sectionsSize are left out of equality, so the same geometry at a different
  * position compares equal.
  */
-internal class MasstransitSectionElement(
+class MasstransitSectionElement(
         internal val polyline: Polyline,
         val subpolyline: Subpolyline,
         val positionInRoute: Int,

@@ -4,7 +4,7 @@ package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.model
  * Equality uses the jams id and the section list, so two instances with equal elements in the same
  * order compare equal.
  */
-internal class PedestrianRouteSections(
+class PedestrianRouteSections(
         private val jamsId: String,
         private val sections: List<PedestrianSectionElement>
 ) : RouteSections<PedestrianSectionElement>() {

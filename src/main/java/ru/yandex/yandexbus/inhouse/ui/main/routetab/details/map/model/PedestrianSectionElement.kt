@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.extensions.mapkit.equalsTo
  * Only the polyline takes part in equality, so positionInRoute and sectionsSize never change
  * whether two elements are equal.
  */
-internal class PedestrianSectionElement(
+class PedestrianSectionElement(
         val polyline: Polyline,
         val positionInRoute: Int,
         val sectionsSize: Int

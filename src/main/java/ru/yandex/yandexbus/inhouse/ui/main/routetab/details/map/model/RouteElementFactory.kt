@@ -7,17 +7,18 @@ import ru.yandex.yandexbus.inhouse.model.CityLocationInfo
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteSection
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteStop
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel.Transport
+import javax.inject.Inject
 
-object RouteElementFactory {
+class RouteElementFactory @Inject constructor() {
 
     fun createTaxiSection(section: RouteSection, polyline: Polyline, positionInRoute: Int, sectionsSize: Int) =
             TaxiSectionElement(polyline, section.subpolyline, positionInRoute, sectionsSize)
 
     fun createStopElements(info: CityLocationInfo, section: RouteSection,
                            nextSection: RouteSection?, disabledStops: Set<String?>): List<StopElement> {
-        val routeStops = section.getRouteStops()
+        val routeStops = section.routeStops
         if (routeStops.isEmpty()) return emptyList()
-        val transport = section.getRecommendedOrDefaultTransport()
+        val transport = section.recommendedOrDefaultTransport
         val stopElements = ArrayList<StopElement>(routeStops.size)
 
         // The first stop of the section is skipped

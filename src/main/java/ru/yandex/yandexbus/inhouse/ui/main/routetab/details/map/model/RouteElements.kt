@@ -4,7 +4,7 @@ package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.model
  * This groups everything drawn for one route, so a change in any part makes the whole value
  * unequal.
  */
-internal class RouteElements(
+class RouteElements(
         val routeId: String,
         val stopsOrTransfers: List<StopElement>,
         val addresses: List<AddressElement>,

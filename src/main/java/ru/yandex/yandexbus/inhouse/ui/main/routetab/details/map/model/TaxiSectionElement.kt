@@ -8,8 +8,8 @@ import ru.yandex.yandexbus.inhouse.extensions.mapkit.equalsTo
 
 class TaxiSectionElement(val polyline: Polyline,
                          val subpolyline: Subpolyline,
-                         val fromIndex: Int,
-                         val toIndex: Int) : RouteElement() {
+                         val positionInRoute: Int,
+                         val sectionsSize: Int) : RouteElement() {
 
     /**
      * Computed once on first use, so polyline and subpolyline must not change their data after
@@ -27,7 +27,7 @@ class TaxiSectionElement(val polyline: Polyline,
 
         // The cached hash is compared first as a cheap reject before the full geometry comparison.
         if (computedHashCode != other.computedHashCode) return false
-        // fromIndex and toIndex play no part in equality, so elements that differ only in indices
+        // positionInRoute and sectionsSize play no part in equality, so elements that differ only in indices
         // compare equal.
         if (polyline.equalsTo(other.polyline) && subpolyline.equalsTo(other.subpolyline)) return true
 
