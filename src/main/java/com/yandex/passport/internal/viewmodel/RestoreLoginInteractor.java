@@ -34,7 +34,7 @@ public class RestoreLoginInteractor extends com.yandex.passport.internal.viewmod
         try {
             restoreLoginInteractor.dispatch(Requests.fromRunnable(RestoreLoginFetchRunnable.create(restoreLoginInteractor,
                     domikRouterFactory.withTrackId(restoreLoginInteractor.apiClient.getAuthClient(domikRouterFactory.getEnvironment())
-                            .submitRestoreLogin(domikRouterFactory.getTrackId(), domikRouterFactory.phoneNumber, domikRouterFactory.getCountry(),
+                            .submitRestoreLogin(domikRouterFactory.getTrackId(), domikRouterFactory.getPhoneNumber(), domikRouterFactory.getCountry(),
                                     domikRouterFactory.code, domikRouterFactory.language)))));
         }
         catch (Throwable t) {

@@ -144,6 +144,11 @@ public class ApiContext {
         throw notInTree("track confirmation");
     }
 
+    public String submitRestoreLogin(String trackId, String phoneNumber, String country, String code,
+                                     String language) throws IOException {
+        throw notInTree("login restore");
+    }
+
     private static IOException notInTree(String request) {
         return new IOException("The backend request for " + request + " is not part of this build");
     }

@@ -1,5 +1,8 @@
 package com.yandex.passport.internal.ui.domik;
 
+import android.os.Bundle;
+import android.os.Parcelable;
+
 import com.yandex.passport.internal.AuthContext;
 import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.Uid2;
@@ -80,5 +83,12 @@ public abstract class DomikTrack {
     /** The account that the track signs in to, when it is known. */
     public Uid2 getUid() {
         return null;
+    }
+
+    /** The arguments that hand the track on to the next screen (its "track" parcelable). */
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("track", (Parcelable) this);
+        return bundle;
     }
 }

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.NullableString
 import com.yandex.passport.internal.Uid2
 import com.yandex.passport.internal.properties.MasterAccountParceler
-import com.yandex.passport.internal.ui.domik.DomikResult
+import com.yandex.passport.internal.ui.domik.DomikResult2
 import com.yandex.passport.internal.ui.domik.DomikTrack
 import com.yandex.passport.internal.ui.domik.listeners.BaseLoginPasswordFragment
 
@@ -46,7 +46,7 @@ class SocialRegTrack(@JvmField val properties: DomikSession, @JvmField val maste
         get() = masterAccount.masterToken
 
     override fun getUid(): Uid2 {
-        return masterAccount.uid.uid
+        return masterAccount.uid
     }
 
     /**
@@ -102,8 +102,8 @@ class SocialRegTrack(@JvmField val properties: DomikSession, @JvmField val maste
     /**
      * Drops the collected registration fields and keeps only the social master account.
      */
-    fun toSocialTrack(): DomikResult {
-        return DomikResult(null, masterAccount, null)
+    fun toSocialTrack(): DomikResult2 {
+        return DomikResult2(null, masterAccount, null)
     }
 
     override fun describeContents(): Int {
@@ -115,7 +115,7 @@ class SocialRegTrack(@JvmField val properties: DomikSession, @JvmField val maste
         properties.writeToParcel(parcel, 0)
         // Read and write order is a contract: each field must be read back in exactly this
         // sequence, or every field after it shifts.
-        MasterAccountParceler.write(masterAccount, parcel, flags)
+        MasterAccountParceler.run { masterAccount.write(parcel, flags) }
         parcel.writeString(loginValue)
         parcel.writeString(firstNameValue)
         parcel.writeString(lastNameValue)
