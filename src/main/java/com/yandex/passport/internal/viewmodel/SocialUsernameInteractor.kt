@@ -49,7 +49,7 @@ open class SocialUsernameInteractor(
                 // code.
                 val phoneNumber = socialTrack.phoneNumber!!
                 val suggestions = authClient.getLoginSuggestions(trackId, login, phoneNumber, socialTrack.firstName, socialTrack.lastName)
-                interactor.listener.onSocialAuthResult(socialTrack.withSuggestedLogins(suggestions))
+                interactor.listener.onSocialAuthResult(socialTrack.withLoginSuggestions(suggestions))
             } catch (e: Throwable) {
                 // Throwable is caught, so any failure ends loading and posts a mapped code.
                 interactor.loading.postValue(false)

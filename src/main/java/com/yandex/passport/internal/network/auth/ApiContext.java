@@ -19,6 +19,7 @@ import com.yandex.passport.internal.network.request.RequestFactory;
 import org.json.JSONException;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
@@ -83,6 +84,11 @@ public class ApiContext {
 
     public String getCountry(String trackId) throws IOException, JSONException, ServerResponseException {
         return BackendClient.parseCountry(execute(requestBuilder.getCountrySuggestRequest(trackId)));
+    }
+
+    public List<String> getLoginSuggestions(String trackId, String login, String language, String firstName,
+                                            String lastName) throws IOException, JSONException, ServerResponseException {
+        return BackendClient.parseLogins(execute(requestBuilder.getLoginSuggestRequest(trackId, login, language, firstName, lastName)));
     }
 
     /**

@@ -17,7 +17,7 @@ import com.yandex.passport.internal.di.component.AppComponent;
 import com.yandex.passport.internal.async.Requests;
 import com.yandex.passport.internal.ui.ErrorCode;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
-import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
+import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack;
 import com.yandex.passport.internal.ui.domik.DomikActivity;
 import com.yandex.passport.internal.ui.domik.common.BasePhoneNumberFragment;
 
@@ -35,7 +35,7 @@ public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
    * Arguments hold only the properties bundle; the fragment rebuilds its state from them after
    * recreation.
    */
-  public static BindPhoneNumberFragment newInstance(BindPhoneProperties properties) {
+  public static BindPhoneNumberFragment newInstance(BindPhoneTrack properties) {
     BindPhoneNumberFragment fragment = new BindPhoneNumberFragment();
     Bundle arguments = new Bundle();
     arguments.putAll(properties.toBundle());
@@ -55,11 +55,11 @@ public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
 
     // A number preset in the properties is filled in and the hint picker is skipped; smsRequested
     // is set so the picker is not launched later either.
-    if (((BindPhoneProperties) properties).phoneProperties.getPhoneNumber() != null) {
-      phoneInput.setText(((BindPhoneProperties) properties).phoneProperties.getPhoneNumber());
+    if (((BindPhoneTrack) properties).getProperties().getPhoneNumber() != null) {
+      phoneInput.setText(((BindPhoneTrack) properties).getProperties().getPhoneNumber());
       // Puts the cursor after the preset number so further typing appends.
       phoneInput.setSelection(phoneInput.getText().length());
-      if (!((BindPhoneProperties) properties).phoneProperties.isPhoneEditable()) {
+      if (!((BindPhoneTrack) properties).getProperties().isPhoneEditable()) {
         phoneInput.setEnabled(false);
       }
       smsRequested = true;
@@ -83,7 +83,7 @@ public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
     String number = phoneInput.getText().toString();
     // The typed number is stored in properties before the task starts, so later error handling and
     // the SMS step see the submitted number.
-    properties = ((BindPhoneProperties) properties).withPhoneNumber(number);
+    properties = ((BindPhoneTrack) properties).withPhoneNumber(number);
     BindPhoneNumberViewModel model = (BindPhoneNumberViewModel) viewModel;
     String language = getString(R.string.passport_ui_language);
     // setValue is used because submit runs on the main thread; the background task posts FALSE
@@ -91,7 +91,7 @@ public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
     model.showProgressData.setValue(Boolean.TRUE);
     // Registered with the view model so the request can be cancelled along with it.
     model.trackCanceller(Requests.fromRunnable(
-        BindPhoneNumberTask.create(model, (BindPhoneProperties) properties, number, language)));
+        BindPhoneNumberTask.create(model, (BindPhoneTrack) properties, number, language)));
   }
 
   @Override
@@ -107,7 +107,7 @@ public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
         "phone.confirmed".equals(error)) {
       // все почти хорошо, просто номер такой уже привязан
       ((DomikActivity) requireActivity())
-          .onBindPhoneFinished((BindPhoneProperties) properties, ((BindPhoneProperties) properties)
+          .onBindPhoneFinished((BindPhoneTrack) properties, ((BindPhoneTrack) properties)
               .getUid());
     } else if (((BindPhoneNumberViewModel) viewModel).errorTranslator.isFieldError(error)) {
       // Field errors are shown next to the input; this check comes before the account checks, so
@@ -116,7 +116,7 @@ public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
     } else if ("oauth_token.invalid".equals(error) ||
                "account.not_found".equals(error)) {
       ((DomikActivity) requireActivity())
-          .onAccountInvalid((BindPhoneProperties) properties);
+          .onAccountInvalid((BindPhoneTrack) properties);
     } else if (((BindPhoneNumberViewModel) viewModel).errorTranslator.isNetworkError(error)) {
       ((DomikActivity) requireActivity()).onError();
       // Network errors both notify the activity and go to the shared handler.

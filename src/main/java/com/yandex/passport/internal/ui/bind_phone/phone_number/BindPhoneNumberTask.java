@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bind_phone.phone_number;
 
-import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
+import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack;
 
 /**
  * Carries the submitted arguments onto a background thread; holds the view model strongly until
@@ -9,11 +9,11 @@ import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
 final class BindPhoneNumberTask implements Runnable {
 
   private final BindPhoneNumberViewModel viewModel;
-  private final BindPhoneProperties properties;
+  private final BindPhoneTrack properties;
   private final String phoneNumber;
   private final String language;
 
-  private BindPhoneNumberTask(BindPhoneNumberViewModel viewModel, BindPhoneProperties properties, String phoneNumber,
+  private BindPhoneNumberTask(BindPhoneNumberViewModel viewModel, BindPhoneTrack properties, String phoneNumber,
                               String language) {
     this.viewModel = viewModel;
     this.properties = properties;
@@ -21,7 +21,7 @@ final class BindPhoneNumberTask implements Runnable {
     this.language = language;
   }
 
-  public static Runnable create(BindPhoneNumberViewModel viewModel, BindPhoneProperties properties,
+  public static Runnable create(BindPhoneNumberViewModel viewModel, BindPhoneTrack properties,
                                 String phoneNumber, String language) {
     return new BindPhoneNumberTask(viewModel, properties, phoneNumber, language);
   }

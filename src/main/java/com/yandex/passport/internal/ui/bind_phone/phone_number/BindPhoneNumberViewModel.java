@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.ui.base.ShowFragmentInfo;
-import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
+import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack;
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneProvider;
 import com.yandex.passport.internal.ui.bind_phone.sms.BindPhoneSmsFragment;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
@@ -22,12 +22,12 @@ class BindPhoneNumberViewModel extends BaseDomikViewModel {
   }
 
   // Runs in the background: binds the number, then opens the SMS code screen
-  static void bindPhone(BindPhoneNumberViewModel model, BindPhoneProperties properties, String phoneNumber,
+  static void bindPhone(BindPhoneNumberViewModel model, BindPhoneTrack properties, String phoneNumber,
                         String language) {
     try {
       // Runs off the main thread, so results go out through postValue rather than setValue; any
       // exception, including a failed bind, becomes a translated error code.
-      BindPhoneProperties result = model.interactor.bindPhoneNumber(properties, phoneNumber, language);
+      BindPhoneTrack result = model.interactor.bindPhone(properties, phoneNumber, language);
       model.showFragmentEvent.postValue(new ShowFragmentInfo(SmsFragmentCreator.create(result),
                                                              BindPhoneSmsFragment.CLASS_NAME, true,
                                                              ShowFragmentInfo.AnimationType.SLIDE));
@@ -43,7 +43,7 @@ class BindPhoneNumberViewModel extends BaseDomikViewModel {
    * Invoked later through SmsFragmentCreator, so the fragment is built only when the show event is
    * handled.
    */
-  static Fragment createSmsFragment(BindPhoneProperties properties) throws Exception {
+  static Fragment createSmsFragment(BindPhoneTrack properties) throws Exception {
     return BindPhoneSmsFragment.newInstance(properties);
   }
 }

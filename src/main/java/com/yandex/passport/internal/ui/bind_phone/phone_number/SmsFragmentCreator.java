@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bind_phone.phone_number;
 
-import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
+import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack;
 
 import java.util.concurrent.Callable;
 
@@ -10,13 +10,13 @@ import java.util.concurrent.Callable;
  */
 final class SmsFragmentCreator implements Callable {
 
-  private final BindPhoneProperties properties;
+  private final BindPhoneTrack properties;
 
-  private SmsFragmentCreator(BindPhoneProperties properties) {
+  private SmsFragmentCreator(BindPhoneTrack properties) {
     this.properties = properties;
   }
 
-  public static Callable create(BindPhoneProperties properties) {
+  public static Callable create(BindPhoneTrack properties) {
     return new SmsFragmentCreator(properties);
   }
 

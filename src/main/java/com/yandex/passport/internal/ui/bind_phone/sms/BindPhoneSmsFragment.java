@@ -14,7 +14,7 @@ import com.yandex.passport.internal.di.component.AppComponent;
 import com.yandex.passport.internal.async.Requests;
 import com.yandex.passport.internal.ui.ErrorCode;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
-import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
+import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack;
 import com.yandex.passport.internal.ui.domik.DomikActivity;
 import com.yandex.passport.internal.ui.domik.common.DomikFragment;
 import com.yandex.passport.internal.ui.livedata.EventObserver;
@@ -29,12 +29,12 @@ public class BindPhoneSmsFragment extends DomikFragment {
 
   private AccountCache eventReporter;
 
-  public static BindPhoneSmsFragment newInstance(BindPhoneProperties properties) {
+  public static BindPhoneSmsFragment newInstance(BindPhoneTrack properties) {
     BindPhoneSmsFragment fragment = new BindPhoneSmsFragment();
     Bundle arguments = new Bundle();
     arguments.putAll(properties.toBundle());
     // denyResendUntil is stored as a separate argument besides the properties bundle.
-    arguments.putLong("deny_resend_until", properties.denyResendUntil);
+    arguments.putLong("deny_resend_until", properties.getTimestamp());
     fragment.setArguments(arguments);
     return fragment;
   }
@@ -53,7 +53,7 @@ public class BindPhoneSmsFragment extends DomikFragment {
                                                          @Override
                                                          public void onChanged(@Nullable String extraData) {
                                                            ((DomikActivity) requireActivity())
-                                                               .onBindPhoneFinished((BindPhoneProperties) properties, extraData);
+                                                               .onBindPhoneFinished((BindPhoneTrack) properties, extraData);
                                                          }
                                                        });
   }
@@ -83,14 +83,14 @@ public class BindPhoneSmsFragment extends DomikFragment {
         "phone.confirmed".equals(error)) {
       // все почти хорошо, просто номер такой уже привязан
       ((DomikActivity) requireActivity())
-          .onBindPhoneFinished((BindPhoneProperties) properties, ((BindPhoneProperties) properties)
+          .onBindPhoneFinished((BindPhoneTrack) properties, ((BindPhoneTrack) properties)
               .getUid());
     } else if (((BindPhoneSmsViewModel) viewModel).errorTranslator.isFieldError(error)) {
       showError(error);
     } else if ("oauth_token.invalid".equals(error) ||
                "account.not_found".equals(error)) {
       ((DomikActivity) requireActivity())
-          .onAccountInvalid((BindPhoneProperties) properties);
+          .onAccountInvalid((BindPhoneTrack) properties);
     } else if (((BindPhoneSmsViewModel) viewModel).errorTranslator.isNetworkError(error) ||
                !isCodeError(error)) {
       ((DomikActivity) requireActivity()).onError();
@@ -108,7 +108,7 @@ public class BindPhoneSmsFragment extends DomikFragment {
     // postValue here even though called from the UI, so the progress state is applied
     // asynchronously.
     model.showProgressData.postValue(Boolean.TRUE);
-    model.trackCanceller(Requests.fromRunnable(SubmitCodeTask.create(model, (BindPhoneProperties) properties, code)));
+    model.trackCanceller(Requests.fromRunnable(SubmitCodeTask.create(model, (BindPhoneTrack) properties, code)));
   }
 
   @Override
@@ -117,7 +117,7 @@ public class BindPhoneSmsFragment extends DomikFragment {
     BindPhoneSmsViewModel model = (BindPhoneSmsViewModel) viewModel;
     String language = getString(R.string.passport_ui_language);
     model.showProgressData.postValue(Boolean.TRUE);
-    model.trackCanceller(Requests.fromRunnable(ResendCodeTask.create(model, (BindPhoneProperties) properties, language)));
+    model.trackCanceller(Requests.fromRunnable(ResendCodeTask.create(model, (BindPhoneTrack) properties, language)));
   }
 
   @Override

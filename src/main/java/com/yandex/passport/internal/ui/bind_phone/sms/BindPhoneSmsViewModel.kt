@@ -23,7 +23,7 @@ class BindPhoneSmsViewModel(
     internal val phoneNumberLiveData: LiveEvent<String> = LiveEvent<String>()
 
     // Confirms the sms code; an invalid master token invalidates the stored account.
-    internal fun verifySms(track: BindPhoneTrack, code: String) {
+    fun verifySms(track: BindPhoneTrack, code: String) {
         try {
             val provider = phoneBinder
             try {
@@ -50,7 +50,7 @@ class BindPhoneSmsViewModel(
         showProgressData.postValue(false)
     }
 
-    internal fun resendSms(track: BindPhoneTrack, language: String) {
+    fun resendSms(track: BindPhoneTrack, language: String) {
         try {
             // Resending repeats bindPhone with the track's number. Only the new timestamp is
             // posted; the returned track is not kept.

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bind_phone.sms;
 
-import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
+import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack;
 
 /**
  * Carries the entered code to a background thread; the whole call, including result and error
@@ -9,16 +9,16 @@ import com.yandex.passport.internal.ui.bind_phone.BindPhoneProperties;
 final class SubmitCodeTask implements Runnable {
 
   private final BindPhoneSmsViewModel viewModel;
-  private final BindPhoneProperties properties;
+  private final BindPhoneTrack properties;
   private final String code;
 
-  private SubmitCodeTask(BindPhoneSmsViewModel viewModel, BindPhoneProperties properties, String code) {
+  private SubmitCodeTask(BindPhoneSmsViewModel viewModel, BindPhoneTrack properties, String code) {
     this.viewModel = viewModel;
     this.properties = properties;
     this.code = code;
   }
 
-  public static Runnable create(BindPhoneSmsViewModel viewModel, BindPhoneProperties properties, String code) {
+  public static Runnable create(BindPhoneSmsViewModel viewModel, BindPhoneTrack properties, String code) {
     return new SubmitCodeTask(viewModel, properties, code);
   }
 
@@ -26,7 +26,7 @@ final class SubmitCodeTask implements Runnable {
   public final void run() {
     // The properties are those of this screen, not re-read later, so they match what the fragment
     // held at submit time.
-    BindPhoneSmsViewModel.submitCode(viewModel, properties, code);
+    viewModel.verifySms(properties, code);
   }
 
 }

@@ -20,8 +20,8 @@ import com.yandex.passport.internal.ui.domik.password.PasswordFragment;
 import com.yandex.passport.internal.ui.domik.password_creation.PasswordCreationFragment;
 import com.yandex.passport.internal.ui.domik.sms.SmsFragment;
 import com.yandex.passport.internal.ui.domik.social.SocialRegTrack;
-import com.yandex.passport.internal.ui.domik.social.password_creation.SocialPasswordCreationFragment;
-import com.yandex.passport.internal.ui.domik.social.sms.SocialSmsFragment;
+import com.yandex.passport.internal.ui.domik.social.password_creation.SocialRegPasswordCreationFragment;
+import com.yandex.passport.internal.ui.domik.social.sms.SocialRegSmsFragment;
 import com.yandex.passport.internal.ui.domik.social.username.SocialUsernameInputFragment;
 import com.yandex.passport.internal.ui.domik.suggestions.SuggestionsFragment;
 import com.yandex.passport.internal.ui.domik.totp.TotpFragment;
@@ -62,7 +62,7 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
         // visible while the result is delivered. The track's properties are copied into the
         // result.
         loading.postValue(true);
-        trackResult.postValue(new DomikResult2(domikTrack.getProperties(), masterAccount, token));
+        trackResult.postValue(new DomikResult2(domikTrack.getLoginProperties(), masterAccount, token));
     }
 
     /**
@@ -167,15 +167,15 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
      * The long value is forwarded unchanged to the social SMS screen.
      */
     static Fragment access$3200(SocialRegTrack socialRegTrack, long value) throws Exception {
-        return SocialSmsFragment.newInstance(socialRegTrack, value);
+        return SocialRegSmsFragment.newInstance(socialRegTrack, value);
     }
 
     public static ErrorTranslator createSocialPasswordCreationScreen(SocialRegTrack socialRegTrack) {
-        return new ErrorTranslator(SocialTokenCallable.create(socialRegTrack), SocialPasswordCreationFragment.TAG, true);
+        return new ErrorTranslator(SocialTokenCallable.create(socialRegTrack), SocialRegPasswordCreationFragment.TAG, true);
     }
 
     static Fragment access$3300(SocialRegTrack socialRegTrack) throws Exception {
-        return SocialPasswordCreationFragment.newInstance(socialRegTrack);
+        return SocialRegPasswordCreationFragment.newInstance(socialRegTrack);
     }
 
     public static ErrorTranslator createPasswordScreen(DomikResult domikResult) {

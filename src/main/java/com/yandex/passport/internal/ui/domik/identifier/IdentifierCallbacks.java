@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.domik.identifier;
 
-import com.yandex.passport.internal.AuthTrack;
+import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.internal.LoginExtras;
 import com.yandex.passport.internal.PassportError;
 
@@ -9,7 +9,7 @@ import com.yandex.passport.internal.PassportError;
  * error.
  */
 public interface IdentifierCallbacks {
-    void onResult(boolean registered, AuthTrack smartLockEventNewStateEvent, boolean shouldRetryChallenge, LoginExtras extras);
+    void onResult(boolean registered, DomikResult smartLockEventNewStateEvent, boolean shouldRetryChallenge, LoginExtras extras);
 
     void onError(PassportError passportError);
 }

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.network.auth.AccountRepository
 import com.yandex.passport.internal.ui.DomikErrors
 import com.yandex.passport.internal.ui.EventError
 import com.yandex.passport.internal.ui.base.ErrorTranslator
-import com.yandex.passport.internal.ui.domik.AuthTrack
+import com.yandex.passport.internal.ui.domik.DomikResult
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel
 import com.yandex.passport.internal.ui.domik.base.FlagCallable
 import com.yandex.passport.internal.ui.domik.password.PasswordFragment
@@ -23,20 +23,20 @@ class ReloginViewModel(clientChooser: AccountRepository, loginHelper: AuthReposi
     @JvmField
     internal val loginViewModel: LoginInteractor = registerInteraction(LoginInteractor(clientChooser, loginHelper, errors as DomikErrors, this::onCanAuthorize, this::onCanRegister, this::onError))
 
-    private fun onCanAuthorize(result: AuthTrack) {
+    private fun onCanAuthorize(result: DomikResult) {
         // Loading is cleared only on this path, before the password screen is shown.
         loading.postValue(false)
         screenChanges.postValue(ErrorTranslator(FlagCallable.create(result, relogin), PasswordFragment.TAG, false))
     }
 
-    private fun onCanRegister(result: AuthTrack) {
+    private fun onCanRegister(result: DomikResult) {
         // An unknown account goes back to the identifier screen with the "account.not_found"
         // error.
         val loginFragmentTrack = createIdentifierFragment(result, EventError("account.not_found"))
         screenChanges.postValue(loginFragmentTrack)
     }
 
-    private fun onError(result: AuthTrack, errorCode: EventError) {
+    private fun onError(result: DomikResult, errorCode: EventError) {
         screenChanges.postValue(createIdentifierFragment(result, errorCode))
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.viewmodel.PasswordCreationAction;
 import com.yandex.passport.internal.viewmodel.SocialRegInteractor;
 import com.yandex.passport.internal.network.auth.AccountRepository;
-import com.yandex.passport.internal.ui.domik.common.password.DomikPasswordListener;
+import com.yandex.passport.internal.ui.domik.listeners.BaseLoginPasswordFragment.DomikPasswordListener;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.passport.internal.ui.domik.social.SocialRegTrack;
 
