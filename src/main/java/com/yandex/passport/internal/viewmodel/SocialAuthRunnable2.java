@@ -21,6 +21,6 @@ final class SocialAuthRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        SocialUsernameInteractor.runSocialAuthorization(viewModel, socialAccount);
+        SocialUsernameInteractor.loadLoginSuggestions(viewModel, socialAccount);
     }
 }
