@@ -16,7 +16,7 @@ import com.yandex.passport.internal.util.BundleHelper;
  * Commits a previously submitted request by its request id and passes the commit result on as a
  * token step.
  */
-final class AuthSdkCommitAction extends AuthSdkAction implements Parcelable {
+final class AuthSdkCommitAction extends AuthSdkState implements Parcelable {
     public static final Parcelable.Creator<AuthSdkCommitAction> CREATOR = new Parcelable.Creator<AuthSdkCommitAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkCommitAction.1
         @Override // android.os.Parcelable.Creator
         public final AuthSdkCommitAction createFromParcel(Parcel parcel) {
@@ -44,8 +44,8 @@ final class AuthSdkCommitAction extends AuthSdkAction implements Parcelable {
         this.account = masterAccount;
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkAction
-    public final AuthSdkAction perform(AuthSdkPresenter authSdkPresenter) {
+    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkState
+    public final AuthSdkState nextState(AuthSdkPresenter authSdkPresenter) {
         try {
             ApiContext apiContext = authSdkPresenter.apiContext;
             NullableString masterToken = this.account.getMasterToken();

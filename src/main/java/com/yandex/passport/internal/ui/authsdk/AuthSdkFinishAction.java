@@ -9,7 +9,7 @@ import com.yandex.passport.internal.Uid2;
  * Terminal step carrying the uid and whether the error was temporary; perform does nothing and
  * ends the chain.
  */
-final class AuthSdkFinishAction extends AuthSdkAction implements Parcelable {
+final class AuthSdkFinishAction extends AuthSdkState implements Parcelable {
     public static final Parcelable.Creator<AuthSdkFinishAction> CREATOR = new Parcelable.Creator<AuthSdkFinishAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkFinishAction.1
         @Override // android.os.Parcelable.Creator
         public final AuthSdkFinishAction createFromParcel(Parcel parcel) {
@@ -41,8 +41,8 @@ final class AuthSdkFinishAction extends AuthSdkAction implements Parcelable {
         this.isTemporaryError = parcel.readByte() != 0;
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkAction
-    public final AuthSdkAction perform(AuthSdkPresenter authSdkPresenter) {
+    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkState
+    public final AuthSdkState nextState(AuthSdkPresenter authSdkPresenter) {
         return null;
     }
 

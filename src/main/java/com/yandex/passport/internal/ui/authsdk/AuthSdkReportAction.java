@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Asks the UI to show the requested permissions and records that the scopes screen was shown.
  */
-final class AuthSdkReportAction extends AuthSdkAction implements Parcelable {
+final class AuthSdkReportAction extends AuthSdkState implements Parcelable {
     public static final Parcelable.Creator<AuthSdkReportAction> CREATOR = new Parcelable.Creator<AuthSdkReportAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkReportAction.1
         @Override // android.os.Parcelable.Creator
         public final AuthSdkReportAction createFromParcel(Parcel parcel) {
@@ -45,8 +45,8 @@ final class AuthSdkReportAction extends AuthSdkAction implements Parcelable {
         this.account = masterAccount;
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkAction
-    public final AuthSdkAction perform(AuthSdkPresenter authSdkPresenter) {
+    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkState
+    public final AuthSdkState nextState(AuthSdkPresenter authSdkPresenter) {
         SubmitResult submitResult = this.authResult;
         MasterAccount masterAccount = this.account;
         // postValue lets this run off the main thread; the UI continues the flow from the posted

@@ -27,7 +27,7 @@ import org.json.JSONException;
  * One step of the auth SDK flow: submits the authorization request with the account's master token
  * and hands the parsed result to a report step.
  */
-final class AuthSdkSubmitAction extends AuthSdkAction implements Parcelable {
+final class AuthSdkSubmitAction extends AuthSdkState implements Parcelable {
     public static final Parcelable.Creator<AuthSdkSubmitAction> CREATOR = new Parcelable.Creator<AuthSdkSubmitAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkSubmitAction.1
         @Override // android.os.Parcelable.Creator
         public final AuthSdkSubmitAction createFromParcel(Parcel parcel) {
@@ -53,8 +53,8 @@ final class AuthSdkSubmitAction extends AuthSdkAction implements Parcelable {
         this.account = masterAccount;
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkAction
-    public final AuthSdkAction perform(AuthSdkPresenter authSdkPresenter) {
+    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkState
+    public final AuthSdkState nextState(AuthSdkPresenter authSdkPresenter) {
         try {
             // The UI language resource is passed as the fallback to the context's language
             // resolution.

@@ -10,7 +10,7 @@ import com.yandex.passport.internal.network.response.CommitResult;
 /**
  * Final step: publishes the commit result for the account's uid.
  */
-final class AuthSdkTokenAction extends AuthSdkAction implements Parcelable {
+final class AuthSdkTokenAction extends AuthSdkState implements Parcelable {
     public static final Parcelable.Creator<AuthSdkTokenAction> CREATOR = new Parcelable.Creator<AuthSdkTokenAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkTokenAction.1
         @Override // android.os.Parcelable.Creator
         public final AuthSdkTokenAction createFromParcel(Parcel parcel) {
@@ -38,8 +38,8 @@ final class AuthSdkTokenAction extends AuthSdkAction implements Parcelable {
         this.uid = uid;
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkAction
-    public final AuthSdkAction perform(AuthSdkPresenter authSdkPresenter) {
+    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkState
+    public final AuthSdkState nextState(AuthSdkPresenter authSdkPresenter) {
         CommitResult result = this.commitResult;
         Uid2 accountUid = this.uid;
         // The account is looked up again because only the uid is stored; an account removed

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.bind_phone.phone_number;
 import androidx.fragment.app.Fragment;
 
 import com.yandex.passport.internal.analytics.AccountCache;
-import com.yandex.passport.internal.ui.base.ShowFragmentInfo;
+import com.yandex.passport.internal.ui.base.ErrorTranslator;
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack;
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneProvider;
 import com.yandex.passport.internal.ui.bind_phone.sms.BindPhoneSmsFragment;
@@ -28,15 +28,15 @@ class BindPhoneNumberViewModel extends BaseDomikViewModel {
       // Runs off the main thread, so results go out through postValue rather than setValue; any
       // exception, including a failed bind, becomes a translated error code.
       BindPhoneTrack result = model.interactor.bindPhone(properties, phoneNumber, language);
-      model.showFragmentEvent.postValue(new ShowFragmentInfo(SmsFragmentCreator.create(result),
+      model.screenChanges.postValue(new ErrorTranslator(SmsFragmentCreator.create(result),
                                                              BindPhoneSmsFragment.CLASS_NAME, true,
-                                                             ShowFragmentInfo.AnimationType.SLIDE));
+                                                             ErrorTranslator.TransitionType.SLIDE));
     } catch (Exception e) {
-      model.errorCodeEvent.postValue(model.errorTranslator.exceptionToErrorCode(e));
+      model.messageEvents.postValue(model.errorHandler.exceptionToErrorCode(e));
     }
     // Reached on both success and failure, so the progress indicator is always cleared once the
     // call ends.
-    model.showProgressData.postValue(Boolean.FALSE);
+    model.loading.postValue(Boolean.FALSE);
   }
 
   /**

@@ -43,11 +43,11 @@ class BindPhoneSmsViewModel(
             // The phone number is posted only after the code is confirmed.
             phoneNumberLiveData.postValue(track.phoneNumber)
         } catch (e: Throwable) {
-            errorCodeEvent.postValue(errors.exceptionToErrorCode(e))
+            messageEvents.postValue(errorHandler.exceptionToErrorCode(e))
             Logger.error(TAG, "Verify sms error:", e)
         }
         // Progress is cleared on both success and error.
-        showProgressData.postValue(false)
+        loading.postValue(false)
     }
 
     fun resendSms(track: BindPhoneTrack, language: String) {
@@ -57,9 +57,9 @@ class BindPhoneSmsViewModel(
             timeLiveData.postValue(phoneBinder.bindPhone(track, track.requirePhoneNumber(), language).timestamp)
         } catch (e: Throwable) {
             Logger.error(TAG, "Resend sms error:", e)
-            errorCodeEvent.postValue(errors.exceptionToErrorCode(e))
+            messageEvents.postValue(errorHandler.exceptionToErrorCode(e))
         }
-        showProgressData.postValue(false)
+        loading.postValue(false)
     }
 
     override fun getTimeLiveData(): MutableLiveData<Long> {
