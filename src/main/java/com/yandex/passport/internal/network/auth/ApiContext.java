@@ -19,6 +19,7 @@ import com.yandex.passport.internal.network.request.RequestFactory;
 import org.json.JSONException;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
@@ -85,6 +86,11 @@ public class ApiContext {
         return BackendClient.parseCountry(execute(requestBuilder.getCountrySuggestRequest(trackId)));
     }
 
+    public List<String> getLoginSuggestions(String trackId, String login, String language, String firstName,
+                                            String lastName) throws IOException, JSONException, ServerResponseException {
+        return BackendClient.parseLogins(execute(requestBuilder.getLoginSuggestRequest(trackId, login, language, firstName, lastName)));
+    }
+
     /**
      * Sends a token request and gives the master token it answers with. A refused grant comes back
      * as InvalidGrantException, naming the grant.
@@ -142,6 +148,11 @@ public class ApiContext {
 
     public void confirmTrackId(NullableString masterToken, String trackId) throws IOException {
         throw notInTree("track confirmation");
+    }
+
+    public String submitRestoreLogin(String trackId, String phoneNumber, String country, String code,
+                                     String language) throws IOException {
+        throw notInTree("login restore");
     }
 
     private static IOException notInTree(String request) {

@@ -23,7 +23,7 @@ class BindPhoneSmsViewModel(
     internal val phoneNumberLiveData: LiveEvent<String> = LiveEvent<String>()
 
     // Confirms the sms code; an invalid master token invalidates the stored account.
-    internal fun verifySms(track: BindPhoneTrack, code: String) {
+    fun verifySms(track: BindPhoneTrack, code: String) {
         try {
             val provider = phoneBinder
             try {
@@ -43,23 +43,23 @@ class BindPhoneSmsViewModel(
             // The phone number is posted only after the code is confirmed.
             phoneNumberLiveData.postValue(track.phoneNumber)
         } catch (e: Throwable) {
-            errorCodeEvent.postValue(errors.exceptionToErrorCode(e))
+            messageEvents.postValue(errorHandler.exceptionToErrorCode(e))
             Logger.error(TAG, "Verify sms error:", e)
         }
         // Progress is cleared on both success and error.
-        showProgressData.postValue(false)
+        loading.postValue(false)
     }
 
-    internal fun resendSms(track: BindPhoneTrack, language: String) {
+    fun resendSms(track: BindPhoneTrack, language: String) {
         try {
             // Resending repeats bindPhone with the track's number. Only the new timestamp is
             // posted; the returned track is not kept.
             timeLiveData.postValue(phoneBinder.bindPhone(track, track.requirePhoneNumber(), language).timestamp)
         } catch (e: Throwable) {
             Logger.error(TAG, "Resend sms error:", e)
-            errorCodeEvent.postValue(errors.exceptionToErrorCode(e))
+            messageEvents.postValue(errorHandler.exceptionToErrorCode(e))
         }
-        showProgressData.postValue(false)
+        loading.postValue(false)
     }
 
     override fun getTimeLiveData(): MutableLiveData<Long> {
