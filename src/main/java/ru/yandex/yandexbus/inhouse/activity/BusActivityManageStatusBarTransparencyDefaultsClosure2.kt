@@ -12,7 +12,7 @@ internal class BusActivityManageStatusBarTransparencyDefaultsClosure2(private va
             // These screens apply the status bar style with true.
             Screen.MAP,
                 Screen.CARD_SEARCH_RESULT_PLACE,
-                Screen.CARD_USER_PLACES -> StatusBarController.applyStyle(activity.statusBarController, true)
+                Screen.CARD_USER_PLACES -> activity.statusBarController.applyStyleWithTint(true)
 
             // These screens leave the status bar style unchanged.
             Screen.CARD_ORGANIZATION,
@@ -28,7 +28,7 @@ internal class BusActivityManageStatusBarTransparencyDefaultsClosure2(private va
                 Screen.TRANSPORT2MAPS_EMERGENCY -> {
             }
 
-            else -> StatusBarController.applyStyle(activity.statusBarController, false)
+            else -> activity.statusBarController.applyStyleWithTint(false)
         }
     }
 }

@@ -7,6 +7,6 @@ import timber.log.Timber
 internal object BusActivityOnCreateClosure10x2 : Action1<Any> {
     override fun call(it: Any?) {
         // Logs the value as an error; a non-Throwable argument makes the cast fail.
-        Timber.b(it as Throwable)
+        Timber.e(it as Throwable)
     }
 }

@@ -1,6 +1,6 @@
 package ru.yandex.yandexbus.inhouse.activity
 
-import ru.yandex.yandexbus.inhouse.geometry.toDataClass
+import ru.yandex.yandexbus.inhouse.geometry.toMapkitPoint
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo
 
 import rx.functions.Action1
@@ -13,6 +13,6 @@ internal class BusActivitySetInitialRegionClosure(private val activity: BusActiv
 
     override fun call(o: Any) {
         val location = o as CityLocationInfo
-        activity.moveMapToPoint(location.center.toDataClass(), location.zoom)
+        activity.moveMapToPoint(location.center.toMapkitPoint(), location.zoom)
     }
 }
