@@ -61,6 +61,7 @@ import ru.yandex.yandexbus.inhouse.utils.time.TimePickerFragment;
 import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardInjector;
 import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedInjector;
 
+import rx.Observable;
 import rx.subjects.PublishSubject;
 
 /**
@@ -89,6 +90,8 @@ public interface BusActivityInjector {
          * before they subscribed.
          */
         private PublishSubject<CardStateListener.CardState> cardStateSubject = PublishSubject.create();
+
+        final Observable<CardStateListener.CardState> cardStateObservable = cardStateSubject;
 
         private void emitCardState(CardStateListener.CardState cardState) {
             cardStateSubject.onNext(cardState);
@@ -172,5 +175,24 @@ public interface BusActivityInjector {
             VelobikeCardInjector,
             NewsFeedInjector {
         void inject(BusActivity busActivity);
+
+        /**
+         * Several screens' injectors name their getter getComponent() or component(), each with its
+         * own component type; one type that extends all of them serves each of those screens.
+         */
+        @Override
+        SharedGetComponent getComponent();
+
+        @Override
+        SharedComponent component();
+
+        interface SharedGetComponent extends AdvertSettingsInjector.Component, RegionsInjector.Component,
+                FavoriteTransportInjector.Component, PassengerInfoInjector.Component, TransportSettingsInjector.Component,
+                GeoProductPromoFragment.GeoProductPromoInjector.Component, AboutInjector.Component {
+        }
+
+        interface SharedComponent extends PromoCodesInjector.Component, TopUpTravelCardsInjector.Component,
+                RoadEventsSettingsInjector.Component {
+        }
     }
 }
