@@ -30,6 +30,8 @@ import ru.yandex.yandexbus.inhouse.BusApplication_MembersInjector;
 import ru.yandex.yandexbus.inhouse.SchedulerProvider;
 import ru.yandex.yandexbus.inhouse.ServicesContainer;
 import ru.yandex.yandexbus.inhouse.ServicesContainer_Factory;
+import ru.yandex.yandexbus.inhouse.account.AchievementDetailsFragment;
+import ru.yandex.yandexbus.inhouse.account.AchievementDetailsFragment_MembersInjector;
 import ru.yandex.yandexbus.inhouse.account.AchievementsSummaryFragment;
 import ru.yandex.yandexbus.inhouse.account.AchievementsSummaryInjector;
 import ru.yandex.yandexbus.inhouse.account.ProfileFragment;
@@ -38,9 +40,14 @@ import ru.yandex.yandexbus.inhouse.account.SettingDialogFragment;
 import ru.yandex.yandexbus.inhouse.account.SettingDialogFragment_MembersInjector;
 import ru.yandex.yandexbus.inhouse.account.SettingsFragment;
 import ru.yandex.yandexbus.inhouse.account.SettingsInjector;
+import ru.yandex.yandexbus.inhouse.account.achievements.detail.AchievementDetailsNavigator;
+import ru.yandex.yandexbus.inhouse.account.achievements.detail.AchievementDetailsPresenter;
 import ru.yandex.yandexbus.inhouse.account.achievements.summary.AchievementsNavigator;
 import ru.yandex.yandexbus.inhouse.account.achievements.summary.AchievementsNavigator_Factory;
 import ru.yandex.yandexbus.inhouse.account.achievements.summary.AchievementsPresenter;
+import ru.yandex.yandexbus.inhouse.account.di.AchievementDetailsInjector;
+import ru.yandex.yandexbus.inhouse.account.di.AchievementDetailsInjector_Module_ProvideAchievementFactory;
+import ru.yandex.yandexbus.inhouse.account.di.AchievementDetailsInjector_Module_ProvideDialogFragmentFactory;
 import ru.yandex.yandexbus.inhouse.account.profile.ProfileAnalyticsSender;
 import ru.yandex.yandexbus.inhouse.account.profile.ProfileContentPresenter;
 import ru.yandex.yandexbus.inhouse.account.profile.ProfileNavigator;
@@ -70,10 +77,13 @@ import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 import ru.yandex.yandexbus.inhouse.activity.BusActivityInjector.Component.SharedComponent;
 import ru.yandex.yandexbus.inhouse.activity.BusActivityInjector.Component.SharedGetComponent;
 import ru.yandex.yandexbus.inhouse.activity.BusActivityInjector;
+import ru.yandex.yandexbus.inhouse.activity.BusActivityInjector_Module_ProvideCardStateListenerFactory;
 import ru.yandex.yandexbus.inhouse.activity.BusActivityInjector_Module_ProvideFileStorageFactory;
+import ru.yandex.yandexbus.inhouse.activity.BusActivityInjector_Module_ProvideMapProxyFactory;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity_MembersInjector;
 import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
 import ru.yandex.yandexbus.inhouse.activity.PartnersActivity_MembersInjector;
+import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory;
 import ru.yandex.yandexbus.inhouse.badge.UnvisitedPromocodesNotificationSource;
 import ru.yandex.yandexbus.inhouse.badge.UnvisitedPromocodesNotificationSource_Factory;
 import ru.yandex.yandexbus.inhouse.blocking.BlockingAnalytics;
@@ -85,6 +95,7 @@ import ru.yandex.yandexbus.inhouse.blocking.interstitial.BlockingInjector;
 import ru.yandex.yandexbus.inhouse.blocking.interstitial.BlockingInjector_Module_ProvidePresenterFactory;
 import ru.yandex.yandexbus.inhouse.blocking.interstitial.BlockingNavigator;
 import ru.yandex.yandexbus.inhouse.blocking.interstitial.BlockingPresenter_Factory;
+import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener;
 import ru.yandex.yandexbus.inhouse.common.dialog.ResultDialogFragment;
 import ru.yandex.yandexbus.inhouse.common.dialog.ResultDialogFragment_MembersInjector;
 import ru.yandex.yandexbus.inhouse.common.identifiers.Identifiers;
@@ -120,11 +131,15 @@ import ru.yandex.yandexbus.inhouse.di.module.MapKitModule_ProvideLocationManager
 import ru.yandex.yandexbus.inhouse.di.module.MapKitModule_ProvideLocationProxyFactory;
 import ru.yandex.yandexbus.inhouse.di.module.MapKitModule_ProvideMapKitFactory;
 import ru.yandex.yandexbus.inhouse.di.module.MapKitModule_ProvideSearchManagerFactory;
+import ru.yandex.yandexbus.inhouse.di.module.MapKitModule_ProviderRoadEventsManagerFactory;
+import ru.yandex.yandexbus.inhouse.di.module.MapKitModule_ProviderSearchServiceFactory;
 import ru.yandex.yandexbus.inhouse.di.module.MapKitModule_SearchFactory;
+import ru.yandex.yandexbus.inhouse.di.module.MapKitModule_TaxiManagerFactory;
 import ru.yandex.yandexbus.inhouse.di.module.MapKitModule_TransportFactory;
 import ru.yandex.yandexbus.inhouse.di.module.MapModule;
 import ru.yandex.yandexbus.inhouse.di.module.MapModule_ProvideCameraControllerFactory;
 import ru.yandex.yandexbus.inhouse.di.module.MapModule_ProvideMapControllerFactory;
+import ru.yandex.yandexbus.inhouse.di.module.MapModule_ProvideMapWrapperFactory;
 import ru.yandex.yandexbus.inhouse.di.module.NavigationModule;
 import ru.yandex.yandexbus.inhouse.di.module.NavigationModule_ProvideFragmentControllerFactory;
 import ru.yandex.yandexbus.inhouse.di.module.NavigationModule_ProvideRootNavigatorFactory;
@@ -151,6 +166,9 @@ import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_ProvideSettingsServi
 import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_ProvideTransportSettingsFactory;
 import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_ProvideVelobikeSettingsFactory;
 import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_RoadBridgingSettingsFactory;
+import ru.yandex.yandexbus.inhouse.favorites.model.FavoritesInteractor;
+import ru.yandex.yandexbus.inhouse.favorites.model.FavoritesInteractor_Factory;
+import ru.yandex.yandexbus.inhouse.favorites.model.FavoritesLoginReminderState;
 import ru.yandex.yandexbus.inhouse.favorites.transport.FavoriteTransportFragment;
 import ru.yandex.yandexbus.inhouse.favorites.transport.FavoriteTransportNavigator;
 import ru.yandex.yandexbus.inhouse.favorites.transport.FavoriteTransportPresenter;
@@ -168,7 +186,14 @@ import ru.yandex.yandexbus.inhouse.intro.eula.EulaInjector;
 import ru.yandex.yandexbus.inhouse.intro.eula.EulaInjector_Module_ProvidePresenterFactory;
 import ru.yandex.yandexbus.inhouse.intro.eula.EulaPresenter_Factory;
 import ru.yandex.yandexbus.inhouse.intro.eula.EulaSettings;
+import ru.yandex.yandexbus.inhouse.layers.GeoObjectTypeParser;
 import ru.yandex.yandexbus.inhouse.map.MapController;
+import ru.yandex.yandexbus.inhouse.map.MapProxy;
+import ru.yandex.yandexbus.inhouse.map.layers.MapLayersAnalyticsSender;
+import ru.yandex.yandexbus.inhouse.map.layers.MapLayersNavigator;
+import ru.yandex.yandexbus.inhouse.map.layers.MapLayersPresenter;
+import ru.yandex.yandexbus.inhouse.map.layers.MapLayersService;
+import ru.yandex.yandexbus.inhouse.mapcontextmenu.MapContextMenuService;
 import ru.yandex.yandexbus.inhouse.mapsforward.MapsForwardService;
 import ru.yandex.yandexbus.inhouse.mapsforward.experiment.MapsForwardExperiment;
 import ru.yandex.yandexbus.inhouse.mapsforward.experiment.MapsForwardExperiment_Factory;
@@ -179,8 +204,26 @@ import ru.yandex.yandexbus.inhouse.mapsforward.interstitial.MapsForwardInjector;
 import ru.yandex.yandexbus.inhouse.mapsforward.interstitial.MapsForwardInjector_Module_ProvidePresenterFactory;
 import ru.yandex.yandexbus.inhouse.mapsforward.interstitial.MapsForwardNavigator;
 import ru.yandex.yandexbus.inhouse.mapsforward.interstitial.MapsForwardPresenter_Factory;
+import ru.yandex.yandexbus.inhouse.mapsforward.panel.MapsForwardPanelNavigator;
+import ru.yandex.yandexbus.inhouse.mapsforward.panel.MapsForwardPanelPresenter;
+import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment_MembersInjector;
 import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BasePresenterFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootAnalyticsSender;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootInjector;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootNavigator;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootPresenter;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapServicesModule;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapServicesModule_ProvidePlaceLayer$transport_releaseFactory;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapServicesModule_ProvideSearchLayerFactory;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapServicesModule_ProvideSharedSearchStateFactory;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapServicesModule_ProvideStopLayerFactory;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapServicesModule_ProvideTransportLayer$transport_releaseFactory;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapServicesModule_ProvideVelobikeLayerFactory;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapServicesModule_ProviderSearchQueryManagerFactory;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.RoadEventMapService;
 import ru.yandex.yandexbus.inhouse.navigation.DeeplinksHandler_Factory;
 import ru.yandex.yandexbus.inhouse.navigation.FragmentController;
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
@@ -193,6 +236,8 @@ import ru.yandex.yandexbus.inhouse.passengerinfo.PassengerInfoFragment;
 import ru.yandex.yandexbus.inhouse.passengerinfo.PassengerInfoNavigator_Factory;
 import ru.yandex.yandexbus.inhouse.passengerinfo.PassengerInfoPresenter_Factory;
 import ru.yandex.yandexbus.inhouse.permission.PermissionHelper;
+import ru.yandex.yandexbus.inhouse.place.AddPlaceInteractor;
+import ru.yandex.yandexbus.inhouse.place.PlaceLayer;
 import ru.yandex.yandexbus.inhouse.promocode.PromoCodeKeyCreator_Factory;
 import ru.yandex.yandexbus.inhouse.promocode.PromoCodesExperiment;
 import ru.yandex.yandexbus.inhouse.promocode.PromoCodesFacade;
@@ -219,6 +264,20 @@ import ru.yandex.yandexbus.inhouse.repos.MasstransitLinesRepository;
 import ru.yandex.yandexbus.inhouse.repos.SavedPlaceRepository;
 import ru.yandex.yandexbus.inhouse.repos.SavedPlaceRepository_Factory;
 import ru.yandex.yandexbus.inhouse.repos.VehicleFiltersRepository;
+import ru.yandex.yandexbus.inhouse.road.events.add.RoadEventAddFragment;
+import ru.yandex.yandexbus.inhouse.road.events.add.RoadEventAddFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.road.events.add.RoadEventAddInjector;
+import ru.yandex.yandexbus.inhouse.road.events.add.RoadEventAddNavigator;
+import ru.yandex.yandexbus.inhouse.road.events.add.RoadEventAddPresenter;
+import ru.yandex.yandexbus.inhouse.road.events.add.RoadEventAddRepository;
+import ru.yandex.yandexbus.inhouse.road.events.card.RoadEventCardFragment;
+import ru.yandex.yandexbus.inhouse.road.events.card.RoadEventCardFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.road.events.card.RoadEventCardInjector;
+import ru.yandex.yandexbus.inhouse.road.events.card.RoadEventCardInjector_Module_ProvideGeoModelFactory;
+import ru.yandex.yandexbus.inhouse.road.events.card.RoadEventCardInjector_Module_ProvidePresenterFactory;
+import ru.yandex.yandexbus.inhouse.road.events.card.RoadEventCardNavigator;
+import ru.yandex.yandexbus.inhouse.road.events.card.RoadEventCardPresenter;
+import ru.yandex.yandexbus.inhouse.road.events.card.RoadEventCardRepository;
 import ru.yandex.yandexbus.inhouse.road.events.settings.RoadEventsSettingsFragment;
 import ru.yandex.yandexbus.inhouse.road.events.settings.RoadEventsSettingsInjector_Module_ProvidePresenterFactory;
 import ru.yandex.yandexbus.inhouse.road.events.settings.RoadEventsSettingsNavigator;
@@ -229,6 +288,7 @@ import ru.yandex.yandexbus.inhouse.route.filters.RouteVehicleFiltersFragment;
 import ru.yandex.yandexbus.inhouse.route.filters.RouteVehicleFiltersInjector;
 import ru.yandex.yandexbus.inhouse.route.filters.RouteVehicleFiltersNavigator;
 import ru.yandex.yandexbus.inhouse.route.filters.RouteVehicleFiltersPresenter_Factory;
+import ru.yandex.yandexbus.inhouse.route.routesetup.BestTravelTimeInteractor;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionFragment;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionInjector;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionInjector_Module_ProvideInitialTimeFactory;
@@ -236,6 +296,12 @@ import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionInjector_Module_Provi
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionNavigator;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionPresenter;
 import ru.yandex.yandexbus.inhouse.route.time.items.TimeItem;
+import ru.yandex.yandexbus.inhouse.search.SharedSearchState;
+import ru.yandex.yandexbus.inhouse.search.layer.SearchLayer;
+import ru.yandex.yandexbus.inhouse.search.map.SearchMapNavigator;
+import ru.yandex.yandexbus.inhouse.search.map.SearchMapPresenter;
+import ru.yandex.yandexbus.inhouse.search.map.SearchMapService;
+import ru.yandex.yandexbus.inhouse.search.service.SearchQueryManager;
 import ru.yandex.yandexbus.inhouse.service.BackNotificationService;
 import ru.yandex.yandexbus.inhouse.service.SearchLibVisibilityController;
 import ru.yandex.yandexbus.inhouse.service.SearchLibVisibilityController_Factory;
@@ -259,6 +325,10 @@ import ru.yandex.yandexbus.inhouse.service.location.country.CountryDetector;
 import ru.yandex.yandexbus.inhouse.service.location.country.GdprModeProvider;
 import ru.yandex.yandexbus.inhouse.service.location.country.GdprModeProvider_Factory;
 import ru.yandex.yandexbus.inhouse.service.masstransit.MasstransitService;
+import ru.yandex.yandexbus.inhouse.service.masstransit.RxDrivingRouter;
+import ru.yandex.yandexbus.inhouse.service.masstransit.RxMasstransitRouter;
+import ru.yandex.yandexbus.inhouse.service.masstransit.RxPedestrianRouter;
+import ru.yandex.yandexbus.inhouse.service.search.SearchService;
 import ru.yandex.yandexbus.inhouse.service.settings.AdvertSettings;
 import ru.yandex.yandexbus.inhouse.service.settings.AlarmSettings;
 import ru.yandex.yandexbus.inhouse.service.settings.ApplicationProperties;
@@ -282,8 +352,17 @@ import ru.yandex.yandexbus.inhouse.service.system.ChannelProvider;
 import ru.yandex.yandexbus.inhouse.service.system.ChannelProvider_Factory;
 import ru.yandex.yandexbus.inhouse.service.system.RequestDispatcher;
 import ru.yandex.yandexbus.inhouse.service.system.RequestDispatcher_Factory;
+import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
+import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager_Factory;
+import ru.yandex.yandexbus.inhouse.service.taxi.uber.UberTaxi_Factory;
+import ru.yandex.yandexbus.inhouse.service.taxi.yandex.YandexTaxi_Factory;
+import ru.yandex.yandexbus.inhouse.stop.layer.StopLayers;
 import ru.yandex.yandexbus.inhouse.storage.FileStorage;
 import ru.yandex.yandexbus.inhouse.storage.Storage;
+import ru.yandex.yandexbus.inhouse.transport.layer.TransportLayer;
+import ru.yandex.yandexbus.inhouse.transport.map.TransportMapNavigator;
+import ru.yandex.yandexbus.inhouse.transport.map.TransportMapPresenter;
+import ru.yandex.yandexbus.inhouse.transport.map.TransportMapService;
 import ru.yandex.yandexbus.inhouse.transport.settings.TransportSettingsFragment;
 import ru.yandex.yandexbus.inhouse.transport.settings.TransportSettingsInjector_Module_ProvideNavigatorFactory;
 import ru.yandex.yandexbus.inhouse.transport.settings.TransportSettingsInjector_Module_ProvidePresenterFactory;
@@ -315,6 +394,10 @@ import ru.yandex.yandexbus.inhouse.transport2maps.rotation.ui.Transport2MapsRota
 import ru.yandex.yandexbus.inhouse.transport2maps.rotation.ui.Transport2MapsRotationInjector;
 import ru.yandex.yandexbus.inhouse.transport2maps.rotation.ui.Transport2MapsRotationNavigator;
 import ru.yandex.yandexbus.inhouse.transport2maps.rotation.ui.Transport2MapsRotationPresenter;
+import ru.yandex.yandexbus.inhouse.transport2maps.showcase.card.ShowcaseCardNavigator;
+import ru.yandex.yandexbus.inhouse.transport2maps.showcase.card.ShowcaseCardPresenter;
+import ru.yandex.yandexbus.inhouse.transport2maps.showcase.card.ShowcaseCardService;
+import ru.yandex.yandexbus.inhouse.transport2maps.showcase.card.Transport2MapsShowcaseAnalytics;
 import ru.yandex.yandexbus.inhouse.transport2maps.timer.ReminderDialog;
 import ru.yandex.yandexbus.inhouse.transport2maps.timer.ReminderDialog_MembersInjector;
 import ru.yandex.yandexbus.inhouse.transport2maps.timer.TimerAnalytics;
@@ -342,14 +425,24 @@ import ru.yandex.yandexbus.inhouse.ui.main.drawer.DrawerAnalyticsSender_Factory;
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.DrawerNavigator_Factory;
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.DrawerPresenter;
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.DrawerPresenter_Factory;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.TaxiAppAvailabilityChecker;
+import ru.yandex.yandexbus.inhouse.ui.main.suggests.PlaceSuggestsInteractor;
+import ru.yandex.yandexbus.inhouse.ui.main.suggests.PoiSuggestsInteractor;
+import ru.yandex.yandexbus.inhouse.ui.main.suggests.RoutePointsDistanceFilter;
+import ru.yandex.yandexbus.inhouse.ui.main.suggests.RouteSuggestsAnalyticsSender;
+import ru.yandex.yandexbus.inhouse.ui.main.suggests.RouteSuggestsNavigator;
+import ru.yandex.yandexbus.inhouse.ui.main.suggests.RouteSuggestsPresenter;
+import ru.yandex.yandexbus.inhouse.ui.main.suggests.SearchSuggestsInteractor;
 import ru.yandex.yandexbus.inhouse.ui.main.unsupportedcity.UnsupportedCityController;
 import ru.yandex.yandexbus.inhouse.ui.main.unsupportedcity.UnsupportedCityDetector;
 import ru.yandex.yandexbus.inhouse.ui.main.unsupportedcity.UnsupportedCityNavigator;
 import ru.yandex.yandexbus.inhouse.ui.main.unsupportedcity.UnsupportedCityStorage;
+import ru.yandex.yandexbus.inhouse.utils.DistanceProvider;
 import ru.yandex.yandexbus.inhouse.utils.ResourceProvider;
 import ru.yandex.yandexbus.inhouse.utils.ResourceProvider_Factory;
 import ru.yandex.yandexbus.inhouse.utils.ServerTimeProvider;
 import ru.yandex.yandexbus.inhouse.utils.ServerTimeProvider_Factory;
+import ru.yandex.yandexbus.inhouse.utils.TimeProvider;
 import ru.yandex.yandexbus.inhouse.utils.TimeProvider_Factory;
 import ru.yandex.yandexbus.inhouse.utils.map.CameraController;
 import ru.yandex.yandexbus.inhouse.utils.map.MagneticCompass;
@@ -362,6 +455,16 @@ import ru.yandex.yandexbus.inhouse.utils.time.DatePickerFragment;
 import ru.yandex.yandexbus.inhouse.utils.time.DatePickerFragment_MembersInjector;
 import ru.yandex.yandexbus.inhouse.utils.time.TimePickerFragment;
 import ru.yandex.yandexbus.inhouse.utils.time.TimePickerFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.velobike.layer.VelobikeLayer;
+import ru.yandex.yandexbus.inhouse.velobike.map.VelobikeMapNavigator;
+import ru.yandex.yandexbus.inhouse.velobike.map.VelobikeMapPresenter;
+import ru.yandex.yandexbus.inhouse.velobike.map.VelobikeMapService;
+import ru.yandex.yandexbus.inhouse.view.mapcontrols.camera.CameraControlsAnalyticsSender;
+import ru.yandex.yandexbus.inhouse.view.mapcontrols.camera.CameraControlsPresenter;
+import ru.yandex.yandexbus.inhouse.view.mapcontrols.favorites.FavoritesControlsPresenter;
+import ru.yandex.yandexbus.inhouse.view.mapcontrols.mapsforward.MapsForwardControlsNavigator;
+import ru.yandex.yandexbus.inhouse.view.mapcontrols.mapsforward.MapsForwardControlsPresenter;
+import ru.yandex.yandexbus.inhouse.view.mapcontrols.traffic.TrafficControlsPresenter;
 import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedFragment;
 import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedInjector;
 import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedInjector_Module_ProvideFeedEntryFactory;
@@ -490,6 +593,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<VehicleFiltersRepository> vehicleFiltersRepositoryProvider;
 
+  private Provider<SearchService> searchServiceProvider;
+
+  private Provider<TaxiManager> taxiManagerProvider;
+
+  private Provider<ShowcaseCardService> showcaseCardServiceProvider;
+
   private Provider<FavoriteTransportRepository> favoriteTransportRepositoryProvider;
 
   private Provider<SavedPlaceRepository> savedPlaceRepositoryProvider;
@@ -615,6 +724,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.offlineCacheServiceProvider = ApplicationModule_OfflineCacheServiceFactory.Companion.create(applicationModule);
     this.masstransitServiceProvider = ApplicationModule_MasstransitServiceFactory.Companion.create(applicationModule);
     this.resourceProvider = ResourceProvider_Factory.create(ApplicationModule_ResourcesFactory.Companion.create(applicationModule));
+    this.searchServiceProvider = DoubleCheck.provider(MapKitModule_ProviderSearchServiceFactory.create(mapKitModule, searchManagerProvider));
+    this.taxiManagerProvider = DoubleCheck.provider(TaxiManager_Factory.create(YandexTaxi_Factory.create(MapKitModule_TaxiManagerFactory.create(mapKitModule, transportProvider)), UberTaxi_Factory.create()));
+    this.showcaseCardServiceProvider = DoubleCheck.provider(ApplicationModule_ShowcaseCardServiceFactory.create(applicationModule));
     this.vehicleFiltersRepositoryProvider = DoubleCheck.provider(ApplicationModule_VehicleFiltersRepositoryFactory.create(applicationModule));
     this.favoriteTransportRepositoryProvider = DoubleCheck.provider(FavoriteTransportRepository_Factory.create(dataSyncManagerProvider));
     this.savedPlaceRepositoryProvider = DoubleCheck.provider(SavedPlaceRepository_Factory.create(dataSyncManagerProvider, userManagerProvider));
@@ -639,6 +751,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.adjustedClockProvider = MapKitModule_AdjustedClockFactory.create(mapKitModule, transportProvider);
     this.serverTimeProvider = DoubleCheck.provider(ServerTimeProvider_Factory.create(contextProvider, adjustedClockProvider, TimeProvider_Factory.create(), appStateNotifierProvider));
     this.gdprModeProvider = DoubleCheck.provider(GdprModeProvider_Factory.create(countryDetectorProvider));
+  }
+
+  private RxMasstransitRouter getRxMasstransitRouter() {
+    return new RxMasstransitRouter(MapKitModule.createMasstransitRouter(transportProvider.get()));
+  }
+
+  private RxPedestrianRouter getRxPedestrianRouter() {
+    return new RxPedestrianRouter(MapKitModule.createPedestrianRouter(transportProvider.get()));
+  }
+
+  private RxDrivingRouter getRxDrivingRouter() {
+    return new RxDrivingRouter(MapKitModule.createDrivingRouter(MapKitModule.getDirections()));
   }
 
   @Override
@@ -765,6 +889,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private Provider<ChannelProvider> channelProviderProvider;
 
+    private Provider<MapProxy> mapProxyProvider;
+
+    private Provider<CardStateListener> cardStateListenerProvider;
+
+    private Provider<VelobikeLayer> velobikeLayerProvider;
+
+    private Provider<SearchLayer> searchLayerProvider;
+
+    private Provider<StopLayers> stopLayersProvider;
+
+    private Provider<PlaceLayer> placeLayerProvider;
+
+    private Provider<TransportLayer> transportLayerProvider;
+
+    private Provider<SharedSearchState> sharedSearchStateProvider;
+
+    private Provider<SearchQueryManager> searchQueryManagerProvider;
+
     /**
      * The four modules passed in carry activity-specific state and must be non-null; checkNotNull
      * throws NullPointerException right away rather than failing later inside a factory. The other
@@ -819,6 +961,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.messageShowLimiterProvider = DoubleCheck.provider(MessageShowLimiter_Factory.create(DaggerApplicationComponent.this.contextProvider,
           transport2MapsSettingsProvider, DaggerApplicationComponent.this.experimentsManagerProvider));
       this.channelProviderProvider = DoubleCheck.provider(ChannelProvider_Factory.create());
+      // Every screen on the main map draws through the one MAIN proxy and reports its card state
+      // to the one subject of this activity's module.
+      this.mapProxyProvider = DoubleCheck.provider(BusActivityInjector_Module_ProvideMapProxyFactory.create(busActivityModule, mapControllerProvider));
+      this.cardStateListenerProvider = BusActivityInjector_Module_ProvideCardStateListenerFactory.create(busActivityModule);
+      // The map layers are made once per activity: the map screen and the cards that it opens
+      // draw on the same layers.
+      Provider<Context> contextProvider = DaggerApplicationComponent.this.contextProvider;
+      this.velobikeLayerProvider = DoubleCheck.provider(MapServicesModule_ProvideVelobikeLayerFactory.create(MapServicesModule.INSTANCE, contextProvider, mapProxyProvider));
+      this.searchLayerProvider = DoubleCheck.provider(MapServicesModule_ProvideSearchLayerFactory.create(MapServicesModule.INSTANCE, contextProvider, mapProxyProvider));
+      this.stopLayersProvider = DoubleCheck.provider(MapServicesModule_ProvideStopLayerFactory.create(MapServicesModule.INSTANCE, contextProvider, mapProxyProvider));
+      this.placeLayerProvider = DoubleCheck.provider(MapServicesModule_ProvidePlaceLayer$transport_releaseFactory.create(MapServicesModule.INSTANCE, contextProvider, mapProxyProvider));
+      this.transportLayerProvider = DoubleCheck.provider(MapServicesModule_ProvideTransportLayer$transport_releaseFactory.create(MapServicesModule.INSTANCE, contextProvider, mapProxyProvider));
+      this.sharedSearchStateProvider = DoubleCheck.provider(MapServicesModule_ProvideSharedSearchStateFactory.create(MapServicesModule.INSTANCE));
+      this.searchQueryManagerProvider = DoubleCheck.provider(MapServicesModule_ProviderSearchQueryManagerFactory.create(MapServicesModule.INSTANCE,
+          DaggerApplicationComponent.this.searchServiceProvider, cameraControllerProvider, DaggerApplicationComponent.this.locationServiceProvider,
+          DaggerApplicationComponent.this.featureManagerProvider));
     }
 
     private IntroService getIntroService() {
@@ -839,7 +997,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           screenChangesNotifierProvider, DaggerApplicationComponent.this.featureManagerProvider, DaggerApplicationComponent.this.regionSettingsProvider,
           DrawerAnalyticsSender_Factory.create(DaggerApplicationComponent.this.userManagerProvider), rootNavigatorProvider,
           DaggerApplicationComponent.this.unvisitedPromocodesNotificationSourceProvider, DaggerApplicationComponent.this.schedulerProvider,
-          ApplicationModule_ShowcaseCardServiceFactory.create(DaggerApplicationComponent.this.applicationModule)).get();
+          DaggerApplicationComponent.this.showcaseCardServiceProvider).get();
+    }
+
+    private FavoritesInteractor getFavoritesInteractor() {
+      return FavoritesInteractor_Factory.newInstance(DaggerApplicationComponent.this.dataSyncManagerProvider.get(),
+          DaggerApplicationComponent.this.masstransitServiceProvider.get(), DaggerApplicationComponent.this.settingsServiceProvider.get(),
+          DaggerApplicationComponent.this.locationServiceProvider.get(), DaggerApplicationComponent.this.featureManagerProvider.get(),
+          DaggerApplicationComponent.this.favoriteTransportRepositoryProvider.get(),
+          new FavoritesLoginReminderState(DaggerApplicationComponent.this.contextProvider.get(), DaggerApplicationComponent.this.userManagerProvider.get()));
     }
 
     private UnsupportedCityController getUnsupportedCityController() {
@@ -1296,6 +1462,153 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         BaseMvpFragment_MembersInjector.injectPresenter(sceneFragment, new Transport2MapsRotationPresenter(context, module.getStep(),
             new Transport2MapsRotationNavigator(rootNavigatorProvider.get(), getTransport2MapsSurveyNavigator()), statusBarControllerProvider.get(),
             new Transport2MapsRotationAnalytics(context)));
+      }
+    }
+
+    private AdvertiserFactory getAdvertiserFactory() {
+      return new AdvertiserFactory(DaggerApplicationComponent.this.featureManagerProvider.get(), DaggerApplicationComponent.this.advertSettingsProvider.get(),
+          DaggerApplicationComponent.this.identifiersProvider.get());
+    }
+
+    @Override
+    public AchievementDetailsInjector.Component createComponent(AchievementDetailsInjector.Module module) {
+      return new AchievementDetailsInjector_ComponentImpl(module);
+    }
+
+    @Override
+    public RoadEventAddInjector.Component createComponent(RoadEventAddInjector.Module module) {
+      return new RoadEventAddInjector_ComponentImpl();
+    }
+
+    @Override
+    public RoadEventCardInjector.Component createComponent(RoadEventCardInjector.Module module) {
+      return new RoadEventCardInjector_ComponentImpl(module);
+    }
+
+    private final class AchievementDetailsInjector_ComponentImpl implements AchievementDetailsInjector.Component {
+      private final AchievementDetailsInjector.Module module;
+
+      private AchievementDetailsInjector_ComponentImpl(AchievementDetailsInjector.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      @Override
+      public void inject(AchievementDetailsFragment fragment) {
+        AchievementDetailsFragment_MembersInjector.injectRequestDispatcher(fragment, DaggerApplicationComponent.this.requestDispatcherProvider.get());
+        AchievementDetailsFragment_MembersInjector.injectPresenter(fragment, new AchievementDetailsPresenter(
+            AchievementDetailsInjector_Module_ProvideAchievementFactory.provideAchievement(module),
+            new AchievementDetailsNavigator(AchievementDetailsInjector_Module_ProvideDialogFragmentFactory.provideDialogFragment(module), activityAuthHelperProvider.get()),
+            DaggerApplicationComponent.this.userManagerProvider.get()));
+      }
+    }
+
+    private final class RoadEventAddInjector_ComponentImpl implements RoadEventAddInjector.Component {
+      @Override
+      public void inject(RoadEventAddFragment target) {
+        RoadEventAddFragment_MembersInjector.injectAwardService(target, DaggerApplicationComponent.this.awardServiceProvider.get());
+        RoadEventAddFragment_MembersInjector.injectRequestDispatcher(target, DaggerApplicationComponent.this.requestDispatcherProvider.get());
+        BaseMvpFragment_MembersInjector.injectPresenter(target, RoadEventAddInjector.Module.providePresenter(new RoadEventAddPresenter(
+            new RoadEventAddRepository(DaggerApplicationComponent.this.contextProvider.get(),
+                MapKitModule_ProviderRoadEventsManagerFactory.provideRoadEventsManager(DaggerApplicationComponent.this.mapKitProvider.get()),
+                cameraControllerProvider.get(), DaggerApplicationComponent.this.settingsServiceProvider.get(),
+                DaggerApplicationComponent.this.awardServiceProvider.get()),
+            new RoadEventAddNavigator(rootNavigatorProvider.get()))));
+      }
+    }
+
+    private final class RoadEventCardInjector_ComponentImpl implements RoadEventCardInjector.Component {
+      private final RoadEventCardInjector.Module module;
+
+      private RoadEventCardInjector_ComponentImpl(RoadEventCardInjector.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      @Override
+      public void inject(RoadEventCardFragment fragment) {
+        GeoModel geoModel = RoadEventCardInjector_Module_ProvideGeoModelFactory.provideGeoModel(module);
+        RoadEventCardFragment_MembersInjector.injectMapProxy(fragment, mapProxyProvider.get());
+        BaseMvpFragment_MembersInjector.injectPresenter(fragment, RoadEventCardInjector_Module_ProvidePresenterFactory.proxyProvidePresenter(
+            new RoadEventCardPresenter(MapModule_ProvideMapWrapperFactory.provideMapWrapper(mapControllerProvider.get()),
+                new RoadEventCardRepository(DaggerApplicationComponent.this.contextProvider.get(), geoModel, DaggerApplicationComponent.this.userManagerProvider.get(),
+                    MapKitModule_ProviderRoadEventsManagerFactory.provideRoadEventsManager(DaggerApplicationComponent.this.mapKitProvider.get()),
+                    getAdvertiserFactory()),
+                new RoadEventCardNavigator(provideActivityProvider.get(), activityAuthHelperProvider.get(), rootNavigatorProvider.get()),
+                cardStateListenerProvider.get(), geoModel, DaggerApplicationComponent.this.gdprModeProvider.get(), statusBarControllerProvider.get())));
+      }
+    }
+
+    @Override
+    public MapRootInjector.Component createComponent(MapRootInjector.Module module) {
+      return new MapRootInjector_ComponentImpl(module);
+    }
+
+    /**
+     * The map screen: its presenter and the fragment share one search map service and one
+     * transport map service.
+     */
+    private final class MapRootInjector_ComponentImpl implements MapRootInjector.Component {
+      private final MapRootInjector.Module module;
+
+      private MapRootInjector_ComponentImpl(MapRootInjector.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      @Override
+      public void inject(MapRootFragment fragment) {
+        Context context = DaggerApplicationComponent.this.contextProvider.get();
+        SettingsService settingsService = DaggerApplicationComponent.this.settingsServiceProvider.get();
+        UserManager userManager = DaggerApplicationComponent.this.userManagerProvider.get();
+        LocationService locationService = DaggerApplicationComponent.this.locationServiceProvider.get();
+        RootNavigator rootNavigator = rootNavigatorProvider.get();
+        ScreenChangesNotifier screenChangesNotifier = screenChangesNotifierProvider.get();
+        MapProxy mapProxy = mapProxyProvider.get();
+        MapsForwardService mapsForwardService = DaggerApplicationComponent.this.mapsForwardServiceProvider.get();
+        SearchMapService searchMapService = new SearchMapService(new SearchMapPresenter(searchQueryManagerProvider.get(), new SearchMapNavigator(rootNavigator),
+            GeoObjectTypeParser.INSTANCE, sharedSearchStateProvider.get()), searchLayerProvider.get());
+        TransportMapService transportMapService = new TransportMapService(transportLayerProvider.get(), new TransportMapPresenter(new TransportMapNavigator(rootNavigator),
+            DaggerApplicationComponent.this.awardServiceProvider.get(), mapProxy, transportLayerProvider.get(), settingsService));
+        CameraControlsAnalyticsSender cameraControlsAnalyticsSender = new CameraControlsAnalyticsSender(rootNavigator);
+        RoutePointsDistanceFilter distanceFilter = new RoutePointsDistanceFilter(DistanceProvider.INSTANCE);
+        SavedPlaceRepository savedPlaceRepository = DaggerApplicationComponent.this.savedPlaceRepositoryProvider.get();
+        RouteSuggestsPresenter routeSuggestsPresenter = new RouteSuggestsPresenter(DaggerApplicationComponent.this.resourceProvider.get(),
+            DaggerApplicationComponent.this.schedulerProvider.get(), locationService, distanceFilter, DaggerApplicationComponent.this.appStateNotifierProvider.get(),
+            screenChangesNotifier, new RouteSuggestsNavigator(rootNavigator), userManager,
+            new PlaceSuggestsInteractor(savedPlaceRepository, new BestTravelTimeInteractor(TimeProvider.INSTANCE, DaggerApplicationComponent.this.getRxMasstransitRouter(),
+                DaggerApplicationComponent.this.getRxPedestrianRouter(), DaggerApplicationComponent.this.getRxDrivingRouter()),
+                DaggerApplicationComponent.this.networkInfoProvider.get(), distanceFilter),
+            new AddPlaceInteractor(provideActivityProvider.get(), activityAuthHelperProvider.get(), rootNavigator, savedPlaceRepository, channelProviderProvider.get(),
+                DaggerApplicationComponent.this.resourceProvider.get()),
+            new SearchSuggestsInteractor(DaggerApplicationComponent.this.regionSettingsProvider.get(), DaggerApplicationComponent.this.dataSyncManagerProvider.get()),
+            new PoiSuggestsInteractor(DaggerApplicationComponent.this.regionSettingsProvider.get()),
+            new RouteSuggestsAnalyticsSender(userManager, new TaxiAppAvailabilityChecker(context, DaggerApplicationComponent.this.taxiManagerProvider.get())));
+        MapRootPresenter presenter = new MapRootPresenter(
+            new CameraControlsPresenter(mapProxy, locationService, settingsService, screenChangesNotifier, permissionHelperProvider.get(), cameraControlsAnalyticsSender),
+            new TrafficControlsPresenter(mapProxy, settingsService, DaggerApplicationComponent.this.featureManagerProvider.get(), screenChangesNotifier,
+                DaggerApplicationComponent.this.countryDetectorProvider.get(), cameraControlsAnalyticsSender),
+            new FavoritesControlsPresenter(settingsService, userManager, getFavoritesInteractor(), screenChangesNotifier),
+            routeSuggestsPresenter, screenChangesNotifier, module.provideNavigator(new MapRootNavigator(rootNavigator)), sharedSearchStateProvider.get(),
+            getDrawerPresenter(), searchMapService, transportMapService, MapModule_ProvideMapWrapperFactory.provideMapWrapper(mapControllerProvider.get()),
+            new MapRootAnalyticsSender(cameraControlsAnalyticsSender),
+            new MapsForwardControlsPresenter(mapsForwardService, screenChangesNotifier, new MapsForwardControlsNavigator(context)),
+            new MapsForwardPanelPresenter(mapsForwardService, screenChangesNotifier, new MapsForwardPanelNavigator(context)),
+            new ShowcaseCardPresenter(new ShowcaseCardNavigator(rootNavigator, getTransport2MapsSurveyNavigator()), getBackNotificationService(),
+                new Transport2MapsShowcaseAnalytics(context), screenChangesNotifier, statusBarControllerProvider.get(),
+                DaggerApplicationComponent.this.showcaseCardServiceProvider.get(), DaggerApplicationComponent.this.mapsForwardShowcaseExperimentProvider.get()));
+        MapRootFragment_MembersInjector.injectVelobikeMapService(fragment, new VelobikeMapService(velobikeLayerProvider.get(),
+            new VelobikeMapPresenter(DaggerApplicationComponent.this.searchServiceProvider.get(), settingsService, cameraControllerProvider.get(),
+                new VelobikeMapNavigator(rootNavigator))));
+        MapRootFragment_MembersInjector.injectSearchMapService(fragment, searchMapService);
+        MapRootFragment_MembersInjector.injectMapLayersService(fragment, new MapLayersService(new MapLayersPresenter(mapProxy, new MapLayersNavigator(rootNavigator),
+            savedPlaceRepository, GeoObjectTypeParser.INSTANCE, MapLayersAnalyticsSender.INSTANCE, rootNavigator, settingsService,
+            DaggerApplicationComponent.this.dataSyncManagerProvider.get()), stopLayersProvider.get(), placeLayerProvider.get()));
+        MapRootFragment_MembersInjector.injectTransportMapService(fragment, transportMapService);
+        MapRootFragment_MembersInjector.injectTransportFilterMapService(fragment, MapServicesModule.INSTANCE.createTransportFilterMapService(mapProxy,
+            DaggerApplicationComponent.this.favoriteTransportRepositoryProvider.get(), settingsService));
+        MapRootFragment_MembersInjector.injectRoadEventMapService(fragment, new RoadEventMapService(cameraControllerProvider.get(), mapProxy, settingsService, rootNavigator));
+        MapRootFragment_MembersInjector.injectMapContextMenuService(fragment, new MapContextMenuService(mapProxy, rootNavigator, settingsService));
+        MapRootFragment_MembersInjector.injectSessionStatsCollector(fragment, DaggerApplicationComponent.this.sessionStatsCollectorProvider.get());
+        MapRootFragment_MembersInjector.injectMapProxy(fragment, mapProxy);
+        BasePresenterFragment_MembersInjector.injectPresenter(fragment, module.providePresenter(presenter));
       }
     }
   }
