@@ -2,6 +2,7 @@ package ru.yandex.yandexbus.inhouse.di;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -84,6 +85,7 @@ import ru.yandex.yandexbus.inhouse.activity.BusActivity_MembersInjector;
 import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
 import ru.yandex.yandexbus.inhouse.activity.PartnersActivity_MembersInjector;
 import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory;
+import ru.yandex.yandexbus.inhouse.ads.PromoAdInteractor;
 import ru.yandex.yandexbus.inhouse.badge.UnvisitedPromocodesNotificationSource;
 import ru.yandex.yandexbus.inhouse.badge.UnvisitedPromocodesNotificationSource_Factory;
 import ru.yandex.yandexbus.inhouse.blocking.BlockingAnalytics;
@@ -108,11 +110,13 @@ import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifier;
 import ru.yandex.yandexbus.inhouse.common.session.LongSessionInfoProvider;
 import ru.yandex.yandexbus.inhouse.common.session.SessionStatsCollector;
 import ru.yandex.yandexbus.inhouse.common.session.SessionStatsCollector_Factory;
+import ru.yandex.yandexbus.inhouse.datasync.places.Place;
 import ru.yandex.yandexbus.inhouse.di.module.ActivityModule;
 import ru.yandex.yandexbus.inhouse.di.module.ActivityModule_ProvideActivityFactory;
 import ru.yandex.yandexbus.inhouse.di.module.ActivityModule_ProvideBackNotificationServiceFactory;
 import ru.yandex.yandexbus.inhouse.di.module.ActivityModule_ProvideBaseActivityFactory;
 import ru.yandex.yandexbus.inhouse.di.module.BackendModule;
+import ru.yandex.yandexbus.inhouse.di.module.BackendModule_MoshiFactory;
 import ru.yandex.yandexbus.inhouse.di.module.BackendModule_OkHttpClientFactory;
 import ru.yandex.yandexbus.inhouse.di.module.ExperimentsModule;
 import ru.yandex.yandexbus.inhouse.di.module.ExperimentsModule_ExperimentsManagerFactory;
@@ -147,6 +151,7 @@ import ru.yandex.yandexbus.inhouse.di.module.NavigationModule_ProvideScreenChang
 import ru.yandex.yandexbus.inhouse.di.module.PermissionsModule;
 import ru.yandex.yandexbus.inhouse.di.module.PermissionsModule_ProvidePermissionHelperFactory;
 import ru.yandex.yandexbus.inhouse.di.module.PermissionsModule_ProvideRxPermissionFactory;
+import ru.yandex.yandexbus.inhouse.di.module.RoutingDomainModule;
 import ru.yandex.yandexbus.inhouse.di.module.SettingsModule;
 import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_EulaSettingsFactory;
 import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_LoginReminderSettingsFactory;
@@ -166,6 +171,10 @@ import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_ProvideSettingsServi
 import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_ProvideTransportSettingsFactory;
 import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_ProvideVelobikeSettingsFactory;
 import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_RoadBridgingSettingsFactory;
+import ru.yandex.yandexbus.inhouse.domain.history.RouteAddressHistoryRepository;
+import ru.yandex.yandexbus.inhouse.domain.route.PedestrianRouteDistanceUseCase;
+import ru.yandex.yandexbus.inhouse.domain.route.RouteModelFactory;
+import ru.yandex.yandexbus.inhouse.domain.route.TaxiRouteDistanceUseCase;
 import ru.yandex.yandexbus.inhouse.favorites.model.FavoritesInteractor;
 import ru.yandex.yandexbus.inhouse.favorites.model.FavoritesInteractor_Factory;
 import ru.yandex.yandexbus.inhouse.favorites.model.FavoritesLoginReminderState;
@@ -194,6 +203,14 @@ import ru.yandex.yandexbus.inhouse.map.layers.MapLayersNavigator;
 import ru.yandex.yandexbus.inhouse.map.layers.MapLayersPresenter;
 import ru.yandex.yandexbus.inhouse.map.layers.MapLayersService;
 import ru.yandex.yandexbus.inhouse.mapcontextmenu.MapContextMenuService;
+import ru.yandex.yandexbus.inhouse.mapcontextmenu.card.MapContextMenuFragment;
+import ru.yandex.yandexbus.inhouse.mapcontextmenu.card.MapContextMenuFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.mapcontextmenu.card.MapContextMenuInjector;
+import ru.yandex.yandexbus.inhouse.mapcontextmenu.card.MapContextMenuInjector_Module_ProvideNavigatorFactory;
+import ru.yandex.yandexbus.inhouse.mapcontextmenu.card.MapContextMenuInjector_Module_ProvidePresenterFactory;
+import ru.yandex.yandexbus.inhouse.mapcontextmenu.card.MapContextMenuInjector_Module_ProvideTargetFactory;
+import ru.yandex.yandexbus.inhouse.mapcontextmenu.card.MapContextMenuNavigator;
+import ru.yandex.yandexbus.inhouse.mapcontextmenu.card.MapContextMenuPresenter;
 import ru.yandex.yandexbus.inhouse.mapsforward.MapsForwardService;
 import ru.yandex.yandexbus.inhouse.mapsforward.experiment.MapsForwardExperiment;
 import ru.yandex.yandexbus.inhouse.mapsforward.experiment.MapsForwardExperiment_Factory;
@@ -207,6 +224,7 @@ import ru.yandex.yandexbus.inhouse.mapsforward.interstitial.MapsForwardPresenter
 import ru.yandex.yandexbus.inhouse.mapsforward.panel.MapsForwardPanelNavigator;
 import ru.yandex.yandexbus.inhouse.mapsforward.panel.MapsForwardPanelPresenter;
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
+import ru.yandex.yandexbus.inhouse.model.route.RoutePointResolver;
 import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment_MembersInjector;
 import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BasePresenterFragment_MembersInjector;
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootAnalyticsSender;
@@ -230,6 +248,14 @@ import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
 import ru.yandex.yandexbus.inhouse.navigation.ScreenChangesNotifier;
 import ru.yandex.yandexbus.inhouse.notifications.NotificationChannelsSetupManager;
 import ru.yandex.yandexbus.inhouse.notifications.NotificationChannelsSetupManager_Factory;
+import ru.yandex.yandexbus.inhouse.organization.card.OrganizationCardAnalyticsSender;
+import ru.yandex.yandexbus.inhouse.organization.card.OrganizationCardFragment;
+import ru.yandex.yandexbus.inhouse.organization.card.OrganizationCardFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.organization.card.OrganizationCardFragment_OrganizationCardInjector_Module_ProvideCardModeFactory;
+import ru.yandex.yandexbus.inhouse.organization.card.OrganizationCardNavigator;
+import ru.yandex.yandexbus.inhouse.organization.card.OrganizationCardPresenter;
+import ru.yandex.yandexbus.inhouse.organization.card.model.OrganizationCardInteractor;
+import ru.yandex.yandexbus.inhouse.organization.card.model.OrganizationInfoResolver;
 import ru.yandex.yandexbus.inhouse.organization.card.promo.GeoProductPromoFragment;
 import ru.yandex.yandexbus.inhouse.organization.card.promo.GeoProductPromoFragment_MembersInjector;
 import ru.yandex.yandexbus.inhouse.passengerinfo.PassengerInfoFragment;
@@ -238,6 +264,12 @@ import ru.yandex.yandexbus.inhouse.passengerinfo.PassengerInfoPresenter_Factory;
 import ru.yandex.yandexbus.inhouse.permission.PermissionHelper;
 import ru.yandex.yandexbus.inhouse.place.AddPlaceInteractor;
 import ru.yandex.yandexbus.inhouse.place.PlaceLayer;
+import ru.yandex.yandexbus.inhouse.place.card.UserPlacesCardAnalyticsSender;
+import ru.yandex.yandexbus.inhouse.place.card.UserPlacesCardFragment;
+import ru.yandex.yandexbus.inhouse.place.card.UserPlacesCardInjector;
+import ru.yandex.yandexbus.inhouse.place.card.UserPlacesCardPresenter;
+import ru.yandex.yandexbus.inhouse.place.common.MapPlaceInteractor;
+import ru.yandex.yandexbus.inhouse.place.common.MapPlaceNavigator;
 import ru.yandex.yandexbus.inhouse.promocode.PromoCodeKeyCreator_Factory;
 import ru.yandex.yandexbus.inhouse.promocode.PromoCodesExperiment;
 import ru.yandex.yandexbus.inhouse.promocode.PromoCodesFacade;
@@ -261,8 +293,10 @@ import ru.yandex.yandexbus.inhouse.provider.FavoritesService_Factory;
 import ru.yandex.yandexbus.inhouse.repos.FavoriteTransportRepository;
 import ru.yandex.yandexbus.inhouse.repos.FavoriteTransportRepository_Factory;
 import ru.yandex.yandexbus.inhouse.repos.MasstransitLinesRepository;
+import ru.yandex.yandexbus.inhouse.repos.MasstransitThreadsRepository;
 import ru.yandex.yandexbus.inhouse.repos.SavedPlaceRepository;
 import ru.yandex.yandexbus.inhouse.repos.SavedPlaceRepository_Factory;
+import ru.yandex.yandexbus.inhouse.repos.UndergroundStationsRepository;
 import ru.yandex.yandexbus.inhouse.repos.VehicleFiltersRepository;
 import ru.yandex.yandexbus.inhouse.road.events.add.RoadEventAddFragment;
 import ru.yandex.yandexbus.inhouse.road.events.add.RoadEventAddFragment_MembersInjector;
@@ -284,11 +318,13 @@ import ru.yandex.yandexbus.inhouse.road.events.settings.RoadEventsSettingsNaviga
 import ru.yandex.yandexbus.inhouse.road.events.settings.RoadEventsSettingsNavigator_Factory;
 import ru.yandex.yandexbus.inhouse.road.events.settings.RoadEventsSettingsNavigator_MembersInjector;
 import ru.yandex.yandexbus.inhouse.road.events.settings.RoadEventsSettingsPresenter;
+import ru.yandex.yandexbus.inhouse.route.RouteResolveUseCase;
 import ru.yandex.yandexbus.inhouse.route.filters.RouteVehicleFiltersFragment;
 import ru.yandex.yandexbus.inhouse.route.filters.RouteVehicleFiltersInjector;
 import ru.yandex.yandexbus.inhouse.route.filters.RouteVehicleFiltersNavigator;
 import ru.yandex.yandexbus.inhouse.route.filters.RouteVehicleFiltersPresenter_Factory;
 import ru.yandex.yandexbus.inhouse.route.routesetup.BestTravelTimeInteractor;
+import ru.yandex.yandexbus.inhouse.route.routesetup.GetForecastUseCase;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionFragment;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionInjector;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionInjector_Module_ProvideInitialTimeFactory;
@@ -297,11 +333,35 @@ import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionNavigator;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionPresenter;
 import ru.yandex.yandexbus.inhouse.route.time.items.TimeItem;
 import ru.yandex.yandexbus.inhouse.search.SharedSearchState;
+import ru.yandex.yandexbus.inhouse.search.card.SearchResultPlaceCardAnalyticsSender;
+import ru.yandex.yandexbus.inhouse.search.card.SearchResultPlaceCardFragment;
+import ru.yandex.yandexbus.inhouse.search.card.SearchResultPlaceCardInjector;
+import ru.yandex.yandexbus.inhouse.search.card.SearchResultPlaceCardInjector_Module_ProvideGeoModelFactory;
+import ru.yandex.yandexbus.inhouse.search.card.SearchResultPlaceCardInjector_Module_ProvideOpenSourceFactory;
+import ru.yandex.yandexbus.inhouse.search.card.SearchResultPlaceCardInjector_Module_ProvideSearchQueryTextFactory;
+import ru.yandex.yandexbus.inhouse.search.card.SearchResultPlaceCardPresenter;
 import ru.yandex.yandexbus.inhouse.search.layer.SearchLayer;
+import ru.yandex.yandexbus.inhouse.search.list.SearchListAnalyticsSender;
+import ru.yandex.yandexbus.inhouse.search.list.SearchListFragment;
+import ru.yandex.yandexbus.inhouse.search.list.SearchListFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.search.list.SearchListInjector;
+import ru.yandex.yandexbus.inhouse.search.list.SearchListInjector_Module_ProvideArgsFactory;
+import ru.yandex.yandexbus.inhouse.search.list.SearchListNavigator;
+import ru.yandex.yandexbus.inhouse.search.list.SearchListPresenter;
 import ru.yandex.yandexbus.inhouse.search.map.SearchMapNavigator;
 import ru.yandex.yandexbus.inhouse.search.map.SearchMapPresenter;
 import ru.yandex.yandexbus.inhouse.search.map.SearchMapService;
 import ru.yandex.yandexbus.inhouse.search.service.SearchQueryManager;
+import ru.yandex.yandexbus.inhouse.search.suggest.SearchSuggestFragment;
+import ru.yandex.yandexbus.inhouse.search.suggest.SearchSuggestInjector;
+import ru.yandex.yandexbus.inhouse.search.suggest.SearchSuggestInjector_Module_ProvideFollowToMapsFromSearchExperimentFactory;
+import ru.yandex.yandexbus.inhouse.search.suggest.SearchSuggestInjector_Module_ProvideNavigatorFactory;
+import ru.yandex.yandexbus.inhouse.search.suggest.SearchSuggestInjector_Module_ProvidePresenterFactory;
+import ru.yandex.yandexbus.inhouse.search.suggest.SearchSuggestNavigator;
+import ru.yandex.yandexbus.inhouse.search.suggest.SearchSuggestPresenter;
+import ru.yandex.yandexbus.inhouse.search.suggest.SearchSuggestsAnalyticsSender;
+import ru.yandex.yandexbus.inhouse.search.suggest.SearchTransportSuggestInteractor;
+import ru.yandex.yandexbus.inhouse.search.suggest.YMapsSearchBannerExperimentUseCase;
 import ru.yandex.yandexbus.inhouse.service.BackNotificationService;
 import ru.yandex.yandexbus.inhouse.service.SearchLibVisibilityController;
 import ru.yandex.yandexbus.inhouse.service.SearchLibVisibilityController_Factory;
@@ -356,9 +416,39 @@ import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager_Factory;
 import ru.yandex.yandexbus.inhouse.service.taxi.uber.UberTaxi_Factory;
 import ru.yandex.yandexbus.inhouse.service.taxi.yandex.YandexTaxi_Factory;
+import ru.yandex.yandexbus.inhouse.stop.StopModel;
+import ru.yandex.yandexbus.inhouse.stop.card.StopCardAnalyticsSender;
+import ru.yandex.yandexbus.inhouse.stop.card.StopCardBookmarkVisibilityStorage;
+import ru.yandex.yandexbus.inhouse.stop.card.StopCardFragment;
+import ru.yandex.yandexbus.inhouse.stop.card.StopCardFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.stop.card.StopCardInteractor;
+import ru.yandex.yandexbus.inhouse.stop.card.StopCardNavigator;
+import ru.yandex.yandexbus.inhouse.stop.card.StopCardPresenter;
+import ru.yandex.yandexbus.inhouse.stop.card.StopTransportRepository;
+import ru.yandex.yandexbus.inhouse.stop.card.TaxiOnTopOrderProvider;
+import ru.yandex.yandexbus.inhouse.stop.card.taxi.TaxiOnStopCardUseCase;
+import ru.yandex.yandexbus.inhouse.stop.card.taxi.TaxiRideToLandmarkUseCase;
+import ru.yandex.yandexbus.inhouse.stop.card.taxi.TaxiRideToRecentAddressUseCase;
+import ru.yandex.yandexbus.inhouse.stop.card.taxi.TaxiRideToSavedPlaceUseCase;
+import ru.yandex.yandexbus.inhouse.stop.card.taxi.TaxiRideToUndergroundUseCase;
+import ru.yandex.yandexbus.inhouse.stop.card.taxi.TaxiSuggestsUseCase;
 import ru.yandex.yandexbus.inhouse.stop.layer.StopLayers;
 import ru.yandex.yandexbus.inhouse.storage.FileStorage;
 import ru.yandex.yandexbus.inhouse.storage.Storage;
+import ru.yandex.yandexbus.inhouse.taxi.experiment.TaxiFeaturesExperiment;
+import ru.yandex.yandexbus.inhouse.transport.TransportModel;
+import ru.yandex.yandexbus.inhouse.transport.card.TransportCardFragment;
+import ru.yandex.yandexbus.inhouse.transport.card.TransportCardFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.transport.card.TransportCardInjector;
+import ru.yandex.yandexbus.inhouse.transport.card.TransportCardInjector_Module_ProvideInteractorFactory;
+import ru.yandex.yandexbus.inhouse.transport.card.TransportCardInjector_Module_ProvideNavigatorFactory;
+import ru.yandex.yandexbus.inhouse.transport.card.TransportCardInjector_Module_ProvidePresenterFactory;
+import ru.yandex.yandexbus.inhouse.transport.card.TransportCardInjector_Module_ProvideShowSourceFactory;
+import ru.yandex.yandexbus.inhouse.transport.card.TransportCardInjector_Module_ProvideTransportModelFactory;
+import ru.yandex.yandexbus.inhouse.transport.card.TransportCardInjector_Module_ProvideTransportViewSourceFactory;
+import ru.yandex.yandexbus.inhouse.transport.card.TransportCardInteractor;
+import ru.yandex.yandexbus.inhouse.transport.card.TransportCardNavigator;
+import ru.yandex.yandexbus.inhouse.transport.card.TransportCardPresenter;
 import ru.yandex.yandexbus.inhouse.transport.layer.TransportLayer;
 import ru.yandex.yandexbus.inhouse.transport.map.TransportMapNavigator;
 import ru.yandex.yandexbus.inhouse.transport.map.TransportMapPresenter;
@@ -421,6 +511,7 @@ import ru.yandex.yandexbus.inhouse.ui.main.alarm.ForegroundServiceManager_AlarmF
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.ForegroundServiceManager_Factory;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.GuidanceAlarmNotifier;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.GuidanceAlarmNotifier_Factory;
+import ru.yandex.yandexbus.inhouse.ui.main.arrival.ArrivalViewAppearanceProvider;
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.DrawerAnalyticsSender_Factory;
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.DrawerNavigator_Factory;
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.DrawerPresenter;
@@ -437,13 +528,16 @@ import ru.yandex.yandexbus.inhouse.ui.main.unsupportedcity.UnsupportedCityContro
 import ru.yandex.yandexbus.inhouse.ui.main.unsupportedcity.UnsupportedCityDetector;
 import ru.yandex.yandexbus.inhouse.ui.main.unsupportedcity.UnsupportedCityNavigator;
 import ru.yandex.yandexbus.inhouse.ui.main.unsupportedcity.UnsupportedCityStorage;
+import ru.yandex.yandexbus.inhouse.utils.ClipboardHelper;
 import ru.yandex.yandexbus.inhouse.utils.DistanceProvider;
+import ru.yandex.yandexbus.inhouse.utils.LocationPermissionAvailabilityProvider;
 import ru.yandex.yandexbus.inhouse.utils.ResourceProvider;
 import ru.yandex.yandexbus.inhouse.utils.ResourceProvider_Factory;
 import ru.yandex.yandexbus.inhouse.utils.ServerTimeProvider;
 import ru.yandex.yandexbus.inhouse.utils.ServerTimeProvider_Factory;
 import ru.yandex.yandexbus.inhouse.utils.TimeProvider;
 import ru.yandex.yandexbus.inhouse.utils.TimeProvider_Factory;
+import ru.yandex.yandexbus.inhouse.utils.analytics.CardOpenSource;
 import ru.yandex.yandexbus.inhouse.utils.map.CameraController;
 import ru.yandex.yandexbus.inhouse.utils.map.MagneticCompass;
 import ru.yandex.yandexbus.inhouse.utils.map.MagneticCompass_Factory;
@@ -455,6 +549,17 @@ import ru.yandex.yandexbus.inhouse.utils.time.DatePickerFragment;
 import ru.yandex.yandexbus.inhouse.utils.time.DatePickerFragment_MembersInjector;
 import ru.yandex.yandexbus.inhouse.utils.time.TimePickerFragment;
 import ru.yandex.yandexbus.inhouse.utils.time.TimePickerFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.velobike.backend.VelobikeService;
+import ru.yandex.yandexbus.inhouse.velobike.backend.VelobikeService_Factory;
+import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardFragment;
+import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardInjector;
+import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardInjector_Module_ProvideGeoModelFactory;
+import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardInjector_Module_ProvideNavigatorFactory;
+import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardInjector_Module_ProvidePresenterFactory;
+import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardNavigator_Factory;
+import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeFacade_Factory;
+import ru.yandex.yandexbus.inhouse.velobike.card.VelobikePresenter_Factory;
 import ru.yandex.yandexbus.inhouse.velobike.layer.VelobikeLayer;
 import ru.yandex.yandexbus.inhouse.velobike.map.VelobikeMapNavigator;
 import ru.yandex.yandexbus.inhouse.velobike.map.VelobikeMapPresenter;
@@ -470,6 +575,7 @@ import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedInjector;
 import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedInjector_Module_ProvideFeedEntryFactory;
 import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedNavigator;
 import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedPresenter;
+import ru.yandex.yandexbus.inhouse.ymaps.FollowYMapsAnalytics;
 
 import rx.Single;
 public final class DaggerApplicationComponent implements ApplicationComponent {
@@ -599,6 +705,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<ShowcaseCardService> showcaseCardServiceProvider;
 
+  private Provider<VelobikeService> velobikeServiceProvider;
+
   private Provider<FavoriteTransportRepository> favoriteTransportRepositoryProvider;
 
   private Provider<SavedPlaceRepository> savedPlaceRepositoryProvider;
@@ -727,6 +835,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.searchServiceProvider = DoubleCheck.provider(MapKitModule_ProviderSearchServiceFactory.create(mapKitModule, searchManagerProvider));
     this.taxiManagerProvider = DoubleCheck.provider(TaxiManager_Factory.create(YandexTaxi_Factory.create(MapKitModule_TaxiManagerFactory.create(mapKitModule, transportProvider)), UberTaxi_Factory.create()));
     this.showcaseCardServiceProvider = DoubleCheck.provider(ApplicationModule_ShowcaseCardServiceFactory.create(applicationModule));
+    this.velobikeServiceProvider = DoubleCheck.provider(VelobikeService_Factory.create(BackendModule_MoshiFactory.create(backendModule), okHttpClientProvider));
     this.vehicleFiltersRepositoryProvider = DoubleCheck.provider(ApplicationModule_VehicleFiltersRepositoryFactory.create(applicationModule));
     this.favoriteTransportRepositoryProvider = DoubleCheck.provider(FavoriteTransportRepository_Factory.create(dataSyncManagerProvider));
     this.savedPlaceRepositoryProvider = DoubleCheck.provider(SavedPlaceRepository_Factory.create(dataSyncManagerProvider, userManagerProvider));
@@ -754,15 +863,36 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private RxMasstransitRouter getRxMasstransitRouter() {
-    return new RxMasstransitRouter(MapKitModule.createMasstransitRouter(transportProvider.get()));
+    return RoutingDomainModule.createRxMasstransitRouter(MapKitModule.createMasstransitRouter(transportProvider.get()));
   }
 
   private RxPedestrianRouter getRxPedestrianRouter() {
-    return new RxPedestrianRouter(MapKitModule.createPedestrianRouter(transportProvider.get()));
+    return RoutingDomainModule.createRxPedestrianRouter(MapKitModule.createPedestrianRouter(transportProvider.get()));
   }
 
   private RxDrivingRouter getRxDrivingRouter() {
-    return new RxDrivingRouter(MapKitModule.createDrivingRouter(MapKitModule.getDirections()));
+    return RoutingDomainModule.createRxDrivingRouter(MapKitModule.createDrivingRouter(MapKitModule.getDirections()));
+  }
+
+  /**
+   * Builds a route between two points by mass transit, on foot and by taxi, with the forecast of
+   * the transport on it.
+   */
+  private RouteResolveUseCase getRouteResolveUseCase() {
+    RouteModelFactory routeModelFactory = new RouteModelFactory();
+    SchedulerProvider schedulers = schedulerProvider.get();
+    return new RouteResolveUseCase(locationServiceProvider.get(), RoutingDomainModule.createRouteBuildUseCase(
+        RoutingDomainModule.createMasstransitRouteBuildUseCase(getRxMasstransitRouter(), routeModelFactory, schedulers),
+        RoutingDomainModule.createPedestrianRouteBuildUseCase(getRxPedestrianRouter(), routeModelFactory, schedulers),
+        RoutingDomainModule.createTaxiRouteBuildUseCase(getRxDrivingRouter(), featureManagerProvider.get(), taxiManagerProvider.get(), routeModelFactory,
+            new TaxiFeaturesExperiment(experimentsManagerProvider.get())),
+        new GetForecastUseCase(masstransitServiceProvider.get())),
+        new RoutePointResolver(searchServiceProvider.get()));
+  }
+
+  private MapPlaceInteractor getMapPlaceInteractor() {
+    return new MapPlaceInteractor(locationServiceProvider.get(), getRouteResolveUseCase(), new LocationPermissionAvailabilityProvider(applicationProvider.get()),
+        schedulerProvider.get(), DistanceProvider.INSTANCE);
   }
 
   @Override
@@ -1609,6 +1739,281 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         MapRootFragment_MembersInjector.injectSessionStatsCollector(fragment, DaggerApplicationComponent.this.sessionStatsCollectorProvider.get());
         MapRootFragment_MembersInjector.injectMapProxy(fragment, mapProxy);
         BasePresenterFragment_MembersInjector.injectPresenter(fragment, module.providePresenter(presenter));
+      }
+    }
+
+    private ArrivalViewAppearanceProvider getArrivalViewAppearanceProvider() {
+      return new ArrivalViewAppearanceProvider(DaggerApplicationComponent.this.contextProvider.get(), DaggerApplicationComponent.this.serverTimeProvider.get());
+    }
+
+    /**
+     * The taxi suggestions of the stop card: a ride to a saved place, the underground, a recent
+     * address or a landmark, each priced over the driving route.
+     */
+    private TaxiOnStopCardUseCase getTaxiOnStopCardUseCase() {
+      TaxiManager taxiManager = DaggerApplicationComponent.this.taxiManagerProvider.get();
+      SavedPlaceRepository savedPlaceRepository = DaggerApplicationComponent.this.savedPlaceRepositoryProvider.get();
+      TaxiRouteDistanceUseCase taxiRouteDistanceUseCase = new TaxiRouteDistanceUseCase(DaggerApplicationComponent.this.getRxDrivingRouter());
+      return new TaxiOnStopCardUseCase(new TaxiFeaturesExperiment(DaggerApplicationComponent.this.experimentsManagerProvider.get()), taxiManager,
+          DaggerApplicationComponent.this.featureManagerProvider.get(),
+          new TaxiSuggestsUseCase(TimeProvider.INSTANCE, DaggerApplicationComponent.this.serverTimeProvider.get(), savedPlaceRepository,
+              new TaxiRideToSavedPlaceUseCase(taxiManager, taxiRouteDistanceUseCase, savedPlaceRepository),
+              new TaxiRideToUndergroundUseCase(taxiManager, taxiRouteDistanceUseCase,
+                  new UndergroundStationsRepository(DaggerApplicationComponent.this.searchServiceProvider.get()),
+                  new PedestrianRouteDistanceUseCase(DaggerApplicationComponent.this.getRxPedestrianRouter())),
+              new TaxiRideToRecentAddressUseCase(taxiManager, taxiRouteDistanceUseCase,
+                  new RouteAddressHistoryRepository(DaggerApplicationComponent.this.dataSyncManagerProvider.get())),
+              new TaxiRideToLandmarkUseCase(taxiManager, taxiRouteDistanceUseCase)),
+          DaggerApplicationComponent.this.regionSettingsProvider.get());
+    }
+
+    @Override
+    public StopCardFragment.Injectors.Component createComponent(StopCardFragment.Injectors.Module module) {
+      return new StopCardInjectors_ComponentImpl(module);
+    }
+
+    @Override
+    public TransportCardInjector.Component createComponent(TransportCardInjector.Module module) {
+      return new TransportCardInjector_ComponentImpl(module);
+    }
+
+    private final class StopCardInjectors_ComponentImpl implements StopCardFragment.Injectors.Component {
+      private final StopCardFragment.Injectors.Module module;
+
+      private StopCardInjectors_ComponentImpl(StopCardFragment.Injectors.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      @Override
+      public void inject(StopCardFragment fragment) {
+        Application application = DaggerApplicationComponent.this.applicationProvider.get();
+        Context context = DaggerApplicationComponent.this.contextProvider.get();
+        StopModel stopModel = module.getStopModel();
+        StopCardInteractor interactor = new StopCardInteractor(new StopTransportRepository(stopModel,
+                module.provideStopTransportDataSync(DaggerApplicationComponent.this.dataSyncManagerProvider.get()),
+                DaggerApplicationComponent.this.masstransitServiceProvider.get(), DaggerApplicationComponent.this.regionSettingsProvider.get(),
+                DaggerApplicationComponent.this.schedulerProvider.get()),
+            new StopCardBookmarkVisibilityStorage(application), DaggerApplicationComponent.this.featureManagerProvider.get(), getAdvertiserFactory(),
+            new PromoAdInteractor(application), new TaxiOnTopOrderProvider(DaggerApplicationComponent.this.serverTimeProvider.get()), getTaxiOnStopCardUseCase(),
+            DaggerApplicationComponent.this.networkInfoProvider.get());
+        TaxiManager taxiManager = DaggerApplicationComponent.this.taxiManagerProvider.get();
+        StopCardFragment_MembersInjector.injectStopLayers(fragment, stopLayersProvider.get());
+        StopCardFragment_MembersInjector.injectArrivalViewAppearanceProvider(fragment, getArrivalViewAppearanceProvider());
+        StopCardFragment_MembersInjector.injectMapProxy(fragment, mapProxyProvider.get());
+        BasePresenterFragment_MembersInjector.injectPresenter(fragment, new StopCardPresenter(stopModel, interactor,
+            new StopCardNavigator(provideActivityProvider.get(), DaggerApplicationComponent.this.locationServiceProvider.get(),
+                DaggerApplicationComponent.this.regionSettingsProvider.get(), taxiManager, rootNavigatorProvider.get()),
+            mapProxyProvider.get(), DaggerApplicationComponent.this.settingsServiceProvider.get(), module.getSource(),
+            new StopCardAnalyticsSender(stopModel, DaggerApplicationComponent.this.userManagerProvider.get(), new TaxiAppAvailabilityChecker(context, taxiManager),
+                context.getResources()),
+            cardStateListenerProvider.get(), statusBarControllerProvider.get(), getBackNotificationService(), new FollowYMapsAnalytics(context)));
+      }
+    }
+
+    private final class TransportCardInjector_ComponentImpl implements TransportCardInjector.Component {
+      private final TransportCardInjector.Module module;
+
+      private TransportCardInjector_ComponentImpl(TransportCardInjector.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      @Override
+      public void inject(TransportCardFragment fragment) {
+        TransportModel transportModel = TransportCardInjector_Module_ProvideTransportModelFactory.provideTransportModel(module);
+        MasstransitService masstransitService = DaggerApplicationComponent.this.masstransitServiceProvider.get();
+        MapProxy mapProxy = mapProxyProvider.get();
+        TransportCardFragment_MembersInjector.injectStopLayers(fragment, stopLayersProvider.get());
+        TransportCardFragment_MembersInjector.injectTransportLayer(fragment, transportLayerProvider.get());
+        TransportCardFragment_MembersInjector.injectMapProxy(fragment, mapProxy);
+        TransportCardFragment_MembersInjector.injectServerTimeProvider(fragment, DaggerApplicationComponent.this.serverTimeProvider.get());
+        BaseMvpFragment_MembersInjector.injectPresenter(fragment, TransportCardInjector_Module_ProvidePresenterFactory.providePresenter(new TransportCardPresenter(
+            transportModel,
+            TransportCardInjector_Module_ProvideInteractorFactory.provideInteractor(new TransportCardInteractor(transportModel, masstransitService,
+                new MasstransitLinesRepository(masstransitService), new MasstransitThreadsRepository(masstransitService),
+                DaggerApplicationComponent.this.locationServiceProvider.get(), DaggerApplicationComponent.this.favoriteTransportRepositoryProvider.get(),
+                DaggerApplicationComponent.this.schedulerProvider.get(), DaggerApplicationComponent.this.networkInfoProvider.get())),
+            TransportCardInjector_Module_ProvideNavigatorFactory.provideNavigator(new TransportCardNavigator(rootNavigatorProvider.get(), provideActivityProvider.get())),
+            mapProxy, MapServicesModule.INSTANCE.createTransportFilterMapService(mapProxy, DaggerApplicationComponent.this.favoriteTransportRepositoryProvider.get(),
+                DaggerApplicationComponent.this.settingsServiceProvider.get()),
+            cardStateListenerProvider.get(), TransportCardInjector_Module_ProvideTransportViewSourceFactory.provideTransportViewSource(module),
+            TransportCardInjector_Module_ProvideShowSourceFactory.provideShowSource(module), DaggerApplicationComponent.this.userManagerProvider.get(),
+            new FollowYMapsAnalytics(DaggerApplicationComponent.this.contextProvider.get()), getBackNotificationService())));
+      }
+    }
+
+    @Override
+    public SearchListInjector.Component createComponent(SearchListInjector.Module module) {
+      return new SearchListInjector_ComponentImpl(module);
+    }
+
+    @Override
+    public SearchResultPlaceCardInjector.Component createComponent(SearchResultPlaceCardInjector.Module module) {
+      return new SearchResultPlaceCardInjector_ComponentImpl(module);
+    }
+
+    @Override
+    public UserPlacesCardInjector.Component createComponent(UserPlacesCardInjector.Module module) {
+      return new UserPlacesCardInjector_ComponentImpl(module);
+    }
+
+    @Override
+    public OrganizationCardFragment.OrganizationCardInjector.Component createComponent(OrganizationCardFragment.OrganizationCardInjector.Module module) {
+      return new OrganizationCardInjector_ComponentImpl(module);
+    }
+
+    private final class SearchListInjector_ComponentImpl implements SearchListInjector.Component {
+      private final SearchListInjector.Module module;
+
+      private SearchListInjector_ComponentImpl(SearchListInjector.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      @Override
+      public void inject(SearchListFragment fragment) {
+        SearchListFragment_MembersInjector.injectMapProxy(fragment, mapProxyProvider.get());
+        BasePresenterFragment_MembersInjector.injectPresenter(fragment, new SearchListPresenter(searchQueryManagerProvider.get(),
+            new SearchListNavigator(rootNavigatorProvider.get()), mapProxyProvider.get(), SearchListInjector_Module_ProvideArgsFactory.create(module).get(),
+            cardStateListenerProvider.get(), sharedSearchStateProvider.get(), statusBarControllerProvider.get(), GeoObjectTypeParser.INSTANCE,
+            getBackNotificationService(), new SearchListAnalyticsSender()));
+      }
+    }
+
+    private final class SearchResultPlaceCardInjector_ComponentImpl implements SearchResultPlaceCardInjector.Component {
+      private final SearchResultPlaceCardInjector.Module module;
+
+      private SearchResultPlaceCardInjector_ComponentImpl(SearchResultPlaceCardInjector.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      @Override
+      public void inject(SearchResultPlaceCardFragment fragment) {
+        GeoModel geoModel = SearchResultPlaceCardInjector_Module_ProvideGeoModelFactory.provideGeoModel(module);
+        BasePresenterFragment_MembersInjector.injectPresenter(fragment, new SearchResultPlaceCardPresenter(geoModel,
+            DaggerApplicationComponent.this.getMapPlaceInteractor(), searchLayerProvider.get(),
+            SearchResultPlaceCardInjector_Module_ProvideSearchQueryTextFactory.provideSearchQueryText(module),
+            new MapPlaceNavigator(provideActivityProvider.get(), rootNavigatorProvider.get()),
+            new SearchResultPlaceCardAnalyticsSender(geoModel, SearchResultPlaceCardInjector_Module_ProvideOpenSourceFactory.provideOpenSource(module)),
+            mapProxyProvider.get(), cameraControllerProvider.get(), sharedSearchStateProvider.get()));
+      }
+    }
+
+    private final class UserPlacesCardInjector_ComponentImpl implements UserPlacesCardInjector.Component {
+      private final UserPlacesCardInjector.Module module;
+
+      private UserPlacesCardInjector_ComponentImpl(UserPlacesCardInjector.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      @Override
+      public void inject(UserPlacesCardFragment fragment) {
+        Place place = module.getPlace();
+        BasePresenterFragment_MembersInjector.injectPresenter(fragment, new UserPlacesCardPresenter(place, placeLayerProvider.get(),
+            DaggerApplicationComponent.this.savedPlaceRepositoryProvider.get(), new MapPlaceNavigator(provideActivityProvider.get(), rootNavigatorProvider.get()),
+            DaggerApplicationComponent.this.getMapPlaceInteractor(), new UserPlacesCardAnalyticsSender(place), mapProxyProvider.get(),
+            DaggerApplicationComponent.this.resourceProvider.get(), new FollowYMapsAnalytics(DaggerApplicationComponent.this.contextProvider.get()),
+            sharedSearchStateProvider.get()));
+      }
+    }
+
+    private final class OrganizationCardInjector_ComponentImpl implements OrganizationCardFragment.OrganizationCardInjector.Component {
+      private final OrganizationCardFragment.OrganizationCardInjector.Module module;
+
+      private OrganizationCardInjector_ComponentImpl(OrganizationCardFragment.OrganizationCardInjector.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      @Override
+      public void inject(OrganizationCardFragment fragment) {
+        TaxiManager taxiManager = DaggerApplicationComponent.this.taxiManagerProvider.get();
+        CardOpenSource cardOpenSource = module.getCardOpenSource();
+        OrganizationCardFragment_MembersInjector.injectSearchLayer(fragment, searchLayerProvider.get());
+        OrganizationCardFragment_MembersInjector.injectMapProxy(fragment, mapProxyProvider.get());
+        BasePresenterFragment_MembersInjector.injectPresenter(fragment, new OrganizationCardPresenter(module.getGeoModel(),
+            OrganizationCardFragment_OrganizationCardInjector_Module_ProvideCardModeFactory.create(module).get(),
+            new OrganizationCardNavigator(provideActivityProvider.get(), rootNavigatorProvider.get(), taxiManager, cardOpenSource),
+            new OrganizationCardInteractor(new OrganizationInfoResolver(DaggerApplicationComponent.this.searchManagerProvider.get()),
+                DaggerApplicationComponent.this.locationServiceProvider.get(), taxiManager, DaggerApplicationComponent.this.getRouteResolveUseCase(),
+                DistanceProvider.INSTANCE, new LocationPermissionAvailabilityProvider(DaggerApplicationComponent.this.applicationProvider.get())),
+            new OrganizationCardAnalyticsSender(cardOpenSource), mapProxyProvider.get(),
+            new ClipboardHelper((ClipboardManager) ApplicationModule_ClipboardManagerFactory.create(DaggerApplicationComponent.this.applicationModule).get()),
+            statusBarControllerProvider.get(), DaggerApplicationComponent.this.resourceProvider.get(), DaggerApplicationComponent.this.schedulerProvider.get(),
+            getBackNotificationService(), sharedSearchStateProvider.get(), module.getSearchQueryText(),
+            new FollowYMapsAnalytics(DaggerApplicationComponent.this.contextProvider.get())));
+      }
+    }
+
+    @Override
+    public MapContextMenuInjector.Component createComponent(MapContextMenuInjector.Module module) {
+      return new MapContextMenuInjector_ComponentImpl(module);
+    }
+
+    @Override
+    public SearchSuggestInjector.Component createComponent(SearchSuggestInjector.Module module) {
+      return new SearchSuggestInjector_ComponentImpl();
+    }
+
+    @Override
+    public VelobikeCardInjector.Component createComponent(VelobikeCardInjector.Module module) {
+      return new VelobikeCardInjector_ComponentImpl(module);
+    }
+
+    private final class MapContextMenuInjector_ComponentImpl implements MapContextMenuInjector.Component {
+      private final MapContextMenuInjector.Module module;
+
+      private MapContextMenuInjector_ComponentImpl(MapContextMenuInjector.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      @Override
+      public void inject(MapContextMenuFragment fragment) {
+        MapContextMenuFragment_MembersInjector.injectMapProxy(fragment, mapProxyProvider.get());
+        BaseMvpFragment_MembersInjector.injectPresenter(fragment, MapContextMenuInjector_Module_ProvidePresenterFactory.providePresenter(new MapContextMenuPresenter(
+            new RouteAddressHistoryRepository(DaggerApplicationComponent.this.dataSyncManagerProvider.get()), DaggerApplicationComponent.this.locationServiceProvider.get(),
+            MapContextMenuInjector_Module_ProvideNavigatorFactory.provideNavigator(new MapContextMenuNavigator(provideActivityProvider.get(),
+                activityAuthHelperProvider.get(), rootNavigatorProvider.get())),
+            DaggerApplicationComponent.this.userManagerProvider.get(), new RoutePointResolver(DaggerApplicationComponent.this.searchServiceProvider.get()),
+            DaggerApplicationComponent.this.gdprModeProvider.get(), cardStateListenerProvider.get(), statusBarControllerProvider.get(), mapProxyProvider.get(),
+            DaggerApplicationComponent.this.contextProvider.get(), MapContextMenuInjector_Module_ProvideTargetFactory.provideTarget(module))));
+      }
+    }
+
+    private final class SearchSuggestInjector_ComponentImpl implements SearchSuggestInjector.Component {
+      @Override
+      public void inject(SearchSuggestFragment fragment) {
+        Context context = DaggerApplicationComponent.this.contextProvider.get();
+        BaseMvpFragment_MembersInjector.injectPresenter(fragment, SearchSuggestInjector_Module_ProvidePresenterFactory.providePresenter(new SearchSuggestPresenter(
+            DaggerApplicationComponent.this.resourceProvider.get(), DaggerApplicationComponent.this.dataSyncManagerProvider.get(),
+            DaggerApplicationComponent.this.awardServiceProvider.get(), searchQueryManagerProvider.get(), DaggerApplicationComponent.this.searchServiceProvider.get(),
+            DaggerApplicationComponent.this.searchManagerProvider.get(), DaggerApplicationComponent.this.featureManagerProvider.get(), cameraControllerProvider.get(),
+            SearchSuggestInjector_Module_ProvideNavigatorFactory.provideNavigator(new SearchSuggestNavigator(context, rootNavigatorProvider.get())),
+            DaggerApplicationComponent.this.networkInfoProvider.get(), DaggerApplicationComponent.this.locationServiceProvider.get(), getBackNotificationService(),
+            searchLayerProvider.get(), sharedSearchStateProvider.get(),
+            new SearchTransportSuggestInteractor(DaggerApplicationComponent.this.favoriteTransportRepositoryProvider.get(),
+                DaggerApplicationComponent.this.userManagerProvider.get()),
+            new YMapsSearchBannerExperimentUseCase(SearchSuggestInjector_Module_ProvideFollowToMapsFromSearchExperimentFactory.provideFollowToMapsFromSearchExperiment(
+                DaggerApplicationComponent.this.experimentsManagerProvider.get()), DaggerApplicationComponent.this.globalSharedPreferencesProvider.get(),
+                TimeProvider.INSTANCE),
+            GeoObjectTypeParser.INSTANCE, SearchSuggestsAnalyticsSender.INSTANCE, new FollowYMapsAnalytics(context))));
+      }
+    }
+
+    private final class VelobikeCardInjector_ComponentImpl implements VelobikeCardInjector.Component {
+      private final VelobikeCardInjector.Module module;
+
+      private VelobikeCardInjector_ComponentImpl(VelobikeCardInjector.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      @Override
+      public void inject(VelobikeCardFragment velobikeCardFragment) {
+        VelobikeCardFragment_MembersInjector.injectPresenter(velobikeCardFragment, VelobikeCardInjector_Module_ProvidePresenterFactory.providePresenter(
+            VelobikePresenter_Factory.newInstance(VelobikeCardInjector_Module_ProvideGeoModelFactory.provideGeoModel(module), cameraControllerProvider.get(),
+                mapProxyProvider.get(), DaggerApplicationComponent.this.velobikeServiceProvider.get(), DaggerApplicationComponent.this.locationServiceProvider.get(),
+                VelobikeCardInjector_Module_ProvideNavigatorFactory.provideNavigator(VelobikeCardNavigator_Factory.create(rootNavigatorProvider.get())),
+                VelobikeFacade_Factory.newInstance(DaggerApplicationComponent.this.networkInfoProvider.get()), statusBarControllerProvider.get(),
+                cardStateListenerProvider.get())));
+        VelobikeCardFragment_MembersInjector.injectLayer(velobikeCardFragment, velobikeLayerProvider.get());
+        VelobikeCardFragment_MembersInjector.injectMapProxy(velobikeCardFragment, mapProxyProvider.get());
       }
     }
   }
