@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RatedRoutesRepository
 
-class ApplicationModule_RatedRoutesRepositoryFactory private constructor(private val module: ApplicationModule) : Factory<RatedRoutesRepository> {
+internal class ApplicationModule_RatedRoutesRepositoryFactory private constructor(private val module: ApplicationModule) : Factory<RatedRoutesRepository> {
 
     override fun get(): RatedRoutesRepository {
         // Each get() wraps the same private "rated_routes" preferences file; renaming it loses

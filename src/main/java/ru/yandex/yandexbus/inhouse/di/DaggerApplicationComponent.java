@@ -25,6 +25,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 import ru.yandex.maps.toolkit.datasync.binding.DataSyncManager;
+import ru.yandex.maps.toolkit.suggestservices.SuggestServiceImp;
 import ru.yandex.yandexbus.experiments.ExperimentsManager;
 import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.BusApplication_MembersInjector;
@@ -144,6 +145,7 @@ import ru.yandex.yandexbus.inhouse.di.module.MapModule;
 import ru.yandex.yandexbus.inhouse.di.module.MapModule_ProvideCameraControllerFactory;
 import ru.yandex.yandexbus.inhouse.di.module.MapModule_ProvideMapControllerFactory;
 import ru.yandex.yandexbus.inhouse.di.module.MapModule_ProvideMapWrapperFactory;
+import ru.yandex.yandexbus.inhouse.di.module.MapModule_ProvideVisibleRegionFactory;
 import ru.yandex.yandexbus.inhouse.di.module.NavigationModule;
 import ru.yandex.yandexbus.inhouse.di.module.NavigationModule_ProvideFragmentControllerFactory;
 import ru.yandex.yandexbus.inhouse.di.module.NavigationModule_ProvideRootNavigatorFactory;
@@ -171,8 +173,12 @@ import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_ProvideSettingsServi
 import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_ProvideTransportSettingsFactory;
 import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_ProvideVelobikeSettingsFactory;
 import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_RoadBridgingSettingsFactory;
+import ru.yandex.yandexbus.inhouse.domain.history.AddRouteAddressHistoryUseCase;
+import ru.yandex.yandexbus.inhouse.domain.history.ResolveRouteAddressHistoryUseCase;
 import ru.yandex.yandexbus.inhouse.domain.history.RouteAddressHistoryRepository;
 import ru.yandex.yandexbus.inhouse.domain.route.PedestrianRouteDistanceUseCase;
+import ru.yandex.yandexbus.inhouse.domain.route.ResolveRouteUriUseCase;
+import ru.yandex.yandexbus.inhouse.domain.route.RouteBookmarkRepository;
 import ru.yandex.yandexbus.inhouse.domain.route.RouteModelFactory;
 import ru.yandex.yandexbus.inhouse.domain.route.TaxiRouteDistanceUseCase;
 import ru.yandex.yandexbus.inhouse.favorites.model.FavoritesInteractor;
@@ -323,8 +329,29 @@ import ru.yandex.yandexbus.inhouse.route.filters.RouteVehicleFiltersFragment;
 import ru.yandex.yandexbus.inhouse.route.filters.RouteVehicleFiltersInjector;
 import ru.yandex.yandexbus.inhouse.route.filters.RouteVehicleFiltersNavigator;
 import ru.yandex.yandexbus.inhouse.route.filters.RouteVehicleFiltersPresenter_Factory;
+import ru.yandex.yandexbus.inhouse.route.pointpicker.SelectMapPointCameraControlsPresenter;
+import ru.yandex.yandexbus.inhouse.route.pointpicker.SelectMapPointFragment;
+import ru.yandex.yandexbus.inhouse.route.pointpicker.SelectMapPointFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.route.pointpicker.SelectMapPointNavigator;
+import ru.yandex.yandexbus.inhouse.route.pointpicker.SelectMapPointPresenter;
+import ru.yandex.yandexbus.inhouse.route.preview.RouteCitiesInfoProvider;
 import ru.yandex.yandexbus.inhouse.route.routesetup.BestTravelTimeInteractor;
+import ru.yandex.yandexbus.inhouse.route.routesetup.BlockConverter;
+import ru.yandex.yandexbus.inhouse.route.routesetup.FavoriteRoutesResolveUseCase;
 import ru.yandex.yandexbus.inhouse.route.routesetup.GetForecastUseCase;
+import ru.yandex.yandexbus.inhouse.route.routesetup.RouteBuildUseCase;
+import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupAnalyticsSender;
+import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupFragment;
+import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupInjector;
+import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupNavigator;
+import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupPresenter;
+import ru.yandex.yandexbus.inhouse.route.routesetup.UserLocationUseCase;
+import ru.yandex.yandexbus.inhouse.route.searchaddress.SearchAddressArgs;
+import ru.yandex.yandexbus.inhouse.route.searchaddress.SearchAddressFragment;
+import ru.yandex.yandexbus.inhouse.route.searchaddress.SearchAddressFragment_Injectors_Module_GetArgsFactory;
+import ru.yandex.yandexbus.inhouse.route.searchaddress.SearchAddressNavigator;
+import ru.yandex.yandexbus.inhouse.route.searchaddress.SearchAddressPresenter;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionFragment;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionInjector;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionInjector_Module_ProvideInitialTimeFactory;
@@ -516,7 +543,22 @@ import ru.yandex.yandexbus.inhouse.ui.main.drawer.DrawerAnalyticsSender_Factory;
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.DrawerNavigator_Factory;
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.DrawerPresenter;
 import ru.yandex.yandexbus.inhouse.ui.main.drawer.DrawerPresenter_Factory;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.FavoriteStopsRepository;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.JamsUpdater;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.MapProxyWrapper;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RatedRoutesRepository;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsArgumentsHolder;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsFragment;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsNavigator;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsPresenter;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsSettingsStorage;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsStorage;
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.TaxiAppAvailabilityChecker;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.RouteCardPresenter;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.RouteDetailsCardInteractor;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.RouteMapPresenter;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.model.RouteElementFactory;
 import ru.yandex.yandexbus.inhouse.ui.main.suggests.PlaceSuggestsInteractor;
 import ru.yandex.yandexbus.inhouse.ui.main.suggests.PoiSuggestsInteractor;
 import ru.yandex.yandexbus.inhouse.ui.main.suggests.RoutePointsDistanceFilter;
@@ -707,6 +749,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<VelobikeService> velobikeServiceProvider;
 
+  private Provider<RatedRoutesRepository> ratedRoutesRepositoryProvider;
+
   private Provider<FavoriteTransportRepository> favoriteTransportRepositoryProvider;
 
   private Provider<SavedPlaceRepository> savedPlaceRepositoryProvider;
@@ -836,6 +880,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.taxiManagerProvider = DoubleCheck.provider(TaxiManager_Factory.create(YandexTaxi_Factory.create(MapKitModule_TaxiManagerFactory.create(mapKitModule, transportProvider)), UberTaxi_Factory.create()));
     this.showcaseCardServiceProvider = DoubleCheck.provider(ApplicationModule_ShowcaseCardServiceFactory.create(applicationModule));
     this.velobikeServiceProvider = DoubleCheck.provider(VelobikeService_Factory.create(BackendModule_MoshiFactory.create(backendModule), okHttpClientProvider));
+    this.ratedRoutesRepositoryProvider = DoubleCheck.provider(ApplicationModule_RatedRoutesRepositoryFactory.Companion.create(applicationModule));
     this.vehicleFiltersRepositoryProvider = DoubleCheck.provider(ApplicationModule_VehicleFiltersRepositoryFactory.create(applicationModule));
     this.favoriteTransportRepositoryProvider = DoubleCheck.provider(FavoriteTransportRepository_Factory.create(dataSyncManagerProvider));
     this.savedPlaceRepositoryProvider = DoubleCheck.provider(SavedPlaceRepository_Factory.create(dataSyncManagerProvider, userManagerProvider));
@@ -878,16 +923,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Builds a route between two points by mass transit, on foot and by taxi, with the forecast of
    * the transport on it.
    */
-  private RouteResolveUseCase getRouteResolveUseCase() {
+  private RouteBuildUseCase getRouteBuildUseCase() {
     RouteModelFactory routeModelFactory = new RouteModelFactory();
     SchedulerProvider schedulers = schedulerProvider.get();
-    return new RouteResolveUseCase(locationServiceProvider.get(), RoutingDomainModule.createRouteBuildUseCase(
+    return RoutingDomainModule.createRouteBuildUseCase(
         RoutingDomainModule.createMasstransitRouteBuildUseCase(getRxMasstransitRouter(), routeModelFactory, schedulers),
         RoutingDomainModule.createPedestrianRouteBuildUseCase(getRxPedestrianRouter(), routeModelFactory, schedulers),
         RoutingDomainModule.createTaxiRouteBuildUseCase(getRxDrivingRouter(), featureManagerProvider.get(), taxiManagerProvider.get(), routeModelFactory,
             new TaxiFeaturesExperiment(experimentsManagerProvider.get())),
-        new GetForecastUseCase(masstransitServiceProvider.get())),
-        new RoutePointResolver(searchServiceProvider.get()));
+        new GetForecastUseCase(masstransitServiceProvider.get()));
+  }
+
+  private RouteResolveUseCase getRouteResolveUseCase() {
+    return new RouteResolveUseCase(locationServiceProvider.get(), getRouteBuildUseCase(), new RoutePointResolver(searchServiceProvider.get()));
   }
 
   private MapPlaceInteractor getMapPlaceInteractor() {
@@ -1336,6 +1384,71 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       }
     }
 
+    @Override
+    public SelectMapPointFragment.Injectors.Component component(SelectMapPointFragment.Injectors.Module module) {
+      return new SelectMapPointInjectors_ComponentImpl(module);
+    }
+
+    /**
+     * Point selection draws on its own map proxy, which the fragment, its pin layer and both
+     * presenters share.
+     */
+    private final class SelectMapPointInjectors_ComponentImpl implements SelectMapPointFragment.Injectors.Component {
+      private final SelectMapPointFragment.Injectors.Module module;
+
+      private SelectMapPointInjectors_ComponentImpl(SelectMapPointFragment.Injectors.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      @Override
+      public void inject(SelectMapPointFragment fragment) {
+        MapProxy mapProxy = module.provideMapProxy(mapControllerProvider.get());
+        LocationService locationService = DaggerApplicationComponent.this.locationServiceProvider.get();
+        SelectMapPointFragment_MembersInjector.injectMapProxy(fragment, mapProxy);
+        SelectMapPointFragment_MembersInjector.injectMapObjectLayer(fragment, module.provideMapObjectLayer(mapProxy));
+        BasePresenterFragment_MembersInjector.injectPresenter(fragment, new SelectMapPointPresenter(
+            module.provideNavigator(new SelectMapPointNavigator(rootNavigatorProvider.get(), channelProviderProvider.get(), module.getSelectionId())),
+            new SelectMapPointCameraControlsPresenter(mapProxy, locationService, DaggerApplicationComponent.this.settingsServiceProvider.get(),
+                screenChangesNotifierProvider.get(), permissionHelperProvider.get(), new CameraControlsAnalyticsSender(rootNavigatorProvider.get())),
+            mapProxy, mapControllerProvider.get(), locationService, DaggerApplicationComponent.this.searchServiceProvider.get(), getBackNotificationService()));
+      }
+    }
+
+    @Override
+    public SearchAddressFragment.Injectors.Component createComponent(SearchAddressFragment.Injectors.Module module) {
+      return new SearchAddressInjectors_ComponentImpl(module);
+    }
+
+    private final class SearchAddressInjectors_ComponentImpl implements SearchAddressFragment.Injectors.Component {
+      private final SearchAddressFragment.Injectors.Module module;
+
+      private SearchAddressInjectors_ComponentImpl(SearchAddressFragment.Injectors.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      /**
+       * Addresses are searched and suggested within the part of the main map that is visible when
+       * the screen opens.
+       */
+      @Override
+      public void inject(SearchAddressFragment fragment) {
+        SearchAddressArgs args = SearchAddressFragment_Injectors_Module_GetArgsFactory.provideArgs(module);
+        DataSyncManager dataSyncManager = DaggerApplicationComponent.this.dataSyncManagerProvider.get();
+        BasePresenterFragment_MembersInjector.injectPresenter(fragment, new SearchAddressPresenter(DaggerApplicationComponent.this.searchServiceProvider.get(),
+            new SuggestServiceImp(DaggerApplicationComponent.this.searchManagerProvider.get()), DaggerApplicationComponent.this.locationServiceProvider.get(),
+            new SearchAddressNavigator(args, rootNavigatorProvider.get(), channelProviderProvider.get()),
+            new ResolveRouteAddressHistoryUseCase(dataSyncManager), new AddRouteAddressHistoryUseCase(dataSyncManager),
+            DaggerApplicationComponent.this.featureManagerProvider.get(), getBackNotificationService(),
+            module.provideVisibleRegion(MapModule_ProvideVisibleRegionFactory.provideVisibleRegion(mapControllerProvider.get())), args.getPointType(), args.getShowMyLocation(),
+            permissionHelperProvider.get()));
+      }
+    }
+
+    private SystemSettingsHelper getSystemSettingsHelper() {
+      return new SystemSettingsHelper(provideActivityProvider.get(), DaggerApplicationComponent.this.locationServiceProvider.get(),
+          DaggerApplicationComponent.this.requestDispatcherProvider.get(), DaggerApplicationComponent.this.locationStatusProvider.get());
+    }
+
     private Transport2MapsSurveyNavigator getTransport2MapsSurveyNavigator() {
       return new Transport2MapsSurveyNavigator(provideActivityProvider.get(), DaggerApplicationComponent.this.settingsServiceProvider.get());
     }
@@ -1384,8 +1497,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         BaseMvpFragment_MembersInjector.injectPresenter(fragment, new SettingsPresenter(DaggerApplicationComponent.this.settingsServiceProvider.get(),
             new SettingsNavigator(provideActivityProvider.get(), rootNavigatorProvider.get(), activityAuthHelperProvider.get()),
             DaggerApplicationComponent.this.offlineCacheServiceProvider.get(), searchLibVisibilityControllerProvider.get(), permissionHelperProvider.get(),
-            new SystemSettingsHelper(provideActivityProvider.get(), DaggerApplicationComponent.this.locationServiceProvider.get(),
-                DaggerApplicationComponent.this.requestDispatcherProvider.get(), DaggerApplicationComponent.this.locationStatusProvider.get()),
+            getSystemSettingsHelper(),
             DaggerApplicationComponent.this.alarmSettingsProvider.get()));
       }
     }
@@ -2014,6 +2126,99 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 cardStateListenerProvider.get())));
         VelobikeCardFragment_MembersInjector.injectLayer(velobikeCardFragment, velobikeLayerProvider.get());
         VelobikeCardFragment_MembersInjector.injectMapProxy(velobikeCardFragment, mapProxyProvider.get());
+      }
+    }
+
+    /**
+     * The route screen stores the chosen route in the activity's file storage; the details screen
+     * reads it back from there.
+     */
+    private RouteDetailsArgumentsHolder getRouteDetailsArgumentsHolder() {
+      return new RouteDetailsArgumentsHolder(new RouteDetailsStorage(fileStorageProvider.get(),
+          MapKitModule.getMasstransitRouteSerializer(MapKitModule.createMasstransitRouter(DaggerApplicationComponent.this.transportProvider.get())),
+          MapKitModule.getDrivingRouteSerializer(MapKitModule.createDrivingRouter(MapKitModule.getDirections()))));
+    }
+
+    @Override
+    public RouteSetupInjector.Component createComponent(RouteSetupInjector.Module module) {
+      return new RouteSetupInjector_ComponentImpl(module);
+    }
+
+    @Override
+    public RouteDetailsFragment.Injectors.Component createComponent(RouteDetailsFragment.Injectors.Module module) {
+      return new RouteDetailsInjectors_ComponentImpl(module);
+    }
+
+    /**
+     * The route's map and card share one arguments holder, which reads the route that the route
+     * screen stored, and one wrapper of the main map proxy.
+     */
+    private final class RouteDetailsInjectors_ComponentImpl implements RouteDetailsFragment.Injectors.Component {
+      private final RouteDetailsFragment.Injectors.Module module;
+
+      private RouteDetailsInjectors_ComponentImpl(RouteDetailsFragment.Injectors.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      @Override
+      public void inject(RouteDetailsFragment fragment) {
+        TaxiManager taxiManager = DaggerApplicationComponent.this.taxiManagerProvider.get();
+        DataSyncManager dataSyncManager = DaggerApplicationComponent.this.dataSyncManagerProvider.get();
+        RouteDetailsArgumentsHolder argumentsHolder = getRouteDetailsArgumentsHolder();
+        MapProxyWrapper mapProxyWrapper = module.provideMapProxyWrapper(mapProxyProvider.get());
+        RouteDetailsNavigator navigator = new RouteDetailsNavigator(rootNavigatorProvider.get(), provideActivityProvider.get(), taxiManager);
+        RouteDetailsFragment_MembersInjector.injectMapProxy(fragment, mapProxyProvider.get());
+        RouteDetailsFragment_MembersInjector.injectArrivalViewAppearanceProvider(fragment, getArrivalViewAppearanceProvider());
+        RouteDetailsFragment_MembersInjector.injectRootNavigator(fragment, rootNavigatorProvider.get());
+        BasePresenterFragment_MembersInjector.injectPresenter(fragment, new RouteDetailsPresenter(
+            new RouteMapPresenter(argumentsHolder, new FavoriteStopsRepository(dataSyncManager), RouteElementFactory.INSTANCE, mapProxyWrapper, JamsUpdater.INSTANCE,
+                DaggerApplicationComponent.this.regionSettingsProvider.get(), navigator),
+            new RouteCardPresenter(navigator, mapProxyWrapper, argumentsHolder, new RouteBookmarkRepository(dataSyncManager),
+                DaggerApplicationComponent.this.userManagerProvider.get(), DaggerApplicationComponent.this.ratedRoutesRepositoryProvider.get(),
+                DaggerApplicationComponent.this.settingsServiceProvider.get(), cardStateListenerProvider.get(),
+                new RouteDetailsCardInteractor(DaggerApplicationComponent.this.masstransitServiceProvider.get(), getSystemSettingsHelper(),
+                    DaggerApplicationComponent.this.alarmSettingsProvider.get()),
+                permissionHelperProvider.get(), getBackNotificationService(), statusBarControllerProvider.get(),
+                DaggerApplicationComponent.this.guidanceAlarmControllerProvider.get(),
+                new TaxiAppAvailabilityChecker(DaggerApplicationComponent.this.contextProvider.get(), taxiManager),
+                DaggerApplicationComponent.this.transportSettingsProvider.get(),
+                new RouteDetailsSettingsStorage(DaggerApplicationComponent.this.globalSharedPreferencesProvider.get()))));
+      }
+    }
+
+    private final class RouteSetupInjector_ComponentImpl implements RouteSetupInjector.Component {
+      private final RouteSetupInjector.Module module;
+
+      private RouteSetupInjector_ComponentImpl(RouteSetupInjector.Module module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      @Override
+      public void inject(RouteSetupFragment fragment) {
+        Context context = DaggerApplicationComponent.this.contextProvider.get();
+        DataSyncManager dataSyncManager = DaggerApplicationComponent.this.dataSyncManagerProvider.get();
+        UserManager userManager = DaggerApplicationComponent.this.userManagerProvider.get();
+        TaxiManager taxiManager = DaggerApplicationComponent.this.taxiManagerProvider.get();
+        SearchService searchService = DaggerApplicationComponent.this.searchServiceProvider.get();
+        SavedPlaceRepository savedPlaceRepository = DaggerApplicationComponent.this.savedPlaceRepositoryProvider.get();
+        TaxiFeaturesExperiment taxiFeaturesExperiment = new TaxiFeaturesExperiment(DaggerApplicationComponent.this.experimentsManagerProvider.get());
+        RouteModelFactory routeModelFactory = new RouteModelFactory();
+        RouteSetupFragment_MembersInjector.injectViewAppearanceProvider(fragment, getArrivalViewAppearanceProvider());
+        BasePresenterFragment_MembersInjector.injectPresenter(fragment, new RouteSetupPresenter(module.provideArgs(),
+            module.provideNavigator(new RouteSetupNavigator(rootNavigatorProvider.get(), channelProviderProvider.get(), getRouteDetailsArgumentsHolder(),
+                provideActivityProvider.get(), activityAuthHelperProvider.get(), taxiManager)),
+            new RouteAddressHistoryRepository(dataSyncManager), savedPlaceRepository,
+            new AddPlaceInteractor(provideActivityProvider.get(), activityAuthHelperProvider.get(), rootNavigatorProvider.get(), savedPlaceRepository,
+                channelProviderProvider.get(), DaggerApplicationComponent.this.resourceProvider.get()),
+            new FavoriteRoutesResolveUseCase(dataSyncManager, new ResolveRouteUriUseCase(DaggerApplicationComponent.this.getRxMasstransitRouter(),
+                DaggerApplicationComponent.this.getRxPedestrianRouter(), searchService, routeModelFactory), routeModelFactory),
+            DaggerApplicationComponent.this.getRouteBuildUseCase(),
+            new UserLocationUseCase(DaggerApplicationComponent.this.locationServiceProvider.get(), new RoutePointResolver(searchService)),
+            DaggerApplicationComponent.this.vehicleFiltersRepositoryProvider.get(), userManager, DaggerApplicationComponent.this.settingsServiceProvider.get(),
+            new RouteCitiesInfoProvider(DaggerApplicationComponent.this.regionSettingsProvider.get()), new BlockConverter(context, taxiFeaturesExperiment),
+            new GetForecastUseCase(DaggerApplicationComponent.this.masstransitServiceProvider.get()),
+            new RouteSetupAnalyticsSender(userManager, new TaxiAppAvailabilityChecker(context, taxiManager)), getBackNotificationService(), taxiFeaturesExperiment,
+            new FollowYMapsAnalytics(context)));
       }
     }
   }
