@@ -22,7 +22,7 @@ import rx.Subscription
 abstract class BaseActivity : AppCompatActivity() {
     companion object {
         init {
-            AppCompatDelegate.k()
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
     }
 
@@ -48,14 +48,14 @@ abstract class BaseActivity : AppCompatActivity() {
         // throws.
         getApplicationComponent().inject(this)
 
-        requestDispatcher.attach(this)
+        requestDispatcher.setActivity(this)
     }
 
     override fun onResume() {
         super.onResume()
         fontCheckApplier.onResume()
 
-        requestDispatcher.attach(this)
+        requestDispatcher.setActivity(this)
     }
 
     override fun onPause() {
@@ -96,7 +96,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results claimed by the dispatcher are not passed on to the superclass.
-        if (requestDispatcher.handleActivityResult(requestCode, resultCode, data)) return
+        if (requestDispatcher.deliverResult(requestCode, resultCode, data)) return
 
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -112,6 +112,6 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun setContentView(view: View, params: ViewGroup.LayoutParams) = super.setContentView(applyDebugPanel(view), params)
 
     private fun applyDebugPanel(view: View): View {
-        return DebugPanelViewModifier().modify(view)
+        return DebugPanelViewModifier.modify(view)
     }
 }

@@ -159,8 +159,8 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
         map = coordinator.findViewById(R.id.map)
         drawerLayout = layout.findViewById(R.id.drawer_layout)
 
-        activityComponent = appComponent()
-                .createBusActivityComponent(
+        activityComponent = getApplicationComponent()
+                .createComponent(
                         ActivityModule(this),
                         NavigationModule(layout.findViewById<View>(R.id.fragment_animation_cover)),
                         MapModule(map, coordinator),
@@ -177,17 +177,17 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
         screenChangesNotifier.start()
 
         // migrate properties
-        val appProperties = settingsService.appProperties
+        val appProperties = settingsService.applicationProperties
         // Older installs are stamped with version 60500 and the current time as update date, and
         // the login reminder is marked as already shown so it does not pop up right after
         // migration.
         if (appProperties.versionNameInt < 60500) {
-            settingsService.appProperties.preferences.edit()
+            settingsService.applicationProperties.preferences.edit()
                     .putInt("ybus.version_name_int", 60500)
                     .putLong("ybus.app_update_date", System.currentTimeMillis())
                     .apply()
             @Suppress("UNCHECKED_CAST")
-            (settingsService.loginReminderSettings.loginReminderShown as Property<Boolean>).value = true
+            (settingsService.loginReminderSettings.loginReminder as Property<Boolean>).value = true
         }
 
         val restoreState = RootNavigator.SavedState.restore(savedInstanceState)
@@ -584,7 +584,7 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        Timber.c("onTrimMemory(): " + level)
+        Timber.i("onTrimMemory(): " + level)
         // Only the running-low and complete trim levels are logged and passed to the map as a
         // memory warning.
         val event = when (level) {
@@ -613,7 +613,7 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
 
     private fun checkAndRunLoginReminder(): Observable<*> {
         @Suppress("UNCHECKED_CAST")
-        val loginReminderShown = settingsService.loginReminderSettings.loginReminderShown as Property<Boolean>
+        val loginReminderShown = settingsService.loginReminderSettings.loginReminder as Property<Boolean>
         // The reminder is checked only while no intro is in progress; zip pairs each shown flag
         // with the single account answer.
         return loginReminderShown.observe()

@@ -14,11 +14,12 @@ internal class BusActivityCheckAndRunLoginReminderClosure3(internal val activity
         return when {
             // Both true: starts login, logging the show, login and close events along the way.
             // Otherwise it returns an empty Observable.
-            first!! && hasAccounts!! -> Single.a(ActivityAuthHelper.startLogin(activity.activityAuthHelper, activity)
-                    .a(BusActivityCheckAndRunLoginReminderClosure3x1(this))
-                    .d(BusActivityCheckAndRunLoginReminderClosure3x2)
-                    .c(BusActivityCheckAndRunLoginReminderClosure3x3))
-            else -> Observable.d()
+            first!! && hasAccounts!! -> activity.activityAuthHelper.startLogin(activity)
+                    .doOnSubscribe(BusActivityCheckAndRunLoginReminderClosure3x1(this))
+                    .doOnSuccess(BusActivityCheckAndRunLoginReminderClosure3x2)
+                    .doOnError(BusActivityCheckAndRunLoginReminderClosure3x3)
+                    .toObservable()
+            else -> Observable.empty<Any>()
         }
     }
 }

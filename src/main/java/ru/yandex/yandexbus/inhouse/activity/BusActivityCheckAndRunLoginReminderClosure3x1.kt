@@ -11,6 +11,6 @@ internal class BusActivityCheckAndRunLoginReminderClosure3x1(private val reminde
         // Logs that the auth screen was shown from the reminder. Then sets the camera controller
         // property to false; the cast fails if that property is not a Property<Boolean>.
         AnalyticsEvents.showAuth(GenaAppAnalytics.AuthShowSource.REMINDER)
-        (reminder.activity.settingsService.cameraController.property as Property<Boolean>).setValue(false)
+        (reminder.activity.settingsService.loginReminderSettings.loginReminder as Property<Boolean>).setValue(false)
     }
 }

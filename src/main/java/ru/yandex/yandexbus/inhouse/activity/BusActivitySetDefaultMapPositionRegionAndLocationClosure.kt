@@ -11,9 +11,9 @@ internal class BusActivitySetDefaultMapPositionRegionAndLocationClosure(private 
         return when (location) {
             // With no location it emits a single null, which the consumer treats as "location not
             // found".
-            null -> Single.a<Any?>(null)
+            null -> Single.just<Any?>(null)
             else -> settings.findCityLocationInfo(location.position)
-                    .c(BusActivitySetDefaultMapPositionRegionAndLocationClosure1x1(location))
+                    .map(BusActivitySetDefaultMapPositionRegionAndLocationClosure1x1(location))
         }
     }
 }

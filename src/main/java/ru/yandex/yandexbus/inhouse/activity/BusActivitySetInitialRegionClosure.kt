@@ -13,6 +13,6 @@ internal class BusActivitySetInitialRegionClosure(private val activity: BusActiv
 
     override fun call(o: Any) {
         val location = o as CityLocationInfo
-        activity.moveMapToPoint(location.center.toMapkitPoint(), location.zoom)
+        activity.moveMapToPoint(location.center.toMapkitPoint(), location.zoom.toFloat())
     }
 }

@@ -7,4 +7,6 @@ import ru.yandex.yandexbus.inhouse.activity.BaseActivity
  * activity.
  */
 class YandexFontCheckApplier(activity: BaseActivity) {
+    fun onResume() {}
+    fun onPause() {}
 }

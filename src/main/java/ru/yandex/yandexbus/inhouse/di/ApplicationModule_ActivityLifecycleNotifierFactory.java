@@ -26,7 +26,7 @@ public final class ApplicationModule_ActivityLifecycleNotifierFactory implements
     public final Object get() {
         // A fresh notifier is built from the current Application on every get() call; checkNotNull
         // throws if the module method returns null.
-        return (ActivityLifecycleNotifier) Preconditions.checkNotNull(ApplicationModule.activityLifecycleNotifier(this.applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (ActivityLifecycleNotifier) Preconditions.checkNotNull(ApplicationModule.Companion.provideActivityLifecycleNotifier(this.applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ApplicationModule_ActivityLifecycleNotifierFactory create(ApplicationModule module, Provider<Application> applicationProvider) {

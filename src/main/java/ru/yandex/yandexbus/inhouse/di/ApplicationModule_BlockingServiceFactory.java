@@ -27,7 +27,7 @@ public final class ApplicationModule_BlockingServiceFactory implements Factory {
     public final Object get() {
         // Both experiment values are read fresh on every get(), so the BlockingService returned
         // reflects their state at that call.
-        return (BlockingService) Preconditions.checkNotNull(ApplicationModule.blockingService(this.blockingExperimentProvider.get(), this.blockingForceExperimentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (BlockingService) Preconditions.checkNotNull(ApplicationModule.Companion.createBlockingService(this.blockingExperimentProvider.get(), this.blockingForceExperimentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ApplicationModule_BlockingServiceFactory create(ApplicationModule module, Provider<BlockingExperiment> blockingExperimentProvider, Provider<BlockingForceExperiment> blockingForceExperimentProvider) {

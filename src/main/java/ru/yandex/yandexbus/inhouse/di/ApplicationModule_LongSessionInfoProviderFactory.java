@@ -31,7 +31,7 @@ public final class ApplicationModule_LongSessionInfoProviderFactory implements F
     public final Object get() {
         // All three dependencies are fetched on each call; when they are not scoped, each
         // LongSessionInfoProvider gets its own notifier and scheduler provider.
-        return (LongSessionInfoProvider) Preconditions.checkNotNull(ApplicationModule.longSessionInfoProvider(this.contextProvider.get(), this.activityLifecycleNotifierProvider.get(), this.schedulerProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (LongSessionInfoProvider) Preconditions.checkNotNull(ApplicationModule.Companion.createLongSessionInfoProvider(this.contextProvider.get(), this.activityLifecycleNotifierProvider.get(), this.schedulerProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ApplicationModule_LongSessionInfoProviderFactory create(ApplicationModule module, Provider<Context> contextProvider, Provider<ActivityLifecycleNotifier> activityLifecycleNotifierProvider, Provider<SchedulerProvider> schedulerProviderProvider) {

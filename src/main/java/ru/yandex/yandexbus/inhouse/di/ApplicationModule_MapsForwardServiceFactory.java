@@ -34,7 +34,7 @@ public final class ApplicationModule_MapsForwardServiceFactory implements Factor
     public final Object get() {
         // Settings and both experiments are read at call time, so the service reflects their
         // values at the moment it is built.
-        return (MapsForwardService) Preconditions.checkNotNull(ApplicationModule.mapsForwardService(this.contextProvider.get(), this.mapsForwardSettingsProvider.get(), this.mapsForwardExperimentProvider.get(), this.mapsForwardShowcaseExperimentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (MapsForwardService) Preconditions.checkNotNull(ApplicationModule.Companion.createMapsForwardService(this.contextProvider.get(), this.mapsForwardSettingsProvider.get(), this.mapsForwardExperimentProvider.get(), this.mapsForwardShowcaseExperimentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ApplicationModule_MapsForwardServiceFactory create(ApplicationModule module, Provider<Context> contextProvider, Provider<MapsForwardSettings> mapsForwardSettingsProvider, Provider<MapsForwardExperiment> mapsForwardExperimentProvider, Provider<MapsForwardShowcaseExperiment> mapsForwardShowcaseExperimentProvider) {

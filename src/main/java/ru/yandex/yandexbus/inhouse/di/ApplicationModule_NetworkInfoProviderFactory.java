@@ -25,7 +25,7 @@ public final class ApplicationModule_NetworkInfoProviderFactory implements Facto
     public final Object get() {
         // Built from the injected Context on each call; checkNotNull throws if the module method
         // returns null.
-        return (NetworkInfoProvider) Preconditions.checkNotNull(ApplicationModule.networkInfoProvider(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (NetworkInfoProvider) Preconditions.checkNotNull(ApplicationModule.Companion.createNetworkInfoProvider(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ApplicationModule_NetworkInfoProviderFactory create(ApplicationModule module, Provider<Context> contextProvider) {

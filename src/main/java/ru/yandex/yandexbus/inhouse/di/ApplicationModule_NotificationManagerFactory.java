@@ -23,7 +23,7 @@ public final class ApplicationModule_NotificationManagerFactory implements Facto
     @Override
     public final Object get() {
         // Resolved from the provided Application; throws if the module method returns null.
-        return (NotificationManager) Preconditions.checkNotNull(ApplicationModule.notificationManager(this.applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (NotificationManager) Preconditions.checkNotNull(ApplicationModule.Companion.provideNotificationManager(this.applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ApplicationModule_NotificationManagerFactory create(ApplicationModule module, Provider<Application> applicationProvider) {

@@ -18,7 +18,7 @@ public final class ApplicationModule_PerfTestsFactory implements Factory {
     @Override
     public final Object get() {
         // Throws if the module method returns null.
-        return (PerfTests) Preconditions.checkNotNull(ApplicationModule.perfTests(), "Cannot return null from a non-@Nullable @Provides method");
+        return (PerfTests) Preconditions.checkNotNull(ApplicationModule.Companion.createPerfTests(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ApplicationModule_PerfTestsFactory create(ApplicationModule module) {

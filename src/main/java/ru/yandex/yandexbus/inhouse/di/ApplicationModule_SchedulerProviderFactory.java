@@ -18,7 +18,7 @@ public final class ApplicationModule_SchedulerProviderFactory implements Factory
 
     @Override
     public final Object get() {
-        return (SchedulerProvider) Preconditions.checkNotNull(ApplicationModule.schedulerProvider(), "Cannot return null from a non-@Nullable @Provides method");
+        return (SchedulerProvider) Preconditions.checkNotNull(ApplicationModule.Companion.createSchedulerProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ApplicationModule_SchedulerProviderFactory create(ApplicationModule module) {

@@ -18,7 +18,7 @@ public final class ApplicationModule_ShowcaseCardServiceFactory implements Facto
 
     @Override
     public final Object get() {
-        return (ShowcaseCardService) Preconditions.checkNotNull(ApplicationModule.showcaseCardService(), "Cannot return null from a non-@Nullable @Provides method");
+        return (ShowcaseCardService) Preconditions.checkNotNull(ApplicationModule.Companion.createShowcaseCardService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ApplicationModule_ShowcaseCardServiceFactory create(ApplicationModule module) {

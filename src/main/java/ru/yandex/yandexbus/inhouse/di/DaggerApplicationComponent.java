@@ -719,6 +719,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<UserManager> userManagerProvider;
 
+  private Provider<ActivityAuthHelper> activityAuthHelperProvider;
+
   private Provider<DataSyncManager> dataSyncManagerProvider;
 
   private Provider<AwardService> awardServiceProvider;
@@ -799,8 +801,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.applicationModule = builder.applicationModule;
     this.settingsModule = new SettingsModule();
     this.mapKitModule = new MapKitModule();
-    this.experimentsModule = new ExperimentsModule();
-    this.identifiersModule = new IdentifiersModule();
+    this.experimentsModule = ExperimentsModule.INSTANCE;
+    this.identifiersModule = IdentifiersModule.INSTANCE;
     this.authModule = new AuthModule();
     this.backendModule = new BackendModule();
     initialize();
@@ -866,6 +868,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.requestDispatcherProvider = DoubleCheck.provider(RequestDispatcher_Factory.create());
     this.passportFacadeProvider = DoubleCheck.provider(AuthModule_PassportFacade$auth_releaseFactory.create(authModule, contextProvider));
     this.userManagerProvider = DoubleCheck.provider(AuthModule_UserManager$auth_releaseFactory.create(authModule, contextProvider, passportFacadeProvider));
+    this.activityAuthHelperProvider = DoubleCheck.provider(AuthModule_ActivityAuthHelper$auth_releaseFactory.create(authModule, passportFacadeProvider,
+        userManagerProvider, requestDispatcherProvider));
     this.dataSyncManagerProvider = ApplicationModule_DataSyncManagerFactory.create(applicationModule);
     this.awardServiceProvider = DoubleCheck.provider(AwardService_Factory.create(contextProvider, dataSyncManagerProvider, settingsServiceProvider, userManagerProvider));
     this.notificationManagerProvider = ApplicationModule_NotificationManagerFactory.create(applicationModule, applicationProvider);
@@ -1051,8 +1055,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private Provider<IntentHandler> intentHandlerProvider;
 
-    private Provider<ActivityAuthHelper> activityAuthHelperProvider;
-
     private Provider<StatusBarController> statusBarControllerProvider;
 
     private Provider<SearchLibVisibilityController> searchLibVisibilityControllerProvider;
@@ -1127,9 +1129,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.openNotificationHandlerProvider = DoubleCheck.provider(IntentModule_ProvideOpenNotificationHandlerFactory.create(intentModule,
           DaggerApplicationComponent.this.guidanceAlarmControllerProvider, rootNavigatorProvider));
       this.intentHandlerProvider = DoubleCheck.provider(IntentModule_ProvideIntentHandlerFactory.create(intentModule, openNotificationHandlerProvider, DeeplinksHandler_Factory.getInstance()));
-      this.activityAuthHelperProvider = DoubleCheck.provider(AuthModule_ActivityAuthHelper$auth_releaseFactory.create(DaggerApplicationComponent.this.authModule,
-          DaggerApplicationComponent.this.passportFacadeProvider, DaggerApplicationComponent.this.userManagerProvider,
-          DaggerApplicationComponent.this.requestDispatcherProvider));
       this.statusBarControllerProvider = DoubleCheck.provider(StatusBarController_Factory.create(provideActivityProvider));
       this.searchLibVisibilityControllerProvider = DoubleCheck.provider(SearchLibVisibilityController_Factory.create(screenChangesNotifierProvider));
       this.fileStorageProvider = BusActivityInjector_Module_ProvideFileStorageFactory.create(busActivityModule, DaggerApplicationComponent.this.contextProvider);

@@ -69,7 +69,7 @@ public class ToolbarHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 actionBar.setTranslationY(offsetDimen);
             } else { // Use NineOldAndroids for pre-Honeycomb devices
-                AnimatorProxy.wrap(actionBar).b(offsetDimen);
+                AnimatorProxy.wrap(actionBar).setTranslationY(offsetDimen);
             }
         }
     }

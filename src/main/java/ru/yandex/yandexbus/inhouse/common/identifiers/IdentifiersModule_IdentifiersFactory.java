@@ -27,7 +27,7 @@ public final class IdentifiersModule_IdentifiersFactory implements Factory<Singl
     @Override
     public Single<Identifiers> get() {
         // A null from the provider method fails here instead of being handed to dependants.
-        return Preconditions.checkNotNull(IdentifiersModule.identifiers(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(IdentifiersModule.INSTANCE.fetchIdentifiers(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -28,7 +28,7 @@ public final class SettingsModule_EulaSettingsFactory implements Factory<EulaSet
   public EulaSettings get() {
     // A null result from the provider method fails here with this message instead of reaching the
     // object that needs EulaSettings.
-    return Preconditions.checkNotNull(SettingsModule.eulaSettings(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.provideEulaSettings(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static SettingsModule_EulaSettingsFactory create(SettingsModule module, Provider<Context> contextProvider) {

@@ -32,7 +32,7 @@ public final class SettingsModule_LoginReminderSettingsFactory implements Factor
   public LoginReminderSettings get() {
     // Both providers are resolved before the call, so a failure in either one surfaces before
     // loginReminderSettings runs; a null result throws with the given message.
-    return Preconditions.checkNotNull(SettingsModule.loginReminderSettings(contextProvider.get(), applicationPropertiesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.provideLoginReminderSettings(contextProvider.get(), applicationPropertiesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static SettingsModule_LoginReminderSettingsFactory create(SettingsModule module, Provider<Context> contextProvider, Provider<ApplicationProperties> applicationPropertiesProvider) {

@@ -27,7 +27,7 @@ public final class SettingsModule_NewBookmarksSettingsFactory implements Factory
   @Override
   public NewBookmarksSettings get() {
     // A null from the provider method stops here with this message instead of being injected.
-    return Preconditions.checkNotNull(SettingsModule.newBookmarksSettings(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.provideNewBookmarksSettings(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static SettingsModule_NewBookmarksSettingsFactory create(SettingsModule module, Provider<Context> contextProvider) {

@@ -27,7 +27,7 @@ public final class SettingsModule_OurManAwardSettingsFactory implements Factory<
   @Override
   public OurManAwardSettings get() {
     // A null return throws at this point, so consumers never receive a null OurManAwardSettings.
-    return Preconditions.checkNotNull(SettingsModule.ourManAwardSettings(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.provideOurManAwardSettings(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static SettingsModule_OurManAwardSettingsFactory create(SettingsModule module, Provider<Context> contextProvider) {

@@ -26,7 +26,7 @@ public final class SettingsModule_ProvideGlobalSharedPreferencesFactory implemen
   @Override
   public SharedPreferences get() {
     // A null SharedPreferences from the provider method throws here with this message.
-    return Preconditions.checkNotNull(SettingsModule.provideGlobalSharedPreferences(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.provideAppSharedPreferences(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static SettingsModule_ProvideGlobalSharedPreferencesFactory create(SettingsModule module, Provider<Context> contextProvider) {

@@ -26,7 +26,7 @@ public final class SettingsModule_ProvideRoadEventSettingsFactory implements Fac
   @Override
   public RoadEventsSettings get() {
     // A null from the provider method fails here with this message.
-    return Preconditions.checkNotNull(SettingsModule.provideRoadEventSettings(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.provideRoadEventsSettings(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static SettingsModule_ProvideRoadEventSettingsFactory create(SettingsModule module, Provider<Context> contextProvider) {

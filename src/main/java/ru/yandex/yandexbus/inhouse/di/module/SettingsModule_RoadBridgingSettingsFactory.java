@@ -26,7 +26,7 @@ public final class SettingsModule_RoadBridgingSettingsFactory implements Factory
   public RoadBridgingSettings get() {
     // A null from roadBridgingSettings throws here with this message, so dependents never receive
     // null.
-    return Preconditions.checkNotNull(SettingsModule.roadBridgingSettings(storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.provideRoadBridgingSettings(storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static SettingsModule_RoadBridgingSettingsFactory create(SettingsModule module, Provider<Storage> storageProvider) {

@@ -47,7 +47,7 @@ public final class AuthModule_ActivityAuthHelper$auth_releaseFactory implements 
       UserManager userManager,
       RequestDispatcher requestDispatcher) {
     return Preconditions.checkNotNull(
-        AuthModule.createActivityAuthHelper(passportFacade, userManager, requestDispatcher),
+        new AuthModule().createActivityAuthHelper(passportFacade, userManager, requestDispatcher),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

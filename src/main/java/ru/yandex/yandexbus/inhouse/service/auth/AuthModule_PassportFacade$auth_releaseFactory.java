@@ -24,7 +24,7 @@ public final class AuthModule_PassportFacade$auth_releaseFactory implements Fact
   public final Object get() {
     // A null facade from the module fails here rather than later at the injection site.
     return Preconditions.checkNotNull(
-        AuthModule.createPassportFacade(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.createPassportFacade(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public static AuthModule_PassportFacade$auth_releaseFactory create(AuthModule module,

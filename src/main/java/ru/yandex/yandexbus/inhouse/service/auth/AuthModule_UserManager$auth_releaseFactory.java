@@ -27,7 +27,7 @@ public final class AuthModule_UserManager$auth_releaseFactory implements Factory
   public final Object get() {
     // A null user manager from the module throws here.
     return Preconditions.checkNotNull(
-        AuthModule.createUserManager(contextProvider.get(), passportFacadeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.createUserManager(contextProvider.get(), passportFacadeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public static AuthModule_UserManager$auth_releaseFactory create(AuthModule module,

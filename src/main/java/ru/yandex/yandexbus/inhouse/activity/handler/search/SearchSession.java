@@ -90,7 +90,7 @@ public class SearchSession {
     public void search(@NonNull Subscriber<SearchResult> searchSubscriber) {
         cancelSubscription();
 
-        subscription = Observable.<SearchResult>a(s -> {
+        subscription = Observable.<SearchResult>create(s -> {
                             session = SearchController.getInstance().getSearchManager().submit(searchText, searchGeometry, searchOptions, new Session.SearchListener() {
                                 @Override
                                 public void onSearchResponse(Response response) {
@@ -106,8 +106,8 @@ public class SearchSession {
                                 }
                             });
                         })
-                        .d(this::cancelSession)
-                        .b(searchSubscriber);
+                        .doOnUnsubscribe(this::cancelSession)
+                        .subscribe(searchSubscriber);
 
     }
 
@@ -143,8 +143,8 @@ public class SearchSession {
         if (subscription.isUnsubscribed()) throw new IllegalStateException("Search session has been closed");
 
 
-        Observable.<SearchResult>a(this::loadNextPage)
-                .b(searchSubscriber);
+        Observable.<SearchResult>create(this::loadNextPage)
+                .subscribe(searchSubscriber);
     }
 
     void loadNextPage(Subscriber subscriber) {

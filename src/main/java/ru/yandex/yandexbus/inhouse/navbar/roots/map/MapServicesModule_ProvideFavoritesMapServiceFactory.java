@@ -44,6 +44,6 @@ public final class MapServicesModule_ProvideFavoritesMapServiceFactory
   {
     // The three providers are resolved in argument order on every call. A null from the module
     // method throws a NullPointerException here instead of reaching an injection site.
-    return (TransportFilterMapService)Preconditions.checkNotNull(MapServicesModule.createTransportFilterMapService(this.mapProxyProvider.get(), this.favoriteTransportRepositoryProvider.get(), this.settingsServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (TransportFilterMapService)Preconditions.checkNotNull(MapServicesModule.INSTANCE.createTransportFilterMapService(this.mapProxyProvider.get(), this.favoriteTransportRepositoryProvider.get(), this.settingsServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -41,6 +41,6 @@ public final class MapServicesModule_ProvidePlaceLayer$transport_releaseFactory
   {
     // Context is resolved before MapProxy on every call, and a null PlaceLayer fails fast with a
     // NullPointerException.
-    return (PlaceLayer)Preconditions.checkNotNull(MapServicesModule.createPlaceLayer(this.contextProvider.get(), this.mapProxyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (PlaceLayer)Preconditions.checkNotNull(MapServicesModule.INSTANCE.createPlaceLayer(this.contextProvider.get(), this.mapProxyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,6 +40,6 @@ public final class MapServicesModule_ProvideSearchLayerFactory
   public final Object get()
   {
     // A null SearchLayer is rejected with a NullPointerException rather than injected.
-    return (SearchLayer)Preconditions.checkNotNull(MapServicesModule.createSearchLayer(this.contextProvider.get(), this.mapProxyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (SearchLayer)Preconditions.checkNotNull(MapServicesModule.INSTANCE.createSearchLayer(this.contextProvider.get(), this.mapProxyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

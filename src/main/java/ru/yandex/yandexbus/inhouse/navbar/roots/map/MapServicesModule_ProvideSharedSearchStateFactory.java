@@ -27,6 +27,6 @@ public final class MapServicesModule_ProvideSharedSearchStateFactory
   public final Object get()
   {
     // Builds a new state on each call, so instances are shared only if the binding is scoped.
-    return (SharedSearchState)Preconditions.checkNotNull(MapServicesModule.createSharedSearchState(), "Cannot return null from a non-@Nullable @Provides method");
+    return (SharedSearchState)Preconditions.checkNotNull(MapServicesModule.INSTANCE.createSharedSearchState(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

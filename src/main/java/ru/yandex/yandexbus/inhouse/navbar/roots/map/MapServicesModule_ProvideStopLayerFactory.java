@@ -40,6 +40,6 @@ public final class MapServicesModule_ProvideStopLayerFactory
   {
     // A null StopLayers from the module throws a NullPointerException here instead of being
     // injected.
-    return (StopLayers)Preconditions.checkNotNull(MapServicesModule.createStopLayers(this.contextProvider.get(), this.mapProxyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (StopLayers)Preconditions.checkNotNull(MapServicesModule.INSTANCE.createStopLayers(this.contextProvider.get(), this.mapProxyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -41,6 +41,6 @@ public final class MapServicesModule_ProvideTransportLayer$transport_releaseFact
   {
     // Context, then MapProxy, are resolved on every call, and a null TransportLayer is turned into
     // a NullPointerException.
-    return (TransportLayer)Preconditions.checkNotNull(MapServicesModule.createTransportLayer(this.contextProvider.get(), this.mapProxyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (TransportLayer)Preconditions.checkNotNull(MapServicesModule.INSTANCE.createTransportLayer(this.contextProvider.get(), this.mapProxyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

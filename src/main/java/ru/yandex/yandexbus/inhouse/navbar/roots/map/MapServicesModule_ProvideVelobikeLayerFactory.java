@@ -40,6 +40,6 @@ public final class MapServicesModule_ProvideVelobikeLayerFactory
   public final Object get()
   {
     // A null VelobikeLayer from the module throws a NullPointerException here.
-    return (VelobikeLayer)Preconditions.checkNotNull(MapServicesModule.createVelobikeLayer(this.contextProvider.get(), this.mapProxyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (VelobikeLayer)Preconditions.checkNotNull(MapServicesModule.INSTANCE.createVelobikeLayer(this.contextProvider.get(), this.mapProxyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -46,6 +46,6 @@ public final class MapServicesModule_ProviderSearchQueryManagerFactory
   {
     // The four providers are resolved in this order, so any side effects of their creation happen
     // in this order too. A null result throws a NullPointerException.
-    return (SearchQueryManager)Preconditions.checkNotNull(MapServicesModule.createSearchQueryManager(this.searchServiceProvider.get(), this.cameraControllerProvider.get(), this.locationServiceProvider.get(), this.featureManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (SearchQueryManager)Preconditions.checkNotNull(MapServicesModule.INSTANCE.createSearchQueryManager(this.searchServiceProvider.get(), this.cameraControllerProvider.get(), this.locationServiceProvider.get(), this.featureManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
