@@ -19,6 +19,7 @@ import com.yandex.runtime.auth.Account;
 public class MapKit {
     private final UiExperimentsManager uiExperimentsManager = new UiExperimentsManager();
     private final OfflineCacheManager offlineCacheManager = new OfflineCacheManager();
+    private final com.yandex.mapkit.storage.StorageManager storageManager = new com.yandex.mapkit.storage.StorageManager();
     private Account account;
     private String uuid, deviceId;
 
@@ -35,6 +36,7 @@ public class MapKit {
     public RoadEventsManager createRoadEventsManager() { return new RoadEventsManager(() -> account); }
     public UiExperimentsManager getUiExperimentsManager() { return uiExperimentsManager; }
     public OfflineCacheManager getOfflineCacheManager() { return offlineCacheManager; }
+    public com.yandex.mapkit.storage.StorageManager getStorageManager() { return storageManager; }
     public com.yandex.mapkit.masstransit.MasstransitRouter createMasstransitRouter() { return new com.yandex.mapkit.masstransit.MasstransitRouter(); }
     public com.yandex.mapkit.masstransit.PedestrianRouter createPedestrianRouter() { return new com.yandex.mapkit.masstransit.PedestrianRouter(); }
     public RoutingManager createRoutingManager() { return new RouteRequests(); }

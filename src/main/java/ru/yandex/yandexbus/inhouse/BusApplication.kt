@@ -7,6 +7,7 @@ import android.preference.PreferenceManager
 import com.facebook.applinks.AppLinkData
 import com.yandex.mapkit.MapKit
 import com.yandex.mapkit.MapKitFactory
+import com.yandex.mapkit.transport.TransportFactory
 import ru.yandex.maps.toolkit.datasync.binding.DataSyncManager
 import ru.yandex.maps.toolkit.datasync.binding.datasync.DataSyncSource
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.history.route.RouteHistoryBinding
@@ -35,7 +36,11 @@ import ru.yandex.yandexbus.inhouse.service.auth.UserManager
 import ru.yandex.yandexbus.inhouse.service.award.AwardService
 import ru.yandex.yandexbus.inhouse.service.location.LocationProxy
 import ru.yandex.yandexbus.inhouse.service.location.country.CountryDetector
+import ru.yandex.yandexbus.inhouse.service.masstransit.MasstransitService
+import ru.yandex.yandexbus.inhouse.service.masstransit.MasstransitServiceImp
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService
+import ru.yandex.yandexbus.inhouse.service.storage.OfflineCacheService
+import ru.yandex.yandexbus.inhouse.service.storage.OfflineCacheServiceImpl
 import rx.Single
 import rx.plugins.RxJavaPlugins
 import timber.log.Timber
@@ -71,6 +76,10 @@ open class BusApplication : Application() {
         get() = MapKitFactory.getInstance()
 
     fun getDataSyncManager(): DataSyncManager = dataSyncManager
+
+    /** The application's single services that ApplicationModule hands to the component. */
+    val masstransitService: MasstransitService by lazy { MasstransitServiceImp(TransportFactory.getInstance().createMasstransitInfoService()) }
+    val offlineCacheService: OfflineCacheService by lazy { OfflineCacheServiceImpl(mapKit.storageManager) }
 
     override fun onCreate() {
         super.onCreate()
