@@ -87,6 +87,6 @@ public final class SocialBrokerWebCase extends WebCase {
     private String getReturnUrl() {
         // The factory result is not used. The return URL depends only on the locale.
         this.authComponent.getUrlBuilder(this.environment);
-        return ApiRequestFactory.getReturnUrl(this.locale);
+        return ApiRequestFactory.getCloseWebviewUrl(this.locale);
     }
 }

@@ -29,12 +29,12 @@ internal class UrlWebCase(
 
     override fun getTitle(resources: Resources): String = ""
 
-    override fun getStartUrl(): String = url
+    override fun getUrl(): String = url
 
-    override fun onPageStarted(activity: WebViewActivity, currentUri: Uri) {
+    override fun handleUrl(activity: WebViewActivity, currentUri: Uri) {
         // Only navigation to the return URL is intercepted; every other page loads normally inside
         // the web view.
-        if (isSameUrl(currentUri, returnUrl)) {
+        if (urlMatches(currentUri, returnUrl)) {
             handleReturnUrl(activity, environment, currentUri)
         }
     }
