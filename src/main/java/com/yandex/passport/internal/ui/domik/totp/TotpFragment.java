@@ -62,7 +62,7 @@ public class TotpFragment extends DomikBaseFragment {
      * helper and the server response.
      */
     final void submitCode() {
-        ((TotpViewModel) viewModel).totpHelper.authorize(
+        ((TotpViewModel) viewModel).totpHelper.submitTotp(
                 (DomikResult) track,
                 totpInput.getText().toString()
         );
