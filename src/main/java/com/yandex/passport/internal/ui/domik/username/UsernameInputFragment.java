@@ -44,7 +44,7 @@ public class UsernameInputFragment extends BaseNameInputFragment {
      */
     static void onDomikResult(UsernameInputFragment fragment, DomikResult2 result) {
         fragment.statefulReporter.reportScreen(Analytics.AnalyticsScreen.PERSONAL_INFO_ENTRY);
-        fragment.commonViewModel.domikResult.setValue(result);
+        fragment.commonViewModel.resultEvent.setValue(result);
     }
 
     @Override
