@@ -57,10 +57,12 @@ public final class ErrorTranslator {
     public static final int FORWARD = 1;
     public static final int BACKWARD = 2;
     public static final int REPLACE = 3;
+    public static final int SLIDE = 4;
+    public static final int FADE = 5;
     /**
      * Kept private and handed out as copies, so callers cannot change the shared array.
      */
-    private static final int[] VALUES = {FORWARD, BACKWARD, REPLACE};
+    private static final int[] VALUES = {FORWARD, BACKWARD, REPLACE, SLIDE, FADE};
 
     public static int[] values() {
       return VALUES.clone();

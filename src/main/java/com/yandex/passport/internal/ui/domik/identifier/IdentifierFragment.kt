@@ -454,8 +454,9 @@ class IdentifierFragment : DomikBaseFragment() {
         private const val SMARTLOCK_TIMEOUT = 3000
         private const val TAG: String = "b"
 
+        @JvmStatic
         fun newInstance(result: DomikResult?, errorCode: ErrorCode?): IdentifierFragment {
-            val f = DomikBaseFragment.createInstance(
+            val f = DomikBaseFragment.newInstance<IdentifierFragment>(
                 result
             ) { IdentifierFragment() } as IdentifierFragment
             // Arguments are created by createInstance; the error code is added to them and may be
