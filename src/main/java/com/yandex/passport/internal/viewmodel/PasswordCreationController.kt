@@ -56,8 +56,8 @@ open class PasswordCreationController(
                 val isTrackingEnabled = registrationTrack.properties.isTrackingEnabled
                 // The credentials must be present before the callable is built, because it needs
                 // their clientId.
-                val clientCredentials = AuthRepository.requireClientCredentials(loginHelper.clientCredentialsProvider, environment)
-                val authClient = loginHelper.clientChooser.getAuthClient(environment)
+                val clientCredentials = AuthRepository.getClientCredentials(loginHelper.credentialsProvider, environment)
+                val authClient = loginHelper.accountRepository.getAuthClient(environment)
                 val clientId = clientCredentials.clientId
                 val tracker = authClient.tracker
                 // All registration fields come unchanged from the track, so any null there reaches

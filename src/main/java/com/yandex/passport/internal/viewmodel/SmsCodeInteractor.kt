@@ -52,8 +52,8 @@ open class SmsCodeInteractor(
                 val phoneNumber = phoneTrack.phoneNumber
                 // Credentials are checked first, and their clientId goes into the callable. If
                 // they are missing, the failure is posted as an error code.
-                val clientCredentials = AuthRepository.requireClientCredentials(loginHelper.clientCredentialsProvider, environment)
-                val authClient = loginHelper.clientChooser.getAuthClient(environment)
+                val clientCredentials = AuthRepository.getClientCredentials(loginHelper.credentialsProvider, environment)
+                val authClient = loginHelper.accountRepository.getAuthClient(environment)
                 val clientId = clientCredentials.clientId
                 val tracker = authClient.tracker
                 val callable = PhonishAuthCallable.create(authClient, trackId, clientId)
