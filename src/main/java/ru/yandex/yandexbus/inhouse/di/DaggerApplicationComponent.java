@@ -352,13 +352,15 @@ import ru.yandex.yandexbus.inhouse.route.searchaddress.SearchAddressFragment;
 import ru.yandex.yandexbus.inhouse.route.searchaddress.SearchAddressFragment_Injectors_Module_GetArgsFactory;
 import ru.yandex.yandexbus.inhouse.route.searchaddress.SearchAddressNavigator;
 import ru.yandex.yandexbus.inhouse.route.searchaddress.SearchAddressPresenter;
+import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionContract;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionFragment;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionInjector;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionInjector_Module_ProvideInitialTimeFactory;
 import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionInjector_Module_ProvideRequestIDFactory;
-import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionNavigator;
-import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionPresenter;
-import ru.yandex.yandexbus.inhouse.route.time.items.TimeItem;
+import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionInjector_Module_ProvideTimeSelectionNavigatorFactory;
+import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionInjector_Module_ProvideTimeSelectionPresenterFactory;
+import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionNavigator_Factory;
+import ru.yandex.yandexbus.inhouse.route.time.TimeSelectionPresenter_Factory;
 import ru.yandex.yandexbus.inhouse.search.SharedSearchState;
 import ru.yandex.yandexbus.inhouse.search.card.SearchResultPlaceCardAnalyticsSender;
 import ru.yandex.yandexbus.inhouse.search.card.SearchResultPlaceCardFragment;
@@ -375,6 +377,7 @@ import ru.yandex.yandexbus.inhouse.search.list.SearchListInjector;
 import ru.yandex.yandexbus.inhouse.search.list.SearchListInjector_Module_ProvideArgsFactory;
 import ru.yandex.yandexbus.inhouse.search.list.SearchListNavigator;
 import ru.yandex.yandexbus.inhouse.search.list.SearchListPresenter;
+import ru.yandex.yandexbus.inhouse.search.map.SearchMapContract.Presenter;
 import ru.yandex.yandexbus.inhouse.search.map.SearchMapNavigator;
 import ru.yandex.yandexbus.inhouse.search.map.SearchMapPresenter;
 import ru.yandex.yandexbus.inhouse.search.map.SearchMapService;
@@ -1633,12 +1636,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.module = Preconditions.checkNotNull(module);
       }
 
+      /**
+       * The navigator and presenter of this screen are package-private, so they are reached
+       * through their factories.
+       */
       @Override
       public void inject(TimeSelectionFragment fragment) {
-        TimeSelectionNavigator navigator = new TimeSelectionNavigator(ActivityModule_ProvideBaseActivityFactory.create(activityModule).get(),
-            channelProviderProvider.get(), rootNavigatorProvider.get(), (Integer) TimeSelectionInjector_Module_ProvideRequestIDFactory.create(module).get());
-        BaseMvpFragment_MembersInjector.injectPresenter(fragment,
-            new TimeSelectionPresenter(navigator, (TimeItem) TimeSelectionInjector_Module_ProvideInitialTimeFactory.create(module).get()));
+        Provider navigatorProvider = TimeSelectionInjector_Module_ProvideTimeSelectionNavigatorFactory.create(module,
+            TimeSelectionNavigator_Factory.create(ActivityModule_ProvideBaseActivityFactory.create(activityModule), channelProviderProvider, rootNavigatorProvider,
+                TimeSelectionInjector_Module_ProvideRequestIDFactory.create(module)));
+        BaseMvpFragment_MembersInjector.injectPresenter(fragment, (TimeSelectionContract.Presenter) TimeSelectionInjector_Module_ProvideTimeSelectionPresenterFactory
+            .create(module, TimeSelectionPresenter_Factory.create(navigatorProvider, TimeSelectionInjector_Module_ProvideInitialTimeFactory.create(module))).get());
       }
     }
 
