@@ -22,6 +22,6 @@ public final class ApplicationModule_AppInfoProviderFactory implements Factory {
     }
 
     public static AppInfoProvider proxyProvideAppInfoProvider(Application application) {
-        return (AppInfoProvider) Preconditions.checkNotNull(ApplicationModule.appInfoProvider(application), "Cannot return null from a non-@Nullable @Provides method");
+        return (AppInfoProvider) Preconditions.checkNotNull(ApplicationModule.Companion.createAppInfoProvider(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

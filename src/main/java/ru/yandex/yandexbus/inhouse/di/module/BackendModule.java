@@ -18,7 +18,7 @@ public class BackendModule {
     static OkHttpClient createOkHttpClient() {
         // The builder goes through PerfTests before build(), so its configuration is applied to
         // every client this returns.
-        return PerfTests.configureOkHttpClient(new OkHttpClient.Builder()
+        return PerfTests.configureBuilder(new OkHttpClient.Builder()
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)))
                 .build();
     }
