@@ -1,5 +1,6 @@
 # Rewrites the support library names in a jar's classes to their AndroidX names, as the app's own
-# build did with Jetifier: the code that extends adapterdelegates3 uses AndroidX's RecyclerView.
+# build did with Jetifier: the code that extends adapterdelegates3 uses AndroidX's RecyclerView, and
+# the code that watches a Toolbar with rxbinding-appcompat-v7's RxToolbar passes AndroidX's Toolbar.
 # Usage: jetify.py in.jar out.jar. Only the constant pools' UTF-8 entries change.
 import struct, sys, zipfile
 
@@ -9,6 +10,7 @@ NAMES = [
     ("android/support/v7/util/", "androidx/recyclerview/widget/"),
     ("android/support/v4/util/SparseArrayCompat", "androidx/collection/SparseArrayCompat"),
     ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/v7/widget/", "androidx/appcompat/widget/"),
 ]
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
 
