@@ -16,7 +16,7 @@ import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.extensions.view.statusBarHeight
 import ru.yandex.yandexbus.inhouse.extensions.view.topMargin
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MenuButtonView
-import ru.yandex.yandexbus.inhouse.ui.main.isLollipopOrLater
+import ru.yandex.yandexbus.inhouse.ui.main.StatusBarControllerKt.isLollipopOrLater
 import ru.yandex.yandexbus.inhouse.utils.ui.isVisible
 import ru.yandex.yandexbus.inhouse.utils.ui.setVisible
 import ru.yandex.yandexbus.inhouse.utils.util.ResourcesUtils
@@ -43,11 +43,11 @@ class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             outlineProvider = CustomTransparencyOutlineProvider.instance
         }
-        message = findViewById(R.id.message)
-        clearButton = findViewById(R.id.clear)
-        menuIcon = findViewById(R.id.menu_icon)
-        badge = findViewById(R.id.badge)
-        menuButton = findViewById(R.id.menu_button)
+        message = findViewById<TextView>(R.id.message)
+        clearButton = findViewById<View>(R.id.clear)
+        menuIcon = findViewById<View>(R.id.menu_icon)
+        badge = findViewById<View>(R.id.badge)
+        menuButton = findViewById<View>(R.id.menu_button)
         // share() lets several subscribers reuse one click listener on the view.
         inputClearClicks = RxView.clicks(clearButton).share()
         menuButtonClickStream = RxView.clicks(menuButton).share()
@@ -56,7 +56,7 @@ class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             message.typeface = ResourcesUtils.getRegularTypeface(context)
         }
         // Adds the status bar height only from Lollipop on, where the bar sits above this view.
-        topOffset = context.topMargin() + ViewCompat.getTranslationY(this) + if (isLollipopOrLater()) context.statusBarHeight() else 0
+        topOffset = context.topMargin() + ViewCompat.getTranslationY(this) + if (isLollipopOrLater()) context.statusBarHeight else 0
     }
 
     override fun getMenuButtonClicks() = menuButtonClickStream

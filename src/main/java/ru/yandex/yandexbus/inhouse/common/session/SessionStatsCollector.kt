@@ -111,7 +111,7 @@ class SessionStatsCollector(
      * time.
      */
     private val isUserAuthorized: Single<Boolean>
-        get() = userManager.users().first().map<Boolean> { user -> user.isAuthorized }.toSingle()
+        get() = userManager.users().first().map(SessionStatsCollectorUserAuthorizedClosure).toSingle()
 
     /**
      * Each source takes only its first emission, so the counts describe the data at the moment of
@@ -119,7 +119,7 @@ class SessionStatsCollector(
      */
     private val favoritesInfo: Single<FavoritesInfo>
         get() = Single.zip(
-            dataSyncManager.getSharedData(StopQuery.create()).c()
+            dataSyncManager.getSharedData(StopQuery.create()).getItems()
                 .first()
                 .map<Int> { it.size }
                 .toSingle(),
@@ -128,7 +128,7 @@ class SessionStatsCollector(
                 .map<Int> { it.size }
                 .toSingle(),
 
-            dataSyncManager.getSharedData(RouteQuery.create()).c()
+            dataSyncManager.getSharedData(RouteQuery.create()).getItems()
                 .first()
                 .map<Int> { it.size }
                 .toSingle(),
@@ -157,9 +157,9 @@ class SessionStatsCollector(
                 statsCollector.isUserAuthorized,
                 statsCollector.favoritesInfo,
                 statsCollector.savedPlaceRepository.places.first()
-                    .map<PlacesInfo> { places -> PlacesInfo(places.home != null, places.work != null) }
+                    .map(SessionStatsCollectorPlacesInfoClosure)
                     .toSingle(),
-                statsCollector.awardService.userInfoRepo.e().b(1)
+                statsCollector.awardService.userInfoRepo.getAchievements().take(1)
                     .map<String> { it.joinToString { achievement -> achievement.key } }
                     .toSingle(),
                 Func4<Boolean, FavoritesInfo, PlacesInfo, String, Pair<Boolean, StartSessionSyncedData>> { userAuthorized, favoritesInfo, placesInfo, achievementsString ->
@@ -191,7 +191,7 @@ class SessionStatsCollector(
 
         private fun isRoadEventsEnabled(context: Context): Boolean {
             val roadEventsSetting =
-                SettingsManager.get(context, SettingsManager.ROAD_EVENTS)
+                SettingsManager.getSetting(context, SettingsManager.roadEventsSetting)
             // Identity comparison is used, so the setting counts as enabled only when it is
             // exactly State.ON; null or any other value means off.
             return roadEventsSetting === State.ON
@@ -237,7 +237,7 @@ class SessionStatsCollector(
             else
                 ApplicationStartSessionFavoritesOnMap.OFF
 
-            val state = SettingsManager.get(context.context, SettingsManager.mapModeSetting)
+            val state = SettingsManager.getSetting(context.context, SettingsManager.mapModeSetting)
             // The map mode setting is assumed to be non-null here; a null value throws instead of
             // picking a default view.
             val mapView = when (state!!) {
@@ -247,8 +247,8 @@ class SessionStatsCollector(
             }
 
             // As with road events, only State.ON counts as enabled.
-            val zoomButtonsEnabled = SettingsManager.get(context.context, SettingsManager.zoomButtonsSetting) === State.ON
-            val mapRotationEnabled = SettingsManager.get(context.context, SettingsManager.mapRotationSetting) === State.ON
+            val zoomButtonsEnabled = SettingsManager.getSetting(context.context, SettingsManager.zoomButtonsSetting) === State.ON
+            val mapRotationEnabled = SettingsManager.getSetting(context.context, SettingsManager.mapRotationSetting) === State.ON
 
             M.logApplicationStartSession(
                 userAuthorized,
@@ -256,9 +256,9 @@ class SessionStatsCollector(
                 favoritesOnMap, roadEvents,
                 achievementsString, mapView, zoomButtonsEnabled,
                 mapRotationEnabled, sess.batteryLevel,
-                SettingsManager.get(context.context, SettingsManager.alarmSetting) === State.ON,
+                SettingsManager.getSetting(context.context, SettingsManager.alarmSetting) === State.ON,
                 NotificationManagerCompat.from(context.context).areNotificationsEnabled(),
-                SettingsManager.get(context.context, SettingsManager.velobikeSetting) === State.ON,
+                SettingsManager.getSetting(context.context, SettingsManager.velobikeSetting) === State.ON,
                 favoritesInfo.transportCount, placesInfo.hasHomePlace, placesInfo.hasWorkPlace
             )
         }
@@ -288,7 +288,7 @@ class SessionStatsCollector(
             else
                 ApplicationEndSessionFavoritesOnMap.OFF
 
-            val state = SettingsManager.get(statsCollector.context, SettingsManager.mapModeSetting)
+            val state = SettingsManager.getSetting(statsCollector.context, SettingsManager.mapModeSetting)
 
             val mapView = when (state!!) {
                 MapMode.SCHEME -> ApplicationEndSessionView.SCHEME
@@ -301,8 +301,8 @@ class SessionStatsCollector(
             // params
             val stopsCount = favoritesInfo.stopCount
             val routesCount = favoritesInfo.routesCount
-            val zoomButtons = SettingsManager.get(statsCollector.context, SettingsManager.zoomButtonsSetting)
-            val mapRotation = SettingsManager.get(statsCollector.context, SettingsManager.mapRotationSetting)
+            val zoomButtons = SettingsManager.getSetting(statsCollector.context, SettingsManager.zoomButtonsSetting)
+            val mapRotation = SettingsManager.getSetting(statsCollector.context, SettingsManager.mapRotationSetting)
             val zoomButtonsForAnalytics = zoomButtons === State.ON
             val mapRotationForAnalytics = mapRotation === State.ON
             val batteryLevel = currentBatteryLevel
@@ -314,7 +314,7 @@ class SessionStatsCollector(
             val sessionTime = (System.currentTimeMillis() - sess.sessionStartMillis)
             // Truncates toward zero, so 1999 ms reports 1 second.
             val sessionTimeInSeconds = TimeUnit.MILLISECONDS.toSeconds(sessionTime).toInt()
-            val alarmEnabled = SettingsManager.get(statsCollector.context, SettingsManager.alarmSetting) === State.ON
+            val alarmEnabled = SettingsManager.getSetting(statsCollector.context, SettingsManager.alarmSetting) === State.ON
             val mapShown = sess.mapShown
             val vehiclesShown: Boolean
             // Vehicles count as shown only when the map was shown too, so a stray vehicleShown

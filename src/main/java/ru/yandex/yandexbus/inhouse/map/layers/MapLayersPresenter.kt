@@ -45,7 +45,7 @@ internal class MapLayersPresenter(
     dataSyncManager: DataSyncManager
 ) : BaseMvpPresenter<MapLayersContract.View>() {
     private val cameraController: CameraController = mapProxy.cameraController
-    private val stopDao: SharedData<Stop> = dataSyncManager.query(StopQuery.all())
+    private val stopDao: SharedData<Stop> = dataSyncManager.getSharedData(StopQuery.create())
     private val unprocessedRegionChangeSubject = BehaviorSubject.create<CityLocationInfo?>()
 
     override fun markRestored() {
@@ -84,7 +84,7 @@ internal class MapLayersPresenter(
         )
 
         this.addToStopSubscriptions(
-            attachedView.observeStopClicks().filter { it.fromCard.isNotOnStopCard() }.subscribe { clickedStop -> mapLayersNavigator.showStopCard(clickedStop.stopModel) },
+            attachedView.observeStopClicks().filter { it.isSelected.isNotOnStopCard() }.subscribe { clickedStop -> mapLayersNavigator.showStopCard(clickedStop.stopModel) },
             attachedView.observePlaceClicks().filter { it.isNotOnUserPlacesCard() }.subscribe {
                 analyticsSender.sendMyPlaceTap(it.place)
                 mapLayersNavigator.showCard(it.place)
@@ -139,7 +139,7 @@ internal class MapLayersPresenter(
      * The list is capped at FAVORITE_STOPS_LIMIT entries before the HashSet is built. With 600
      * synced stops, only the first 500 in query order reach the view.
      */
-    private fun favoriteStopsObservable(): Observable<HashSet<StopModel>> = stopDao.data(true)
+    private fun favoriteStopsObservable(): Observable<HashSet<StopModel>> = stopDao.observe(true)
         .map { favoriteStops ->
             favoriteStops.asSequence().map { it.toStopModel() }.toList().take(FAVORITE_STOPS_LIMIT).toHashSet()
         }
@@ -159,10 +159,10 @@ internal class MapLayersPresenter(
                 null
             } else {
                 StopModel(
-                    id = stopId,
+                    stopId = stopId,
                     name = geoObject.name.orEmpty(),
-                    position = geoObject.geometry.firstOrNull()?.point,
-                    transportTypesStr = geoObject.params()["tags"] as String?,
+                    point = geoObject.geometry.firstOrNull()?.point,
+                    tags = geoObject.params()["tags"] as String?,
                     geoObject = geoObject
                 )
             }
@@ -170,7 +170,7 @@ internal class MapLayersPresenter(
     }
 
     private fun moveCameraToCity(it: CityLocationInfo) {
-        cameraController.moveTo(it.center.toDataClass(), it.zoom)
+        cameraController.moveTo(it.center, it.zoom)
         // Clearing the pending region with null makes the filterNotNull subscriber skip it, so the
         // camera moves to a city once per region change, not again on each view start when the
         // BehaviorSubject replays its latest value.
@@ -191,7 +191,7 @@ internal class MapLayersPresenter(
      * Same rule for user places: a click from a card is dropped only while the user places card is
      * the current screen.
      */
-    private fun PlaceLayer.ClickedItem.isNotOnUserPlacesCard() = !isFromCard || rootNavigator.currentScreen() != Screen.CARD_USER_PLACES
+    private fun PlaceLayer.ClickedItem.isNotOnUserPlacesCard() = !selected || rootNavigator.currentScreen() != Screen.CARD_USER_PLACES
 
     /**
      * The source depends on whether route details are shown at tap time. It is computed separately

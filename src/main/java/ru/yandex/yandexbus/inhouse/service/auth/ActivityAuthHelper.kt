@@ -58,7 +58,7 @@ class ActivityAuthHelper(private val passportFacade: PassportFacade,
                 // Data is cast without a check, so a RESULT_OK result is expected to carry an
                 // intent.
                 val result = PassportLoginResult.Factory.from(data as Intent)
-                val uid = toUid(result.uid)
+                val uid = result.uid.toUid()
                 Timber.d("changing user with intent data, uid $uid")
                 userManager.updateUser(uid)
             } else {

@@ -24,7 +24,7 @@ class CarshareSettings(
         if (it is User.Unauthorized) {
             State.OFF
         } else {
-            SettingsManager.getEnum(context, settingKey)
+            SettingsManager.getSetting(context, settingKey)
         }
     }
 
@@ -36,7 +36,7 @@ class CarshareSettings(
 
     fun saveState(newValue: State, user: User.Authorized) {
         // Persist before emitting so any reread triggered by the emission sees the new value.
-        SettingsManager.putEnum(context, settingKey, newValue)
+        SettingsManager.putSetting(context, settingKey, newValue)
         stateSubject.onNext(newValue)
     }
 }

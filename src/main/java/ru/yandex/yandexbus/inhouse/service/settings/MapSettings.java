@@ -116,13 +116,13 @@ public class MapSettings {
 
         @Override
         public final boolean shouldEmit(Boolean enabled) {
-            preferences.edit().putBoolean("ybus.jams_enabled" + scope.keySuffix, enabled).apply();
+            preferences.edit().putBoolean("ybus.jams_enabled" + scope.key, enabled).apply();
             return true;
         }
 
         @Override
         public final Boolean currentValue() {
-            return preferences.getBoolean("ybus.jams_enabled" + scope.keySuffix, false);
+            return preferences.getBoolean("ybus.jams_enabled" + scope.key, false);
         }
     }
 

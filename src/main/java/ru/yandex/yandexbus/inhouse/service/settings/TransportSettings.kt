@@ -129,7 +129,7 @@ class TransportSettings(context: Context, private val regionSettings: RegionSett
         private fun toStateMap(objects: Array<Any?>): Map<VehicleType, State> {
             return Stream.of(*objects)
                     .map(Function<Any?, Pair<VehicleType, State>> { asPair(it) })
-                    .collect(Collectors.toMap(
+                    .collect(Collectors.toMap<Pair<VehicleType, State>, VehicleType, State>(
                             { pairVehicleType(it) },
                             { pairState(it) }))
         }

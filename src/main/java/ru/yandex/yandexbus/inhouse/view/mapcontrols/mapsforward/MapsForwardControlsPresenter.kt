@@ -29,7 +29,7 @@ class MapsForwardControlsPresenter
                 // shown only outside the hidden screens and while the native maps forward is enabled
                 val visible = !hiddenScreens.contains(screenChange.screen)
                         && mapsForwardService.mapsForwardSettings.interstitialShow.value
-                        && mapsForwardService.mapsForwardExperiment.group === MapsForwardExperiment.Group.NATIVE
+                        && mapsForwardService.mapsForwardExperiment.experimentGroup === MapsForwardExperiment.Group.NATIVE
                 visibleSubject.onNext(visible)
             }
         })

@@ -60,7 +60,7 @@ class TrafficControlsPresenter(mapProxy: MapProxy, private val settingsService: 
                 Observable.just<JamsState>(JamsState.INVISIBLE)
             }
         }.subscribe({ state ->
-            trafficController.trafficVisibility.onNext(state === JamsState.ON)
+            trafficController.trafficVisibility.setValue(state === JamsState.ON)
             when (state) {
                 JamsState.ON -> {
                     attachedView.setJamsVisible(true)
