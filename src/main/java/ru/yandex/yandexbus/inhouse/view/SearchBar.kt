@@ -43,11 +43,11 @@ class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             outlineProvider = CustomTransparencyOutlineProvider.instance
         }
-        message = findViewById<TextView>(R.id.message)
-        clearButton = findViewById<View>(R.id.clear)
-        menuIcon = findViewById<View>(R.id.menu_icon)
-        badge = findViewById<View>(R.id.badge)
-        menuButton = findViewById<View>(R.id.menu_button)
+        message = findViewById<TextView>(R.id.message)!!
+        clearButton = findViewById<View>(R.id.clear)!!
+        menuIcon = findViewById<View>(R.id.menu_icon)!!
+        badge = findViewById<View>(R.id.badge)!!
+        menuButton = findViewById<View>(R.id.menu_button)!!
         // share() lets several subscribers reuse one click listener on the view.
         inputClearClicks = RxView.clicks(clearButton).share()
         menuButtonClickStream = RxView.clicks(menuButton).share()

@@ -40,7 +40,7 @@ public class BookmarkService {
 
     public BookmarkService(@NonNull DataSyncManager dataSyncManager, @NonNull AuthService authService) {
 
-        routes = dataSyncManager.sharedData(RouteQuery.create());
+        routes = dataSyncManager.getSharedData(RouteQuery.create());
 
         authService.observeState()
                 .f(state -> {

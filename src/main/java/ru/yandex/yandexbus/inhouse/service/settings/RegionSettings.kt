@@ -91,7 +91,7 @@ class RegionSettings(
         loadRegions()
     }
 
-    private fun loadRegions() {
+    fun loadRegions() {
 
         Single.fromCallable(Callable<String?> {
             // The stored (downloaded) file first, then the bundled asset; if both are null an empty

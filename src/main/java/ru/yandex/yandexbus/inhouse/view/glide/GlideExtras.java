@@ -17,17 +17,17 @@ public final class GlideExtras {
     public static <R> RequestListener<R> createRequestListener(OnReadyListener listener) {
         return new RequestListener<R>() {
             @Override
-            public final boolean a(GlideException e,
+            public final boolean onLoadFailed(GlideException e,
                                  Object model,
-                                 Target<R> target) {
+                                 Target<R> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public final boolean a(R resource,
+            public final boolean onResourceReady(R resource,
                                  Object model,
                                  Target<R> target,
-                                 DataSource dataSource) {
+                                 DataSource dataSource, boolean isFirstResource) {
                 // Returning true tells Glide the resource was handled, so it does not set it on
                 // the target.
                 return listener.isReady();
