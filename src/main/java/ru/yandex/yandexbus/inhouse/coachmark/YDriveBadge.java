@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.coachmark;
 
 import android.support.annotation.NonNull;
 
-import ru.yandex.yandexbus.inhouse.common.util.BooleanProperty;
+import ru.yandex.yandexbus.inhouse.common.util.BehaviorSubjectProperty;
 import ru.yandex.yandexbus.inhouse.common.util.Property;
 import ru.yandex.yandexbus.inhouse.storage.Storage;
 
@@ -18,10 +18,10 @@ public class YDriveBadge {
      * Reads and writes go straight to storage under the key "ydrive", so the stored value, not the
      * in-memory default of false, is what getValue returns.
      */
-    private BooleanProperty badgeProperty = new BooleanProperty(false) {
+    private BehaviorSubjectProperty<Boolean> badgeProperty = new BehaviorSubjectProperty<Boolean>() {
         @Override
         @NonNull
-        public Object getValue() {
+        protected Boolean currentValue() {
             return readBadgeValue();
         }
 
@@ -31,11 +31,9 @@ public class YDriveBadge {
         }
 
         @Override
-        public void setValue(@NonNull Boolean value) {
+        protected boolean shouldEmit(@NonNull Boolean value) {
             storage.setBoolean("ydrive", value);
-            // Calls super after persisting, keeping storage updated before the base property runs
-            // its own handling.
-            super.setValue(value);
+            return true;
         }
     };
 
