@@ -109,7 +109,7 @@ public void clearRoute() {
         // azimuth. Cancelling before start makes each gesture reset the delay.
         if (cameraUpdateSource == CameraUpdateSource.GESTURES) {
             delayTimer.cancel();
-            delayTimer.start();
+            delayTimer.schedule();
         }
     }
 }
