@@ -2,7 +2,7 @@
 package com.yandex.mapkit.search;
 
 public enum Snippet {
-    NONE(0), BUSINESS_LIST(1), BUSINESS_RATING(2), BUSINESS_RATING2X(4);
+    NONE(0), BUSINESS_LIST(1), BUSINESS_RATING(2), BUSINESS_RATING2X(4), NEARBY_STOPS(8);
 
     public final int value;
 

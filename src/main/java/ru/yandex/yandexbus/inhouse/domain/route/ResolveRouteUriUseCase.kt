@@ -32,8 +32,8 @@ class ResolveRouteUriUseCase(
 
     // Emits the name of the first geo object found at the given point
     internal fun searchAddress(point: Point) =
-        searchService.createSession(SearchService.Query(point, searchOptions))
-            .search(null, null)
+        searchService.startSession(SearchService.Query(point, searchOptions))
+            .fetchResults(null, null)
             .firstResult()
             .map { geoObject -> geoObject.name }
 }

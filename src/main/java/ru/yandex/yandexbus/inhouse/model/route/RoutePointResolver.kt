@@ -26,7 +26,7 @@ class RoutePointResolver(private val searchService: SearchService) {
      */
     fun resolveFormattedAddress(point: Point): Single<RoutePoint> {
         return resolveAddressRaw(point)
-                .map { RoutePoint(point, it.second.address?.formattedAddress) }
+                .map { RoutePoint(point, it.second.address()?.formattedAddress) }
                 .onErrorReturn { RoutePoint(point, null) }
     }
 
@@ -35,8 +35,8 @@ class RoutePointResolver(private val searchService: SearchService) {
      */
     fun resolveAddressRaw(point: Point): Single<Pair<RoutePoint, GeoObject>> {
         return searchService.startSession(point)
-                .resolve(null, null)
-                .toSingle()
+                .fetchResults(null, null)
+                .firstResult()
                 .map { geoObject ->
                     RoutePoint(
                             point = point,

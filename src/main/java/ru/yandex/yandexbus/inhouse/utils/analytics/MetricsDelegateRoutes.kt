@@ -8,6 +8,7 @@ import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel
 import ru.yandex.yandexbus.inhouse.model.route.RouteType
 import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel
+import ru.yandex.yandexbus.inhouse.model.route.firstRecommendedTransportAlert
 
 object MetricsDelegateRoutes {
 
