@@ -28,7 +28,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         args.putParcelable("constraints", constraints);
         // Only the channel id goes in the arguments, so the result can still be routed after the
         // fragment is recreated.
-        args.putInt("channel_id", channelProvider.createChannel().id);
+        args.putInt("channel_id", channelProvider.newChannel().getId());
 
         DatePickerFragment fragment = new DatePickerFragment();
         fragment.setArguments(args);
@@ -45,17 +45,17 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     }
 
     @Override
-    public final Dialog a() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The initial date must be present in the arguments, or reading its fields fails.
         initialDate = getArguments().getParcelable("initial_date");
         DateConstraints constraints = getArguments().getParcelable("constraints");
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.PickerTheme, this,
-                initialDate.year, initialDate.month, initialDate.dayOfMonth);
+                initialDate.getYear(), initialDate.getMonth(), initialDate.getDayOfMonth());
 
         // Constraints are optional; when given, both minDate and maxDate must be set.
         if (constraints != null) {
-            datePickerDialog.getDatePicker().setMinDate(constraints.minDate.getTime());
-            datePickerDialog.getDatePicker().setMaxDate(constraints.maxDate.getTime());
+            datePickerDialog.getDatePicker().setMinDate(constraints.getMinDate().getTime());
+            datePickerDialog.getDatePicker().setMaxDate(constraints.getMaxDate().getTime());
         }
 
         return datePickerDialog;
@@ -85,7 +85,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         if (channel != null) {
             // Response code 1 carries the picked date; the month is passed exactly as the picker
             // reports it.
-            channel.send(new ChannelProvider.Response(1, new DateDescription(year, month, day)));
+            channel.emit(new ChannelProvider.Response(1, new DateDescription(year, month, day)));
             channel.close();
         }
     }
@@ -97,7 +97,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         if (channel != null) {
             // Response code 0 with no payload signals cancellation; the channel is closed
             // afterwards.
-            channel.send(new ChannelProvider.Response(0, null));
+            channel.emit(new ChannelProvider.Response(0, null));
             channel.close();
         }
     }

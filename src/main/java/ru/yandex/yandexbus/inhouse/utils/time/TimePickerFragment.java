@@ -28,7 +28,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         args.putParcelable("initial_time", timeDescription);
         // Only the channel id is stored, so the result can still be routed after the fragment is
         // recreated.
-        args.putInt("channel_id", channelProvider.createChannel().id);
+        args.putInt("channel_id", channelProvider.newChannel().getId());
 
         TimePickerFragment fragment = new TimePickerFragment();
         fragment.setArguments(args);
@@ -45,11 +45,11 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
     }
 
     @Override
-    public final Dialog a() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         initialTime = getArguments().getParcelable("initial_time");
         // The initial time must be present; the 12- or 24-hour display follows the device setting.
         return new TimePickerDialog(getActivity(), R.style.PickerTheme, this,
-                initialTime.hourOfDay, initialTime.minute, DateFormat.is24HourFormat(getActivity()));
+                initialTime.getHour(), initialTime.getMinute(), DateFormat.is24HourFormat(getActivity()));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         // A missing channel means no one is listening anymore, so the result is dropped.
         if (channel != null) {
             // Response code 1 carries the picked time; the channel is closed after one result.
-            channel.send(new ChannelProvider.Response(1, new TimeDescription(hourOfDay, minute)));
+            channel.emit(new ChannelProvider.Response(1, new TimeDescription(hourOfDay, minute)));
             channel.close();
         }
     }
@@ -85,7 +85,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         Channel channel = channelProvider.getChannel(getChannelId());
         if (channel != null) {
             // Response code 0 with no payload signals cancellation.
-            channel.send(new ChannelProvider.Response(0, null));
+            channel.emit(new ChannelProvider.Response(0, null));
             channel.close();
         }
     }
