@@ -8,7 +8,7 @@ import ru.yandex.yandexbus.inhouse.service.masstransit.RxDrivingRouter
 class TaxiRouteDistanceUseCase(private val router: RxDrivingRouter) {
 
     fun calculateDistanceInMeters(departure: Point, destination: Point) =
-        router.requestRoutesSummaries(listOf(departure, destination).map { it.toRequestPoint() }, drivingOptions)
+        router.requestRoutesSummary(listOf(departure, destination).map { it.toRequestPoint() }, drivingOptions)
             .map { it.minBy { it.weight.distance.value }!!.weight.distance.value }
 
     companion object {

@@ -54,7 +54,7 @@ public class VehiclePropertiesMapper {
     /**
      * Gives the collector a fresh empty EnumSet per call, so returned sets are never shared.
      */
-    private static EnumSet newPropertySet() {
+    private static EnumSet<VehicleProperty> newPropertySet() {
         return EnumSet.noneOf(VehicleProperty.class);
     }
 
