@@ -17,7 +17,7 @@ public class SearchAddressHistoryHelper {
         searchAddressHistory.dateCreate = System.currentTimeMillis();
         searchAddressHistory.addressName = geoObject.getName();
         searchAddressHistory.description = geoObject.getDescriptionText();
-        searchAddressHistory.distance = GeoUtil.getDistance(geoObject);
+        searchAddressHistory.distance = GeoUtil.getDistanceText(geoObject);
         searchAddressHistory.latitude = geoObject.getGeometry().get(0).getPoint().getLatitude();
         searchAddressHistory.longitude = geoObject.getGeometry().get(0).getPoint().getLongitude();
         return searchAddressHistory;
