@@ -58,7 +58,7 @@ public class RxTransportKit {
      * The registry must know the Transport.config extension. Otherwise getTransportConfig could
      * not read it from the parsed Config.
      */
-    private static final ExtensionRegistry extensionRegistry = ExtensionRegistry.a();
+    private static final ExtensionRegistry extensionRegistry = ExtensionRegistry.newInstance();
 
     static {
         extensionRegistry.add(Transport.config);
@@ -109,19 +109,19 @@ public class RxTransportKit {
                                       .client(httpClient);
 
         // Fetches the config once, then builds the mass transit API from its URL; the result is cached
-        massTransitApi = CachedObservable.from(Observable.a(createApi(configApiClass, configBaseUrl, serviceFactory))
-                .a(Schedulers.c())
-                .e(configApi -> fetchConfig(appVersion, appId, configApi))
-                .k(RetryWithDelay.create())
-                .k(new RetryWhenNetworkIsUp(networkEvents))
-                .a(Schedulers.b())
-                .h(RxTransportKit::getTransportConfig)
+        massTransitApi = CachedObservable.from(Observable.just(createApi(configApiClass, configBaseUrl, serviceFactory))
+                .observeOn(Schedulers.io())
+                .flatMap(configApi -> fetchConfig(appVersion, appId, configApi))
+                .retryWhen(RetryWithDelay.create())
+                .retryWhen(new RetryWhenNetworkIsUp(networkEvents))
+                .observeOn(Schedulers.computation())
+                .map(RxTransportKit::getTransportConfig)
 
-                .a(Schedulers.b())
+                .observeOn(Schedulers.computation())
 
 
-                .h(RxTransportKit::getMassTransitUrl)
-                .h(massTransitUrl -> this.createMassTransitApi(serviceFactory, massTransitUrl))
+                .map(RxTransportKit::getMassTransitUrl)
+                .map(massTransitUrl -> this.createMassTransitApi(serviceFactory, massTransitUrl))
         );
     }
 
@@ -203,28 +203,28 @@ public class RxTransportKit {
      * config request. The XML is then converted to a ThreadResponse.
      */
     public final Observable<ThreadResponse> loadRoute(@NonNull final String routeId) {
-        return massTransitApi.a(Schedulers.c())
-                .e(mta -> fetchRoute(routeId, mta))
-                .k(RetryWithDelay.create())
-                .k(new RetryWhenNetworkIsUp(networkEvents))
+        return massTransitApi.observeOn(Schedulers.io())
+                .flatMap(mta -> fetchRoute(routeId, mta))
+                .retryWhen(RetryWithDelay.create())
+                .retryWhen(new RetryWhenNetworkIsUp(networkEvents))
 
-                .a(Schedulers.b())
-                .h(RxTransportKit::getGeoCollection)
-                .h(modelConverter::convert);
+                .observeOn(Schedulers.computation())
+                .map(RxTransportKit::getGeoCollection)
+                .map(modelConverter::convertGeoCollection);
     }
 
     /**
      * Same flow as loadRoute, but it hits the thread endpoint and converts the list of threads.
      */
     public final Observable<ThreadResponse> loadThreads(@NonNull final String threadId) {
-        return massTransitApi.a(Schedulers.c())
-                .e(mta -> fetchThreads(threadId, mta))
-                .k(RetryWithDelay.create())
-                .k(new RetryWhenNetworkIsUp(networkEvents))
+        return massTransitApi.observeOn(Schedulers.io())
+                .flatMap(mta -> fetchThreads(threadId, mta))
+                .retryWhen(RetryWithDelay.create())
+                .retryWhen(new RetryWhenNetworkIsUp(networkEvents))
 
-                .a(Schedulers.b())
-                .h(RxTransportKit::getThreads)
-                .h(modelConverter::convert);
+                .observeOn(Schedulers.computation())
+                .map(RxTransportKit::getThreads)
+                .map(modelConverter::convertThreads);
     }
 
     /**

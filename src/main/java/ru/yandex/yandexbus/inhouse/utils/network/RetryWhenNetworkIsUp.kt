@@ -5,7 +5,7 @@ import java.io.IOException
 import rx.Observable
 import rx.functions.Func1
 
-class RetryWhenNetworkIsUp private constructor(private val networkEvents: Observable<NetworkInfoProvider.Event>) : Func1<Observable<out Throwable>, Observable<*>> {
+class RetryWhenNetworkIsUp(private val networkEvents: Observable<NetworkInfoProvider.Event>) : Func1<Observable<out Throwable>, Observable<*>> {
 
     /**
      * Keeps the provider's shared event stream, so retries reuse its one broadcast registration.
