@@ -17,7 +17,7 @@ import ru.yandex.yandexbus.inhouse.utils.map.LocationInterpolator;
 import ru.yandex.yandexbus.inhouse.utils.map.LocationPlacemark;
 import ru.yandex.yandexbus.inhouse.utils.map.LocationPlacemarkAnimation;
 import ru.yandex.yandexbus.inhouse.utils.map.Position;
-import ru.yandex.yandexbus.inhouse.utils.util.UiUtil;
+import ru.yandex.yandexbus.utils.util.UiUtil;
 
 /**
  * Draws the user location marker and accuracy circle, and keeps the map centred on the user while
