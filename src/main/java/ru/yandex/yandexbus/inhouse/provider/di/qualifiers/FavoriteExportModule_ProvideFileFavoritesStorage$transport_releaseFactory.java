@@ -25,7 +25,7 @@ public final class FavoriteExportModule_ProvideFileFavoritesStorage$transport_re
   @Override
   public final Object get() {
     // Dagger rejects a null result here, so the storage provider must never return null.
-    return Preconditions.checkNotNull(FavoriteExportModule.provideFileFavoritesStorage(contextProvider.get()),
+    return Preconditions.checkNotNull(FavoriteExportModule.createFavoritesStorage(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
