@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import ru.yandex.yandexbus.inhouse.activity.FavoriteActivity;
+import ru.yandex.yandexbus.activity.FavoriteActivity;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
 
 public class OnShowFavsClickListener implements View.OnClickListener {
