@@ -6,5 +6,5 @@ import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
 /**
  * Equality covers the route and the time limitation, since both are constructor properties.
  */
-data class BikeVariantItem(override val route: BikeRouteModel, private val timeLimitation: TimeLimitation) :
+data class BikeVariantItem(val route: BikeRouteModel, private val timeLimitation: TimeLimitation) :
         RouteItem<BikeRouteModel>

@@ -6,5 +6,5 @@ import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
 /**
  * timeLimitation is internal so the view holder can pass it to the header view.
  */
-data class ExperimentalTaxiVariantItem(override val route: TaxiRouteModel,
+data class ExperimentalTaxiVariantItem(val route: TaxiRouteModel,
                                        internal val timeLimitation: TimeLimitation) : RouteItem<TaxiRouteModel>

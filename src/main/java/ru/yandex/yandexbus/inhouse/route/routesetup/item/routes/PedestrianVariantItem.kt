@@ -9,6 +9,6 @@ import ru.yandex.yandexbus.inhouse.route.model.BasePedestrianRouteItem
  * depart-at time or an arrival time.
  */
 data class PedestrianVariantItem(
-        override val route: PedestrianRouteModel,
+        val route: PedestrianRouteModel,
         val timeLimitation: TimeLimitation
 ) : BasePedestrianRouteItem, RouteItem<PedestrianRouteModel>

@@ -7,5 +7,4 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
  * List item carrying a route; R fixes which RouteModel subtype it holds.
  */
 public interface RouteItem<R extends RouteModel> extends Item {
-    R getRoute();
 }

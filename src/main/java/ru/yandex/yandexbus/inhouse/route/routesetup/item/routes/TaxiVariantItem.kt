@@ -7,6 +7,6 @@ import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
  * List entry for a taxi route variant, with the time limitation used by the header.
  */
 data class TaxiVariantItem(
-        override val route: TaxiRouteModel,
+        val route: TaxiRouteModel,
         val timeLimitation: TimeLimitation
 ) : RouteItem<TaxiRouteModel>
