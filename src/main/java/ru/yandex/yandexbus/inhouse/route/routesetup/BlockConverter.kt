@@ -65,7 +65,7 @@ constructor(
                 taxi.routes.map {
                     // The experiment group is read for every route, but all routes in one call get
                     // the same item type unless the group changes mid-call.
-                    if (taxiExperiment.group == TaxiFeaturesExperiment.Group.SWITCH_TO_TAXI_BY_BUTTON)
+                    if (taxiExperiment.experimentGroup == TaxiFeaturesExperiment.Group.SWITCH_TO_TAXI_BY_BUTTON)
                         ExperimentalTaxiVariantItem(it, timeLimitation)
                     else
                         TaxiVariantItem(it, timeLimitation)

@@ -2,6 +2,7 @@ package ru.yandex.yandexbus.inhouse.route.card.items
 
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import butterknife.BindView
 import ru.yandex.yandexbus.R
@@ -33,10 +34,10 @@ class SummaryPedestrianDelegate(context: Context) : SimpleAdapterDelegate<Summar
 
         init {
             headerView = RouteVariantHeaderView(itemView.context,
-                    itemView.findViewById(R.id.time_duration),
-                    itemView.findViewById(R.id.depart_at),
-                    itemView.findViewById(R.id.time_arrival),
-                    itemView.findViewById(R.id.arrival_arrow_img))
+                    itemView.findViewById<TextView>(R.id.time_duration)!!,
+                    itemView.findViewById<TextView>(R.id.depart_at)!!,
+                    itemView.findViewById<TextView>(R.id.time_arrival)!!,
+                    itemView.findViewById<ImageView>(R.id.arrival_arrow_img)!!)
         }
 
         override fun bind(o: Any) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.support.v7.widget.AppCompatImageView
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import butterknife.BindView
 import ru.yandex.yandexbus.R
@@ -39,10 +40,10 @@ class SummaryTaxiDelegate(context: Context) : SimpleAdapterDelegate<SummaryTaxiI
         init {
             resources = itemView.resources
             headerView = RouteVariantHeaderView(itemView.context,
-                    itemView.findViewById(R.id.time_duration),
-                    itemView.findViewById(R.id.depart_at),
-                    itemView.findViewById(R.id.time_arrival),
-                    itemView.findViewById(R.id.arrival_arrow_img))
+                    itemView.findViewById<TextView>(R.id.time_duration)!!,
+                    itemView.findViewById<TextView>(R.id.depart_at)!!,
+                    itemView.findViewById<TextView>(R.id.time_arrival)!!,
+                    itemView.findViewById<ImageView>(R.id.arrival_arrow_img)!!)
         }
 
         override fun bind(o: Any) {

@@ -22,6 +22,6 @@ class ExperimentalTaxiVariantDelegate(context: Context) : SimpleAdapterDelegate<
      */
     val requestClicks: Observable<TaxiRouteModel> = requestClicksSubject
 
-    override fun createHolder(itemView: View): CommonItemViewHolder =
+    override fun createHolder(itemView: View): CommonItemViewHolder<ExperimentalTaxiVariantItem> =
             ExperimentalTaxiVariantViewHolder(itemView, requestClicksSubject)
 }

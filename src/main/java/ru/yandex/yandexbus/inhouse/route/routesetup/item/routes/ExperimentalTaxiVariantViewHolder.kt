@@ -18,20 +18,20 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 import rx.Observer
 
 class ExperimentalTaxiVariantViewHolder(itemView: View, private val requestClicks: Observer<TaxiRouteModel>)
-    : CommonItemViewHolder(itemView) {
+    : CommonItemViewHolder<ExperimentalTaxiVariantItem>(itemView) {
     private val context = itemView.context
     private val resources = context.resources
 
-    @BindView
+    @BindView(R.id.taxi_icon)
     internal lateinit var taxiIcon: ImageView
 
-    @BindView
+    @BindView(R.id.route_info)
     internal lateinit var routeInfo: TextView
 
-    @BindView
+    @BindView(R.id.estimated_cost)
     internal lateinit var estimatedCostTextView: TextView
 
-    @BindView
+    @BindView(R.id.request_taxi)
     internal lateinit var requestTaxi: View
 
     /**
@@ -39,7 +39,7 @@ class ExperimentalTaxiVariantViewHolder(itemView: View, private val requestClick
      */
     private val typefaceSpan = CustomTypefaceSpan.createMedium(context)
 
-    private val colorSpan = ForegroundColorSpan(ContextCompat.c(context, R.color.grey40))
+    private val colorSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.grey40))
 
     private val headerView = RouteVariantHeaderView(context,
             itemView.findViewById(R.id.time_duration) as TextView,
@@ -51,7 +51,7 @@ class ExperimentalTaxiVariantViewHolder(itemView: View, private val requestClick
      * Holders are recycled, so every branch sets visibility explicitly to clear state left by an
      * earlier item.
      */
-    override fun bind(item: Any) {
+    override fun bind(item: ExperimentalTaxiVariantItem) {
         item as ExperimentalTaxiVariantItem
         headerView.bindRoute(item.route, item.timeLimitation)
         val rideInfo = item.route.rideInfo

@@ -2,6 +2,7 @@ package ru.yandex.yandexbus.inhouse.route.routesetup.item.routes
 
 import android.graphics.Color
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -69,10 +70,10 @@ internal class MassTransitViewHolder(itemView: View, private val appearanceProvi
         arrivals.addItemDecoration(ItemSpaceDecoration(context, R.dimen.arrival_times_horizontal_margin, R.dimen.arrival_times_horizontal_margin))
 
         routeVariantHeaderView = RouteVariantHeaderView(context,
-                itemView.findViewById(R.id.time_duration),
-                itemView.findViewById(R.id.depart_at),
-                itemView.findViewById(R.id.time_arrival),
-                itemView.findViewById(R.id.arrival_arrow_img))
+                itemView.findViewById<TextView>(R.id.time_duration)!!,
+                itemView.findViewById<TextView>(R.id.depart_at)!!,
+                itemView.findViewById<TextView>(R.id.time_arrival)!!,
+                itemView.findViewById<ImageView>(R.id.arrival_arrow_img)!!)
     }
 
     override fun bind(item: MasstransitRouteItem) {

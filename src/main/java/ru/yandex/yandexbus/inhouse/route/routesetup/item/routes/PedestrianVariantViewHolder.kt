@@ -1,6 +1,7 @@
 package ru.yandex.yandexbus.inhouse.route.routesetup.item.routes
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import butterknife.BindView
@@ -12,7 +13,7 @@ class PedestrianVariantViewHolder(itemView: View) : CommonItemViewHolder<Pedestr
 
     private val context = itemView.context
 
-    @BindView
+    @BindView(R.id.route_info)
     lateinit var routeInfoView: TextView
 
     /**
@@ -21,10 +22,10 @@ class PedestrianVariantViewHolder(itemView: View) : CommonItemViewHolder<Pedestr
      */
     private val headerView = RouteVariantHeaderView(
             context = context,
-            timeDurationTextView = itemView.findViewById(R.id.time_duration),
-            departAtTextView = itemView.findViewById(R.id.depart_at),
-            arrivalTimeTextView = itemView.findViewById(R.id.time_arrival),
-            arrivalImg = itemView.findViewById(R.id.arrival_arrow_img)
+            timeDurationTextView = itemView.findViewById<TextView>(R.id.time_duration)!!,
+            departAtTextView = itemView.findViewById<TextView>(R.id.depart_at)!!,
+            arrivalTimeTextView = itemView.findViewById<TextView>(R.id.time_arrival)!!,
+            arrivalImg = itemView.findViewById<ImageView>(R.id.arrival_arrow_img)!!
     )
 
     /**

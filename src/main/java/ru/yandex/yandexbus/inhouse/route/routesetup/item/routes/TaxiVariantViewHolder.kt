@@ -1,6 +1,7 @@
 package ru.yandex.yandexbus.inhouse.route.routesetup.item.routes
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -16,21 +17,21 @@ class TaxiVariantViewHolder(itemView: View) : CommonItemViewHolder<TaxiVariantIt
 
     private val context = itemView.context
 
-    @BindView
+    @BindView(R.id.route_info)
     lateinit var routeInfo: TextView
 
-    @BindView
+    @BindView(R.id.estimated_cost)
     lateinit var estimatedCostTextView: TextView
 
-    @BindView
+    @BindView(R.id.taxi_icon)
     lateinit var taxiIcon: AppCompatImageView
 
     private val headerView = RouteVariantHeaderView(
             context = context,
-            timeDurationTextView = itemView.findViewById(R.id.time_duration),
-            departAtTextView = itemView.findViewById(R.id.depart_at),
-            arrivalTimeTextView = itemView.findViewById(R.id.time_arrival),
-            arrivalImg = itemView.findViewById(R.id.arrival_arrow_img)
+            timeDurationTextView = itemView.findViewById<TextView>(R.id.time_duration)!!,
+            departAtTextView = itemView.findViewById<TextView>(R.id.depart_at)!!,
+            arrivalTimeTextView = itemView.findViewById<TextView>(R.id.time_arrival)!!,
+            arrivalImg = itemView.findViewById<ImageView>(R.id.arrival_arrow_img)!!
     )
 
 

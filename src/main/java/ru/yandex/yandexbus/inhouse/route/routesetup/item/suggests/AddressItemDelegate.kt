@@ -16,7 +16,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  */
 class AddressItemDelegate(context: Context) : SimpleAdapterDelegate<AddressHistoryItem>(context, R.layout.route_history_address_card, AddressHistoryItem::class.java) {
 
-    override fun createHolder(itemView: View): CommonItemViewHolder<*> {
+    override fun createHolder(itemView: View): CommonItemViewHolder<AddressHistoryItem> {
         return HistoryAddressViewHolder(itemView)
     }
 
