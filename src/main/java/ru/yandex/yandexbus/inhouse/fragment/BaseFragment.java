@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 
 import ru.yandex.yandexbus.inhouse.di.Dagger;
 import ru.yandex.yandexbus.inhouse.di.InjectorProvider;
+import ru.yandex.yandexbus.inhouse.utils.Screen;
 
 import rx.functions.Action0;
 
@@ -23,6 +24,9 @@ import rx.functions.Action0;
  * sets on it.
  */
 public abstract class BaseFragment extends Fragment {
+
+    /** The screen that the fragment stands for; its builder sets it from the "screen" argument. */
+    public Screen screen;
 
     private final List<Action0> transitionResultActions = new ArrayList<>();
 
