@@ -22,7 +22,7 @@ public class RouteVehicleFiltersFragment extends BaseMvpFragment {
     }
 
     @Override
-    public final void inject(Object component) {
+    public final void injectDependencies(Object component) {
         ((RouteVehicleFiltersInjector.Component) component).inject(this);
     }
 

@@ -15,7 +15,7 @@ public class TimeSelectionFragment extends BaseMvpFragment {
     int requestId;
 
     @Override
-    public final void inject(Object component) {
+    public final void injectDependencies(Object component) {
         ((TimeSelectionInjector.Component) component).inject(this);
     }
 
