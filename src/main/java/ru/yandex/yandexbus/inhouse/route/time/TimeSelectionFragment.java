@@ -24,7 +24,7 @@ public class TimeSelectionFragment extends BaseMvpFragment {
      * "screen".
      */
     public static TimeSelectionFragment newInstance(TimeSelectionArgs timeSelectionArgs, Screen screen) {
-        TimeSelectionFragmentBuilder builder = new TimeSelectionFragmentBuilder(timeSelectionArgs.initialTime, timeSelectionArgs.requestId);
+        TimeSelectionFragmentBuilder builder = new TimeSelectionFragmentBuilder(timeSelectionArgs.getInitialTime(), timeSelectionArgs.getHour());
         builder.mArguments.putSerializable("screen", screen);
         TimeSelectionFragment fragment = new TimeSelectionFragment();
         fragment.setArguments(builder.mArguments);

@@ -65,20 +65,20 @@ class TimeSelectionPresenter extends AbsBasePresenter<TimeSelectionContract.View
         private PublishSubject<TimeItem> subject = PublishSubject.create();
 
         @Override
-        public final TimeItem get() {
+        public final TimeItem getValue() {
             return getItem();
         }
 
         @Override
         public final void update(Func1<TimeItem, TimeItem> func) {
-            set(func.call(getItem()));
+            setValue(func.call(getItem()));
         }
 
         @Override
-        public final Observable<TimeItem> changes() {
+        public final Observable<TimeItem> observe() {
             // Emits the current item first, so a new subscriber draws the view once before any
             // change arrives.
-            return subject.f(Observable.just(getItem()));
+            return subject.startWith(Observable.just(getItem()));
         }
 
         private TimeItem getItem() {
@@ -88,7 +88,7 @@ class TimeSelectionPresenter extends AbsBasePresenter<TimeSelectionContract.View
         }
 
         @Override
-        public void set(TimeItem item) {
+        public void setValue(TimeItem item) {
             timeItems.set(currentItemPosition, item);
             subject.onNext(item);
         }
@@ -212,7 +212,7 @@ class TimeSelectionPresenter extends AbsBasePresenter<TimeSelectionContract.View
     }
 
     private TimeItem getCurrentItem(Void aVoid) {
-        return selectedItem.get();
+        return selectedItem.getValue();
     }
 
     private void returnResult(TimeItem item) {
