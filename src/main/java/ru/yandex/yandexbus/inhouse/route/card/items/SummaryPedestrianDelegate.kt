@@ -16,12 +16,12 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  */
 class SummaryPedestrianDelegate(context: Context) : SimpleAdapterDelegate<SummaryPedestrianItem>(context, R.layout.route_details_card_pedestrian, SummaryPedestrianItem::class.java) {
 
-    override fun createViewHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<SummaryPedestrianItem> {
         return SummaryViewHolder(itemView)
     }
 
 
-    inner class SummaryViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    inner class SummaryViewHolder(itemView: View) : CommonItemViewHolder<SummaryPedestrianItem>(itemView) {
 
         @BindView(R.id.route_info)
         lateinit var routeInfoView: TextView
@@ -40,12 +40,12 @@ class SummaryPedestrianDelegate(context: Context) : SimpleAdapterDelegate<Summar
                     itemView.findViewById<ImageView>(R.id.arrival_arrow_img)!!)
         }
 
-        override fun bind(o: Any) {
+        override fun bind(o: SummaryPedestrianItem) {
             val item = o as SummaryPedestrianItem
 
             val route = item.route
             // Header times are recomputed on each bind using the item's time limitation.
-            headerView.update(route, item.timeLimitation)
+            headerView.bindRoute(route, item.timeLimitation)
             // Distance text is inserted into the detailed pedestrian pattern string.
             routeInfoView.text = itemView.resources.getString(R.string.eta_pedestrian_detailed_pattern, route.distanceText)
         }

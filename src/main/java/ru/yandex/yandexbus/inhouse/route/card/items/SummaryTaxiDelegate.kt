@@ -18,14 +18,14 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  */
 class SummaryTaxiDelegate(context: Context) : SimpleAdapterDelegate<SummaryTaxiItem>(context, R.layout.route_details_card_taxi, SummaryTaxiItem::class.java) {
 
-    override fun createViewHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<SummaryTaxiItem> {
         return SummaryTaxiViewHolder(itemView)
     }
 
     /**
      * Nested rather than inner: the holder needs nothing from the delegate.
      */
-    class SummaryTaxiViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    class SummaryTaxiViewHolder(itemView: View) : CommonItemViewHolder<SummaryTaxiItem>(itemView) {
 
         private val resources: Resources
         private val headerView: RouteVariantHeaderView
@@ -46,7 +46,7 @@ class SummaryTaxiDelegate(context: Context) : SimpleAdapterDelegate<SummaryTaxiI
                     itemView.findViewById<ImageView>(R.id.arrival_arrow_img)!!)
         }
 
-        override fun bind(o: Any) {
+        override fun bind(o: SummaryTaxiItem) {
             val item = o as SummaryTaxiItem
             val route = item.route
             headerView.update(route, item.timeLimitation)
