@@ -17,6 +17,7 @@ import ru.yandex.yandexbus.inhouse.model.Hotspot;
 
 public class ExitDialogFragment extends ResultDialogFragment {
     Hotspot hotspot;
+    Integer index;
     @BindView(R.id.hotspot_name)
     TextView hotspotName;
     @BindView(R.id.ok_button)

@@ -10,7 +10,7 @@ public enum AlarmPendingActionRepository_Factory implements Factory<AlarmPending
   INSTANCE;
 
   @Override
-  public AlarmPendingActionRepository a() {
+  public AlarmPendingActionRepository get() {
     return newInstance();
   }
 
