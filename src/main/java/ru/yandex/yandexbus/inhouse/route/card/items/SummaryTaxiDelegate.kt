@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.support.v7.widget.AppCompatImageView
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import butterknife.BindView
 import ru.yandex.yandexbus.R
@@ -17,14 +18,14 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  */
 class SummaryTaxiDelegate(context: Context) : SimpleAdapterDelegate<SummaryTaxiItem>(context, R.layout.route_details_card_taxi, SummaryTaxiItem::class.java) {
 
-    override fun createViewHolder(itemView: View): CommonItemViewHolder {
+    override fun createHolder(itemView: View): CommonItemViewHolder<SummaryTaxiItem> {
         return SummaryTaxiViewHolder(itemView)
     }
 
     /**
      * Nested rather than inner: the holder needs nothing from the delegate.
      */
-    class SummaryTaxiViewHolder(itemView: View) : CommonItemViewHolder(itemView) {
+    class SummaryTaxiViewHolder(itemView: View) : CommonItemViewHolder<SummaryTaxiItem>(itemView) {
 
         private val resources: Resources
         private val headerView: RouteVariantHeaderView
@@ -39,13 +40,13 @@ class SummaryTaxiDelegate(context: Context) : SimpleAdapterDelegate<SummaryTaxiI
         init {
             resources = itemView.resources
             headerView = RouteVariantHeaderView(itemView.context,
-                    itemView.findViewById(R.id.time_duration),
-                    itemView.findViewById(R.id.depart_at),
-                    itemView.findViewById(R.id.time_arrival),
-                    itemView.findViewById(R.id.arrival_arrow_img))
+                    itemView.findViewById<TextView>(R.id.time_duration)!!,
+                    itemView.findViewById<TextView>(R.id.depart_at)!!,
+                    itemView.findViewById<TextView>(R.id.time_arrival)!!,
+                    itemView.findViewById<ImageView>(R.id.arrival_arrow_img)!!)
         }
 
-        override fun bind(o: Any) {
+        override fun bind(o: SummaryTaxiItem) {
             val item = o as SummaryTaxiItem
             val route = item.route
             headerView.update(route, item.timeLimitation)
