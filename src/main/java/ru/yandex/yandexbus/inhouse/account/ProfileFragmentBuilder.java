@@ -14,6 +14,17 @@ public final class ProfileFragmentBuilder {
     args = new Bundle();
   }
 
+  public ProfileFragmentBuilder screen(Screen screen) {
+    args.putSerializable("screen", screen);
+    return this;
+  }
+
+  public ProfileFragment build() {
+    ProfileFragment fragment = new ProfileFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+
   public static final void injectArguments(ProfileFragment fragment) {
     Bundle args = fragment.getArguments();
     if (args == null) {

@@ -11,7 +11,7 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
 public class PassengerInfoFragment extends BaseMvpFragment {
 
     @Override
-    public final void injectComponent(Object component) {
+    public final void injectDependencies(Object component) {
         ((PassengerInfoInjector.Component) component).inject(this);
     }
 

@@ -24,7 +24,7 @@ public class TopUpTravelCardsFragment extends BaseMvpFragment {
     }
 
     @Override
-    public final void inject(Object component) {
+    public final void injectDependencies(Object component) {
         ((TopUpTravelCardsInjector.Component) component).inject(this);
     }
 
@@ -32,7 +32,7 @@ public class TopUpTravelCardsFragment extends BaseMvpFragment {
     public Object createComponent() {
         // The component comes from an enclosing TopUpTravelCardsInjector. Without one, the lookup
         // fails.
-        return getComponent(TopUpTravelCardsInjector.class).component();
+        return getInjector(TopUpTravelCardsInjector.class).component();
     }
 
     @Override

@@ -21,14 +21,14 @@ public class BlockingFragment extends BaseMvpFragment {
     }
 
     @Override
-    public final void injectComponent(Object component) {
+    public final void injectDependencies(Object component) {
         ((BlockingInjector.Component) component).inject(this);
     }
 
     @Override
     public Object createComponent() {
         // Builds the blocking subcomponent from the parent component that this fragment obtains.
-        return ((BlockingInjector) getComponent(BlockingInjector.class)).component(new BlockingInjector.Module());
+        return ((BlockingInjector) getInjector(BlockingInjector.class)).component(new BlockingInjector.Module());
     }
 
     @Override

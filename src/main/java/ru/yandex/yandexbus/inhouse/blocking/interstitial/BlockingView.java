@@ -29,7 +29,7 @@ class BlockingView
 
     BlockingView(android.view.View rootView) {
         ButterKnife.bind(this, rootView);
-        boolean installed = YMapsNavigatorHelper.isMapsInstalled(rootView.getContext());
+        boolean installed = YMapsNavigatorHelper.INSTANCE.isMapsInstalled(rootView.getContext());
         // This label is overwritten once setForceUpdate runs, since both branches set the OK text.
         okButton.setText(installed ? R.string.maps_forward_info_ok : R.string.maps_forward_info_install);
     }

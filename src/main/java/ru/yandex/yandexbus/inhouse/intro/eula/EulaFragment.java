@@ -30,7 +30,7 @@ public class EulaFragment extends BaseMvpFragment {
     }
 
     @Override
-    public final void injectComponent(Object component) {
+    public final void injectDependencies(Object component) {
         ((EulaInjector.Component) component).inject(this);
     }
 

@@ -21,7 +21,7 @@ class MapsForwardView implements MapsForwardContract.View {
         ButterKnife.bind(this, view);
         // The label depends on whether the maps app is installed: the ok string if it is, the
         // install string if not.
-        boolean appInstalled = YMapsNavigatorHelper.isMapsInstalled(view.getContext());
+        boolean appInstalled = YMapsNavigatorHelper.INSTANCE.isMapsInstalled(view.getContext());
         okButton.setText(appInstalled ? R.string.maps_forward_info_ok : R.string.maps_forward_info_install);
     }
 

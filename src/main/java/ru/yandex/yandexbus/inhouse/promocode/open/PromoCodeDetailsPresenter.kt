@@ -27,8 +27,8 @@ class PromoCodeDetailsPresenter(private val context: Context,
     // set after the first bind so the visit is recorded only once
     private var bound: Boolean = false
 
-    override fun bind(view: PromoCodeDetailsContract.View) {
-        super.bind(view)
+    override fun attachView(view: PromoCodeDetailsContract.View) {
+        super.attachView(view)
 
         // Navigations are rebuilt from the same promoCode on each bind, so a rebound view gets the
         // same set as before.

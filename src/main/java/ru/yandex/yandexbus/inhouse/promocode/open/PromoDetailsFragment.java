@@ -12,7 +12,7 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
  * Details screen for one promo code; promoCode comes from the fragment arguments and must be set
  * before buildComponent runs.
  */
-public class PromoDetailsFragment extends BaseMvpFragment<PromoDetailsContract.Presenter, PromoDetailsContract.View, PromoDetailsInjector.Component> {
+public class PromoDetailsFragment extends BaseMvpFragment<PromoDetailsInjector.Component, PromoDetailsContract.View, PromoDetailsContract.Presenter> {
 
     PromoCode promoCode;
 
@@ -23,7 +23,7 @@ public class PromoDetailsFragment extends BaseMvpFragment<PromoDetailsContract.P
 
     @NonNull
     @Override
-    protected PromoDetailsContract.View createView(View view) {
+    protected PromoDetailsContract.View bindView(View view) {
         return createPromoView(view);
     }
 

@@ -58,6 +58,8 @@ public interface BlockedContract {
 
         Observable<Unit> goToMapsClicks();
 
+        Observable<Unit> openMapsClicks();
+
         Observable<Unit> feedbackClicks();
 
         Observable<Unit> howToInstallClicks();

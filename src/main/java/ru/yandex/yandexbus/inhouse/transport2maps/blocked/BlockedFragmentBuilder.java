@@ -12,6 +12,17 @@ public final class BlockedFragmentBuilder {
      * Reads the "screen" argument if present; when the bundle or key is missing, the fragment's
      * screen field is left unchanged.
      */
+    public BlockedFragmentBuilder screen(Screen screen) {
+        arguments.putSerializable("screen", screen);
+        return this;
+    }
+
+    public BlockedFragment build() {
+        BlockedFragment fragment = new BlockedFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
     public static final void injectArguments(BlockedFragment fragment) {
         Bundle args = fragment.getArguments();
         if (args != null) {

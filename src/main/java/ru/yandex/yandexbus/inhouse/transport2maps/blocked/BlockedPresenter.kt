@@ -19,16 +19,16 @@ class BlockedPresenter(
         private val blockedAnalytics: BlockedAnalytics
 ) : AbsBasePresenter<BlockedContract.View>(), BlockedContract.Presenter {
 
-    override fun bind(view: BlockedContract.View) {
-        super.bind(view)
+    override fun attachView(view: BlockedContract.View) {
+        super.attachView(view)
 
         // All click and back subscriptions are registered together, so they live exactly as long
         // as this binding.
         addSubscription(
-                attachedView().goToMapsClicks().c(Action1 { onGoToMaps() }),
-                attachedView().openMapsClicks().c(Action1 { onGoToMaps() }),
-                attachedView().howToInstallClicks().c(Action1 { onHowToInstallClicked() }),
-                attachedView().feedbackClicks().c(Action1 { onFeedbackClicked() }),
+                view.goToMapsClicks().subscribe(Action1 { onGoToMaps() }),
+                view.openMapsClicks().subscribe(Action1 { onGoToMaps() }),
+                view.howToInstallClicks().subscribe(Action1 { onHowToInstallClicked() }),
+                view.feedbackClicks().subscribe(Action1 { onFeedbackClicked() }),
                 backNotificationService.addListener(object : BackNotificationService.BackEventListener {
                     // Back always leaves the screen through the root navigator.
                     override fun onBackEvent() = handleBackEvent()
@@ -36,7 +36,7 @@ class BlockedPresenter(
         )
         // Installed state is checked once per bind; it is not refreshed while the view stays
         // bound.
-        attachedView().render(BlockedContract.State(ApplicationsUtil.isAppInstalled(context, YandexApps.MAPS.packageName)))
+        view.render(BlockedContract.State(ApplicationsUtil.isAppInstalled(context, YandexApps.MAPS.packageName)))
         // The appear event is reported on every bind, not only the first one.
         AnalyticsEvents.reportWelcomeBlockMessageAction(GenaAppAnalytics.WelcomeBlockMessageAction.APPEAR, blockedAnalytics.isMapsInstalled())
     }

@@ -16,9 +16,9 @@ import rx.subjects.PublishSubject
 
 class BlockedView(private val root: Transport2MapsGeneralLayout) : BlockedContract.View {
 
-    private val linkColor = ResourcesCompat.a(root.resources, R.color.ui_blue)
+    private val linkColor = ResourcesCompat.getColor(root.resources, R.color.ui_blue, null)
 
-    override fun primaryClicks(): Observable<Unit> {
+    override fun goToMapsClicks(): Observable<Unit> {
         // LATEST keeps only the newest click if a subscriber falls behind, so clicks never pile
         // up.
         return Observable.create<Unit>({ emitter ->
@@ -29,14 +29,14 @@ class BlockedView(private val root: Transport2MapsGeneralLayout) : BlockedContra
         }, Emitter.BackpressureMode.LATEST).share()
     }
 
-    override fun secondaryClicks(): Observable<Unit> {
+    override fun howToInstallClicks(): Observable<Unit> {
         return Observable.create<Unit>({ emitter ->
             root.setSecondaryButtonClickListener(View.OnClickListener { emitter.onNext(Unit) })
             emitter.setCancellation { root.setSecondaryButtonClickListener(null) }
         }, Emitter.BackpressureMode.LATEST).share()
     }
 
-    override fun imageClicks(): Observable<Unit> {
+    override fun openMapsClicks(): Observable<Unit> {
         return Observable.create<Unit>({ emitter ->
             root.setImageClickListener(View.OnClickListener { emitter.onNext(Unit) })
             emitter.setCancellation { root.setImageClickListener(null) }
@@ -58,7 +58,7 @@ class BlockedView(private val root: Transport2MapsGeneralLayout) : BlockedContra
         }
     }
 
-    override fun contactDevLinkClicks(): Observable<Unit> {
+    override fun feedbackClicks(): Observable<Unit> {
         return contactDevLinkSubject
     }
 
@@ -88,7 +88,7 @@ class BlockedView(private val root: Transport2MapsGeneralLayout) : BlockedContra
                         resources.getString(R.string.transport2maps_blocked_title),
                         description,
                         resources.getString(R.string.transport2maps_button_go2maps),
-                        if (state.isInstalled) {
+                        if (state.mapsInstalled) {
                             // A null secondary label is passed when the app is installed, so the
                             // install hint is not shown.
                             null

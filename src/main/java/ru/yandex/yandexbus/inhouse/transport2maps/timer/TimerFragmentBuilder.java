@@ -17,6 +17,17 @@ public final class TimerFragmentBuilder {
         this.args.putParcelable("args", args);
     }
 
+    public TimerFragmentBuilder screen(Screen screen) {
+        args.putSerializable("screen", screen);
+        return this;
+    }
+
+    public TimerFragment build() {
+        TimerFragment fragment = new TimerFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     public static final void injectArguments(TimerFragment fragment) {
         Bundle args = fragment.getArguments();
         if (args == null) {

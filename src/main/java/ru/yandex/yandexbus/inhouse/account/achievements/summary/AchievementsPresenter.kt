@@ -10,8 +10,8 @@ internal class AchievementsPresenter(
     private val navigator: AchievementsContract.Navigator
 ) : AbsBasePresenter<AchievementsContract.View>(), AchievementsContract.Presenter {
 
-    override fun bind(view: AchievementsContract.View) {
-        super.bind(view)
+    override fun attachView(view: AchievementsContract.View) {
+        super.attachView(view)
         // The awards subscription is registered through addSubscription, and each emission
         // replaces the whole list on the main thread.
         addSubscription(awardService.awards

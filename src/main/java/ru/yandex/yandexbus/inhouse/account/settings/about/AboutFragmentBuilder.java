@@ -11,6 +11,17 @@ public final class AboutFragmentBuilder {
    * Sets screen only if the arguments bundle exists and holds the "screen" key; in every other
    * case the field keeps its current value.
    */
+  public AboutFragmentBuilder screen(Screen screen) {
+    arguments.putSerializable("screen", screen);
+    return this;
+  }
+
+  public AboutFragment build() {
+    AboutFragment fragment = new AboutFragment();
+    fragment.setArguments(arguments);
+    return fragment;
+  }
+
   public static final void injectArguments(AboutFragment target) {
     Bundle args = target.getArguments();
     if (args != null) {

@@ -23,8 +23,8 @@ class RegionsPresenter constructor(settingsService: SettingsService,
     @JvmField
     var fullCityList: Boolean = false
 
-    public override fun bind(view: RegionsContract.View) {
-        super.bind(view)
+    public override fun attachView(view: RegionsContract.View) {
+        super.attachView(view)
 
         regionSettings.regionProperty.observeCurrentCity().subscribe { info ->
             M.showCurrentRegion(featureCountryProvider, info)
@@ -52,11 +52,11 @@ class RegionsPresenter constructor(settingsService: SettingsService,
                         this.view.regionSelections().subscribe { info -> updateCurrentRegion(info) })
     }
 
-    public override fun unbind(view: RegionsContract.View) {
+    public override fun detachView(view: RegionsContract.View) {
         // Hides the loading indicator before the view is detached.
         this.view.showLoading(false)
 
-        super.unbind(view)
+        super.detachView(view)
     }
 
     private fun updateCities() {

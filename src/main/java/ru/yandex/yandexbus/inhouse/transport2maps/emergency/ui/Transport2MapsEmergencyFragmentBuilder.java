@@ -16,6 +16,17 @@ public final class Transport2MapsEmergencyFragmentBuilder {
         this.bundle.putParcelable("step", step);
     }
 
+    public Transport2MapsEmergencyFragmentBuilder screen(Screen screen) {
+        bundle.putSerializable("screen", screen);
+        return this;
+    }
+
+    public Transport2MapsEmergencyFragment build() {
+        Transport2MapsEmergencyFragment fragment = new Transport2MapsEmergencyFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     public static final void injectArguments(Transport2MapsEmergencyFragment target) {
         Bundle args = target.getArguments();
         if (args == null) {

@@ -21,8 +21,8 @@ class Transport2MapsEmergencyPresenter(
     private val analytics: Transport2MapsEmergencyAnalytics
 ) : AbsBasePresenter<Transport2MapsEmergencyView>() {
 
-    override fun bind(view: Transport2MapsEmergencyView) {
-        super.bind(view)
+    override fun attachView(view: Transport2MapsEmergencyView) {
+        super.attachView(view)
 
         // Both click subscriptions are registered through addSubscription together with binding.
         addSubscription(

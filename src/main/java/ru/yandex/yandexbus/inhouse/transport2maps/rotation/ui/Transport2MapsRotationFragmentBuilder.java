@@ -15,6 +15,17 @@ public final class Transport2MapsRotationFragmentBuilder {
         this.bundle.putSerializable("step", step);
     }
 
+    public Transport2MapsRotationFragmentBuilder screen(Screen screen) {
+        bundle.putSerializable("screen", screen);
+        return this;
+    }
+
+    public Transport2MapsRotationFragment build() {
+        Transport2MapsRotationFragment fragment = new Transport2MapsRotationFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     public static final void injectArguments(Transport2MapsRotationFragment target) {
         Bundle args = target.getArguments();
         if (args == null) {

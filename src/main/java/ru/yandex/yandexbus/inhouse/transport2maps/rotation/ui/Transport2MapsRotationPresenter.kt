@@ -76,8 +76,8 @@ class Transport2MapsRotationPresenter(
     }
   }
 
-  override fun bind(view: Transport2MapsRotationView) {
-    super.bind(view)
+  override fun attachView(view: Transport2MapsRotationView) {
+    super.attachView(view)
     // Both click streams are added to the presenter's subscriptions so they end with the binding.
     addSubscription(
         view.primaryButtonClicks.subscribe { onPrimaryClick(this) },
