@@ -44,12 +44,12 @@ final class PromoCodeComparator implements Serializable, Comparator, Func2 {
     }
 
     private static int compareByRank(PromoCodeInfo lhs, PromoCodeInfo rhs) {
-        int compare = Integer.compare(lhs.state.priority, rhs.state.priority);
+        int compare = Integer.compare(lhs.getState().priority, rhs.getState().priority);
         if (compare != 0) {
             return compare;
         }
 
-        return Integer.compare(getHashOrMin(lhs.promoCode), getHashOrMin(rhs.promoCode));
+        return Integer.compare(getHashOrMin(lhs.getPromoCode()), getHashOrMin(rhs.getPromoCode()));
     }
 
     /**
@@ -57,7 +57,7 @@ final class PromoCodeComparator implements Serializable, Comparator, Func2 {
      * priority within the same state.
      */
     private static int getHashOrMin(PromoCode promoCode) {
-        Integer priority = promoCode.priority;
+        Integer priority = promoCode.getPriority();
         return priority != null ? priority : Integer.MIN_VALUE;
     }
 }

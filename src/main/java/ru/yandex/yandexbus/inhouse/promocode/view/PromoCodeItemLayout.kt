@@ -40,8 +40,8 @@ class PromoCodeItemLayout : ViewGroup {
 
         // Both ids must be among the inflated children, because measuring and layout use these
         // views without checks.
-        imageContainer = findViewById<View>(R.id.image_container)
-        textContainer = findViewById<View>(R.id.text_container)
+        imageContainer = findViewById<View>(R.id.image_container)!!
+        textContainer = findViewById<View>(R.id.text_container)!!
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -47,7 +47,7 @@ class ProfileView(private val view: View) : ProfileContract.View, ProfileContrac
     override fun getHeader() = header
 
     override fun getItemClicks(): Observable<ProfileMenuItem> =
-            adapter.profileMenuItemAdapterDelegate.items.map { (it as ProfileMenuAdapterItem).item }
+            (adapter.profileMenuItemAdapterDelegate.items as Observable<ProfileMenuAdapterItem>).map { it.item }
 
     /**
      * Content exists only after initialize(); calling earlier throws.

@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BasePresenterFragment
 import ru.yandex.yandexbus.inhouse.utils.Screen
 
-class AboutFragment : BasePresenterFragment<AboutContract.Presenter, AboutContract.View, AboutInjector, AboutInjector.Component>() {
+class AboutFragment : BasePresenterFragment<AboutContract.View, AboutPresenter>() {
     /**
      * The view controller wraps the inflated layout returned by onCreateView.
      */
@@ -19,7 +19,7 @@ class AboutFragment : BasePresenterFragment<AboutContract.Presenter, AboutContra
             inflater.inflate(R.layout.fragment_about, container, false)
 
     override fun createInjector(): BasePresenterFragment.Injector<AboutFragment> =
-            findInjector(AboutInjector::class.java).component
+            getInjector(AboutInjector::class.java).component
 
     companion object {
         fun newInstance(screen: Screen): Fragment {

@@ -14,7 +14,7 @@ class AboutNavigator @Inject constructor(private val rootNavigator: RootNavigato
         rootNavigator.goBack()
     }
 
-    override fun toYandexAppsMarketPage() {
+    override fun openYandexApps() {
         // Actions run only when rootNavigator supplies an activity.
         rootNavigator.runWithActivity { val activity = this
             M.logOtherAppsOpened()
@@ -24,21 +24,21 @@ class AboutNavigator @Inject constructor(private val rootNavigator: RootNavigato
         }
     }
 
-    override fun toLicense() {
+    override fun openLicense() {
         rootNavigator.runWithActivity { val activity = this
             M.logLicenseOpened()
             activity.startActivity(Intent(activity, LicenseActivity::class.java))
         }
     }
 
-    override fun toPartnersList() {
+    override fun openPartners() {
         rootNavigator.runWithActivity { val activity = this
             M.logPartnersOpened()
             activity.startActivity(Intent(activity, PartnersActivity::class.java))
         }
     }
 
-    override fun toPrivacyPolicy() {
+    override fun openPrivacyPolicy() {
         rootNavigator.runWithActivity { val activity = this
             val url = activity.getString(R.string.privacy_policy_url)
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -18,15 +18,15 @@ class AboutPresenter(
         // attach, so a change shows on the next attach.
         view.setDebugVisible(featureManager.isFeatureEnabled(Feature.PROMOTE_YA_APPS))
         // The build date is read statically, not from the injected provider instance.
-        view.showVersionInfo(appInfoProvider.version, AppInfoProvider.getBuildDate())
+        view.showVersionInfo(appInfoProvider.versionName, AppInfoProvider.getBuildDate())
 
         addToViewSubscriptions(
-            view.otherAppsClicks.subscribe { navigator.toYandexAppsMarketPage() },
-            view.licenseClicks.subscribe { navigator.toLicense() },
-            view.partnersClicks.subscribe { navigator.toPartnersList() },
-            view.privacyPolicyClicks.subscribe { navigator.toPrivacyPolicy() },
-            view.backClicks.subscribe { navigator.goBack() },
-            appInfoClipboard.run(view.logoClicks)
+            view.onYandexAppsClicks().subscribe { navigator.openYandexApps() },
+            view.onLicenseClicks().subscribe { navigator.openLicense() },
+            view.onPartnersClicks().subscribe { navigator.openPartners() },
+            view.onPrivacyPolicyClicks().subscribe { navigator.openPrivacyPolicy() },
+            view.onBackClicks().subscribe { navigator.goBack() },
+            appInfoClipboard.run(view.onFooterClicks())
         )
     }
 }

@@ -55,12 +55,12 @@ class AboutView(view: View) : AboutContract.View {
      * These must stay below init: Kotlin runs initializers in order, and moving them above would
      * read unbound lateinit views and throw.
      */
-    override val logoClicks: Observable<Void> = RxView.clicks(logo)
-    override val otherAppsClicks: Observable<Void> = RxView.clicks(yandexAppsButton)
-    override val backClicks: Observable<Void> = RxToolbar.navigationClicks(toolbar)
-    override val licenseClicks: Observable<Void> = RxView.clicks(licenseButton)
-    override val partnersClicks: Observable<Void> = RxView.clicks(partnersButton)
-    override val privacyPolicyClicks: Observable<Void> = RxView.clicks(privacyPolicyButton)
+    override fun onFooterClicks(): Observable<Void> = RxView.clicks(logo)
+    override fun onYandexAppsClicks(): Observable<Void> = RxView.clicks(yandexAppsButton)
+    override fun onBackClicks(): Observable<Void> = RxToolbar.navigationClicks(toolbar)
+    override fun onLicenseClicks(): Observable<Void> = RxView.clicks(licenseButton)
+    override fun onPartnersClicks(): Observable<Void> = RxView.clicks(partnersButton)
+    override fun onPrivacyPolicyClicks(): Observable<Void> = RxView.clicks(privacyPolicyButton)
 
     override fun showVersionInfo(versionName: String, buildDate: Date) {
         aboutVersionDateBuild.text = resources.getString(

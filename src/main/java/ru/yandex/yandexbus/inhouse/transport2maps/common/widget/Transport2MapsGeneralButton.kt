@@ -22,7 +22,7 @@ class Transport2MapsGeneralButton @JvmOverloads constructor(
         val styleId = themedAttrs.getInt(0, -1)
         // an unknown style value falls back to PRIMARY
         val style = (if (styleId != -1) {
-            styleOf(styleId)
+            Transport2MapsGeneralButtonKt.styleOf(styleId)
         } else {
             null
         }) ?: Style.PRIMARY
@@ -35,8 +35,8 @@ class Transport2MapsGeneralButton @JvmOverloads constructor(
     }
 
     fun setStyle(style: Style) {
-        setBackgroundResource(style.backgroundRes)
-        setTextColor(context.getColorFromAttr(style.textColorRes))
+        setBackgroundResource(Transport2MapsGeneralButtonKt.backgroundRes(style))
+        setTextColor(context.getColorFromAttr(Transport2MapsGeneralButtonKt.textColorRes(style)))
     }
 
     enum class Style {

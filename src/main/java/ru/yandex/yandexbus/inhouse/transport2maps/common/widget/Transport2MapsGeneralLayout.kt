@@ -51,8 +51,8 @@ class Transport2MapsGeneralLayout @JvmOverloads constructor(
         val description = state.description
         val primaryButtonText = state.primaryButtonText
         val secondaryButton = state.secondaryButton
-        val textColor = context.getColorFromAttr(style.textColorRes)
-        setBackgroundResource(style.backgroundColorRes)
+        val textColor = context.getColorFromAttr(Transport2MapsGeneralLayoutKt.textColorRes(style))
+        setBackgroundResource(Transport2MapsGeneralLayoutKt.backgroundColorRes(style))
 
         image?.let { loadImageSource(it, imageSource) }
 

@@ -31,11 +31,11 @@ class Transport2MapsTimerLayout @JvmOverloads constructor(context: Context,
      */
     init {
         View.inflate(context, R.layout.transport2maps_timer_layout, this)
-        title = findViewById(R.id.title)
-        description = findViewById(R.id.description)
-        primaryButton = findViewById(R.id.primary_button)
-        secondaryButton = findViewById(R.id.secondary_button)
-        closeButton = findViewById(R.id.close)
+        title = findViewById<TextView>(R.id.title)!!
+        description = findViewById<TextView>(R.id.description)!!
+        primaryButton = findViewById<Transport2MapsGeneralButton>(R.id.primary_button)!!
+        secondaryButton = findViewById<TextView>(R.id.secondary_button)!!
+        closeButton = findViewById<View>(R.id.close)!!
         // Resolved once at construction; a theme or configuration change needs a new instance to
         // pick up a different color.
         color = ResourcesCompat.getColor(resources, R.color.ui_blue, null)

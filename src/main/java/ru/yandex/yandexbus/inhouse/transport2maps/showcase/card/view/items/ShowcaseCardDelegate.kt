@@ -28,7 +28,7 @@ class ShowcaseCardDelegate : CommonItemAdapterDelegate<ShowcaseCardItem, Showcas
     val linkSupportClicks: Observable<Unit> = _linkSupportClicks
 
     override fun createViewHolder(parent: ViewGroup) = newViewHolder(parent)
-    override fun newViewHolder(parent: ViewGroup) = ViewHolder(parent)
+    fun newViewHolder(parent: ViewGroup) = ViewHolder(parent)
     override fun matchesItem(item: Item) = item is ShowcaseCardItem
 
     override fun bindItem(item: ShowcaseCardItem, holder: ViewHolder) {
