@@ -65,7 +65,7 @@ class EdadealMapView implements EdadealMapContract.View {
 
     @Override
     public Observable<GeoModel> markerClicks() {
-        return layer.tapEvents().h(o -> ((EdadealLayerObject) o).model);
+        return layer.tapEvents().map(o -> ((EdadealLayerObject) o).model);
     }
 
     /**
@@ -99,12 +99,12 @@ class EdadealMapView implements EdadealMapContract.View {
 
             // The z index is the longitude, so of two overlapping markers the one further east is
             // drawn on top.
-            List<EdadealLayerObject> updateList = Stream.a(selectedModels)
-                    .a(model -> new EdadealLayerObject(model,
+            List<EdadealLayerObject> updateList = Stream.of(selectedModels)
+                    .map(model -> new EdadealLayerObject(model,
                             new CompositeIconStyle(CompositeIconStyle.StyleName.ICON,
                                     chainIcons.get(model.getChainId().hashCode()),
                                     new IconStyle().setZIndex((float) model.getPosition().getLongitude()))))
-                    .a(Collectors.a());
+                    .collect(Collectors.toList());
 
             layer.updateObjects(updateList);
         }

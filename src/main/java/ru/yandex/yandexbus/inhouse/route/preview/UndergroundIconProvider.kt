@@ -105,7 +105,7 @@ object UndergroundIconProvider {
          * Zoom bands are half-open, so each zoom falls in at most one band; large stops below
          * IconZoom.getZoom(), and anything under 13.5 or at/above that limit gets no icon.
          */
-        val isLarge = zoom >= 16.5f && zoom < IconZoom.getZoom()
+        val isLarge = zoom >= 16.5f && zoom < IconZoom.zoom
         val isMedium = zoom >= 15.5f && zoom < 16.5f
         val isSmall = zoom >= 13.5f && zoom < 15.5f
         val background: Int
@@ -151,7 +151,7 @@ object UndergroundIconProvider {
 
         return UndergroundIcon(
             GlideIconDesc(
-                background, StopIconStyles.background,
+                background, StopIconStyles.getDefaultStyle(),
                 actualLineColor
             ), logo
         )

@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse.ui.main.suggests
 
+import ru.yandex.yandexbus.inhouse.extensions.buildArray
 import ru.yandex.yandexbus.inhouse.model.route.RouteType
 import ru.yandex.yandexbus.inhouse.service.auth.UserManager
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.TaxiAppAvailabilityChecker
@@ -10,6 +11,21 @@ class RouteSuggestsAnalyticsSender(private val userManager: UserManager,
 
     private var suggests: List<RouteSuggestItem>? = null
     private var wasReported = false
+
+    fun suggestsShown(newSuggests: List<RouteSuggestItem>) {
+        if (isSameSuggests(suggests, newSuggests)) return
+        suggests = newSuggests
+        GenaAppAnalytics.logMapShowDestinationButtons(buildArray(RouteSuggestsAnalyticsSenderReportUniqueSuggestsButtonsClosure(newSuggests)).toString())
+        reportSuggests(newSuggests)
+    }
+
+    fun suggestsScrolled() = GenaAppAnalytics.logMapScrollDestinationButtons()
+
+    fun sendsuggestClickAnalytics(item: RouteSuggestItem) {
+        if (item is RouteSuggestItem.AddPlace) {
+            userManager.users().first().subscribe(RouteSuggestsAnalyticsSenderReportAddPlaceSuggestClickedClosure(this, suggests?.indexOf(item) ?: -1, item))
+        }
+    }
 
     companion object {
 
@@ -23,10 +39,10 @@ class RouteSuggestsAnalyticsSender(private val userManager: UserManager,
                     .forEachIndexed { index, it ->
                         if (it != null) {
                             // Suggests without travel info are skipped
-                            val travelInfo = it.travelInfo ?: return@forEachIndexed
-                            val from = it.from
-                            val to = it.to
-                            val buttonType = when (it.suggestType) {
+                            val travelInfo = it.routeTravelInfo ?: return@forEachIndexed
+                            val from = it.departure
+                            val to = it.destination
+                            val buttonType = when (it.type) {
                                 RouteSuggestItem.SuggestType.HOME -> GenaAppAnalytics.MapShowDestinationButtonTimeButtonType.HOME
                                 RouteSuggestItem.SuggestType.WORK -> GenaAppAnalytics.MapShowDestinationButtonTimeButtonType.WORK
                                 RouteSuggestItem.SuggestType.TAXI -> GenaAppAnalytics.MapShowDestinationButtonTimeButtonType.TAXI
@@ -37,7 +53,7 @@ class RouteSuggestsAnalyticsSender(private val userManager: UserManager,
                                 RouteSuggestItem.SuggestType.WHERE_TO -> GenaAppAnalytics.MapShowDestinationButtonTimeButtonType.WHERE_TO
 
                             }
-                            val text = it.text
+                            val text = it.title
                             // Seconds and coordinates are narrowed to Float for the analytics
                             // call, so coordinates lose precision beyond roughly seven significant
                             // digits.
@@ -71,7 +87,7 @@ class RouteSuggestsAnalyticsSender(private val userManager: UserManager,
                 return false
             }
             // Comparison is positional: the same items in a different order count as different.
-            suggests.forEachIndexed { index, item -> if (!item.isSame(newSuggests[index])) return false }
+            suggests.forEachIndexed { index, item -> if (!item.isSameSuggest(newSuggests[index])) return false }
 
             return true
         }

@@ -11,6 +11,6 @@ import rx.functions.Action1
 internal class RouteSuggestsAnalyticsSenderReportAddPlaceSuggestClickedClosure(val sender: RouteSuggestsAnalyticsSender, val position: Int, val place: RouteSuggestItem.AddPlace) : Action1<User?> {
 
     override fun call(user: User?) {
-        GenaAppAnalytics.logMapTapAddMyPointButton(position, RouteSuggestsAnalyticsSender.getAddPlaceButtonType(place.suggestType), user is User.Authorized)
+        GenaAppAnalytics.logMapTapAddMyPointButton(position, RouteSuggestsAnalyticsSender.getAddPlaceButtonType(place.type), user is User.Authorized)
     }
 }

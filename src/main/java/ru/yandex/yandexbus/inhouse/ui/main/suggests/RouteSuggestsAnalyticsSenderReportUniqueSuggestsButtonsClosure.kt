@@ -17,8 +17,8 @@ internal class RouteSuggestsAnalyticsSenderReportUniqueSuggestsButtonsClosure(va
         suggests.forEachIndexed { index, suggest ->
             stringer.`object`()
             stringer["position"] = index
-            stringer["button_type"] = suggest.buttonType().code
-            stringer["text"] = suggest.text()
+            stringer["button_type"] = (suggest.suggestType ?: RouteSuggestItem.SuggestType.TAXI).key
+            stringer["text"] = suggest.title ?: ""
             stringer.endObject()
         }
     }

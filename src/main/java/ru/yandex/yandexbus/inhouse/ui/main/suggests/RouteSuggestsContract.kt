@@ -7,9 +7,9 @@ interface RouteSuggestsContract {
 
     interface View {
 
-        fun getSuggestClicks(): Observable<SuggestItem>
+        val suggestClicks: Observable<SuggestItem>
 
-        fun getAddPlaceClicks(): Observable<Unit>
+        val suggestsScroll: Observable<Unit>
 
         fun render(state: ViewState)
 

@@ -125,7 +125,7 @@ class RouteSuggestsPresenter(
                             }
                         },
 
-                attachedView.clicks.subscribe { item ->
+                attachedView.suggestClicks.subscribe { item ->
                     if (item is RouteSuggestItem) {
                         analyticsSender.sendsuggestClickAnalytics(item)
                     }
@@ -150,7 +150,7 @@ class RouteSuggestsPresenter(
                     }
                 },
 
-                attachedView.suggestsScrolls.subscribe { analyticsSender.suggestsScrolled() }
+                attachedView.suggestsScroll.subscribe { analyticsSender.suggestsScrolled() }
         )
     }
 

@@ -64,7 +64,7 @@ class RouteSuggestsView(container: ViewGroup) : RouteSuggestsContract.View {
 
         })
         // All suggest kinds share one click stream, so the presenter subscribes once.
-        this.suggestItems = Observable.merge(adapter.searchSuggestClicks, adapter.placeSuggestClicks, adapter.routeSuggestClicks, adapter.poiSuggestClicks, adapter.taxiSuggestClicks)
+        this.suggestItems = Observable.merge(adapter.favoritesClicks, adapter.whereToGoClicks, adapter.addPlaceClicks, adapter.commonClicks, adapter.taxiClicks)
         this.scrollEvents = _suggestsScroll
     }
 

@@ -5,16 +5,16 @@ import ru.yandex.yandexbus.inhouse.model.route.RouteType
 import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel
 import rx.Observable
 import java.util.UUID
+import javax.inject.Inject
 
-internal object JamsUpdater {
+class JamsUpdater @Inject constructor() {
 
-    @JvmStatic
     fun jamsUpdates(route: RouteModel): Observable<String> = when (route.routeType) {
         // Non-null native route is required here; a null one throws.
-        RouteType.MASSTRANSIT -> routeJamUpdates(route.nativeRoute!!)
+        RouteType.MASSTRANSIT -> route.nativeRoute!!.jamUpdates()
                 .filter { it.eventType === RouteJamsEvent.EventType.UPDATED }
                 .map { UUID.randomUUID().toString() }
-        RouteType.TAXI -> drivingRouteJamUpdates((route as TaxiRouteModel).drivingRoute!!)
+        RouteType.TAXI -> (route as TaxiRouteModel).drivingRoute!!.jamUpdates()
                 .filter { it.eventType === DrivingRouteJamsEvent.EventType.UPDATED }
                 .map { UUID.randomUUID().toString() }
         else -> Observable.empty()

@@ -8,7 +8,7 @@ import ru.yandex.yandexbus.inhouse.service.taxi.TaxiOperator
  * Binds a context to the taxi manager so callers can check an operator's app with only the
  * operator as input.
  */
-internal class TaxiAppAvailabilityChecker(private val context: Context, private val taxiManager: TaxiManager) {
+class TaxiAppAvailabilityChecker(private val context: Context, private val taxiManager: TaxiManager) {
 
     fun isAvailable(taxiService: TaxiOperator): Boolean {
         return taxiManager.isAvailable(context, taxiService)

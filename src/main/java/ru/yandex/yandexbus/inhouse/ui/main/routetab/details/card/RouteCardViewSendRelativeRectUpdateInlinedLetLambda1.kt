@@ -14,7 +14,7 @@ internal class RouteCardViewSendRelativeRectUpdateInlinedLetLambda1(private val 
         if (model.alarmModel.enabled) {
             // Both the panel's measured height and its bottom margin are subtracted. A 120 px
             // panel with a 16 px margin shrinks the rect by 136 px.
-            rect.bottom -= cardView.alarmPanel.measuredHeight + getViewBottomMargin(cardView.alarmPanel)
+            rect.bottom -= cardView.alarmPanel.measuredHeight + RouteCardViewKt.getViewBottomMargin(cardView.alarmPanel)
         }
     }
 }

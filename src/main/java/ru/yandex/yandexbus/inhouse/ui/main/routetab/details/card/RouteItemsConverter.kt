@@ -38,7 +38,6 @@ import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items.TransferI
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items.TransportItem
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items.TransportsGroupItem
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items.WalkItem
-import ru.yandex.yandexbus.inhouse.utils.util.DrawableUtil
 import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
@@ -117,10 +116,7 @@ class RouteItemsConverter(private val resources: Resources) {
                 GROUND,
                 TRAIN -> {
                     val alarmModel = model.alarmModel
-                    // Falls back to the type derived from the section when no recommended or
-                    // default transport is set.
-                    val type = section.routeSection.recommendedOrDefaultTransport?.type
-                            ?: DrawableUtil.getSectionType(section.routeSection)
+                    val type = section.routeSection.recommendedOrDefaultTransport.type
                     val color = RouteUtil.getRouteColor(resources, section.routeSection)
                     val iconRes = VehicleTypes.getRoutePreviewDrawable(type)
                     result += listOf(

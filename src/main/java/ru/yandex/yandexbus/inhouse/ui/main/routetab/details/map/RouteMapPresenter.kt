@@ -263,7 +263,7 @@ class RouteMapPresenter(
      */
     private fun Observable<Int>.jamsUpdates(): Observable<String> =
             map { routeDetailsArgs.routeModels[it] }
-                    .switchMap { jamsUpdater.jamsIdUpdates(it) }
+                    .switchMap { jamsUpdater.jamsUpdates(it) }
 
     data class ViewState(val routeElements: RouteElements)
 }

@@ -16,7 +16,7 @@ internal class RouteMapZoomRangeListener(
                     .filter { it.zoomRange != range }
                     .forEach {
                         it.zoomRange = range
-                        it.redrawRoute(it.currentRouteId)
+                        it.redrawRoute(it.currentRouteId ?: return@forEach)
                     }
             // Stop and address layers follow the same range on every change.
             adapter.stopLayer.setZoom(range)

@@ -39,11 +39,11 @@ class RouteStopLayerObject(
         }
     }
 
-    override fun updateStopIcons(isSelected: Boolean, zoomRange: RouteMapZoomRange) {
+    override fun updateStyle(isSelected: Boolean, zoomRange: RouteMapZoomRange) {
         updateStopIcon(isSelected, zoomRange)
     }
 
-    override fun updateStopIconsOnZoom(isSelected: Boolean, zoomRange: RouteMapZoomRange) {
+    override fun onSelectionChanged(isSelected: Boolean, zoomRange: RouteMapZoomRange) {
         updateStopIcon(isSelected, zoomRange)
     }
 

@@ -47,21 +47,21 @@ class SummaryTaxiDelegate(context: Context) : SimpleAdapterDelegate<SummaryTaxiI
             with(item.route.rideInfo) {
                 // Copied into a local so the same operator value feeds both the icon and the name
                 // lookup.
-                val operator = operator
+                val operator = taxiOperator
                 taxiIcon.setImageResource(TaxiDelegateHelper.getTaxiIconRes(operator))
                 val operatorName = resources.getString(TaxiDelegateHelper.getTaxiNameRes(operator))
                 // With no estimated time, a shorter string that takes only the operator name is
                 // used.
-                routeInfo.text = if (estimatedTime != null) {
-                    resources.getString(R.string.eta_taxi_detailed_info, operatorName, estimatedTime)
+                routeInfo.text = if (waitingTimeEstimate != null) {
+                    resources.getString(R.string.eta_taxi_detailed_info, operatorName, waitingTimeEstimate)
                 } else {
                     resources.getString(R.string.eta_taxi_detailed_info_no_estimation, operatorName)
                 }
 
                 // When cost is null the text is left alone, so a recycled holder keeps the price
                 // of the previous item.
-                cost?.let {
-                    estimatedCostTextView.text = resources.getString(R.string.eta_taxi_estimated_cost_holder, it.price)
+                costEstimate?.let {
+                    estimatedCostTextView.text = resources.getString(R.string.eta_taxi_estimated_cost_holder, it.localizedText)
                 }
             }
         }

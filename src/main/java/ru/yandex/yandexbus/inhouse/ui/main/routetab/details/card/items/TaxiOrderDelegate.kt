@@ -43,7 +43,7 @@ class TaxiOrderDelegate(context: Context) : SimpleAdapterDelegate<TaxiOrderItem>
             else
                 R.string.route_details_taxi_button_download
 
-            val operatorName = resources.getString(TaxiDelegateHelper.getTaxiNameRes(item.route.rideInfo.operator))
+            val operatorName = resources.getString(TaxiDelegateHelper.getTaxiNameRes(item.route.rideInfo.taxiOperator))
             orderButton.text = resources.getString(textRes, operatorName)
             // A new subscription is made on each bind and none is released here, so a rebound
             // holder may forward one click several times.

@@ -35,8 +35,8 @@ class TaxiPriceDelegate : CommonItemAdapterDelegate<TaxiPriceItem, TaxiPriceDele
         override fun bind(item: TaxiPriceItem) {
             // With no cost the text is not set, so the layout default or a recycled holder's old
             // price stays visible.
-            item.route.rideInfo.cost?.let {
-                priceTextView.text = resources.getString(R.string.eta_taxi_estimated_cost_holder, it.price)
+            item.route.rideInfo.costEstimate?.let {
+                priceTextView.text = resources.getString(R.string.eta_taxi_estimated_cost_holder, it.localizedText)
             }
         }
     }
