@@ -8,7 +8,7 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
-public class CarshareSettingsFragment extends BaseMvpFragment<CarshareSettingsView, CarshareSettingsInjector.Component> {
+public class CarshareSettingsFragment extends BaseMvpFragment<CarshareSettingsInjector.Component, CarshareSettingsContract.View, CarshareSettingsContract.Presenter> {
 
     /** The screen that opened the settings; CarshareSettingsFragmentBuilder.injectArguments sets it. */
     Screen screen;
@@ -33,12 +33,12 @@ public class CarshareSettingsFragment extends BaseMvpFragment<CarshareSettingsVi
     }
 
     @Override
-    public final CarshareSettingsView createView(View v) {
+    public final CarshareSettingsView bindView(View v) {
         return new CarshareSettingsView(v);
     }
 
     @Override
-    public final void inject(CarshareSettingsInjector.Component component) {
+    public final void injectDependencies(CarshareSettingsInjector.Component component) {
         component.inject(this);
     }
 

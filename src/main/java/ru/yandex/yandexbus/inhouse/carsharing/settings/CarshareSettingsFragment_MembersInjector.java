@@ -28,6 +28,6 @@ public final class CarshareSettingsFragment_MembersInjector implements MembersIn
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseMvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
+    BaseMvpFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
   }
 }

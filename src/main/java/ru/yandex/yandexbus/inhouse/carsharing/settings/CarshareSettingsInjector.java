@@ -21,6 +21,10 @@ public interface CarshareSettingsInjector {
         static CarshareSettingsContract.Navigator provideNavigator(CarshareSettingsNavigator navigator) {
             return navigator;
         }
+
+        static CarshareSettingsContract.Interactor provideInteractor(CarshareSettingsInteractor interactor) {
+            return interactor;
+        }
     }
 
 

@@ -79,11 +79,10 @@ class RouteItemsConverter(private val resources: Resources) {
             is MasstransitRouteModel -> {
                 SummaryMasstransitItem(
                         route = route,
-                        cityInfo = object : RouteCitiesInfo {
-                            // The point is ignored; every lookup returns UNKNOWN with only the
-                            // position replaced by the route's own position.
+                        routeCitiesInfo = object : RouteCitiesInfo {
+                            // The point is ignored; every lookup returns UNKNOWN.
                             override fun cityInfo(point: Point): CityLocationInfo =
-                                    CityLocationInfo.UNKNOWN.copy(position = model.position)
+                                    CityLocationInfo.UNKNOWN
                         },
                         timeLimitation = model.timeLimitation
                 )
