@@ -150,8 +150,8 @@ class RouteItemsConverter(private val resources: Resources) {
                         val nextColor = RouteUtil.getRouteColor(resources, nextSection.routeSection)
                         val nextIconRes = UndergroundIconProvider.getRoutingIconRes(cityPosition)
                         sectionItems += TransferItem(
-                                from = lastStopItem(section, prevColor),
-                                to = firstStopItem(nextSection, nextColor, nextIconRes)
+                                stopFrom = lastStopItem(section, prevColor),
+                                stopTo = firstStopItem(nextSection, nextColor, nextIconRes)
                         )
                     } else {
                         sectionItems += lastStopItem(section, color)
@@ -186,10 +186,10 @@ class RouteItemsConverter(private val resources: Resources) {
         val stop = section.routeSection.routeStops[0]
         val lineName = undergroundLineName(section.routeSection)
         return StopFirstItem(
-                text = stop.name,
-                routeName = lineName,
-                icon = iconRes,
-                time = section.routeSection.time!!,
+                name = stop.name,
+                stopDescription = lineName,
+                iconResId = iconRes,
+                timeTravel = section.routeSection.time!!,
                 departureTime = section.routeSection.departureTime,
                 lineColor = color
         )
@@ -200,9 +200,9 @@ class RouteItemsConverter(private val resources: Resources) {
                              alarmModel: AlarmModel? = null): StopLastItem {
         val stop = section.routeSection.routeStops.last()
         return StopLastItem(
-                text = stop.name,
+                name = stop.name,
                 lineColor = color,
-                drawBell = alarmModel != null
+                alarmVisible = alarmModel != null
                         && alarmModel.lastStop == true
                         && alarmModel.enabled
                         && alarmModel.stop != null
