@@ -38,7 +38,6 @@ import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items.TransferI
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items.TransportItem
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items.TransportsGroupItem
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items.WalkItem
-import ru.yandex.yandexbus.inhouse.utils.util.DrawableUtil
 import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
@@ -80,11 +79,10 @@ class RouteItemsConverter(private val resources: Resources) {
             is MasstransitRouteModel -> {
                 SummaryMasstransitItem(
                         route = route,
-                        cityInfo = object : RouteCitiesInfo {
-                            // The point is ignored; every lookup returns UNKNOWN with only the
-                            // position replaced by the route's own position.
+                        routeCitiesInfo = object : RouteCitiesInfo {
+                            // The point is ignored; every lookup returns UNKNOWN.
                             override fun cityInfo(point: Point): CityLocationInfo =
-                                    CityLocationInfo.UNKNOWN.copy(position = model.position)
+                                    CityLocationInfo.UNKNOWN
                         },
                         timeLimitation = model.timeLimitation
                 )
@@ -117,10 +115,7 @@ class RouteItemsConverter(private val resources: Resources) {
                 GROUND,
                 TRAIN -> {
                     val alarmModel = model.alarmModel
-                    // Falls back to the type derived from the section when no recommended or
-                    // default transport is set.
-                    val type = section.routeSection.recommendedOrDefaultTransport?.type
-                            ?: DrawableUtil.getSectionType(section.routeSection)
+                    val type = section.routeSection.recommendedOrDefaultTransport.type
                     val color = RouteUtil.getRouteColor(resources, section.routeSection)
                     val iconRes = VehicleTypes.getRoutePreviewDrawable(type)
                     result += listOf(
@@ -155,8 +150,8 @@ class RouteItemsConverter(private val resources: Resources) {
                         val nextColor = RouteUtil.getRouteColor(resources, nextSection.routeSection)
                         val nextIconRes = UndergroundIconProvider.getRoutingIconRes(cityPosition)
                         sectionItems += TransferItem(
-                                from = lastStopItem(section, prevColor),
-                                to = firstStopItem(nextSection, nextColor, nextIconRes)
+                                stopFrom = lastStopItem(section, prevColor),
+                                stopTo = firstStopItem(nextSection, nextColor, nextIconRes)
                         )
                     } else {
                         sectionItems += lastStopItem(section, color)
@@ -191,10 +186,10 @@ class RouteItemsConverter(private val resources: Resources) {
         val stop = section.routeSection.routeStops[0]
         val lineName = undergroundLineName(section.routeSection)
         return StopFirstItem(
-                text = stop.name,
-                routeName = lineName,
-                icon = iconRes,
-                time = section.routeSection.time!!,
+                name = stop.name,
+                stopDescription = lineName,
+                iconResId = iconRes,
+                timeTravel = section.routeSection.time!!,
                 departureTime = section.routeSection.departureTime,
                 lineColor = color
         )
@@ -205,9 +200,9 @@ class RouteItemsConverter(private val resources: Resources) {
                              alarmModel: AlarmModel? = null): StopLastItem {
         val stop = section.routeSection.routeStops.last()
         return StopLastItem(
-                text = stop.name,
+                name = stop.name,
                 lineColor = color,
-                drawBell = alarmModel != null
+                alarmVisible = alarmModel != null
                         && alarmModel.lastStop == true
                         && alarmModel.enabled
                         && alarmModel.stop != null
