@@ -32,9 +32,6 @@ public abstract class BaseFragment extends Fragment {
 
     private boolean showMapFlag = true;
 
-    /** The screen this fragment shows; the fragments' argument builders set it. */
-    public ru.yandex.yandexbus.inhouse.utils.Screen screen;
-
     @Nullable
     private Unbinder unbinder;
 
