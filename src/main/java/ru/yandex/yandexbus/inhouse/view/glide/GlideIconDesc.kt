@@ -56,7 +56,7 @@ class GlideIconDesc {
     /**
      * With no colour, no shadow and no grayscale, the transformation list is empty.
      */
-    constructor(resource: Any, style: IconStyle = DEFAULT_ICON_STYLE, color: Int? = null, withShadow: Boolean = false, grayscale: Boolean = false, forceNoCache: Boolean = false) : this(resource, style, null, transformationsOf(color, withShadow, grayscale), forceNoCache)
+    @JvmOverloads constructor(resource: Any, style: IconStyle = DEFAULT_ICON_STYLE, color: Int? = null, withShadow: Boolean = false, grayscale: Boolean = false, forceNoCache: Boolean = false) : this(resource, style, null, transformationsOf(color, withShadow, grayscale), forceNoCache)
 
     /**
      * Relies on transformation equality by class and id, so a second shadow is never added.

@@ -16,7 +16,7 @@ import rx.subjects.PublishSubject;
  * Renders the single map context menu card and exposes each button's clicks as a subject that
  * callers subscribe to.
  */
-public class MapContextMenuAdapterDelegate extends SimpleAdapterDelegate<MapContextMenuItem, CommonItemViewHolder<MapContextMenuItem>> {
+public class MapContextMenuAdapterDelegate extends SimpleAdapterDelegate<MapContextMenuItem> {
 
     public final PublishSubject<Void> departureClicks = PublishSubject.create();
     public final PublishSubject<Void> destinationClicks = PublishSubject.create();

@@ -28,7 +28,7 @@ public class OpenAppDelegate extends CommonItemAdapterDelegate<OpenAppItem, Open
     }
 
     @Override
-    protected boolean isSupported(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof OpenAppItem;
     }
 

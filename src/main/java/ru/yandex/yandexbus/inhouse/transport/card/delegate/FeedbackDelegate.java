@@ -23,13 +23,13 @@ public class FeedbackDelegate extends CommonItemAdapterDelegate<Feedback, Feedba
     }
 
     @Override
-    protected boolean isForViewType(@NonNull final Item item) {
+    protected boolean matchesItem(@NonNull final Item item) {
         return item instanceof Feedback;
     }
 
     @Override
     @NonNull
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         // The row is fully static layout, so the holder keeps no views and binding has no work to
         // do.
         return new ViewHolder(inflater.inflate(R.layout.stop_open_feedback_item, parent, false));

@@ -43,7 +43,7 @@ public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.V
     }
 
     @Override
-    public final CommonItemViewHolder createViewHolder(ViewGroup parent) {
+    public final ViewHolder createViewHolder(ViewGroup parent) {
         return new ViewHolder(parent, timeProvider);
     }
 
@@ -94,13 +94,13 @@ public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.V
         }
 
         @Override
-        public final void bind(Object object) {
+        public final void bind(Stop object) {
             Stop stop = (Stop) object;
             // A stop without an estimate is drawn in grey, and its name is greyed as well when the
             // route itself has estimates.
             boolean hasEstimated = stop.getEstimated() != null;
 
-            int color = ContextCompat.getColor(context, VehicleTypes.INSTANCE.getVehicleTypeRes(stop.vehicleType).getColor());
+            int color = ContextCompat.getColor(context, VehicleTypes.INSTANCE.getVehicleTypeRes(stop.getType()).getColor());
             int iconColor = hasEstimated ? color : ContextCompat.getColor(context, R.color.grey60);
             int textColor = !hasEstimated && stop.isEstimatedRoute()
                     ? ContextCompat.getColor(context, R.color.card_grey_text)
@@ -138,7 +138,7 @@ public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.V
             if (stop.isDirection()) {
                 // the direction icon is always tinted with the vehicle type colour
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.route_transport);
-                stopDirectionIcon.setImageBitmap(DrawableUtil.tint(bitmap, color));
+                stopDirectionIcon.setImageBitmap(DrawableUtil.changeColor(bitmap, color));
             }
 
             // The view is shown whenever an estimate string exists, but its text is only updated

@@ -53,7 +53,7 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate<ChainInfoItem, 
     }
 
     @Override
-    public final CommonItemViewHolder createViewHolder(ViewGroup parent) {
+    public final ChainInfoViewHolder createViewHolder(ViewGroup parent) {
         return inflateChainInfo(parent);
     }
 
@@ -95,7 +95,7 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate<ChainInfoItem, 
         }
 
         @Override
-        public final void bind(Object item) {
+        public final void bind(ChainInfoItem item) {
             // Only the first phone is shown; any others are ignored.
             GeoModel geoModel = ((ChainInfoItem) item).geoModel;
             List<Phone> phones = geoModel.getPhones();

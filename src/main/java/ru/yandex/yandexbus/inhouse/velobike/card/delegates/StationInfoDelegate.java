@@ -37,7 +37,7 @@ public class StationInfoDelegate extends CommonItemAdapterDelegate<StationInfoIt
     }
 
     @Override
-    public final CommonItemViewHolder createViewHolder(ViewGroup parent) {
+    public final StationInfoViewHolder createViewHolder(ViewGroup parent) {
         return inflateStationInfo(parent);
     }
 
@@ -109,7 +109,7 @@ public class StationInfoDelegate extends CommonItemAdapterDelegate<StationInfoIt
         }
 
         @Override
-        public final void bind(Object item) {
+        public final void bind(StationInfoItem item) {
             Resources res = itemView.getResources();
             StationInfoItem stationInfoItem = (StationInfoItem) item;
             VelobikeStation station = stationInfoItem.station;

@@ -36,7 +36,7 @@ public class SummaryDelegate extends CommonItemAdapterDelegate<SummaryItem, Summ
     }
 
     @Override
-    public final CommonItemViewHolder createViewHolder(ViewGroup parent) {
+    public final SummaryViewHolder createViewHolder(ViewGroup parent) {
         return inflateSummary(parent);
     }
 
@@ -73,7 +73,7 @@ public class SummaryDelegate extends CommonItemAdapterDelegate<SummaryItem, Summ
         }
 
         @Override
-        public final void bind(Object item) {
+        public final void bind(SummaryItem item) {
             Resources resources = itemView.getResources();
             SummaryItem summaryItem = (SummaryItem) item;
             GeoModel geoModel = summaryItem.getGeoModel();

@@ -109,7 +109,7 @@ class OrganizationCardSummaryDelegate : CommonItemAdapterDelegate<OrganizationCa
         }
 
         override fun bind(obj: OrganizationCardSummaryItem) {
-            val (equivalencePoint, distanceValue) = (obj as OrganizationCardSummaryItem).commonParams
+            val (equivalencePoint, distanceValue) = (obj as OrganizationCardSummaryItem).data
             val (_, _, summary, geoProduct, workingStatus, operatingStatus) = equivalencePoint
 
             title.text = summary.title
