@@ -13,6 +13,7 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
  * dependencies are injected.
  */
 public class FavoritesFragment extends BaseMvpFragment implements InjectorProvider {
+    Screen screen;
 
     ArrivalViewAppearanceProvider arrivalViewAppearanceProvider;
 

@@ -25,9 +25,9 @@ class SearchCardAdapter extends CommonItemDelegationAdapter {
 
         // Delegates are chained in this order. The empty delegate is added last, after the content
         // delegates.
-        a.a(summaryOrgDelegate)
-                .a(summaryToponymDelegate)
-                .a(openAppDelegate)
-                .a(new EmptyDelegate(inflater));
+        delegatesManager.addDelegate(summaryOrgDelegate)
+                .addDelegate(summaryToponymDelegate)
+                .addDelegate(openAppDelegate)
+                .addDelegate(new EmptyDelegate(inflater));
     }
 }

@@ -32,8 +32,8 @@ class StopLayers(
      * which layer emitted the click.
      */
     val clicks: Observable<ClickedItem> = Observable.merge(
-            stopLayer.clicks.map { ClickedItem(it.data.stopModel, it.isSelected) },
-            stopOnLineLayer.clicks.map { ClickedItem(it.data, it.isSelected) })
+            stopLayer.clicks.map { ClickedItem(it.data.stopModel, it.selected) },
+            stopOnLineLayer.clicks.map { ClickedItem(it.data, it.selected) })
 
     class ClickedItem(val stopModel: StopModel, val isSelected: Boolean)
 }

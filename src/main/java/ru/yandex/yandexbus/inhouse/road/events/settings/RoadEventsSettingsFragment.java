@@ -7,6 +7,7 @@ import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
 public class RoadEventsSettingsFragment extends BaseMvpFragment {
+    Screen screen;
 
     public static final String TAG = "RoadEventsSettingsFragment";
 

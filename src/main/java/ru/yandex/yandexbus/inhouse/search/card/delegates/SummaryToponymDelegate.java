@@ -45,7 +45,7 @@ public class SummaryToponymDelegate extends CommonItemAdapterDelegate<SummaryIte
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull Item item, @NonNull CommonItemViewHolder holder) {
+    protected void bindItem(@NonNull SummaryItem item, @NonNull SummaryViewHolder holder) {
         // The cast holds because isForViewType only accepts SummaryItem and this delegate only
         // creates SummaryViewHolder.
         bindSummaryItem((SummaryItem) item, ((SummaryViewHolder) holder));
@@ -77,7 +77,7 @@ public class SummaryToponymDelegate extends CommonItemAdapterDelegate<SummaryIte
     protected void bindSummaryItem(@NonNull SummaryItem summaryItem, @NonNull SummaryViewHolder viewHolder) {
         // Lets the base delegate bind the shared fields first, then replaces the click listener so
         // a recycled holder never emits a previous item's model.
-        super.onBindViewHolder(summaryItem, viewHolder);
+        super.bindItem(summaryItem, viewHolder);
         viewHolder.goButton.setOnClickListener(v -> goClicks.onNext(summaryItem.geoModel));
     }
 

@@ -78,7 +78,7 @@ public class HeadInfoDelegate extends CommonItemAdapterDelegate<HeadInfoItem, He
          * Left empty so recycling does nothing for this holder.
          */
         @Override
-        public void recycle() {
+        public void onRecycled() {
 
         }
     }

@@ -77,10 +77,4 @@ public class SummaryDelegate extends CommonItemAdapterDelegate<Summary, SummaryD
             finishStopName.setText(summary.finishStop);
         }
     }
-
-    @NonNull
-    @Override
-    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
-        return createViewHolder(parent);
-    }
 }
