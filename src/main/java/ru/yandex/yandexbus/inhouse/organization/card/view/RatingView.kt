@@ -31,12 +31,12 @@ class RatingView : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             super(context, attrs, defStyleAttr) {
-        context.layoutInflater().inflate(R.layout.rating_view_layout, this)
+        context.layoutInflater.inflate(R.layout.rating_view_layout, this)
         gravity = Gravity.CENTER_VERTICAL
         orientation = LinearLayout.HORIZONTAL
 
-        rateText = findViewById(R.id.rate)
-        ratingsCountText = findViewById(R.id.ratings_count)
+        rateText = requireViewById(R.id.rate)
+        ratingsCountText = requireViewById(R.id.ratings_count)
 
         // Assumes the first five views of the inflated hierarchy are the star images; reordering
         // the layout breaks the cast.

@@ -190,11 +190,11 @@ class OrganizationCardSummaryDelegate : CommonItemAdapterDelegate<OrganizationCa
                     is WorkingStatus.Opened24H ->
                         Pair(resources.getString(R.string.place_opened_24h), true)
                     is WorkingStatus.OpenedNow -> {
-                        val time = FormatUtils.formatTime(context, workingStatus.closeTime)
+                        val time = FormatUtils.formatTime(context, workingStatus.openedUntil)
                         Pair(resources.getString(R.string.place_opened_now, time), true)
                     }
                     is WorkingStatus.ClosedNow -> {
-                        val time = FormatUtils.formatTime(context, workingStatus.openTime)
+                        val time = FormatUtils.formatTime(context, workingStatus.closedUntil)
                         Pair(resources.getString(R.string.place_closed_now, time), false)
                     }
                     is WorkingStatus.Closed ->

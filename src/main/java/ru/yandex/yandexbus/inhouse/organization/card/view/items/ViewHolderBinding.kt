@@ -18,20 +18,20 @@ class `OrganizationCardSummaryDelegate$ViewHolder_ViewBinding`(target: Organizat
     private var target: OrganizationCardSummaryDelegate.ViewHolder? = target
 
     init {
-        // Views are looked up once, when the binding is built. An id missing from the layout
-        // leaves its field null rather than failing here.
-        target.title = view.findViewById(R.id.name)
-        target.categories = view.findViewById(R.id.categories)
-        target.rating = view.findViewById(R.id.rating)
-        target.adBlock = view.findViewById(R.id.ad_block)
-        target.geoProductAdBadge = view.findViewById(R.id.geo_product_ad_badge)
-        target.adText = view.findViewById(R.id.ad_text)
-        target.openPromoDetails = view.findViewById(R.id.open_promo_details)
-        target.workingStatus = view.findViewById(R.id.working_status)
-        target.distance = view.findViewById(R.id.distance)
-        target.ymapsBanner = view.findViewById(R.id.follow_in_ymaps_banner)
-        target.ymapsBanneTitle = view.findViewById(R.id.ymaps_banner_title)
-        target.ymapsBanneDesc = view.findViewById(R.id.ymaps_banner_desc)
+        // Views are looked up once, when the binding is built; the lateinit fields can't hold null,
+        // so an id missing from the layout fails here.
+        target.title = view.requireViewById(R.id.name)
+        target.categories = view.requireViewById(R.id.categories)
+        target.rating = view.requireViewById(R.id.rating)
+        target.adBlock = view.requireViewById(R.id.ad_block)
+        target.geoProductAdBadge = view.requireViewById(R.id.geo_product_ad_badge)
+        target.adText = view.requireViewById(R.id.ad_text)
+        target.openPromoDetails = view.requireViewById(R.id.open_promo_details)
+        target.workingStatus = view.requireViewById(R.id.working_status)
+        target.distance = view.requireViewById(R.id.distance)
+        target.ymapsBanner = view.requireViewById(R.id.follow_in_ymaps_banner)
+        target.ymapsBanneTitle = view.requireViewById(R.id.ymaps_banner_title)
+        target.ymapsBanneDesc = view.requireViewById(R.id.ymaps_banner_desc)
     }
 
     override fun unbind() {
@@ -39,20 +39,5 @@ class `OrganizationCardSummaryDelegate$ViewHolder_ViewBinding`(target: Organizat
         // hits this check.
         val target = target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-
-        // Dropping every view reference means the holder no longer keeps the bound views
-        // reachable.
-        target.title = null
-        target.categories = null
-        target.rating = null
-        target.adBlock = null
-        target.geoProductAdBadge = null
-        target.adText = null
-        target.openPromoDetails = null
-        target.workingStatus = null
-        target.distance = null
-        target.ymapsBanner = null
-        target.ymapsBanneTitle = null
-        target.ymapsBanneDesc = null
     }
 }
