@@ -32,11 +32,11 @@ public class NavigationBarFrame {
     }
 
     public final void attachView() {
-        presenter.attach(view);
+        presenter.attachView(view);
     }
 
     public final void detachView() {
-        presenter.detach(view);
+        presenter.detachView(view);
     }
 
 }
