@@ -164,6 +164,13 @@ public class AnalyticsEvents extends M {
                 ? RouteChangeTimeType.ARRIVAL : RouteChangeTimeType.DEPARTURE, "now", time.isUseCurrentTime());
     }
 
+    public static void guidanceArrive(RouteModel.RouteStop stop, GuidanceArriveSource source, String sessionId, String uri,
+                                      int section, RouteModel.RouteSection.SectionType type, GuidanceArriveHotspotType hotspotType) {
+        reportEvent("guidance.arrive", "stop_id", stop.getStopId(), "source", source, "session_id", sessionId, "uri", uri,
+                "section", section, "type", type == RouteModel.RouteSection.SectionType.TRAIN
+                        ? GuidanceArriveType.RAILWAY_STATION : GuidanceArriveType.URBAN, "hotspot_type", hotspotType);
+    }
+
     /**
      * Only home and work are the user's own points.
      */
