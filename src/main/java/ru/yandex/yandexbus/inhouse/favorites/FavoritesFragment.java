@@ -13,8 +13,6 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
  * dependencies are injected.
  */
 public class FavoritesFragment extends BaseMvpFragment implements InjectorProvider {
-    Screen screen;
-
     ArrivalViewAppearanceProvider arrivalViewAppearanceProvider;
 
     @Override

@@ -10,9 +10,6 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
 
 public class CarshareSettingsFragment extends BaseMvpFragment<CarshareSettingsInjector.Component, CarshareSettingsContract.View, CarshareSettingsContract.Presenter> {
 
-    /** The screen that opened the settings; CarshareSettingsFragmentBuilder.injectArguments sets it. */
-    Screen screen;
-
     /**
      * The "screen" key must match the one injectArguments reads, or screen stays unset after
      * recreation.

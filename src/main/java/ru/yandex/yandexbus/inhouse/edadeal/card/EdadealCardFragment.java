@@ -29,8 +29,6 @@ public class EdadealCardFragment extends BaseFragment {
     
     GeoModel geoModel;
 
-    Screen screen;
-    
     private EdadealCardContract.View cardView;
     private EdadealCardInjector.Component component;
     

@@ -14,7 +14,6 @@ import ru.yandex.yandexbus.inhouse.utils.util.mapkit.MapkitParcel;
  * Context menu at a map point; target and mapProxy are filled by argument and member injection.
  */
 public class MapContextMenuFragment extends BaseMvpFragment {
-    Screen screen;
     MapkitParcel<Point> target;
 
     MapProxy mapProxy;

@@ -10,7 +10,6 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
  * Settings screen fragment; its presenter and view come from TransportSettingsInjector.
  */
 public class TransportSettingsFragment extends BaseMvpFragment {
-	Screen screen;
 	public static final String TAG = "TransportSettingsFragment";
 
 	@Override

@@ -20,8 +20,6 @@ import ru.yandex.yandexbus.inhouse.velobike.layer.VelobikeLayer;
  * Card fragment for one velobike station, built from the geo model passed in its arguments.
  */
 public class VelobikeCardFragment extends BaseFragment {
-    Screen screen;
-
     public static final String TAG = VelobikeCardFragment.class.getName();
 
     GeoModel geoModel;

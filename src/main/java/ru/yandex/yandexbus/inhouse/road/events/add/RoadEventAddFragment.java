@@ -13,8 +13,6 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
  * the injector.
  */
 public class RoadEventAddFragment extends BaseMvpFragment {
-    Screen screen;
-
     AwardService awardService;
     RequestDispatcher requestDispatcher;
 

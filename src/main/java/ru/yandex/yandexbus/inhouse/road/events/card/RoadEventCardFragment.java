@@ -13,8 +13,6 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
  * runs, since the module is built from it.
  */
 public class RoadEventCardFragment extends BaseMvpFragment {
-    Screen screen;
-
     GeoModel geoModel;
 
     MapProxy mapProxy;

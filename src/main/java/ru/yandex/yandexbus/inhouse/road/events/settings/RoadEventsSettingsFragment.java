@@ -7,8 +7,6 @@ import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
 public class RoadEventsSettingsFragment extends BaseMvpFragment {
-    Screen screen;
-
     public static final String TAG = "RoadEventsSettingsFragment";
 
     @Override
