@@ -20,9 +20,12 @@ import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.auth.TokenRequests;
 import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.network.error.ServerResponseException;
+import com.yandex.passport.internal.ui.social.gimap.MailProvider;
 import com.yandex.passport.internal.util.StringUtil;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONException;
 
@@ -115,5 +118,27 @@ public class AuthRepository {
     public MasterAccount loginByToken(Environment environment, String masterToken, Events.EventBase flow)
             throws IOException, JSONException, MissingValueException, ServerResponseException, InternalException {
         return tokenAuthorizer.authorize(createMasterAccount(environment, NullableString.of(masterToken)), flow, null);
+    }
+
+    /**
+     * The mail (gimap) sign-ins: by address and password, or with the IMAP and SMTP servers too.
+     */
+    public MasterAccount loginWithCredentials(Environment environment, String email, String password, String provider)
+            throws IOException, JSONException, MissingValueException, ServerResponseException, InternalException {
+        Map<String, String> params = new HashMap<>();
+        params.put("email", email);
+        params.put("password", password);
+        params.put("provider", provider);
+        return loginWithServerSettings(environment, params);
+    }
+
+    public MasterAccount loginWithServerSettings(Environment environment, Map<String, String> params)
+            throws IOException, JSONException, MissingValueException, ServerResponseException, InternalException {
+        return loginByToken(environment, accountRepository.getAuthClient(environment).authorizeByMail(params),
+                AnalyticsEvents.AuthFlow.PASSWORD);
+    }
+
+    public MailProvider fetchMailProvider(Environment environment, String identifier) throws IOException {
+        return MailProvider.from(accountRepository.getAuthClient(environment).fetchMailProvider(identifier));
     }
 }

@@ -155,6 +155,14 @@ public class ApiContext {
         throw notInTree("login restore");
     }
 
+    public String authorizeByMail(Map<String, String> params) throws IOException {
+        throw notInTree("mail (IMAP) authorization");
+    }
+
+    public String fetchMailProvider(String identifier) throws IOException {
+        throw notInTree("mail provider lookup");
+    }
+
     private static IOException notInTree(String request) {
         return new IOException("The backend request for " + request + " is not part of this build");
     }

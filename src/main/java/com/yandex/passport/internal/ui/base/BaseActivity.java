@@ -20,7 +20,7 @@ import com.yandex.passport.internal.di.DomikComponentProvider;
  * outside it or back dismisses it.
  */
 public class BaseActivity extends AppCompatActivity {
-    protected AccountCache accountCache;
+    public AccountCache accountCache;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

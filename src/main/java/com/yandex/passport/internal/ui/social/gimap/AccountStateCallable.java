@@ -18,6 +18,6 @@ final class AccountStateCallable implements Callable {
 
     @Override
     public final Object call() {
-        return AccountState.newInstance();
+        return GimapIdentifierFragment.newInstance();
     }
 }

@@ -78,7 +78,7 @@ public abstract class BaseGimapFragment<V extends BaseViewModel> extends BaseFra
     public final void handleAction(@NonNull ErrorCode errorCode) {
         // Known gimap codes go to the subclass. Only codes it does not recognise fall through to
         // the snackbar handling below.
-        GimapError error = GimapError.fromCode(errorCode.code);
+        GimapError error = GimapError.fromErrorMessage(errorCode.code);
         if (error != null) {
             handleError(error);
             return;
@@ -96,7 +96,7 @@ public abstract class BaseGimapFragment<V extends BaseViewModel> extends BaseFra
         SpannableStringBuilder builder = SpannableStringBuilder.valueOf(text);
         // Enlarges the whole text by a factor of 1.2, from 0 to the length.
         builder.setSpan(new RelativeSizeSpan(1.2f), 0, builder.length(), 0);
-        Snackbar.a(requireActivity().findViewById(R.id.container), builder).b();
+        Snackbar.make(requireActivity().findViewById(R.id.container), builder, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -56,14 +56,14 @@ public class GimapIdentifierViewModel extends BaseGimapViewModel {
             }
         } catch (IOException ex) {
             model.eventReporter.reportError(ex);
-            model.errorCodeEvent.postValue(new ErrorCode("network error", ex));
+            model.messageEvents.postValue(new ErrorCode("network error", ex));
         } catch (Throwable ex) {
             model.eventReporter.reportError(ex);
-            model.errorCodeEvent.postValue(new ErrorCode(GimapError.UNKNOWN_ERROR.code, ex));
+            model.messageEvents.postValue(new ErrorCode(GimapError.UNKNOWN_ERROR.errorMessage, ex));
         }
         // Runs after success and after both catch branches, so the progress indicator is always
         // hidden once the check ends.
-        model.showProgressData.postValue(Boolean.FALSE);
+        model.loading.postValue(Boolean.FALSE);
     }
 
     @NonNull

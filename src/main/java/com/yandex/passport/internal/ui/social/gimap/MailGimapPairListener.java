@@ -21,6 +21,6 @@ final class MailGimapPairListener implements EventObserver {
     @Override
     public final void onChanged(Object obj) {
         // The untyped event is cast to Pair, so the observed source must emit only Pairs.
-        MailGIMAPActivity.access$2200(activity, (Pair) obj);
+        MailGIMAPActivity.onProviderSelected(activity, (Pair) obj);
     }
 }

@@ -18,6 +18,6 @@ final class MailGimapValueCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        return MailGIMAPActivity.access$2300(activity);
+        return MailGIMAPActivity.loadAccountEmail(activity);
     }
 }

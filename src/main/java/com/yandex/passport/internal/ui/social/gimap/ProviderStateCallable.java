@@ -18,6 +18,6 @@ final class ProviderStateCallable implements Callable {
 
     @Override
     public final Object call() {
-        return ProviderState.newInstance();
+        return GimapServerPrefsFragment.newInstance();
     }
 }
