@@ -163,6 +163,10 @@ public class ApiContext {
         throw notInTree("mail provider lookup");
     }
 
+    public String getAuthUrl(NullableString masterToken, String returnUrl) throws IOException {
+        throw notInTree("authorized page URL");
+    }
+
     private static IOException notInTree(String request) {
         return new IOException("The backend request for " + request + " is not part of this build");
     }

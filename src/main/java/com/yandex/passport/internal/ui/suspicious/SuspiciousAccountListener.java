@@ -19,6 +19,6 @@ final class SuspiciousAccountListener implements EventObserver {
 
     @Override
     public final void onChanged(Object obj) {
-        SuspiciousFragment.access$2300(activity, (MasterAccount) obj);
+        SuspiciousFragment.onAccount(activity, (MasterAccount) obj);
     }
 }

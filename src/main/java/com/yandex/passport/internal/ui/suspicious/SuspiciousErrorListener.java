@@ -19,6 +19,6 @@ final class SuspiciousErrorListener implements EventObserver {
 
     @Override
     public final void onChanged(Object obj) {
-        SuspiciousFragment.access$2500(activity, (ErrorCode) obj);
+        SuspiciousFragment.onError(activity, (ErrorCode) obj);
     }
 }

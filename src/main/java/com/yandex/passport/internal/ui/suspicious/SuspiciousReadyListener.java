@@ -18,6 +18,6 @@ final class SuspiciousReadyListener implements EventObserver {
 
     @Override
     public final void onChanged(Object obj) {
-        SuspiciousFragment.access$2400(activity);
+        SuspiciousFragment.onChangePasswordReady(activity);
     }
 }

@@ -18,6 +18,6 @@ final class SuspiciousRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SuspiciousFragment.access$1400(activity);
+        SuspiciousFragment.onChangePasswordClick(activity);
     }
 }

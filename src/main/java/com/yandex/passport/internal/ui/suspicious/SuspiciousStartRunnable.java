@@ -16,6 +16,6 @@ final class SuspiciousStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SuspiciousFragment.access$2600(activity);
+        SuspiciousFragment.onStartLoading(activity);
     }
 }

@@ -18,6 +18,6 @@ final class SuspiciousStateListener implements EventObserver {
 
     @Override
     public final void onChanged(Object obj) {
-        SuspiciousFragment.access$2700(activity, (SuspiciousEnterViewModel.State) obj);
+        SuspiciousFragment.onState(activity, (SuspiciousEnterViewModel.State) obj);
     }
 }

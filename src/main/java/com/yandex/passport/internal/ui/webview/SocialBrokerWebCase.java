@@ -22,7 +22,7 @@ import lombok.SneakyThrows;
  * Runs the OAuth flow through the passport broker endpoint. It ends when the WebView reaches the
  * return URL.
  */
-public final class SocialBrokerWebCase extends WebCase {
+public class SocialBrokerWebCase extends WebCase {
     private final AccountRepository authComponent;
     private final Context context;
     private final Environment environment;

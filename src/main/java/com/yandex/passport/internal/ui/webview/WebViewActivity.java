@@ -93,7 +93,7 @@ public class WebViewActivity extends ThemedActivity {
                 WebViewActivity.this.webView.setVisibility(8);
                 WebViewActivity.this.errorMessage.setText(R.string.passport_reg_error_unknown);
                 WebViewActivity webViewActivity = WebViewActivity.this;
-                webViewActivity.errorReporter.reportError(new Throwable("errorCode=".concat(String.valueOf(i))));
+                webViewActivity.accountCache.reportError(new Throwable("errorCode=".concat(String.valueOf(i))));
             }
             WebViewActivity.this.hasError = true;
         }
