@@ -167,6 +167,10 @@ public class ApiContext {
         throw notInTree("authorized page URL");
     }
 
+    public String fetchMailishToken(String taskId, String provider, Map<String, String> params) throws IOException {
+        throw notInTree("mail OAuth task token");
+    }
+
     private static IOException notInTree(String request) {
         return new IOException("The backend request for " + request + " is not part of this build");
     }

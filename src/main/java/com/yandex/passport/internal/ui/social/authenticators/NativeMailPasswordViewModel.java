@@ -9,7 +9,7 @@ import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.SocialConfiguration;
 import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
-import com.yandex.passport.internal.ui.base.ActivityRequest;
+import com.yandex.passport.internal.ui.base.ActivityLauncher;
 import com.yandex.passport.internal.ui.social.MailPasswordLoginActivity;
 import com.yandex.passport.internal.DomikSession;
 
@@ -33,7 +33,7 @@ public class NativeMailPasswordViewModel extends AuthSocialViewModel {
     super.start();
     // Request code 103 must match the check in onActivityResult. A null masterAccount opens the
     // screen with no prefilled login.
-    showActivity(new ActivityRequest(context ->
+    showActivity(new ActivityLauncher(context ->
         MailPasswordLoginActivity.createIntent(context, domikSession, masterAccount == null ? null : masterAccount.getLogin()), 103));
   }
 
@@ -54,7 +54,7 @@ public class NativeMailPasswordViewModel extends AuthSocialViewModel {
         // The uid is read from the extras; success depends on the account already being stored
         // locally.
         Uid2 uid = Uid2.fromBundle(bundle);
-        MasterAccount account = accountHelper.getAccountsSnapshot().getAccount(uid);
+        MasterAccount account = accountHelper.getAccountsSnapshot().findByUid(uid);
         // If no stored account matches the uid, neither onSuccess nor onFailure is called, so the
         // flow gets no result.
         if (account != null) {

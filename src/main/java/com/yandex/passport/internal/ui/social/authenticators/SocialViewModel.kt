@@ -38,7 +38,7 @@ internal abstract class SocialViewModel(
     /**
      * Событие успешной авторизавции
      */
-    val authResult = NonNullLiveData<MasterAccount>()
+    @JvmField val authResult = NonNullLiveData<MasterAccount>()
 
     /**
      * Событие завершения

@@ -11,16 +11,16 @@ import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.SocialConfiguration;
 import com.yandex.passport.internal.CookieAuthRequest;
-import com.yandex.passport.internal.ui.base.ActivityRequest;
+import com.yandex.passport.internal.ui.base.ActivityLauncher;
 import com.yandex.passport.internal.ui.webview.WebViewActivity;
 import com.yandex.passport.internal.DomikSession;
 import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.Environment;
-import com.yandex.passport.internal.network.BackendClient;
-import com.yandex.passport.internal.network.request.RequestFactory;
+import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.async.Requests;
 
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 /**
  * Mail OAuth through a web view. The page returns a URL carrying task_id, which is exchanged for
@@ -40,12 +40,12 @@ public class WebViewAuthMailOAuthViewModel extends AuthSocialViewModel {
     super.start();
     // Request code 100 must match onActivityResult; the provider configuration travels under the
     // "social-provider" key.
-    showActivity(new ActivityRequest(context -> {
-      final Environment environment = domikSession.sessionData.environment;
+    showActivity(new ActivityLauncher(context -> {
+      final Environment environment = domikSession.getEnvironment();
       PassportTheme theme = domikSession.getTheme();
       Bundle bundle = new Bundle();
       bundle.putParcelable("social-provider", socialConfiguration);
-      return WebViewActivity.createIntent(environment, context, theme, WebViewActivity.Mode.MAIL_OAUTH, bundle);
+      return WebViewActivity.createIntent(environment, context, theme, WebViewActivity.WebCaseType.MAIL_OAUTH, bundle);
     }, 100));
   }
 
@@ -66,7 +66,7 @@ public class WebViewAuthMailOAuthViewModel extends AuthSocialViewModel {
 
         // The task runs asynchronously and is registered with addCancelable, so it can be
         // cancelled with the view model.
-        trackCanceller(Requests.fromCallable(WebViewAuthMailOAuthCallable.create(this, taskId)).subscribe(this::onSuccess, this::onFailure));
+        trackCanceller(Requests.fromCallable((Callable<MasterAccount>) WebViewAuthMailOAuthCallable.create(this, taskId)).subscribe(this::onSuccess, this::onFailure));
       } else if (resultCode == Activity.RESULT_CANCELED) {
         onCancel();
       }
@@ -76,11 +76,11 @@ public class WebViewAuthMailOAuthViewModel extends AuthSocialViewModel {
   // Resolves the task id returned by the web view into an account.
   static MasterAccount authorizeByTaskId(WebViewAuthMailOAuthViewModel model, String taskId) throws Exception {
     AuthRepository repository = model.oAuthFactory;
-    Environment environment = model.domikSession.sessionData.environment;
+    Environment environment = model.domikSession.getEnvironment();
     String code = model.socialConfiguration.getCode();
-    BackendClient client = repository.backendClientChooser.getClient(environment);
-    Map<String, String> params = repository.paramsProvider.getParams(null, null);
-    return repository.authorizeMailish(environment, client.executor.execute(RequestFactory.createMailishTaskRequest(client, taskId, params), "mailish_webview"), AnalyticsEvents.Auth.MAILISH_WEBVIEW, code);
+    ApiContext client = repository.accountRepository.getAuthClient(environment);
+    Map<String, String> params = repository.clientConfig.getRequestParams(null, null);
+    return repository.loginByToken(environment, client.fetchMailishToken(taskId, code, params), AnalyticsEvents.Auth.MAILISH_WEBVIEW);
   }
 
 }

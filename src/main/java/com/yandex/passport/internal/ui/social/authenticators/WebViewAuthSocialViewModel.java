@@ -10,12 +10,14 @@ import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.SocialConfiguration;
 import com.yandex.passport.internal.CookieAuthRequest;
-import com.yandex.passport.internal.ui.base.ActivityRequest;
+import com.yandex.passport.internal.ui.base.ActivityLauncher;
 import com.yandex.passport.internal.ui.webview.WebViewActivity;
 import com.yandex.passport.internal.DomikSession;
 import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.async.Requests;
+
+import java.util.concurrent.Callable;
 
 /**
  * Social login in a web view; the cookie result is turned into an account asynchronously.
@@ -33,10 +35,10 @@ public class WebViewAuthSocialViewModel extends AuthSocialViewModel {
   protected final void start() {
     super.start();
     // Request code 100 must equal the value checked in onActivityResult.
-    showActivity(new ActivityRequest(context -> {
+    showActivity(new ActivityLauncher(context -> {
       PassportTheme theme = domikSession.getTheme();
-      WebViewActivity.Mode type = WebViewActivity.Mode.SOCIAL_AUTH;
-      Environment environment = domikSession.sessionData.environment;
+      WebViewActivity.WebCaseType type = WebViewActivity.WebCaseType.SOCIAL_AUTH;
+      Environment environment = domikSession.getEnvironment();
       Bundle bundle = new Bundle();
       bundle.putParcelable("social-provider", socialConfiguration);
       return WebViewActivity.createIntent(environment, context, theme, type, bundle);
@@ -51,7 +53,7 @@ public class WebViewAuthSocialViewModel extends AuthSocialViewModel {
         final CookieAuthRequest response = CookieAuthRequest.fromIntent(data);
         // Authorization runs off the main thread and is tracked through addCancelable; its outcome
         // goes to onSuccess or onFailure.
-        trackCanceller(Requests.fromCallable(WebViewAuthSocialCallable.create(this, response)).subscribe(this::onSuccess, this::onFailure));
+        trackCanceller(Requests.fromCallable((Callable<MasterAccount>) WebViewAuthSocialCallable.create(this, response)).subscribe(this::onSuccess, this::onFailure));
       } else if (resultCode == Activity.RESULT_CANCELED) {
         onCancel();
       }
@@ -60,7 +62,7 @@ public class WebViewAuthSocialViewModel extends AuthSocialViewModel {
 
   // Resolves the web view result into an account.
   static MasterAccount authorizeByCookie(WebViewAuthSocialViewModel model, CookieAuthRequest request) throws Exception {
-    return model.socialAuthFactory.authorizeSocial(request, AnalyticsEvents.Auth.SOCIAL_WEBVIEW, "social_webview", model.domikSession.extraParams);
+    return model.socialAuthFactory.loginByCookie(request, AnalyticsEvents.Auth.SOCIAL_WEBVIEW, "social_webview", false);
   }
 
 }

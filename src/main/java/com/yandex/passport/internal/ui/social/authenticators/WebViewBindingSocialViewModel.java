@@ -8,7 +8,7 @@ import com.yandex.passport.api.PassportTheme;
 import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.SocialConfiguration;
-import com.yandex.passport.internal.ui.base.ActivityRequest;
+import com.yandex.passport.internal.ui.base.ActivityLauncher;
 import com.yandex.passport.internal.ui.webview.WebViewActivity;
 import com.yandex.passport.internal.DomikSession;
 import com.yandex.passport.internal.Environment;
@@ -26,14 +26,14 @@ public class WebViewBindingSocialViewModel extends BindingSocialViewModel {
   @Override
   protected final void start() {
     super.start();
-    showActivity(new ActivityRequest(context -> {
-      final Environment environment = domikSession.sessionData.environment;
+    showActivity(new ActivityLauncher(context -> {
+      final Environment environment = domikSession.getEnvironment();
       PassportTheme theme = domikSession.getTheme();
-      WebViewActivity.Mode type = WebViewActivity.Mode.BIND_SOCIAL_WEB;
+      WebViewActivity.WebCaseType type = WebViewActivity.WebCaseType.BIND_SOCIAL_WEB;
       Bundle bundle = new Bundle();
       bundle.putParcelable("social-provider", socialConfiguration);
       // Needs masterToken to be set, presumably by the superclass, before start builds the intent.
-      bundle.putString("master-token", masterToken.getValue());
+      bundle.putString("master-token", masterToken.value);
       return WebViewActivity.createIntent(
           environment,
           context,
