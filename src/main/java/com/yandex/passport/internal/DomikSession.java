@@ -275,6 +275,7 @@ public final class DomikSession implements PassportLoginProperties, Parcelable, 
         public String loginHint;
         public boolean addAccountOnly;
         public boolean registrationOnly;
+        public boolean forceChooseAccount;
         public PassportSocialConfiguration socialConfiguration;
         SocialRegistrationProperties socialRegistrationProperties;
         VisualProperties visualProperties =

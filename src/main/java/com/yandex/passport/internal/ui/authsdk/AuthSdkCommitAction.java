@@ -9,7 +9,7 @@ import com.yandex.passport.internal.NullableString;
 import com.yandex.passport.internal.network.BackendClient;
 import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.request.RequestFactory;
-import com.yandex.passport.internal.network.response.SubmitResult;
+import com.yandex.passport.internal.tracking.LinkedAccounts;
 import com.yandex.passport.internal.util.BundleHelper;
 
 /**
@@ -28,18 +28,18 @@ final class AuthSdkCommitAction extends AuthSdkState implements Parcelable {
             return new AuthSdkCommitAction[i];
         }
     };
-    private final SubmitResult authResult;
+    private final LinkedAccounts authResult;
     private final MasterAccount account;
 
     /**
      * Reads the submit result first, then the account, matching writeToParcel.
      */
     private AuthSdkCommitAction(Parcel parcel) {
-        this.authResult = (SubmitResult) parcel.readParcelable(SubmitResult.class.getClassLoader());
+        this.authResult = (LinkedAccounts) parcel.readParcelable(LinkedAccounts.class.getClassLoader());
         this.account = BundleHelper.requireNonNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
     }
 
-    AuthSdkCommitAction(SubmitResult submitResult, MasterAccount masterAccount) {
+    AuthSdkCommitAction(LinkedAccounts submitResult, MasterAccount masterAccount) {
         this.authResult = submitResult;
         this.account = masterAccount;
     }
@@ -47,18 +47,18 @@ final class AuthSdkCommitAction extends AuthSdkState implements Parcelable {
     @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkState
     public final AuthSdkState nextState(AuthSdkPresenter authSdkPresenter) {
         try {
-            ApiContext apiContext = authSdkPresenter.apiContext;
+            ApiContext apiContext = authSdkPresenter.tokenRequester;
             NullableString masterToken = this.account.getMasterToken();
-            String requestId = this.authResult.requestId;
+            String requestId = this.authResult.id;
             BackendClient backendClient = apiContext.backendClient;
             RequestFactory requestFactory = apiContext.requestFactory;
-            String tokenValue = masterToken.getValue();
+            String tokenValue = masterToken.value;
             // The request id comes from the submit step; the same master token header is used as
             // in submit.
-            AuthSdkTokenAction authSdkTokenAction = new AuthSdkTokenAction(backendClient.parseCommitResponse(apiContext.execute(requestFactory.newRequest().path("/2/authorize/commit").header("Ya-Consumer-Authorization", "OAuth ".concat(String.valueOf(tokenValue))).param("request_id", requestId).build())), this.account.getUid());
+            AuthSdkTokenAction authSdkTokenAction = new AuthSdkTokenAction(backendClient.parseTokenGrant(apiContext.execute(requestFactory.newRequest().path("/2/authorize/commit").header("Ya-Consumer-Authorization", "OAuth ".concat(String.valueOf(tokenValue))).param("request_id", requestId).build())), this.account.getUid());
             return authSdkTokenAction;
         } catch (Exception e) {
-            authSdkPresenter.onError(e);
+            authSdkPresenter.reportError(e);
             return null;
         }
     }
@@ -66,6 +66,6 @@ final class AuthSdkCommitAction extends AuthSdkState implements Parcelable {
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeParcelable(this.authResult, i);
-        parcel.writeParcelable(this.account.toAccountData(), i);
+        parcel.writeParcelable(this.account.getMasterAccountData(), i);
     }
 }

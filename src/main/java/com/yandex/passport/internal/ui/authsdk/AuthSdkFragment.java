@@ -354,7 +354,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         DomikSession.LoginPropertiesBuilder builder = new DomikSession.LoginPropertiesBuilder();
         // forceChooseAccount is always set here, so the router shows the account list.
         builder.forceChooseAccount = true;
-        DomikSession.LoginPropertiesBuilder filteredBuilder = builder.accountFilter(filter).theme(theme);
+        DomikSession.LoginPropertiesBuilder filteredBuilder = builder.setFilter(filter).setTheme(theme);
         filteredBuilder.loginHint = loginHint;
         DomikSession loginProperties = filteredBuilder.uid(uid).build();
         Bundle bundle = this.savedArguments;

@@ -133,7 +133,7 @@ class AuthSdkPresenter extends BaseViewModel {
      */
     final void reportError(Exception error) {
         this.actions.postValue(new ErrorAction(this.errors.exceptionToErrorCode(error)));
-        this.eventReporter.tracker.reportEvent(Events.LoginSdk.ERROR, error);
+        this.eventReporter.tracker.reportError(Events.LoginSdk.ERROR.getName(), error);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.MasterAccountData;
 import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.analytics.Events;
-import com.yandex.passport.internal.network.response.SubmitResult;
+import com.yandex.passport.internal.tracking.LinkedAccounts;
 import com.yandex.passport.internal.util.BundleHelper;
 
 import java.util.Map;
@@ -29,31 +29,31 @@ final class AuthSdkReportAction extends AuthSdkState implements Parcelable {
             return new AuthSdkReportAction[i];
         }
     };
-    final SubmitResult authResult;
+    final LinkedAccounts authResult;
     final MasterAccount account;
 
     /**
      * Order must match writeToParcel: submit result, then account data.
      */
     private AuthSdkReportAction(Parcel parcel) {
-        this.authResult = (SubmitResult) parcel.readParcelable(SubmitResult.class.getClassLoader());
+        this.authResult = (LinkedAccounts) parcel.readParcelable(LinkedAccounts.class.getClassLoader());
         this.account = BundleHelper.requireNonNull(((MasterAccountData) parcel.readParcelable(MasterAccountData.class.getClassLoader())).toMasterAccount());
     }
 
-    AuthSdkReportAction(SubmitResult submitResult, MasterAccount masterAccount) {
+    AuthSdkReportAction(LinkedAccounts submitResult, MasterAccount masterAccount) {
         this.authResult = submitResult;
         this.account = masterAccount;
     }
 
     @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkState
     public final AuthSdkState nextState(AuthSdkPresenter authSdkPresenter) {
-        SubmitResult submitResult = this.authResult;
+        LinkedAccounts submitResult = this.authResult;
         MasterAccount masterAccount = this.account;
         // postValue lets this run off the main thread; the UI continues the flow from the posted
         // request.
-        authSdkPresenter.resultData.postValue(new AuthSdkPresenter.PermissionsRequest(submitResult, masterAccount));
+        authSdkPresenter.actions.postValue(new AuthSdkPresenter.AccountAction(submitResult, masterAccount));
         AccountCache accountCache = authSdkPresenter.eventReporter;
-        String clientId = authSdkPresenter.clientId;
+        String clientId = authSdkPresenter.reporter;
         // The client id is sent under the key "reporter" for the scopes-shown event.
         Map<String, String> arrayMap = new ArrayMap<>();
         arrayMap.put("reporter", clientId);
@@ -64,6 +64,6 @@ final class AuthSdkReportAction extends AuthSdkState implements Parcelable {
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeParcelable(this.authResult, i);
-        parcel.writeParcelable(this.account.toAccountData(), i);
+        parcel.writeParcelable(this.account.getMasterAccountData(), i);
     }
 }

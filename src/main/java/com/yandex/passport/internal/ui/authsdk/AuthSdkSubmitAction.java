@@ -14,7 +14,7 @@ import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.network.error.ServerResponseException;
 import com.yandex.passport.internal.network.request.RequestFactory;
-import com.yandex.passport.internal.ui.base.ActivityStartRequest;
+import com.yandex.passport.internal.ui.base.ActivityLauncher;
 import com.yandex.passport.internal.util.BundleHelper;
 
 import java.io.IOException;
@@ -58,15 +58,15 @@ final class AuthSdkSubmitAction extends AuthSdkState implements Parcelable {
         try {
             // The UI language resource is passed as the fallback to the context's language
             // resolution.
-            String language = authSdkPresenter.apiContext.getLanguage((String) null, authSdkPresenter.applicationContext.getString(R.string.passport_ui_language));
-            ApiContext apiContext = authSdkPresenter.apiContext;
+            String language = authSdkPresenter.tokenRequester.getLanguage((String) null, authSdkPresenter.application.getString(R.string.passport_ui_language));
+            ApiContext apiContext = authSdkPresenter.tokenRequester;
             NullableString masterToken = this.account.getMasterToken();
-            String clientId = authSdkPresenter.clientId;
+            String clientId = authSdkPresenter.reporter;
             List<String> scopes = authSdkPresenter.scopes;
             String responseType = authSdkPresenter.responseType;
-            Map<String, String> analyticsParams = authSdkPresenter.analyticsParamsProvider.getParams(null, null);
+            Map<String, String> analyticsParams = authSdkPresenter.analytics.getRequestParams(null, null);
             RequestFactory requestFactory = apiContext.requestFactory;
-            String tokenValue = masterToken.getValue();
+            String tokenValue = masterToken.value;
             // "OAuth " is joined with String.valueOf, so a null token value is sent as the text
             // "null" rather than throwing.
             RequestBuilder requestBuilder = requestFactory.newRequest().path("/3/authorize/submit").header("Ya-Consumer-Authorization", "OAuth ".concat(String.valueOf(tokenValue))).param("client_id", clientId).param("language", language).param("force_confirm", "true").param("response_type", responseType).params(analyticsParams);
@@ -75,25 +75,25 @@ final class AuthSdkSubmitAction extends AuthSdkState implements Parcelable {
             for (String scope : scopes) {
                 requestBuilder.param("requested_scopes", scope);
             }
-            return new AuthSdkReportAction(BackendClient.parseSubmitResponse(apiContext.execute(requestBuilder.build())), this.account);
+            return new AuthSdkReportAction(BackendClient.parseClientInfo(apiContext.execute(requestBuilder.build())), this.account);
         } catch (MissingValueException exception) {
-            authSdkPresenter.accountsUpdater.invalidate(this.account);
+            authSdkPresenter.authRepository.invalidateMasterToken(this.account);
             Uid2 uid = this.account.getUid();
             // The uid is captured before the lambda so the intent is built later from a fixed
             // value.
-            authSdkPresenter.startActivityEvent.postValue(new ActivityStartRequest(context -> authSdkPresenter.createReloginIntent(uid, context), 400));
+            authSdkPresenter.startActivityEvents.postValue(new ActivityLauncher(context -> AuthSdkPresenter.createRouterIntentForUid(authSdkPresenter, uid, context), 400));
             // The flag marks this finish as temporary, unlike the one-argument constructor.
             return new AuthSdkFinishAction(this.account.getUid(), true);
         } catch (IOException | JSONException | ServerResponseException e) {
             // Network, parse and server errors are reported to the presenter; returning null ends
             // the chain.
-            authSdkPresenter.onError(e);
+            authSdkPresenter.reportError(e);
             return null;
         }
     }
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.account.toAccountData(), i);
+        parcel.writeParcelable(this.account.getMasterAccountData(), i);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.Uid2;
-import com.yandex.passport.internal.network.response.CommitResult;
+import com.yandex.passport.internal.tracking.ExternalAccount;
 
 /**
  * Final step: publishes the commit result for the account's uid.
@@ -22,35 +22,35 @@ final class AuthSdkTokenAction extends AuthSdkState implements Parcelable {
             return new AuthSdkTokenAction[i];
         }
     };
-    private final CommitResult commitResult;
+    private final ExternalAccount commitResult;
     private final Uid2 uid;
 
     /**
      * Reads in the same order as writeToParcel: commit result, then uid.
      */
     private AuthSdkTokenAction(Parcel parcel) {
-        this.commitResult = (CommitResult) parcel.readParcelable(CommitResult.class.getClassLoader());
+        this.commitResult = (ExternalAccount) parcel.readParcelable(ExternalAccount.class.getClassLoader());
         this.uid = (Uid2) parcel.readParcelable(Uid2.class.getClassLoader());
     }
 
-    AuthSdkTokenAction(CommitResult commitResult, Uid2 uid) {
+    AuthSdkTokenAction(ExternalAccount commitResult, Uid2 uid) {
         this.commitResult = commitResult;
         this.uid = uid;
     }
 
     @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkState
     public final AuthSdkState nextState(AuthSdkPresenter authSdkPresenter) {
-        CommitResult result = this.commitResult;
+        ExternalAccount result = this.commitResult;
         Uid2 accountUid = this.uid;
         // The account is looked up again because only the uid is stored; an account removed
         // meanwhile makes this throw instead of posting a result.
-        MasterAccount masterAccount = authSdkPresenter.accountsRetriever.getAccountsSnapshot().findByUid(accountUid);
+        MasterAccount masterAccount = authSdkPresenter.accountsRepository.getAccountsSnapshot().findByUid(accountUid);
         if (masterAccount == null) {
             throw new IllegalStateException("Token result received, but no account for given uid!");
         }
         authSdkPresenter.eventReporter.reportAuthSuccess(masterAccount, true);
         // Success is reported before the result is posted, and null ends the chain.
-        authSdkPresenter.resultData.postValue(new AuthSdkPresenter.TokenResult(result, accountUid));
+        authSdkPresenter.actions.postValue(new AuthSdkPresenter.TokenSuccessAction(result, accountUid));
         return null;
     }
 

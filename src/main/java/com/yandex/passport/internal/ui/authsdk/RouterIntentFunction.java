@@ -3,13 +3,13 @@ package com.yandex.passport.internal.ui.authsdk;
 import android.content.Context;
 
 import com.yandex.passport.internal.DomikSession;
-import com.yandex.passport.internal.async.Function4;
+import com.yandex.passport.internal.tasks.ThrowingFunction;
 
 /**
  * Defers building the router intent until a Context is supplied. ActivityLauncher.createIntent in
  * the fragment provides the requireContext() value.
  */
-final class RouterIntentFunction implements Function4 {
+final class RouterIntentFunction implements ThrowingFunction {
 
     private final DomikSession loginProperties;
 
@@ -17,11 +17,11 @@ final class RouterIntentFunction implements Function4 {
         this.loginProperties = loginProperties;
     }
 
-    public static Function4 create(DomikSession loginProperties) {
+    public static ThrowingFunction create(DomikSession loginProperties) {
         return new RouterIntentFunction(loginProperties);
     }
 
-    @Override // com.yandex.passport.internal.async.Function4
+    @Override // com.yandex.passport.internal.tasks.ThrowingFunction
     public final Object apply(Object obj) throws Exception {
         return AuthSdkPresenter.createRouterIntent(this.loginProperties, (Context) obj);
     }
