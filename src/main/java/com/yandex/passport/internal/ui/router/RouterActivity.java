@@ -123,7 +123,7 @@ public class RouterActivity extends BaseActivity {
                     viewModel.startLogin(loginProperties);
                     return;
                 }
-                MasterAccount masterAccount = MasterAccount.Factory.fromBundle(extras);
+                MasterAccount masterAccount = MasterAccount.MasterAccountBundles.fromBundle(extras);
                 Token2 token = Token2.fromBundle(extras);
                 String stringExtra = intent.getStringExtra("phone-number");
                 AuthResult authResult = AuthResult.from(masterAccount.getUid());

@@ -1,0 +1,104 @@
+package com.yandex.passport.internal.ui.domik;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.yandex.passport.R;
+import com.yandex.passport.api.PassportTheme;
+import com.yandex.passport.internal.DomikSession;
+import com.yandex.passport.internal.MasterAccount;
+import com.yandex.passport.internal.ui.base.BackStackActivity;
+import com.yandex.passport.internal.ui.base.ErrorTranslator;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
+import com.yandex.passport.internal.ui.domik.identifier.IdentifierSmartLockFragment;
+import com.yandex.passport.internal.ui.domik.relogin.ReloginFragment;
+
+import java.util.List;
+
+/**
+ * The sign-in flow: shows the screens that the shared view model asks for on a back stack, and
+ * returns the account and token that the flow ends with once Smart Lock has been offered them.
+ */
+public class DomikActivity extends BackStackActivity {
+
+    private DomikSession properties;
+    private boolean finishOnClose;
+
+    public static Intent createIntent(Context context, DomikSession properties, List<MasterAccount> masterAccounts,
+                                      MasterAccount selectedAccount, boolean relogin, boolean finishOnClose) {
+        Intent intent = new Intent(context, DomikActivity.class);
+        intent.putExtras(properties.toBundle());
+        intent.putExtras(MasterAccount.MasterAccountBundles.toBundleList(masterAccounts));
+        if (selectedAccount != null) {
+            intent.putExtras(MasterAccount.MasterAccountBundles.toBundle(selectedAccount));
+        }
+        intent.putExtra("relogin", relogin);
+        intent.putExtra("finish_on_close", finishOnClose);
+        return intent;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Bundle extras = getIntent().getExtras();
+        properties = DomikSession.fromBundle(extras);
+        finishOnClose = extras.getBoolean("finish_on_close");
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.passport_activity_account_selector);
+        CommonViewModel commonViewModel = ViewModelProviders.of(this).get(CommonViewModel.class);
+        commonViewModel.showFragmentEvent.observe(this, this::showFragment);
+        commonViewModel.errorMessage.observe(this, message -> Toast.makeText(this, message, Toast.LENGTH_LONG).show());
+        commonViewModel.resultEvent.observe(this, commonViewModel.saveToSmartLockEvent::postValue);
+        commonViewModel.smartLockSaveDoneEvent.observe(this, this::finishWithResult);
+        if (savedInstanceState == null) {
+            DomikResult track = DomikResult.create(properties);
+            getSupportFragmentManager().beginTransaction()
+                    .add(IdentifierSmartLockFragment.newInstance(track), IdentifierSmartLockFragment.CLASS_NAME).commit();
+            MasterAccount account = MasterAccount.MasterAccountBundles.fromBundleOrNull(extras);
+            if (extras.getBoolean("relogin") && account != null) {
+                // Opened from the account selector, back leads to it, so another account may be picked.
+                showFragment(new ErrorTranslator(() -> ReloginFragment.create(track.withLogin(account.getName()), account.getUid(), !finishOnClose),
+                        ReloginFragment.TAG, false));
+            } else {
+                showFragment(BaseDomikViewModel.createLoginScreen(track, null));
+            }
+        }
+    }
+
+    @Override
+    public PassportTheme getPassportTheme() {
+        return properties.getTheme();
+    }
+
+    public void showFragment(ErrorTranslator screen) {
+        pushEntry(screen);
+    }
+
+    private void finishWithResult(DomikResult2 result) {
+        Intent data = new Intent();
+        data.putExtras(MasterAccount.MasterAccountBundles.toBundle(result.account));
+        if (result.token != null) {
+            data.putExtras(result.token.toBundle());
+        }
+        setResult(Activity.RESULT_OK, data);
+        finishAnimated();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backStack.entries.size() <= 1) {
+            // Closing the flow: the caller that asked for it learns that the sign-in was skipped.
+            setResult(Activity.RESULT_CANCELED, new Intent().putExtra("com.yandex.passport.AUTH_SKIPPED", finishOnClose));
+        }
+        super.onBackPressed();
+    }
+
+    public void closeOnFatalError() {
+        setResult(Activity.RESULT_CANCELED);
+        finish();
+    }
+}
