@@ -28,6 +28,7 @@ public final class AnalyticsEvents {
         public static final AuthFlow COOKIE = new AuthFlow("cookie");
         public static final AuthFlow TOKEN = new AuthFlow("token");
         public static final AuthFlow PASSWORD = new AuthFlow("password");
+        public static final AuthFlow TOTP = new AuthFlow("totp");
     }
 
     /** Sign-ins through a web page. */

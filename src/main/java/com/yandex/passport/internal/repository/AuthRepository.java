@@ -9,6 +9,7 @@ import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.MasterAccountImpl;
 import com.yandex.passport.internal.NullableString;
+import com.yandex.passport.internal.Token2;
 import com.yandex.passport.internal.analytics.AnalyticsEvents;
 import com.yandex.passport.internal.analytics.ClientConfig;
 import com.yandex.passport.internal.analytics.Events;
@@ -20,6 +21,7 @@ import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.auth.TokenRequests;
 import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.network.error.ServerResponseException;
+import com.yandex.passport.internal.tracking.SessionDependencies;
 import com.yandex.passport.internal.util.StringUtil;
 
 import java.io.IOException;
@@ -115,5 +117,24 @@ public class AuthRepository {
     public MasterAccount loginByToken(Environment environment, String masterToken, Events.EventBase flow)
             throws IOException, JSONException, MissingValueException, ServerResponseException, InternalException {
         return tokenAuthorizer.authorize(createMasterAccount(environment, NullableString.of(masterToken)), flow, null);
+    }
+
+    /**
+     * Stores the account of a sign-in answer; the client token it may hold goes along with it.
+     */
+    public Result authorize(Environment environment, SessionDependencies answer, Events.EventBase flow, String source)
+            throws InternalException {
+        return new Result(tokenAuthorizer.authorize(MasterAccountImpl.createForLogin(environment, answer.masterToken,
+                answer.userInfo, null), flow, source), answer.clientToken);
+    }
+
+    public static final class Result {
+        public final MasterAccount masterAccount;
+        public final Token2 token;
+
+        Result(MasterAccount masterAccount, Token2 token) {
+            this.masterAccount = masterAccount;
+            this.token = token;
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.viewmodel;
 
 import com.yandex.passport.internal.ClientCredentials;
 import com.yandex.passport.internal.Environment;
-import com.yandex.passport.internal.analytics.Events;
+import com.yandex.passport.internal.analytics.AnalyticsEvents;
 import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.auth.RfcOtpCallable;
 import com.yandex.passport.internal.repository.AuthRepository;
@@ -43,14 +43,14 @@ final class TotpCallable implements Callable<AuthRepository.Result> {
         String clientSecret = clientCredentials.getClientSecret();
         // The stored login value becomes RfcOtpCallable's login argument, with null in the next
         // slot. The token request is tagged "totp", and authorize records it under
-        // Events.Auth.TOTP.
+        // AnalyticsEvents.AuthFlow.TOTP.
         return authRepository.authorize(
                 environment,
-                authClient.tokenRequester.requestToken(
+                authClient.requestToken(
                         RfcOtpCallable.create(authClient, trackId, login, null, clientSecret),
                         "totp",
                         false),
-                Events.Auth.TOTP,
+                AnalyticsEvents.AuthFlow.TOTP,
                 null
         );
     }

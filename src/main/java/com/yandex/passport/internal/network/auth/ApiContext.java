@@ -15,12 +15,14 @@ import com.yandex.passport.internal.network.error.InvalidGrantException;
 import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.network.error.ServerResponseException;
 import com.yandex.passport.internal.network.request.RequestFactory;
+import com.yandex.passport.internal.tracking.SessionDependencies;
 
 import org.json.JSONException;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -99,6 +101,18 @@ public class ApiContext {
             throws IOException, JSONException, ServerResponseException {
         try {
             return BackendClient.parseAccessToken(execute(request)).value;
+        } catch (ApiErrorException e) {
+            throw new InvalidGrantException(grant + ": " + e.description);
+        }
+    }
+
+    /**
+     * Runs a sign-in request and gives its answer; a refused grant comes back as
+     * InvalidGrantException, naming the grant.
+     */
+    public SessionDependencies requestToken(Callable<?> request, String grant, boolean relogin) throws Exception {
+        try {
+            return (SessionDependencies) request.call();
         } catch (ApiErrorException e) {
             throw new InvalidGrantException(grant + ": " + e.description);
         }
