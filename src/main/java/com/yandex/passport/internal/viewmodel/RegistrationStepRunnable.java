@@ -21,6 +21,6 @@ final class RegistrationStepRunnable implements Runnable {
 
     @Override
     public void run() {
-        SmsCodeInteractor.runPhoneAuthorization(viewModel, properties);
+        SmsCodeInteractor.authorizePhonish(viewModel, properties);
     }
 }

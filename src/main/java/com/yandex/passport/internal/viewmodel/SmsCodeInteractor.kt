@@ -55,17 +55,16 @@ open class SmsCodeInteractor(
                 val clientCredentials = AuthRepository.getClientCredentials(loginHelper.credentialsProvider, environment)
                 val authClient = loginHelper.accountRepository.getAuthClient(environment)
                 val clientId = clientCredentials.clientId
-                val tracker = authClient.tracker
                 val callable = PhonishAuthCallable.create(authClient, trackId, clientId)
                 // The tracker wraps the callable under "phonish" with its flag false. The track's
                 // phone number is passed along with the result.
-                val result = loginHelper.authorizeAndIssueClientToken(
+                val result = loginHelper.authorize(
                     environment,
-                    tracker.track(callable, "phonish", false),
+                    authClient.requestToken(callable, "phonish", false),
                     AnalyticsEvents.AccountSource.PHONISH,
-                    phoneNumber
+                    null
                 )
-                interactor.listener.onPhoneAuthResult(result.masterAccount, result.clientToken)
+                interactor.listener.onPhoneAuthResult(result.masterAccount, result.token)
             } catch (e: Throwable) {
                 interactor.errors.postValue(interactor.errors4.exceptionToErrorCode(e))
             }

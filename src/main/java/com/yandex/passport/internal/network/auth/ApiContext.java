@@ -169,6 +169,10 @@ public class ApiContext {
         throw notInTree("login restore");
     }
 
+    public SessionDependencies authorizePhonish(String trackId, String clientId) throws IOException {
+        throw notInTree("phonish authorization");
+    }
+
     private static IOException notInTree(String request) {
         return new IOException("The backend request for " + request + " is not part of this build");
     }
