@@ -122,17 +122,17 @@ public class AuthRepository {
     /**
      * Stores the account of a sign-in answer; the client token it may hold goes along with it.
      */
-    public Result authorize(Environment environment, SessionDependencies answer, Events.EventBase flow, String source)
+    public LoginResult authorize(Environment environment, SessionDependencies answer, Events.EventBase flow, String source)
             throws InternalException {
-        return new Result(tokenAuthorizer.authorize(MasterAccountImpl.createForLogin(environment, answer.masterToken,
+        return new LoginResult(tokenAuthorizer.authorize(MasterAccountImpl.createForLogin(environment, answer.masterToken,
                 answer.userInfo, null), flow, source), answer.clientToken);
     }
 
-    public static final class Result {
+    public static final class LoginResult {
         public final MasterAccount masterAccount;
         public final Token2 token;
 
-        Result(MasterAccount masterAccount, Token2 token) {
+        public LoginResult(MasterAccount masterAccount, Token2 token) {
             this.masterAccount = masterAccount;
             this.token = token;
         }

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
  * Exchanges the TOTP input for a token off the main thread, then turns that token into an account
  * through AuthRepository.authorize.
  */
-final class TotpCallable implements Callable<AuthRepository.Result> {
+final class TotpCallable implements Callable<AuthRepository.LoginResult> {
     private final TotpViewModel viewModel;
     private final DomikResult account;
     private final String login;
@@ -25,7 +25,7 @@ final class TotpCallable implements Callable<AuthRepository.Result> {
         this.login = login;
     }
 
-    public static Callable<AuthRepository.Result> create(TotpViewModel viewModel, DomikResult account, String login) {
+    public static Callable<AuthRepository.LoginResult> create(TotpViewModel viewModel, DomikResult account, String login) {
         return new TotpCallable(viewModel, account, login);
     }
 
@@ -34,7 +34,7 @@ final class TotpCallable implements Callable<AuthRepository.Result> {
      * client are looked up for that same environment, so all of them must agree.
      */
     @Override
-    public AuthRepository.Result call() throws Exception {
+    public AuthRepository.LoginResult call() throws Exception {
         AuthRepository authRepository = viewModel.authRepository;
         Environment environment = account.getEnvironment();
         String trackId = account.getTrackId();

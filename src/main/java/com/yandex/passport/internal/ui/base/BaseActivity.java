@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.passport.R;
+import com.yandex.passport.api.PassportAnimationTheme;
 import com.yandex.passport.api.PassportTheme;
 import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.di.DomikComponentProvider;
@@ -47,13 +48,22 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Slides the screen that was just started in from the right. */
     public void overrideOpenAnimation() {
-        overridePendingTransition(R.anim.passport_slide_right_in, R.anim.passport_slide_right_out);
+        PassportAnimationTheme theme = getAnimationTheme();
+        overridePendingTransition(theme == null ? R.anim.passport_slide_right_in : theme.getOpenEnterAnimation(),
+                theme == null ? R.anim.passport_slide_right_out : theme.getOpenExitAnimation());
     }
 
     /** Closes the screen, sliding it back out to the right. */
     public void finishAnimated() {
         finish();
-        overridePendingTransition(R.anim.passport_slide_right_in, R.anim.passport_slide_right_out);
+        PassportAnimationTheme theme = getAnimationTheme();
+        overridePendingTransition(theme == null ? R.anim.passport_slide_right_in : theme.getCloseEnterAnimation(),
+                theme == null ? R.anim.passport_slide_right_out : theme.getCloseExitAnimation());
+    }
+
+    /** The animations that the caller asked the screen to open and close with; null for the slides above. */
+    public PassportAnimationTheme getAnimationTheme() {
+        return null;
     }
 
     private View dialogContent;

@@ -178,7 +178,7 @@ public abstract class DomikBaseFragment<V extends BaseDomikViewModel, T extends 
             DomikActivity domikActivity = (DomikActivity) requireActivity();
             // A fatal error shows a dialog whose button closes the activity through
             // closeOnFatalError.
-            trackDialog(new AlertDialog.Builder(BundleHelper.requireNonNull(getContext())).a(R.string.passport_fatal_error_dialog_text).a(R.string.passport_fatal_error_dialog_button, DialogClickListener.create(domikActivity)).a().c());
+            trackDialog(new AlertDialog.Builder(BundleHelper.requireNonNull(getContext())).setMessage(R.string.passport_fatal_error_dialog_text).setPositiveButton(R.string.passport_fatal_error_dialog_button, DialogClickListener.create(domikActivity)).show());
             this.eventReporter.onError(errorCode);
             return;
         }

@@ -63,11 +63,11 @@ public class AccountSelectorActivity extends BaseAccountSelectorActivity impleme
             if (masterAccounts.isEmpty()) {
                 startDomik(new ArrayList<MasterAccount>());
             } else if (getSupportFragmentManager().findFragmentByTag(AccountSelectorFragment.TAG) == null) {
-                getSupportFragmentManager().beginTransaction().b(
+                getSupportFragmentManager().beginTransaction().add(
                         R.id.container,
                         AccountSelectorFragment.create(properties, masterAccounts, true),
                         AccountSelectorFragment.TAG)
-                        .c();
+                        .commit();
             }
         } else {
             // On recreation the fragment is restored by the system, so only the analytics session
@@ -112,7 +112,7 @@ public class AccountSelectorActivity extends BaseAccountSelectorActivity impleme
         // return.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(AccountSelectorFragment.TAG);
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().b(fragment).c();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
         startDomik(new ArrayList<MasterAccount>());
     }

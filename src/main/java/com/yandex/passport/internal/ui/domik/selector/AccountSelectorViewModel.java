@@ -9,6 +9,7 @@ import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.Logger2;
 import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.analytics.Events;
+import com.yandex.passport.internal.async.Requests;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.accounts.AccountWriter;
 import com.yandex.passport.internal.core.token.TokenProvider;
@@ -63,7 +64,13 @@ public class AccountSelectorViewModel extends BaseDomikViewModel {
     public final void reload() {
         // Loading is set here and cleared by AccountsLoadedCallback once the accounts arrive.
         loading.postValue(Boolean.TRUE);
-        accountsLoader.load(loginProperties);
+        accountsLoader.loadAccounts(loginProperties);
+    }
+
+    final void selectAccount(@NonNull MasterAccount account) {
+        loading.postValue(Boolean.TRUE);
+        trackCanceller(Requests.fromRunnable(AccountAuthRunnable.create(this, account,
+                accountsProvider.credentialsFor(account.getUid().environment))));
     }
 
     final void removeAccount(@NonNull MasterAccount accountToRemove) {
