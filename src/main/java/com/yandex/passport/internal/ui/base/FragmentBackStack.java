@@ -8,51 +8,19 @@ import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.yandex.passport.R;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The screens of a back stack activity, top last. An entry not added to the back stack takes the
- * place of the top one; a pop entry removes the top. Restored entries hold their arguments only
- * and make their fragment again when shown.
+ * The screens of a back stack activity, topmost last: each entry keeps its fragment's class and
+ * arguments, so the stack outlives the fragments (and the activity, in its saved state).
  */
 public final class FragmentBackStack {
-
     public final List<BackStackEntry> entries = new ArrayList<>();
     private final List<OnChangeListener> listeners = new ArrayList<>();
 
-    public void push(ErrorTranslator screen) {
-        if (screen.isPopEntry()) {
-            popEntry();
-            return;
-        }
-        if (!screen.addToBackStack && !entries.isEmpty()) {
-            entries.remove(entries.size() - 1);
-        }
-        Fragment fragment = screen.createFragment();
-        entries.add(new BackStackEntry(fragment.getClass().getName(), screen.tag, fragment.getArguments(), screen.transition, fragment));
-        notifyListeners();
-    }
-
-    public void popEntry() {
-        if (!entries.isEmpty()) {
-            entries.remove(entries.size() - 1);
-            notifyListeners();
-        }
-    }
-
-    /** The top screen's fragment, made again from its arguments when it has none; null when empty. */
-    public Result createTransition(Context context, FragmentManager fragmentManager) {
-        if (entries.isEmpty()) {
-            return null;
-        }
-        BackStackEntry entry = entries.get(entries.size() - 1);
-        if (entry.fragment == null) {
-            entry.fragment = Fragment.instantiate(context, entry.className, entry.arguments);
-        }
-        return new Result(entry.fragment, entry.tag, entry.transition);
+    public interface OnChangeListener {
+        void onBackStackChanged(FragmentBackStack backStack);
     }
 
     public void addListener(OnChangeListener listener) {
@@ -63,14 +31,43 @@ public final class FragmentBackStack {
         listeners.remove(listener);
     }
 
+    /** A pop entry drops the top screen; an entry that doesn't go on the back stack replaces it. */
+    public void push(ErrorTranslator entry) {
+        if (entry.isPopEntry()) {
+            popEntry();
+            return;
+        }
+        if (!entry.addToBackStack && !entries.isEmpty()) {
+            entries.remove(entries.size() - 1);
+        }
+        Fragment fragment = entry.createFragment();
+        entries.add(new BackStackEntry(fragment, entry.tag, entry.transition));
+        notifyListeners();
+    }
+
+    public void popEntry() {
+        if (!entries.isEmpty()) {
+            entries.remove(entries.size() - 1);
+            notifyListeners();
+        }
+    }
+
     private void notifyListeners() {
         for (OnChangeListener listener : new ArrayList<>(listeners)) {
             listener.onBackStackChanged(this);
         }
     }
 
-    public interface OnChangeListener {
-        void onBackStackChanged(FragmentBackStack backStack);
+    /** The top screen's fragment, made again from its class and arguments after a restore. */
+    public Result createTransition(Context context, FragmentManager fragmentManager) {
+        if (entries.isEmpty()) {
+            return null;
+        }
+        BackStackEntry top = entries.get(entries.size() - 1);
+        if (top.fragment == null) {
+            top.fragment = Fragment.instantiate(context, top.className, top.arguments);
+        }
+        return new Result(top.fragment, top.tag, top.transition);
     }
 
     public static final class Result {
@@ -84,28 +81,34 @@ public final class FragmentBackStack {
             this.transition = transition;
         }
 
-        /** Enter and exit animations of the screen's transition. */
+        /** Enter and exit animations. */
         public int[] getAnimations() {
-            if (transition == ErrorTranslator.TransitionType.FADE) {
-                return new int[]{android.R.anim.fade_in, android.R.anim.fade_out};
-            }
-            return new int[]{R.anim.passport_slide_right_in, R.anim.passport_slide_right_out};
+            return transition == ErrorTranslator.TransitionType.BACKWARD
+                    ? new int[]{android.R.anim.slide_in_left, android.R.anim.slide_out_right}
+                    : new int[]{android.R.anim.fade_in, android.R.anim.fade_out};
         }
     }
 
     public static final class BackStackEntry implements Parcelable {
         final String className;
         final String tag;
-        public Bundle arguments;
         final int transition;
-        public Fragment fragment;
+        public Bundle arguments;
+        public transient Fragment fragment;
 
-        BackStackEntry(String className, String tag, Bundle arguments, int transition, Fragment fragment) {
-            this.className = className;
-            this.tag = tag;
-            this.arguments = arguments;
-            this.transition = transition;
+        BackStackEntry(Fragment fragment, String tag, int transition) {
             this.fragment = fragment;
+            this.className = fragment.getClass().getName();
+            this.tag = tag;
+            this.transition = transition;
+            this.arguments = fragment.getArguments();
+        }
+
+        BackStackEntry(Parcel in) {
+            className = in.readString();
+            tag = in.readString();
+            transition = in.readInt();
+            arguments = in.readBundle(getClass().getClassLoader());
         }
 
         @Override
@@ -117,14 +120,14 @@ public final class FragmentBackStack {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(className);
             dest.writeString(tag);
-            dest.writeBundle(arguments);
             dest.writeInt(transition);
+            dest.writeBundle(arguments);
         }
 
         public static final Creator<BackStackEntry> CREATOR = new Creator<BackStackEntry>() {
             @Override
             public BackStackEntry createFromParcel(Parcel in) {
-                return new BackStackEntry(in.readString(), in.readString(), in.readBundle(BackStackEntry.class.getClassLoader()), in.readInt(), null);
+                return new BackStackEntry(in);
             }
 
             @Override

@@ -12,11 +12,11 @@ import androidx.collection.ArrayMap;
 import com.yandex.passport.R;
 import com.yandex.passport.api.PassportAnimationTheme;
 import com.yandex.passport.api.PassportSocialConfiguration;
-import com.yandex.passport.internal.AuthResult;
+import com.yandex.passport.internal.LoginResultImpl;
 import com.yandex.passport.internal.DomikSession;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.PassportConstants;
-import com.yandex.passport.internal.SessionFactory;
+import com.yandex.passport.internal.PassportFilters;
 import com.yandex.passport.internal.Token2;
 import com.yandex.passport.internal.ViewModelFactory;
 import com.yandex.passport.internal.analytics.Analytics;
@@ -52,15 +52,15 @@ public class RouterActivity extends BaseActivity {
         return intent;
     }
 
-    public static DomikSession.Builder getLoginPropertiesBuilder() {
-        return SessionFactory.newBuilder();
+    public static DomikSession.LoginPropertiesBuilder getLoginPropertiesBuilder() {
+        return PassportFilters.defaultBuilder();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppComponent component = DomikComponentProvider.getComponent();
-        loginProperties = SessionFactory.prepare(this, SessionFactory.fromIntent(getIntent(), component.getAccounts()));
+        loginProperties = PassportFilters.restrictFilterForPackage(this, PassportFilters.fromIntent(getIntent(), component.getAccounts()));
         statefulReporter = component.getAnalytics();
         viewModel = ViewModelFactory.getForActivity(this, RouterViewModel.class,
                 RouterViewModelCallable.create(component)
@@ -126,7 +126,7 @@ public class RouterActivity extends BaseActivity {
                 MasterAccount masterAccount = MasterAccount.MasterAccountBundles.fromBundle(extras);
                 Token2 token = Token2.fromBundle(extras);
                 String stringExtra = intent.getStringExtra("phone-number");
-                AuthResult authResult = AuthResult.from(masterAccount.getUid());
+                LoginResultImpl authResult = LoginResultImpl.fromUid(masterAccount.getUid());
                 Intent resultIntent = new Intent();
                 resultIntent.putExtras(authResult.toBundle());
                 Bundle bundle = new Bundle();
