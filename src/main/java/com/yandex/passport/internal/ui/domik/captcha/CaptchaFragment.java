@@ -29,14 +29,14 @@ public class CaptchaFragment extends DomikBaseFragment {
     }
 
     public static CaptchaFragment newInstance(DomikResult result, String captchaUrl) {
-        CaptchaFragment fragment = (CaptchaFragment) DomikBaseFragment.createFragment(result, CaptchaFragmentCreator.create());
+        CaptchaFragment fragment = (CaptchaFragment) DomikBaseFragment.newInstance(result, CaptchaFragmentCreator.create());
         // Stored in the arguments so the url is still there when the fragment is recreated.
         fragment.getArguments().putString("captcha_url", captchaUrl);
         return fragment;
     }
 
     @Override
-    public final Analytics.AnalyticsScreen getScreen() {
+    public final Analytics.AnalyticsScreen getMode() {
         return Analytics.AnalyticsScreen.CAPTCHA_ENTRY;
     }
 

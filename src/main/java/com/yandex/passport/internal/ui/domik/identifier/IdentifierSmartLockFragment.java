@@ -45,11 +45,11 @@ public class IdentifierSmartLockFragment extends DomikBaseFragment implements So
     SocialAuthHelper socialHelper;
 
     public static IdentifierSmartLockFragment newInstance(DomikResult statement) {
-        return (IdentifierSmartLockFragment) createInstance(statement, SmartLockFragmentCreator.create());
+        return (IdentifierSmartLockFragment) newInstance(statement, SmartLockFragmentCreator.create());
     }
 
     @Override
-    public final AnalyticsScreen getAnalyticsScreen() {
+    public final AnalyticsScreen getMode() {
         return AnalyticsScreen.NONE;
     }
 

@@ -50,7 +50,7 @@ public class SocialUsernameInputFragment extends DomikBaseFragment {
   }
 
   @Override
-  public final AnalyticsScreen getStage() {
+  public final AnalyticsScreen getMode() {
     return AnalyticsScreen.SOCIAL_REG_USERNAME;
   }
 
