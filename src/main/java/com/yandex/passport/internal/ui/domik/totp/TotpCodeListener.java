@@ -1,11 +1,11 @@
 package com.yandex.passport.internal.ui.domik.totp;
 
-import com.yandex.passport.internal.callback.ResultCallback;
+import com.yandex.passport.internal.async.Consumer;
 
 /**
  * The result value is ignored; any validation callback only clears errors on the fragment.
  */
-final class TotpCodeListener implements ResultCallback {
+final class TotpCodeListener implements Consumer {
     private final TotpFragment fragment;
 
     TotpCodeListener(TotpFragment fragment) {
@@ -13,7 +13,7 @@ final class TotpCodeListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object o) {
-        fragment.clearErrors();
+    public final void accept(Object o) {
+        fragment.hideError();
     }
 }

@@ -32,11 +32,11 @@ public class TotpFragment extends DomikBaseFragment {
     private EditText totpInput;
 
     public static TotpFragment newInstance(DomikResult domikResult) {
-        return (TotpFragment) createInstance(domikResult, ViewModelCallable.create());
+        return (TotpFragment) newInstance(domikResult, ViewModelCallable.create());
     }
 
     @Override
-    public final Analytics.AnalyticsScreen getAuthMethod() {
+    public final Analytics.AnalyticsScreen getMode() {
         return Analytics.AnalyticsScreen.TOTP;
     }
 
@@ -86,7 +86,7 @@ public class TotpFragment extends DomikBaseFragment {
      * case instead of a generic failure.
      */
     @Override
-    public final boolean isCaptchaOrInvalidError(String str) {
+    public final boolean isActionSupported(String str) {
         return "rfc_otp.invalid".equals(str)
                 || "fake.rfc_otp.captcha.required".equals(str);
     }
