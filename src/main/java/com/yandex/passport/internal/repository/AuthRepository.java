@@ -21,7 +21,6 @@ import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.auth.TokenRequests;
 import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.network.error.ServerResponseException;
-import com.yandex.passport.internal.tracking.SessionDependencies;
 import com.yandex.passport.internal.util.StringUtil;
 
 import java.io.IOException;
@@ -61,6 +60,26 @@ public class AuthRepository {
             throw new MissingValueException("client credentials for " + environment);
         }
         return credentials;
+    }
+
+    /**
+     * Stores the account of a sign-in answer; the client token it may hold goes along with it.
+     */
+    public LoginResult authorize(Environment environment,
+                                 com.yandex.passport.internal.tracking.SessionDependencies answer, Events.EventBase flow, String source)
+            throws InternalException {
+        return new LoginResult(tokenAuthorizer.authorize(MasterAccountImpl.createForLogin(environment, answer.masterToken,
+                answer.userInfo, null), flow, source), answer.clientToken);
+    }
+
+    public static final class LoginResult {
+        public final MasterAccount masterAccount;
+        public final Token2 token;
+
+        public LoginResult(MasterAccount masterAccount, Token2 token) {
+            this.masterAccount = masterAccount;
+            this.token = token;
+        }
     }
 
     /**
@@ -117,24 +136,5 @@ public class AuthRepository {
     public MasterAccount loginByToken(Environment environment, String masterToken, Events.EventBase flow)
             throws IOException, JSONException, MissingValueException, ServerResponseException, InternalException {
         return tokenAuthorizer.authorize(createMasterAccount(environment, NullableString.of(masterToken)), flow, null);
-    }
-
-    /**
-     * Stores the account of a sign-in answer; the client token it may hold goes along with it.
-     */
-    public LoginResult authorize(Environment environment, SessionDependencies answer, Events.EventBase flow, String source)
-            throws InternalException {
-        return new LoginResult(tokenAuthorizer.authorize(MasterAccountImpl.createForLogin(environment, answer.masterToken,
-                answer.userInfo, null), flow, source), answer.clientToken);
-    }
-
-    public static final class LoginResult {
-        public final MasterAccount masterAccount;
-        public final Token2 token;
-
-        public LoginResult(MasterAccount masterAccount, Token2 token) {
-            this.masterAccount = masterAccount;
-            this.token = token;
-        }
     }
 }

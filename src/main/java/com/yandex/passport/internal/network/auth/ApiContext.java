@@ -129,6 +129,10 @@ public class ApiContext {
         throw notInTree("password authorization");
     }
 
+    public SessionDependencies authorizePhonish(String trackId, String clientId) throws IOException {
+        throw notInTree("phonish authorization");
+    }
+
     public String createTrack(String type, String trackId, Map<String, String> params) throws IOException {
         throw notInTree("track creation");
     }
@@ -167,10 +171,6 @@ public class ApiContext {
     public String submitRestoreLogin(String trackId, String phoneNumber, String country, String code,
                                      String language) throws IOException {
         throw notInTree("login restore");
-    }
-
-    public SessionDependencies authorizePhonish(String trackId, String clientId) throws IOException {
-        throw notInTree("phonish authorization");
     }
 
     private static IOException notInTree(String request) {
