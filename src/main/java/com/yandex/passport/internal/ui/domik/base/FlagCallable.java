@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.domik.base;
 
+import androidx.fragment.app.Fragment;
+
 import com.yandex.passport.internal.ui.domik.DomikResult;
 
 import java.util.concurrent.Callable;
@@ -16,7 +18,7 @@ public final class FlagCallable implements Callable {
         this.flag = flag;
     }
 
-    public static Callable create(DomikResult result, boolean flag) {
+    public static Callable<Fragment> create(DomikResult result, boolean flag) {
         return new FlagCallable(result, flag);
     }
 

@@ -65,7 +65,7 @@ public class ReloginFragment extends DomikBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ProgressBar progressBar = view.findViewById(R.id.progress);
         DimensionUtils.tintProgressBar(requireContext(), progressBar, R.color.passport_progress_bar);
-        ((ReloginViewModel) viewModel).reloginInteraction.start((DomikResult) track, getString(R.string.passport_ui_language));
+        ((ReloginViewModel) viewModel).loginViewModel.startAuthorization((DomikResult) track, getString(R.string.passport_ui_language));
     }
 
     @NonNull

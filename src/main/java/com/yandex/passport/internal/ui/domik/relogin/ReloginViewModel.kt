@@ -4,7 +4,7 @@ import com.yandex.passport.internal.analytics.AccountCache
 import com.yandex.passport.internal.repository.AuthRepository
 import com.yandex.passport.internal.network.auth.AccountRepository
 import com.yandex.passport.internal.ui.DomikErrors
-import com.yandex.passport.internal.ui.EventError
+import com.yandex.passport.internal.ui.ErrorCode
 import com.yandex.passport.internal.ui.base.ErrorTranslator
 import com.yandex.passport.internal.ui.domik.DomikResult
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel
@@ -21,7 +21,7 @@ class ReloginViewModel(clientChooser: AccountRepository, loginHelper: AuthReposi
      * reports back only through these three callbacks.
      */
     @JvmField
-    internal val loginViewModel: LoginInteractor = registerInteraction(LoginInteractor(clientChooser, loginHelper, errors as DomikErrors, this::onCanAuthorize, this::onCanRegister, this::onError))
+    internal val loginViewModel: LoginInteractor = registerInteraction(LoginInteractor(clientChooser, loginHelper, errorHandler as DomikErrors, this::onCanAuthorize, this::onCanRegister, this::onError))
 
     private fun onCanAuthorize(result: DomikResult) {
         // Loading is cleared only on this path, before the password screen is shown.
@@ -32,11 +32,11 @@ class ReloginViewModel(clientChooser: AccountRepository, loginHelper: AuthReposi
     private fun onCanRegister(result: DomikResult) {
         // An unknown account goes back to the identifier screen with the "account.not_found"
         // error.
-        val loginFragmentTrack = createIdentifierFragment(result, EventError("account.not_found"))
+        val loginFragmentTrack = createLoginScreen(result, ErrorCode("account.not_found"))
         screenChanges.postValue(loginFragmentTrack)
     }
 
-    private fun onError(result: DomikResult, errorCode: EventError) {
-        screenChanges.postValue(createIdentifierFragment(result, errorCode))
+    private fun onError(result: DomikResult, errorCode: ErrorCode) {
+        screenChanges.postValue(createLoginScreen(result, errorCode))
     }
 }
