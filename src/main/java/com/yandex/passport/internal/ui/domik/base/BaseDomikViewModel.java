@@ -123,13 +123,12 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
 
     public static ErrorTranslator createSmsScreen(DomikRouterFactory domikRouterFactory, SmsCodeResult smsCodeResult) {
         // The SMS screen uses the SLIDE transition.
-        return new ErrorTranslator(PropertiesCallable.create(domikRouterFactory, smsCodeResult), SmsFragment.CLASS_NAME, true, ErrorTranslator.TransitionType.SLIDE);
+        return new ErrorTranslator(PropertiesCallable.create(domikRouterFactory, smsCodeResult), SmsFragment.FRAGMENT_TAG, true, ErrorTranslator.TransitionType.SLIDE);
     }
 
     static Fragment access$2700(DomikRouterFactory domikRouterFactory, SmsCodeResult smsCodeResult) throws Exception {
-        // Only the expected code length is taken from the SMS result. The rest of it is not passed
-        // on.
-        return SmsFragment.newInstance(domikRouterFactory, smsCodeResult.codeLength);
+        // Only the resend delay is taken from the SMS result. The rest of it is not passed on.
+        return SmsFragment.newInstance(domikRouterFactory, smsCodeResult.delayMillis);
     }
 
     public static ErrorTranslator createPasswordCreationScreen(DomikRouterFactory domikRouterFactory) {
@@ -137,7 +136,7 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
     }
 
     static Fragment access$2800(DomikRouterFactory domikRouterFactory) throws Exception {
-        return PasswordCreationFragment.newInstance(domikRouterFactory);
+        return PasswordCreationFragment.create(domikRouterFactory);
     }
 
     public static ErrorTranslator createUsernameScreen(DomikRouterFactory domikRouterFactory) {
@@ -156,7 +155,7 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
     }
 
     public static ErrorTranslator createSocialUsernameScreen(SocialRegTrack socialRegTrack) {
-        return new ErrorTranslator(SocialCallable.create(socialRegTrack), SocialUsernameInputFragment.CLASS_NAME, true);
+        return new ErrorTranslator(SocialCallable.create(socialRegTrack), SocialUsernameInputFragment.FRAGMENT_TAG, true);
     }
 
     static Fragment access$3100(SocialRegTrack socialRegTrack) throws Exception {
