@@ -9,6 +9,7 @@ import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.MasterAccountImpl;
 import com.yandex.passport.internal.NullableString;
+import com.yandex.passport.internal.Token2;
 import com.yandex.passport.internal.analytics.AnalyticsEvents;
 import com.yandex.passport.internal.analytics.ClientConfig;
 import com.yandex.passport.internal.analytics.Events;
@@ -62,6 +63,26 @@ public class AuthRepository {
             throw new MissingValueException("client credentials for " + environment);
         }
         return credentials;
+    }
+
+    /**
+     * Stores the account of a sign-in answer; the client token it may hold goes along with it.
+     */
+    public LoginResult authorize(Environment environment,
+                                 com.yandex.passport.internal.tracking.SessionDependencies answer, Events.EventBase flow, String source)
+            throws InternalException {
+        return new LoginResult(tokenAuthorizer.authorize(MasterAccountImpl.createForLogin(environment, answer.masterToken,
+                answer.userInfo, null), flow, source), answer.clientToken);
+    }
+
+    public static final class LoginResult {
+        public final MasterAccount masterAccount;
+        public final Token2 token;
+
+        public LoginResult(MasterAccount masterAccount, Token2 token) {
+            this.masterAccount = masterAccount;
+            this.token = token;
+        }
     }
 
     /**
