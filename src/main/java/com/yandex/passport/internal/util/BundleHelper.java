@@ -10,4 +10,10 @@ public final class BundleHelper {
         if (object == null) throw new NullPointerException(message);
         return object;
     }
+
+    /** The part of a mail address before its last "@"; a value without one is its own login. */
+    public static String extractLogin(final String email) {
+        int at = email == null ? -1 : email.lastIndexOf('@');
+        return at < 0 ? email : email.substring(0, at);
+    }
 }

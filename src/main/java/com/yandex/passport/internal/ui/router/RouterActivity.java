@@ -67,7 +67,7 @@ public class RouterActivity extends BaseActivity {
         );
         setContentView(R.layout.passport_activity_router);
         progressBar = (ProgressBar) findViewById(android.R.id.progress);
-        DimensionUtils.setProgressBarColor(this, progressBar, R.color.passport_progress_bar);
+        DimensionUtils.tintProgressBar(this, progressBar, R.color.passport_progress_bar);
         // Login is started only on first creation; after recreation the view model keeps its state
         // and the observer below picks up the result.
         if (bundle == null) {

@@ -18,7 +18,7 @@ import com.yandex.passport.internal.ui.social.gimap.MailGIMAPActivity
 class RouterViewModel(private val accountsRetriever: AccountRetriever) : BaseViewModel() {
 
     private val loginStarter: AccountsLoader
-    val result = LiveEvent<AccountsResult>()
+    @JvmField val result = LiveEvent<AccountsResult>()
 
     init {
         loginStarter = registerInteraction(AccountsLoader(accountsRetriever, object : AccountsLoader.Callback {
@@ -49,7 +49,7 @@ class RouterViewModel(private val accountsRetriever: AccountRetriever) : BaseVie
         loginStarter.loadAccounts(loginProperties)
     }
 
-    class AccountsResult(val account: MasterAccount?, val masterAccounts: List<MasterAccount>)
+    class AccountsResult(@JvmField val account: MasterAccount?, @JvmField val masterAccounts: List<MasterAccount>)
 
     companion object {
 
@@ -58,6 +58,7 @@ class RouterViewModel(private val accountsRetriever: AccountRetriever) : BaseVie
          * everything, any special request goes straight to Domik, an account selector appears only
          * when accounts exist, and otherwise Domik opens with no relogin.
          */
+        @JvmStatic
         fun createIntent(
             context: Context,
             masterAccount: MasterAccount?,
