@@ -21,6 +21,7 @@ import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.auth.TokenRequests;
 import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.network.error.ServerResponseException;
+import com.yandex.passport.internal.tracking.AuthChallenge;
 import com.yandex.passport.internal.ui.social.gimap.MailProvider;
 import com.yandex.passport.internal.util.StringUtil;
 
@@ -157,6 +158,16 @@ public class AuthRepository {
             throws IOException, JSONException, MissingValueException, ServerResponseException, InternalException {
         return loginByToken(environment, accountRepository.getAuthClient(environment).authorizeByMail(params),
                 AnalyticsEvents.AuthFlow.PASSWORD);
+    }
+
+    public AuthChallenge startAuthorizationByLogin(Environment environment, String login, String language,
+                                                   String packageName, String version) throws IOException {
+        return accountRepository.getAuthClient(environment).startAuthorization(login, null, false, language, packageName, version);
+    }
+
+    public AuthChallenge startAuthorizationByPhone(Environment environment, String phoneNumber, boolean forceRegister,
+                                                   String language, String packageName, String version) throws IOException {
+        return accountRepository.getAuthClient(environment).startAuthorization(null, phoneNumber, forceRegister, language, packageName, version);
     }
 
     public MailProvider fetchMailProvider(Environment environment, String identifier) throws IOException {

@@ -3,37 +3,37 @@ package com.yandex.passport.internal.tracking;
 import java.util.List;
 
 /**
- * Describes an auth challenge: flags, display texts, hints, warnings and a code; retryCount may be
- * null.
+ * The answer to the start of a sign-in: whether the identifier can sign in or register, the
+ * server's track id, its sign-in methods, errors, the phone number and the masked login.
  */
 public final class AuthChallenge {
 
-  public final String message;
-  public final String title;
-  public final List<String> hints;
-  public final List<String> warnings;
-  public final String code;
-  private final Integer retryCount;
-  public final boolean isLocked;
-  public final boolean isVerified;
+  public final String phoneNumber;
+  public final String trackId;
+  public final List<String> authMethods;
+  public final List<String> errors;
+  public final String maskedLogin;
+  private final Integer primaryAliasType;
+  public final boolean canRegister;
+  public final boolean canAuthorize;
 
   public AuthChallenge(
-      final boolean isVerified,
-      final boolean isLocked,
-      final String title,
-      final Integer retryCount,
-      final List<String> hints,
-      final List<String> warnings,
-      final String message,
-      final String code
+      final boolean canAuthorize,
+      final boolean canRegister,
+      final String trackId,
+      final Integer primaryAliasType,
+      final List<String> authMethods,
+      final List<String> errors,
+      final String phoneNumber,
+      final String maskedLogin
   ) {
-    this.isVerified = isVerified;
-    this.isLocked = isLocked;
-    this.title = title;
-    this.retryCount = retryCount;
-    this.hints = hints;
-    this.warnings = warnings;
-    this.message = message;
-    this.code = code;
+    this.canAuthorize = canAuthorize;
+    this.canRegister = canRegister;
+    this.trackId = trackId;
+    this.primaryAliasType = primaryAliasType;
+    this.authMethods = authMethods;
+    this.errors = errors;
+    this.phoneNumber = phoneNumber;
+    this.maskedLogin = maskedLogin;
   }
 }

@@ -42,17 +42,17 @@ public class AccountLoginInteractor extends com.yandex.passport.internal.viewmod
             final String trackId = domikResult.getTrackId();
             final String password = domikResult.getPassword();
             final String source = domikResult.source;
-            final boolean finishRegistration = domikResult.properties.finishRegistration;
+            final boolean finishRegistration = domikResult.properties.isRegistrationOnlyRequired;
             final ClientCredentials clientCredentials = AuthRepository.getClientCredentials(authRepository.credentialsProvider, environment);
             final ApiContext authClient = authRepository.accountRepository.getAuthClient(environment);
             final String clientId = clientCredentials.getClientId();
             // The password response goes through responseHandler with source and
             // finishRegistration. finishLogin then records it as LOGIN_TO_ACCOUNT.
-            final AuthRepository.AuthResult authResult = authRepository.finishLogin(environment,
-                    authClient.responseHandler.handle(AuthRequests.createPasswordRequest(authClient, trackId, password, captchaAnswer, clientId), source, finishRegistration),
-                    Events.AuthEvent.LOGIN_TO_ACCOUNT, null);
+            final AuthRepository.LoginResult authResult = authRepository.authorize(environment,
+                    authClient.requestToken(AuthRequests.createPasswordRequest(authClient, trackId, password, captchaAnswer, clientId), source, finishRegistration),
+                    Events.LocalEvent.LOGIN_TO_ACCOUNT, null);
             // On success, loading is not cleared here; only the failure path clears it.
-            accountLoginInteractor.listener.onLoggedIn(domikResult, authResult.account, authResult.token);
+            accountLoginInteractor.listener.onLoggedIn(domikResult, authResult.masterAccount, authResult.token);
         }
         catch (Exception ex) {
             accountLoginInteractor.loading.postValue(false);
@@ -61,7 +61,7 @@ public class AccountLoginInteractor extends com.yandex.passport.internal.viewmod
             // ErrorResponseException is tested first, so if it is also a ServerException it still
             // goes to onConfirmationRequired.
             if (ex instanceof ErrorResponseException) {
-                accountLoginInteractor.listener.onConfirmationRequired(domikResult, ((ErrorResponseException)ex).detail, isReload);
+                accountLoginInteractor.listener.onConfirmationRequired(domikResult, ((ErrorResponseException)ex).details, isReload);
             }
             else if (ex instanceof ServerException) {
                 accountLoginInteractor.listener.onLoginRequired(domikResult);

@@ -32,7 +32,7 @@ class LoginInteractor(
             try {
                 // The value passed on as authClient is the result of getDisplayLanguage for the
                 // track's locale.
-                val authClient = clientChooser.getAuthClient(authTrack.environment).getDisplayLanguage(authTrack.locale, displayLanguage)
+                val authClient = clientChooser.getAuthClient(authTrack.environment).getLanguage(authTrack.trackId, displayLanguage)
                 val result = loginHelper.startAuthorizationByLogin(
                     authTrack.environment,
                     authTrack.login,
@@ -53,7 +53,7 @@ class LoginInteractor(
         loading.postValue(true)
         dispatch(Requests.fromRunnable(Runnable {
             try {
-                val authClient = clientChooser.getAuthClient(authTrack.environment).getDisplayLanguage(authTrack.locale, displayLanguage)
+                val authClient = clientChooser.getAuthClient(authTrack.environment).getLanguage(authTrack.trackId, displayLanguage)
                 // The false flag is passed unchanged to startAuthorizationByPhone.
                 val result = loginHelper.startAuthorizationByPhone(
                     authTrack.environment,

@@ -14,6 +14,7 @@ import com.yandex.passport.internal.network.error.ApiErrorException;
 import com.yandex.passport.internal.network.error.InvalidGrantException;
 import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.network.error.ServerResponseException;
+import com.yandex.passport.internal.tracking.AuthChallenge;
 import com.yandex.passport.internal.network.request.RequestFactory;
 import com.yandex.passport.internal.tracking.SessionDependencies;
 
@@ -127,6 +128,16 @@ public class ApiContext {
     public String authorizeByPassword(String login, String password, String captchaAnswer, String trackId)
             throws IOException {
         throw notInTree("password authorization");
+    }
+
+    public AuthChallenge startAuthorization(String login, String phoneNumber, boolean forceRegister, String language,
+                                            String packageName, String version) throws IOException {
+        throw notInTree("authorization start");
+    }
+
+    public SessionDependencies submitPassword(String trackId, String password, String captchaAnswer, String clientId)
+            throws IOException {
+        throw notInTree("password submission");
     }
 
     public SessionDependencies authorizePhonish(String trackId, String clientId) throws IOException {

@@ -1,11 +1,10 @@
 package com.yandex.passport.internal.network.error;
 
 /**
- * API error that exposes the server error code publicly. details is kept, but this class gives no
- * access to it.
+ * API error that exposes the server error code and its details publicly.
  */
 public final class ErrorResponseException extends ApiErrorException {
-    private final String details;
+    public final String details;
     public final String errorCode;
 
     public ErrorResponseException(final String httpStatus,

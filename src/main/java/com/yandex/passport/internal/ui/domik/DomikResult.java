@@ -14,38 +14,44 @@ public final class DomikResult extends DomikTrack implements Parcelable {
     public final String password;
     public final String trackId;
     public final String source;
+    public final String maskedLogin;
 
     public DomikResult(DomikSession properties, String login, String phoneNumber, String password,
-                       String trackId, String source) {
+                       String trackId, String source, String maskedLogin) {
         super(properties, login, null, null, phoneNumber);
         this.properties = properties;
         this.password = password;
         this.trackId = trackId;
         this.source = source;
+        this.maskedLogin = maskedLogin;
     }
 
     public static DomikResult create(DomikSession properties) {
-        return new DomikResult(properties, null, null, null, null, null);
+        return new DomikResult(properties, null, null, null, null, null, null);
     }
 
     public DomikResult withLogin(String login) {
-        return new DomikResult(properties, login, getPhoneNumber(), password, trackId, source);
+        return new DomikResult(properties, login, getPhoneNumber(), password, trackId, source, maskedLogin);
     }
 
     public DomikResult withPhoneNumber(String phoneNumber) {
-        return new DomikResult(properties, getLogin(), phoneNumber, password, trackId, source);
+        return new DomikResult(properties, getLogin(), phoneNumber, password, trackId, source, maskedLogin);
     }
 
     public DomikResult withPassword(String password) {
-        return new DomikResult(properties, getLogin(), getPhoneNumber(), password, trackId, source);
+        return new DomikResult(properties, getLogin(), getPhoneNumber(), password, trackId, source, maskedLogin);
     }
 
     public DomikResult withTrackId(String trackId) {
-        return new DomikResult(properties, getLogin(), getPhoneNumber(), password, trackId, source);
+        return new DomikResult(properties, getLogin(), getPhoneNumber(), password, trackId, source, maskedLogin);
     }
 
     public DomikResult withSource(String source) {
-        return new DomikResult(properties, getLogin(), getPhoneNumber(), password, trackId, source);
+        return new DomikResult(properties, getLogin(), getPhoneNumber(), password, trackId, source, maskedLogin);
+    }
+
+    public DomikResult withMaskedLogin(String maskedLogin) {
+        return new DomikResult(properties, getLogin(), getPhoneNumber(), password, trackId, source, maskedLogin);
     }
 
     public String getPassword() {
@@ -70,13 +76,14 @@ public final class DomikResult extends DomikTrack implements Parcelable {
         dest.writeString(password);
         dest.writeString(trackId);
         dest.writeString(source);
+        dest.writeString(maskedLogin);
     }
 
     public static final Creator<DomikResult> CREATOR = new Creator<DomikResult>() {
         @Override
         public DomikResult createFromParcel(Parcel in) {
             return new DomikResult(in.<DomikSession>readParcelable(DomikSession.class.getClassLoader()),
-                    in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
+                    in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
         }
 
         @Override
