@@ -3,12 +3,14 @@ package com.yandex.passport.internal.analytics;
 import androidx.collection.ArrayMap;
 
 import com.yandex.passport.api.PassportAutoLoginMode;
+import com.yandex.passport.api.PassportSocialConfiguration;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.SocialConfiguration;
 import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.core.announcing.Announcement;
 import com.yandex.passport.internal.ui.ErrorCode;
 
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -119,6 +121,13 @@ public class AccountCache {
         params.put("action", announcement.action);
         params.put("reason", announcement.reason);
         tracker.reportEvent(Events.Core.ANNOUNCEMENT_SENT, params);
+    }
+
+    /**
+     * The provider's name in the analytics reports; mail sign-ins are marked apart from social ones.
+     */
+    public static String getProviderName(PassportSocialConfiguration id, boolean isMail) {
+        return (isMail ? "mail_" : "") + id.name().toLowerCase(Locale.US);
     }
 
     public void onSocialAuthStarted(SocialConfiguration configuration, boolean isNative) {

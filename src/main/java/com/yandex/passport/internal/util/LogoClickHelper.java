@@ -13,4 +13,10 @@ public class LogoClickHelper {
         provider = localizationHelper;
     }
 
+    public void cancel() {
+        if (pendingRequest != null) {
+            pendingRequest.cancel();
+        }
+    }
+
 }

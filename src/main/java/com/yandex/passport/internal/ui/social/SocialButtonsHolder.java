@@ -141,6 +141,21 @@ public final class SocialButtonsHolder {
 
   }
 
+  public void setOnSocialClickListener(View.OnClickListener listener) {
+    for (View button : new View[]{sberbankButton, vkButton, facebookButton, googleButton, okButton, mailruButton, twitterButton}) {
+      button.setOnClickListener(listener);
+    }
+  }
+
+  /**
+   * The phone button starts a registration by phone number; some layouts have none.
+   */
+  public void setOnRegistrationClickListener(View.OnClickListener listener) {
+    if (phoneButton != null) {
+      phoneButton.setOnClickListener(listener);
+    }
+  }
+
   /**
    * For the phone or more button the lookup returns null and fromConfiguration receives null.
    */

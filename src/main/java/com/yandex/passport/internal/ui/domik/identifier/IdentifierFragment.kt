@@ -25,7 +25,7 @@ import com.yandex.passport.internal.analytics.AccountCache
 import com.yandex.passport.internal.analytics.Analytics.AnalyticsEvent
 import com.yandex.passport.internal.analytics.Analytics.AnalyticsScreen
 import com.yandex.passport.internal.di.DomikComponentProvider
-import com.yandex.passport.internal.di.component.PassportComponent
+import com.yandex.passport.internal.di.component.AppComponent
 import com.yandex.passport.internal.ui.DialogBuilder
 import com.yandex.passport.internal.ui.ErrorCode
 import com.yandex.passport.internal.ui.base.BaseViewModel
@@ -43,7 +43,7 @@ import com.yandex.passport.internal.util.StringUtils2
 import com.yandex.passport.internal.widget.KeyboardDetectorLayout
 import java.util.Collections
 
-class IdentifierFragment : DomikBaseFragment() {
+class IdentifierFragment : DomikBaseFragment<IdentifierViewModel, DomikResult>() {
 
     internal lateinit var loginEditText: EditText
     private var smartlockRequestSent = false
@@ -66,7 +66,7 @@ class IdentifierFragment : DomikBaseFragment() {
         loginEditText.isFocusableInTouchMode = true
         loginEditText.isEnabled = true
         if (shouldFocusInput()) {
-            DomikBaseFragment.showKeyboard(loginEditText)
+            focusAndShowKeyboard(loginEditText)
         }
     }
 
@@ -94,11 +94,11 @@ class IdentifierFragment : DomikBaseFragment() {
         super.onCreate(savedInstanceState)
 
         this.accountHelper = DomikComponentProvider.getComponent().getAccountCache()
-        var errorCode: ErrorCode? = BundleHelper.requireNonNull(arguments)
+        var errorCode: ErrorCode? = nonNullArguments
             .getParcelable(ERROR_CODE)
         // An error passed in the arguments is forwarded to the view model so it is shown once the
         // view observes it.
-        if (errorCode != null) (viewModel as IdentifierViewModel).errorCodeEvent.value =
+        if (errorCode != null) (viewModel as IdentifierViewModel).messageEvents.value =
             errorCode
         setHasOptionsMenu(true)
     }
@@ -112,19 +112,19 @@ class IdentifierFragment : DomikBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loginEditText = view.findViewById(R.id.edit_login)
-        socialButtonsContainer = view.findViewById(R.id.scroll_social_buttons)
-        socialMessageView = view.findViewById(R.id.text_social_message)
-        contentView = view.findViewById(R.id.content)
-        progressBar = view.findViewById(R.id.progress_common)
+        loginEditText = view.requireViewById(R.id.edit_login)
+        socialButtonsContainer = view.requireViewById(R.id.scroll_social_buttons)
+        socialMessageView = view.requireViewById(R.id.text_social_message)
+        contentView = view.requireViewById(R.id.content)
+        progressBar = view.requireViewById(R.id.progress_common)
         DimensionUtils.tintProgressBar(
             requireContext(),
             progressBar,
             R.color.passport_progress_bar
         )
         attachInputWatcher(loginEditText, view)
-        backButton.setOnClickListener { onNextClicked() }
-        val forgotPasswordButton = view.findViewById<Button>(R.id.button_forgot_login)
+        nextButton.setOnClickListener { onNextClicked() }
+        val forgotPasswordButton = view.requireViewById<Button>(R.id.button_forgot_login)
         forgotPasswordButton.setOnClickListener { onForgotLoginClicked() }
         // Team environments get no forgot-login button; the registration menu item is hidden for
         // them the same way.
@@ -143,7 +143,7 @@ class IdentifierFragment : DomikBaseFragment() {
                 // While waiting for smartlock the input is hidden behind the progress bar and the
                 // options menu is removed; whichever comes first, a smartlock result or
                 // enableInputRunnable after 3000 ms, restores the content.
-                domikViewModel.smartlockRequest.postValue(true)
+                commonViewModel.requestSmartLockEvent.postValue(true)
                 progressBar.visibility = View.VISIBLE
                 contentView.visibility = View.INVISIBLE
                 setHasOptionsMenu(false)
@@ -175,14 +175,14 @@ class IdentifierFragment : DomikBaseFragment() {
             IdentifierHintVariant.PHONE -> R.string.passport_reg_account_enter_phone_number
             else -> R.string.passport_credentials_login_or_phone_placeholder
         }
-        val loginInputLayout = view.findViewById<TextInputLayout>(R.id.layout_login)
+        val loginInputLayout = view.requireViewById<TextInputLayout>(R.id.layout_login)
         loginInputLayout.hint = getString(hintResId)
         DimensionUtils.setTextOrHide(
             view.findViewById<TextView>(R.id.text_message),
             (track as DomikResult).properties.visualProperties.authMessage
         )
-        val yandexLogo = view.findViewById<ImageView>(R.id.passport_auth_yandex_logo)
-        logoClickHelper = LogoClickHelper(DomikComponentProvider.getComponent().getLogoClickDelegate())
+        val yandexLogo = view.requireViewById<ImageView>(R.id.passport_auth_yandex_logo)
+        logoClickHelper = LogoClickHelper(DomikComponentProvider.getComponent().getLocalizationHelper())
         yandexLogo.setOnClickListener(LogoClickListener(logoClickHelper))
         // The keyboard detector is looked up in the activity and may be absent; then social
         // visibility stays as set below and never reacts to the keyboard.
@@ -192,8 +192,8 @@ class IdentifierFragment : DomikBaseFragment() {
         }
         // A smartlock result re-enables the input and, when it carries a track, replaces the
         // current track with it, so later clicks work on the imported login.
-        domikViewModel.smartlockResult.observeNonNull(this) { result ->
-            analytics.reportEventWithParams(
+        commonViewModel.smartLockResultEvent.observeOnce(this) { result ->
+            eventReporter.reportEventWithParams(
                 AnalyticsScreen.IDENTIFIER,
                 AnalyticsEvent.SMARTLOCK_IMPORT_SUCCESS,
                 ArrayMap<String, String>()
@@ -201,27 +201,27 @@ class IdentifierFragment : DomikBaseFragment() {
             loginEditText.isFocusable = true
             loginEditText.isFocusableInTouchMode = true
             loginEditText.isEnabled = true
-            val smartLockTrack = result.domikResult
+            val smartLockTrack = result.statement
             if (smartLockTrack != null) {
                 track = smartLockTrack
                 loginEditText.setText(smartLockTrack.login)
                 loginEditText.setSelection(loginEditText.length())
                 // Signs in right away only when the result asks for it; otherwise the login is
                 // just prefilled for the user to confirm.
-                if (result.shouldLogin) {
-                    (viewModel as IdentifierViewModel).loginInteraction.authorize(
+                if (result.hasCredentials) {
+                    (viewModel as IdentifierViewModel).loginInteraction.startAuthorization(
                         track as DomikResult,
                         getString(R.string.passport_ui_language)
                     )
                 }
             } else if (shouldFocusInput()) {
-                DomikBaseFragment.showKeyboard(loginEditText)
+                focusAndShowKeyboard(loginEditText)
             }
             progressBar.visibility = View.GONE
             contentView.visibility = View.VISIBLE
             setHasOptionsMenu(true)
         }
-        (viewModel as IdentifierViewModel).accountNotFoundEvent.observeNonNull(this) { result ->
+        (viewModel as IdentifierViewModel).accountNotFoundEvent.observeOnce(this) { result ->
             onAccountNotFound(result)
         }
         // When input should not be focused, the keyboard is hidden explicitly so it does not stay
@@ -236,7 +236,7 @@ class IdentifierFragment : DomikBaseFragment() {
      * the current text change is still being dispatched.
      */
     private fun onLoginTextChanged(view: View) {
-        clearErrors()
+        hideError()
         view.post { updatePhoneFormatting() }
     }
 
@@ -260,7 +260,7 @@ class IdentifierFragment : DomikBaseFragment() {
         handler.removeCallbacks(enableInputRunnable)
         // Observers are bound to the fragment rather than the view lifecycle, so they are removed
         // here to avoid duplicates when the view is created again.
-        domikViewModel.smartlockResult.removeObservers(this)
+        commonViewModel.smartLockResultEvent.removeObservers(this)
         logoClickHelper.cancel()
         if (keyboardDetector != null) {
             keyboardDetector!!.removeListener(keyboardListener)
@@ -291,7 +291,7 @@ class IdentifierFragment : DomikBaseFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.action_registration) {
-            analytics.reportEvent(AnalyticsScreen.IDENTIFIER, AnalyticsEvent.REGISTRATION)
+            eventReporter.reportEvent(AnalyticsScreen.IDENTIFIER, AnalyticsEvent.REGISTRATION)
             domikViewModel.showFragment(DomikRouterFactory.createRegistration(track as DomikResult), true)
             true
         } else {
@@ -300,7 +300,7 @@ class IdentifierFragment : DomikBaseFragment() {
     }
 
     private fun onForgotLoginClicked() {
-        analytics.reportEvent(AnalyticsScreen.IDENTIFIER, AnalyticsEvent.FORGOT_LOGIN)
+        eventReporter.reportEvent(AnalyticsScreen.IDENTIFIER, AnalyticsEvent.FORGOT_LOGIN)
         domikViewModel.showFragment(
             DomikRouterFactory.createRegistration(track as DomikResult).withForgotLogin(),
             true
@@ -311,10 +311,10 @@ class IdentifierFragment : DomikBaseFragment() {
         val configuration = SocialButtonsHolder.getSocialConfiguration(view)
         accountHelper.onSocialAuthStarted(configuration, false)
         val provider = AccountCache.getProviderName(
-            configuration.getId(),
+            configuration.id,
             configuration.type != SocialConfiguration.Type.SOCIAL
         )
-        analytics.reportEventWithParams(
+        eventReporter.reportEventWithParams(
             AnalyticsScreen.IDENTIFIER,
             AnalyticsEvent.SOCIAL_AUTH_START,
             Collections.singletonMap("provider", provider)
@@ -322,7 +322,7 @@ class IdentifierFragment : DomikBaseFragment() {
         (requireActivity() as SocialLoginStarter).startSocialLogin(true, configuration, true, null)
     }
 
-    override fun getScreen(): AnalyticsScreen = AnalyticsScreen.IDENTIFIER
+    override fun getMode(): AnalyticsScreen = AnalyticsScreen.IDENTIFIER
 
 
     /**
@@ -330,7 +330,7 @@ class IdentifierFragment : DomikBaseFragment() {
      * keyboard would hide the social buttons.
      */
     internal fun shouldFocusInput(): Boolean {
-        return !DimensionUtils.preventsAutoFocus(requireContext()) && !isSocialEnabled()
+        return !DimensionUtils.hasYapFeature(requireContext()) && !isSocialEnabled()
     }
 
     /**
@@ -360,20 +360,20 @@ class IdentifierFragment : DomikBaseFragment() {
                 || (track as DomikResult).properties.visualProperties.isSocialAuthorizationEnabled)
     }
 
-    override fun createViewModel(currentDiComponent: PassportComponent): BaseViewModel {
+    override fun createViewModel(currentDiComponent: AppComponent): IdentifierViewModel {
         return IdentifierViewModel(
-            currentDiComponent.getLoginHelper(),
-            currentDiComponent.getAccountCache(),
-            currentDiComponent.getEventReporter()
+            currentDiComponent.getAccountRepository(),
+            currentDiComponent.getAuthRepository(),
+            currentDiComponent.getAccountCache()
         )
     }
 
     private fun onNextClicked() {
-        analytics.reportSubmit()
+        eventReporter.reportSubmit()
         val login = loginEditText.text.toString()
         // Blank input, including whitespace only, is reported as "login.empty" and sends nothing.
         if (StringUtils2.isBlank(login)) {
-            showError(ErrorCode("login.empty"))
+            handleAction(ErrorCode("login.empty"))
             return
         }
         // An unchanged prefilled login reuses the current track, keeping any password it holds; a
@@ -384,7 +384,7 @@ class IdentifierFragment : DomikBaseFragment() {
             } else {
                 track as DomikResult
             }
-            (viewModel as IdentifierViewModel).loginInteraction.authorize(
+            (viewModel as IdentifierViewModel).loginInteraction.startAuthorization(
                 result,
                 getString(R.string.passport_ui_language)
             )
@@ -395,13 +395,13 @@ class IdentifierFragment : DomikBaseFragment() {
         if (PhoneValidator.isPhoneNumber(login)) {
             val loginInteraction = (viewModel as IdentifierViewModel).loginInteraction
             val result = DomikResult.create((track as DomikResult).properties)
-            loginInteraction.authorizeByPhone(
+            loginInteraction.startAuthorizationWithTrack(
                 result.withPhoneNumber(login),
                 getString(R.string.passport_ui_language)
             )
             return
         }
-        (viewModel as IdentifierViewModel).loginInteraction.authorize(
+        (viewModel as IdentifierViewModel).loginInteraction.startAuthorization(
             DomikResult.create((track as DomikResult).properties).withLogin(login),
             getString(R.string.passport_ui_language)
         )
@@ -414,7 +414,7 @@ class IdentifierFragment : DomikBaseFragment() {
     private fun onAccountNotFound(result: DomikResult) {
         val phoneNumber = result.phoneNumber
         if (phoneNumber == null) {
-            showError(ErrorCode("fake.account.not_found.login"))
+            handleAction(ErrorCode("fake.account.not_found.login"))
             return
         }
         if (result.properties.filter.includePhonish) {
@@ -428,23 +428,23 @@ class IdentifierFragment : DomikBaseFragment() {
                 return
             }
             val dialogBuilder = DialogBuilder(requireContext())
-            dialogBuilder.title = phoneNumber
+            dialogBuilder.setTitle(phoneNumber)
             dialogBuilder.setMessage(R.string.passport_phone_unknown_text)
             dialogBuilder.setPositiveButton(
                 R.string.passport_auth_reg_button,
                 DialogInterface.OnClickListener { _, _ -> onRegisterClicked(result) }
             )
             dialogBuilder.setNegativeButton(R.string.passport_reg_cancel, null)
-            showDialog(dialogBuilder.create())
+            trackDialog(dialogBuilder.show())
             return
         }
-        showError(ErrorCode("fake.account.not_found.phone"))
+        handleAction(ErrorCode("fake.account.not_found.phone"))
     }
 
     /**
      * Any text is accepted here; blank input is rejected in onNextClicked.
      */
-    override fun isValidInput(inputText: String): Boolean {
+    override fun isActionSupported(inputText: String): Boolean {
         return true
     }
 
@@ -461,7 +461,7 @@ class IdentifierFragment : DomikBaseFragment() {
             ) { IdentifierFragment() } as IdentifierFragment
             // Arguments are created by createInstance; the error code is added to them and may be
             // null.
-            BundleHelper.requireNonNull(f.arguments)
+            f.nonNullArguments
                 .putParcelable(ERROR_CODE, errorCode)
             return f
         }
