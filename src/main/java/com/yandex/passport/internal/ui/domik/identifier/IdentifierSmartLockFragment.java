@@ -62,7 +62,7 @@ public class IdentifierSmartLockFragment extends DomikBaseFragment implements So
         }
         // The same key is used for the boolean in saved state and for the parcelable in the
         // arguments; they are separate bundles.
-        smartLockData = requireArgs().getParcelable("smartlock-requested");
+        smartLockData = getNonNullArguments().getParcelable("smartlock-requested");
 
         // Both observers are bound to this fragment's lifecycle, so events are only handled while
         // it is active.
@@ -73,7 +73,7 @@ public class IdentifierSmartLockFragment extends DomikBaseFragment implements So
     // Requests credentials only once; later requests report an empty result
     static void requestSmartLock(IdentifierSmartLockFragment fragment) {
         if (!fragment.smartLockRequested) {
-            fragment.socialHelper.requestCredentials(fragment.requireActivity(), fragment);
+            fragment.socialHelper.signInWithListener(fragment.requireActivity(), fragment);
             fragment.smartLockRequested = true;
         } else {
             fragment.commonViewModel.smartLockResultEvent.postValue(new SmartLockResult());
@@ -85,21 +85,21 @@ public class IdentifierSmartLockFragment extends DomikBaseFragment implements So
         // The helper is created and connected in onCreateView. Event handlers that use it
         // therefore depend on the view having been created.
         socialHelper = DomikComponentProvider.getComponent().getSocialAuthHelper();
-        socialHelper.connect(requireActivity());
+        socialHelper.signIn(requireActivity());
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
         // Disconnect before super so the helper is released while the activity is still attached.
-        socialHelper.disconnect(requireActivity());
+        socialHelper.signOut(requireActivity());
         super.onDestroyView();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The helper gets the activity result first so it can recognise its own request codes.
-        socialHelper.onActivityResult(this, requestCode, resultCode, data);
+        socialHelper.handleActivityResult(this, requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -110,22 +110,21 @@ public class IdentifierSmartLockFragment extends DomikBaseFragment implements So
         outState.putBoolean("smartlock-requested", smartLockRequested);
     }
 
-    @Override
     public final boolean onSocialAuthRedirect(String url) {
         // Returning false means this fragment never handles redirects.
         return false;
     }
 
     @Override
-    public final void onSocialAuthSuccess(SocialCredentials credentials, boolean smartLockEnabled) {
+    public final void onAccountResult(SocialCredentials credentials, boolean smartLockEnabled) {
         // Starts from the current result's properties and adds the login and password read from
         // Smart Lock.
-        DomikResult result = DomikResult.create(((DomikResult) currentResult).properties).withLogin(credentials.login).withPassword(credentials.password);
+        DomikResult result = DomikResult.create(((DomikResult) track).properties).withLogin(credentials.getUsername()).withPassword(credentials.getPassword());
         commonViewModel.smartLockResultEvent.postValue(new SmartLockResult(result, smartLockEnabled));
     }
 
     @Override
-    public final void onSocialAuthError(String error) {
+    public final void onError(String error) {
         // A read failure is logged and reported as an empty result, so the flow continues as if
         // nothing was stored.
         Log.d(TAG, "Failed to read credentials from Smart Lock: " + error);
@@ -133,7 +132,7 @@ public class IdentifierSmartLockFragment extends DomikBaseFragment implements So
     }
 
     @Override
-    public final void onCredentialsSaved(boolean success) {
+    public final void onFinished(boolean success) {
         Log.d(TAG, success ? "Credentials have been saved to Smart Lock" : "Failed to save credentials to Smart Lock");
         // A save callback without pending data means the calls arrived out of order, so this fails
         // fast.
@@ -142,6 +141,11 @@ public class IdentifierSmartLockFragment extends DomikBaseFragment implements So
         } else {
             commonViewModel.smartLockSaveDoneEvent.postValue(smartLockData);
         }
+    }
+
+    @Override
+    protected final boolean isActionSupported(String str) {
+        return false;
     }
 
     @Override
@@ -156,7 +160,7 @@ public class IdentifierSmartLockFragment extends DomikBaseFragment implements So
     static void saveToSmartLock(IdentifierSmartLockFragment fragment, DomikResult2 result) {
         // Writing to the arguments first lets onCreate restore the data if the fragment is
         // recreated.
-        fragment.requireArgs().putParcelable("smartlock-requested", result);
+        fragment.getNonNullArguments().putParcelable("smartlock-requested", result);
         fragment.smartLockData = result;
 
         // When the account disables Smart Lock, completion is reported at once without saving
@@ -175,9 +179,9 @@ public class IdentifierSmartLockFragment extends DomikBaseFragment implements So
             SocialCredentials credentials = new SocialCredentials(
                     result.account.getLogin(),
                     result.password,
-                    result.account.getDisplayName()
+                    result.account.getAccountInfo().displayName
             );
-            fragment.socialHelper.saveCredentials(fragment.requireActivity(), fragment, credentials);
+            fragment.socialHelper.signInWithCredentials(fragment.requireActivity(), fragment, credentials);
         }
     }
 

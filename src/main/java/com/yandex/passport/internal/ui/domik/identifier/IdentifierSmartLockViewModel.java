@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.ui.domik.identifier;
 
-import com.yandex.passport.internal.analytics.ClientSettings;
+import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 
 /**
  * View model of {@link IdentifierSmartLockFragment}.
  */
 class IdentifierSmartLockViewModel extends BaseDomikViewModel {
-    IdentifierSmartLockViewModel(ClientSettings clientSettings) {
+    IdentifierSmartLockViewModel(AccountCache clientSettings) {
         super(clientSettings);
     }
 }
