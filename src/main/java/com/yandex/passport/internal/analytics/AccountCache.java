@@ -10,7 +10,6 @@ import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.core.announcing.Announcement;
 import com.yandex.passport.internal.ui.ErrorCode;
 
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -124,10 +123,11 @@ public class AccountCache {
     }
 
     /**
-     * The provider's name in the analytics reports; mail sign-ins are marked apart from social ones.
+     * The provider's code in the analytics reports; Google and Mail.ru share theirs between social
+     * and mail sign-ins, so mail ones are marked.
      */
     public static String getProviderName(PassportSocialConfiguration id, boolean isMail) {
-        return (isMail ? "mail_" : "") + id.name().toLowerCase(Locale.US);
+        return (isMail ? "mailish_" : "") + SocialConfiguration.fromConfiguration(id).getCode();
     }
 
     public void onSocialAuthStarted(SocialConfiguration configuration, boolean isNative) {
