@@ -3,6 +3,7 @@ package com.yandex.passport.internal.analytics;
 import androidx.collection.ArrayMap;
 
 import com.yandex.passport.api.PassportAutoLoginMode;
+import com.yandex.passport.api.PassportSocialConfiguration;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.SocialConfiguration;
 import com.yandex.passport.internal.Uid2;
@@ -119,6 +120,14 @@ public class AccountCache {
         params.put("action", announcement.action);
         params.put("reason", announcement.reason);
         tracker.reportEvent(Events.Core.ANNOUNCEMENT_SENT, params);
+    }
+
+    /**
+     * The provider's code in the analytics reports; Google and Mail.ru share theirs between social
+     * and mail sign-ins, so mail ones are marked.
+     */
+    public static String getProviderName(PassportSocialConfiguration id, boolean isMail) {
+        return (isMail ? "mailish_" : "") + SocialConfiguration.fromConfiguration(id).getCode();
     }
 
     public void onSocialAuthStarted(SocialConfiguration configuration, boolean isNative) {
