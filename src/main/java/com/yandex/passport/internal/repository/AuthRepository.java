@@ -2,6 +2,7 @@ package com.yandex.passport.internal.repository;
 
 import android.content.Context;
 
+import com.yandex.passport.api.UserCredentials;
 import com.yandex.passport.internal.Accounts;
 import com.yandex.passport.internal.ClientCredentials;
 import com.yandex.passport.internal.CookieAuthRequest;
@@ -20,6 +21,7 @@ import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.auth.TokenRequests;
 import com.yandex.passport.internal.network.error.MissingValueException;
+import com.yandex.passport.internal.network.tracking.RegistrationResult;
 import com.yandex.passport.internal.network.error.ServerResponseException;
 import com.yandex.passport.internal.ui.social.gimap.MailProvider;
 import com.yandex.passport.internal.util.StringUtil;
@@ -131,6 +133,12 @@ public class AuthRepository {
             throws IOException, JSONException, MissingValueException, ServerResponseException, InternalException {
         return loginByToken(environment, accountRepository.getAuthClient(environment)
                 .authorizeByPassword(login, password, captchaAnswer, trackId), AnalyticsEvents.AuthFlow.PASSWORD);
+    }
+
+    public RegistrationResult register(Environment environment, String phoneNumber, boolean validate, String language,
+                                       UserCredentials credentials, boolean isRegistration) throws IOException {
+        return accountRepository.getAuthClient(environment).registerPhone(phoneNumber, validate, language, credentials,
+                isRegistration);
     }
 
     /**

@@ -21,6 +21,6 @@ final class LoginStepRunnable implements Runnable {
 
     @Override
     public void run() {
-        PasswordCreationController.runRegistration(viewModel, properties);
+        PasswordCreationController.register(viewModel, properties);
     }
 }

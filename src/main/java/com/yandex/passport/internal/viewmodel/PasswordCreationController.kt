@@ -59,19 +59,18 @@ open class PasswordCreationController(
                 val clientCredentials = AuthRepository.getClientCredentials(loginHelper.credentialsProvider, environment)
                 val authClient = loginHelper.accountRepository.getAuthClient(environment)
                 val clientId = clientCredentials.clientId
-                val tracker = authClient.tracker
                 // All registration fields come unchanged from the track, so any null there reaches
                 // the request as it is.
                 val callable = RegistrationCallable.create(authClient, trackId, login, password, firstName, lastName, clientId)
                 // Unlike the phonish flow, the tracking flag here comes from
                 // properties.isTrackingEnabled, and no phone number is passed.
-                val result = loginHelper.authorizeAndIssueClientToken(
+                val result = loginHelper.authorize(
                     environment,
-                    tracker.track(callable, "Registration", isTrackingEnabled),
+                    authClient.requestToken(callable, "Registration", isTrackingEnabled),
                     AnalyticsEvents.AccountSource.REGISTRATION,
                     null
                 )
-                controller.listener.onRegistrationResult(registrationTrack, result.masterAccount, result.clientToken)
+                controller.listener.onRegistrationResult(registrationTrack, result.masterAccount, result.token)
             } catch (e: Exception) {
                 controller.loading.postValue(false)
                 controller.errors.postValue(controller.errors5.exceptionToErrorCode(e))

@@ -57,7 +57,7 @@ public class SmsSender extends com.yandex.passport.internal.viewmodel.Interactio
             if (trackId == null) {
                 // No track yet: register the phone number first to obtain one
                 final RegistrationResult registrationResult = smsSender.authRepository.register(environment, phoneNumber, true, language,
-                        domikRouterFactory.properties.credentials, domikRouterFactory.properties.isRegistration);
+                        domikRouterFactory.properties.userCredentials, domikRouterFactory.properties.isRegistrationOnlyRequired);
                 // isRetry false means registration did not succeed. The first server error is
                 // shown, or "unknown error" when the list is null or empty.
                 if (!registrationResult.isRetry) {

@@ -2,6 +2,7 @@ package com.yandex.passport.internal.network.auth;
 
 import android.net.Uri;
 
+import com.yandex.passport.api.UserCredentials;
 import com.yandex.passport.internal.ClientCredentials;
 import com.yandex.passport.internal.Linkage;
 import com.yandex.passport.internal.NullableString;
@@ -15,7 +16,9 @@ import com.yandex.passport.internal.network.error.InvalidGrantException;
 import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.network.error.ServerResponseException;
 import com.yandex.passport.internal.network.request.RequestFactory;
+import com.yandex.passport.internal.network.tracking.RegistrationResult;
 import com.yandex.passport.internal.tracking.SessionDependencies;
+import com.yandex.passport.internal.tracking.SmsCodeResult;
 
 import org.json.JSONException;
 
@@ -131,6 +134,21 @@ public class ApiContext {
 
     public SessionDependencies authorizePhonish(String trackId, String clientId) throws IOException {
         throw notInTree("phonish authorization");
+    }
+
+    public SessionDependencies register(String trackId, String login, String password, String firstName,
+                                        String lastName, String clientId) throws IOException {
+        throw notInTree("registration");
+    }
+
+    public RegistrationResult registerPhone(String phoneNumber, boolean validate, String language,
+                                            UserCredentials credentials, boolean isRegistration) throws IOException {
+        throw notInTree("phone registration");
+    }
+
+    public SmsCodeResult sendSmsCode(String trackId, String phoneNumber, String language, String country,
+                                     String packageName) throws IOException {
+        throw notInTree("SMS code");
     }
 
     public String createTrack(String type, String trackId, Map<String, String> params) throws IOException {

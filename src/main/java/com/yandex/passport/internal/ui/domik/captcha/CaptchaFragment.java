@@ -71,11 +71,11 @@ public class CaptchaFragment extends DomikBaseFragment {
 
     static void onSubmitClick(CaptchaFragment fragment) {
         fragment.clientInfo.reportSubmit();
-        ((CaptchaViewModel)fragment.viewModel).captchaProcessor.submit(((DomikResult)fragment.currentTrack).withSource("captcha"), fragment.captchaInput.getText().toString(), false);
+        ((CaptchaViewModel)fragment.viewModel).captchaProcessor.loginWithCredentials(((DomikResult)fragment.currentTrack).withSource("captcha"), fragment.captchaInput.getText().toString(), false);
     }
 
     static void onReloadClick(CaptchaFragment fragment) {
-        ((CaptchaViewModel)fragment.viewModel).captchaProcessor.submit((DomikResult)fragment.currentTrack, null, true);
+        ((CaptchaViewModel)fragment.viewModel).captchaProcessor.loginWithCredentials((DomikResult)fragment.currentTrack, null, true);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.Logger2;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.Token2;
 import com.yandex.passport.internal.analytics.AccountCache;
-import com.yandex.passport.internal.viewmodel.CaptchaProcessor;
+import com.yandex.passport.internal.viewmodel.AccountLoginInteractor;
 import com.yandex.passport.internal.network.api.ImageLoader;
 import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.ui.domik.DomikResult;
@@ -23,7 +23,7 @@ public class CaptchaViewModel extends BaseDomikViewModel {
     final MutableLiveData<Bitmap> bitmap;
     public final MutableLiveData<String> captchaUrl;
     private final ImageLoader captchaLoader;
-    final CaptchaProcessor captchaProcessor;
+    final AccountLoginInteractor captchaProcessor;
 
     static {
         TAG = "CaptchaViewModel";
@@ -34,14 +34,14 @@ public class CaptchaViewModel extends BaseDomikViewModel {
         this.bitmap = new MutableLiveData<>();
         this.captchaUrl = new MutableLiveData<>();
         this.captchaLoader = imageLoader;
-        CaptchaProcessor.Callback callback = new CaptchaProcessor.Callback() {
+        AccountLoginInteractor.AccountLoginListener callback = new AccountLoginInteractor.AccountLoginListener() {
             @Override
-            public final void onSuccess(DomikResult result, MasterAccount account, Token2 token) {
+            public final void onLoggedIn(DomikResult result, MasterAccount account, Token2 token) {
                 CaptchaViewModel.this.onAuthSuccess(result, account, token);
             }
 
             @Override
-            public final void onCaptchaRequired(DomikResult result, String url, boolean reload) {
+            public final void onConfirmationRequired(DomikResult result, String url, boolean reload) {
                 // A reload already shows a captcha, so the error is posted only when a captcha
                 // first becomes required.
                 if (!reload) {
@@ -54,7 +54,7 @@ public class CaptchaViewModel extends BaseDomikViewModel {
             }
 
             @Override
-            public final void onResult(DomikResult result) {
+            public final void onLoginRequired(DomikResult result) {
                 CaptchaViewModel.this.resultData.postValue(CaptchaViewModel.createResult(result));
             }
 
@@ -65,7 +65,7 @@ public class CaptchaViewModel extends BaseDomikViewModel {
                 accountCache.reportError(errorCode);
             }
         };
-        this.captchaProcessor = this.registerInteraction(new CaptchaProcessor(authRepository, this.errors, callback));
+        this.captchaProcessor = this.registerInteraction(new AccountLoginInteractor(authRepository, this.errors, callback));
     }
 
     public final void loadCaptcha(String url) {
