@@ -16,7 +16,7 @@ import com.yandex.passport.internal.ui.ErrorCode;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack;
 import com.yandex.passport.internal.ui.domik.DomikActivity;
-import com.yandex.passport.internal.ui.domik.common.DomikFragment;
+import com.yandex.passport.internal.ui.domik.listeners.DomikFragment;
 import com.yandex.passport.internal.ui.livedata.EventObserver;
 
 import java.util.Map;

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.network.error.ServerResponseException
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneProvider
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel
-import com.yandex.passport.internal.ui.domik.common.DomikFragment
+import com.yandex.passport.internal.ui.domik.listeners.DomikFragment
 import com.yandex.passport.internal.ui.livedata.LiveEvent
 
 /**

@@ -4,7 +4,7 @@ import com.yandex.passport.internal.analytics.Analytics.AnalyticsScreen;
 import com.yandex.passport.internal.di.component.AppComponent;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.domik.DomikRouterFactory;
-import com.yandex.passport.internal.ui.domik.common.DomikFragment;
+import com.yandex.passport.internal.ui.domik.listeners.DomikFragment;
 
 /**
  * Screen where the user enters the SMS code in the login and registration flow.
@@ -18,28 +18,28 @@ public class SmsFragment extends DomikFragment {
    * fragment is recreated.
    */
   public static SmsFragment newInstance(DomikRouterFactory track, long denyResendUntil) {
-    SmsFragment fragment = (SmsFragment) createInstance(track, SmsFragment::new);
+    SmsFragment fragment = (SmsFragment) newInstance(track, SmsFragment::new);
     fragment.getArguments().putLong("deny_resend_until", denyResendUntil);
     return fragment;
   }
 
   @Override
-  public final AnalyticsScreen getStage() {
+  public final AnalyticsScreen getMode() {
     return AnalyticsScreen.SMS_CODE_ENTRY;
   }
 
   @Override
-  public final void restoreState() {
+  public final void reportScreen() {
     // Set before super.restoreState so analytics already knows whether this is a registration when
     // the base class restores.
-    analytics.registration = ((DomikRouterFactory) track).registrationRequired;
-    super.restoreState();
+    eventReporter.registration = ((DomikRouterFactory) track).registrationRequired;
+    super.reportScreen();
   }
 
   @Override
-  public final void onSubmit() {
-    analytics.reportSubmit();
-    ((SmsViewModel) viewModel).smsSubmitInteractor.submitCode(track, codeView.getCode());
+  public final void submitCode() {
+    eventReporter.reportSubmit();
+    ((SmsViewModel) viewModel).smsSubmitInteractor.confirmCode((DomikRouterFactory) track, codeInput.getCode());
   }
 
   @Override
@@ -47,7 +47,7 @@ public class SmsFragment extends DomikFragment {
     SmsViewModel model = (SmsViewModel) viewModel;
     DomikRouterFactory track = (DomikRouterFactory) this.track;
     // Sends a new SMS for the same track id and phone number; the result arrives in onSmsResult.
-    model.smsSender.sendSms(track, track.getTrackId(), track.getPhoneNumber());
+    model.smsSender.registerPhone(track, track.getPhoneNumber(), track.language);
   }
 
   @Override

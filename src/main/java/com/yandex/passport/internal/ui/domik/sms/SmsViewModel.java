@@ -18,7 +18,7 @@ import com.yandex.passport.internal.ui.base.ErrorTranslator;
 import com.yandex.passport.internal.ui.domik.DomikResult2;
 import com.yandex.passport.internal.ui.domik.DomikRouterFactory;
 import com.yandex.passport.internal.ui.domik.DomikTrack;
-import com.yandex.passport.internal.ui.domik.common.DomikFragment;
+import com.yandex.passport.internal.ui.domik.listeners.DomikFragment;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 
 /**

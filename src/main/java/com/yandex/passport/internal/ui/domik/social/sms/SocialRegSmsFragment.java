@@ -8,7 +8,7 @@ import com.yandex.passport.R;
 import com.yandex.passport.internal.analytics.Analytics.AnalyticsScreen;
 import com.yandex.passport.internal.di.component.AppComponent;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
-import com.yandex.passport.internal.ui.domik.common.DomikFragment;
+import com.yandex.passport.internal.ui.domik.listeners.DomikFragment;
 import com.yandex.passport.internal.ui.domik.social.SocialRegTrack;
 
 /**
@@ -20,21 +20,21 @@ public class SocialRegSmsFragment extends DomikFragment {
   public static final String FRAGMENT_KEY = "a";
 
   public static SocialRegSmsFragment newInstance(SocialRegTrack track, long denyResendUntil) {
-    SocialRegSmsFragment fragment = (SocialRegSmsFragment) createInstance(track, SocialRegSmsFragment::new);
+    SocialRegSmsFragment fragment = (SocialRegSmsFragment) newInstance(track, SocialRegSmsFragment::new);
     // The resend deadline is kept in the fragment arguments so it survives recreation.
     fragment.getArguments().putLong("deny_resend_until", denyResendUntil);
     return fragment;
   }
 
   @Override
-  public final AnalyticsScreen getStage() {
+  public final AnalyticsScreen getMode() {
     return AnalyticsScreen.SOCIAL_REG_SMSCODE;
   }
 
   @Override
-  public final void onSubmit() {
-    analytics.reportSubmit();
-    ((SocialRegSmsViewModel) viewModel).smsSubmitInteractor.submitCode(track, codeView.getCode());
+  public final void submitCode() {
+    eventReporter.reportSubmit();
+    ((SocialRegSmsViewModel) viewModel).smsSubmitInteractor.confirmCode((SocialRegTrack) track, codeInput.getCode());
   }
 
   @Override
@@ -53,7 +53,7 @@ public class SocialRegSmsFragment extends DomikFragment {
     SocialRegTrack track = (SocialRegTrack) this.track;
     // The skip item is hidden when the filter excludes social accounts, so the flow cannot be left
     // without registering.
-    if (track.session.filter.getExcludeSocial()) {
+    if (track.properties.filter.getExcludeSocial()) {
       menu.findItem(R.id.action_skip).setVisible(false);
     }
   }
@@ -62,10 +62,10 @@ public class SocialRegSmsFragment extends DomikFragment {
   public boolean onOptionsItemSelected(MenuItem item) {
     final int id = item.getItemId();
     if (id == R.id.action_skip) {
-      analytics.reportSkip();
+      eventReporter.reportSkip();
       // setValue rather than postValue, because menu callbacks run on the main thread and the
       // result must be delivered at once.
-      domikViewModel.resultLiveData.setValue(((SocialRegTrack) track).skipResult());
+      commonViewModel.resultEvent.setValue(((SocialRegTrack) track).toSocialTrack());
       return true;
     }
     return super.onOptionsItemSelected(item);

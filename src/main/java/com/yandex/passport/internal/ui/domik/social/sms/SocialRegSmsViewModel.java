@@ -13,7 +13,7 @@ import com.yandex.passport.internal.ui.ErrorCode;
 import com.yandex.passport.internal.ui.livedata.LiveEvent;
 import com.yandex.passport.internal.ui.base.ErrorTranslator;
 import com.yandex.passport.internal.ui.domik.DomikTrack;
-import com.yandex.passport.internal.ui.domik.common.DomikFragment;
+import com.yandex.passport.internal.ui.domik.listeners.DomikFragment;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.passport.internal.ui.domik.social.SocialRegTrack;
 
