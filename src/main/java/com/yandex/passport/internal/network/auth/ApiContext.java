@@ -186,6 +186,10 @@ public class ApiContext {
         throw notInTree("track confirmation");
     }
 
+    public void confirmCode(NullableString masterToken, String trackId, String code) throws IOException {
+        throw notInTree("phone binding code");
+    }
+
     public String submitRestoreLogin(String trackId, String phoneNumber, String country, String code,
                                      String language) throws IOException {
         throw notInTree("login restore");

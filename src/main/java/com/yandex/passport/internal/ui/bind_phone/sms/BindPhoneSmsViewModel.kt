@@ -34,7 +34,7 @@ class BindPhoneSmsViewModel(
             } catch (invalidTokenException: MissingValueException) {
                 // If the account is already gone, invalidation is skipped, but the token error is
                 // still raised.
-                val account = provider.accountsStore.getAccountsSnapshot().findAccount(track.properties.uid)
+                val account = provider.accountsStore.getAccountsSnapshot().findByUid(track.properties.uid)
                 if (account != null) {
                     provider.accountRemover.invalidateMasterToken(account)
                 }
@@ -44,7 +44,7 @@ class BindPhoneSmsViewModel(
             phoneNumberLiveData.postValue(track.phoneNumber)
         } catch (e: Throwable) {
             messageEvents.postValue(errorHandler.exceptionToErrorCode(e))
-            Logger.error(TAG, "Verify sms error:", e)
+            Logger2.error(TAG, "Verify sms error:", e)
         }
         // Progress is cleared on both success and error.
         loading.postValue(false)
@@ -56,13 +56,13 @@ class BindPhoneSmsViewModel(
             // posted; the returned track is not kept.
             timeLiveData.postValue(phoneBinder.bindPhone(track, track.requirePhoneNumber(), language).timestamp)
         } catch (e: Throwable) {
-            Logger.error(TAG, "Resend sms error:", e)
+            Logger2.error(TAG, "Resend sms error:", e)
             messageEvents.postValue(errorHandler.exceptionToErrorCode(e))
         }
         loading.postValue(false)
     }
 
-    override fun getTimeLiveData(): MutableLiveData<Long> {
+    override fun getResendLiveData(): MutableLiveData<Long> {
         return timeLiveData
     }
 

@@ -42,7 +42,7 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
      * Package-visible and observed once per start by DomikBaseFragment. Each posted result is
      * turned into a screen-success report plus a common result event.
      */
-    final LiveEvent<DomikResult2> trackResult = new LiveEvent<>();
+    public final LiveEvent<DomikResult2> trackResult = new LiveEvent<>();
     public final LiveEvent<ErrorTranslator> screenChanges = new LiveEvent<>();
     public final LiveEvent<DomikResult2> loginResult = new LiveEvent<>();
     protected final AccountCache environment;

@@ -9,6 +9,7 @@ import android.widget.Button;
 import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.passport.R;
+import com.yandex.passport.internal.ui.domik.DomikResult2;
 import com.yandex.passport.internal.ui.domik.DomikTrack;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment;
@@ -64,6 +65,11 @@ public abstract class DomikFragment<V extends BaseDomikViewModel & DomikFragment
 
     void onActionClick() {
         resendCode();
+    }
+
+    static void access$2600(DomikFragment fragment, DomikResult2 result) {
+        fragment.eventReporter.onScreenSuccess(fragment.getMode());
+        fragment.commonViewModel.resultEvent.postValue(result);
     }
 
     static void access$2800(DomikFragment fragment) {

@@ -41,64 +41,64 @@ class SmsViewModel extends BaseDomikViewModel implements DomikFragment.SmsCodeLi
 
     // Reached only through authorize, which onCodeConfirmed calls for phonish flows; the result
     // carries the account and the phone confirmation token.
-    final SmsCodeInteractor.Callback codeCallback = new SmsCodeInteractor.Callback() {
+    final SmsCodeInteractor.PhoneAuthCallback codeCallback = new SmsCodeInteractor.PhoneAuthCallback() {
       @Override
-      public final void onSuccess(MasterAccount account, Token2 phoneConfirmationResult) {
-        resultLiveData.postValue(new DomikResult2(null, account, phoneConfirmationResult));
+      public final void onPhoneAuthResult(MasterAccount account, Token2 phoneConfirmationResult) {
+        trackResult.postValue(new DomikResult2(null, account, phoneConfirmationResult));
       }
     };
     // Kept in a field because submitCallback below calls authorize on it, so it must be registered
     // before that callback can run.
-    smsCodeInteractor = registerInteraction(new SmsCodeInteractor(authRepository, errorTranslator, codeCallback));
+    smsCodeInteractor = registerInteraction(new SmsCodeInteractor(authRepository, errorHandler, codeCallback));
 
-    final SmsSender.Callback senderCallback = new SmsSender.Callback() {
+    final SmsSender.PhoneRegistrationListener senderCallback = new SmsSender.PhoneRegistrationListener() {
       @Override
-      public final void onPhoneConfirmed(DomikRouterFactory track) {
-        messageLiveData.postValue(nextScreen(track));
+      public final void onRegistered(DomikRouterFactory track) {
+        screenChanges.postValue(createUsernameScreen(track));
       }
 
       @Override
-      public final void onSmsResult(DomikRouterFactory track, SmsCodeResult smsCodeResult) {
-        if (smsCodeResult.confirmed) {
-          messageLiveData.postValue(nextScreen(track).withOptions(ErrorTranslator.defaultOptions()));
-        } else if (smsCodeResult.limitExceeded) {
+      public final void onRegisteredWithStatus(DomikRouterFactory track, SmsCodeResult smsCodeResult) {
+        if (smsCodeResult.isRetry) {
+          screenChanges.postValue(createUsernameScreen(track).withOptions(ErrorTranslator.defaultOptions()));
+        } else if (smsCodeResult.isRequired) {
           // A fixed key is used for the limit case, so the server's errorCode is ignored when
           // limitExceeded is set.
-          errorCodeLiveData.postValue(new ErrorCode("confirmation_code.limit_exceeded", (byte) 0));
-        } else if (smsCodeResult.errorCode != null) {
-          errorCodeLiveData.postValue(new ErrorCode(smsCodeResult.errorCode, (byte) 0));
+          messageEvents.postValue(new ErrorCode("confirmation_code.limit_exceeded", (byte) 0));
+        } else if (smsCodeResult.message != null) {
+          messageEvents.postValue(new ErrorCode(smsCodeResult.message, (byte) 0));
         } else {
           // The deadline goes to a LiveEvent, so observers get it once rather than again on
           // resubscribe.
-          resendDeadline.postValue(smsCodeResult.denyResendUntil);
+          resendDeadline.postValue(smsCodeResult.delayMillis);
         }
       }
     };
-    smsSender = registerInteraction(new SmsSender(accountRepository, authRepository, errorTranslator, senderCallback));
+    smsSender = registerInteraction(new SmsSender(accountRepository, authRepository, errorHandler, senderCallback));
 
-    final SmsSubmitInteractor.Callback submitCallback = new SmsSubmitInteractor.Callback() {
+    final SmsSubmitInteractor.SmsCodeConfirmListener<DomikRouterFactory> submitCallback = new SmsSubmitInteractor.SmsCodeConfirmListener<DomikRouterFactory>() {
       @Override
-      public final void onCodeConfirmed(DomikTrack domikTrack) {
+      public final void onCodeConfirmed(DomikRouterFactory domikTrack) {
         // The cast holds because this interactor is declared with DomikRouterFactory; another
         // track type would throw ClassCastException.
         DomikRouterFactory track = (DomikRouterFactory) domikTrack;
 
         // Phonish flows log in right away; otherwise the user goes on to the next registration screen.
-        DomikSession domikSession = track.domikSession;
+        DomikSession domikSession = track.properties;
         // forcePhonish or an only-phonish filter logs in at once, even when full registration is
         // suggested or registration is required.
         if (track.forcePhonish || domikSession.filter.getOnlyPhonish()) {
-          smsCodeInteractor.authorize(track);
+          smsCodeInteractor.startPhoneAuthorization(track);
         } else if (domikSession.registrationOptions.isSuggestFullRegistration() ||
                        !domikSession.filter.getIncludePhonish() ||
                        track.registrationRequired) {
-          messageLiveData.postValue(nextScreen(track).withOptions(ErrorTranslator.defaultOptions()));
+          screenChanges.postValue(createUsernameScreen(track).withOptions(ErrorTranslator.defaultOptions()));
         } else {
-          smsCodeInteractor.authorize(track);
+          smsCodeInteractor.startPhoneAuthorization(track);
         }
       }
     };
-    smsSubmitInteractor = registerInteraction(new SmsSubmitInteractor(accountRepository, errorTranslator, submitCallback));
+    smsSubmitInteractor = registerInteraction(new SmsSubmitInteractor<>(accountRepository, errorHandler, submitCallback));
   }
 
   @Override

@@ -31,41 +31,41 @@ class SocialRegSmsViewModel extends BaseDomikViewModel implements DomikFragment.
   SocialRegSmsViewModel(AccountCache accountCache, AccountRepository accountRepository) {
     super(accountCache);
 
-    final SmsSubmitInteractor.Callback submitCallback = new SmsSubmitInteractor.Callback() {
+    final SmsSubmitInteractor.SmsCodeConfirmListener<SocialRegTrack> submitCallback = new SmsSubmitInteractor.SmsCodeConfirmListener<SocialRegTrack>() {
       @Override
-      public final void onCodeConfirmed(DomikTrack domikTrack) {
-        SocialRegTrack track = (SocialRegTrack) domikTrack;
+      public final void onCodeConfirmed(SocialRegTrack domikTrack) {
+        SocialRegTrack track = domikTrack;
         // After the code is confirmed, the user goes to the name screen or to the next step,
         // depending on the track.
         sendSmsCode(track);
       }
     };
-    smsSubmitInteractor = registerInteraction(new SmsSubmitInteractor(accountRepository, errorTranslator, submitCallback));
+    smsSubmitInteractor = registerInteraction(new SmsSubmitInteractor<>(accountRepository, errorHandler, submitCallback));
 
-    final SocialRegSmsInteractor.Callback smsCallback = new SocialRegSmsInteractor.Callback() {
+    final SocialRegSmsInteractor.RegistrationListener<SocialRegTrack> smsCallback = new SocialRegSmsInteractor.RegistrationListener<SocialRegTrack>() {
       @Override
-      public final void onSmsResult(DomikTrack domikTrack, SmsCodeResult smsCodeResult) {
+      public final void onSuccess(SocialRegTrack domikTrack, SmsCodeResult smsCodeResult) {
         SocialRegTrack track = (SocialRegTrack) domikTrack;
         // Same order of checks as the login SMS screen: confirmed first, then the limit, then the
         // server error code, and the resend deadline only as the fallback.
-        if (smsCodeResult.confirmed) {
+        if (smsCodeResult.isRetry) {
           sendSmsCode(track);
-        } else if (smsCodeResult.limitExceeded) {
-          errorCodeLiveData.postValue(new ErrorCode("confirmation_code.limit_exceeded", (byte) 0));
-        } else if (smsCodeResult.errorCode != null) {
-          errorCodeLiveData.postValue(new ErrorCode(smsCodeResult.errorCode, (byte) 0));
+        } else if (smsCodeResult.isRequired) {
+          messageEvents.postValue(new ErrorCode("confirmation_code.limit_exceeded", (byte) 0));
+        } else if (smsCodeResult.message != null) {
+          messageEvents.postValue(new ErrorCode(smsCodeResult.message, (byte) 0));
         } else {
           // The deadline is published through a LiveEvent, so it is delivered once.
-          resendDeadline.postValue(smsCodeResult.denyResendUntil);
+          resendDeadline.postValue(smsCodeResult.delayMillis);
         }
       }
 
       @Override
       public final void onError(Exception e) {
-        errorCodeLiveData.postValue(errorTranslator.exceptionToErrorCode(e));
+        messageEvents.postValue(errorHandler.exceptionToErrorCode(e));
       }
     };
-    socialSmsInteractor = registerInteraction(new SocialRegSmsInteractor(accountRepository, smsCallback));
+    socialSmsInteractor = registerInteraction(new SocialRegSmsInteractor<>(accountRepository, smsCallback));
   }
 
   /**
@@ -73,10 +73,10 @@ class SocialRegSmsViewModel extends BaseDomikViewModel implements DomikFragment.
    */
   private void sendSmsCode(SocialRegTrack track) {
     // Without a full name the user is asked for it before going on.
-    if (TextUtils.isEmpty(track.firstName) || TextUtils.isEmpty(track.lastName)) {
-      messageLiveData.postValue(usernameScreen(track).withOptions(ErrorTranslator.defaultOptions()));
+    if (TextUtils.isEmpty(track.getFirstName()) || TextUtils.isEmpty(track.getLastName())) {
+      screenChanges.postValue(createSocialUsernameScreen(track).withOptions(ErrorTranslator.defaultOptions()));
     } else {
-      messageLiveData.postValue(nextScreen(track).withOptions(ErrorTranslator.defaultOptions()));
+      screenChanges.postValue(createSocialPasswordCreationScreen(track).withOptions(ErrorTranslator.defaultOptions()));
     }
   }
 
