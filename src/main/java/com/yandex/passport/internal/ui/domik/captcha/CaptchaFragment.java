@@ -47,7 +47,7 @@ public class CaptchaFragment extends DomikBaseFragment {
         // the check fails.
         Bundle arguments = BundleHelper.requireNonNull(this.getArguments());
         ((CaptchaViewModel)this.viewModel).loadCaptcha(BundleHelper.requireNonNull(arguments.getString("captcha_url")));
-        this.clientInfo = DomikComponentProvider.getComponent().getAnalytics();
+        this.eventReporter = DomikComponentProvider.getComponent().getAnalytics();
     }
 
     @Override
@@ -60,39 +60,39 @@ public class CaptchaFragment extends DomikBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         this.captchaInput = view.findViewById(R.id.edit_captcha);
         this.captchaImage = view.findViewById(R.id.image_captcha);
-        this.buttonNext = view.findViewById(R.id.button_next);
-        this.buttonNext.setOnClickListener(SubmitClickListener.create(this));
+        this.nextButton = view.findViewById(R.id.button_next);
+        this.nextButton.setOnClickListener(SubmitClickListener.create(this));
         view.findViewById(R.id.button_captcha_reload).setOnClickListener(ReloadClickListener.create(this));
         this.captchaInput.addTextChangedListener(new ValidatingTextWatcher(new CaptchaErrorListener(this)));
         // The image stays hidden until the first bitmap arrives, so no empty frame is shown.
         this.captchaImage.setVisibility(4);
-        this.focusInput(this.captchaInput);
+        focusAndShowKeyboard(this.captchaInput);
     }
 
     static void onSubmitClick(CaptchaFragment fragment) {
-        fragment.clientInfo.reportSubmit();
-        ((CaptchaViewModel)fragment.viewModel).captchaProcessor.loginWithCredentials(((DomikResult)fragment.currentTrack).withSource("captcha"), fragment.captchaInput.getText().toString(), false);
+        fragment.eventReporter.reportSubmit();
+        ((CaptchaViewModel)fragment.viewModel).captchaProcessor.loginWithCredentials(((DomikResult)fragment.track).withSource("captcha"), fragment.captchaInput.getText().toString(), false);
     }
 
     static void onReloadClick(CaptchaFragment fragment) {
-        ((CaptchaViewModel)fragment.viewModel).captchaProcessor.loginWithCredentials((DomikResult)fragment.currentTrack, null, true);
+        ((CaptchaViewModel)fragment.viewModel).captchaProcessor.loginWithCredentials((DomikResult)fragment.track, null, true);
     }
 
     @Override
-    public final void showError(ErrorCode errorCode) {
+    public final void handleAction(ErrorCode errorCode) {
         // On a captcha error the old answer is cleared, because a new image replaces the one it
         // was typed for.
         if("captcha.required".equals(errorCode.code)) {
             this.captchaInput.setText("");
-            this.showErrorMessage(((CaptchaViewModel)this.viewModel).errors, errorCode.code);
+            this.showErrorText(((CaptchaViewModel)this.viewModel).errorHandler, errorCode.code);
         }
         else {
-            super.showError(errorCode);
+            super.handleAction(errorCode);
         }
     }
 
     @Override
-    public final boolean isCaptchaError(String code) {
+    public final boolean isActionSupported(String code) {
         return "captcha.required".equals(code);
     }
 

@@ -37,7 +37,7 @@ public class CaptchaViewModel extends BaseDomikViewModel {
         AccountLoginInteractor.AccountLoginListener callback = new AccountLoginInteractor.AccountLoginListener() {
             @Override
             public final void onLoggedIn(DomikResult result, MasterAccount account, Token2 token) {
-                CaptchaViewModel.this.onAuthSuccess(result, account, token);
+                CaptchaViewModel.this.postResult(result, account, token);
             }
 
             @Override
@@ -45,7 +45,7 @@ public class CaptchaViewModel extends BaseDomikViewModel {
                 // A reload already shows a captcha, so the error is posted only when a captcha
                 // first becomes required.
                 if (!reload) {
-                    CaptchaViewModel.this.errorCodeData.postValue(new ErrorCode("captcha.required", (byte) 0));
+                    CaptchaViewModel.this.messageEvents.postValue(new ErrorCode("captcha.required", (byte) 0));
                 }
 
                 // The url is posted in both cases; the fragment's observer then loads the new
@@ -55,37 +55,37 @@ public class CaptchaViewModel extends BaseDomikViewModel {
 
             @Override
             public final void onLoginRequired(DomikResult result) {
-                CaptchaViewModel.this.resultData.postValue(CaptchaViewModel.createResult(result));
+                CaptchaViewModel.this.screenChanges.postValue(CaptchaViewModel.createTotpScreen(result));
             }
 
             @Override
             public final void onError(DomikResult result, ErrorCode errorCode) {
-                CaptchaViewModel.this.errorCodeData.postValue(errorCode);
+                CaptchaViewModel.this.messageEvents.postValue(errorCode);
                 // The error is also reported to the account cache, besides being shown.
                 accountCache.reportError(errorCode);
             }
         };
-        this.captchaProcessor = this.registerInteraction(new AccountLoginInteractor(authRepository, this.errors, callback));
+        this.captchaProcessor = this.registerInteraction(new AccountLoginInteractor(authRepository, this.errorHandler, callback));
     }
 
     public final void loadCaptcha(String url) {
-        this.showProgressData.postValue(Boolean.valueOf(true));
+        this.loading.postValue(Boolean.valueOf(true));
         // Progress stays shown until one of the two consumers runs; both clear it, and both run on
         // the main thread.
-        this.addSubscription(this.captchaLoader.load(url).observeOnMainThread().subscribe(BitmapConsumer.create(this), ErrorConsumer.create(this)));
+        this.trackCanceller(this.captchaLoader.loadBitmap(url).mainThread().subscribe(BitmapConsumer.create(this), ErrorConsumer.create(this)));
     }
 
     static void onCaptchaLoaded(CaptchaViewModel model, Bitmap bitmap) {
         // setValue is allowed here because the subscription observes on the main thread.
         model.bitmap.setValue(bitmap);
-        model.showProgressData.postValue(Boolean.FALSE);
+        model.loading.postValue(Boolean.FALSE);
     }
 
     static void onCaptchaLoadFailed(CaptchaViewModel model, Throwable error) {
         Logger2.error(TAG, "Error download captcha", error);
         // Maps the failure to an error code for the fragment, while the raw throwable goes to the
         // log.
-        model.errorCodeData.setValue(model.errors.exceptionToErrorCode(error));
-        model.showProgressData.postValue(Boolean.FALSE);
+        model.messageEvents.setValue(model.errorHandler.exceptionToErrorCode(error));
+        model.loading.postValue(Boolean.FALSE);
     }
 }

@@ -60,7 +60,7 @@ class SmsViewModel extends BaseDomikViewModel implements DomikFragment.SmsCodeLi
       @Override
       public final void onRegisteredWithStatus(DomikRouterFactory track, SmsCodeResult smsCodeResult) {
         if (smsCodeResult.isRetry) {
-          screenChanges.postValue(createUsernameScreen(track).withOptions(ErrorTranslator.defaultOptions()));
+          screenChanges.postValue(createUsernameScreen(track).setParent(ErrorTranslator.popBackEntry()));
         } else if (smsCodeResult.isRequired) {
           // A fixed key is used for the limit case, so the server's errorCode is ignored when
           // limitExceeded is set.
@@ -92,7 +92,7 @@ class SmsViewModel extends BaseDomikViewModel implements DomikFragment.SmsCodeLi
         } else if (domikSession.registrationOptions.isSuggestFullRegistration() ||
                        !domikSession.filter.getIncludePhonish() ||
                        track.registrationRequired) {
-          screenChanges.postValue(createUsernameScreen(track).withOptions(ErrorTranslator.defaultOptions()));
+          screenChanges.postValue(createUsernameScreen(track).setParent(ErrorTranslator.popBackEntry()));
         } else {
           smsCodeInteractor.startPhoneAuthorization(track);
         }

@@ -74,9 +74,9 @@ class SocialRegSmsViewModel extends BaseDomikViewModel implements DomikFragment.
   private void sendSmsCode(SocialRegTrack track) {
     // Without a full name the user is asked for it before going on.
     if (TextUtils.isEmpty(track.getFirstName()) || TextUtils.isEmpty(track.getLastName())) {
-      screenChanges.postValue(createSocialUsernameScreen(track).withOptions(ErrorTranslator.defaultOptions()));
+      screenChanges.postValue(createSocialUsernameScreen(track).setParent(ErrorTranslator.popBackEntry()));
     } else {
-      screenChanges.postValue(createSocialPasswordCreationScreen(track).withOptions(ErrorTranslator.defaultOptions()));
+      screenChanges.postValue(createSocialPasswordCreationScreen(track).setParent(ErrorTranslator.popBackEntry()));
     }
   }
 
