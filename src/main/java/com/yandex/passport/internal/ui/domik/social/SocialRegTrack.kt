@@ -91,6 +91,10 @@ class SocialRegTrack(@JvmField val properties: DomikSession, @JvmField val maste
         return SocialRegTrack(properties, masterAccount, loginValue, firstNameValue, lastNameValue, phoneNumberValue, gender, birthday, loginSuggestions, country, socialCompletion, uid)
     }
 
+    fun withName(firstName: String?, lastName: String?): SocialRegTrack {
+        return SocialRegTrack(properties, masterAccount, loginValue, firstName, lastName, phoneNumberValue, gender, birthday, loginSuggestions, country, socialCompletion, uid)
+    }
+
     fun withLoginSuggestions(loginSuggestions: List<String>): SocialRegTrack {
         return SocialRegTrack(properties, masterAccount, loginValue, firstNameValue, lastNameValue, phoneNumberValue, gender, birthday, loginSuggestions, country, socialCompletion, uid)
     }

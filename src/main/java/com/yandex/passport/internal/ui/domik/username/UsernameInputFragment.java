@@ -14,26 +14,26 @@ import com.yandex.passport.internal.di.component.AppComponent;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.domik.DomikResult2;
 import com.yandex.passport.internal.ui.domik.DomikRouterFactory;
-import com.yandex.passport.internal.ui.domik.common.BaseNameInputFragment;
+import com.yandex.passport.internal.ui.domik.listeners.DomikFormFragment;
 import com.yandex.passport.internal.util.DimensionUtils;
 
 /**
  * Name input step; whether suggestions are required controls both the message shown and whether
  * skipping is offered.
  */
-public class UsernameInputFragment extends BaseNameInputFragment {
+public class UsernameInputFragment extends DomikFormFragment {
 
     public static final String TAG =
             "com.yandex.passport.internal.ui.domik.username.a";
 
     public static UsernameInputFragment newInstance(DomikRouterFactory track) {
-        return (UsernameInputFragment) createInstance(track, ViewModelCallable.create());
+        return (UsernameInputFragment) newInstance(track, UsernameInputFragment::new);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        statefulReporter = DomikComponentProvider.getComponent().getAnalytics();
+        eventReporter = DomikComponentProvider.getComponent().getAnalytics();
         ((UsernameInputViewModel) viewModel).resultEvent.observe(this, UsernameChangedListener.create(this));
         setHasOptionsMenu(true);
     }
@@ -43,7 +43,7 @@ public class UsernameInputFragment extends BaseNameInputFragment {
      * any navigation the result triggers.
      */
     static void onDomikResult(UsernameInputFragment fragment, DomikResult2 result) {
-        fragment.statefulReporter.reportScreen(Analytics.AnalyticsScreen.PERSONAL_INFO_ENTRY);
+        fragment.eventReporter.reportScreen(Analytics.AnalyticsScreen.PERSONAL_INFO_ENTRY);
         fragment.commonViewModel.resultEvent.setValue(result);
     }
 
@@ -59,7 +59,7 @@ public class UsernameInputFragment extends BaseNameInputFragment {
     }
 
     @Override
-    public final Analytics.AnalyticsScreen getAuthMethod() {
+    public final Analytics.AnalyticsScreen getMode() {
         return Analytics.AnalyticsScreen.PERSONAL_INFO_ENTRY;
     }
 
@@ -67,12 +67,12 @@ public class UsernameInputFragment extends BaseNameInputFragment {
     public final void proceed() {
         // The flag is copied to the reporter before the base proceeds, so any event sent during
         // proceed carries the current value.
-        statefulReporter.suggestionsRequired = ((DomikRouterFactory) track).suggestionsRequired;
+        eventReporter.suggestionsRequired = ((DomikRouterFactory) track).suggestionsRequired;
         super.proceed();
     }
 
     @Override
-    public final void submitLogin(String firstName, String lastName) {
+    public final void submitName(String firstName, String lastName) {
         ((UsernameInputViewModel) viewModel).suggestionsController.loadSuggestions(((DomikRouterFactory) track).withName(firstName, lastName));
     }
 

@@ -15,17 +15,17 @@ import com.yandex.passport.internal.di.component.AppComponent;
 import com.yandex.passport.internal.viewmodel.SocialUsernameInteractor;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.domik.DomikResult2;
-import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment;
+import com.yandex.passport.internal.ui.domik.listeners.DomikFormFragment;
 import com.yandex.passport.internal.ui.domik.social.SocialRegTrack;
 
 /**
  * Screen asking for first and last name when the social profile lacks them.
  */
-public class SocialUsernameInputFragment extends DomikBaseFragment {
+public class SocialUsernameInputFragment extends DomikFormFragment {
   public static final String FRAGMENT_TAG = "com.yandex.passport.internal.ui.domik.social.username.a";
 
   public static SocialUsernameInputFragment newInstance(SocialRegTrack track) {
-    return (SocialUsernameInputFragment) createInstance(track, SocialUsernameInputFragment::new);
+    return (SocialUsernameInputFragment) newInstance(track, SocialUsernameInputFragment::new);
   }
 
   @Override
@@ -33,15 +33,15 @@ public class SocialUsernameInputFragment extends DomikBaseFragment {
     super.onCreate(savedInstanceState);
     // analytics is replaced after super.onCreate, so this value overrides whatever the base class
     // set.
-    analytics = DomikComponentProvider.getComponent().getAnalytics();
-    ((SocialUsernameInputViewModel) viewModel).resultLiveData.observeOnce(this, SocialUsernameObserver.create(this));
+    eventReporter = DomikComponentProvider.getComponent().getAnalytics();
+    ((SocialUsernameInputViewModel) viewModel).trackResult.observeOnce(this, SocialUsernameObserver.create(this));
     setHasOptionsMenu(true);
   }
 
   void onUsernameResult(DomikResult2 result) {
-    analytics.reportResult(AnalyticsScreen.SOCIAL_REG_USERNAME);
+    eventReporter.reportResult(AnalyticsScreen.SOCIAL_REG_USERNAME);
     // Passes the result to the shared Domik view model, which drives the whole flow.
-    domikViewModel.resultLiveData.setValue(result);
+    commonViewModel.resultEvent.setValue(result);
   }
 
   @Override
@@ -62,7 +62,7 @@ public class SocialUsernameInputFragment extends DomikBaseFragment {
     SocialRegTrack namedTrack = track.withName(firstName, lastName);
     // The returned string is not used.
     getString(R.string.passport_ui_language);
-    interactor.submit(namedTrack);
+    interactor.startSocialAuthorization(namedTrack);
   }
 
   @Override
@@ -71,7 +71,7 @@ public class SocialUsernameInputFragment extends DomikBaseFragment {
     inflater.inflate(R.menu.passport_social_reg, menu);
     SocialRegTrack track = (SocialRegTrack) this.track;
     // Skip is hidden when social accounts are excluded by the filter.
-    if (track.session.filter.getExcludeSocial()) {
+    if (track.properties.filter.getExcludeSocial()) {
       menu.findItem(R.id.action_skip).setVisible(false);
     }
   }
@@ -80,8 +80,8 @@ public class SocialUsernameInputFragment extends DomikBaseFragment {
   public boolean onOptionsItemSelected(MenuItem item) {
     final int id = item.getItemId();
     if (id == R.id.action_skip) {
-      analytics.reportSkip();
-      domikViewModel.resultLiveData.setValue(((SocialRegTrack) track).skipResult());
+      eventReporter.reportSkip();
+      commonViewModel.resultEvent.setValue(((SocialRegTrack) track).toSocialTrack());
       return true;
     }
     return super.onOptionsItemSelected(item);

@@ -15,13 +15,13 @@ class SocialUsernameInputViewModel extends BaseDomikViewModel {
   SocialUsernameInputViewModel(AccountCache accountCache, AccountRepository accountRepository) {
     super(accountCache);
 
-    SocialUsernameInteractor.Callback callback = new SocialUsernameInteractor.Callback() {
+    SocialUsernameInteractor.SocialCallback callback = new SocialUsernameInteractor.SocialCallback() {
       @Override
-      public final void onSuccess(SocialRegTrack track) {
+      public final void onSocialAuthResult(SocialRegTrack track) {
         // A successful name submit moves on to the next registration screen.
-        messageLiveData.postValue(nextScreen(track));
+        screenChanges.postValue(createSocialPasswordCreationScreen(track));
       }
     };
-    this.usernameInteractor = registerInteraction(new SocialUsernameInteractor(accountRepository, errorTranslator, callback));
+    this.usernameInteractor = registerInteraction(new SocialUsernameInteractor(accountRepository, errorHandler, callback));
   }
 }
