@@ -116,7 +116,7 @@ public abstract class BaseLoginPasswordFragment<V extends BaseDomikViewModel
     // NOTE: padding trick for validation indicator
     final Drawable padding = new ColorDrawable();
     padding.setBounds(0, 0, DimensionUtils.dpToPx(requireContext(), 48), 1);
-    TextViewCompat.a(loginInput, null, null, padding, null);
+    TextViewCompat.setCompoundDrawablesRelative(loginInput, null, null, padding, null);
 
     // one delayed watcher per text view
     final TextWatcherRegistry registry = validationWatchers;

@@ -144,7 +144,7 @@ public abstract class BasePhoneRegistrationFragment<V extends BaseDomikViewModel
 
     // The legal consent text is shown only when the track has no account yet; otherwise it is
     // hidden.
-    if (track.getAccount() == null) {
+    if (track.getUid() == null) {
       final Analytics reporter = this.eventReporter;
       final Accounts accounts = DomikComponentProvider.getComponent().getAccounts();
       final TextView text = legalTextView;
@@ -152,9 +152,9 @@ public abstract class BasePhoneRegistrationFragment<V extends BaseDomikViewModel
       // Legal links open inside WebViewActivity with the keyboard disabled instead of an external
       // browser.
       final LinkClickMovementMethod.OnUrlClickListener clickListener = url -> {
-        PassportEnvironment environment = PassportEnvironment.DEFAULT;
+        Environment environment = Environment.PRODUCTION;
         Context ctx = requireContext();
-        PassportTheme theme = track.getProperties().getTheme();
+        PassportTheme theme = ((com.yandex.passport.api.PassportLoginProperties) track.getLoginProperties()).getTheme();
         final Bundle arguments = new Bundle();
         arguments.putString("url", url);
         arguments.putBoolean("allow-keyboard", false);
@@ -162,7 +162,7 @@ public abstract class BasePhoneRegistrationFragment<V extends BaseDomikViewModel
                 environment,
                 ctx,
                 theme,
-                WebViewActivity.WebCase.VIEW_PAGE,
+                WebViewActivity.WebCaseType.VIEW_PAGE,
                 arguments
         );
         startActivity(intent);

@@ -34,7 +34,7 @@ public class UsernameInputFragment extends DomikFormFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         eventReporter = DomikComponentProvider.getComponent().getAnalytics();
-        ((UsernameInputViewModel) viewModel).resultEvent.observe(this, UsernameChangedListener.create(this));
+        ((UsernameInputViewModel) viewModel).loginResult.observe(this, UsernameChangedListener.create(this));
         setHasOptionsMenu(true);
     }
 
@@ -90,7 +90,7 @@ public class UsernameInputFragment extends DomikFormFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.action_skip) {
-            ((UsernameInputViewModel) viewModel).nameController.skip((DomikRouterFactory) track);
+            ((UsernameInputViewModel) viewModel).nameController.startPhoneAuthorization((DomikRouterFactory) track);
             return true;
         }
         return super.onOptionsItemSelected(menuItem);

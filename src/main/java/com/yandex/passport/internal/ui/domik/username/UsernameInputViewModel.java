@@ -29,15 +29,15 @@ class UsernameInputViewModel extends BaseDomikViewModel {
 
     UsernameInputViewModel(AuthRepository authRepository, AccountCache accountCache, AccountRepository accountRepository) {
         super(accountCache);
-        SmsCodeInteractor.Listener listener = new SmsCodeInteractor.Listener() {
+        SmsCodeInteractor.PhoneAuthCallback listener = new SmsCodeInteractor.PhoneAuthCallback() {
             @Override
-            public final void onSuccess(MasterAccount masterAccount, Token2 token) {
+            public final void onPhoneAuthResult(MasterAccount masterAccount, Token2 token) {
                 // The first field of the result is null here because the skip path has no track to
                 // carry along.
-                resultEvent.postValue(new DomikResult2(null, masterAccount, token));
+                loginResult.postValue(new DomikResult2(null, masterAccount, token));
             }
         };
-        this.nameController = registerInteraction(new SmsCodeInteractor(authRepository, errors, listener));
+        this.nameController = registerInteraction(new SmsCodeInteractor(authRepository, errorHandler, listener));
         SuggestionsInteractor.Listener listener2 = new SuggestionsInteractor.Listener() {
             @Override
             public final void onSuggestionsLoaded(DomikRouterFactory track, List<SuggestionItem> suggestions) {
@@ -45,12 +45,12 @@ class UsernameInputViewModel extends BaseDomikViewModel {
                 // list, or whenever at least one suggestion came back; otherwise the flow moves
                 // straight to the next screen.
                 if (track.suggestionsRequired || !suggestions.isEmpty()) {
-                    showFragmentEvent.postValue(new ErrorTranslator(AccountsCallable.create(track, suggestions), SuggestionsFragment.SUGGESTIONS_ACTION, true));
+                    screenChanges.postValue(new ErrorTranslator(AccountsCallable.create(track, suggestions), SuggestionsFragment.SUGGESTIONS_ACTION, true));
                     return;
                 }
-                showFragmentEvent.postValue(UsernameInputViewModel.createNextScreenEvent(track));
+                screenChanges.postValue(UsernameInputViewModel.createPasswordCreationScreen(track));
             }
         };
-        this.suggestionsController = registerInteraction(new SuggestionsInteractor(accountRepository, errors, listener2));
+        this.suggestionsController = registerInteraction(new SuggestionsInteractor(accountRepository, errorHandler, listener2));
     }
 }

@@ -34,7 +34,7 @@ public class SocialUsernameInputFragment extends DomikFormFragment {
     // analytics is replaced after super.onCreate, so this value overrides whatever the base class
     // set.
     eventReporter = DomikComponentProvider.getComponent().getAnalytics();
-    ((SocialUsernameInputViewModel) viewModel).trackResult.observeOnce(this, SocialUsernameObserver.create(this));
+    ((SocialUsernameInputViewModel) viewModel).loginResult.observeOnce(this, SocialUsernameObserver.create(this));
     setHasOptionsMenu(true);
   }
 
