@@ -135,8 +135,8 @@ public abstract class BaseLoginPasswordFragment<V extends BaseDomikViewModel
     // The adapter list is replaced, not appended to, so repeated view creation does not duplicate
     // suggestions.
     final List<String> suggestions = track.getLoginSuggestions();
-    adapter.items.clear();
-    adapter.items.addAll(suggestions);
+    adapter.suggestions.clear();
+    adapter.suggestions.addAll(suggestions);
     adapter.notifyDataSetChanged();
 
     // With no suggestions the strip is removed from layout entirely rather than left as an empty
@@ -159,7 +159,7 @@ public abstract class BaseLoginPasswordFragment<V extends BaseDomikViewModel
       focusAndShowKeyboard(passwordInput);
     }
 
-    viewModel.getValidationState().validationStatus.observe(
+    viewModel.getValidationState().state.observe(
         this,
         ValidationStateObserver.create(this));
     loginInput.setOnFocusChangeListener(
@@ -181,7 +181,7 @@ public abstract class BaseLoginPasswordFragment<V extends BaseDomikViewModel
   public void onDestroyView() {
     // Observers were registered with this fragment as owner, so they are removed here before the
     // view goes away.
-    viewModel.getValidationState().validationStatus.removeObservers(
+    viewModel.getValidationState().state.removeObservers(
         this);
     super.onDestroyView();
   }

@@ -27,7 +27,7 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter {
         viewHolder.button.setText(suggestion);
         // A new click listener is built on every bind, so a recycled holder never keeps the
         // previous row's suggestion.
-        viewHolder.button.setOnClickListener(SuggestionClickListener.create(viewHolder, suggestion));
+        viewHolder.button.setOnClickListener(v -> listener.onSuggestionClick(suggestion));
     }
 
     public SuggestionsAdapter(OnSuggestionClickListener listener) {

@@ -12,7 +12,7 @@ import com.yandex.passport.internal.widget.LoginValidationIndicator;
  *
  * @see Observer
  */
-final class ValidationStateObserver implements Observer<PasswordCreationAction.ValidationStatus> {
+final class ValidationStateObserver implements Observer<PasswordCreationAction.ValidationState> {
 
   @NonNull private final BaseLoginPasswordFragment fragment;
 
@@ -30,26 +30,26 @@ final class ValidationStateObserver implements Observer<PasswordCreationAction.V
    * point of the transition.
    */
   @Override
-  public final void onChanged(@NonNull final PasswordCreationAction.ValidationStatus validationState) {
+  public final void onChanged(@NonNull final PasswordCreationAction.ValidationState validationState) {
     // A null status fails here instead of leaving the indicator unchanged.
     switch (BundleHelper.requireNonNull(validationState)) {
       case PROGRESS:
-        fragment.validationIndicator.changeState(
+        fragment.validationIndicator.animateState(
             fragment.validationIndicator.state,
             LoginValidationIndicator.ValidationState.PROGRESS);
         break;
       case VALID:
-        fragment.validationIndicator.changeState(
+        fragment.validationIndicator.animateState(
             fragment.validationIndicator.state,
             LoginValidationIndicator.ValidationState.VALID);
         break;
       case INVALID:
-        fragment.validationIndicator.changeState(
+        fragment.validationIndicator.animateState(
             fragment.validationIndicator.state,
             LoginValidationIndicator.ValidationState.INVALID);
         break;
       case INDETERMINATE:
-        fragment.validationIndicator.changeState(
+        fragment.validationIndicator.animateState(
             fragment.validationIndicator.state,
             LoginValidationIndicator.ValidationState.INDETERMINATE);
         break;
