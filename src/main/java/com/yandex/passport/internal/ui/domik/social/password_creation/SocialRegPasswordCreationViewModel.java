@@ -24,24 +24,24 @@ class SocialRegPasswordCreationViewModel extends BaseDomikViewModel implements D
     // through getPasswordAction.
     passwordAction = registerInteraction(new PasswordCreationAction(accountRepository));
 
-    final SocialRegInteractor.Callback callback = new SocialRegInteractor.Callback() {
+    final SocialRegInteractor.SocialCompleteCallback callback = new SocialRegInteractor.SocialCompleteCallback() {
       @Override
-      public final void onRegistered(SocialRegTrack socialRegTrack, MasterAccount masterAccount) {
+      public final void onSocialCompleteSuccess(SocialRegTrack socialRegTrack, MasterAccount masterAccount) {
         // A successful registration ends the flow straight away, with null as the third argument.
-        completeAuth(socialRegTrack, masterAccount, null);
+        postResult(socialRegTrack, masterAccount, null);
       }
 
       @Override
-      public final void onError(Exception e) {
+      public final void onSocialCompleteError(Exception e) {
         // Errors are translated into an ErrorCode before they are shown.
-        errorCodeLiveData.postValue(errorTranslator.exceptionToErrorCode(e));
+        messageEvents.postValue(errorHandler.exceptionToErrorCode(e));
       }
     };
     socialRegInteractor = registerInteraction(new SocialRegInteractor(authRepository, accountRepository, callback));
   }
 
   @Override
-  public final PasswordCreationAction getPasswordAction() {
+  public final PasswordCreationAction getValidationState() {
     return passwordAction;
   }
 }
