@@ -48,12 +48,12 @@ public class BindPhoneSmsFragment extends DomikFragment {
   @Override
   public void onStart() {
     super.onStart();
-    ((BindPhoneSmsViewModel) viewModel).result.observe(this,
+    ((BindPhoneSmsViewModel) viewModel).phoneNumberLiveData.observe(this,
                                                        new EventObserver<String>() {
                                                          @Override
                                                          public void onChanged(@Nullable String extraData) {
                                                            ((DomikActivity) requireActivity())
-                                                               .onBindPhoneFinished((BindPhoneTrack) properties, extraData);
+                                                               .onBindPhoneFinished((BindPhoneTrack) track, extraData);
                                                          }
                                                        });
   }
@@ -61,18 +61,18 @@ public class BindPhoneSmsFragment extends DomikFragment {
   @Override
   public void onStop() {
     super.onStop();
-    ((BindPhoneSmsViewModel) viewModel).result.removeObservers(this);
+    ((BindPhoneSmsViewModel) viewModel).phoneNumberLiveData.removeObservers(this);
   }
 
   @Override
-  public final void onLoadingChanged(boolean isLoading) {
-    super.onLoadingChanged(isLoading);
+  public final void setProgressVisible(boolean isLoading) {
+    super.setProgressVisible(isLoading);
     // Blocks code edits while a submit or resend is in progress.
     codeInput.setEnabled(!isLoading);
   }
 
   @Override
-  public final void handleError(@NonNull ErrorCode errorCode) {
+  public final void handleAction(@NonNull ErrorCode errorCode) {
     String error = errorCode.code;
     Map<String, String> map = new ArrayMap<>();
     map.put("error", error);
@@ -83,20 +83,20 @@ public class BindPhoneSmsFragment extends DomikFragment {
         "phone.confirmed".equals(error)) {
       // все почти хорошо, просто номер такой уже привязан
       ((DomikActivity) requireActivity())
-          .onBindPhoneFinished((BindPhoneTrack) properties, ((BindPhoneTrack) properties)
+          .onBindPhoneFinished((BindPhoneTrack) track, ((BindPhoneTrack) track)
               .getUid());
-    } else if (((BindPhoneSmsViewModel) viewModel).errorTranslator.isFieldError(error)) {
-      showError(error);
+    } else if (((BindPhoneSmsViewModel) viewModel).errorHandler.isFieldError(error)) {
+      showErrorText(((BindPhoneSmsViewModel) viewModel).errorHandler, error);
     } else if ("oauth_token.invalid".equals(error) ||
                "account.not_found".equals(error)) {
       ((DomikActivity) requireActivity())
-          .onAccountInvalid((BindPhoneTrack) properties);
-    } else if (((BindPhoneSmsViewModel) viewModel).errorTranslator.isNetworkError(error) ||
-               !isCodeError(error)) {
+          .onAccountInvalid((BindPhoneTrack) track);
+    } else if (((BindPhoneSmsViewModel) viewModel).errorHandler.isNetworkError(error) ||
+               !isActionSupported(error)) {
       ((DomikActivity) requireActivity()).onError();
-      errorHandler.handleError(errorCode);
+      commonViewModel.onError(errorCode);
     } else {
-      showErrorDialog(((BindPhoneSmsViewModel) viewModel).errorTranslator, error);
+      showErrorText(((BindPhoneSmsViewModel) viewModel).errorHandler, error);
     }
   }
 
@@ -107,8 +107,8 @@ public class BindPhoneSmsFragment extends DomikFragment {
     String code = codeInput.getCode();
     // postValue here even though called from the UI, so the progress state is applied
     // asynchronously.
-    model.showProgressData.postValue(Boolean.TRUE);
-    model.trackCanceller(Requests.fromRunnable(SubmitCodeTask.create(model, (BindPhoneTrack) properties, code)));
+    model.loading.postValue(Boolean.TRUE);
+    model.trackCanceller(Requests.fromRunnable(SubmitCodeTask.create(model, (BindPhoneTrack) track, code)));
   }
 
   @Override
@@ -116,12 +116,12 @@ public class BindPhoneSmsFragment extends DomikFragment {
     eventReporter.tracker.reportEvent(Events.BindPhone.SMS_RESEND, new ArrayMap<String, String>());
     BindPhoneSmsViewModel model = (BindPhoneSmsViewModel) viewModel;
     String language = getString(R.string.passport_ui_language);
-    model.showProgressData.postValue(Boolean.TRUE);
-    model.trackCanceller(Requests.fromRunnable(ResendCodeTask.create(model, (BindPhoneTrack) properties, language)));
+    model.loading.postValue(Boolean.TRUE);
+    model.trackCanceller(Requests.fromRunnable(ResendCodeTask.create(model, (BindPhoneTrack) track, language)));
   }
 
   @Override
-  public final boolean isCodeError(@NonNull String error) {
+  public final boolean isActionSupported(@NonNull String error) {
     // Any code beginning with "confirmation_code" counts, plus the two exact codes.
     return error.startsWith("confirmation_code")
            || "code.invalid".equals(error)
