@@ -21,6 +21,6 @@ public final class AuthLoginCallable implements Callable {
 
     @Override
     public final Object call() {
-        return IdentifierFragment.newInstance(result, null);
+        return IdentifierFragment.newInstance(result, (com.yandex.passport.internal.ui.ErrorCode) null);
     }
 }

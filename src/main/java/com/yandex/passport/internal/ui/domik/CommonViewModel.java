@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel;
 import com.yandex.passport.internal.ui.ErrorCode;
 import com.yandex.passport.internal.ui.base.ErrorTranslator;
 import com.yandex.passport.internal.ui.domik.identifier.IdentifierSmartLockFragment;
+import com.yandex.passport.internal.ui.domik.listeners.BasePhoneRegistrationFragment;
+import com.yandex.passport.internal.ui.domik.phone_number.PhoneNumberFragment;
 import com.yandex.passport.internal.ui.livedata.LiveEvent;
 
 /**
@@ -25,5 +27,10 @@ public class CommonViewModel extends ViewModel {
 
     public void onError(ErrorCode errorCode) {
         pendingError = errorCode;
+    }
+
+    public void showFragment(DomikRouterFactory track, boolean addToBackStack) {
+        showFragmentEvent.postValue(new ErrorTranslator(() -> PhoneNumberFragment.newInstance(track),
+                BasePhoneRegistrationFragment.TAG2, addToBackStack));
     }
 }

@@ -162,7 +162,7 @@ class IdentifierFragment : DomikBaseFragment<IdentifierViewModel, DomikResult>()
             onSocialButtonClicked(button)
         })
         socialButtonsHolder.setOnRegistrationClickListener(View.OnClickListener {
-            domikViewModel.showFragment(DomikRouterFactory.createRegistration(track as DomikResult), true)
+            commonViewModel.showFragment(DomikRouterFactory.createRegistration(track as DomikResult), true)
         })
         if (!isSocialEnabled()) {
             socialMessageView.visibility = View.GONE
@@ -292,7 +292,7 @@ class IdentifierFragment : DomikBaseFragment<IdentifierViewModel, DomikResult>()
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.action_registration) {
             eventReporter.reportEvent(AnalyticsScreen.IDENTIFIER, AnalyticsEvent.REGISTRATION)
-            domikViewModel.showFragment(DomikRouterFactory.createRegistration(track as DomikResult), true)
+            commonViewModel.showFragment(DomikRouterFactory.createRegistration(track as DomikResult), true)
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -301,7 +301,7 @@ class IdentifierFragment : DomikBaseFragment<IdentifierViewModel, DomikResult>()
 
     private fun onForgotLoginClicked() {
         eventReporter.reportEvent(AnalyticsScreen.IDENTIFIER, AnalyticsEvent.FORGOT_LOGIN)
-        domikViewModel.showFragment(
+        commonViewModel.showFragment(
             DomikRouterFactory.createRegistration(track as DomikResult).withForgotLogin(),
             true
         )
@@ -340,7 +340,7 @@ class IdentifierFragment : DomikBaseFragment<IdentifierViewModel, DomikResult>()
     private fun onRegisterClicked(result: DomikResult) {
         val phoneNumber = result.phoneNumber
         if (phoneNumber == null) {
-            domikViewModel.showFragment(DomikRouterFactory.createRegistration(track as DomikResult), true)
+            commonViewModel.showFragment(DomikRouterFactory.createRegistration(track as DomikResult), true)
             return
         }
         (viewModel as IdentifierViewModel).startRegistration(

@@ -24,6 +24,7 @@ import com.yandex.passport.R;
 import com.yandex.passport.api.PassportTheme;
 import com.yandex.passport.internal.Accounts;
 import com.yandex.passport.internal.Logger2;
+import com.yandex.passport.internal.DomikSession;
 import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.analytics.Analytics;
 import com.yandex.passport.internal.di.DomikComponentProvider;
@@ -144,7 +145,7 @@ public abstract class BasePhoneRegistrationFragment<V extends BaseDomikViewModel
 
     // The legal consent text is shown only when the track has no account yet; otherwise it is
     // hidden.
-    if (track.getAccount() == null) {
+    if (track.getUid() == null) {
       final Analytics reporter = this.eventReporter;
       final Accounts accounts = DomikComponentProvider.getComponent().getAccounts();
       final TextView text = legalTextView;
@@ -152,9 +153,9 @@ public abstract class BasePhoneRegistrationFragment<V extends BaseDomikViewModel
       // Legal links open inside WebViewActivity with the keyboard disabled instead of an external
       // browser.
       final LinkClickMovementMethod.OnUrlClickListener clickListener = url -> {
-        PassportEnvironment environment = PassportEnvironment.DEFAULT;
+        Environment environment = Environment.PRODUCTION;
         Context ctx = requireContext();
-        PassportTheme theme = track.getProperties().getTheme();
+        PassportTheme theme = ((DomikSession) track.getAuthProperties()).getTheme();
         final Bundle arguments = new Bundle();
         arguments.putString("url", url);
         arguments.putBoolean("allow-keyboard", false);
@@ -162,7 +163,7 @@ public abstract class BasePhoneRegistrationFragment<V extends BaseDomikViewModel
                 environment,
                 ctx,
                 theme,
-                WebViewActivity.WebCase.VIEW_PAGE,
+                WebViewActivity.WebCaseType.VIEW_PAGE,
                 arguments
         );
         startActivity(intent);

@@ -24,18 +24,18 @@ class PhoneNumberViewModel extends BaseDomikViewModel {
         super(environment);
 
         // postValue is used so callbacks may arrive on any thread.
-        SmsSender.Callback listener = new SmsSender.Callback() {
+        SmsSender.PhoneRegistrationListener listener = new SmsSender.PhoneRegistrationListener() {
             @Override
-            public void onSuccess(@NonNull DomikRouterFactory domikRouterFactory) {
+            public void onRegistered(@NonNull DomikRouterFactory domikRouterFactory) {
                 // Success with no code sent moves straight to the next screen.
-                screenChanges.postValue(PhoneNumberViewModel.nextScreen(domikRouterFactory));
+                screenChanges.postValue(createUsernameScreen(domikRouterFactory));
             }
 
             @Override
-            public void onCodeSent(@NonNull DomikRouterFactory domikRouterFactory, @NonNull SmsCodeResult result) {
+            public void onRegisteredWithStatus(@NonNull DomikRouterFactory domikRouterFactory, @NonNull SmsCodeResult result) {
                 // When a code was sent, the SMS code screen receives the send result along with
                 // the track.
-                screenChanges.postValue(PhoneNumberViewModel.smsCodeScreen(domikRouterFactory, result));
+                screenChanges.postValue(createSmsScreen(domikRouterFactory, result));
             }
         };
         smsSender = registerInteraction(
