@@ -2,8 +2,8 @@ package ru.yandex.yandexbus.inhouse.route.map
 
 import android.content.Context
 import android.graphics.PointF
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -82,14 +82,14 @@ class ForecastBubble(context: Context, appearanceProvider: ArrivalViewAppearance
         val inflater = LayoutInflater.from(context)
 
         loaderView = inflater.inflate(R.layout.bubble_route_map_loader, null, false) as ViewGroup
-        loaderTitle = loaderView.findViewById(R.id.title)
+        loaderTitle = loaderView.findViewById<TextView>(R.id.title)!!
         // Drawing cache lets the view be rendered to a bitmap for use as a placemark icon.
         loaderView.isDrawingCacheEnabled = true
 
         forecastView = inflater.inflate(R.layout.bubble_route_map_forecast, null) as ViewGroup
-        forecastTitle = forecastView.findViewById(R.id.title)
-        buttonContainer = forecastView.findViewById(R.id.button_container)
-        button = forecastView.findViewById(R.id.button)
+        forecastTitle = forecastView.findViewById<TextView>(R.id.title)!!
+        buttonContainer = forecastView.findViewById<View>(R.id.button_container)!!
+        button = forecastView.findViewById<TextView>(R.id.button)!!
         button.isDrawingCacheEnabled = true
 
         val itemSpace = ItemSpaceDecoration(
@@ -97,7 +97,7 @@ class ForecastBubble(context: Context, appearanceProvider: ArrivalViewAppearance
                 topMarginResource = R.dimen.unit_margin,
                 bottomMarginResource = R.dimen.unit_margin,
                 includeEdges = true)
-        val items = forecastView.findViewById<RecyclerView>(R.id.items)
+        val items = forecastView.findViewById<RecyclerView>(R.id.items)!!
         items.setLayoutManager(LinearLayoutManager(context))
         items.addItemDecoration(itemSpace)
         items.setAdapter(transportAdapter)

@@ -10,4 +10,4 @@ import ru.yandex.yandexbus.inhouse.ui.main.arrival.ArrivalViewAppearanceProvider
  * Accepts a null arrival and passes it to provide as is; any null handling happens there.
  */
 fun ArrivalViewAppearanceProvider.toArrivalAppearance(arrival: Arrival?) =
-        ArrivalViewAppearance.from(provide(arrival))
+        appearanceFor(arrival)

@@ -23,25 +23,25 @@ class ForecastBubbleTransportAdapterDelegate(context: Context, private val appea
      * Views are injected through BindView, so the lateinit fields are set only after binding in
      * the base holder.
      */
-    class ViewHolder(itemView: View, private val appearanceProvider: ArrivalViewAppearanceProvider) : CommonItemViewHolder(itemView) {
+    class ViewHolder(itemView: View, private val appearanceProvider: ArrivalViewAppearanceProvider) : CommonItemViewHolder<ForecastBubbleTransportItem>(itemView) {
 
         @BindView(R.id.vehicle_icon) lateinit var vehicleIcon: ImageView
         @BindView(R.id.vehicle_name) lateinit var vehicleName: TextView
         @BindView(R.id.arrival_time_view) lateinit var arrivalTimeView: ArrivalTimeView
 
-        override fun bind(item: Any) {
+        override fun bind(item: ForecastBubbleTransportItem) {
             // The cast fails for any other item type; the delegate is registered for
             // ForecastBubbleTransportItem only.
             val vehicle = (item as ForecastBubbleTransportItem).vehicle
-            arrivalTimeView.setAppearance(appearanceProvider.toArrivalAppearance(vehicle.arrival))
+            arrivalTimeView.bindAppearance(appearanceProvider.toArrivalAppearance(vehicle.arrival))
             vehicleName.setText(vehicle.name)
             // The vehicle is first mapped to a supported type so the icon lookup gets a known
             // type.
             val vehicleType: VehicleType = VehicleTypes.getSupportedType(vehicle)
-            vehicleIcon.setImageResource(ForecastResourcesProvider.getVehicleIconRes(vehicleType))
+            vehicleIcon.setImageResource(ForecastResourcesProvider.getIconResource(vehicleType))
         }
 
     }
 
-    override fun createViewHolder(itemView: View): CommonItemViewHolder = ViewHolder(itemView, appearanceProvider)
+    override fun createHolder(itemView: View): CommonItemViewHolder<ForecastBubbleTransportItem> = ViewHolder(itemView, appearanceProvider)
 }

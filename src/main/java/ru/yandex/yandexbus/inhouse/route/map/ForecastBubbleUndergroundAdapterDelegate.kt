@@ -24,7 +24,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
  */
 class ForecastBubbleUndergroundAdapterDelegate(context: Context, private val appearanceProvider: ArrivalViewAppearanceProvider) : SimpleAdapterDelegate<ForecastBubbleUndergroundItem>(context, R.layout.bubble_route_map_underground_item, ForecastBubbleUndergroundItem::class.java) {
 
-    class ViewHolder(itemView: View, private val appearanceProvider: ArrivalViewAppearanceProvider) : CommonItemViewHolder(itemView) {
+    class ViewHolder(itemView: View, private val appearanceProvider: ArrivalViewAppearanceProvider) : CommonItemViewHolder<ForecastBubbleUndergroundItem>(itemView) {
 
         @BindView(R.id.vehicle_name) lateinit var vehicleName: TextView
         @BindView(R.id.arrival_time_view) lateinit var arrivalTimeView: ArrivalTimeView
@@ -34,10 +34,10 @@ class ForecastBubbleUndergroundAdapterDelegate(context: Context, private val app
          * The drawable must be reset on every bind because recycled holders may still show a
          * previous row's icon.
          */
-        override fun bind(item: Any) {
+        override fun bind(item: ForecastBubbleUndergroundItem) {
             val item = item as ForecastBubbleUndergroundItem
             val vehicle = item.vehicle
-            arrivalTimeView.setAppearance(appearanceProvider.toArrivalAppearance(vehicle.arrival))
+            arrivalTimeView.bindAppearance(appearanceProvider.toArrivalAppearance(vehicle.arrival))
             vehicleName.setText(vehicle.name)
 
             val color = vehicle.color
@@ -52,7 +52,7 @@ class ForecastBubbleUndergroundAdapterDelegate(context: Context, private val app
             val colorInt: Int = Color.parseColor(color)
             val drawableSize = context.getDimensionPixelSize(R.dimen.list_icon_size)
             val circle: Drawable = DrawableUtil.createOval(drawableSize, colorInt)
-            val underground = context.getDrawableOrThrow(UndergroundIconProvider.getIconRes(item.city.id))
+            val underground = context.getDrawableOrThrow(UndergroundIconProvider.getSmallIconRes(item.city))
             // Layers draw in order, so the underground icon is painted on top of the coloured
             // circle.
             val full = LayerDrawable(arrayOf<Drawable>(circle, underground))
@@ -61,5 +61,5 @@ class ForecastBubbleUndergroundAdapterDelegate(context: Context, private val app
 
     }
 
-    override fun createViewHolder(itemView: View): CommonItemViewHolder = ViewHolder(itemView, appearanceProvider)
+    override fun createHolder(itemView: View): CommonItemViewHolder<ForecastBubbleUndergroundItem> = ViewHolder(itemView, appearanceProvider)
 }

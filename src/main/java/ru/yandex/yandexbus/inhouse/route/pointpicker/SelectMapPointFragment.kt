@@ -39,7 +39,7 @@ class SelectMapPointFragment : BasePresenterFragment<SelectMapPointContract.View
         inflater.inflate(R.layout.select_map_point_fragment, container, false)
 
     override fun createInjector(): BasePresenterFragment.Injector<out BasePresenterFragment<SelectMapPointContract.View, SelectMapPointPresenter>> =
-        findComponent(SelectMapPointFragment.Injectors::class.java)
+        getInjector(SelectMapPointFragment.Injectors::class.java)
             .component(SelectMapPointFragment.Injectors.Module(args.pointId))
 
     override fun onStart() {
@@ -74,15 +74,15 @@ class SelectMapPointFragment : BasePresenterFragment<SelectMapPointContract.View
 
             @Provides
             fun provideMapProxy(mapController: MapController): MapProxy =
-                mapController.obtainMapProxy(MapScope.POINT_SELECTION).apply {
+                mapController.proxyFor(MapScope.POINT_SELECTION).apply {
                     // Mass transit display is switched off on this proxy, so the point-selection
                     // map shows no transit objects.
-                    massTransitController.enabled.set(false)
+                    massTransitController.vehicleVisibility.setValue(false)
                 }
 
             @Provides
             fun provideMapObjectLayer(mapProxy: MapProxy): MapObjectLayer<PlacemarkExtras> =
-                mapProxy.getNamedMapObjectLayer(NamedMapObjectLayers.LayerName.SELECT_MAP_POINT_PIN)
+                mapProxy.getLayer(NamedMapObjectLayers.LayerName.SELECT_MAP_POINT_PIN)
 
         }
 

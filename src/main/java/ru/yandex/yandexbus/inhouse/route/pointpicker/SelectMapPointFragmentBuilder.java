@@ -14,6 +14,17 @@ public final class SelectMapPointFragmentBuilder {
         arguments.putParcelable("args", args);
     }
 
+    public SelectMapPointFragmentBuilder screen(Screen screen) {
+        arguments.putSerializable("screen", screen);
+        return this;
+    }
+
+    public SelectMapPointFragment build() {
+        SelectMapPointFragment fragment = new SelectMapPointFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
     /**
      * Fails fast with IllegalStateException when the Bundle or "args" is absent; "screen" is
      * optional and left unchanged if missing.

@@ -15,20 +15,20 @@ class SelectMapPointNavigator(
         // A missing channel is skipped without error, and the screen still closes.
         channelProvider.getChannel(requestId)?.let {
             // A send is followed by onCompleted, so each channel receives exactly one response.
-            it.send(ChannelProvider.Response(1, result))
+            it.emit(ChannelProvider.Response(1, result))
             it.onCompleted()
         }
         // Navigation back always happens, whether or not a listener was waiting.
-        rootNavigator.back()
+        rootNavigator.goBack()
     }
 
     override fun goBack() {
         channelProvider.getChannel(requestId)?.let {
             // Code 0 with no payload tells the listener the pick was cancelled.
-            it.send(ChannelProvider.Response(0, null))
+            it.emit(ChannelProvider.Response(0, null))
             it.onCompleted()
         }
-        rootNavigator.back()
+        rootNavigator.goBack()
     }
     
 }

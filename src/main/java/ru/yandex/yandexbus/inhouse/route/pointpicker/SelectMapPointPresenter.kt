@@ -30,7 +30,7 @@ class SelectMapPointPresenter(
         mapController: MapController,
         private val locationService: LocationService,
         private val searchService: SearchService,
-        private val backNotificationService: BackNotificationService) : BaseMvpPresenter() {
+        private val backNotificationService: BackNotificationService) : BaseMvpPresenter<View>() {
 
     private val mapWrapper: MapWrapper
     @State
@@ -44,7 +44,7 @@ class SelectMapPointPresenter(
         mapWrapper = mapController.mapWrapper
     }
 
-    override fun onAttach(view: Any) {
+    override fun onAttach(view: View) {
         view as View
         super.onAttach(view)
 
@@ -54,7 +54,7 @@ class SelectMapPointPresenter(
         // was; kept in saved state so a restored presenter does not record the already hidden
         // layer.
         priorTrafficVisibility = mapWrapper.trafficLayer.isTrafficVisible
-        mapWrapper.isTrafficVisible = false
+        mapWrapper.setTrafficVisible(false)
         val target = map.cameraPosition.target
         view.showPoint(target)
 
@@ -64,7 +64,7 @@ class SelectMapPointPresenter(
                 .takeFirstNotNull()
                 .timeout(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ (position) ->
+                .subscribe({ (_, position) ->
                     UserLocationController.stopFollowing(map.userLocationController)
                     map.moveCamera(Position(position, zoom = 13f))
                 }, {})
@@ -75,7 +75,7 @@ class SelectMapPointPresenter(
         }
 
         // Restores the traffic layer once the view subscriptions are released
-        val restoreTrafficSubscription = Subscriptions.create { mapWrapper.isTrafficVisible = priorTrafficVisibility }
+        val restoreTrafficSubscription = Subscriptions.create { mapWrapper.setTrafficVisible(priorTrafficVisibility) }
         addToViewSubscriptions(locationSubscription, backListenerSubscription, restoreTrafficSubscription)
 
         val confirmSubscription = view.confirmClicks
@@ -158,7 +158,7 @@ class SelectMapPointPresenter(
      */
     private fun resolvePoint(point: Point) {
         resolveSubscription.unsubscribe()
-        resolveSubscription = searchService.startSession(point).submit(null, null).toObservable()
+        resolveSubscription = searchService.startSession(point).fetchResults(null, null).firstResult().toObservable()
                 .map { geoObject ->
                     val model = GeoModel(geoObject)
                     // The model keeps the camera point itself, not the found object's coordinates,

@@ -54,19 +54,19 @@ class SelectMapPointView(
     @BindView(R.id.searchAddressFrameLayout) lateinit var searchAddressFrameLayout: FrameLayout
     @BindView(R.id.confirmButton) lateinit var confirmButton: View
 
-    override val backClicks: Observable<Void>
-    override val confirmClicks: Observable<Void>
-    override val cameraControlsView: CameraControlsContract.View
+    private val backClicks: Observable<Void>
+    private val confirmClicks: Observable<Void>
+    private val cameraControlsView: CameraControlsContract.View
     private val iconDesc: GlideIconDesc
 
     init {
         // Binding must run first, since every step below reads the bound views.
         ButterKnife.bind(this, view)
 
-        cameraControlsView = mapControlsLocator.cameraControlsView() as CameraControlsContract.View
-        mapControlsLocator.trafficControls().setVisible(false)
-        mapControlsLocator.favoritesControls().setVisible(false)
-        mapControlsLocator.mapsForwardControls().setEnabled(false)
+        cameraControlsView = mapControlsLocator.cameraControls as CameraControlsContract.View
+        mapControlsLocator.trafficControls.setJamsVisible(false)
+        mapControlsLocator.favoritesControls.setVisible(false)
+        mapControlsLocator.mapsForwardControls.setVisible(false)
 
         // share() lets several subscribers use one click listener on the toolbar and button.
         backClicks = RxToolbar.navigationClicks(toolbar).share()
@@ -97,6 +97,12 @@ class SelectMapPointView(
         )
     }
 
+    override fun getBackClicks() = backClicks
+
+    override fun getConfirmClicks() = confirmClicks
+
+    override fun getCameraControlsView() = cameraControlsView
+
     /**
      * Confirm is only shown once an address has loaded; every other state hides it.
      */
@@ -106,13 +112,13 @@ class SelectMapPointView(
                 // A null address is shown as empty text rather than failing.
                 tapOnMapAddress.text = StrUtil.nullToEmpty(dataEvent.data)
                 setProgressVisible(false)
-                setVisible(confirmButton, true)
+                confirmButton.setVisible(true)
                 resetAddressStyle()
             }
 
             LoadingDataEvent.State.LOADING -> {
                 setProgressVisible(true)
-                setVisible(confirmButton, false)
+                confirmButton.setVisible(false)
                 resetAddressStyle()
             }
 
@@ -120,7 +126,7 @@ class SelectMapPointView(
             // resetAddressStyle to undo this.
             LoadingDataEvent.State.ERROR -> {
                 setProgressVisible(false)
-                setVisible(confirmButton, false)
+                confirmButton.setVisible(false)
 
                 searchAddressFrameLayout.setBackgroundResource(R.color.yandex_background_color_gray_red)
                 tapOnMapAddress.setTextColor(Color.WHITE)
@@ -129,7 +135,7 @@ class SelectMapPointView(
 
             LoadingDataEvent.State.DEFAULT -> {
                 setProgressVisible(false)
-                setVisible(confirmButton, false)
+                confirmButton.setVisible(false)
                 resetAddressStyle()
             }
 
@@ -169,7 +175,7 @@ class SelectMapPointView(
      * hidden.
      */
     private fun setProgressVisible(visible: Boolean) {
-        setVisible(searchProgressBar, visible)
-        setVisible(tapOnMapAddress, !visible)
+        searchProgressBar.setVisible(visible)
+        tapOnMapAddress.setVisible(!visible)
     }
 }

@@ -16,7 +16,7 @@ class RouteCitiesInfoProvider(regionSettings: RegionSettings) {
     private val citiesSubject: BehaviorSubject<Cities> = BehaviorSubject.create()
 
     init {
-        regionSettings.cities.c { citiesSubject.onNext(it.citiesWithUnderground()) }
+        regionSettings.cities.subscribe { citiesSubject.onNext(it.citiesWithUnderground()) }
     }
 
     /**
@@ -26,7 +26,7 @@ class RouteCitiesInfoProvider(regionSettings: RegionSettings) {
     fun routeRegionsInfo(routes: List<RouteModel>): Single<RouteCitiesInfo> {
         val masstransitRoutes = routes.filter { it.routeType == RouteType.MASSTRANSIT }
         return routeRegionsInfoFromPoints(collectEndpoints(masstransitRoutes))
-                .a { endpointsInfo ->
+                .flatMap { endpointsInfo ->
                     // All endpoints lie in one city, so the route sections need no lookup
                     if (endpointsInfo.values.map { it.id }.distinct().size == 1) {
                         // If no masstransit routes are given, values is empty, distinct size is 0,
@@ -36,7 +36,7 @@ class RouteCitiesInfoProvider(regionSettings: RegionSettings) {
                         // Section entries overwrite endpoint entries with the same coordinate
                         // pair, since the right map wins in plus.
                         routeRegionsInfoFromPoints(collectSectionsPoints(masstransitRoutes))
-                                .c { sectionsInfo -> RouteCitiesInfoImpl(endpointsInfo + sectionsInfo) }
+                                .map { sectionsInfo -> RouteCitiesInfoImpl(endpointsInfo + sectionsInfo) }
                     }
                 }
     }
@@ -46,12 +46,12 @@ class RouteCitiesInfoProvider(regionSettings: RegionSettings) {
      */
     private fun routeRegionsInfoFromPoints(points: List<Point>): Single<Map<Pair<Double, Double>, CityLocationInfo>> =
             Observable.from(points)
-                    .f { point ->
-                        findRegionAmongCitiesWithUnderground(point).c { info -> point.toPair() to info }
+                    .flatMapSingle { point ->
+                        findRegionAmongCitiesWithUnderground(point).map { info -> point.toPair() to info }
                     }
-                    .l()
-                    .c()
-                    .c { list -> list.associate { it } }
+                    .toList()
+                    .toSingle()
+                    .map { list -> list.associate { it } }
 
     private fun collectEndpoints(routes: List<RouteModel>): List<Point> =
             routes.flatMap { it.let { listOf(it.departure.point, it.destination.point) } }
@@ -69,7 +69,7 @@ class RouteCitiesInfoProvider(regionSettings: RegionSettings) {
      * complete.
      */
     private fun findRegionAmongCitiesWithUnderground(point: Point): Single<CityLocationInfo> =
-            citiesSubject.first().c().c { it.findByLocation(point, true) ?: CityLocationInfo.UNKNOWN }
+            citiesSubject.first().toSingle().map { it.findByLocation(point, true) ?: CityLocationInfo.UNKNOWN }
 }
 
-fun Cities.citiesWithUnderground() = filter { it.id in UndergroundIconProvider.getCityIds() }
+fun Cities.citiesWithUnderground() = filter { it.id in UndergroundIconProvider.cityIds }

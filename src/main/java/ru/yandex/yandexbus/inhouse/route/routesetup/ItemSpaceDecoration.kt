@@ -13,8 +13,8 @@ class ItemSpaceDecoration internal constructor(
     private val bottomSpacing: Int
 ) : RecyclerView.ItemDecoration() {
 
-    private val isVertical: Boolean = false
-    private val includeEdge: Boolean = false
+    private var isVertical: Boolean = false
+    private var includeEdge: Boolean = false
 
     private constructor() : this(0, 0, 0, 0)
 
@@ -27,6 +27,12 @@ class ItemSpaceDecoration internal constructor(
         resolveSpacing(context, endSpacingRes),
         resolveSpacing(context, null)
     )
+
+    constructor(context: Context, topMarginResource: Int?, bottomMarginResource: Int?, includeEdges: Boolean) : this(
+        0, resolveSpacing(context, topMarginResource), 0, resolveSpacing(context, bottomMarginResource)) {
+        isVertical = true
+        includeEdge = includeEdges
+    }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Requires an adapter to be attached; with none, the !! throws instead of returning no

@@ -7,6 +7,6 @@ import rx.functions.Action1
  */
 internal class RouteSetupPresenterOnAttachClosure7(private val presenter: RouteSetupPresenter) : Action1<Any?> {
     override fun call(p1: Any?) {
-        presenter.destination.clear()
+        presenter.destination.reset()
     }
 }

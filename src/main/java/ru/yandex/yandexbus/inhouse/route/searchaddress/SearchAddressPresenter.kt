@@ -75,9 +75,6 @@ class SearchAddressPresenter(
     internal var userPosition: Point? = locationService.location?.position
         private set
 
-    internal val attachedView: SearchAddressContract.View
-        get() = view
-
     override fun setView(view: SearchAddressContract.View) {
         super.setView(view)
         view.setPointSelected(pointType, showUserLocationButton)

@@ -18,7 +18,7 @@ class CallTaxiActionExperiment(
      */
     companion object {
         // From 23:00 to 05:10
-        private val nightRange = DaytimeRange(23, 0, 5, 10)
+        internal val nightRange = DaytimeRange(23, 0, 5, 10)
     }
 
 }

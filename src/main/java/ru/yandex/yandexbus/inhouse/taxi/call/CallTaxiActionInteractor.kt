@@ -7,7 +7,10 @@ import ru.yandex.yandexbus.inhouse.repos.SavedPlaceRepository
 import ru.yandex.yandexbus.inhouse.service.location.LocationService
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiOperator
+import ru.yandex.yandexbus.inhouse.extensions.filterNotNull
 import ru.yandex.yandexbus.inhouse.utils.DistanceProvider
+import rx.Observable
+import rx.Single
 
 class CallTaxiActionInteractor(
         private val savedPlaceRepository: SavedPlaceRepository,
@@ -19,9 +22,18 @@ class CallTaxiActionInteractor(
     /**
      * A null destination requests a ride with no end point.
      */
-    internal fun requestRide(point: Point) = taxiManager.requestRide(taxiOperator, point, null)
+    internal fun requestRide(point: Point) = taxiManager.estimateRide(taxiOperator, point, null)
 
-    internal fun requestRideTo(point: Point, place: Place) = taxiManager.requestRide(taxiOperator, point, place.point)
+    internal fun requestRideTo(point: Point, place: Place) = taxiManager.estimateRide(taxiOperator, point, place.position)
+
+    internal fun rideToHome(): Observable<CallTaxiAction> = savedPlaceRepository.homePlace.first()
+            .switchMap { place ->
+                (if (place != null) RideToHomePlaceFunc(this).call(place)
+                else locationService.observeLocations().filterNotNull().map { it.position to null }) as Observable<*>
+            }
+            .first()
+            .switchMap { (RideToHomeRouteFunc(this)(it!!) as Single<*>).toObservable() }
+            .map { it as CallTaxiAction }
 
     companion object {
         // Every ride request from this interactor uses this operator.
@@ -30,7 +42,7 @@ class CallTaxiActionInteractor(
         // True only when the distance is between 500 and 100000, both ends included.
         @JvmStatic internal fun isWithinTaxiRange(userPoint: Point, placePoint: Point): Boolean {
             val distance = DistanceProvider.distance(userPoint, placePoint)
-            return distance in 500..100000
+            return distance in 500.0..100000.0
         }
     }
 

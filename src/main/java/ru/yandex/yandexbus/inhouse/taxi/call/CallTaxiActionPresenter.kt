@@ -3,12 +3,12 @@ package ru.yandex.yandexbus.inhouse.taxi.call
 import java.util.Calendar
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifier
-import ru.yandex.yandexbus.inhouse.common.session.appInForeground
+import ru.yandex.yandexbus.inhouse.common.session.appInForegroundChanges
 import ru.yandex.yandexbus.inhouse.extensions.combineLatest
 import ru.yandex.yandexbus.inhouse.extensions.hourOfDay
 import ru.yandex.yandexbus.inhouse.extensions.mapNotNull
 import ru.yandex.yandexbus.inhouse.extensions.minute
-import ru.yandex.yandexbus.inhouse.navigation.RootNavigator.ScreenChange.StatusChange.START
+import ru.yandex.yandexbus.inhouse.navigation.ScreenChange.StatusChange.START
 import ru.yandex.yandexbus.inhouse.navigation.ScreenChangesNotifier
 import ru.yandex.yandexbus.inhouse.taxi.call.CallTaxiActionContract.View.ViewState
 import ru.yandex.yandexbus.inhouse.utils.Screen.MAP
@@ -56,17 +56,17 @@ class CallTaxiActionPresenter(
 
         // startWith(true) runs the check once on create; after that only returns to foreground
         // re-run it, and switchMap drops any ride request still loading from the previous run.
-        subscribeUntilDestroy(appStateNotifier.appInForeground().filter { it }.startWith(true) // on create and on every return to foreground
+        addToDestroySubscriptions(appStateNotifier.appInForegroundChanges().filter { it }.startWith(true) // on create and on every return to foreground
             .switchMap {
-                val now = if (!callTaxiActionExperiment.isEnabled()) {
+                val now = if (!callTaxiActionExperiment.isControlGroup) {
                     false
                 } else {
                     // The hour check uses the experiment's time provider in TimeProvider's zone,
                     // not the device default, so ACTION_TIME_RANGE is compared in that zone.
                     val calendar = Calendar.getInstance()
-                    calendar.timeZone = TimeProvider.timeZone()
-                    calendar.timeInMillis = callTaxiActionExperiment.timeProvider.currentTimeMillis()
-                    val available = CallTaxiActionExperiment.ACTION_TIME_RANGE.contains(calendar)
+                    calendar.timeZone = TimeProvider.getDefaultTimeZone()
+                    calendar.timeInMillis = callTaxiActionExperiment.timeProvider.getCurrentTimeMillis()
+                    val available = CallTaxiActionExperiment.nightRange.contains(calendar)
                     Timber.d("Current Time ${calendar.hourOfDay}:${calendar.minute}. Action available = $available")
                     available
                 }
@@ -81,13 +81,13 @@ class CallTaxiActionPresenter(
                         .map<StateAndAction<ViewState>> {
                             Timber.d("Ride info loaded. $it")
                             val formatter = dataFormatter
-                            val text = when (it.destinationType) {
+                            val text = when (it.type) {
                                 TaxiDestinationType.ANYWHERE -> R.string.taxi_action_text
                                 TaxiDestinationType.HOME -> R.string.taxi_to_home_action_text
                             }.let { formatter.resources.getString(it) }
                             // Without a known ride cost, the default price string is wrapped in
                             // the estimated-price text.
-                            val cost = it.ride.cost?.let { rideCost -> CostFormat.format(formatter.resources, rideCost) }
+                            val cost = it.ride.costEstimate?.let { rideCost -> CostFormat.formatCost(formatter.resources, rideCost) }
                                 ?: formatter.resources.getString(R.string.taxi_estimated_price,
                                     formatter.resources.getString(R.string.taxi_to_home_action_default_price))
 
@@ -110,7 +110,7 @@ class CallTaxiActionPresenter(
         super.onViewStart()
 
         // distinctUntilChanged on the view state skips redraws when only the ride data changes.
-        subscribeUntilViewStop(stateAndValueSubject.map { it.state }
+        addToStopSubscriptions(stateAndValueSubject.map { it.state }
             .distinctUntilChanged()
             .subscribe {
                 Timber.d("Show view state: $it")

@@ -9,5 +9,5 @@ internal class RideToHomeLocationFunc(private val place: Place) : Func1<UserLoca
     /**
      * Builds the Pair<Point, Place> that RideToHomeRouteFunc casts its input to.
      */
-    override fun call(location: UserLocation) = location.toPoint() to place
+    override fun call(location: UserLocation) = location.position to place
 }

@@ -13,7 +13,7 @@ import timber.log.Timber
 internal class RideToHomePlaceFunc(private val interactor: CallTaxiActionInteractor) : Func1<Place, Any> {
     override fun call(place: Place): Any {
         Timber.d("Place loaded")
-        return interactor.locationService.locations()
+        return interactor.locationService.observeLocations()
                 .filterNotNull()
                 .map(RideToHomeLocationFunc(place))
     }

@@ -19,7 +19,7 @@ internal class RideToHomeRouteFunc(private val interactor: CallTaxiActionInterac
         return if (destination == null) {
             interactor.requestRide(location)
                     .map(HomeRideFunc())
-        } else if (CallTaxiActionInteractor.isWithinTaxiRange(location, destination.point)) {
+        } else if (CallTaxiActionInteractor.isWithinTaxiRange(location, destination.position)) {
             interactor.requestRideTo(location, destination)
                     .map(
                             HomeRideFromPlaceFunc()

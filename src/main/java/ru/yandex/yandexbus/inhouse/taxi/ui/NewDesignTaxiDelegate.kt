@@ -10,14 +10,14 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 class NewDesignTaxiDelegate
 @JvmOverloads
 constructor(private val layoutRes: Int = R.layout.stop_taxi_experiment_layout) :
-        CommonItemAdapterDelegate() {
+        CommonItemAdapterDelegate<NewDesignTaxiItem, ViewHolder>() {
 
     // Both creation paths return the same holder type, so either route inflates the same layout.
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return buildHolder(parent)
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         return buildHolder(parent)
     }
 

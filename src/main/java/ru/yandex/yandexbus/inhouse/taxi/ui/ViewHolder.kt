@@ -16,7 +16,7 @@ import ru.yandex.yandexbus.inhouse.ui.main.common.TaxiDelegateHelper
 import ru.yandex.yandexbus.inhouse.utils.ui.setVisible
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 
-internal class ViewHolder(viewGroup: ViewGroup, @LayoutRes layoutRes: Int) : CommonItemViewHolder(viewGroup, layoutRes) {
+class ViewHolder(viewGroup: ViewGroup, @LayoutRes layoutRes: Int) : CommonItemViewHolder<NewDesignTaxiItem>(viewGroup, layoutRes) {
     private val context = viewGroup.context
     private val res = context.resources
 
@@ -31,7 +31,7 @@ internal class ViewHolder(viewGroup: ViewGroup, @LayoutRes layoutRes: Int) : Com
     private val typefaceSpan: CustomTypefaceSpan = CustomTypefaceSpan.createMedium(context)
     private val timeColorSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.grey40))
 
-    override fun bind(o: Any) {
+    override fun bind(o: NewDesignTaxiItem) {
         // Throws ClassCastException for any other item type; matchesItem keeps other items away.
         o as NewDesignTaxiItem
         val ride = o.ride
@@ -43,17 +43,17 @@ internal class ViewHolder(viewGroup: ViewGroup, @LayoutRes layoutRes: Int) : Com
         taxiLogo.setImageResource(logoRes)
         operatorName.setText(TaxiDelegateHelper.getTaxiNameRes(ride.taxiOperator))
 
-        val cost = ride.cost
+        val cost = ride.costEstimate
         // Holders are recycled, so visibility is set on both branches to clear state left by a
         // previous ride.
         if (cost == null) {
-            setVisible(priceEstimation, false)
+            priceEstimation.setVisible(false)
         } else {
-            setVisible(priceEstimation, true)
-            val currency = cost.currency
+            priceEstimation.setVisible(true)
+            val currency = cost.currencyCode
             if (currency == null) {
                 // Without a currency the server text is shown as is, with no span.
-                priceEstimation.text = cost.text
+                priceEstimation.text = cost.localizedText
             } else {
                 val price = CostFormat.formatCurrency(res, cost.value, currency)
                 // Same wording as CostFormat.formatPriceText, but built here so the price part can
@@ -65,10 +65,10 @@ internal class ViewHolder(viewGroup: ViewGroup, @LayoutRes layoutRes: Int) : Com
             }
         }
 
-        val waitMin = ride.waitingTime
+        val waitMin = ride.waitingTimeEstimate
         // Hidden when the waiting time is unknown.
         if (waitMin == null) {
-            setVisible(arrivalEstimation, false)
+            arrivalEstimation.setVisible(false)
         } else {
             val timeMin = res.getString(R.string.estimated_text_one_line, waitMin)
             val arrivalText = res.getString(R.string.taxi_will_arrive_in, timeMin)
@@ -76,7 +76,7 @@ internal class ViewHolder(viewGroup: ViewGroup, @LayoutRes layoutRes: Int) : Com
             // Only the minutes fragment is styled, both medium weight and grey.
             setSpansForPart(spannable, timeMin, typefaceSpan, timeColorSpan)
             arrivalEstimation.text = spannable
-            setVisible(arrivalEstimation, true)
+            arrivalEstimation.setVisible(true)
         }
     }
 }

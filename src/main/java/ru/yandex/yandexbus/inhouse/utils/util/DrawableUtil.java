@@ -60,6 +60,14 @@ public class DrawableUtil {
         cardMetroIcons.put(81, R.drawable.stop_card_metro_samara);
     }
 
+    public static Drawable createOval(int size, int color) {
+        android.graphics.drawable.GradientDrawable oval = new android.graphics.drawable.GradientDrawable();
+        oval.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        oval.setSize(size, size);
+        oval.setColor(color);
+        return oval;
+    }
+
     private static TextView getRoutingVehicleTextView(Context context, String name, int color_res, int icon_res) {
 
         Resources resources = context.getResources();

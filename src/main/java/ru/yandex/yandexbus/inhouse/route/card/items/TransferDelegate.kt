@@ -60,11 +60,11 @@ class TransferDelegate(context: Context) : SimpleAdapterDelegate<TransferItem>(c
 
             stopNameTo!!.text = o.stopTo.stopName
             // An absent description hides the view, so no leftover text shows from a recycled row.
-            setTextOrGone(stopDescTo!!, o.stopTo.stopDescription)
+            stopDescTo!!.setTextOrGone(o.stopTo.stopDescription)
             timeTravelTo!!.text = o.stopTo.timeTravel
             val time = o.stopTo.timeDeparture
             // The departure time is optional; when it is null the view is hidden, not left blank.
-            setTextOrGone(timeDepartureTo!!, if (time != null) DateTimeUtils.formatTime(time) else null)
+            timeDepartureTo!!.setTextOrGone(if (time != null) DateTimeUtils.formatTime(time) else null)
             // The icon is set before its background is tinted; both come from the stop it leads
             // into.
             transportIconTo!!.setImageResource(o.stopTo.transportIcon)
