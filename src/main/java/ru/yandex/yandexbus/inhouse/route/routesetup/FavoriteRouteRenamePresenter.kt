@@ -19,8 +19,9 @@ internal class FavoriteRouteRenamePresenter(
                 .subscribe({ result ->
                     when (result) {
                         is TextInputDialog.Result.Success -> {
-                            callback(result.text)
+                            callback(result.newText)
                         }
+                        else -> {}
                     }
                 }, { throwable ->
                     Timber.wtf(throwable)

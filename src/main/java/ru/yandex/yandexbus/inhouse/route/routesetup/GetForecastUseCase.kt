@@ -21,6 +21,6 @@ class GetForecastUseCase(private val masstransitService: MasstransitService) {
             // Throws if the section has no stops, because index 0 is read unchecked.
             section.routeStops[0].stopId
         }
-        return masstransitService.hotspot(stopId)
+        return masstransitService.fetchHotspot(stopId)
     }
 }

@@ -90,10 +90,10 @@ class RouteSetupAdapter(
     val collapseClicks: Observable<CollapseItem> = collapseDelegate.clicks()
         .filter { clicksEnabled }
 
-    val closeButtonClicks: Observable<Void> = bridgingDelegate.closeButtonClicks
+    val closeButtonClicks: Observable<Void> = bridgingDelegate.secondaryClicks
         .filter { clicksEnabled }
 
-    val actionButtonClicks: Observable<Void> = bridgingDelegate.actionButtonClicks
+    val actionButtonClicks: Observable<Void> = bridgingDelegate.primaryClicks
         .filter { clicksEnabled }
 
     val addressHistoryClicks: Observable<AddressHistoryItem> = addressItemDelegate.clicks()

@@ -10,7 +10,7 @@ import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BasePresenterFragment
 import ru.yandex.yandexbus.inhouse.ui.main.arrival.ArrivalViewAppearanceProvider
 import ru.yandex.yandexbus.inhouse.utils.Screen
 
-class RouteSetupFragment : BasePresenterFragment<RouteSetupFragment>() {
+class RouteSetupFragment : BasePresenterFragment<RouteSetupContract.View, RouteSetupPresenter>() {
 
     @Inject
     lateinit var args: RouteSetupArgs
@@ -30,7 +30,7 @@ class RouteSetupFragment : BasePresenterFragment<RouteSetupFragment>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
             inflater.inflate(R.layout.fragment_route_setup, container, false)
 
-    override fun createInjector() = injector(RouteSetupInjector::class.java).createComponent(
+    override fun createInjector() = getInjector(RouteSetupInjector::class.java).createComponent(
             RouteSetupInjector.Module(
                     if (routeVariants == null) {
                         args
@@ -38,7 +38,7 @@ class RouteSetupFragment : BasePresenterFragment<RouteSetupFragment>() {
                         // The rebuilt args carry the variants held by this fragment instance in
                         // place of args.variants, so the injected module sees the instance's copy;
                         // routeVariants was checked non-null just above.
-                        RouteSetupArgs(args.departure, args.destination, args.source, routeVariants!!, args.isRouteSearch)
+                        RouteSetupArgs(args.fromPoint, args.toPoint, args.buildSource, routeVariants!!, args.fromUserLocation)
                     }
             )
     )
@@ -48,7 +48,7 @@ class RouteSetupFragment : BasePresenterFragment<RouteSetupFragment>() {
             val fragment: RouteSetupFragment = RouteSetupFragmentBuilder(args).screen(screen).build()
             // Variants are stored on the fragment as well as in args; a null args.variants leaves
             // routeVariants null, and createInjector then passes args unchanged.
-            args.variants?.let { fragment.routeVariants = it }
+            args.routeVariants?.let { fragment.routeVariants = it }
             return fragment
         }
     }

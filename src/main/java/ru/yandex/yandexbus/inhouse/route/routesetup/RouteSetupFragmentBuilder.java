@@ -12,6 +12,17 @@ public final class RouteSetupFragmentBuilder {
     mArguments.putParcelable("args", args);
   }
 
+  public RouteSetupFragmentBuilder screen(Screen screen) {
+    mArguments.putSerializable("screen", screen);
+    return this;
+  }
+
+  public RouteSetupFragment build() {
+    RouteSetupFragment fragment = new RouteSetupFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+
   /**
    * Copies the bundle values into the fragment. "args" is required; "screen" is optional and is
    * left unchanged when it is absent.

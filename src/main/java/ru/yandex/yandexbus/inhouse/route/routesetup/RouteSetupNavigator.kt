@@ -46,8 +46,8 @@ class RouteSetupNavigator(
         rootNavigator.goBackToScreen(Screen.MAP)
     }
 
-    override fun toSearchAddressView(pointTo: PointType, isForceSetStartPoint: Boolean, isForceSetEndPoint: Boolean, isPofGoalsExperimentEnabled: Boolean): Observable<RouteAddress> {
-        val channel = channelProvider.createChannel()
+    override fun observeRouteAddress(pointTo: PointType, isForceSetStartPoint: Boolean, isForceSetEndPoint: Boolean, isPofGoalsExperimentEnabled: Boolean): Observable<RouteAddress> {
+        val channel = channelProvider.newChannel()
         val searchAddressArgs = SearchAddressArgs(channel.id, pointTo, isForceSetStartPoint, isForceSetEndPoint, isPofGoalsExperimentEnabled)
         rootNavigator.openScreenWithArgs(Screen.ROUTE_SEARCH_ADDRESS, searchAddressArgs)
         // The screen reports back through the channel matched by channel.id. Cancelling makes the
@@ -69,12 +69,12 @@ class RouteSetupNavigator(
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    override fun toTimeSelectionView(time: TimeLimitation): Observable<TimeLimitation> {
-        val channel = channelProvider.createChannel()
+    override fun observeTimeLimitation(time: TimeLimitation): Observable<TimeLimitation> {
+        val channel = channelProvider.newChannel()
         val timeType = if (time.timeType === TimeLimitation.TimeType.ARRIVAL) TimeItem.TimeType.ARRIVAL else TimeItem.TimeType.DEPARTURE
         // With current time selected, the picker starts from now rather than from the stored time.
-        val date = if (time.useCurrentTime) Date(System.currentTimeMillis()) else Date(time.toDateTime().utcMillis)
-        val timeItem = TimeItem(timeType, date, time.useCurrentTime)
+        val date = if (time.isUseCurrentTime) Date(System.currentTimeMillis()) else Date(time.toDateTime().utcMillis)
+        val timeItem = TimeItem(timeType, date, time.isUseCurrentTime)
         val timeSelectionArgs = TimeSelectionArgs(channel.id, timeItem)
         rootNavigator.openScreenWithArgs(Screen.ROUTE_TIME_SELECTION, timeSelectionArgs)
         // The channel is closed on a result and on an error, so a cancel that throws
@@ -129,7 +129,7 @@ class RouteSetupNavigator(
         taxiManager.requestRide(activity, route.rideInfo, TaxiManager.RequestSource.ROUTE)
     }
 
-    override fun toBridgesHintDetails() {
+    override fun openRouteSetupSearch() {
         rootNavigator.runWithActivity { activity -> activity.startActivity(WebViewActivity.createBridgesHintIntent(activity)) }
     }
 

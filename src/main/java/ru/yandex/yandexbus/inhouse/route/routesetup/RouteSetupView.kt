@@ -51,25 +51,25 @@ class RouteSetupView(
         appearanceProvider: ArrivalViewAppearanceProvider
 ) : RouteSetupContract.View {
 
-    @BindView
+    @BindView(R.id.from)
     lateinit var departureView: AddressBar
-    @BindView
+    @BindView(R.id.to)
     lateinit var destinationView: AddressBar
-    @BindView
+    @BindView(R.id.swap)
     lateinit var reverseRouteButton: ImageView
-    @BindView
+    @BindView(R.id.list)
     lateinit var recyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.time_button)
     lateinit var timeButton: Button
-    @BindView
+    @BindView(R.id.cancel_button)
     lateinit var resetButton: Button
-    @BindView
+    @BindView(R.id.back_button)
     lateinit var backButton: View
-    @BindView
+    @BindView(R.id.pull_to_refresh)
     lateinit var pullToRefreshLayout: SwipeRefreshLayout
-    @BindView
+    @BindView(R.id.eta_parameters_container)
     lateinit var etaParametersContainer: View
-    @BindView
+    @BindView(R.id.loading)
     lateinit var loadingView: FrameLayout
 
     private val errorView: ErrorView
@@ -118,33 +118,33 @@ class RouteSetupView(
         adapter = RouteSetupAdapter(context, appearanceProvider).apply {
             items = emptyList()
         }
-        placeTypeClicks = adapter.placeClicks
+        placeTypeClicks = adapter.savedPlaceTypeClicks
         savedPlaceClicks = adapter.savedPlaceClicks
         // With switchMap, a new delete click drops the subscription to the previous confirmation
         // dialog's result. Only the latest dialog can therefore emit the item.
-        savedPlaceDeleteClicks = adapter.removePlaceClicks.switchMap { item -> onSavedPlaceDelete(this@RouteSetupView, item) }
+        savedPlaceDeleteClicks = adapter.savedPlaceRemoveClicks.switchMap { item -> onSavedPlaceDelete(this@RouteSetupView, item) }
         addressHistoryClicks = adapter.addressHistoryClicks
-        favoriteRouteClicks = adapter.favoriteRouteClicks
+        favoriteRouteClicks = adapter.routeClicks
         // The adapter's item is mapped to null, so subscribers of a Void stream receive only the
         // event.
-        expandRoutesClicks = adapter.expandRoutesClicks.map { null }
-        collapseRoutesClicks = adapter.collapseRoutesClicks.map { null }
+        expandRoutesClicks = adapter.expandClicks.map { null }
+        collapseRoutesClicks = adapter.collapseClicks.map { null }
         // Each rename click opens a new rename flow. switchMap discards the result of any earlier
         // one still pending.
-        renameRouteClicks = adapter.renameClicks.switchMap { onRouteRename(this, it) }
-        deleteRouteClicks = adapter.deleteRouteClicks.switchMap { onRouteDelete(this, it) }
-        removeRouteClicks = adapter.pointsOptimizeClicks
-        moveRouteClicks = adapter.criteriaClicks
+        renameRouteClicks = adapter.routeRenameClicks.switchMap { onRouteRename(this, it) }
+        deleteRouteClicks = adapter.routeDeleteClicks.switchMap { onRouteDelete(this, it) }
+        removeRouteClicks = adapter.closeButtonClicks
+        moveRouteClicks = adapter.actionButtonClicks
         filtersClicks = filtersButtonView.clicks
-        taxiRouteSelections = adapter.taxiRouteClicks
+        taxiRouteSelections = adapter.taxiRouteModelClicks
         taxiClicks = Observable.merge(
-                adapter.taxiTypeSelectClicks.map { it.route },
-                adapter.taxiTypeOrderClicks.map { it.route }
+                adapter.taxiVariantClicks.map { it.route },
+                adapter.experimentalTaxiVariantClicks.map { it.route }
         )
         masstransitRouteClicks = adapter.massTransitRouteClicks.map { it.route }
-        pedestrianRouteClicks = adapter.pedestrianRouteClicks.map { it.route }
-        bikeRouteClicks = adapter.bikeRouteClicks.map { it.route }
-        spaceItem = SpaceItem.getUnitMargin()
+        pedestrianRouteClicks = adapter.pedestrianVariantClicks.map { it.route }
+        bikeRouteClicks = adapter.bikeVariantClicks.map { it.route }
+        spaceItem = SpaceItem.unitMargin
         // Binding must happen before any bound field is touched. Everything below reads views that
         // are lateinit until this call.
         ButterKnife.bind(this, rootView)
@@ -154,26 +154,26 @@ class RouteSetupView(
         // between two favorite routes, but not after a header.
         recyclerView.addItemDecoration(InsetDividerDecoration.Builder.create(context)
                 .setInsets(resources.getDimensionPixelSize(R.dimen.edge_margin), 0)
-                .setFilter(InsetDividerDecoration.createAdjacentClassesPredicate(adapter, listOf(
+                .apply { filter = InsetDividerDecoration.createAdjacentClassesPredicate(adapter, listOf(
                         FavoriteRouteItem::class.java,
                         CollapseItem::class.java,
                         ShowAllItem::class.java,
-                        AddressHistoryItem::class.java)))
+                        AddressHistoryItem::class.java)) }
                 .build())
         recyclerView.addItemDecoration(InsetDividerDecoration.Builder.create(context)
                 .setInsets(resources.getDimensionPixelSize(R.dimen.route_setup_saved_places_divider_inset), 0)
-                .setFilter(InsetDividerDecoration.createClassesPredicate(adapter, listOf(SavedPlaceItem::class.java)))
+                .apply { filter = InsetDividerDecoration.createClassesPredicate(adapter, listOf(SavedPlaceItem::class.java)) }
                 .build())
         // The gap color between route cards is applied only between adjacent route items.
         // setIncludeLast(false) leaves no gap after the final card.
         recyclerView.addItemDecoration(InsetDividerDecoration.Builder.create(context)
-                .setIncludeLast(false)
-                .setHeight(context.resources.getDimensionPixelSize(R.dimen.route_variants_margin_between_cards))
-                .setColor(context.getColorCompat(R.color.white_smoke))
-                .setFilter(InsetDividerDecoration.createAdjacentClassesPredicate(adapter, listOf(
+                .apply { includeLast = false
+                height = context.resources.getDimensionPixelSize(R.dimen.route_variants_margin_between_cards)
+                color = context.getColorCompat(R.color.white_smoke)
+                filter = InsetDividerDecoration.createAdjacentClassesPredicate(adapter, listOf(
                         MasstransitRouteItem::class.java,
                         PedestrianVariantItem::class.java,
-                        TaxiVariantItem::class.java)))
+                        TaxiVariantItem::class.java)) }
                 .build())
 
         val itemAnimator = DefaultItemAnimator()
@@ -203,8 +203,7 @@ class RouteSetupView(
         destinationView.clearAddress()
     }
 
-    override val departureClicks: Observable<Void>
-        get() = RxView.clicks(reverseRouteButton)
+    override fun departureClicks(): Observable<Void> = RxView.clicks(reverseRouteButton)
 
     override fun placeTypeSelected() = placeTypeClicks
 
@@ -539,14 +538,14 @@ class RouteSetupView(
 
     class ErrorView(view: View) {
 
-        @BindView
+        @BindView(R.id.error_network)
         lateinit var errorNetwork: View
-        @BindView
+        @BindView(R.id.error_no_routes)
         lateinit var errorNoRoutes: View
 
-        @BindView
+        @BindView(R.id.button_make_rerequest)
         lateinit var makeRerequest: Button
-        @BindView
+        @BindView(R.id.button_change_conditions)
         lateinit var changeConditions: Button
 
         val makeRerequestClicks: Observable<Void>
@@ -568,9 +567,9 @@ class RouteSetupView(
 
     class FiltersButtonView(view: View) {
 
-        @BindView
+        @BindView(R.id.badge_counter)
         lateinit var counter: TextView
-        @BindView
+        @BindView(R.id.filters_button)
         lateinit var rootView: View
 
         val clicks: Observable<Void>

@@ -7,8 +7,8 @@ import rx.functions.Action1
  * Wires pull-to-refresh into an emitter: each refresh gesture emits one item until the
  * subscription is cancelled.
  */
-internal class RouteSetupViewClosure2(private val view: RouteSetupView) : Action1<Any> {
-    override fun call(emitter: Any) {
+internal class RouteSetupViewClosure2(private val view: RouteSetupView) : Action1<Emitter<Void>> {
+    override fun call(emitter: Emitter<Void>) {
         // Unchecked cast; the caller must pass an rx Emitter or this throws ClassCastException.
         val emitterInt = emitter as Emitter<Any>
         view.pullToRefreshLayout.setOnRefreshListener(PullToRefreshListener(emitterInt))

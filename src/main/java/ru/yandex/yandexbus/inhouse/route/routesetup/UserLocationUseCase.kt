@@ -20,16 +20,16 @@ class UserLocationUseCase(private val locationService: LocationService,
     fun findUserLocationAddress() =
             locationService.observeLocations()
             .takeFirstNotNull()
-            .c()
-            .c(Func1<UserLocation, Point> { it.position })
-            .a(timeout.value, timeout.unit)
-            .c(Action1<Throwable> { Timber.e(it, "Cannot resolve user position") })
-            .a(AndroidSchedulers.mainThread())
-            .a(Func1 { point: Point -> routePointResolver.resolveAddress(point) })
+            .toSingle()
+            .map(Func1<UserLocation, Point> { it.position })
+            .timeout(timeout.value, timeout.unit)
+            .doOnError(Action1<Throwable> { Timber.e(it, "Cannot resolve user position") })
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap(Func1 { point: Point -> routePointResolver.resolveAddress(point) })
 
     private companion object {
         // Upper bound on waiting for a first location before the stream fails.
-        private val timeout = Duration(TimeUnit.SECONDS)
+        private val timeout = Duration(2, TimeUnit.SECONDS)
 
     }
 }

@@ -42,10 +42,10 @@ class ExperimentalTaxiVariantViewHolder(itemView: View, private val requestClick
     private val colorSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.grey40))
 
     private val headerView = RouteVariantHeaderView(context,
-            itemView.findViewById(R.id.time_duration) as TextView,
-            itemView.findViewById(R.id.depart_at) as TextView,
-            itemView.findViewById(R.id.time_arrival) as TextView,
-            itemView.findViewById(R.id.arrival_arrow_img) as ImageView)
+            itemView.findViewById<TextView>(R.id.time_duration)!!,
+            itemView.findViewById<TextView>(R.id.depart_at)!!,
+            itemView.findViewById<TextView>(R.id.time_arrival)!!,
+            itemView.findViewById<ImageView>(R.id.arrival_arrow_img)!!)
 
     /**
      * Holders are recycled, so every branch sets visibility explicitly to clear state left by an
@@ -55,8 +55,8 @@ class ExperimentalTaxiVariantViewHolder(itemView: View, private val requestClick
         item as ExperimentalTaxiVariantItem
         headerView.bindRoute(item.route, item.timeLimitation)
         val rideInfo = item.route.rideInfo
-        taxiIcon.setImageResource(TaxiDelegateHelper.getTaxiIconRes(rideInfo.operator))
-        val timeMinutes = rideInfo.timeMin
+        taxiIcon.setImageResource(TaxiDelegateHelper.getTaxiIconRes(rideInfo.taxiOperator))
+        val timeMinutes = rideInfo.waitingTimeEstimate
         // With no time estimate the line is hidden instead of showing an empty value.
         if (timeMinutes == null) {
             routeInfo.setVisible(false)
@@ -73,15 +73,15 @@ class ExperimentalTaxiVariantViewHolder(itemView: View, private val requestClick
             routeInfo.setVisible(true)
         }
 
-        val cost = rideInfo.cost
+        val cost = rideInfo.costEstimate
         if (cost == null) {
             estimatedCostTextView.setVisible(false)
         } else {
             estimatedCostTextView.setVisible(true)
-            val currency = cost.currency
+            val currency = cost.currencyCode
             // Without a currency the raw cost text is shown unstyled.
             if (currency == null) {
-                estimatedCostTextView.text = cost.text
+                estimatedCostTextView.text = cost.localizedText
             } else {
                 val minCost = CostFormat.formatCurrency(resources, cost.value, currency)
                 val fullText = resources.getString(R.string.taxi_estimated_price, minCost)

@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse.route.routesetup.item.routes
 
+import ru.yandex.yandexbus.inhouse.route.model.BaseMasstransitRouteItem
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -115,7 +116,7 @@ internal class MassTransitViewHolder(itemView: View, private val appearanceProvi
 
         // SerialSubscription replaces and unsubscribes any earlier forecast stream, so a reused
         // holder never keeps two listeners; BehaviorSubject replays the latest hotspot at once.
-        subscription.set(masstransitItem.vehicleSubject.subscribe { showForecast(this@MassTransitViewHolder, it, transport, masstransitItem.getDepartureCityInfo()) })
+        subscription.set(masstransitItem.vehicleSubject.subscribe { showForecast(this@MassTransitViewHolder, it, transport, BaseMasstransitRouteItem.DefaultImpls.getDepartureCityInfo(masstransitItem)) })
     }
 
     override fun onDetached() {
@@ -180,7 +181,7 @@ internal class MassTransitViewHolder(itemView: View, private val appearanceProvi
             // Periodic and schedule arrivals give one prefix text; estimated ones give a prefix
             // followed by one item per time; other kinds clear the list.
             val items: List<Item> = when (val foundArrival = foundTransport.arrival) {
-                is PeriodicArrival -> listOf(ArrivalPrefixTextItem(holder.appearanceProvider.periodicTextFor(foundArrival)))
+                is PeriodicArrival -> listOf(ArrivalPrefixTextItem(holder.appearanceProvider.periodicText(foundArrival)))
 
                 is ScheduleArrival -> listOf(ArrivalPrefixTextItem(holder.appearanceProvider.scheduleText(foundArrival)))
 

@@ -12,11 +12,11 @@ import ru.yandex.yandexbus.inhouse.route.preview.RouteCitiesInfo
  * The private primary constructor lets the subject be a data-class property while callers cannot
  * supply one.
  */
-data class MasstransitRouteItem internal constructor(override val route: MasstransitRouteModel,
+data class MasstransitRouteItem internal constructor(val route: MasstransitRouteModel,
                                       val timeLimitation: TimeLimitation,
-                                override val routeCitiesInfo: RouteCitiesInfo,
+                                @JvmField val routeCitiesInfo: RouteCitiesInfo,
                                       val vehicleSubject: BehaviorSubject<Hotspot?>,
-                                      override val isOther: Boolean) : BaseMasstransitRouteItem, RouteItem<MasstransitRouteModel> {
+                                      val isOther: Boolean) : BaseMasstransitRouteItem, RouteItem<MasstransitRouteModel> {
 
     /**
      * Each item gets a fresh BehaviorSubject, so the latest hotspot is kept per route and replayed
@@ -28,4 +28,6 @@ data class MasstransitRouteItem internal constructor(override val route: Masstra
                 isOther: Boolean) : this(route, timeLimitation, routeCitiesInfo, BehaviorSubject.create(), isOther)
 
     override fun getRouteModel() = route
+
+    override fun getRouteCitiesInfo() = routeCitiesInfo
 }

@@ -41,7 +41,9 @@ class TaxiVariantViewHolder(itemView: View) : CommonItemViewHolder<TaxiVariantIt
 
             // Destructuring takes components 1, 3 and 4 of rideInfo; reordering its properties
             // changes what lands in operator, details and time.
-            val (operator, _, details, time) = route.rideInfo
+            val operator = route.rideInfo.taxiOperator
+            val details = route.rideInfo.costEstimate
+            val time = route.rideInfo.waitingTimeEstimate
             taxiIcon.setImageResource(TaxiDelegateHelper.getTaxiIconRes(operator))
             val name = context.getString(TaxiDelegateHelper.getTaxiNameRes(operator))
             // When the ride time is null the text falls back to the variant without an estimation.
@@ -53,7 +55,7 @@ class TaxiVariantViewHolder(itemView: View) : CommonItemViewHolder<TaxiVariantIt
 
             // With no cost details the cost text is set from null through setNullableText.
             estimatedCostTextView.setNullableText(details?.let {
-                context.getString(R.string.eta_taxi_estimated_cost_holder, it.text)
+                context.getString(R.string.eta_taxi_estimated_cost_holder, it.localizedText)
             })
         }
     }

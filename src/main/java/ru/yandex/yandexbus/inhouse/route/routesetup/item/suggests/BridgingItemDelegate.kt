@@ -46,13 +46,13 @@ class BridgingItemDelegate(context: Context) : SimpleAdapterDelegate<BridgingHin
         override fun onDetached() {
             // Dropping the subscriptions on detach stops an off-screen hint from feeding the
             // shared subjects.
-            subscriptions.a()
+            subscriptions.clear()
         }
 
         private fun subscribe() {
             // Clearing first keeps bind and onAttached from stacking duplicate subscriptions,
             // which would emit one click several times.
-            subscriptions.a()
+            subscriptions.clear()
             subscriptions.addAll(
                     hintHolder.actionClicks.subscribe(primaryClicks),
                     hintHolder.closeClicks.subscribe(secondaryClicks)

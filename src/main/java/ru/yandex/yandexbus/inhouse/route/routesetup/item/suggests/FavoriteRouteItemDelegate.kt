@@ -28,7 +28,7 @@ import rx.subscriptions.CompositeSubscription
  * Inflates favorite route rows and republishes their taps, menu rename and menu delete as the
  * tapped FavoriteRouteItem through routeClicks, renameClicks and deleteClicks.
  */
-class FavoriteRouteItemDelegate(context: Context) : CommonItemAdapterDelegate() {
+class FavoriteRouteItemDelegate(context: Context) : CommonItemAdapterDelegate<FavoriteRouteItem, FavoriteRouteItemDelegate.FavoriteRouteItemViewHolder>() {
     private val inflater: LayoutInflater
     private val routeSubject = PublishSubject.create<FavoriteRouteItem>()
     val routeClicks: Observable<FavoriteRouteItem>
@@ -48,7 +48,7 @@ class FavoriteRouteItemDelegate(context: Context) : CommonItemAdapterDelegate() 
         return inflateHolder(group)
     }
 
-    override fun createViewHolder(parent: ViewGroup): CommonItemViewHolder<*> {
+    override fun createViewHolder(parent: ViewGroup): FavoriteRouteItemViewHolder {
         return inflateHolder(parent)
     }
 
@@ -56,7 +56,7 @@ class FavoriteRouteItemDelegate(context: Context) : CommonItemAdapterDelegate() 
      * Every bind adds three subscriptions to the view's tag; they pile up on rebinding until
      * onViewRecycled clears them, so emissions go out once per subscription still held.
      */
-    override fun bindItem(item: Item, holder: CommonItemViewHolder<*>) {
+    override fun bindItem(item: FavoriteRouteItem, holder: FavoriteRouteItemViewHolder) {
         val routeItem = item as FavoriteRouteItem
         val viewHolder = holder as FavoriteRouteItemViewHolder
         viewHolder.bind(routeItem)
@@ -86,7 +86,7 @@ class FavoriteRouteItemDelegate(context: Context) : CommonItemAdapterDelegate() 
         val subscriptions = viewHolder.itemView.tag as CompositeSubscription
         // Cuts the old item's subscriptions so a reused view does not report clicks for the item
         // it showed before.
-        subscriptions.a()
+        subscriptions.clear()
     }
 
     class FavoriteRouteItemViewHolder(itemView: View) : CommonItemViewHolder<FavoriteRouteItem>(itemView) {
