@@ -12,6 +12,7 @@ import ru.yandex.yandexbus.inhouse.datasync.places.PlaceRecord
 import ru.yandex.yandexbus.inhouse.service.auth.User
 import ru.yandex.yandexbus.inhouse.service.auth.UserManager
 
+import rx.Completable
 import rx.Observable
 import rx.Single
 import rx.internal.util.UtilityFunctions
@@ -76,6 +77,8 @@ class SavedPlaceRepository(dataSyncManager: DataSyncManager, userManager: UserMa
             placeRecords
                     .first().toSingle()
                     .map { it.firstOrNull { it.type === type } }
+
+    fun remove(type: Place.Type) = placeRecordByType(type).flatMapCompletable { it?.let(sharedPlacesData::remove) ?: Completable.complete() }.subscribe({}, {})
 
     internal fun addOrUpdate(
             oldPlaceRecord: PlaceRecord?, type: Place.Type,

@@ -19,7 +19,7 @@ class FavoriteRoutesResolveUseCase(
         private val routeModelFactory: RouteModelFactory
 ) {
 
-    internal val favoriteRoutes: SharedData<Route> = dataSyncManager.query(RouteQuery.all())
+    internal val favoriteRoutes: SharedData<Route> = dataSyncManager.getSharedData(RouteQuery.create())
 
     /**
      * Cache of resolved items keyed by route uri; a later item for the same uri replaces the
@@ -32,13 +32,27 @@ class FavoriteRoutesResolveUseCase(
      * then rebuilds unresolved items sorted newest first by createdAt.
      */
     internal val favoriteRouteItems: Observable<List<FavoriteRouteItem>> = favoriteRoutes
-            .data(true)
+            .observe(true)
             .map { routes ->
                 removeStale(routes)
                 routes
                         .map { toRouteItem(it) }
                         .sortedByDescending { it.route.createdAt }
             }
+
+    fun favoriteRoutes(limit: Observable<Int>): Observable<List<FavoriteRouteItem>> =
+            Observable.combineLatest(favoriteRouteItems, limit, FavoriteRoutesResolveUseCaseFavoriteRoutesClosure)
+                    .switchMap(FavoriteRoutesResolveUseCaseFavoriteRoutesClosure2(this))
+
+    fun deleteRoute(route: Route) {
+        favoriteRoutes.remove(route).subscribe(FavoriteRoutesResolveUseCaseDeleteRouteClosure,
+                FavoriteRoutesResolveUseCaseSamRxFunctionsAction1Closure0(FavoriteRoutesResolveUseCaseDeleteRouteClosure2))
+    }
+
+    fun renameRoute(route: Route, title: String) {
+        favoriteRoutes.add(route.toBuilder().title(title).build()).subscribe(FavoriteRoutesResolveUseCaseRenameRouteClosure,
+                FavoriteRoutesResolveUseCaseSamRxFunctionsAction1Closure0(FavoriteRoutesResolveUseCaseRenameRouteClosure2))
+    }
 
     // Drops the cached resolutions of the given routes so they get resolved again
     internal fun removeStale(routes: Collection<Route>) {

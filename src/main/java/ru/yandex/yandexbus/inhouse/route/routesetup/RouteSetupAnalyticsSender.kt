@@ -5,6 +5,10 @@ import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.route.Route
 import ru.yandex.yandexbus.inhouse.datasync.places.Place
 import ru.yandex.yandexbus.inhouse.model.VehicleType
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel
+import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel
+import ru.yandex.yandexbus.inhouse.route.routesetup.item.routes.RouteItem
+import ru.yandex.yandexbus.inhouse.route.routesetup.item.suggests.SavedPlaceItem
+import ru.yandex.yandexbus.inhouse.utils.analytics.M
 import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
 import ru.yandex.yandexbus.inhouse.route.SelectPointSource
 import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupPresenter.ReloadTrigger
@@ -35,7 +39,7 @@ class RouteSetupAnalyticsSender(private val userManager: UserManager, private va
         // user.
         return Action1 { user ->
             val isAuthorized = user is User.Authorized
-            AnalyticsEvents.deleteFavoriteRoute(route.uri(), isAuthorized)
+            AnalyticsEvents.deleteFavoriteRoute(route.uri, isAuthorized)
         }
     }
 
@@ -43,7 +47,7 @@ class RouteSetupAnalyticsSender(private val userManager: UserManager, private va
     fun favoriteRouteRenamed(name: String, route: Route): Action1<User> {
         return Action1 { user ->
             val isAuthorized = user is User.Authorized
-            AnalyticsEvents.renameFavoriteRoute(name, route.uri(), isAuthorized)
+            AnalyticsEvents.renameFavoriteRoute(name, route.uri, isAuthorized)
         }
     }
 
@@ -52,6 +56,18 @@ class RouteSetupAnalyticsSender(private val userManager: UserManager, private va
         return Action1 { user ->
             AnalyticsEvents.routeAppear(if (user is User.Authorized) RouteAppearShowResults.AUTHORIZED else RouteAppearShowResults.DEFAULT)
         }
+    }
+
+    fun taxiRouteClicked(route: TaxiRouteModel) {
+        M.tapTaxi(route, taxiAppAvailabilityChecker.isAvailable(route.rideInfo.taxiOperator))
+    }
+
+    fun savedPlacesShown(savedPlaces: List<SavedPlaceItem>) {
+        userManager.users().first().subscribe(screenShown())
+    }
+
+    fun routesShown(listState: RouteSetupContract.ListState, source: RouteStartRoutingSource) {
+        if ((listState as RouteSetupContract.ListState.Routes).routes.none { it is RouteItem<*> }) GenaAppAnalytics.reportNotFoundItemShown()
     }
 
     companion object {
@@ -98,7 +114,7 @@ class RouteSetupAnalyticsSender(private val userManager: UserManager, private va
         fun sendHistoryItemSelected(item: AddressHistoryItem) {
             // The bookmark's latitude and longitude are rebuilt into a Point because selectPoint
             // takes a Point.
-            AnalyticsEvents.selectPoint(Point(item.bookmark.latitude(), item.bookmark.longitude()), SelectPointSource.HISTORY)
+            AnalyticsEvents.selectPoint(Point(item.bookmark.latitude, item.bookmark.longitude), SelectPointSource.HISTORY)
         }
 
         @JvmStatic

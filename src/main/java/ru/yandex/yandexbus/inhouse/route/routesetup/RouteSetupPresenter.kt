@@ -2,6 +2,7 @@ package ru.yandex.yandexbus.inhouse.route.routesetup
 
 import android.os.Bundle
 import com.yandex.mapkit.geometry.Point
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.history.route.RouteHistoryItem
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.route.Route
 import ru.yandex.yandexbus.inhouse.account.settings.State
 import ru.yandex.yandexbus.inhouse.common.util.BooleanProperty
@@ -93,8 +94,8 @@ class RouteSetupPresenter(
     internal val routeListExpanded: BooleanProperty = BooleanProperty(false)
 
     internal val departure: RouteWaypointProperty =
-            RouteWaypointProperty(args.departure.toRouteAddress(args.useUserLocation))
-    internal val destination: RouteWaypointProperty = RouteWaypointProperty(args.destination
+            RouteWaypointProperty(args.fromPoint.toRouteAddress(args.fromUserLocation))
+    internal val destination: RouteWaypointProperty = RouteWaypointProperty(args.toPoint
             .toRouteAddress(false))
 
 
@@ -155,24 +156,24 @@ class RouteSetupPresenter(
             RouteSetupContract.ListState.Suggests(emptyList(), emptyList(), false, emptyList(), false))
 
     internal val viewStateSubject: BehaviorSubject<RouteSetupContract.ViewState> = BehaviorSubject.create(
-            RouteSetupContract.ViewState(departure.get(), destination.get(), suggestsSubject.value))
-    internal var routeStartSource: GenaAppAnalytics.RouteStartRoutingSource = args.source
+            RouteSetupContract.ViewState(departure.value, destination.value, suggestsSubject.value))
+    internal var routeStartSource: GenaAppAnalytics.RouteStartRoutingSource = args.buildSource
             ?: GenaAppAnalytics.RouteStartRoutingSource.ROUTING
 
     private val favoriteRoutes: Observable<List<FavoriteRouteItem>> = favoriteRoutesResolver.favoriteRoutes(
-            routeListExpanded.value().map { expanded -> if (expanded) Int.MAX_VALUE else 3 })
+            routeListExpanded.observe().map { expanded -> if (expanded) Int.MAX_VALUE else 3 })
 
-    override fun markRestored(savedInstanceState: Bundle) {
-        super.markRestored(savedInstanceState)
+    override fun restoreState(savedInstanceState: Bundle) {
+        super.restoreState(savedInstanceState)
         stateHelper.restore(savedInstanceState)
     }
 
     override fun onAttach(view: RouteSetupContract.View) {
         super.onAttach(view)
 
-        val departureOutput = view.departureOutput()
-        val destinationOutput = view.destinationOutput()
-        val viewStateSubscription = combineLatest(departure.value(), destination.value())
+        val departureOutput = view.searchOutput()
+        val destinationOutput = view.mapSearchOutput()
+        val viewStateSubscription = combineLatest(departure.observe(), destination.observe())
                 .switchMap { (departureAddress, destinationAddress) ->
                     Observable.combineLatest(
                             listStateSubject.startWith(null as RouteSetupContract.ListState?),
@@ -187,49 +188,49 @@ class RouteSetupPresenter(
                 }
 
         addToStopSubscriptions(viewStateSubscription,
-                vehicleFiltersRepo.localFilters.value().subscribe { states ->
+                vehicleFiltersRepo.states.observe().subscribe { states ->
                     if (Filters.fromVehicleStates(states) != routeData.filters) {
                         reloadTrigger.onNext(ReloadTrigger.FILTERS_UPDATED)
                     }
                 },
-                departureOutput.searchClicks().subscribe { handlePointClick(PointType.POINT_FROM) },
-                departureOutput.submitClicks().subscribe { departure.clear() },
-                destinationOutput.searchClicks().subscribe { handlePointClick(PointType.POINT_TO) },
-                destinationOutput.submitClicks().subscribe { destination.clear() },
-                view.reverseRouteClicks().subscribe { swapButtonClicked() },
-                view.addPlaceClicks()
-                        .withLatestFrom(userManager.currentUser()) { placeType, user -> placeType to user }
+                departureOutput.searchClicks.subscribe { handlePointClick(PointType.POINT_FROM) },
+                departureOutput.submitClicks.subscribe { departure.reset() },
+                destinationOutput.searchClicks.subscribe { handlePointClick(PointType.POINT_TO) },
+                destinationOutput.submitClicks.subscribe { destination.reset() },
+                view.departureClicks().subscribe { swapButtonClicked() },
+                view.placeTypeSelected()
+                        .withLatestFrom(userManager.users()) { placeType, user -> placeType to user }
                         .subscribe { (placeType, user) -> addPlaceClickHandler(placeType, user) },
-                view.deletePlaceClicks().subscribe(this::deletePlaceClickHandler),
-                view.placeClicks().subscribe(this::placeClickHandler),
-                view.historyItemClicks().subscribe(this::historyItemClickHandler),
-                view.favoriteRouteClicks().filter { it.resolvedRoute != null }
+                view.savedPlaceRemoves().subscribe(this::deletePlaceClickHandler),
+                view.savedPlaceClicks().subscribe(this::placeClickHandler),
+                view.addressHistoryItemClicks().subscribe(this::historyItemClickHandler),
+                view.favoriteRouteClicks().filter { it.status == FavoriteRouteItem.Status.RESOLVE }
                         .subscribe(this::favoritesItemClickHandler),
-                view.deleteRouteClicks().subscribe { routeItem -> deleteRoute(routeItem.route) },
+                view.favoriteRouteRemoves().subscribe { routeItem -> deleteRoute(routeItem.route) },
                 view.renameRouteRequests().subscribe(this::renameRoute),
-                view.expandRouteListClicks().subscribe { routeListExpanded.set(true) },
-                view.collapseRouteListClicks().subscribe { routeListExpanded.set(false) },
-                view.bridgesHintDetailsClicks().subscribe {
-                    navigator.toBridgesDetails()
+                view.timeLimitationClicks().subscribe { routeListExpanded.setValue(true) },
+                view.filtersClicks().subscribe { routeListExpanded.setValue(false) },
+                view.bridgesHintClicks().subscribe {
+                    navigator.openRouteSetupSearch()
                 },
-                view.bridgesHintCloseClicks().subscribe {
-                    settingsService.roadBridgingHintClosed().set(true)
+                view.retryClicks().subscribe {
+                    settingsService.roadBridgingSettings.routeBridgingHintClosed.setValue(true)
                 },
-                view.refreshRequests().subscribe {
+                view.routeSearchClicks().subscribe {
                     reloadTrigger.onNext(ReloadTrigger.USER_REQUEST)
                 },
-                view.retryOnNetworkErrorClicks().subscribe { reloadTrigger.onNext(ReloadTrigger.USER_REQUEST) },
-                view.resetClicks().subscribe {
-                    departure.clear()
-                    destination.clear()
+                view.routeSwitchClicks().subscribe { reloadTrigger.onNext(ReloadTrigger.USER_REQUEST) },
+                view.swapClicks().subscribe {
+                    departure.reset()
+                    destination.reset()
                 },
                 Observable.merge(view.masstransitRouteClicks(), view.pedestrianRouteClicks(), view.taxiRouteClicks())
                         .subscribe { processRouteClick(it) },
-                view.requestTaxiClicks().subscribe { processTaxiClick(it) },
+                view.taxiRouteRequests().subscribe { processTaxiClick(it) },
                 view.bikeRouteClicks().subscribe { processBikeClick(it) },
-                view.timeClicks().subscribe { timeClicked() },
-                view.filtersClicks().subscribe { filtersClicked() },
-                view.backClicks().subscribe {
+                view.outdatedHintClicks().subscribe { timeClicked() },
+                view.backClicks().subscribe { filtersClicked() },
+                view.destinationClicks().subscribe {
                     handleBack()
                 }
         )
@@ -240,30 +241,30 @@ class RouteSetupPresenter(
 
         // The user location is looked up when there is no departure and either no destination or
         // args ask for the location.
-        if (departure.isEmpty() && (destination.isEmpty() || args.useUserLocation)) {
-            departure.change(userLocationUseCase.findUserLocation()
+        if (departure.value.isEmpty() && (destination.value.isEmpty() || args.fromUserLocation)) {
+            departure.change(userLocationUseCase.findUserLocationAddress()
                     .map { it.toRouteAddress(isUserLocation = true) })
         }
         // A destination that came from a long tap is not written to address history.
-        if (!destination.isEmpty() && routeStartSource != GenaAppAnalytics.RouteStartRoutingSource.LONGTAP) {
+        if (!destination.value.isEmpty() && routeStartSource != GenaAppAnalytics.RouteStartRoutingSource.LONGTAP) {
             addDestinationPointToRouteHistory()
         }
 
-        val favoritesSubscription = combineLatest(favoriteRoutes, routeListExpanded.value())
+        val favoritesSubscription = combineLatest(favoriteRoutes, routeListExpanded.observe())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (favorites, isExpanded) ->
-                    suggestsSubject.onNext(suggestsSubject.value.copy(favorites = favorites,
-                            favoritesExpanded = isExpanded))
+                    suggestsSubject.onNext(suggestsSubject.value.copy(favoriteRoutes = favorites,
+                            favoriteRoutesExpanded = isExpanded))
                 }
 
         addToDestroySubscriptions(favoritesSubscription,
-                routeAddressHistory.addresses()
+                routeAddressHistory.observeHistory()
                         .map { items -> items.map { AddressHistoryItem(it) } }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
-                            suggestsSubject.onNext(suggestsSubject.value.copy(history = it))
+                            suggestsSubject.onNext(suggestsSubject.value.copy(recentAddresses = it))
                         },
-                combineLatest(savedPlaceRepository.home, savedPlaceRepository.work)
+                combineLatest(savedPlaceRepository.homePlace, savedPlaceRepository.workPlace)
                         .subscribe { (home, work) ->
                             val savedPlaceItems = listOf(SavedPlaceItem(Place.Type.HOME, home),
                                     SavedPlaceItem(Place.Type.WORK, work))
@@ -277,13 +278,13 @@ class RouteSetupPresenter(
                         .subscribe { routeData ->
                             val routeVariants = routeData.routeVariants
                             if (routeVariants != null) {
-                                analyticsSender.routesBuilt(routeVariants, routeStartSource,
+                                RouteSetupAnalyticsSender.sendRouteVariantsShown(routeVariants, routeStartSource,
                                         routeData.filters.avoidTypes)
                             }
                             this.routeData = routeData
                             listStateSubject.onNext(routeData.toListState())
                         },
-                combineLatest(departure.value(), destination.value())
+                combineLatest(departure.observe(), destination.observe())
                         // the routes passed in args are already built for the initial addresses
                         .skip(if (args.routeVariants != null) 1 else 0)
                         .distinctUntilChanged(::equalsIgnoringIsUserLocation)
@@ -303,7 +304,7 @@ class RouteSetupPresenter(
                                 // Runs when one address is empty: the session's filters go back to
                                 // the saved ones, the time goes back to "arrive now", and the list
                                 // switches to suggests.
-                                vehicleFiltersRepo.localFilters.set(EnumMap(vehicleFiltersRepo.savedFilters.get()))
+                                vehicleFiltersRepo.states.setValue(EnumMap(vehicleFiltersRepo.savedStates.value))
                                 setTimeLimitation(createTimeLimitation())
                                 listStateSubject.onNext(null)
                             }
@@ -312,18 +313,19 @@ class RouteSetupPresenter(
     }
 
     private fun addDestinationPointToRouteHistory() {
-        val destinationPoint = destination.get().point
+        val destinationPoint = destination.value.routePoint
         val address = destinationPoint.address ?: return
         addToViewSubscriptions(
-                routeAddressHistory.addToHistory(address, destinationPoint.point)
+                routeAddressHistory.addItem(RouteHistoryItem.builder().title(address)
+                        .latitude(destinationPoint.point.latitude).longitude(destinationPoint.point.longitude).build())
                         .subscribe({ }, { })
         )
     }
 
     private fun bridgesHintVisibility(): Observable<Boolean> {
         return combineLatest(
-                settingsService.cityLocationInfo().value(),
-                settingsService.roadBridgingHintClosed().value()
+                settingsService.regionSettings.currentCity,
+                settingsService.roadBridgingSettings.routeBridgingHintClosed.observe()
         ).map { (cityLocationInfo, hintClosed) ->
             !hintClosed && cityLocationInfo.id == CityLocationInfo.PETERSBURG_ID
         }
@@ -345,9 +347,9 @@ class RouteSetupPresenter(
                 .doOnNext { userInteracted = true }
                 .map { RouteData(currentTimeLimitation(), createFilters(), loading = true) }
                 .switchMap { loadingData ->
-                    routeBuildUseCase.buildRoutes(departure.get(), destination.get(),
-                            loadingData.timeLimitation, loadingData.filters.acceptTypes,
-                            loadingData.filters.avoidTypes)
+                    routeBuildUseCase.getRouteVariants(departure.value.routePoint, destination.value.routePoint,
+                            loadingData.timeLimitation, loadingData.filters.avoidTypes.toList(),
+                            loadingData.filters.acceptTypes.toList())
                             .flatMap { routeVariants ->
                                 convertToItems(routeVariants).map { items ->
                                     loadingData.copy(loading = false, routeVariants = routeVariants,
@@ -377,7 +379,7 @@ class RouteSetupPresenter(
     }
 
     private fun processRouteClick(routeModel: RouteModel) {
-        if (taxiFeaturesExperiment.group() ==
+        if (taxiFeaturesExperiment.experimentGroup ==
                 TaxiFeaturesExperiment.Group.JUMP_TO_TAXI_FROM_ROUTES &&
                 routeModel is TaxiRouteModel) {
             processTaxiClick(routeModel)
@@ -386,7 +388,7 @@ class RouteSetupPresenter(
 
         val routeData = routeData
         val routeVariants = routeData.routeVariants!!
-        analyticsSender.routeClicked(routeModel, routeVariants.routes.indexOf(routeModel))
+        RouteSetupAnalyticsSender.sendRouteShown(routeModel, routeVariants.routes.indexOf(routeModel))
         navigator.openRouteVariants(routeVariants, routeModel, routeData.filters.avoidTypes.toList(),
                 routeData.timeLimitation)
     }
@@ -397,7 +399,7 @@ class RouteSetupPresenter(
     }
 
     internal fun processBikeClick(it: BikeRouteModel) {
-        followYMapsAnalytics.logBustomapsCard(GenaAppAnalytics.BustomapsCardCard.ROUTE)
+        followYMapsAnalytics.trackGotoMaps(GenaAppAnalytics.BustomapsCardCard.ROUTE)
         navigator.showRoute(it.departure.point, it.destination.point)
     }
 
@@ -415,7 +417,7 @@ class RouteSetupPresenter(
         addToViewSubscriptions(viewStateSubscription,
                 backNotificationService.addListener(object : BackNotificationService.BackEventListener {
                     override fun onBackEvent(): Boolean {
-                        analyticsSender.back(routeStartSource, GenaAppAnalytics.RouteBackAction.SYSBACK)
+                        RouteSetupAnalyticsSender.sendRouteBackAction(routeStartSource, GenaAppAnalytics.RouteBackAction.SYSBACK)
                         // Always returns true, so a system back is always consumed here.
                         return handleBack()
                     }
@@ -429,7 +431,7 @@ class RouteSetupPresenter(
     private fun startForecasts() {
         addToViewSubscriptions(
                 viewStateSubject
-                        .map { (it.listState as? RouteSetupContract.ListState.Routes)?.items }
+                        .map { (it.listState as? RouteSetupContract.ListState.Routes)?.routes }
                         .distinctUntilChanged()
                         .switchMap { items ->
                             if (items == null) Observable.empty<Any?>()
@@ -469,18 +471,18 @@ class RouteSetupPresenter(
     }
 
     internal fun convertToItems(routeVariants: RouteVariants): Single<List<Item>> {
-        return routeCitiesInfoProvider.routeRegionsInfo(routeVariants.waypoints).map { routeRegionsInfo ->
+        return routeCitiesInfoProvider.routeRegionsInfo(routeVariants.routes).map { routeRegionsInfo ->
             val timeLimitation = routeData.timeLimitation
             val items = arrayListOf<Item>().apply {
                 routeVariants.blocks.forEach {
                     val itemsToAdd = when (it) {
                         is EtaBlock.Masstransit -> blockConverter.convertMasstransit(it,
                                 timeLimitation, routeRegionsInfo)
-                        is EtaBlock.FilteredMasstransit -> blockConverter.convertFilteredMasstransit(it,
+                        is EtaBlock.FilteredMasstransit -> BlockConverter.convertFilteredMasstransit(it,
                                 timeLimitation, routeRegionsInfo)
                         is EtaBlock.NotOperatingNowMasstransit -> blockConverter.convertNotOperatingNowMasstransit(it,
-                                timeLimitation, routeVariants.taxiRoute != null, routeRegionsInfo)
-                        is EtaBlock.NotOperatingNowFilteredMasstransit -> blockConverter.convertNotOperatingNowFilteredMasstransit(it,
+                                timeLimitation, routeVariants.filteredMasstransit != null, routeRegionsInfo)
+                        is EtaBlock.NotOperatingNowFilteredMasstransit -> BlockConverter.convertNotOperatingNowFilteredMasstransit(it,
                                 timeLimitation, routeRegionsInfo)
                         is EtaBlock.
                                 Pedestrian -> blockConverter.convertPedestrian(it, timeLimitation)
@@ -498,7 +500,7 @@ class RouteSetupPresenter(
     private fun currentTimeLimitation(): TimeLimitation {
         // A chosen time that has passed becomes arrival at the current moment; otherwise the
         // user's choice is kept.
-        return if (routeData.timeLimitation.time < System.currentTimeMillis()) createTimeLimitation()
+        return if (routeData.timeLimitation.timeMillis < System.currentTimeMillis()) createTimeLimitation()
         else routeData.timeLimitation
     }
 
@@ -507,7 +509,7 @@ class RouteSetupPresenter(
     }
 
     private fun isPlaceTypeInRoute(type: Place.Type): Boolean {
-        return departure.get().placeType == type || destination.get().placeType == type
+        return departure.value.placeType == type || destination.value.placeType == type
     }
 
     private fun withoutRoutePlaces(
@@ -517,15 +519,15 @@ class RouteSetupPresenter(
     }
 
     private fun routeDiffersFromArgs(departureAddress: RouteAddress, destinationAddress: RouteAddress): Boolean {
-        if (destinationAddress.point != args.destination) {
+        if (destinationAddress.routePoint != args.toPoint) {
             return true
         }
         // When no departure was given and the user location was requested, a departure at the user
         // location still matches the args.
-        if (args.departure == null && args.useUserLocation && departureAddress.isUserLocation) {
+        if (args.fromPoint == null && args.fromUserLocation && departureAddress.isUserLocation) {
             return false
         }
-        return departureAddress.point != args.departure
+        return departureAddress.routePoint != args.fromPoint
     }
 
     inner class StateHelper {
@@ -534,15 +536,15 @@ class RouteSetupPresenter(
             // A missing key restores an empty address. A property is set only when the value
             // differs, which avoids needless emissions.
             val departureAddress =
-                    bundle.getParcelable<RouteAddress>("key_route_setup_departure") ?: RouteAddress.empty()
-            if (departureAddress != departure.get()) {
-                departure.set(departureAddress)
+                    bundle.getParcelable<RouteAddress>("key_route_setup_departure") ?: RouteAddress.empty
+            if (departureAddress != departure.value) {
+                departure.value = departureAddress
             }
 
             val destinationAddress =
-                    bundle.getParcelable<RouteAddress>("key_route_setup_destination") ?: RouteAddress.empty()
-            if (destinationAddress != destination.get()) {
-                destination.set(destinationAddress)
+                    bundle.getParcelable<RouteAddress>("key_route_setup_destination") ?: RouteAddress.empty
+            if (destinationAddress != destination.value) {
+                destination.value = destinationAddress
             }
 
             val startSource = bundle
@@ -553,14 +555,14 @@ class RouteSetupPresenter(
             val favoritesListExpanded = bundle
                     .getBoolean("key_route_setup_favorites_list_expanded", false)
             // A missing flag restores the list as collapsed.
-            routeListExpanded.set(favoritesListExpanded)
+            routeListExpanded.setValue(favoritesListExpanded)
         }
 
         fun save(bundle: Bundle) {
-            bundle.putParcelable("key_route_setup_departure", departure.get())
-            bundle.putParcelable("key_route_setup_destination", destination.get())
+            bundle.putParcelable("key_route_setup_departure", departure.value)
+            bundle.putParcelable("key_route_setup_destination", destination.value)
             bundle.putSerializable("key_route_setup_source", routeStartSource)
-            bundle.putBoolean("key_route_setup_favorites_list_expanded", routeListExpanded.get())
+            bundle.putBoolean("key_route_setup_favorites_list_expanded", routeListExpanded.value)
         }
     }
 
@@ -568,74 +570,75 @@ class RouteSetupPresenter(
         override fun call(itemsObservable: Observable<List<Item>>): Observable<Any?> {
             return itemsObservable
                     .flatMapIterable { list -> list }
-                    .filter { it is MasstransitRouteItem }
+                    .filter { it is MasstransitRouteItem && it.route.firstMasstransitSection != null }
                     .cast(MasstransitRouteItem::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap { masstransitRouteItem ->
                         forecastTimer.startWith(0L).switchMap {
-                            forecastUseCase.forecast(masstransitRouteItem).toObservable()
+                            forecastUseCase.forecast(masstransitRouteItem.route.firstMasstransitSection!!)
+                                    .doOnSuccess { masstransitRouteItem.vehicleSubject.onNext(it) }.toObservable()
                         }
                     }
         }
     }
 
     private fun createFilters(): Filters {
-        val map = vehicleFiltersRepo.localVehicleFiltersValue()
+        val map = vehicleFiltersRepo.states.value
         return Filters.fromVehicleStates(map)
     }
 
     internal fun handlePointClick(pointType: PointType) {
         val property = if (pointType == PointType.POINT_FROM) departure else destination
-        val address = property.get()
+        val address = property.value
         // Clicking a user-location field turns it into a plain address at the same point, without
         // opening search.
         if (address.isUserLocation) {
-            property.set(RouteAddress(address.point, false, null))
+            property.value = RouteAddress(address.routePoint, false, null)
             return
         }
         val otherProperty = if (property == departure) destination else departure
-        val otherIsUserLocation = otherProperty.get().isUserLocation
+        val otherIsUserLocation = otherProperty.value.isUserLocation
         val isSavedPlacePoint = pointType == PointType.POINT_HOME_ADDRESS ||
                 pointType == PointType.POINT_WORK_ADDRESS
-        keepSubscription(
+        addToViewSubscriptions(
                 requestRouteAddress(pointType, !otherIsUserLocation,
                         !isSavedPlacePoint && !isPlaceTypeInRoute(Place.Type.HOME),
                         !isSavedPlacePoint && !isPlaceTypeInRoute(Place.Type.WORK))
                         .subscribe { newAddress ->
-                            if (otherIsUserLocation && newAddress.isSameLocation(otherProperty.get())) {
-                                otherProperty.clear()
+                            if (otherIsUserLocation && newAddress.isSamePlace(otherProperty.value)) {
+                                otherProperty.reset()
                             }
-                            property.set(newAddress)
+                            property.value = newAddress
                         }
         )
     }
 
     private fun requestRouteAddress(pointType: PointType, allowUserLocation: Boolean, showHome: Boolean,
                                     showWork: Boolean): Observable<RouteAddress> {
-        return navigator.toSearchAddress(pointType, allowUserLocation, showHome, showWork)
+        return navigator.observeRouteAddress(pointType, allowUserLocation, showHome, showWork)
                 .concatMap { address ->
                     if (address != null) Observable.just(address) else Observable.empty()
                 }
     }
 
     private fun swapButtonClicked() {
-        analyticsSender.swapClicked()
-        val departureAddress = departure.get()
-        departure.set(destination.get())
-        destination.set(departureAddress)
+        RouteSetupAnalyticsSender.sendRoutePointsSwapped()
+        val departureAddress = departure.value
+        departure.value = destination.value
+        destination.value = departureAddress
     }
 
     internal fun addPlaceClickHandler(placeType: Place.Type, user: User) {
-        keepSubscription(addPlaceInteractor.possibleToAddPlace(user, placeType)
+        addToViewSubscriptions(addPlaceInteractor.loginThenAddPlace(user, placeType)
                 .subscribe({ result ->
-                    navigator.toAddPlace(result, user)
+                    if (user is User.Unauthorized) RouteSetupAnalyticsSender.sendAuthorizedLogin(result.first)
                 }, { }))
     }
 
     internal fun timeClicked() {
         val timeLimitation = routeData.timeLimitation
-        analyticsSender.timeClicked(timeLimitation)
-        keepSubscription(navigator.observeTimeLimitation(timeLimitation)
+        RouteSetupAnalyticsSender.sendTimeLimitationSelected(timeLimitation)
+        addToViewSubscriptions(navigator.observeTimeLimitation(timeLimitation)
                 .concatMap { selected ->
                     if (selected != null) Observable.just(selected) else Observable.empty()
                 }
@@ -646,7 +649,7 @@ class RouteSetupPresenter(
     }
 
     internal fun filtersClicked() {
-        navigator.openFilters()
+        navigator.openRouteSetupPlaces()
     }
 
     internal fun handleBack(): Boolean {
@@ -662,58 +665,58 @@ class RouteSetupPresenter(
 
     internal fun deletePlaceClickHandler(savedPlaceItem: SavedPlaceItem) {
         val mapPlace = savedPlaceItem.place
-        if (mapPlace != null) analyticsSender.placeDeleted(mapPlace)
+        if (mapPlace != null) RouteSetupAnalyticsSender.sendPlaceSelected(mapPlace)
         savedPlaceRepository.remove(savedPlaceItem.type)
     }
 
     internal fun placeClickHandler(savedPlaceItem: SavedPlaceItem) {
         val mapPlace = savedPlaceItem.place ?: return
-        analyticsSender.placeClicked(mapPlace)
-        val departureAddress = departure.get()
+        RouteSetupAnalyticsSender.sendMyPointSelected(mapPlace)
+        val departureAddress = departure.value
         // An empty departure is filled first; the destination is filled unless the place is
         // already the departure; otherwise nothing happens.
         when {
             departureAddress.isEmpty() -> departure
             departureAddress.placeType != mapPlace.type -> destination
             else -> null
-        }?.set(RouteAddress(
-                RoutePoint(mapPlace.point, mapPlace.address),
+        }?.setValue(RouteAddress(
+                RoutePoint(mapPlace.position, mapPlace.addressLine),
                 placeType = mapPlace.type))
     }
 
     internal fun historyItemClickHandler(addressHistoryItem: AddressHistoryItem) {
-        analyticsSender.historyItemClicked(addressHistoryItem)
-        addToViewSubscriptions(routeAddressHistory.updateHistory(addressHistoryItem.historyItem)
+        RouteSetupAnalyticsSender.sendHistoryItemSelected(addressHistoryItem)
+        addToViewSubscriptions(routeAddressHistory.addItem(addressHistoryItem.bookmark)
                 .subscribe({}, {}))
 
-        val routeHistoryItem = addressHistoryItem.historyItem
+        val routeHistoryItem = addressHistoryItem.bookmark
         val address = RouteAddress(
-                RoutePoint(Point(routeHistoryItem.latitude(), routeHistoryItem.longitude()),
-                        routeHistoryItem.title()))
+                RoutePoint(Point(routeHistoryItem.latitude, routeHistoryItem.longitude),
+                        routeHistoryItem.title))
 
         // An address already at either endpoint is ignored. Otherwise the departure is filled
         // first, then the destination.
         when {
-            departure.get() == address -> null
-            destination.get() == address -> null
-            departure.isEmpty() -> departure
+            departure.value == address -> null
+            destination.value == address -> null
+            departure.value.isEmpty() -> departure
             else -> destination
-        }?.set(address)
+        }?.setValue(address)
     }
 
     internal fun favoritesItemClickHandler(favoriteRouteItem: FavoriteRouteItem) {
-        analyticsSender.favoriteRouteClicked(favoriteRouteItem.resolvedRoute)
-        navigator.showRoute(favoriteRouteItem.resolvedRoute)
+        RouteSetupAnalyticsSender.sendRouteStarted(favoriteRouteItem.routeModel)
+        navigator.openRoute(favoriteRouteItem.routeModel)
     }
 
     internal fun deleteRoute(route: Route) {
-        analyticsSender.favoriteRouteDeleted(route)
+        userManager.users().first().subscribe(analyticsSender.favoriteRouteDeleted(route))
         favoriteRoutesResolver.deleteRoute(route)
     }
 
     internal fun renameRoute(info: RenameRouteInfo) {
-        val route = info.item.route
-        analyticsSender.favoriteRouteRenamed(route, info.newTitle)
+        val route = info.routeInfo.route
+        userManager.users().first().subscribe(analyticsSender.favoriteRouteRenamed(info.newTitle, route))
         favoriteRoutesResolver.renameRoute(route, info.newTitle)
     }
 
@@ -734,21 +737,21 @@ class RouteSetupPresenter(
 
     private fun equalsIgnoringIsUserLocation(
             previous: Pair<RouteAddress, RouteAddress>, current: Pair<RouteAddress, RouteAddress>): Boolean {
-        return (previous.first.isSameLocation(current.first)) && (previous.second.isSameLocation(current.second))
+        return (previous.first.isSamePlace(current.first)) && (previous.second.isSamePlace(current.second))
     }
 
     companion object {
         private val ROUTES_EXPIRATION_TIME: Long = TimeUnit.MINUTES.toMillis(15L)
 
         private fun createTimeLimitation(): TimeLimitation {
-            return TimeLimitation.arrivalAt(System.currentTimeMillis(), true)
+            return TimeLimitation.departureAt(System.currentTimeMillis(), true)
         }
 
         private fun RoutePoint?.toRouteAddress(isUserLocation: Boolean): RouteAddress {
             // A point without an address counts as empty, even if it has coordinates.
             return if (this != null && address != null) {
                 RouteAddress(this, isUserLocation)
-            } else RouteAddress.empty()
+            } else RouteAddress.empty
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ru.yandex.yandexbus.inhouse.common.util.BaseProperty
 import ru.yandex.yandexbus.inhouse.route.RouteAddress
+import rx.Single
 import rx.subscriptions.SerialSubscription
 import rx.subscriptions.Subscriptions
 
@@ -16,6 +17,10 @@ class RouteWaypointProperty(initialValue: RouteAddress) : BaseProperty<RouteAddr
      */
     fun isDefined(): Boolean {
         return !value.isEmpty()
+    }
+
+    fun change(address: Single<RouteAddress>) {
+        subscription.set(address.subscribe(RouteWaypointPropertyChangeClosure(this), RouteWaypointPropertyChangeClosure2))
     }
 
     fun reset() {

@@ -119,7 +119,7 @@ class FavoriteRouteItemDelegate(context: Context) : CommonItemAdapterDelegate<Fa
             editMenu.setOnClickListener { showPopup(this) }
         }
 
-        override fun bind(item: FavoriteRouteItem) {
+        public override fun bind(item: FavoriteRouteItem) {
             // An empty stored title falls back to the default favorite route name.
             routeName.text = if (item.title.isEmpty()) context.getText(R.string.fav_route_default_name) else item.title
             val routeModel = item.routeModel
