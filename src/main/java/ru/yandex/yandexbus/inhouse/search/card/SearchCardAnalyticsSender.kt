@@ -10,7 +10,7 @@ class SearchCardAnalyticsSender(
     // Position in the search list, or 0 when the card was opened from elsewhere
     private val searchPosition: Int
         get() = if (cardOpenSource is CardOpenSource.SearchList) {
-            (cardOpenSource as CardOpenSource.SearchList).position
+            (cardOpenSource as CardOpenSource.SearchList).searchPosition
         } else {
             // Opening from any source other than the search list reports position 0, so 0 cannot
             // tell those opens apart.

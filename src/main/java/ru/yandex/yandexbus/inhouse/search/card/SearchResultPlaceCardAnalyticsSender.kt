@@ -4,10 +4,10 @@ import ru.yandex.yandexbus.inhouse.model.GeoModel
 import ru.yandex.yandexbus.inhouse.utils.analytics.CardOpenSource
 
 class SearchResultPlaceCardAnalyticsSender(private val geoModel: GeoModel,
-                                           private val cardOpenSource: CardOpenSource) {
+                                           val cardOpenSource: CardOpenSource) {
     /**
      * Only a card opened from the search list has a real position; every other source reports 0.
      */
-    private val searchListPosition: Int
-        get() = if (cardOpenSource is CardOpenSource.SearchList) cardOpenSource.position else 0
+    val searchListPosition: Int
+        get() = if (cardOpenSource is CardOpenSource.SearchList) cardOpenSource.searchPosition else 0
 }

@@ -10,7 +10,7 @@ import ru.yandex.yandexbus.inhouse.place.common.MapPlaceContract
 import ru.yandex.yandexbus.inhouse.place.common.view.MapPlaceView
 import ru.yandex.yandexbus.inhouse.utils.Screen
 
-class SearchResultPlaceCardFragment : BasePresenterFragment() {
+class SearchResultPlaceCardFragment : BasePresenterFragment<MapPlaceContract.View, SearchResultPlaceCardPresenter>() {
 
     /**
      * Has to be set before createInjector runs, or reading it throws
@@ -31,7 +31,7 @@ class SearchResultPlaceCardFragment : BasePresenterFragment() {
      * and the query that opened this card.
      */
     override fun createInjector(): BasePresenterFragment.Injector<SearchResultPlaceCardFragment> =
-            dagger(SearchResultPlaceCardInjector::class.java).createComponent(
+            getInjector(SearchResultPlaceCardInjector::class.java).also { SearchResultPlaceCardFragmentBuilder.injectArguments(this) }.createComponent(
                 SearchResultPlaceCardInjector.Module(
                     args.geoModel,
                     args.cardOpenSource,

@@ -15,6 +15,17 @@ public final class SearchResultPlaceCardFragmentBuilder {
     mArguments.putParcelable("args", args);
   }
 
+  public SearchResultPlaceCardFragmentBuilder screen(Screen screen) {
+    mArguments.putSerializable("screen", screen);
+    return this;
+  }
+
+  public SearchResultPlaceCardFragment build() {
+    SearchResultPlaceCardFragment fragment = new SearchResultPlaceCardFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+
   /**
    * Injects the fields defined in the builder.
    */

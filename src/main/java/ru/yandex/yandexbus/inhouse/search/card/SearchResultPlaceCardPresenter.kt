@@ -12,7 +12,7 @@ import ru.yandex.yandexbus.inhouse.common.layer.PlacemarkLayerObjectMetadata
 import ru.yandex.yandexbus.inhouse.common.layer.addPlacemark
 import ru.yandex.yandexbus.inhouse.common.layer.clearPlacemarks
 import ru.yandex.yandexbus.inhouse.common.layer.removePlacemark
-import ru.yandex.yandexbus.inhouse.common.layer.updatePlacemark
+import ru.yandex.yandexbus.inhouse.common.layer.selectPlacemark
 import ru.yandex.yandexbus.inhouse.extensions.combineLatest
 import ru.yandex.yandexbus.inhouse.map.MapProxy
 import ru.yandex.yandexbus.inhouse.map.UserLocationController
@@ -87,7 +87,7 @@ class SearchResultPlaceCardPresenter(
                     is CardOpenSource.Map -> GenaAppAnalytics.SearchShowPlaceCardAction.MAP
                 }
 
-                val source = when (cardOpenSource.source) {
+                val source = when (cardOpenSource.getSource()) {
                     CardOpenSource.Source.SEARCH -> GenaAppAnalytics.SearchShowPlaceCardSource.SEARCH
                     CardOpenSource.Source.POI -> GenaAppAnalytics.SearchShowPlaceCardSource.POI
                     CardOpenSource.Source.POI_ROUTE_SCREEN -> GenaAppAnalytics.SearchShowPlaceCardSource.ROUTE
@@ -111,18 +111,18 @@ class SearchResultPlaceCardPresenter(
                 }
 
                 GenaAppAnalytics.logSearchShowPlaceCard(
-                        isCardFromToponym = geoModel.geoObject.isToponym(),
-                        cardCategory = geoModel.geoObject.category,
-                        cardTitle = geoModel.geoObject.name,
-                        cardHref = geoModel.geoObject.uri,
-                        currentQueryReqId = this@SearchResultPlaceCardPresenter.geoModel.reqId,
-                        searchListPosition = getSearchListPosition(),
-                        cardOpenAction = action,
-                        cardOpenSource = source,
-                        isAdCard = geoProduct != null,
-                        adType = adType,
-                        badgeType = badgeType,
-                        logId = geoModel.geoObject.logId)
+                        geoModel.geoObject.isToponym(),
+                        geoModel.geoObject.category(),
+                        geoModel.geoObject.name,
+                        geoModel.geoObject.uri(),
+                        this@SearchResultPlaceCardPresenter.geoModel.reqId,
+                        searchListPosition,
+                        action,
+                        source,
+                        geoProduct != null,
+                        adType,
+                        badgeType,
+                        geoModel.geoObject.logId())
             }
         }
         // Cleared whether or not the event was sent, so a later markRestored never logs again.
@@ -134,19 +134,19 @@ class SearchResultPlaceCardPresenter(
 
         val routeRefreshSignals = PublishSubject.create<Unit>()
 
-        if (searchLayer.findPlacemark(geoModel) == null) {
-            val metadata = SearchLayer.createPlacemarkMetadata(geoModel, true)
+        if (searchLayer.getMetadata(geoModel) == null) {
+            val metadata = SearchLayer.createMetadata(geoModel, true)
             placemarkMetadata = metadata
-            addPlacemark(searchLayer, metadata)
+            searchLayer.addPlacemark(metadata)
         }
-        updatePlacemark(searchLayer, geoModel)
+        searchLayer.selectPlacemark(geoModel)
 
         // Seeded with one Unit so routes load once on start; each later RefreshRoutes signal runs
         // a new fetch. Errors become RoutesViewState.Error inside the inner chain, so one failed
         // fetch ends only that fetch and later refreshes still work.
         val routeRefreshSubscription = routeRefreshSignals.startWith(Unit)
                 .flatMapSingle {
-                    interactor.routesTo(geoModel.requirePosition())
+                    interactor.resolveRoutes(geoModel.requirePosition())
                             .map { (start, finish, variants) ->
                                 MapPlaceContract.RoutesViewState.Data(variants, variants.nonBikeRoutes.firstOrNull(), start, finish)
                                         as MapPlaceContract.RoutesViewState
@@ -170,7 +170,7 @@ class SearchResultPlaceCardPresenter(
                             MapPlaceContract.MapPlaceViewState(title, subtitle, isHouseAddress, roadVertical, routeState))
                 }
 
-        val showSubscription = viewStates.subscribe { attachedView.show(it) }
+        val showSubscription = viewStates.subscribe { attachedView.render(it) }
 
         val actionsSubscription = attachedView.actions
                 .subscribe {
@@ -179,14 +179,14 @@ class SearchResultPlaceCardPresenter(
                             with (analyticsSender) {
                                 // Opening routes needs a selected route; without one
                                 // requireNotNull throws inside the action subscriber.
-                                val selectedRoute = requireNotNull(it.data.selectedRoute)
+                                val selectedRoute = requireNotNull(it.routes.selectedRoute)
                                 GenaAppAnalytics.logPlaceMakeRoute(
-                                        isFromToponym = geoModel.geoObject.isToponym(),
-                                        fromCategory = geoModel.geoObject.category,
-                                        fromTitle = geoModel.geoObject.name,
-                                        fromHref = geoModel.geoObject.uri,
-                                        state = GenaAppAnalytics.PlaceMakeRouteState.MINI,
-                                        type = when (selectedRoute.routeType) {
+                                        geoModel.geoObject.isToponym(),
+                                        geoModel.geoObject.category(),
+                                        geoModel.geoObject.name,
+                                        geoModel.geoObject.uri(),
+                                        GenaAppAnalytics.PlaceMakeRouteState.MINI,
+                                        when (selectedRoute.routeType) {
                                             RouteType.MASSTRANSIT -> GenaAppAnalytics.PlaceMakeRouteRouteType.TRANSIT
                                             RouteType.PEDESTRIAN -> GenaAppAnalytics.PlaceMakeRouteRouteType.PEDESTRIAN
                                             RouteType.TAXI -> GenaAppAnalytics.PlaceMakeRouteRouteType.TAXI
@@ -194,11 +194,11 @@ class SearchResultPlaceCardPresenter(
                                             // selecting one throws instead of logging.
                                             RouteType.BIKE -> throw IllegalStateException("${selectedRoute.routeType} is not supported")
                                         },
-                                        currentQueryReqId = geoModel.reqId,
-                                        logId = geoModel.geoObject.logId,
-                                        searchListPosition = getSearchListPosition())
+                                        geoModel.reqId,
+                                        geoModel.geoObject.logId(),
+                                        searchListPosition)
 
-                                navigator.openRoutes(it.data.from, it.data.to, it.data.variants)
+                                navigator.openRouteSetup(it.routes.from, it.routes.to, it.routes.routeVariants)
                             }
                         is MapPlaceContract.Action.RefreshRoutes -> {
                             // Loading is pushed before the refresh signal so the view leaves any
@@ -209,33 +209,33 @@ class SearchResultPlaceCardPresenter(
                         is MapPlaceContract.Action.FollowInMap -> {
                             // With no position, FollowInMap does nothing.
                             geoModel.position?.let {
-                                navigator.showOnMap(it, mapProxy.cameraController.zoom.toInt())
+                                navigator.openInMaps(it, mapProxy.cameraController.zoom.toInt())
                             }
                         }
                     }
                 }
 
         // Hiding the card by swipe or drag closes the screen.
-        val cardStatesSubscription = attachedView.cardStates.b { it.second == CardState.HIDDEN }
-                .subscribe { navigator.goBack() }
+        val cardStatesSubscription = attachedView.stateChanges.filter { it.second == CardState.HIDDEN }
+                .subscribe { navigator.close() }
 
         // All subscriptions are released on stop. onViewStart builds them again, seeds a new route
         // fetch and re-adds the placemark if it is missing.
-        unsubscribeOnStop(routeRefreshSubscription, viewStateSubscription, showSubscription,
+        addToStopSubscriptions(routeRefreshSubscription, viewStateSubscription, showSubscription,
                 actionsSubscription, cardStatesSubscription)
 
         // Following the user would move the camera away from the place, so it is stopped before
         // the camera moves to the position.
         UserLocationController.stopFollowing(mapProxy.userLocationController)
-        cameraController.moveTo(geoModel.position, null)
+        cameraController.moveTo(geoModel.requirePosition(), null)
     }
 
     override fun clearStopSubscriptions() {
         // Clears the search layer placemarks first, then removes the one this presenter added and
         // forgets it, so the next onViewStart checks again whether a placemark exists.
-        clearPlacemarks(searchLayer)
+        searchLayer.clearPlacemarks()
         placemarkMetadata?.let {
-            removePlacemark(searchLayer, it)
+            searchLayer.removePlacemark(it)
         }
         placemarkMetadata = null
 
@@ -266,7 +266,7 @@ class SearchResultPlaceCardPresenter(
                     model.geoObject.metadataContainer.getItem(ToponymObjectMetadata::class.java)?.address
                 } else {
                     model.geoObject.metadataContainer.getItem(BusinessObjectMetadata::class.java)?.address
-                }?.components?.g()?.kinds
+                }?.components?.lastOrNull()?.kinds
                 return kinds != null && kinds.any { it == Address.Component.Kind.HOUSE }
             }
             return false

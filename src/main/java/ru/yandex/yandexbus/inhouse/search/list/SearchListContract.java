@@ -26,7 +26,7 @@ public interface SearchListContract {
 
     interface Navigator {
 
-        void close();
+        void goBack();
 
         /**
          * index is the position of the chosen item within the result list.
@@ -38,7 +38,7 @@ public interface SearchListContract {
          */
         void openSearchResult(GeoModel lastSearchGeoModel, int itemsCount, String searchQueryText);
 
-        void openMain();
+        void goTop();
     }
 
 }

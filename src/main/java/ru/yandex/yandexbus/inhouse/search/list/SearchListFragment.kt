@@ -11,7 +11,7 @@ import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BasePresenterFragment
 import ru.yandex.yandexbus.inhouse.utils.Screen
 import javax.inject.Inject
 
-class SearchListFragment : BasePresenterFragment<SearchListContract.View, SearchListPresenter, SearchListFragment>() {
+class SearchListFragment : BasePresenterFragment<SearchListContract.View, SearchListPresenter>() {
 
     @Arg
     lateinit var args: SearchListArgs
@@ -20,13 +20,14 @@ class SearchListFragment : BasePresenterFragment<SearchListContract.View, Search
 
     override fun createViewController(view: View): SearchListContract.View {
         // The view receives the map's controls locator from the injected MapProxy.
-        return SearchListView(view, mapProxy.mapControlsLocator)
+        return SearchListView(view, mapProxy.controlsLocator)
     }
 
-    override fun createInjector(): Injector<SearchListFragment> {
+    override fun createInjector(): BasePresenterFragment.Injector<SearchListFragment> {
+        SearchListFragmentBuilder.injectArguments(this)
         // The module receives args, so the @Arg field must already be filled when the injector is
         // created.
-        return dagger(SearchListInjector::class.java).createComponent(SearchListInjector.Module(args))
+        return getInjector(SearchListInjector::class.java).createComponent(SearchListInjector.Module(args))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

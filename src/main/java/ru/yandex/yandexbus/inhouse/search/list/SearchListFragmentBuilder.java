@@ -17,6 +17,12 @@ public final class SearchListFragmentBuilder {
     mArguments.putParcelable("args", args);
   }
 
+  public SearchListFragment build() {
+    SearchListFragment fragment = new SearchListFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+
   /**
    * Injects the fields defined in the builder.
    */

@@ -7,6 +7,7 @@ import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener
 import ru.yandex.yandexbus.inhouse.common.cards.subscribeToolbarTransparency
 import ru.yandex.yandexbus.inhouse.layers.GeoObjectTypeParser
 import ru.yandex.yandexbus.inhouse.map.MapProxy
+import ru.yandex.yandexbus.inhouse.map.UserLocationController
 import ru.yandex.yandexbus.inhouse.model.GeoModel
 import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BaseMvpPresenter
 import ru.yandex.yandexbus.inhouse.search.SharedSearchState
@@ -37,12 +38,12 @@ class SearchListPresenter(
 
         // publish().autoConnect() shares one upstream anchor subscription among all subscribers,
         // connecting on the first.
-        val anchorObservable = attachedView.observeAnchor().publish().autoConnect()
+        val anchorObservable = attachedView.observeAnchors().publish().autoConnect()
 
         // onViewStart runs on every view start. The flag keeps a restart from cancelling and
         // re-issuing the search, so it runs once per presenter.
         if (!searchStarted) {
-            searchQueryManager.currentSearch.cancel()
+            searchQueryManager.subscriptions.clear()
             searchQueryManager.search(
                     args.searchText,
                     Geometry.fromBoundingBox(args.boundingBox)
@@ -51,18 +52,18 @@ class SearchListPresenter(
         }
         sharedSearchState.currentQuery.onNext(args.searchQueryText)
 
-        stopSubscriptions += sharedSearchState.clearSearch.subscribe { analyticsSender.sendBackToMap() }
+        addToStopSubscriptions(sharedSearchState.resets.subscribe { SearchListAnalyticsSender.sendSearchListOpened() })
         // Sends analytics only and returns false rather than claiming the back event.
-        stopSubscriptions += backNotificationService.addListener(object : BackNotificationService.BackEventListener {
+        addToStopSubscriptions(backNotificationService.addListener(object : BackNotificationService.BackEventListener {
             override fun onBackEvent(): Boolean {
-                analyticsSender.sendSysbackBack()
+                SearchListAnalyticsSender.sendSysbackBack()
                 return false
             }
-        })
-        stopSubscriptions += sharedSearchState.startSearch.subscribe { analyticsSender.sendBackToInput() }
+        }))
+        addToStopSubscriptions(sharedSearchState.submits.subscribe { SearchListAnalyticsSender.sendTapInputBack() })
 
-        stopSubscriptions +=
-                searchQueryManager.observeResponses()
+        addToStopSubscriptions(
+                searchQueryManager.responses
                         .map { response ->
                             val geoModels = response.collection.children
                                     .mapNotNull { item ->
@@ -88,16 +89,16 @@ class SearchListPresenter(
                                     }
                                     attachedView.setModel(it)
                                 },
-                                {})
+                                {}))
 
-        stopSubscriptions += anchorObservable.subscribe { handleAnchor(it) }
+        addToStopSubscriptions(anchorObservable.subscribe { handleAnchor(it) })
 
-        stopSubscriptions += attachedView.searchClicks().subscribe { handleSearchClick(it) }
-        stopSubscriptions += attachedView.backClicks().subscribe { navigator.goBack() }
-        stopSubscriptions += attachedView.cancelClicks().subscribe { navigator.goTop() }
-        stopSubscriptions += attachedView.openClicks.subscribe { attachedView.setAnchor(attachedView.openedAnchor) }
+        addToStopSubscriptions(attachedView.observeSelectedGeoModel().subscribe { handleSearchClick(it) })
+        addToStopSubscriptions(attachedView.observeNavigationClicks().subscribe { navigator.goBack() })
+        addToStopSubscriptions(attachedView.observeCancelClicks().subscribe { navigator.goTop() })
+        addToStopSubscriptions(attachedView.observeOpenClicks().subscribe { attachedView.setAnchor(attachedView.openedAnchor) })
 
-        stopSubscriptions += subscribeToolbarTransparency(attachedView, statusBarController)
+        addToStopSubscriptions(subscribeToolbarTransparency(attachedView, statusBarController))
     }
 
     override fun destroy() {
@@ -108,7 +109,7 @@ class SearchListPresenter(
 
     private fun updateBoundingBox(boundingBox: BoundingBox?) {
         // Following stops even when no box arrives, so the camera is not pulled back to the user.
-        mapProxy.userLocationController.stopFollowing()
+        UserLocationController.stopFollowing(mapProxy.userLocationController)
         if (boundingBox != null) {
             mapProxy.moveCamera {
                 it.copy(boundingBox = boundingBox, autoZoom = true)
@@ -135,7 +136,7 @@ class SearchListPresenter(
             Timber.e("Can't find clicked model in list")
             return
         }
-        if (geoObjectTypeParser.isOrganization(model.getGeoObject())) {
+        if (geoObjectTypeParser.isOrganization(model.geoObject)) {
             navigator.openSearchResult(model, positionOfModel, args.searchQueryText)
         } else {
             navigator.openPlaceCard(model, positionOfModel, args.searchQueryText)

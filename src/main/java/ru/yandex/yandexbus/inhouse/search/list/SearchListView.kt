@@ -41,16 +41,18 @@ class SearchListView(
     lateinit var searchPanelBackground: View
 
     // 1: downward direction
-    override val fullAnchor: Anchor = createExpandedAnchorWithOffset(R.dimen.search_bar_expanded_anchor_margin, 1)
+    private val fullAnchor: Anchor = createExpandedAnchor(R.dimen.search_bar_expanded_anchor_margin, 1)
+    override fun getFullAnchor() = fullAnchor
 
     /**
      * Opened anchor sits at a fixed pixel height taken from search_list_opened_card.
      */
-    override val openedAnchor: Anchor = Anchor.byAbsolute(
+    private val openedAnchor: Anchor = Anchor.byAbsolute(
             0,
             resources.getDimensionPixelSize(R.dimen.search_list_opened_card),
             -1,
             Anchor.OPENED.name)
+    override fun getOpenedAnchor() = openedAnchor
     private val context = view.context
     private var headerItem: SearchResultCardHeaderItem? = null
     private val spaceItem = SpaceItem(R.dimen.edge_margin, R.color.white_smoke)
@@ -70,7 +72,7 @@ class SearchListView(
         // Dividers are drawn only between adjacent SearchResultItem rows, inset on the left by
         // edge_margin.
         val dividerDecoration = InsetDividerDecoration.Builder.create(context)
-                .setFilter(InsetDividerDecoration.createAdjacentClassPredicate(requireAdapter(), SearchResultItem::class.java))
+                .apply { filter = InsetDividerDecoration.createAdjacentClassPredicate(adapter, SearchResultItem::class.java) }
                 .setInsets(context.resources.getDimensionPixelSize(R.dimen.edge_margin), 0)
                 .build()
         slidingPanel.addItemDecoration(dividerDecoration)
@@ -101,7 +103,7 @@ class SearchListView(
         panelOffsets = scrollVisibilityModifier.transparency
     }
 
-    override fun observeSelectedGeoModel(): Observable<GeoModel> = OperatorPublish.create(requireAdapter().searchItemClicks).refCount()
+    override fun observeSelectedGeoModel(): Observable<GeoModel> = OperatorPublish.create(adapter.searchItemClicks).refCount()
 
     override fun observeOpenClicks(): Observable<Void> = openClicks
 
@@ -142,7 +144,7 @@ class SearchListView(
     override fun setAnchor(anchor: Anchor) = slidingPanel.smoothScrollToAnchor(anchor)
 
     private fun notifyHeaderItemChanged() {
-        val adapter = requireAdapter()
+        val adapter = getAdapter()
         // Row 0 is notified only while it is still this exact header instance; a replaced model is
         // left alone.
         if (adapter.items.isNotEmpty() && adapter.items[0] == headerItem) {

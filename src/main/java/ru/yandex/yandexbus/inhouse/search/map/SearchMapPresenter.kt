@@ -56,19 +56,19 @@ class SearchMapPresenter(private val searchQueryManager: SearchQueryManager,
                 view.geoModelSelections()
                         .subscribe { geoModel ->
                             if (geoObjectTypeParser.isOrganization(geoModel.geoObject)) {
-                                searchMapNavigator.rootNavigator.navigate(
+                                searchMapNavigator.rootNavigator.openScreenWithArgs(
                                         Screen.CARD_SEARCH_RESULT_ORGANIZATION,
                                         OrganizationCardFragmentArgs(
                                                 geoModel,
                                                 CardOpenSource.Map(CardOpenSource.Source.SEARCH),
-                                                sharedSearchState.getCurrentQuery()))
+                                                sharedSearchState.currentQueryText()))
                             } else {
-                                searchMapNavigator.rootNavigator.navigate(
+                                searchMapNavigator.rootNavigator.openScreenWithArgs(
                                         Screen.CARD_SEARCH_RESULT_PLACE,
                                         SearchResultPlaceCardArgs(
                                                 geoModel,
                                                 CardOpenSource.Map(CardOpenSource.Source.SEARCH),
-                                                sharedSearchState.getCurrentQuery()))
+                                                sharedSearchState.currentQueryText()))
                             }
                         }
         )

@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse.search.map
 
+import ru.yandex.yandexbus.inhouse.common.layer.PlacemarkLayer
 import ru.yandex.yandexbus.inhouse.common.layer.isSelected
 import ru.yandex.yandexbus.inhouse.model.GeoModel
 import ru.yandex.yandexbus.inhouse.search.layer.SearchLayer
@@ -13,20 +14,20 @@ class SearchMapView(private val searchLayer: SearchLayer) : View {
 
     override fun showGeoModels(geoModels: Collection<GeoModel>) {
         // Selected items are kept across updates, so the current selection survives new results.
-        val list = searchLayer.metadata().filter { it.selected }
+        val list = searchLayer.getItems().filter { it.selected }
 
         // selected items stay; the new models are added unless already selected
         val objects = geoModels
                 .asSequence()
                 .map { geoModel ->
-                    searchLayer.metadataFor(geoModel) ?: searchLayer.createMetadata(geoModel, false)
+                    searchLayer.getMetadata(geoModel) ?: SearchLayer.createMetadata(geoModel, false)
                 }
                 .filterNot { metadata -> searchLayer.isSelected(metadata.data) }
 
         // Selected items come first; clearMap passes an empty list, which leaves only the selected
         // ones.
         val newItems = list + objects
-        searchLayer.setItems(newItems)
+        PlacemarkLayer.reapplyItems(searchLayer, newItems)
     }
 
     override fun clearMap() {
@@ -38,8 +39,8 @@ class SearchMapView(private val searchLayer: SearchLayer) : View {
      */
     override fun setLoading(loading: Boolean) {
         with(searchLayer) {
-            placemarks.visible = loading
-            clusters.visible = loading
+            itemsLayer.setVisible(loading)
+            selectedItemsLayer.setVisible(loading)
         }
     }
 }

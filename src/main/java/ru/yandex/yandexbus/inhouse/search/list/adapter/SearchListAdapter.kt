@@ -22,15 +22,15 @@ class SearchListAdapter(context: Context) : CommonItemDelegationAdapter() {
     init {
         val inflater = LayoutInflater.from(context)
         delegatesManager
-                .a(itemDelegate)
-                .a(SearchResultCardHeaderDelegate())
-                .a(LoadingDelegate(inflater))
-                .a(SearchNoResultDelegate(context))
-                .a(EmptyDelegate(inflater))
-                .a(SpaceDelegate(context))
+                .addDelegate(itemDelegate)
+                .addDelegate(SearchResultCardHeaderDelegate())
+                .addDelegate(LoadingDelegate(inflater))
+                .addDelegate(SearchNoResultDelegate(context))
+                .addDelegate(EmptyDelegate(inflater))
+                .addDelegate(SpaceDelegate(context))
 
         // Maps each clicked SearchResultItem to its GeoModel.
-        searchItemClicks = itemDelegate.items.g { i: SearchResultItem -> i.geoModel }
+        searchItemClicks = itemDelegate.items.map { i: SearchResultItem -> i.geoModel }
     }
 
     /**
