@@ -44,7 +44,7 @@ class AddPlaceInteractor(
         return when (user) {
             is User.Authorized -> addPlace(user, placeType)
             is User.Unauthorized -> {
-                activityAuthHelper.startLogin(activity)
+                activityAuthHelper.login(activity)
                         .flatMap { authorized ->
                             savedPlaceRepository.places.first().toSingle()
                                     .map { authorized to it }
@@ -56,7 +56,7 @@ class AddPlaceInteractor(
                                 addPlace(authorized, placeType)
                             } else {
                                 Timber.d("user %s already has %s", authorized, placeType)
-                                Single.just(authorized to RoutePoint(place.position, place.addressLine))
+                                Single.just<Pair<User.Authorized, RoutePoint?>>(authorized to RoutePoint(place.position, place.addressLine))
                             }
                         }
             }
@@ -65,7 +65,7 @@ class AddPlaceInteractor(
 
     fun addPlace(user: User.Authorized, placeType: Place.Type): Single<Pair<User.Authorized, RoutePoint?>> {
         val title = getTitle(placeType)
-        val channel = channelProvider.createChannel()
+        val channel = channelProvider.newChannel()
         // The screen opens as soon as addPlace runs, not when the returned Single is subscribed.
         // The channel id lets the search screen reply through channel.subject.
         rootNavigator.openScreenWithArgs(Screen.ROUTE_SEARCH_ADDRESS, SearchAddressArgs(channel.id, PointType.POINT_HOME_ADDRESS, true, false, false))
@@ -79,7 +79,7 @@ class AddPlaceInteractor(
                         // This assumes result code 1 always carries a RouteAddress. Any other data
                         // type throws ClassCastException.
                         val address = data as RouteAddress
-                        savedPlaceRepository.addOrUpdate(placeType, title, address)
+                        savedPlaceRepository.addOrUpdate(placeType, title, address).subscribe({}, Timber::e)
                         user to address.routePoint
                     } else {
                         // Any other result code saves nothing and yields a null point.

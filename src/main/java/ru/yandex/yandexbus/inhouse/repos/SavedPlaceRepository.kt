@@ -11,6 +11,7 @@ import ru.yandex.yandexbus.inhouse.datasync.places.PlaceQuery
 import ru.yandex.yandexbus.inhouse.datasync.places.PlaceRecord
 import ru.yandex.yandexbus.inhouse.service.auth.User
 import ru.yandex.yandexbus.inhouse.service.auth.UserManager
+import ru.yandex.yandexbus.inhouse.route.RouteAddress
 
 import rx.Observable
 import rx.Single
@@ -76,6 +77,9 @@ class SavedPlaceRepository(dataSyncManager: DataSyncManager, userManager: UserMa
             placeRecords
                     .first().toSingle()
                     .map { it.firstOrNull { it.type === type } }
+
+    internal fun addOrUpdate(type: Place.Type, name: String, address: RouteAddress): Single<PlaceRecord> =
+            placeRecordByType(type).flatMap(SavedPlaceRepositoryAddOrUpdateClosure(this, type, address, name))
 
     internal fun addOrUpdate(
             oldPlaceRecord: PlaceRecord?, type: Place.Type,

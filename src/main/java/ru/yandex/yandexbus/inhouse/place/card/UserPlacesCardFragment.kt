@@ -30,7 +30,8 @@ class UserPlacesCardFragment : BasePresenterFragment<MapPlaceContract.View, User
     }
 
     override fun createInjector(): BasePresenterFragment.Injector<out BasePresenterFragment<MapPlaceContract.View, UserPlacesCardPresenter>> {
-        val injector = findInjector(UserPlacesCardInjector::class.java)
+        UserPlacesCardFragmentBuilder.injectArguments(this)
+        val injector = getInjector(UserPlacesCardInjector::class.java)
         // Each card gets its own component, built around this fragment's place.
         return injector.createComponent(UserPlacesCardInjector.Module(place))
     }

@@ -13,6 +13,17 @@ public final class UserPlacesCardFragmentBuilder {
     args.putParcelable("place", place);
   }
 
+  public UserPlacesCardFragmentBuilder screen(Screen screen) {
+    args.putSerializable("screen", screen);
+    return this;
+  }
+
+  public UserPlacesCardFragment build() {
+    UserPlacesCardFragment fragment = new UserPlacesCardFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+
   /**
    * Copies arguments into the fragment; the bundle is required, "screen" is optional and "place"
    * must be present, otherwise IllegalStateException.

@@ -25,7 +25,7 @@ import rx.subjects.BehaviorSubject
 import rx.subjects.PublishSubject
 import timber.log.Timber
 
-internal class UserPlacesCardPresenter constructor(
+class UserPlacesCardPresenter constructor(
         private val place: Place,
         private val placeLayer: PlaceLayer,
         private val savedPlaceRepository: SavedPlaceRepository,
@@ -80,13 +80,13 @@ internal class UserPlacesCardPresenter constructor(
                     // The view is cleared before leaving so the stale place is no longer shown.
                     attachedView.clear()
                     // Go back on a later main loop pass
-                    Handler().post { navigator.goBack() }
+                    Handler().post { navigator.close() }
                 }, { Timber.d(it) })
 
         val routesSubscription = routeRefreshSignals.startWith(Unit)
                 .flatMapSingle {
                     interactor.resolveRoutes(place.position)
-                            .map { MapPlaceContract.RoutesViewState.Data(it.third, it.third.nonBikeRoutes.firstOrNull(), it.first, it.second) }
+                            .map<MapPlaceContract.RoutesViewState> { MapPlaceContract.RoutesViewState.Data(it.third, it.third.nonBikeRoutes.firstOrNull(), it.first, it.second) }
                             .onErrorReturn { error ->
                                 Timber.v(error, "Error while fetching routes")
                                 // A failed resolution is logged and becomes the Error state
@@ -109,7 +109,7 @@ internal class UserPlacesCardPresenter constructor(
 
 
         val showSubscription = viewStates.subscribe {
-            attachedView.show(it)
+            attachedView.render(it)
         }
 
         val actionsSubscription = attachedView.actions.subscribe {
@@ -129,18 +129,18 @@ internal class UserPlacesCardPresenter constructor(
                 is MapPlaceContract.Action.FollowInMap -> GenaAppAnalytics.BustomapsCardCard.ADDRESS.let {
                     followYMapsAnalytics.trackGotoMaps(it)
                     // Zoom is truncated, so 14.7 becomes 14.
-                    navigator.openInMaps(place.position, mapProxy.cameraController.zoom2.toInt())
+                    navigator.openInMaps(place.position, mapProxy.cameraController.zoom.toInt())
                 }
             }
         }
 
         // A hidden card closes the screen.
-        val cardStatesSubscription = attachedView.cardStates
-                .b { it.second == CardState.HIDDEN }
-                .subscribe { navigator.goBack() }
+        val cardStatesSubscription = attachedView.stateChanges
+                .filter { it.second == CardState.HIDDEN }
+                .subscribe { navigator.close() }
 
         // All are dropped on view stop; a new refresh subject is made on each start.
-        unsubscribeOnViewStop(
+        addToStopSubscriptions(
                 placeChangedSubscription,
                 routesSubscription,
                 viewStatesSubscription,

@@ -36,7 +36,7 @@ class MapPlaceInteractor(
                 .takeFirstNotNull()
                 .map { distanceProvider.distance(it.position, position) }
                 // Emits null when no location arrives in time
-                .onTimeoutNext(300, TimeUnit.MILLISECONDS, schedulerProvider.mainScheduler) { null }
+                .onTimeoutNext(300, TimeUnit.MILLISECONDS, schedulerProvider.main) { null }
     }
 
     fun resolveRoutes(position: Point): Single<Triple<RoutePoint, RoutePoint, RouteVariants>> {

@@ -7,6 +7,7 @@ import butterknife.ButterKnife
 
 import ru.yandex.maps.uikit.slidingpanel.Anchor
 import ru.yandex.maps.uikit.slidingpanel.SlidingRecyclerView
+import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.common.cards.CardState
 import ru.yandex.yandexbus.inhouse.place.common.MapPlaceContract
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.pager.reachedAnchorsEvents

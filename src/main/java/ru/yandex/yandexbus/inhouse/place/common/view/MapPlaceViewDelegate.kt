@@ -91,9 +91,9 @@ class MapPlaceViewDelegate : CommonItemAdapterDelegate<MapPlaceViewItem, MapPlac
             name.text = model.name
             address.text = model.address
 
-            distance.setTextOrGone(model.distanceInfo?.let { DistanceFormatter.format(resources, it) })
+            distance.setTextOrGone(model.distance?.let { DistanceFormatter.format(resources, it) })
 
-            if (model.isBuilding) {
+            if (model.isVisible) {
                 ymapsBanneTitle.setText(R.string.building_card_follow_in_ymaps_title)
                 ymapsBanneDesc.setText(R.string.building_card_follow_in_ymaps_desc)
             } else {
@@ -101,17 +101,17 @@ class MapPlaceViewDelegate : CommonItemAdapterDelegate<MapPlaceViewItem, MapPlac
                 ymapsBanneDesc.setText(R.string.toponym_card_follow_in_ymaps_desc)
             }
 
-            val state = model.routeState
+            val state = model.routesViewState
             when (state) {
                 is MapPlaceContract.RoutesViewState.Data -> {
                     loadingStateView.setVisible(false)
                     // Data with a null route hides the button but keeps the loading view hidden
                     // too.
-                    goButton.setVisible(state.data != null)
-                    state.data?.let { goButton.bindRoute(it) }
+                    goButton.setVisible(state.selectedRoute != null)
+                    state.selectedRoute?.let { goButton.bindRoute(it) }
                     // Re-reads routeState and casts it; in this branch it is always Data, so the
                     // cast holds.
-                    goButton.setOnClickListener { openRoutesClicks.onNext(model.routeState as MapPlaceContract.RoutesViewState.Data) }
+                    goButton.setOnClickListener { openRoutesClicks.onNext(model.routesViewState as MapPlaceContract.RoutesViewState.Data) }
                 }
                 is MapPlaceContract.RoutesViewState.Loading -> showLoadingState(true)
                 is MapPlaceContract.RoutesViewState.Error -> showLoadingState(false)
