@@ -13,7 +13,7 @@ class SearchPayload(val searchText: String,
      * Maps a suggest item type to a search mode: business becomes ADDRESS, transit becomes
      * VEHICLE, and any unlisted type falls back to DEFAULT.
      */
-    private constructor(searchText: String, searchSource: SearchSource, suggestItemType: SuggestItem.Type) : this(searchText, searchSource, when (suggestItemType) {
+    constructor(searchText: String, searchSource: SearchSource, suggestItemType: SuggestItem.Type) : this(searchText, searchSource, when (suggestItemType) {
         SuggestItem.Type.TOPONYM -> SearchMode.TOPONYM
         SuggestItem.Type.BUSINESS -> SearchMode.ADDRESS
         SuggestItem.Type.TRANSIT -> SearchMode.VEHICLE

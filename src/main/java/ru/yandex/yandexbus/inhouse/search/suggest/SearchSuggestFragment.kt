@@ -6,20 +6,20 @@ import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment
 import ru.yandex.yandexbus.inhouse.utils.Screen
 
-class SearchSuggestFragment : BaseMvpFragment() {
+class SearchSuggestFragment : BaseMvpFragment<SearchSuggestInjector.Component, SearchSuggestContract.View, SearchSuggestContract.Presenter>() {
     override fun getLayoutId() = R.layout.search_wrapper
 
-    override fun createComponent(): Any = dagger(SearchSuggestInjector::class.java).createComponent(SearchSuggestInjector.Module())
+    override fun createComponent(): SearchSuggestInjector.Component = getInjector(SearchSuggestInjector::class.java).createComponent(SearchSuggestInjector.Module())
 
-    override fun bindView(view: View): Any {
+    override fun bindView(view: View): SearchSuggestContract.View {
         // Requires the host activity to contain main_coordinator; if the fragment is detached or
         // the view is absent, this throws.
         val mainCoordinator: CoordinatorLayout = activity!!.findViewById<CoordinatorLayout>(R.id.main_coordinator)!!
         return SearchSuggestView(view, mainCoordinator)
     }
 
-    override fun inject(component: Any) {
-        (component as SearchSuggestInjector.Component).inject(this)
+    override fun injectDependencies(component: SearchSuggestInjector.Component) {
+        component.inject(this)
     }
 
     override fun onDestroyView() {

@@ -20,12 +20,12 @@ import ru.yandex.yandexbus.inhouse.ymaps.YMapsNavigatorHelper
 class SearchSuggestNavigator(private val context: Context, private val rootNavigator: RootNavigator) : SearchSuggestContract.Navigator {
 
     override fun openSearchList(args: SearchListArgs) {
-        rootNavigator.open(Screen.SEARCH_LIST, args)
+        rootNavigator.openScreenWithArgs(Screen.SEARCH_LIST, args)
     }
 
     override fun openGeoModel(geoModel: GeoModel, queryText: String) {
         val args = SearchResultPlaceCardArgs(geoModel, CardOpenSource.Auto(CardOpenSource.Source.SEARCH), queryText)
-        rootNavigator.open(Screen.CARD_SEARCH_RESULT_PLACE, args)
+        rootNavigator.openScreenWithArgs(Screen.CARD_SEARCH_RESULT_PLACE, args)
     }
 
     /**
@@ -33,13 +33,13 @@ class SearchSuggestNavigator(private val context: Context, private val rootNavig
      */
     override fun openMapFor(geoModel: GeoModel, queryText: String) {
         val args = OrganizationCardFragmentArgs(geoModel, CardOpenSource.Auto(CardOpenSource.Source.SEARCH), queryText)
-        rootNavigator.open(Screen.CARD_SEARCH_RESULT_ORGANIZATION, args)
+        rootNavigator.openScreenWithArgs(Screen.CARD_SEARCH_RESULT_ORGANIZATION, args)
     }
 
     override fun openTransport(transportModel: TransportModel) {
         val args = TransportCardArgs(transportModel, GenaAppAnalytics.MapOpenTransportViewSource.SEARCH,
                 GenaAppAnalytics.MapShowTransportCardSource.SEARCH)
-        rootNavigator.open(Screen.CARD_TRANSPORT, args)
+        rootNavigator.openScreenWithArgs(Screen.CARD_TRANSPORT, args)
     }
 
     /**
@@ -50,7 +50,7 @@ class SearchSuggestNavigator(private val context: Context, private val rootNavig
         if (YMapsNavigatorHelper.isMapsInstalled(context)) {
             IntentUtils.openExternal(context, YandexApps.MAPS.packageName)
         } else {
-            IntentUtils.openExternal(context, YMapsNavigatorHelper.fallbackLink)
+            IntentUtils.openExternal(context, YMapsNavigatorHelper.installRedirectUri.toString())
         }
     }
 
@@ -61,6 +61,6 @@ class SearchSuggestNavigator(private val context: Context, private val rootNavig
     }
 
     override fun goBack() {
-        rootNavigator.navigateBack()
+        rootNavigator.goBack()
     }
 }

@@ -80,7 +80,7 @@ class SearchSuggestPresenter(
             suggestTypes = (SearchType.GEO.value or SearchType.TRANSIT.value)
                 .let { if (featureManager.isFeatureEnabled(Feature.ORGANIZATION_SEARCH)) it or SearchType.BIZ.value else it }
         }
-        yMapsBannerUseCase.onSuggestOpened()
+        yMapsBannerUseCase.updateCounters()
 
         addSubscription(view.clearClicks().subscribe(SearchSuggestPresenterBindClosure(this)),
                 backNotificationService.addListener(SearchSuggestPresenterBindClosure2(this)))
@@ -88,9 +88,9 @@ class SearchSuggestPresenter(
         val searchInput = view.searchInput
         // Each new text value goes through switchMap, so a suggest request for older text is
         // dropped as soon as the user types again.
-        addSubscription(searchInput.textChanges
-                .b(searchInput.text)
-                .b(SearchSuggestPresenterBindClosure3(this))
+        addSubscription(searchInput.inputChanges
+                .startWith(searchInput.text)
+                .doOnNext(SearchSuggestPresenterBindClosure3(this))
                 .switchMap(SearchSuggestPresenterBindClosure4(this, searchOptions))
                 .subscribe({ }, SearchSuggestPresenterBindClosure6(this))
         )
@@ -107,8 +107,8 @@ class SearchSuggestPresenter(
                 view.backClicks().subscribe(SearchSuggestPresenterBindClosure13(this)),
                 view.searchInputEvents().subscribe(SearchSuggestPresenterBindClosure14(this)),
                 view.mapClicks().subscribe(SearchSuggestPresenterBindClosure15(this)),
-                view.searchInput.inputEvents
-                        .g { it == SearchInput.InputEvent.CLEARED }
+                view.searchInput.textUpdates
+                        .map(SearchSuggestPresenterBindClosure16)
                         .subscribe(SearchSuggestPresenterBindClosure17(this))
         )
 
@@ -128,7 +128,7 @@ class SearchSuggestPresenter(
      * query manager, so other screens see no search.
      */
     internal fun clearSearch() {
-        sharedSearchState.query.onNext("")
+        sharedSearchState.currentQuery.onNext("")
         searchLayer.clear()
         searchQueryManager.reset()
     }
@@ -173,13 +173,13 @@ class SearchSuggestPresenter(
         // Every search is written to history with the current time before the request starts, so
         // it is recorded even when the search fails or is cancelled.
         dataSyncManager
-                .query(SearchHistoryQuery.all())
+                .getSharedData(SearchHistoryQuery.create())
                 .add(SearchHistoryItem.builder()
                         .searchText(searchRequest.searchText)
                         .displayText(searchRequest.displayText)
-                        .timestamp(System.currentTimeMillis())
+                        .lastUsed(System.currentTimeMillis())
                         .build())
-                .b()
+                .subscribe()
 
         awardService.trigger(SearchAwardEvent(searchRequest.searchText))
 
@@ -194,9 +194,9 @@ class SearchSuggestPresenter(
         // SerialSubscription keeps one search in flight: setting a new one unsubscribes the
         // previous fetch, so a late response from an older query can never navigate or fill the
         // list.
-        serialSubscription.set(session.fetchResults(boundingBox, null).a()
-                .f { errors -> connectedOrWithDelay(errors) }
-                .b { response ->
+        serialSubscription.set(session.fetchResults(boundingBox, null).firstPage()
+                .retryWhen { errors -> connectedOrWithDelay(errors) }
+                .subscribe { response ->
                     analyticsSender.sendSearchResult(searchRequest, response)
                     // The bounding box is built from a bounding-box geometry just above, so
                     // boundingBox!! is non-null here.
@@ -207,7 +207,7 @@ class SearchSuggestPresenter(
                     // If even one child is a transit object the whole response is treated as
                     // transport, and every child is then turned into vehicle info; the !! on obj
                     // means each child must carry an object.
-                    val transport = children.any { it.obj!!.isTransit }
+                    val transport = children.any { it.obj!!.isTransit() }
                     if (transport) {
                         // A single transport hit skips the list and opens that vehicle directly.
                         if (children.size == 1) {
@@ -223,9 +223,9 @@ class SearchSuggestPresenter(
                         if (children.size == 1) {
                             val first = children.first().obj!!
                             if (geoObjectTypeParser.isOrganization(first)) {
-                                navigator.openMapFor(GeoModel(first), sharedSearchState.currentQuery)
+                                navigator.openMapFor(GeoModel(first), sharedSearchState.currentQueryText())
                             } else {
-                                navigator.openGeoModel(GeoModel(first), sharedSearchState.currentQuery)
+                                navigator.openGeoModel(GeoModel(first), sharedSearchState.currentQueryText())
                             }
                         } else {
                             navigator.openSearchList(searchListArgs)
@@ -260,20 +260,22 @@ class SearchSuggestPresenter(
         navigator.openTransport(searchInfo.transportModel)
     }
 
+    internal fun handleSearchRequest(request: SearchRequest) = search(request, createSearchOptions())
+
     internal fun onBackClicked() {
-        analyticsSender.sendSearchSuggestClose()
-        yMapsBannerUseCase.onSuggestClosed()
+        analyticsSender.sendSearchScreenClosed()
+        yMapsBannerUseCase.onBannerTapped()
         navigator.closeScreen()
     }
 
     internal fun onBannerDismissed() {
-        analyticsSender.sendBannerDismissed()
-        yMapsBannerUseCase.onBannerDismissed()
-        view.hideBanner()
+        analyticsSender.sendSearchScreenHidden()
+        yMapsBannerUseCase.onBannerClosed()
+        view.hideKeyboard()
     }
 
     internal fun onMapOpened() {
-        followYMapsAnalytics.sendFollow(GenaAppAnalytics.BustomapsCardCard.SEARCH)
+        followYMapsAnalytics.trackGotoMaps(GenaAppAnalytics.BustomapsCardCard.SEARCH)
         navigator.openMap()
     }
 

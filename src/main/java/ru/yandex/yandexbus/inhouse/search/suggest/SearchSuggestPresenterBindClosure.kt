@@ -8,9 +8,9 @@ import rx.functions.Action1
  */
 internal class SearchSuggestPresenterBindClosure(private val presenter: SearchSuggestPresenter) : Action1<Any?> {
     override fun call(ignored: Any?) {
-        presenter.resetSearch()
+        presenter.clearSearch()
         SearchSuggestsAnalyticsSender.sendBackClick()
-        presenter.hideSearchPanel()
-        presenter.router.back()
+        presenter.view.hideKeyboard()
+        presenter.navigator.goBack()
     }
 }

@@ -5,6 +5,6 @@ internal class SearchSuggestPresenterBindClosure10(private val presenter: Search
      * Delegates a bookmark tap to the presenter.
      */
     override fun invoke(info: SearchVehicleInfo) {
-        presenter.handleBookmarkClick(info)
+        presenter.onVehicleFavoriteToggled(info)
     }
 }

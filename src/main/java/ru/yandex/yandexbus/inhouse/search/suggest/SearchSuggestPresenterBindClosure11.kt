@@ -7,6 +7,6 @@ internal class SearchSuggestPresenterBindClosure11(private val presenter: Search
      * Routes a tapped history entry to the presenter for handling.
      */
     override fun invoke(item: SearchHistoryItem) {
-        presenter.handleHistoryClick(item)
+        presenter.onHistorySelected(item)
     }
 }

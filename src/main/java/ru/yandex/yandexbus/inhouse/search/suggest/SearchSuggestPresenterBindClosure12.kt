@@ -5,6 +5,6 @@ internal class SearchSuggestPresenterBindClosure12(private val presenter: Search
      * Passes the query on to show more transport.
      */
     override fun invoke(query: String) {
-        presenter.handleMoreTransport(query)
+        presenter.onVehicleTypeSelected(query)
     }
 }

@@ -7,6 +7,6 @@ internal class SearchSuggestPresenterBindClosure13(private val presenter: Search
      * Notifies the presenter of a search input event.
      */
     override fun call(ignored: Any?) {
-        presenter.onSearchInputEvent()
+        presenter.onBackClicked()
     }
 }

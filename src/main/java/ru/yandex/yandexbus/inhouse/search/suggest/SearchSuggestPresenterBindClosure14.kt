@@ -7,6 +7,6 @@ internal class SearchSuggestPresenterBindClosure14(private val presenter: Search
      * Delegates the clear-button tap to the presenter.
      */
     override fun call(ignored: Any?) {
-        presenter.onClearClick()
+        presenter.onBannerDismissed()
     }
 }

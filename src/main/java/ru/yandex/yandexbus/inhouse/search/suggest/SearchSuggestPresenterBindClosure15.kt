@@ -7,6 +7,6 @@ internal class SearchSuggestPresenterBindClosure15(private val presenter: Search
      * Delegates a map tap to the presenter.
      */
     override fun call(ignored: Any?) {
-        presenter.onMapClick()
+        presenter.onMapOpened()
     }
 }

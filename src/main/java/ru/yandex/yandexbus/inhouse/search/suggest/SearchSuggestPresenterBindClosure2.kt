@@ -8,9 +8,9 @@ internal class SearchSuggestPresenterBindClosure2(private val presenter: SearchS
      * handle navigation after the panel is hidden.
      */
     override fun onBackEvent(): Boolean {
-        presenter.resetSearch()
+        presenter.clearSearch()
         SearchSuggestsAnalyticsSender.sendSysBackClick()
-        presenter.hideSearchPanel()
+        presenter.view.hideKeyboard()
         return false
     }
 }

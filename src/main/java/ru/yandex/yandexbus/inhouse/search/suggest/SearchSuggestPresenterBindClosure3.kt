@@ -7,6 +7,6 @@ internal class SearchSuggestPresenterBindClosure3(private val presenter: SearchS
      * Forwards each text change into the query input stream, null included.
      */
     override fun call(s: String?) {
-        presenter.queryInput.subject.onNext(s)
+        presenter.sharedSearchState.currentQuery.onNext(s.orEmpty())
     }
 }

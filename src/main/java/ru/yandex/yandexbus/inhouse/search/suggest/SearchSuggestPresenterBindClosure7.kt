@@ -5,6 +5,6 @@ package ru.yandex.yandexbus.inhouse.search.suggest
  */
 internal class SearchSuggestPresenterBindClosure7(private val view: SearchSuggestContract.View) : (List<SearchVehicleInfo>) -> Unit {
         override fun invoke(vehicles: List<SearchVehicleInfo>) {
-            view.onVehiclesInfoUpdated(vehicles)
+            view.showFoundVehicles(vehicles)
         }
     }

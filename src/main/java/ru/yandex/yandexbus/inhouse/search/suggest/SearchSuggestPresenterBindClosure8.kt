@@ -5,6 +5,6 @@ internal class SearchSuggestPresenterBindClosure8(private val presenter: SearchS
      * Delegates a suggestion tap to the presenter.
      */
     override fun invoke(suggestResult: SuggestResult) {
-        presenter.handleSuggestClick(suggestResult)
+        presenter.onSuggestSelected(suggestResult)
     }
 }

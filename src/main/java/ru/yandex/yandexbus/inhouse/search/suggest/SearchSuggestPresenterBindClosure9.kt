@@ -5,6 +5,6 @@ internal class SearchSuggestPresenterBindClosure9(private val presenter: SearchS
      * Opens the tapped vehicle through the presenter.
      */
     override fun invoke(searchVehicleInfo: SearchVehicleInfo) {
-        presenter.openVehicle(searchVehicleInfo)
+        presenter.onVehicleSelected(searchVehicleInfo)
     }
 }

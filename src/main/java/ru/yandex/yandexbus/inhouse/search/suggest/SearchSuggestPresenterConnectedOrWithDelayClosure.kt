@@ -13,11 +13,11 @@ import rx.functions.Func1
 internal class SearchSuggestPresenterConnectedOrWithDelayClosure(private val presenter: SearchSuggestPresenter) : Func1<Throwable, Observable<*>> {
     override fun call(err: Throwable?): Observable<*> {
         // Runtime errors while online are retried after a delay; otherwise wait for the network to connect
-        return presenter.networkProvider.observeNetworkEvents().k(Func1 { ev ->
+        return presenter.networkInfoProvider.observeNetworkEvents().switchMap(Func1 { ev ->
             if (err is RuntimeException && ev === NetworkInfoProvider.Event.CONNECTED_OR_CONNECTING)
                 // A runtime error while connected retries after a timed delay on the main thread.
-                Observable.a(TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-            else presenter.networkProvider.observeNetworkEvents().l { ev -> ev == NetworkInfoProvider.Event.CONNECTED_OR_CONNECTING }
+                Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            else presenter.networkInfoProvider.observeNetworkEvents().filter { ev -> ev == NetworkInfoProvider.Event.CONNECTED_OR_CONNECTING }
         })
     }
 }

@@ -57,14 +57,14 @@ internal class SearchSuggestView(view: View, private val mainCoordinatorLayout: 
     private val suggestAdapter = SearchSuggestAdapter(context)
     private val spaceItem = SpaceItem(R.dimen.unit_margin)
 
-    override val suggestSelections: Observable<SuggestResult> = suggestAdapter.suggestClicks
-    override val queryChanges: Observable<String> = suggestAdapter.suggestTexts
-    override val historySelections: Observable<SearchHistoryItem> = suggestAdapter.historyItemClicks
-    override val vehicleClicks: Observable<SearchVehicleInfo> = suggestAdapter.vehicleInfoClicks
-    override val vehicleSelections: Observable<SearchVehicleInfo> = suggestAdapter.vehicleInfoItemClicks
-    override val backClicks: Observable<Unit> = suggestAdapter.searchInYMapsBannerClicks
-    override val mapClicks: Observable<Unit> = suggestAdapter.followInYMapsBannerClicks
-    override val searchInputEvents: Observable<Unit> = suggestAdapter.inYMapsBannerCloseClicks
+    override fun suggestSelections(): Observable<SuggestResult> = suggestAdapter.suggestClicks
+    override fun queryChanges(): Observable<String> = suggestAdapter.suggestTexts
+    override fun historySelections(): Observable<SearchHistoryItem> = suggestAdapter.historyItemClicks
+    override fun vehicleClicks(): Observable<SearchVehicleInfo> = suggestAdapter.vehicleInfoClicks
+    override fun vehicleSelections(): Observable<SearchVehicleInfo> = suggestAdapter.vehicleInfoItemClicks
+    override fun backClicks(): Observable<Unit> = suggestAdapter.searchInYMapsBannerClicks
+    override fun mapClicks(): Observable<Unit> = suggestAdapter.followInYMapsBannerClicks
+    override fun searchInputEvents(): Observable<Unit> = suggestAdapter.inYMapsBannerCloseClicks
 
     /**
      * ButterKnife.bind must run before anything reads the lateinit views, or they throw
@@ -90,7 +90,8 @@ internal class SearchSuggestView(view: View, private val mainCoordinatorLayout: 
     }
 
     // Declared after binding so the toolbar is already injected
-    override val clearClicks: Observable<Void> = RxToolbar.navigationClicks(toolbar)
+    private val clearClicks: Observable<Void> = RxToolbar.navigationClicks(toolbar)
+    override fun clearClicks() = clearClicks
 
     /**
      * Focuses the input and opens the keyboard as soon as the screen is built, so the user can
@@ -105,7 +106,8 @@ internal class SearchSuggestView(view: View, private val mainCoordinatorLayout: 
      * Must stay below the first init block, because it captures searchInputView and
      * searchInputClear.
      */
-    override val searchInput = SearchInput(searchInputView, searchInputClear)
+    private val searchInput = SearchInput(searchInputView, searchInputClear)
+    override fun getSearchInput() = searchInput
 
     override fun showHistory(historyItems: List<SearchHistoryItem>, inYMapsBanner: Boolean) {
         // With no history, no banner is shown either; the list is empty and only the no-history
@@ -155,12 +157,12 @@ internal class SearchSuggestView(view: View, private val mainCoordinatorLayout: 
 
     override fun showVehicleType(vehicleType: VehicleType) {
         // Lower-cased so the vehicle name reads naturally in the middle of the message.
-        val str = context.getString(ResourceExtractor.getVehicleNameRes(vehicleType))
+        val str = context.getString(ResourceExtractor.getStringResource(vehicleType))
                 .toLowerCase()
         val message = context.getString(R.string.favorite_transport_augmented_with, str).trim()
         MessageBar(mainCoordinatorLayout).apply {
-            setLevel(MessageBar.Level.INFO);
-            setDuration(MessageBar.Duration.SHORT)
+            level = MessageBar.Level.INFO
+            duration = MessageBar.Duration.SHORT
             setText(message)
         }.show()
     }

@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics.MapSearchTyp
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics.MapSearchType.TRANSPORT
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics.SuggestBackAction
 
-internal object SearchSuggestsAnalyticsSender {
+object SearchSuggestsAnalyticsSender {
 
     fun sendSearchScreenOpened() {
         GenaAppAnalytics.logSearchShowMapsBanner()

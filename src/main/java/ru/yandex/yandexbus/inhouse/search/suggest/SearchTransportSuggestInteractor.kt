@@ -2,6 +2,7 @@ package ru.yandex.yandexbus.inhouse.search.suggest
 
 import ru.yandex.yandexbus.inhouse.repos.FavoriteTransportRepository
 import ru.yandex.yandexbus.inhouse.service.auth.UserManager
+import ru.yandex.yandexbus.inhouse.transport.TransportModel
 import rx.Observable
 import rx.subjects.PublishSubject
 import timber.log.Timber
@@ -14,7 +15,7 @@ class SearchTransportSuggestInteractor(
     /**
      * Vehicles pushed here are re-checked against every new set of favorite line ids.
      */
-    private val vehicleUpdatesSubject = PublishSubject.create<List<SearchVehicleInfo>>()
+    val vehicleUpdatesSubject = PublishSubject.create<List<SearchVehicleInfo>>()
 
     /**
      * Emits only vehicles whose stored favorite flag differs from the latest favorite line ids,
@@ -41,5 +42,11 @@ class SearchTransportSuggestInteractor(
                                 .map(Pair<SearchVehicleInfo, Boolean>::first).toList()
                     }
                     .doOnError { Timber.e(it, "Failed to query transport from favorites") }
+
+    fun addOrRemoveFavorite(transportModel: TransportModel) {
+        userManager.users().first().subscribe(SearchTransportSuggestInteractorLogFlipBookmarkedStatusClosure(transportModel))
+        (if (transportModel.isFavorite) favTransportRepository.removeFromFavorites(transportModel.lineId)
+        else favTransportRepository.addToFavorites(transportModel)).subscribe({}, { Timber.e(it) })
+    }
 
 }
