@@ -2,7 +2,7 @@
 package com.yandex.mapkit.search;
 
 public enum Snippet {
-    NONE(0), BUSINESS_LIST(1), BUSINESS_RATING(2), BUSINESS_RATING2X(4), NEARBY_STOPS(8);
+    NONE(0), BUSINESS_LIST(1), BUSINESS_RATING(2), BUSINESS_RATING2X(4), NEARBY_STOPS(8), BUSINESS_IMAGES(16), MASS_TRANSIT(32), PHOTOS(64), SUBTITLE(128);
 
     public final int value;
 

@@ -380,6 +380,9 @@ class RootNavigator(
 
     fun containsScreen(screen: Screen) = screensStack.any { it.screen == screen }
 
+    /** A card opened above another screen than the bottom one shows a back arrow instead of a close cross. */
+    fun shouldShowHeader() = screensStack.size > 2
+
     private fun handleDeeplink(deeplinkRequest: NavigationRequest.DeeplinkNavigationRequest) {
         dismissRouteDetailsIfShown()
         // An empty deeplink returns to MAP. goBackToScreen throws if MAP is not in the stack.

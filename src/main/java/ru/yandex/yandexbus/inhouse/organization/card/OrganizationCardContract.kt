@@ -81,7 +81,7 @@ interface OrganizationCardContract {
             /**
              * Taken from the loaded card data, so it always matches the organization being shown.
              */
-            override val organizationName = data.organization.details.name
+            override val organizationName = data.organizationInfo.businessSummary.title
         }
 
         /**

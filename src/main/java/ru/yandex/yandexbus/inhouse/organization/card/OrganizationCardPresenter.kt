@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse.organization.card
 
+import android.content.ClipData
 import android.os.Bundle
 
 import com.yandex.mapkit.GeoObject
@@ -77,9 +78,9 @@ class OrganizationCardPresenter(
 	// route states, restarted on every route refresh signal
 	private val routesEvents: Observable<RoutesViewState>
 		get() {
-			val routes = organizationCardInteractor.routes(geoObject)
+			val routes = organizationCardInteractor.routes(geoModel.requirePosition())
 					.toObservable()
-					.map<RoutesViewState> { routeVariants -> RoutesViewState.Data(routeVariants) }
+					.map<RoutesViewState> { routeVariants -> RoutesViewState.Data(routeVariants, routeVariants.nonBikeRoutes.firstOrNull()) }
 					.doOnNext { routesEvent -> Timber.d("got routes event: %s", routesEvent) }
 					.onErrorReturn { RoutesViewState.Error }
 			// switchMap drops an unfinished routes request when a new refresh signal arrives.
@@ -103,14 +104,14 @@ class OrganizationCardPresenter(
 		this.analyticsPending = true
 	}
 
-	override fun onCreate() {
-		super.onCreate()
-		mapAndHeaderPresenter.onCreate()
+	override fun markRestored() {
+		super.markRestored()
+		mapAndHeaderPresenter.markRestored()
 
 		val organizationData = organizationCardInteractor.data(geoObject)
 
 		// refresh info signals
-		addSubscriptions(
+		addToDestroySubscriptions(
 				routesEvents
 						.subscribe(routeStates::onNext),
 
@@ -122,15 +123,15 @@ class OrganizationCardPresenter(
 							Observable.combineLatest(organizationData, routeStates) { data, routes ->
 								OrganizationViewState.Data(data, routes) as OrganizationViewState
 							}
-									.startWith(OrganizationViewState.Loading)
-									.onErrorReturn { OrganizationViewState.Error }
+									.startWith(OrganizationViewState.Loading(geoModel.name.orEmpty()))
+									.onErrorReturn { OrganizationViewState.Error(geoModel.name.orEmpty()) }
 						}
 						.subscribe { state -> viewStates.onNext(state) })
 
 		// Set in init and cleared on restore or after the first send, so "card shown" is sent at
 		// most once per presenter.
 		if (analyticsPending) {
-			addSubscriptions(viewStates
+			addToDestroySubscriptions(viewStates
 					.mapNotNull { viewState -> viewState as? OrganizationViewState.Data }
 					.take(1)
 					.subscribe { viewState ->
@@ -148,21 +149,21 @@ class OrganizationCardPresenter(
 
 		mapProxy.showGeoObject(geoObject)
 		// Throws if the geo object has no position; the card can't be centred without one.
-		val position = geoObject.position!!
+		val position = geoObject.position()!!
 
 		// reset viewport in sync with layout
-		addViewSubscriptions(
-				attachedView.visibleMapWindow
+		addToViewSubscriptions(
+				attachedView.mapRectChanges
 						.filter { rect ->
-							rect.top <= rect.bottom &&
-									rect.left <= rect.right
+							rect.bounds.top <= rect.bounds.bottom &&
+									rect.bounds.left <= rect.bounds.right
 						}
-						.subscribe { rect -> addViewSubscriptions(mapProxy.setPositionWithAvoid(position, rect)) })
+						.subscribe(OrganizationCardPresenterAdjustMapVisibilityAndCenterPointClosure2(this, mapProxy, position)))
 
-		addViewSubscriptions(viewStates
+		addToViewSubscriptions(viewStates
 				.distinctUntilChanged()
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe { state -> attachedView.show(state) },
+				.subscribe { state -> attachedView.showState(state) },
 
 				// show slow connection message if loading lasts too long
 				viewStates
@@ -171,26 +172,27 @@ class OrganizationCardPresenter(
 							when (state) {
 								is OrganizationViewState.Loading ->
 									Observable
-											.timer(SLOW_CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS, schedulerProvider.ioScheduler)
+											.timer(SLOW_CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS, schedulerProvider.io)
 											.map { Unit }
 								else ->
 									Observable.empty<Unit>()
 							}
 						}
 						.observeOn(AndroidSchedulers.mainThread())
-						.subscribe { attachedView.showSlowConnectionMessage() },
+						.subscribe { attachedView.reset() },
 
 				viewStates
 						.distinctUntilChanged()
 						.doOnNext { state ->
 							when (state) {
 								is OrganizationViewState.Data -> followYMapsAnalytics.trackAppear(GenaAppAnalytics.BustomapsCardCard.BIZ)
+								else -> Unit
 							}
 						}
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(),
 
-				attachedView.cardStates.subscribe { pair ->
+				attachedView.cardStateChanges.subscribe { pair ->
 					val oldState = pair.first
 					val newState = pair.second
 					when (newState) {
@@ -248,11 +250,11 @@ class OrganizationCardPresenter(
 								is Action.OpenWeb -> {
 									val url = action.link.url
 									analyticsSender.sendPlaceOpenSiteAction(url, getRequiredOrganizationInfo(), action.source)
-									navigator.openUrl(action.link.url)
+									navigator.openUri(action.link.url)
 								}
 
 								is Action.Call -> {
-									val phone = action.phone.phone
+									val phone = action.phone.formattedNumber
 									analyticsSender.sendAction(phone, getRequiredOrganizationInfo(), action.source)
 									navigator.dial(phone)
 								}
@@ -293,7 +295,7 @@ class OrganizationCardPresenter(
 									// Does nothing until data has loaded or when the address has
 									// no orgId.
 									val orgInfo = viewStates.value as? OrganizationViewState.Data ?: return@subscribe
-									orgInfo.data.organizationInfo.address.orgId?.let { openYandexMaps(it) }
+									orgInfo.data.organizationInfo.businessSummary.businessId?.let { openYandexMaps(it) }
 								}
 							}
 						},
@@ -309,8 +311,8 @@ class OrganizationCardPresenter(
 					false
 				},
 
-				sharedSearchState.clearSearchEvents.subscribe { sendCloseAction(OrganizationCardAnalyticsSender.CloseAction.CLOSE) },
-				sharedSearchState.startSearchEvents.subscribe { sendCloseAction(OrganizationCardAnalyticsSender.CloseAction.EDIT_SEARCH) }
+				sharedSearchState.resets.subscribe { sendCloseAction(OrganizationCardAnalyticsSender.CloseAction.CLOSE) },
+				sharedSearchState.submits.subscribe { sendCloseAction(OrganizationCardAnalyticsSender.CloseAction.EDIT_SEARCH) }
 		)
 	}
 
@@ -392,7 +394,7 @@ class OrganizationCardPresenter(
 	private fun copyToClipboard(text: String) {
 		// The view is closed before the text is copied.
 		attachedView.close()
-		clipboardHelper.copy(text)
+		clipboardHelper.clipboardManager.setPrimaryClip(ClipData.newPlainText(text, text))
 	}
 
 	/**

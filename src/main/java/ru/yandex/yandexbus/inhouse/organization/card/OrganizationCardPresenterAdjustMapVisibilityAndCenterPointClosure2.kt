@@ -17,13 +17,13 @@ internal class OrganizationCardPresenterAdjustMapVisibilityAndCenterPointClosure
         // Following is stopped first so the user location tracking does not pull the camera away
         // from the organization.
         UserLocationController.stopFollowing(mapProxy.userLocationController)
-        mapProxy.setFocusRect(t)
+        mapProxy.publishRect(t)
         // The focus rect is set before moving, so the camera centers the point inside that rect.
         mapProxy.moveCamera(Position(coordinates))
         // Clears the focus rect once the subscription is released
-        val disposable = Subscriptions.create { mapProxy.setFocusRect(null) }
+        val disposable = Subscriptions.create { mapProxy.publishRect(null) }
         // Tying the reset to the presenter's subscriptions restores the full map focus area when
         // they are cleared.
-        presenter.addSubscription(disposable)
+        presenter.addToViewSubscriptions(disposable)
     }
 }

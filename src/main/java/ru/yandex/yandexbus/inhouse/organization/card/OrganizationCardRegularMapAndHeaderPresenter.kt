@@ -14,7 +14,7 @@ class OrganizationCardRegularMapAndHeaderPresenter(
         attachedView.setHeaderVisible(navigator.rootNavigator.shouldShowHeader())
         statusBarController.applyStyleWithTint(true, true)
         // The status bar color follows the scroll offset until the presenter stops.
-        attachedView.offsetChanges.c { offset -> statusBarController.applyBlendedColor(offset, true) }
+        attachedView.offsetChanges.subscribe { offset -> statusBarController.applyBlendedColor(offset, true) }
                 .let(::addToStopSubscriptions)
     }
 }

@@ -14,7 +14,7 @@ class OrganizationCardSearchMapAndHeaderPresenter(
         attachedView.showGeoModel(geoModel)
         statusBarController.applyStyleWithTint(true, false)
         // Same blending as the regular card, but with false as the second flag.
-        attachedView.offsetChanges.c { offset -> statusBarController.applyBlendedColor(offset, false) }
+        attachedView.offsetChanges.subscribe { offset -> statusBarController.applyBlendedColor(offset, false) }
                 .let(::addToStopSubscriptions)
     }
 

@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse.organization.card.model
 
+import com.yandex.mapkit.GeoObject
 import com.yandex.mapkit.geometry.Point
 
 import ru.yandex.yandexbus.inhouse.route.RouteResolveUseCase
@@ -10,8 +11,11 @@ import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiOperator
 import ru.yandex.yandexbus.inhouse.utils.DistanceProvider
 import ru.yandex.yandexbus.inhouse.utils.LocationPermissionAvailabilityProvider
+import ru.yandex.yandexbus.inhouse.utils.geoobject.position
+import ru.yandex.yandexbus.inhouse.utils.geoobject.uri
 
 import rx.Observable
+import rx.Single
 
 class OrganizationCardInteractor(val organizationInfoResolver: OrganizationInfoResolver,
                                  val locationService: LocationService,
@@ -24,26 +28,26 @@ class OrganizationCardInteractor(val organizationInfoResolver: OrganizationInfoR
      * combineLatest emits nothing until both a user location and organization info have arrived.
      * Later info emissions re-emit with the same distance and ride.
      */
-    fun data(point: Point): Observable<OrganizationCardData> {
+    fun data(geoObject: GeoObject): Observable<OrganizationCardData> {
         return Observable.combineLatest(
-                taxiAndDistance(point),
-                fetchOrganizationInfo(point)) { distanceAndRide, info -> Pair(distanceAndRide, info) }
+                taxiAndDistance(geoObject.position()!!),
+                fetchOrganizationInfo(geoObject)) { distanceAndRide, info -> Pair(distanceAndRide, info) }
                 .map { (distanceAndRide, info) ->
                     OrganizationCardData(info, distanceAndRide.first, distanceAndRide.second)
                 }
     }
 
-    fun fetchOrganizationInfo(point: Point): Observable<OrganizationInfo> {
-        return organizationInfoResolver.fetchOrganizationInfo(point.latitude, point.longitude)
+    fun fetchOrganizationInfo(geoObject: GeoObject): Observable<OrganizationInfo> {
+        return organizationInfoResolver.organizationInfo(geoObject.uri()!!).toObservable()
     }
 
-    fun routes(point: Point): Observable<RouteVariants> {
-        return routeResolveUseCase.buildRoutes(point)
+    fun routes(point: Point): Single<RouteVariants> {
+        return routeResolveUseCase.routeVariantsFromCurrentLocation(point)
                 .map { it.second }
     }
 
     private fun taxiAndDistance(point: Point): Observable<Pair<Double?, Ride?>> {
-        val data: Observable<Pair<Double?, Ride?>> = locationService.observeUserLocationUpdates()
+        val data: Observable<Pair<Double?, Ride?>> = locationService.observeAvailableLocations()
                 .filter { it != null }
                 .flatMap { location ->
                     if (location == null) return@flatMap Observable.just(Pair<Double?, Ride?>(null, null))

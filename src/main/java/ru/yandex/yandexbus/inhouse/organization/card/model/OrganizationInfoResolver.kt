@@ -1,10 +1,20 @@
 package ru.yandex.yandexbus.inhouse.organization.card.model
 
+import com.yandex.mapkit.GeoObject
 import com.yandex.mapkit.search.SearchManager
+import com.yandex.mapkit.search.SearchMetadata
 import com.yandex.mapkit.search.SearchOptions
 import com.yandex.mapkit.search.Snippet
 
+import rx.Single
+
 class OrganizationInfoResolver(internal val searchManager: SearchManager) {
+
+    fun resolveGeoObjectInfo(uri: String): Single<Pair<GeoObject, SearchMetadata>> =
+            Single.fromEmitter(OrganizationInfoResolverResolveGeoObjectInfoClosure(this, uri))
+
+    fun organizationInfo(uri: String): Single<OrganizationInfo> =
+            resolveGeoObjectInfo(uri).map { OrganizationInfoResolverOrganizationInfoClosure.call(it) }
 
     internal companion object {
 

@@ -26,7 +26,7 @@ class OrganizationCardRegularMapAndHeaderContentView(
         cardRecycler.addOnScrollListener(toolbarAnimationController)
     }
 
-    override val headerOffset: Int
+    override val headerHeight: Int
         get() = toolbar.context.headerOffset
 
     /**
@@ -42,11 +42,11 @@ class OrganizationCardRegularMapAndHeaderContentView(
      * Either toolbar's navigation button counts as back, since only one of them may be visible at
      * a time.
      */
-    override fun backClicks(): Observable<Unit> = Observable.merge(
+    override val backClicks: Observable<Unit> get() = Observable.merge(
             RxToolbar.navigationClicks(toolbar),
             RxToolbar.navigationClicks(backgroundToolbar)
     ).map { Unit }
 
-    override fun getToolbarTransparency(): Observable<Float> =
-            toolbarAnimationController.toolbarTransparency(cardRecycler)
+    override val offsetChanges: Observable<Float> get() =
+            toolbarAnimationController.observeAlpha(cardRecycler)
 }

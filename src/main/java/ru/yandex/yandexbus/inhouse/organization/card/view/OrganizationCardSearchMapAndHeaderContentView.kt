@@ -39,16 +39,16 @@ class OrganizationCardSearchMapAndHeaderContentView(
         cardRecycler.addOnScrollListener(scrollVisibilityModifier)
     }
 
-    override val headerOffset: Int
+    override val headerHeight: Int
         get() = searchPanelBackground.context.dimenWithOffsets(R.dimen.search_bar_with_offsets_height)
 
-    override fun getToolbarTransparency(): Observable<Float> = scrollVisibilityModifier.visibility
+    override val offsetChanges: Observable<Float> get() = scrollVisibilityModifier.transparency
 
     override fun showGeoModel(geoModel: GeoModel) {
         // A placemark is added only if the layer has none for this model, which avoids duplicates.
         // Existing placemarks are selected without being remembered.
-        if (searchLayer.findPlacemark(geoModel) == null) {
-            SearchLayer.createPlacemark(geoModel, true)
+        if (searchLayer.getMetadata(geoModel) == null) {
+            SearchLayer.createMetadata(geoModel, true)
                     .apply { selectedPlacemark = this }
                     .apply { searchLayer.addPlacemark(this) }
         }
@@ -64,5 +64,5 @@ class OrganizationCardSearchMapAndHeaderContentView(
         selectedPlacemark = null
     }
 
-    override fun backClicks(): Observable<Unit> = emptyClicks
+    override val backClicks: Observable<Unit> get() = emptyClicks
 }
