@@ -28,9 +28,9 @@ interface OrganizationCardContract {
          * Each emission pairs two card states, so observers can react to a transition rather than
          * just the current state.
          */
-        val cardStateChanges: Observable<Pair<CardState, CardState>>
+        val cardStateChanges: Observable<Pair<CardState?, CardState>>
 
-        val cardState: CardState
+        val cardState: CardState?
 
         val mapAndHeaderContentView: MapAndHeaderContentView
 

@@ -20,7 +20,7 @@ import ru.yandex.yandexbus.inhouse.search.layer.SearchLayer
 import ru.yandex.yandexbus.inhouse.utils.Screen
 import ru.yandex.yandexbus.inhouse.utils.analytics.CardOpenSource
 
-class OrganizationCardFragment : BasePresenterFragment() {
+class OrganizationCardFragment : BasePresenterFragment<OrganizationCardContract.View, OrganizationCardPresenter>() {
 
     companion object {
 
@@ -39,7 +39,7 @@ class OrganizationCardFragment : BasePresenterFragment() {
             }
             return OrganizationCardFragmentBuilder(args)
                     .apply {
-                        bundle.putSerializable("screen", screen)
+                        mArguments.putSerializable("screen", screen)
                     }
                     .build()
         }
@@ -62,10 +62,10 @@ class OrganizationCardFragment : BasePresenterFragment() {
     /**
      * Expects the inflated layout root to be a ViewGroup, otherwise the cast fails.
      */
-    override fun createViewController(view: View): Any = OrganizationCardView(
+    override fun createViewController(view: View): OrganizationCardContract.View = OrganizationCardView(
             view as ViewGroup,
             searchLayer,
-            mapProxy.mapControlsLocator
+            mapProxy.controlsLocator
     )
 
     /**
@@ -73,7 +73,8 @@ class OrganizationCardFragment : BasePresenterFragment() {
      * newInstance, which always stores a screen.
      */
     override fun createInjector(): BasePresenterFragment.Injector<OrganizationCardFragment> {
-        return provideInjector(OrganizationCardInjector::class.java)
+        OrganizationCardFragmentBuilder.injectArguments(this)
+        return getInjector(OrganizationCardInjector::class.java)
                 .createComponent(
                         OrganizationCardInjector.Module(
                                 args.geoModel,

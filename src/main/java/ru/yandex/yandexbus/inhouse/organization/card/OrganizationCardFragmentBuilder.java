@@ -15,6 +15,12 @@ public final class OrganizationCardFragmentBuilder {
     mArguments.putParcelable("args", args);
   }
 
+  public OrganizationCardFragment build() {
+    OrganizationCardFragment fragment = new OrganizationCardFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+
   /**
    * Fails fast with IllegalStateException when the fragment was created without a Bundle or
    * without "args".

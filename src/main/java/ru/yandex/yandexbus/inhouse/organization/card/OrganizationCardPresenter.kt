@@ -248,9 +248,9 @@ class OrganizationCardPresenter(
 								}
 
 								is Action.OpenWeb -> {
-									val url = action.link.url
+									val url = action.link.url.toString()
 									analyticsSender.sendPlaceOpenSiteAction(url, getRequiredOrganizationInfo(), action.source)
-									navigator.openUri(action.link.url)
+									navigator.openUri(url)
 								}
 
 								is Action.Call -> {

@@ -47,6 +47,7 @@ class GeoProductPromoFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         getInjector(GeoProductPromoInjector::class.java).component.inject(this)
+        GeoProductPromoFragmentBuilder.injectArguments(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -57,7 +58,7 @@ class GeoProductPromoFragment : BaseFragment() {
         ButterKnife.bind(this, view)
         // The screen is only meaningful with a promo, so a missing one fails fast here instead of
         // rendering an empty card.
-        val promo = requireNotNull(args.organizationInfo.product?.promo)
+        val promo = requireNotNull(args.organizationInfo.geoProduct?.promo)
         val cardOpenSource = args.cardOpenSource
         val analytics = GeoProductPromoAnalyticsSender(cardOpenSource)
         toolbar.setNavigationOnClickListener { rootNavigator.goBack() }
@@ -86,19 +87,19 @@ class GeoProductPromoFragment : BaseFragment() {
                         // Promo takes precedence over text advertisement when both are present;
                         // with neither, the ad type is logged as null.
                         val podspaAdType = when {
-                            product?.promo != null -> PlaceOpenAdvPromoUrlAdType.DISCOUNT
-                            product?.textAdvertisement != null -> PlaceOpenAdvPromoUrlAdType.ADVERTISEMENT
+                            geoProduct?.promo != null -> PlaceOpenAdvPromoUrlAdType.DISCOUNT
+                            geoProduct?.textAdvertisement != null -> PlaceOpenAdvPromoUrlAdType.ADVERTISEMENT
                             else -> null
                         }
                         GenaAppAnalytics.logPlaceOpenAdvPromoUrl(
                             podspaAdType,
-                            summary.uri,
-                            summary.title,
-                            summary.categories.firstOrNull()?.name,
-                            metadata.reqId,
-                            metadata.logId,
-                            (analytics.cardOpenSource as? CardOpenSource.SearchList)?.position ?: 0,
-                            product != null
+                            businessSummary.uri,
+                            businessSummary.title,
+                            businessSummary.categories.firstOrNull()?.name,
+                            searchMetadata.reqId,
+                            searchMetadata.logId,
+                            (analytics.cardOpenSource as? CardOpenSource.SearchList)?.searchPosition ?: 0,
+                            geoProduct != null
                         )
                     }
 

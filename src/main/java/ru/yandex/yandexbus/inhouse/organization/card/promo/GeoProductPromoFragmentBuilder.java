@@ -15,6 +15,12 @@ public final class GeoProductPromoFragmentBuilder {
     mArguments.putParcelable("args", args);
   }
 
+  public GeoProductPromoFragment build() {
+    GeoProductPromoFragment fragment = new GeoProductPromoFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+
   /**
    * Throws IllegalStateException when arguments or the "args" key are missing.
    */

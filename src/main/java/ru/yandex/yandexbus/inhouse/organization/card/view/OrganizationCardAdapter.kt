@@ -44,7 +44,7 @@ class OrganizationCardAdapter(context: Context) : CommonItemDelegationAdapter() 
     val taxiRideClicks: Observable<Ride> = taxiDelegate.clicks().map { it.ride }
     val addressCopyClicks: Observable<String> = addressDelegate.copyClicks
     val contactItemClicks: Observable<OrganizationCardContactItem> = contactDelegate.clicks()
-    val dataProviderUriClicks: Observable<String> = dataProvidersDelegate.clicks
+    val dataProviderUriClicks: Observable<String> = dataProvidersDelegate.providerClicks
     val badgeClicks: Observable<OrganizationBadge> = badgeDescriptionDelegate.clicks
     val badgeDetailsClicks: Observable<OrganizationBadge> = badgeDescriptionDelegate.detailsClicks
 

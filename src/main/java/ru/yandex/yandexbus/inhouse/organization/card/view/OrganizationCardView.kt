@@ -88,21 +88,21 @@ class OrganizationCardView(private val view: ViewGroup, private val searchLayer:
 
     override val actions: Observable<OrganizationCardContract.Action>
         get() = Observable.merge(arrayOf<Observable<out OrganizationCardContract.Action>>(
-                adapter.summaryInfoClicks.map { OrganizationCardContract.Action.ShowSummaryInfo },
-                adapter.summaryUnitClicks.map { OrganizationCardContract.Action.ShowSummaryUnit },
-                routesView.allRoutesClicks.map { OrganizationCardContract.Action.ShowDetails },
-                routesView.refreshClicks.map { OrganizationCardContract.Action.Refresh },
-                adapter.errorRetryClicks.map { OrganizationCardContract.Action.Retry },
-                adapter.taxiRideClicks.map { OrganizationCardContract.Action.OpenTaxiApp },
-                adapter.addressCopyClicks.map { OrganizationCardContract.Action.Close },
-                adapter.contactItemClicks.map { OrganizationCardContract.Action.StartAction(if (it.protocols.isEmpty()) null else it.protocols[0]) },
-                adapter.dataProviderUriClicks.map { OrganizationCardContract.Action.OpenDataProvider(it) },
-                adapter.badgeClicks.map { OrganizationCardContract.Action.OpenBadgeUrl(it) },
-                adapter.badgeDetailsClicks.map { OrganizationCardContract.Action.ShowBadgeDetails(it) }
+                adapter.summaryInfoClicks.map(OrganizationCardViewActionsObservablesClosure),
+                adapter.summaryUnitClicks.map(OrganizationCardViewActionsObservablesClosure2),
+                routesView.allRoutesClicks.map(OrganizationCardViewActionsObservablesClosure3),
+                routesView.refreshClicks.map(OrganizationCardViewActionsObservablesClosure4),
+                adapter.errorRetryClicks.map(OrganizationCardViewActionsObservablesClosure5),
+                adapter.taxiRideClicks.map(OrganizationCardViewActionsObservablesClosure6),
+                adapter.addressCopyClicks.map(OrganizationCardViewActionsObservablesClosure7),
+                adapter.contactItemClicks.map(OrganizationCardViewActionsObservablesClosure8),
+                adapter.dataProviderUriClicks.map(OrganizationCardViewActionsObservablesClosure9),
+                adapter.badgeClicks.map(OrganizationCardViewActionsObservablesClosure10),
+                adapter.badgeDetailsClicks.map(OrganizationCardViewActionsObservablesClosure11)
         ))
 
     override val mapRectChanges: Observable<RelativeRect>
-        get() = RelativeRect.fromAnchorEvents(slidingPanel, true)
+        get() = RelativeRect.observe(slidingPanel)
 
     override val cardStateChanges: Observable<Pair<CardState?, CardState>>
         get() = stateChanges
@@ -138,7 +138,7 @@ class OrganizationCardView(private val view: ViewGroup, private val searchLayer:
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val routesBlock = routesView.routesBlock
-                if (!ViewCompat.E(routesBlock) || viewState !is DataState) {
+                if (!ViewCompat.isLaidOut(routesBlock) || viewState !is DataState) {
                     routesView.setShadowViewVisible(false)
                     return
                 }
@@ -151,11 +151,11 @@ class OrganizationCardView(private val view: ViewGroup, private val searchLayer:
                 }
                 // The shadow shows only once content has scrolled above the routes block's top
                 // edge.
-                routesView.setShadowViewVisible(contentTop < routesView.routesBlockTop)
+                routesView.setShadowViewVisible(contentTop < routesView.getRoutesBlockTop())
                 // The block follows the content while it lies lower. For example, contentTop 500
                 // and routesBlockTop 300 give a translation of 200; at or above 300 the
                 // translation is 0.
-                routesView.setRoutesBlockTranslationY(if (contentTop > routesView.routesBlockTop) (contentTop - routesView.routesBlockTop).toFloat() else 0.0f)
+                routesView.setRoutesBlockTranslationY(if (contentTop > routesView.getRoutesBlockTop()) (contentTop - routesView.getRoutesBlockTop()).toFloat() else 0.0f)
             }
         })
         // The expanded anchor depends on the measured height of the summary item
@@ -180,18 +180,18 @@ class OrganizationCardView(private val view: ViewGroup, private val searchLayer:
                 return true
             }
         })
-        reachedAnchorsEvents(slidingPanel).subscribe { event ->
+        slidingPanel.reachedAnchorsEvents().subscribe { event ->
             val state = toCardState(event.anchor)
             // A state is emitted only for a reached event whose anchor maps to a known state and
             // differs by identity from the last one. currentCardState is still overwritten on
             // every event, including with null.
-            val changed = event.reached && state != null && state !== currentCardState
+            val changed = event.isUserAction && state != null && state !== currentCardState
             if (changed) stateChanges.onNext(Pair(currentCardState, state!!))
             currentCardState = state
         }
-        val cameraControls = mapControlsLocator.cameraControlsView()
-        val trafficControls = mapControlsLocator.trafficControlsView()
-        val topAnchor = AbsBaseCardView.CARD_TOP_HINT
+        val cameraControls = mapControlsLocator.cameraControls
+        val trafficControls = mapControlsLocator.trafficControls
+        val topAnchor = AbsBaseCardView.topHintAnchor
         val animationListener = MapControlsAnimationListener(resources, cameraControls, trafficControls, topAnchor, true)
         // Map controls animate with panel scrolling, relative to the shared card top hint.
         slidingPanel.addOnScrollListener(animationListener)
@@ -203,12 +203,12 @@ class OrganizationCardView(private val view: ViewGroup, private val searchLayer:
             OrganizationCardMode.REGULAR -> {
                 regularHeaderView = OrganizationCardRegularMapAndHeaderContentView(toolbar, backgroundToolbar, slidingPanel)
                 showViews(toolbar, backgroundToolbar)
-                setVisible(searchPanelBackground, false)
+                searchPanelBackground.setVisible(false)
             }
             OrganizationCardMode.SEARCH -> {
                 searchHeaderView = OrganizationCardSearchMapAndHeaderContentView(searchPanelBackground, slidingPanel, searchLayer)
                 hideViews(toolbar, backgroundToolbar)
-                setVisible(searchPanelBackground, true)
+                searchPanelBackground.setVisible(true)
             }
         }
     }
@@ -229,26 +229,26 @@ class OrganizationCardView(private val view: ViewGroup, private val searchLayer:
         val items: List<Item> = when (state) {
             is DataState -> {
                 val data = state.data
-                val info = data.info
+                val info = data.organizationInfo
 
-                val items = mutableListOf<Item>(OrganizationCardSummaryItem(data), SpaceItem.getUnitMargin())
+                val items = mutableListOf<Item>(OrganizationCardSummaryItem(data), SpaceItem.unitMargin)
 
-                data.ride?.let { items += NewDesignTaxiItem(it, NewDesignTaxiItem.Style.SQUARE) }
+                data.taxiRide?.let { items += NewDesignTaxiItem(it, NewDesignTaxiItem.Style.SQUARE) }
 
                 val contacts = mutableListOf<Item>()
-                (info.name ?: info.fallbackName)?.let { contacts += OrganizationCardAddressItem(it) }
+                (info.shortAddress ?: info.address)?.let { contacts += OrganizationCardAddressItem(it) }
                 // Only the first phone and the first link are shown.
                 info.phones.firstOrNull()?.let { contacts += Phone(it) }
                 info.links.firstOrNull()?.let { contacts += Link(it) }
                 // The spacer is added only when at least one contact item exists, so there is no
                 // gap for an empty block.
                 if (contacts.isNotEmpty()) {
-                    items += SpaceItem.getUnitMargin()
+                    items += SpaceItem.unitMargin
                     items += contacts
                 }
 
-                info.badge()?.let {
-                    items += SpaceItem.getUnitMargin()
+                info.badge?.let {
+                    items += SpaceItem.unitMargin
                     items += OrganizationCardBadgeDescriptionItem(it)
                 }
 
@@ -274,7 +274,7 @@ class OrganizationCardView(private val view: ViewGroup, private val searchLayer:
             // The scroll is posted to run after the pending layout pass, because the panel's
             // condition checked here fails. It scrolls without animation, and only when the panel
             // is already on a real anchor other than hidden.
-            if (currentAnchor?.name != Anchor.NONE.name && currentAnchor?.name != anchors.hiddenAnchor.name && !ViewCompat.E(slidingPanel)) {
+            if (currentAnchor?.name != Anchor.NONE.name && currentAnchor?.name != anchors.hiddenAnchor.name && !ViewCompat.isLaidOut(slidingPanel)) {
                 slidingPanel.post { slidingPanel.scrollToAnchor(summaryAnchor) }
                 return@run
             }
@@ -332,8 +332,8 @@ class OrganizationCardView(private val view: ViewGroup, private val searchLayer:
         // nothing.
         if (messageBar == null) {
             val messageBar = MessageBar(view)
-            messageBar.setLevel(MessageBar.Level.WARN)
-            messageBar.setDuration(MessageBar.Duration.INFINITE)
+            messageBar.level = MessageBar.Level.WARN
+            messageBar.duration = MessageBar.Duration.INFINITE
             messageBar.setText(context.getString(R.string.weak_connection_warning))
             messageBar.show()
             this.messageBar = messageBar

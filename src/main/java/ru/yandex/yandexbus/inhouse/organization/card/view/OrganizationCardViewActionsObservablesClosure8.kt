@@ -20,7 +20,7 @@ internal object OrganizationCardViewActionsObservablesClosure8 :
             }
 
             is OrganizationCardContactItem.Link -> {
-                OrganizationCardContract.Action.OpenWeb(t.href, OrganizationCardContract.Action.Source.INFO_BLOCK)
+                OrganizationCardContract.Action.OpenWeb(t.link, OrganizationCardContract.Action.Source.INFO_BLOCK)
             }
         }
 

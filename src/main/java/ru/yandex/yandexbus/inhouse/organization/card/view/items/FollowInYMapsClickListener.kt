@@ -7,6 +7,6 @@ internal class FollowInYMapsClickListener(private val delegate: OrganizationCard
      * Each click emits one Unit into the delegate's follow-in-YMaps subject.
      */
     override fun onClick(v: View) {
-        delegate.getFollowInYMapsClicksSubject().onNext(Unit)
+        delegate.followInYMapsClicksSubject.onNext(Unit)
     }
 }

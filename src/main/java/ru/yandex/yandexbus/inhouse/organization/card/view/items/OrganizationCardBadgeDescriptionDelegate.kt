@@ -23,12 +23,13 @@ import rx.subjects.PublishSubject
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.extensions.view.uiContext
 import ru.yandex.yandexbus.inhouse.organization.card.view.OrganizationBadge
+import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
 /**
  * Adapter delegate for badge description rows; each row expands and collapses in place on tap, and
  * taps are published through clicks and detailsClicks.
  */
-class OrganizationCardBadgeDescriptionDelegate : AdapterDelegate<List<Any>>() {
+class OrganizationCardBadgeDescriptionDelegate : AdapterDelegate<List<out Item>>() {
 
     /**
      * Shared by every view holder this delegate creates, so one subscription sees taps from all
@@ -45,7 +46,7 @@ class OrganizationCardBadgeDescriptionDelegate : AdapterDelegate<List<Any>>() {
 
     val detailsClicks: Observable<OrganizationBadge> = detailsClicksSubject
 
-    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder,
+    override fun onBindViewHolder(items: List<out Item>, position: Int, holder: RecyclerView.ViewHolder,
                                   payloads: MutableList<Any>) {
         (holder as ViewHolder).bind(items[position] as OrganizationCardBadgeDescriptionItem)
     }
@@ -55,7 +56,7 @@ class OrganizationCardBadgeDescriptionDelegate : AdapterDelegate<List<Any>>() {
         return ViewHolder(view, parent, clicksSubject, detailsClicksSubject)
     }
 
-    override fun isForViewType(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<out Item>, position: Int): Boolean {
         return items[position] is OrganizationCardBadgeDescriptionItem
     }
 

@@ -45,7 +45,7 @@ import rx.subjects.PublishSubject
 class OrganizationCardSummaryDelegate : CommonItemAdapterDelegate<OrganizationCardSummaryItem, OrganizationCardSummaryDelegate.ViewHolder>() {
 
     private val promoClicksSubject = PublishSubject.create<OrganizationInfo>()
-    private val followInYMapsClicksSubject = PublishSubject.create<Unit>()
+    internal val followInYMapsClicksSubject = PublishSubject.create<Unit>()
 
     val promoClicks: Observable<OrganizationInfo> = promoClicksSubject
     val followInYMapsClicks: Observable<Unit> = followInYMapsClicksSubject
