@@ -28,9 +28,9 @@ interface OrganizationCardContract {
          * Each emission pairs two card states, so observers can react to a transition rather than
          * just the current state.
          */
-        val cardStateChanges: Observable<Pair<CardState, CardState>>
+        val cardStateChanges: Observable<Pair<CardState?, CardState>>
 
-        val cardState: CardState
+        val cardState: CardState?
 
         val mapAndHeaderContentView: MapAndHeaderContentView
 
@@ -81,7 +81,7 @@ interface OrganizationCardContract {
             /**
              * Taken from the loaded card data, so it always matches the organization being shown.
              */
-            override val organizationName = data.organization.details.name
+            override val organizationName = data.organizationInfo.businessSummary.title
         }
 
         /**
