@@ -38,7 +38,7 @@ class FavoritesNavigator(
         private val activityAuthHelper: ActivityAuthHelper)
     : FavoritesContract.Navigator {
 
-    override fun close() = navigator.goBack()
+    override fun close() { navigator.goBack() }
 
     override fun openHotspot(hotspot: Hotspot) {
         // A hotspot without a name is logged and not opened.
@@ -52,14 +52,14 @@ class FavoritesNavigator(
         navigator.openCardOnMap(Screen.CARD_STOP, stopCardArgs)
     }
 
-    override fun openAddStop() = navigator.openScreen(Screen.FAVORITE_TRANSPORT_LIST)
+    override fun openAddStop() = navigator.showScreen(Screen.FAVORITE_TRANSPORT_LIST)
 
     override fun openTransport(transport: Transport) {
         // A saved Transport gives only line id, title and type. The positional false, empty
         // property set and null fill the rest and must match TransportModel's parameter order.
         val model = TransportModel(transport.lineId,
                 transport.title,
-                VehicleType.fromRaw(transport.type.id),
+                VehicleType.fromRaw(transport.type.apiName),
                 false,
                 EnumSet.noneOf(VehicleProperty::class.java),
                 null)
@@ -93,7 +93,7 @@ class FavoritesNavigator(
     override fun openMap() {
         // Opens the help link with ACTION_VIEW. startActivity throws if no installed app handles
         // it.
-        navigator.runWithActivity { it.apply {
+        navigator.runWithActivity { apply {
             startActivity(Intent(Intent.ACTION_VIEW,
                     Uri.parse(getString(R.string.fav_transport_help_link_url))))
         }}
@@ -103,5 +103,5 @@ class FavoritesNavigator(
      * The Single emits the authorized user once login completes.
      */
     override fun requireAuthorization(): Single<User.Authorized> =
-            activityAuthHelper.startLogin(activity)
+            activityAuthHelper.login(activity)
 }

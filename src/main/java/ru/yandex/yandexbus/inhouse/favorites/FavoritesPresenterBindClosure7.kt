@@ -15,10 +15,10 @@ internal object FavoritesPresenterBindClosure7: Action1<Pair<StopItem, User>> {
             // The stop title is used when present, otherwise the hotspot name; any User other than
             // Authorized is logged as unauthorized.
             AnalyticsEvents.logFavoriteTapStopCard(
-                    stopId = first.stop.stopId,
-                    stopName = first.stop.title ?: first.hotspot.name,
-                    type = GenaAppAnalytics.FavoriteTapStopCardType.URBAN,
-                    isAuthorized = second is User.Authorized)
+                    first.stop.stopId,
+                    first.stop.title ?: first.hotspot.name,
+                    GenaAppAnalytics.FavoriteTapStopCardType.URBAN,
+                    second is User.Authorized)
         }
     }
 }

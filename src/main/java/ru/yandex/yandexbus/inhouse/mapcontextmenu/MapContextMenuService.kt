@@ -22,11 +22,11 @@ class MapContextMenuService(
 
     private var subscription: Subscription? = null
 
-    override fun onStart() {
+    override fun onMapStart() {
         // Long taps are tracked only while the setting is ON; switching it OFF moves to an
         // observable that emits nothing, which stops the taps.
-        subscription = settingsService.mapSettings.longTapMenu
-                .edgesByChanges()
+        subscription = settingsService.mapSettings.bookmarksState
+                .observe()
                 .switchMap { state ->
                     if (state == State.ON) {
                         map.touchSubject
@@ -45,7 +45,7 @@ class MapContextMenuService(
                 .subscribe { openContextMenu(it) }
     }
 
-    override fun onStop() {
+    override fun onMapStop() {
         // The subscription is only unsubscribed, not set to null. Calling stop twice unsubscribes
         // the same subscription again.
         subscription?.unsubscribe()
@@ -60,7 +60,7 @@ class MapContextMenuService(
         // Zoom is read after the camera move, so analytics get the zoom at which the menu opens.
         val position = map.cameraPosition
         M.longTapMap(point, position.zoom)
-        rootNavigator.navigateTo(Screen.MAP_CONTEXT_MENU, MapContextMenuArgs(point))
+        rootNavigator.openScreenWithArgs(Screen.MAP_CONTEXT_MENU, MapContextMenuArgs(point))
     }
 
     companion object {

@@ -12,7 +12,7 @@ class NavigationBarBadgeVisibility(
     fun observeVisibility(): Observable<Boolean> {
         // The badge shows only when unvisited promo codes exist and the experiment group is not
         // BUTTON; repeated equal values are dropped.
-        return promocodeNotificationSource.hasUnvisitedPromocodes()
+        return promocodeNotificationSource.availability
             .map { it && promoCodesExperiment.group() != PromoCodesExperiment.Group.BUTTON }
             .distinctUntilChanged()
     }

@@ -9,8 +9,9 @@ class NavigationBarNavigator(
     screenChangesNotifier: ScreenChangesNotifier
 ) : NavigationBarContract.Navigator {
 
-    override val activeTab: Observable<Tab> = rootNavigator.activeTab()
-    override val screenChanges: Observable<RootNavigator.ScreenChange> = screenChangesNotifier.screenChanges
+    override fun observeTabs(): Observable<Tab> = rootNavigator.activeTab()
+    private val screenChanges = screenChangesNotifier.screenChanges
+    override fun observeScreenChanges(): Observable<RootNavigator.ScreenChange> = screenChanges
 
     /**
      * Back, forward and reset each map to a fixed tab: map, route and profile.

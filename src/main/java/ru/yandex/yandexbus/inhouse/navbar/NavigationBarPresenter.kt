@@ -15,25 +15,25 @@ class NavigationBarPresenter(
     private val navigator: NavigationBarContract.Navigator = navigationBarNavigator
     private val badgeVisibility: NavigationBarBadgeVisibility = navigationBarBadgeVisibility
 
-    override fun bind(view: NavigationBarContract.View) {
-        super.bind(view)
+    override fun attachView(view: NavigationBarContract.View) {
+        super.attachView(view)
         // Subscriptions are added through addSubscriptions so they are released together with the
         // bound view.
-        addSubscriptions(badgeVisibility.observeVisibility()
-            .subscribe { attachedView().setBadgeVisible(it) })
-        addSubscriptions(navigator.activeTab
-            .subscribe { attachedView().setTab(it) },
-            navigator.screenChanges
+        addSubscription(badgeVisibility.observeVisibility()
+            .subscribe { getView().setBadgeVisible(it) })
+        addSubscription(navigator.observeTabs()
+            .subscribe { getView().setTab(it) },
+            navigator.observeScreenChanges()
                 .subscribe {
                     // On a listed screen the bar hides while that screen starts and shows again on
                     // any other status change.
                     if (it.screen in hiddenBarScreens) {
-                        attachedView().setVisible(it.statusChange != RootNavigator.ScreenChange.StatusChange.START)
+                        getView().setVisible(it.statusChange != RootNavigator.ScreenChange.StatusChange.START)
                     } else if (it.statusChange == RootNavigator.ScreenChange.StatusChange.START) {
-                        attachedView().setVisible(true)
+                        getView().setVisible(true)
                     }
                 })
-        addSubscriptions(attachedView().observeTabs()
+        addSubscription(getView().observeTabs()
             .subscribe { handleTabSelection(it) })
     }
 

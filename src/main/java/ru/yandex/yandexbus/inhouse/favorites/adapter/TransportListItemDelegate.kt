@@ -18,7 +18,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.Transport
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.extensions.view.resolveColor
-import ru.yandex.yandexbus.inhouse.extensions.view.setIconRes
+import ru.yandex.yandexbus.inhouse.extensions.view.setDrawableLeftWithIntrinsicBounds
 import ru.yandex.yandexbus.inhouse.model.VehicleType
 import ru.yandex.yandexbus.inhouse.model.VehicleTypes
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
@@ -52,11 +52,11 @@ internal class TransportListItemDelegate : AdapterDelegate<List<Item>>() {
         // added.
         viewHolder.previewsLayout.removeAllViews()
         for (transport in item.transports) {
-            val vehicleType = VehicleType.fromRaw(transport.type.id)
+            val vehicleType = VehicleType.fromRaw(transport.type.apiName)
             val vehicleTypeRes = VehicleTypes.getVehicleTypeRes(vehicleType)
             val preview = LayoutInflater.from(viewHolder.context)
                 .inflate(R.layout.favorite_transport_button_list_item, viewHolder.previewsLayout, false) as TextView
-            preview.setIconRes(vehicleTypeRes.iconLarge)
+            preview.setDrawableLeftWithIntrinsicBounds(vehicleTypeRes.iconLarge)
             val background = viewHolder.createRoundedBackground()
             background.paint.color = viewHolder.context.resolveColor(vehicleTypeRes.color)
             preview.background = background

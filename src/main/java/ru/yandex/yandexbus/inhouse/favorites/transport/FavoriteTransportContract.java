@@ -12,7 +12,7 @@ import rx.Observable;
  */
 public interface FavoriteTransportContract {
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View> {
 
     }
 

@@ -6,7 +6,7 @@ import ru.yandex.yandexbus.inhouse.di.InjectorProvider
 import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment
 import ru.yandex.yandexbus.inhouse.utils.Screen
 
-class FavoriteTransportFragment : BaseMvpFragment<FavoriteTransportInjector.Component>(), InjectorProvider {
+class FavoriteTransportFragment : BaseMvpFragment<FavoriteTransportInjector.Component, FavoriteTransportContract.View, FavoriteTransportContract.Presenter>(), InjectorProvider {
 
     /**
      * Uses the shared toolbar-plus-recycler layout rather than a screen-specific one.
@@ -20,12 +20,12 @@ class FavoriteTransportFragment : BaseMvpFragment<FavoriteTransportInjector.Comp
     override fun bindView(view: View): FavoriteTransportView = FavoriteTransportView(view)
 
     override fun createComponent(): FavoriteTransportInjector.Component =
-            dagger(FavoriteTransportInjector::class.java).favoriteTransportComponent()
+            super.getInjector(FavoriteTransportInjector::class.java).component
 
     /**
      * Fails with an exception if the component is null.
      */
-    override fun inject(component: FavoriteTransportInjector.Component?) = component!!.inject(this)
+    override fun injectDependencies(component: FavoriteTransportInjector.Component?) = component!!.inject(this)
 
     /**
      * Throws ClassCastException when the requested type is not implemented by the component.

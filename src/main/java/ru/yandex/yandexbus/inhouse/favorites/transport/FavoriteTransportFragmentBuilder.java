@@ -7,6 +7,17 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
 public final class FavoriteTransportFragmentBuilder {
   final Bundle arguments = new Bundle();
 
+  public FavoriteTransportFragmentBuilder screen(Screen screen) {
+    arguments.putSerializable("screen", screen);
+    return this;
+  }
+
+  public FavoriteTransportFragment build() {
+    FavoriteTransportFragment fragment = new FavoriteTransportFragment();
+    fragment.setArguments(arguments);
+    return fragment;
+  }
+
   /**
    * Sets screen only when the key is present, so a missing argument leaves the field as it was.
    */

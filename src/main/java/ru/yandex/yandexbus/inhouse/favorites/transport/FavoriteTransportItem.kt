@@ -5,4 +5,4 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 /**
  * Wraps a TransportInfo so the adapter can dispatch it to its own delegate.
  */
-internal class FavoriteTransportItem(val transportInfo: TransportInfo) : Item
+class FavoriteTransportItem(val transportInfo: TransportInfo) : Item

@@ -13,14 +13,14 @@ import java.util.EnumSet
 
 class FavoriteTransportNavigator(private val rootNavigator: RootNavigator) : FavoriteTransportContract.Navigator {
 
-    override fun goBack() = rootNavigator.back()
+    override fun goBack() { rootNavigator.goBack() }
 
     override fun openTransportCard(transport: Transport) {
         // Only line id, title and vehicle type come from the favorite; the card starts with no
         // vehicle properties and no other details.
         val transportModel = TransportModel(transport.lineId,
                 transport.title,
-                VehicleType.Companion.fromRaw(transport.type.id),
+                VehicleType.Companion.fromRaw(transport.type.apiName),
                 false,
                 EnumSet.noneOf(VehicleProperty::class.java),
                 null,
@@ -31,6 +31,6 @@ class FavoriteTransportNavigator(private val rootNavigator: RootNavigator) : Fav
                 TransportCardArgs(transportModel,
                         GenaAppAnalytics.MapOpenTransportViewSource.TRANSPORT_FAVORITES,
                         GenaAppAnalytics.MapShowTransportCardSource.TRANSPORT_FAVORITES)
-        rootNavigator.navigateTo(Screen.CARD_TRANSPORT, transportCardArgs)
+        rootNavigator.openScreenWithArgs(Screen.CARD_TRANSPORT, transportCardArgs)
     }
 }

@@ -16,29 +16,29 @@ internal class FavoriteTransportPresenter(
         private val userManager: UserManager)
     : AbsBasePresenter<FavoriteTransportContract.View>(), FavoriteTransportContract.Presenter {
 
-    override fun bind(view: FavoriteTransportContract.View) {
-        super.bind(view)
+    override fun attachView(view: FavoriteTransportContract.View) {
+        super.attachView(view)
 
         // All subscriptions are registered together so they are dropped together on unbind.
         addSubscription(
                 favTransports.favorites
-                        .g { transports ->
+                        .map { transports ->
                             transports.map { toTransportInfo(it) }
                         }
-                        .c { this.view.showTransports(it) },
-                this.view.navigationClicks().c {
+                        .subscribe { this.view.showTransports(it) },
+                this.view.reloadRequests.subscribe {
                     // Analytics are sent before leaving so the close event is recorded.
                     M.closeFavoriteTransports()
                     navigator.goBack()
                 },
-                this.view.itemClicks().withLatestFrom(userManager.users(), { item, user -> item to user })
-                        .c { (item, user) ->
+                this.view.itemClicks.withLatestFrom(userManager.users(), { item, user -> item to user })
+                        .subscribe { (item, user) ->
                             sendTapAnalytics(item, user)
                             // Opens the card for the clicked line after analytics are sent.
                             navigator.openTransportCard(item.transportInfo.transport)
                         },
-                this.view.deleteClicks().withLatestFrom(userManager.users()) { item, user -> item to user }
-                        .c { (item, user) ->
+                this.view.menuClicks.withLatestFrom(userManager.users()) { item, user -> item to user }
+                        .subscribe { (item, user) ->
                             sendDeleteAnalytics(item, user)
                             // Removal is started here without its result being used; the favorites
                             // stream then emits the updated list.

@@ -21,16 +21,18 @@ class FavoriteTransportView(view: View) : FavoriteTransportContract.View {
 
     private val adapter: FavoriteTransportListAdapter = FavoriteTransportListAdapter()
 
-    override val itemClicks: Observable<FavoriteTransportItem> = adapter.itemDelegate.itemClicks
+    override fun getItemClicks(): Observable<FavoriteTransportItem> = adapter.itemDelegate.itemClicks
 
-    override val menuClicks: Observable<FavoriteTransportItem> = adapter.itemDelegate.menuClicks
+    override fun getMenuClicks(): Observable<FavoriteTransportItem> = adapter.itemDelegate.deleteClicks
 
     /**
      * share() lets several subscribers use one listener on the toolbar navigation button, because
      * a second listener would replace the first one.
      */
-    override val reloadRequests: Observable<Void> =
-            RxToolbar.navigationClicks(view.findViewById<Toolbar>(R.id.toolbar)).share()
+    private val reloadRequests: Observable<Void> =
+            RxToolbar.navigationClicks(view.findViewById<Toolbar>(R.id.toolbar)!!).share()
+
+    override fun getReloadRequests() = reloadRequests
 
     init {
         // Binding has to happen before the lines below, because toolbar and transportList are

@@ -67,7 +67,7 @@ internal class FavoriteTransportViewHolder(parent: ViewGroup) :
         this.item = item
         routeName.text = item.transportInfo.transport.title
 
-        val vehicleType = VehicleType.fromRaw(item.transportInfo.transport.type.id)
+        val vehicleType = VehicleType.fromRaw(item.transportInfo.transport.type.apiName)
         // Unknown types hide the icon instead of leaving one from a recycled row.
         if (vehicleType === VehicleType.UNKNOWN) {
             vehicleTypeIcon.visibility = View.GONE

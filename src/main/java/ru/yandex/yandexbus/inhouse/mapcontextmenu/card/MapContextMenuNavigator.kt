@@ -25,23 +25,23 @@ class MapContextMenuNavigator(
 ) : MapContextMenuContract.Navigator {
 
     override fun navigateToRoute(departure: RoutePoint, destination: RoutePoint, isSetByContestMenu: Boolean) {
-        rootNavigator.navigate(Screen.ROUTE_SETUP,
+        rootNavigator.openScreenWithArgs(Screen.ROUTE_SETUP,
             RouteSetupArgs(departure, destination, GenaAppAnalytics.RouteStartRoutingSource.LONGTAP, isSetByContestMenu)
         )
     }
 
-    override fun goBack() = rootNavigator.back()
+    override fun goBack() { rootNavigator.goBack() }
 
     /**
      * Opens Screen.ADD_CHAT although the method is named openMap.
      */
-    override fun openMap() = rootNavigator.open(Screen.ADD_CHAT)
+    override fun openMap() = rootNavigator.showScreen(Screen.ADD_CHAT)
 
     /**
      * Completes only once the user picks an option; one analytics event is logged for whichever
      * option is chosen.
      */
-    override fun offerLogin(): Single<ConfirmationResponse> = Single.fromEmitter<ConfirmationResponse> { emitter ->
+    override fun requestConfirmation(): Single<ConfirmationResponse> = Single.fromEmitter<ConfirmationResponse> { emitter ->
         AnalyticsEvents.authOfferShown()
 
         CommonAuthDialog.Builder(activity)
@@ -63,9 +63,9 @@ class MapContextMenuNavigator(
             .show()
     }
 
-    override fun requestAuthorization(): Single<User.Authorized> = activityAuthHelper.startLogin(activity)
+    override fun requestAuthorization(): Single<User.Authorized> = activityAuthHelper.login(activity)
 
-    override fun showError(): Completable {
+    override fun logout(): Completable {
         // Completes only when the positive button is pressed; dismissing the dialog any other way
         // leaves it pending.
         return Completable.fromEmitter { emitter ->
@@ -82,6 +82,6 @@ class MapContextMenuNavigator(
     /**
      * Same call as goBack: both pop one step on the root navigator.
      */
-    override fun close() = rootNavigator.back()
+    override fun close() { rootNavigator.goBack() }
 
 }

@@ -15,7 +15,7 @@ import ru.yandex.maps.uikit.slidingpanel.Anchor
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.common.cards.BaseCardView
 import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener
-import ru.yandex.yandexbus.inhouse.common.cards.bindCardView
+import ru.yandex.yandexbus.inhouse.common.cards.manageStatusBarTransparencyForView
 import ru.yandex.yandexbus.inhouse.domain.history.RouteAddressHistoryRepository
 import ru.yandex.yandexbus.inhouse.map.MapObjectLayer
 import ru.yandex.yandexbus.inhouse.map.MapProxy
@@ -75,7 +75,7 @@ class MapContextMenuPresenter(
         ImageProvider.fromResource(context, R.drawable.map_marker_balloon_question)
 
     private val pinLayer: MapObjectLayer<PlacemarkExtras> =
-        mapProxy.getNamedMapObjectLayer(NamedMapObjectLayers.LayerName.MAP_CONTEXT_MENU_PIN)
+        mapProxy.getLayer(NamedMapObjectLayers.LayerName.MAP_CONTEXT_MENU_PIN)
 
     override fun attachView(view: MapContextMenuContract.View) {
         super.attachView(view)
@@ -122,7 +122,7 @@ class MapContextMenuPresenter(
                 ),
 
             view.observeSecondItemClicks()
-                .withLatestFrom(userManager.users2(), { _, user -> user })
+                .withLatestFrom(userManager.users(), { _, user -> user })
                 .flatMap { user ->
                     when (user) {
                         is User.Authorized -> Observable.just(Unit)
@@ -156,7 +156,7 @@ class MapContextMenuPresenter(
         // Completes a login that was started from this card once the user is authorized
         addSubscription(
             Observable.combineLatest(
-                userManager.users2(),
+                userManager.users(),
                 loginProgressSubject
             ) { user, state -> user to state }
                 .first()
@@ -168,7 +168,7 @@ class MapContextMenuPresenter(
                             // again.
                             navigator.openMap()
 
-                            M.loginAuth(GenaAppAnalytics.AuthLoginSource.ROAD_ALERT_ADD, user.uid)
+                            M.loginAuth(GenaAppAnalytics.AuthLoginSource.ROAD_ALERT_ADD, user.id)
                             updateLoginProgressState(LoginProgressState.IDLE)
                         }
                     },
@@ -178,14 +178,14 @@ class MapContextMenuPresenter(
 
         // The view must be a BaseCardView here; any other implementation fails this cast during
         // attach.
-        bindCardView(view as BaseCardView, statusBarController)
+        manageStatusBarTransparencyForView(view, statusBarController)
 
         // Attach can happen again without a detach in between, so any existing pin is removed
         // first and the map never holds two pins.
         placemark?.dispose()
         placemark = pinLayer.addPlacemark(target, PlacemarkExtras(context))
         // Drawn above placemarks that have a lower z-index at the same spot.
-        placemark!!.zIndex = 200f
+        placemark!!.setZIndex(200f)
         placemark!!.setIcon(StyledImageProvider(pinImageProvider, IconStyle().apply {
             // Anchor (0.5, 1) puts the bottom centre of the icon on the target, so the tip of the
             // balloon marks the point.
@@ -215,10 +215,10 @@ class MapContextMenuPresenter(
         // Reaching the fully visible anchor reports HIDDEN and closes the card; every other anchor
         // reports OTHER.
         cardStateListener.onCardStateChanged(
-            if (cardView.anchors.fullyVisible == anchor) CardStateListener.CardState.HIDDEN
+            if (view.fullAnchor == anchor) CardStateListener.CardState.HIDDEN
             else CardStateListener.CardState.OTHER
         )
-        if (cardView.anchors.fullyVisible == anchor) {
+        if (view.fullAnchor == anchor) {
             navigator.close()
         }
     }
@@ -226,7 +226,7 @@ class MapContextMenuPresenter(
     /**
      * Without a known location there is no start point, so null is emitted and no error is raised.
      */
-    private fun resolveCurrentAddress(): Single<RoutePoint?> =
+    private fun resolveCurrentAddress(): Single<out RoutePoint?> =
         locationService.location
             ?.let { routePointResolver.resolveAddress(it.position) }
             ?: Single.just(null)

@@ -24,6 +24,6 @@ class StopCardNavigator(
      * supply the ride and where the request came from.
      */
     fun requestRide(ride: Ride, requestSource: TaxiManager.RequestSource) {
-        taxiManager.orderTaxi(activity, ride, requestSource)
+        taxiManager.requestRide(activity, ride, requestSource)
     }
 }

@@ -23,7 +23,7 @@ internal class StopCardNavigatorToFeedbackClosure(
         if (!LocalisationUtils.supportsFeedbackForm(context)) {
             FeedbackUtils.sendFeedbackEmail(context, this.navigator.locationService, this.navigator.regionSettings)
         } else {
-            activity.startActivity(FeedbackActivity.intent(context, this.item.stopModel, this.navigator.locationService))
+            activity.startActivity(FeedbackActivity.createIntent(context, this.item.stopModel, this.navigator.locationService))
         }
     }
 }

@@ -17,7 +17,7 @@ internal class StopCardNavigatorToOpenAppClosure(
         val activity = t
         // Only underground and railway items have an app to open; any other type throws, so only
         // those items should carry this action.
-        when (this.item.type) {
+        when (this.item.vehicleType) {
             VehicleType.UNDERGROUND -> IntentUtils.openApp(activity, YandexApps.METRO.packageName)
             VehicleType.RAILWAY -> IntentUtils.openApp(activity, YandexApps.TRAIN.packageName)
             else -> throw IllegalArgumentException("No action for {" + this.item + '}')

@@ -24,6 +24,6 @@ internal class StopCardPresenterOnViewStartClosure20(private val navigator: Stop
 
         // Both analytics sources are STOP_CARD, so the transport card reports this screen as its
         // origin.
-        navigator.rootNavigator.navigate(Screen.CARD_TRANSPORT, TransportCardArgs(tmp, GenaAppAnalytics.MapOpenTransportViewSource.STOP_CARD, GenaAppAnalytics.MapShowTransportCardSource.STOP_CARD, true))
+        navigator.rootNavigator.openScreenWithArgs(Screen.CARD_TRANSPORT, TransportCardArgs(tmp, GenaAppAnalytics.MapOpenTransportViewSource.STOP_CARD, GenaAppAnalytics.MapShowTransportCardSource.STOP_CARD, true))
     }
 }

@@ -5,6 +5,6 @@ import ru.yandex.yandexbus.inhouse.stop.card.items.AppItem
 internal class StopCardPresenterOnViewStartClosure28(private val navigator: StopCardNavigator) : (AppItem) -> Unit {
     override operator fun invoke(item: AppItem) {
         // Only the item is needed to open the external app.
-        navigator.rootNavigator.navigate(StopCardNavigatorToOpenAppClosure(item))
+        navigator.rootNavigator.runWithActivity(StopCardNavigatorToOpenAppClosure(item))
     }
 }

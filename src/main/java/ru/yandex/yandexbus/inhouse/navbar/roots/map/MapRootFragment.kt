@@ -44,7 +44,7 @@ class MapRootFragment : BasePresenterFragment<MapRootContract.View, MapRootContr
     }
 
     override fun createInjector(): BasePresenterFragment.Injector<MapRootFragment> {
-        return getComponent(MapRootInjector::class.java)
+        return getInjector(MapRootInjector::class.java)
                 .createComponent(MapRootInjector.Module())
     }
 

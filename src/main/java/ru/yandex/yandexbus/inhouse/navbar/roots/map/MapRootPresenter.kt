@@ -77,7 +77,7 @@ class MapRootPresenter(
 
         val searchOutput = attachedView.searchOutput
         val searchClicks = searchOutput.searchClicks.subscribe {
-            analyticsSender.trackMapRoot()
+            MapRootAnalyticsSender.trackMapRoot()
 
             // Search state is reset before the suggest screen is toggled, so that screen never
             // starts with a stale query.
@@ -94,19 +94,19 @@ class MapRootPresenter(
         // non-empty query.
         val query = sharedSearchState.currentQuery.subscribe {
             if (it.isNotEmpty()) {
-                searchOutput.query = it
+                searchOutput.setQuery(it)
             }
         }
 
-        val navMenuClicks = attachedView.menuButtonView.menuButtonClicks.subscribe {
+        val navMenuClicks = attachedView.menuButton.menuButtonClicks.subscribe {
             drawerPresenter.onMenuButtonClicked()
         }
 
         val menuButtonBadgeVisible = drawerPresenter.menuButtonBadgeVisible.subscribe {
-            attachedView.menuButtonView.setBadgeVisible(it)
+            attachedView.menuButton.setBadgeVisible(it)
         }
 
-        val zoomWatcher = mapWrapper.cameraMoveEvents()
+        val zoomWatcher = mapWrapper.observeCameraMoves()
             .filter { it.finished }
             .filter { it.cameraUpdateSource == CameraUpdateSource.GESTURES }
             .map { it.cameraPosition.zoom }
@@ -118,12 +118,12 @@ class MapRootPresenter(
                 when {
                     prev < zoom -> {
                         analyticsSender.cameraControlsAnalyticsSender
-                            .logMapZoomIn(GenaAppAnalytics.MapZoomInSource.MAP)
+                            .sendZoomInAnalytics(GenaAppAnalytics.MapZoomInSource.MAP)
                     }
 
                     prev > zoom -> {
                         analyticsSender.cameraControlsAnalyticsSender
-                            .logMapZoomOut(GenaAppAnalytics.MapZoomOutSource.MAP)
+                            .sendZoomOutAnalytics(GenaAppAnalytics.MapZoomOutSource.MAP)
                     }
                 }
             }
@@ -133,7 +133,7 @@ class MapRootPresenter(
         val screenChanges = screenChangesNotifier.screenChanges
             .filter { it.statusChange == ScreenChange.StatusChange.START }
             .map { it.screen }
-            .takeUntil(navigator.getCurrentScreen())
+            .startWith(navigator.getCurrentScreen())
             .subscribe {
                 when (it) {
                     Screen.MAP -> {
@@ -165,7 +165,7 @@ class MapRootPresenter(
             .map { isSearchScreen(it.screen) }
             .subscribe {
                 searchMapService.presenter.vehiclesVisible = it
-                transportMapService.view.setVehiclesVisible(it.not())
+                transportMapService.presenter.setVisible(it.not())
             }
 
         // Every subscription made in onStart must be listed here, or it outlives onStop.

@@ -19,48 +19,51 @@ import ru.yandex.yandexbus.inhouse.view.mapcontrols.traffic.TrafficControlsView
 
 class MapRootView(view: View, mapControlsLocator: MapControlsLocator) : MapRootContract.View {
     private val context: Context = view.context
-    private val routeSuggestsContainer: ViewGroup = view.findViewById(R.id.route_suggests)
+    private val routeSuggestsContainer: ViewGroup = view.findViewById(R.id.route_suggests)!!
     /**
      * Looked up from the root view, not from this view, because the search bar sits outside this
      * layout.
      */
-    private val searchBar: SearchBar = view.rootView.findViewById(R.id.search_entry_button)
-    override val searchOutput: SearchOutput = SearchBarOutput(searchBar)
-    private val cameraControlsView: CameraControlsView = mapControlsLocator.cameraControlsView()
-    private val trafficControlsView: TrafficControlsView = mapControlsLocator.trafficControlsView()
-    private val favoritesControlsView: FavoritesControlsView = mapControlsLocator.favoritesControlsView()
+    private val searchBar: SearchBar = view.rootView.findViewById(R.id.search_entry_button)!!
+    private val searchOutput: SearchOutput = SearchBarOutput(searchBar)
+    private val cameraControlsView: CameraControlsView = mapControlsLocator.cameraControls
+    private val trafficControlsView: TrafficControlsView = mapControlsLocator.trafficControls
+    private val favoritesControlsView: FavoritesControlsView = mapControlsLocator.favoritesControls
     private val routeSuggestsView = RouteSuggestsView(routeSuggestsContainer)
     /**
      * The search bar also serves as the menu button. The cast throws at construction if the search
      * bar does not implement MenuButtonView.
      */
-    override val menuButtonView: MenuButtonView = searchBar as MenuButtonView
-    private val mapsForwardControlsView: MapsForwardControlsContract.View = mapControlsLocator.mapsForwardControlsView()
-    private val mapsForwardPanelView: MapsForwardPanelContract.View = mapControlsLocator.mapsForwardPanelView()
+    private val menuButtonView: MenuButtonView = searchBar as MenuButtonView
+    private val mapsForwardControlsView: MapsForwardControlsContract.View = mapControlsLocator.mapsForwardControls
+    private val mapsForwardPanelView: MapsForwardPanelContract.View = mapControlsLocator.mapsForwardPanel
     /**
      * The showcase card is given the route suggests view and the search bar, so it has to be
      * created after both exist.
      */
     private val showcaseCardView = ShowcaseCardView.create(view.rootView, mapControlsLocator, routeSuggestsView, searchBar)
 
+    override fun getSearchOutput() = searchOutput
+    override fun getMenuButton() = menuButtonView
+
     init {
         // Clears leftover search bar state each time a root view is built.
         searchBar.reset()
     }
 
-    override val cameraControls: CameraControlsContract.View get() = cameraControlsView
+    override fun getCameraControls(): CameraControlsContract.View = cameraControlsView
 
-    override val trafficControls: TrafficControlsView get() = trafficControlsView
+    override fun getTrafficControls(): TrafficControlsView = trafficControlsView
 
-    override val favoritesControls: FavoritesControlsView get() = favoritesControlsView
+    override fun getFavoritesControls(): FavoritesControlsView = favoritesControlsView
 
-    override val mapsForwardControls: MapsForwardControlsContract.View get() = mapsForwardControlsView
+    override fun getMapsForwardControls(): MapsForwardControlsContract.View = mapsForwardControlsView
 
-    override val mapsForwardPanel: MapsForwardPanelContract.View get() = mapsForwardPanelView
+    override fun getMapsForwardPanel(): MapsForwardPanelContract.View = mapsForwardPanelView
 
-    override val routeSuggests: RouteSuggestsContract.View get() = routeSuggestsView
+    override fun getRouteSuggests(): RouteSuggestsContract.View = routeSuggestsView
 
-    override val showcaseCard: ShowcaseCardContract.View get() = showcaseCardView
+    override fun getShowcaseCard(): ShowcaseCardContract.View = showcaseCardView
 
     /**
      * translationY goes back to 0 on both enter and exit, so an offset from another screen never

@@ -62,9 +62,10 @@ object MapServicesModule {
     /**
      * Vehicle taps come from the mass transit controller, not from the layer's own map objects.
      */
-    fun createTransportLayer(context: Context, mapProxy: MapProxy): TransportLayer {
+    @JvmName("createTransportLayer")
+    internal fun createTransportLayer(context: Context, mapProxy: MapProxy): TransportLayer {
         val layer = mapProxy.getLayer(NamedMapObjectLayers.LayerName.TRANSPORT_LINES)
-        val tapEvents = mapProxy.massTransitController.vehicleTapEvents
+        val tapEvents = mapProxy.massTransitController.vehicleTapSubject
         return TransportLayer(context, layer, tapEvents)
     }
 

@@ -11,6 +11,7 @@ import ru.yandex.yandexbus.inhouse.account.settings.State
 import ru.yandex.yandexbus.inhouse.common.util.Property
 import ru.yandex.yandexbus.inhouse.map.MapProxy
 import ru.yandex.yandexbus.inhouse.map.TrafficController
+import ru.yandex.yandexbus.inhouse.map.UserLocationController
 import ru.yandex.yandexbus.inhouse.model.GeoModel
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator
 import ru.yandex.yandexbus.inhouse.road.events.card.RoadEventCardArgs
@@ -41,9 +42,9 @@ open class RoadEventMapService internal constructor(
 
         subscriptions.addAll(
                 mapProxy.tapSubject.subscribe { this.handleRoadEventTap(it) },
-                settingsService.roadEventsSettings.visibility.observe().subscribe { this.setPropertyState(roadEventsVisibilityProp, it) },
+                settingsService.roadEventsSettings.enabledProperty.observe().subscribe { this.setPropertyState(roadEventsVisibilityProp, it) },
                 // pairs each event type entry with every change of its state
-                Observable.merge(Observable.from(settingsService.roadEventsSettings.eventTypes.entries)
+                Observable.merge(Observable.from(settingsService.roadEventsSettings.eventProperties.entries)
                         .lift(OperatorMapPair<Map.Entry<*, *>, State, Pair<*, *>>(
                                 { getStateObservable(it) },
                                 { further, state -> Pair.create(further, state) }
@@ -58,9 +59,9 @@ open class RoadEventMapService internal constructor(
      */
     private fun handleRoadEventTap(event: GeoObjectTapEvent) {
         val model = GeoModel(event.geoObject)
-        if (model.isRoadEvent()) {
+        if (model.isRoadEvent) {
             event.setSelected(true)
-            mapProxy.userLocationController.setFollowing(false)
+            UserLocationController.stopFollowing(mapProxy.userLocationController)
             val center = cameraController.map.cameraPosition.target
             // With an X ratio of 0 and a Y ratio of -0.5, on a 1080x1920 window this gives the
             // screen point (540, 480), halfway between the top edge and the center.
@@ -72,12 +73,12 @@ open class RoadEventMapService internal constructor(
             val latitudeOffsetSign = if (center.latitude > adjustedCenterCoord.latitude) 1 else 0
             val latitudeOffset = Math.max(center.latitude, adjustedCenterCoord.latitude) - Math.min(adjustedCenterCoord.latitude, center.latitude)
             val longitudeOffset = Math.max(center.longitude, adjustedCenterCoord.longitude) - Math.min(adjustedCenterCoord.longitude, center.longitude)
-            val coords = model.position
+            val coords = model.requirePosition()
             val aCoords = coords.latitude + (if (latitudeOffsetSign == 0) -latitudeOffset else latitudeOffset)
             // The longitude offset is always subtracted, whatever side the adjusted point lies on.
             val bCoords = coords.longitude + -longitudeOffset
             cameraController.moveTo(Point(aCoords, bCoords), null)
-            rootNavigator.navigateTo(Screen.CARD_ROAD_EVENT, RoadEventCardArgs(model))
+            rootNavigator.openScreenWithArgs(Screen.CARD_ROAD_EVENT, RoadEventCardArgs(model))
         }
     }
 

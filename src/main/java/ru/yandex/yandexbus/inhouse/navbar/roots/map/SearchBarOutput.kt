@@ -15,8 +15,8 @@ class SearchBarOutput(private val searchBar: SearchBar) : SearchOutput {
     /**
      * Taps on the clear button are exposed as submit clicks.
      */
-    override val searchClicks = RxView.clicks(searchBar)
-    override val submitClicks: Observable<Void> = searchBar.inputClearClicks
+    override fun getSearchClicks(): Observable<Void> = RxView.clicks(searchBar)
+    override fun getSubmitClicks(): Observable<Void> = searchBar.inputClearClicks
 
     override fun hideSuggestions() {
         searchBar.reset()
@@ -29,9 +29,9 @@ class SearchBarOutput(private val searchBar: SearchBar) : SearchOutput {
     override fun setQuery(results: String) {
         searchBar.message.text = results
         searchBar.message.setTextColor(ContextCompat.getColor(searchBar.context, R.color.black100))
-        setVisible(searchBar.clearButton, true)
-        setVisible(searchBar.menuButton, false)
-        setVisible(searchBar.menuIcon, false)
-        setVisible(searchBar.badge, false)
+        searchBar.clearButton.setVisible(true)
+        searchBar.menuButton.setVisible(false)
+        searchBar.menuIcon.setVisible(false)
+        searchBar.badge.setVisible(false)
     }
 }

@@ -6,7 +6,7 @@ import com.annimon.stream.Optional
 import icepick.State
 import ru.yandex.maps.uikit.slidingpanel.Anchor
 import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener
-import ru.yandex.yandexbus.inhouse.common.cards.bindStatusBarController
+import ru.yandex.yandexbus.inhouse.common.cards.manageStatusBarTransparencyForView
 import ru.yandex.yandexbus.inhouse.map.MapWrapper
 import ru.yandex.yandexbus.inhouse.model.GeoModel
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter
@@ -114,7 +114,7 @@ class RoadEventCardPresenter internal constructor(
 
         // The final true is passed through to bindStatusBarController, which ties the status bar
         // to this card's view.
-        bindStatusBarController(view, statusBarController, true)
+        manageStatusBarTransparencyForView(view, statusBarController, true)
     }
 
     override fun detachView(view: RoadEventCardContract.View) {
