@@ -9,4 +9,6 @@ public class VehicleData {
     public String getId() { return id; }
     public String getThreadId() { return threadId; }
     public Line getLine() { return line; }
+    // the stand-in moves no vehicle, so each heads north
+    public double getCurrentAzimuth() { return 0; }
 }

@@ -50,6 +50,8 @@ class RootNavigator(
 
     fun currentScreen(): Screen = topScreen
 
+    fun canGoBack() = screensStack.size > 1
+
     fun openYandexMapsNavigator() {
         YMapsNavigatorHelper.openMasstransit(activity)
     }

@@ -11,4 +11,6 @@ class MasstransitThreadsRepository(internal val masstransitService: MasstransitS
      */
     val threadInfoCache = LruSinglesCache<String, ThreadInfo>()
 
+    fun threadInfo(threadId: String) = threadInfoCache.getOrCache(threadId, MasstransitThreadsRepositoryThreadInfoClosure(this, threadId))
+
 }

@@ -55,7 +55,7 @@ class StopCardView(
     @BindView(R.id.root)
     lateinit var root: ViewGroup
 
-    override val fullAnchor: Anchor = createExpandedAnchorWithOffset(R.dimen.stop_card_offset)
+    override val fullAnchor: Anchor = createDoubleAnchor(R.dimen.stop_card_offset)
 
     private val context: Context = view.context
 
@@ -91,11 +91,11 @@ class StopCardView(
     }
 
     override fun observeBookmarkHints(): Observable<BookmarkHintItem> {
-        return requireAdapter().bookmarkHintDelegate.clicks()
+        return adapter.bookmarkHintDelegate.clicks()
     }
 
     override fun observeTransportClicks(): Observable<TransportItem> {
-        return with(requireAdapter()) {
+        return with(adapter) {
             // Clicks on urban, underground and railway transport are reported through one stream.
             Observable.merge(
                 urbanDelegate.clicks(),
@@ -106,11 +106,11 @@ class StopCardView(
     }
 
     override fun observeTransportActions(): Observable<TransportItem> {
-        return requireAdapter().urbanDelegate.observeCardActions()
+        return adapter.urbanDelegate.observeCardActions()
     }
 
     override fun taxiClicks(): Observable<Ride> {
-        return with(requireAdapter()) {
+        return with(adapter) {
             // All three taxi delegates are merged into one stream of rides.
             Observable.merge(
                 taxiDelegate.clicks().map { it.ride },
@@ -121,34 +121,34 @@ class StopCardView(
     }
 
     override fun observeRideSuggestClicks(): Observable<RideSuggest> {
-        return requireAdapter().experimentTaxiSuggestsDelegate.observeRideSuggestClicks()
+        return adapter.experimentTaxiSuggestsDelegate.observeRideSuggestClicks()
     }
 
     override fun observeFeedbackClicks(): Observable<FeedbackItem> {
-        return requireAdapter().feedbackDelegate.clicks()
+        return adapter.feedbackDelegate.clicks()
     }
 
     override fun observeAppClicks(): Observable<AppItem> {
-        return requireAdapter().openAppDelegate.clicks()
+        return adapter.openAppDelegate.clicks()
     }
 
     override fun observeItemPositions(): Observable<Int> {
-        return requireAdapter().experimentTaxiSuggestsDelegate.observeRideSuggestPositions()
+        return adapter.experimentTaxiSuggestsDelegate.observeRideSuggestPositions()
     }
 
     override fun observePromoAdLinks(): Observable<Pair<PromoAdItem, Uri>> {
-        return requireAdapter().promoAdDelegate.observeLinks()
+        return adapter.promoAdDelegate.observeLinks()
     }
 
     override fun observePromoAdClicks(): Observable<PromoAdItem> {
-        return requireAdapter().promoAdDelegate.observeClicks()
+        return adapter.promoAdDelegate.observeClicks()
     }
 
     override fun followInYMapsClicks(): Observable<Unit> {
         // Both the follow button and the summary refresh lead to the same Unit event.
         return Observable.merge(
-            requireAdapter().buttonFollowInYMapsDelegate.clicks().map { Unit },
-            requireAdapter().summaryDelegate.observeRefresh().map { Unit }
+            adapter.buttonFollowInYMapsDelegate.clicks().map { Unit },
+            adapter.summaryDelegate.observeRefresh().map { Unit }
         )
     }
 
@@ -267,15 +267,15 @@ class StopCardView(
         // A short info message bar is shown on root. It names the vehicle type in lower case
         // inside the favorites string.
         val messageBar = MessageBar(root)
-        messageBar.setLevel(MessageBar.Level.INFO)
-        messageBar.setDuration(MessageBar.Duration.SHORT)
-        messageBar.setText(context.getString(ResourceExtractor.getVehicleNameRes(vehicleType))
+        messageBar.level = MessageBar.Level.INFO
+        messageBar.duration = MessageBar.Duration.SHORT
+        messageBar.setText(context.getString(ResourceExtractor.getStringResource(vehicleType))
             .toLowerCase().let { context.getString(R.string.favorites_augmented_with, it) }.capitalize())
         messageBar.show()
     }
 
     override fun setAppPackages(lineIds: Set<String>) {
-        val adapter = requireAdapter()
+        val adapter = adapter
         val items = adapter.items
 
         items.forEachIndexed { i, item ->

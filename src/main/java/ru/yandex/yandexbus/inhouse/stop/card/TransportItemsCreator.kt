@@ -30,7 +30,7 @@ object TransportItemsCreator {
             // A spacer goes only between blocks, never before the first block. Empty blocks never
             // exist.
             if (items.isNotEmpty()) {
-                items.add(SpaceItem.getUnitMargin())
+                items.add(SpaceItem.unitMargin)
             }
             items.addAll(group.map { TransportItem(it, regionId) })
         }

@@ -63,8 +63,6 @@ public interface TransportCardContract {
 
         void hideContent();
 
-        void showContent();
-
         void showSummary(Summary summary);
 
         void showRoute(List<? extends Polyline> route);

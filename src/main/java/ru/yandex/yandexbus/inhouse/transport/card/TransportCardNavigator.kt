@@ -22,7 +22,7 @@ class TransportCardNavigator(
     }
 
     override fun openMap() {
-        rootNavigator.openMap()
+        rootNavigator.goBackToMap()
     }
 
     /**
@@ -35,7 +35,7 @@ class TransportCardNavigator(
     override fun openStop(stop: Stop) {
         // The stop card is opened with TRANSPORT_VIEW as its analytics source, built from the
         // stop's id, name and point.
-        rootNavigator.navigateTo(Screen.CARD_STOP, StopCardArgs(StopModel(stop.id, stop.name, stop.point), GenaAppAnalytics.MapShowStopCardSource.TRANSPORT_VIEW, true))
+        rootNavigator.openScreenWithArgs(Screen.CARD_STOP, StopCardArgs(StopModel(stop.id, stop.name, stop.point), GenaAppAnalytics.MapShowStopCardSource.TRANSPORT_VIEW, true))
     }
 
     override fun openUrl(lineId: String, threadId: String) {

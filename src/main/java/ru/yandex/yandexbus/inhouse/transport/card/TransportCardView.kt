@@ -73,7 +73,7 @@ internal class TransportCardView(
      * Anchor for the fully expanded panel, reused by fullAnchor and by summary clicks so both
      * scroll to the same position.
      */
-    private val expandedAnchor = createExpandedAnchorWithOffset(R.dimen.transport_card_offset)
+    private val expandedAnchor = createDoubleAnchor(R.dimen.transport_card_offset)
     private val context: Context
     private val items = ArrayList<Item>()
     private val relativeRects: Observable<RelativeRect>
@@ -90,25 +90,25 @@ internal class TransportCardView(
         adapter = TransportCardAdapter(context, serverTimeProvider)
         val builder = InsetDividerDecoration.Builder.create(context)
         // Divider decorations are filtered by the Summary item class.
-        builder.filter = InsetDividerDecoration.createClassPredicate(requireAdapter(), Summary::class.java)
+        builder.filter = InsetDividerDecoration.createClassPredicate(adapter, Summary::class.java)
         slidingPanel.addItemDecoration(builder.build())
         // Built once and kept, so every caller of observeRelativeRect gets the same stream.
-        relativeRects = RelativeRect.fromAnchorEvents(slidingPanel)
+        relativeRects = RelativeRect.observe(slidingPanel)
     }
 
     override fun getFullAnchor(): Anchor = expandedAnchor
 
     override fun observeSummaryClicks(): Observable<Summary> {
         // Tapping the summary also expands the panel before the click reaches subscribers.
-        return requireAdapter().summaryDelegate.clicks().doOnNext({ slidingPanel.smoothScrollToAnchor(expandedAnchor) })
+        return adapter.summaryDelegate.clicks().doOnNext({ slidingPanel.smoothScrollToAnchor(expandedAnchor) })
     }
 
     override fun observeStopClicks(): Observable<Stop> {
-        return requireAdapter().stopDelegate.clicks()
+        return adapter.stopDelegate.clicks()
     }
 
     override fun observeExpandableBlockClicks(): Observable<ExpandableBlock> {
-        return requireAdapter().collapseDelegate.clicks()
+        return adapter.collapseDelegate.clicks()
     }
 
     override fun observeBackClicks(): Observable<Void> {
@@ -121,22 +121,22 @@ internal class TransportCardView(
     }
 
     override fun observeSummaryChanges(): Observable<Summary> {
-        return requireAdapter().summaryDelegate.bookmarkClicks()
+        return adapter.summaryDelegate.bookmarkClicks()
     }
 
     override fun observeOpenClicks(): Observable<Void> {
-        return requireAdapter().followInYMapsBannerClicks
+        return adapter.followInYMapsBannerClicks
     }
 
     override fun observeMapClicks(): Observable<Void> {
         return Observable.merge(
-            requireAdapter().buttonFollowInYMapsBannerClicks,
-            requireAdapter().summaryDelegate.followButtonClicks()
+            adapter.buttonFollowInYMapsBannerClicks,
+            adapter.summaryDelegate.followButtonClicks()
         )
     }
 
     override fun observeFollowClicks(): Observable<Void> {
-        return requireAdapter().followInYMapsBanner
+        return adapter.followInYMapsBanner
     }
 
     override fun observeRelativeRect(): Observable<RelativeRect> {
@@ -189,7 +189,7 @@ internal class TransportCardView(
         val followInYMapsItem = this.followInYMapsItem
         // With no follow banner, a unit spacer keeps the gap under the summary.
         if (followInYMapsItem == null) {
-            items.add(SpaceItem.getUnitMargin())
+            items.add(SpaceItem.unitMargin)
         } else {
             items.add(followInYMapsItem)
         }
@@ -215,7 +215,7 @@ internal class TransportCardView(
         if (slidingPanel.currentAnchor == Anchor.NONE) {
             slidingPanel.smoothScrollToAnchor(openedAnchor)
         }
-        requireAdapter().setItems(items)
+        adapter.setItems(items)
     }
 
     override fun setAnchor(anchor: Anchor) {
@@ -252,8 +252,8 @@ internal class TransportCardView(
             val polylineMapObject = transportLayer.mapObjectCollection.addPolyline(polyline)
             polylineMapObject.strokeColor = transportLayer.strokeColor
             polylineMapObject.outlineColor = transportLayer.outlineColor
-            polylineMapObject.outlineWidth = transportLayer.outlineWidth
-            polylineMapObject.strokeWidth = transportLayer.strokeWidth
+            polylineMapObject.outlineWidth = transportLayer.outlineWidth.toFloat()
+            polylineMapObject.strokeWidth = transportLayer.strokeWidth.toFloat()
             transportLayer.polylines.add(polylineMapObject)
         }
     }
@@ -286,11 +286,11 @@ internal class TransportCardView(
 
     override fun setVehicleType(vehicleType: VehicleType) {
         // The vehicle name is lowercased so it fits inside the message sentence.
-        val vehicleTypeName = context.getString(ResourceExtractor.getVehicleNameRes(vehicleType)).toLowerCase()
+        val vehicleTypeName = context.getString(ResourceExtractor.getStringResource(vehicleType)).toLowerCase()
         val message = context.getString(R.string.favorite_transport_augmented_with, vehicleTypeName).trim()
         val messageBar = MessageBar(root)
-        messageBar.setLevel(MessageBar.Level.INFO)
-        messageBar.setDuration(MessageBar.Duration.SHORT)
+        messageBar.level = MessageBar.Level.INFO
+        messageBar.duration = MessageBar.Duration.SHORT
         messageBar.setText(message)
         messageBar.show()
     }

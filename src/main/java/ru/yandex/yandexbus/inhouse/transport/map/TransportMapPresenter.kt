@@ -30,7 +30,7 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.subjects.BehaviorSubject
 
-class TransportMapPresenter(
+class TransportMapPresenter internal constructor(
     private val navigator: TransportMapNavigator,
     private val awardService: AwardService,
     private val mapProxy: MapProxy,
@@ -70,15 +70,15 @@ class TransportMapPresenter(
                         val placemarks = transportLayer.placemarks
                         val extras = PlacemarkExtras(transportLayer.context)
 
-                        val compositeIcon = event.placemark
+                        val compositeIcon = event.mapkitPlacemark
                             .useCompositeIcon()
 
                         // A newly added placemark has its icon cleared and is hidden before it is
                         // stored, so it is not drawn until the layer draws it.
                         compositeIcon.removeAll()
-                        event.placemark.isVisible = false
+                        event.mapkitPlacemark.isVisible = false
 
-                        placemarks[model.key] = Placemark(event.placemark, extras)
+                        placemarks[model.key] = Placemark(event.mapkitPlacemark, extras)
                         // The cached transport object for this key is dropped on both ADD and
                         // REMOVE so that it is rebuilt from the new placemark.
                         transportLayer.transportObjects.remove(model.key)
@@ -115,7 +115,7 @@ class TransportMapPresenter(
             .subscribe { transports -> view.showTransports(transports) }
 
         val mapVisibility = combineLatest(
-            settingsService.transportSettings.mapVisibility().value(),
+            settingsService.transportSettings.transportEnabled.observe(),
             isActive.distinctUntilChanged()
         ).subscribe { (mapVisibility, isForeground) ->
             val enabled = (mapVisibility == State.ON) && isForeground
@@ -137,25 +137,25 @@ class TransportMapPresenter(
 
                     // The same flag picks both the view source and the card source, so the two
                     // analytics values always agree.
-                    val onRouteDetails = navigator.rootNavigator.isShown(Screen.ROUTE_DETAILS)
+                    val onRouteDetails = navigator.rootNavigator.containsScreen(Screen.ROUTE_DETAILS)
 
                     val args = TransportCardArgs(
-                        transport = transportModel,
+                        transportModel = transportModel,
 
-                        viewSource = if (onRouteDetails)
+                        source = if (onRouteDetails)
                             MapOpenTransportViewSource.ROUTES
                         else
                             MapOpenTransportViewSource.MAP,
 
-                        cardSource = if (onRouteDetails)
+                        showSource = if (onRouteDetails)
                             MapShowTransportCardSource.ROUTES
                         else
                             MapShowTransportCardSource.MAP,
 
-                        openStopsScreen = false
+                        fromStopCard = false
                     )
 
-                    navigator.rootNavigator.open(Screen.CARD_TRANSPORT, args)
+                    navigator.rootNavigator.openScreenWithArgs(Screen.CARD_TRANSPORT, args)
                 }
         )
     }
@@ -188,16 +188,17 @@ class TransportMapPresenter(
                 ExtendedTransport(
                     TransportModel(
                         lineId = id,
-                        lineName = name,
+                        name = name,
                         type = type,
-                        vehicleProperties = EnumSet.noneOf(VehicleProperty::class.java),
+                        isFromSearch = false,
+                        additionalProperties = EnumSet.noneOf(VehicleProperty::class.java),
 
-                        id = event.vehicleData.id,
+                        transportId = event.vehicleData.id,
                         threadId = threadId,
-                        point = event.placemark.geometry.toDataClass()
+                        position = event.mapkitPlacemark.geometry.toDataClass()
                     ),
 
-                    currentAzimuth = currentAzimuth
+                    azimuth = currentAzimuth
                 )
             }
         }

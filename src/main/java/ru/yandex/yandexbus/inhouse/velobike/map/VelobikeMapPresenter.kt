@@ -32,15 +32,15 @@ class VelobikeMapPresenter(
         // Runs only for regions with hasVelobike. switchMap drops the camera stream when the state
         // changes, so turning velobike off stops searching and emits an empty list.
         addToViewSubscriptions(
-                settingsService.regionSettings.regionInfo.filter { it.hasVelobike }
-                        .flatMap { settingsService.velobikeSettings.state }
+                settingsService.regionSettings.currentCity.filter { it.hasVelobike }
+                        .flatMap { settingsService.velobikeSettings.velobikeState.observe() }
                         .switchMap {
                             if (it == State.ON) {
                                 // Every accepted camera position starts a new search session over
                                 // the visible bounds.
                                 cameraPositionChanges()
                                         .map { Tools.getBounds(it.map.visibleRegion) }
-                                        .flatMapSingle { searchService.createSession(QUERY).geoModels(it) }
+                                        .flatMapSingle { searchService.startSession(QUERY).geoModels(it) }
                             } else {
                                 Observable.just(emptyList())
                             }
@@ -87,7 +87,7 @@ class VelobikeMapPresenter(
      * keeps running and the map is cleared.
      */
     private fun SearchService.SearchSession.geoModels(boundingBox: BoundingBox) =
-            search(Geometry.fromBoundingBox(boundingBox), geometry).toSingle()
+            fetchResults(Geometry.fromBoundingBox(boundingBox), geometry).firstPage()
                     .map { it.collection.children.mapNotNull { it.obj?.let { GeoModel(it) } } }
                     .onErrorReturn { emptyList() }
 
