@@ -29,26 +29,26 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemDelegationAdapter
  */
 class StopCardAdapter(context: Context, arrivalViewAppearanceProvider: ArrivalViewAppearanceProvider) : CommonItemDelegationAdapter() {
 
-    private val summaryDelegate: SummaryDelegate
-    private val urbanDelegate: UrbanDelegate
-    private val undergroundDelegate: UndergroundDelegate
-    private val railwayDelegate: RailwayDelegate
+    val summaryDelegate: SummaryDelegate
+    val urbanDelegate: UrbanDelegate
+    val undergroundDelegate: UndergroundDelegate
+    val railwayDelegate: RailwayDelegate
 
-    private val taxiDelegate: TaxiDelegate
+    val taxiDelegate: TaxiDelegate
 
-    private val experimentTaxiSuggestsDelegate: ExperimentTaxiSuggestsDelegate
-    private val newDesignTaxiDelegate: NewDesignTaxiDelegate
+    val experimentTaxiSuggestsDelegate: ExperimentTaxiSuggestsDelegate
+    val newDesignTaxiDelegate: NewDesignTaxiDelegate
 
-    private val bookmarkHintDelegate: BookmarkHintDelegate
+    val bookmarkHintDelegate: BookmarkHintDelegate
 
-    private val feedbackDelegate: FeedbackDelegate
+    val feedbackDelegate: FeedbackDelegate
 
-    private val openAppDelegate: OpenAppDelegate
+    val openAppDelegate: OpenAppDelegate
 
     private val adsDelegate: AdsDelegate
-    private val promoAdDelegate: PromoAdDelegate
+    val promoAdDelegate: PromoAdDelegate
 
-    private val buttonFollowInYMapsDelegate: ButtonFollowInYMapsDelegate
+    val buttonFollowInYMapsDelegate: ButtonFollowInYMapsDelegate
 
     /**
      * One inflater taken from the given context is shared by all delegates that inflate layouts,

@@ -50,6 +50,8 @@ public interface StopCardContract {
 
         Observable<RideSuggest> observeRideSuggestClicks();
 
+        Observable<Unit> followInYMapsClicks();
+
         /**
          * Emits list positions of items, as Integer values.
          */

@@ -15,7 +15,7 @@ import ru.yandex.yandexbus.inhouse.ui.main.arrival.ArrivalViewAppearanceProvider
 import ru.yandex.yandexbus.inhouse.utils.Screen
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
 
-class StopCardFragment : BasePresenterFragment() {
+class StopCardFragment : BasePresenterFragment<StopCardContract.View, StopCardPresenter>() {
 
     /**
      * These lateinit fields must be assigned before createViewController or createInjector runs.
@@ -32,7 +32,7 @@ class StopCardFragment : BasePresenterFragment() {
     lateinit var mapProxy: MapProxy
 
     override fun createViewController(view: View): StopCardContract.View {
-        return StopCardView(view, stopLayers, arrivalViewAppearanceProvider, mapProxy.mapControlsLocator)
+        return StopCardView(view, stopLayers, arrivalViewAppearanceProvider, mapProxy.controlsLocator)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -70,7 +70,7 @@ class StopCardPresenter(
             adjustMapVisibilityAndCenterPoint(stopPoint, mapProxy, zoom)
         }
 
-        val eventsSubscription = stopEvents.subscribe({ attachedView.showCardData(it) }, { t -> Timber.e(t) })
+        val eventsSubscription = stopEvents.subscribe({ attachedView.renderEvent(it) }, { t -> Timber.e(t) })
 
         // take(1) makes the card-shown event fire once per view start, on the first Data item.
         val transportSubscription1 = stopEvents.filter { e -> e is StopCardEvent.Data }
@@ -88,32 +88,32 @@ class StopCardPresenter(
         // distinctUntilChanged on the transport field skips updates where only other fields such
         // as actualLocation changed, so the stop content is not rebuilt for them.
         val newTaxiDesignSubscription = stopTransport
-                .distinctUntilChanged { it.transport }
-                .filter { it.transport != null }
+                .distinctUntilChanged { it.stopBookmarked }
+                .filter { it.stop.point != null }
                 .subscribe({ transport ->
-                    if (canShowTaxi(transport.showTaxi)) {
+                    if (canShowTaxi(transport.stopBookmarked)) {
                         attachedView.clearContent()
                     } else {
-                        attachedView.showStop(transport.transport, transport.showTaxi)
+                        attachedView.showStop(transport.stop, transport.stopBookmarked)
                     }
                 }, { t -> Timber.e(t) })
 
         // take(1) limits the location update to the first mismatch between actualLocation and the
         // stop point; later mismatches in the same view session are ignored.
         val subscription = stopTransport
-            .filter { t -> t.actualLocation != t.stop.point }
-            .mapNotNull { it.actualLocation }
+            .filter { t -> t.hotspot.point != t.stop.point }
+            .mapNotNull { it.hotspot.point }
             .take(1)
             .flatMapCompletable { stopCardInteractor.updateActualLocation(it) }
             .subscribe({}, { t -> Timber.e(t) })
 
         addSubscriptions(eventsSubscription, transportSubscription1, transportSubscription2, newTaxiDesignSubscription, subscription)
         addSubscriptions(
-                attachedView.bookmarkHintClicks().subscribe { stopCardInteractor.onBookmarkHintClicked() },
+                attachedView.observeBookmarkHints().subscribe { stopCardInteractor.onBookmarkHintClicked() },
 
-                attachedView.transportClicks().subscribe(navigator::toTransport),
+                attachedView.observeTransportClicks().subscribe(StopCardPresenterOnViewStartClosure20(navigator)),
 
-                attachedView.transportBookmarkClicks().withLatestFrom(stopData) { a, b -> Pair(a, b) }.subscribe({ (tr, data) ->
+                attachedView.observeTransportActions().withLatestFrom(stopData) { a, b -> Pair(a, b) }.subscribe({ (tr, data) ->
 
                     analyticsSender.transportBookmarkClicked(tr.transportBookmarkInfo, data)
                     // Recorded before the bookmark action runs so the next transport update
@@ -132,25 +132,25 @@ class StopCardPresenter(
                     }
                 }, { t -> Timber.e(t) }),
 
-                attachedView.taxiClicks().subscribe { navigator.requestRide(it, RequestSource.STOP) },
+                attachedView.observeRideClicks().subscribe { navigator.requestRide(it, RequestSource.STOP) },
 
-                attachedView.taxiSuggestClicks().map { it.ride }.subscribe {
+                attachedView.observeRideSuggestClicks().map { it.ride }.subscribe {
                     navigator.requestRide(it, RequestSource.STOP_CAROUSEL)
                 },
 
-                attachedView.feedbackClicks().subscribe(navigator::toFeedback),
+                attachedView.observeFeedbackClicks().subscribe(StopCardPresenterOnViewStartClosure27(navigator)),
 
-                attachedView.openAppClicks().subscribe(navigator::toOpenApp),
+                attachedView.observeAppClicks().subscribe(StopCardPresenterOnViewStartClosure28(navigator)),
 
-                attachedView.openPromoClicks().subscribe { (promoItem, uri) -> handlePromoOpen(promoItem, uri) },
+                attachedView.observePromoAdLinks().subscribe { (promoItem, uri) -> handlePromoOpen(promoItem, uri) },
 
-                attachedView.closePromoClicks().subscribe(this::handlePromoClosed),
+                attachedView.observePromoAdClicks().subscribe(this::handlePromoClosed),
 
-                attachedView.promoAppearances().subscribe { analyticsSender.promoShown(it.promo) },
+                attachedView.observePromoAdCloses().subscribe { analyticsSender.promoShown(it.promo) },
 
-                attachedView.reachedAnchors().subscribe(this::handleAnchor),
+                attachedView.observeAnchors().subscribe(this::handleAnchor),
 
-                attachedView.backClicks().subscribe { if (navigator.rootNavigator.canGoBack()) {
+                attachedView.observeNavigationClicks().subscribe { if (navigator.rootNavigator.canGoBack()) {
                     analyticsSender.sendStopCardBack()
                 } else {
                     analyticsSender.sendStopCardClose()
@@ -160,21 +160,21 @@ class StopCardPresenter(
                 backNotificationService.addListener { analyticsSender.sendStopCardSysBack(); false }
         )
 
-        addSubscriptions(attachedView.transportClicks()
+        addSubscriptions(attachedView.observeTransportClicks()
             .subscribe { analyticsSender.lineBusTapped(it.transportBookmarkInfo) },
 
                 attachedView
-                        .taxiClicks()
+                        .observeRideClicks()
                         .withLatestFrom(stopData) { ride, data -> Pair(ride, data) }
                         .subscribe({ (taxi, data) -> analyticsSender.taxiTap(taxi, data) }, { Timber.e(it) }),
 
                 attachedView
-                        .taxiSuggestClicks()
+                        .observeRideSuggestClicks()
                         .withLatestFrom(stopData) { event, data -> Pair(event, data) }
                         .subscribe({ (suggest, data) -> analyticsSender.taxiTapped(suggest, data) }, { Timber.e(it) }),
 
                 attachedView
-                        .feedbackClicks()
+                        .observeFeedbackClicks()
                         .withLatestFrom(stopData) { _, data -> data }
                         .subscribe({ analyticsSender.feedbackClicked(it) }, { Timber.e(it) }),
 
@@ -183,19 +183,19 @@ class StopCardPresenter(
                         .subscribe { handleYMapsButtonClick() },
 
                 attachedView
-                        .firstTaxiCarouselPositions()
+                        .observeItemPositions()
                         .distinct()
                         .subscribe { analyticsSender.scrolledToTaxiSuggest(it) },
 
                 stopData.first { stopEvent -> stopEvent.taxi is TaxiOnStopCard.NewDesign || stopEvent.taxi is TaxiOnStopCard.NoTaxi || stopEvent.taxi is TaxiOnStopCard.Carousel }
                         .subscribe({ analyticsSender.mapShowStopCard(source, it) }, { Timber.e(it) }),
 
-                attachedView.reachedAnchors().filter { anchor -> anchor == attachedView.fullAnchor }
+                attachedView.observeAnchors().filter { anchor -> anchor == attachedView.fullAnchor }
                         .withLatestFrom(stopData) { _, data -> data }
                         .filter { data -> data.taxi is TaxiOnStopCard.NewDesign || data.taxi is TaxiOnStopCard.NoTaxi || data.taxi is TaxiOnStopCard.Carousel }
                         .subscribe({ analyticsSender.cardExpanded(source, it) }, { Timber.e(it) })
         )
-        attachedView.showBackButton(navigator.rootNavigator.canGoBack())
+        attachedView.setBackNavigation(navigator.rootNavigator.canGoBack())
 
         manageStatusBarTransparencyForView(statusBarController)
     }
@@ -249,7 +249,7 @@ class StopCardPresenter(
         // root navigator.
         if (isHidden) {
             analyticsSender.sendStopCardSwipe()
-            navigator.rootNavigator.close()
+            navigator.rootNavigator.goBack()
         }
     }
 

@@ -73,14 +73,14 @@ class StopCardView(
         // The divider filter is keyed to SummaryItem.
         val summaryDecorator =
             InsetDividerDecoration.Builder.create(context)
-                .setFilter(InsetDividerDecoration.createClassPredicate(adapter, SummaryItem::class.java))
+                .apply { filter = InsetDividerDecoration.createClassPredicate(adapter, SummaryItem::class.java) }
                 .build()
         slidingPanel.addItemDecoration(summaryDecorator)
 
         // The divider filter is keyed to items next to TransportItem.
         val routeInsets =
             InsetDividerDecoration.Builder.create(context)
-                .setFilter(InsetDividerDecoration.createAdjacentClassPredicate(adapter, TransportItem::class.java))
+                .apply { filter = InsetDividerDecoration.createAdjacentClassPredicate(adapter, TransportItem::class.java) }
                 .build()
         slidingPanel.addItemDecoration(routeInsets)
 
@@ -109,7 +109,7 @@ class StopCardView(
         return adapter.urbanDelegate.observeCardActions()
     }
 
-    override fun taxiClicks(): Observable<Ride> {
+    override fun observeRideClicks(): Observable<Ride> {
         return with(adapter) {
             // All three taxi delegates are merged into one stream of rides.
             Observable.merge(
@@ -137,11 +137,11 @@ class StopCardView(
     }
 
     override fun observePromoAdLinks(): Observable<Pair<PromoAdItem, Uri>> {
-        return adapter.promoAdDelegate.observeLinks()
+        return adapter.promoAdDelegate.openClicks
     }
 
     override fun observePromoAdClicks(): Observable<PromoAdItem> {
-        return adapter.promoAdDelegate.observeClicks()
+        return adapter.promoAdDelegate.closeClicks
     }
 
     override fun followInYMapsClicks(): Observable<Unit> {
@@ -158,13 +158,13 @@ class StopCardView(
 
     override fun renderEvent(event: StopCardEvent) {
         // The toolbar is required here, and a missing title becomes an empty string.
-        requireNotNull(toolbar).title = event.title ?: ""
+        requireNotNull(toolbar).title = event.name ?: ""
         // Loading shows only the summary and a progress row. Data builds the full list in a fixed
         // display order.
         val items: List<Item> = when (event) {
             is StopCardEvent.Loading -> {
                 listOf(
-                    SummaryItem(event.title),
+                    SummaryItem(event.name),
                     ProgessItem()
                 )
             }
@@ -176,7 +176,7 @@ class StopCardView(
 
                 items.add(SpaceItem.unitMargin)
 
-                if (event.showBookmarkHint) {
+                if (event.bookmarkHintAvailable) {
                     items.add(BookmarkHintItem())
                 }
 
@@ -184,7 +184,7 @@ class StopCardView(
 
                 // The open-app item exists only for underground and railway hotspots. Every other
                 // hotspot type gets none, even when showOpenApp is set.
-                val appItem = if (event.showOpenApp) {
+                val appItem = if (event.openInAppFeatureEnabled) {
                     when (event.stopTransport.hotspot.type) {
                         "underground" -> AppItem(VehicleType.UNDERGROUND)
                         "railway" -> AppItem(VehicleType.RAILWAY)
@@ -200,10 +200,10 @@ class StopCardView(
 
                 items.add(SpaceItem.unitMargin)
 
-                items.add(ButtonFollowInYMapsItem)
+                items.add(ButtonFollowInYMapsItem.INSTANCE)
 
                 // An edge margin is added before feedback only when an app item is present.
-                if (event.showFeedback) {
+                if (event.feedbackEnabled) {
                     if (appItem != null) {
                         items.add(SpaceItem.edgeMargin)
                     }
@@ -237,11 +237,11 @@ class StopCardView(
         currentStopModel = extendedStopModel
 
         // add the stop placemark only if the layer does not have it yet
-        val metadata = stopLayers.stopLayer.findMetadata(extendedStopModel)
+        val metadata = stopLayers.stopLayer.getMetadata(extendedStopModel)
         // Adding only when the metadata is missing keeps one placemark per stop, since a permanent
         // stop may already be on the layer.
         if (metadata == null) {
-            addObject(stopLayers.stopLayer, StopLayer.createPlacemark(extendedStopModel, true))
+            addObject(stopLayers.stopLayer, StopLayer.createMetadata(extendedStopModel, true))
         }
         // The placemark is raised whether it was just added or already present.
         putAtTop(stopLayers.stopLayer, extendedStopModel)
@@ -253,10 +253,10 @@ class StopCardView(
 
         // A temporary stop exists only for this card, so it is removed. A permanent one stays on
         // the map and is only lowered back.
-        if (model.isTemporary) {
+        if (model.isFavorite) {
             removeObject(stopLayers.stopLayer)
         } else {
-            val metadata = stopLayers.stopLayer.findMetadata(model)
+            val metadata = stopLayers.stopLayer.getMetadata(model)
             metadata?.let { putAtBottom(stopLayers.stopLayer, it) }
         }
 
@@ -278,8 +278,8 @@ class StopCardView(
         val adapter = adapter
         val items = adapter.items
 
-        items.forEachIndexed { i, item ->
-            if (item is TransportItem && lineIds.contains(item.transportBookmarkInfo.transport.getLineId())) {
+        for ((i, item) in items.withIndex()) {
+            if (item is TransportItem && lineIds.contains(item.transportBookmarkInfo.vehicle.lineId)) {
                 item.transportBookmarkInfo.bookmarked = true
                 adapter.notifyItemChanged(i)
                 // The method returns after the first matching transport item, so only one item is

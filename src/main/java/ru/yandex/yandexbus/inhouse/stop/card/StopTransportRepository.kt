@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.stop.StopModel.StopCategory
 import rx.Observable
 import rx.Single
 
-class StopTransportRepository(private val stopModel: StopModel,
+class StopTransportRepository(val stopModel: StopModel,
                               private val stopTransportDataSync: StopTransportDataSync,
                               private val masstransitService: MasstransitService,
                               private val regionSettings: RegionSettings,
@@ -31,8 +31,8 @@ class StopTransportRepository(private val stopModel: StopModel,
             }
         }
 
-        val syncTransport = stopTransportDataSync.streamTransport(stopModel.stopId, areVehicleActionsActive)
-                .subscribeOn(schedulerProvider.io())
+        val syncTransport = stopTransportDataSync.observeSyncedTransport()
+                .subscribeOn(schedulerProvider.io)
                 .distinctUntilChanged()
 
         return Observable.combineLatest(regionAndTransports, syncTransport) { (regionId, hotspot), syncedStopTransport ->
@@ -49,7 +49,7 @@ class StopTransportRepository(private val stopModel: StopModel,
             val isStopBookmarked = syncedStopTransport.lineIdsByStopId.containsKey(stopModel.stopId)
             StopTransport(hotspot, stopModel, isStopBookmarked, bookmarkInfo, regionId)
         }
-                .subscribeOn(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.io)
     }
 
     companion object {

@@ -6,13 +6,11 @@ import ru.yandex.yandexbus.inhouse.stop.card.StopCardArgs
 import ru.yandex.yandexbus.inhouse.utils.Screen
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
 
-import timber.log.Timber
 
 class StopMapNavigator(internal val navigator: RootNavigator) {
     fun toStop(stopModel: StopModel) {
         // Stop cards opened from here report MAP as their source; the error callback only logs at
         // debug level.
-        navigator.open(Screen.CARD_STOP, StopCardArgs(stopModel, GenaAppAnalytics.MapShowStopCardSource.MAP))
-            .a({}, { exc -> Timber.d(exc) })
+        navigator.openScreenWithArgs(Screen.CARD_STOP, StopCardArgs(stopModel, GenaAppAnalytics.MapShowStopCardSource.MAP))
     }
 }

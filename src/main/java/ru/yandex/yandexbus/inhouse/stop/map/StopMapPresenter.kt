@@ -41,7 +41,7 @@ open class StopMapPresenter(
 
     private val cameraController: CameraController = mapProxy.cameraController
     private val cityLocationSubject: BehaviorSubject<CityLocationInfo> = BehaviorSubject.create()
-    private val stopsData = datasync.sharedData(StopQuery.create())
+    private val stopsData = datasync.getSharedData<Stop, StopQuery>(StopQuery.create())
 
     init {
         // cityLocationSubject receives city preference values for the presenter's whole life; as a
@@ -55,7 +55,7 @@ open class StopMapPresenter(
      */
     private fun isTapOnMappedStop(event: GeoObjectTapEvent): Boolean {
         val geoObject = event.geoObject
-        val stopIds = Preconditions.checkNotNull(mapProxy.mapWrapper, "MapProxy must be initialized").stopIds
+        val stopIds = Preconditions.checkNotNull(mapProxy.wrapper, "MapProxy must be initialized").selectedGeoObjectIds
         val selectionMetadata = geoObject.selectionMetadata()
         return canOpenStopCard(selectionMetadata != null && selectionMetadata.id in stopIds)
     }
@@ -75,7 +75,7 @@ open class StopMapPresenter(
     private fun toStopModels(stops: List<Stop>): Set<StopModel> {
         val set = mutableSetOf<StopModel>()
         for (stop in stops) {
-            set += StopModel(stop.stopId, stop.stopName ?: "", Point(stop.latitude, stop.longitude))
+            set += StopModel(stop.stopId, stop.title ?: "", Point(stop.latitude, stop.longitude))
             if (set.size == 500) break
         }
         return set;
@@ -83,7 +83,7 @@ open class StopMapPresenter(
 
     private fun showStops(models: Set<StopModel>) {
         // The zoom range is read at update time, so stops are drawn for the current camera zoom.
-        view.showStops(Range.rangeFor(cameraController.zoom, StopLayerObject.ZoomRange::class.java), models)
+        view.showStops(Range.find(cameraController.zoom, StopLayerObject.ZoomRange::class.java), models)
     }
 
     private fun moveCameraToCity(cityLocationInfo: CityLocationInfo) {
@@ -94,7 +94,7 @@ open class StopMapPresenter(
     }
 
     private fun openStopCard(clickedItem: StopLayers.ClickedItem) {
-        navigator.toStop(clickedItem.stop)
+        navigator.toStop(clickedItem.stopModel)
     }
 
     /**
@@ -102,7 +102,7 @@ open class StopMapPresenter(
      * screen.
      */
     private fun isPlaceClickable(clickedItem: PlaceLayer.ClickedItem) =
-        !clickedItem.opensCard || navigator.navigator.currentScreen() != Screen.CARD_PLACE
+        !clickedItem.selected || navigator.navigator.currentScreen() != Screen.CARD_PLACE
 
     /**
      * Returns true unless the flag is set and the stop card is already the current screen.
@@ -113,10 +113,10 @@ open class StopMapPresenter(
     private fun isCityInfoPresent(cityLocationInfo: CityLocationInfo?): Boolean = cityLocationInfo != null
 
     private fun isStopItemClickable(clickedItem: StopLayers.ClickedItem): Boolean =
-        canOpenStopCard(clickedItem.opensCard)
+        canOpenStopCard(clickedItem.isSelected)
 
     private fun showPlaces(places: List<Place>) {
-        view.showPlaces(Range.rangeFor(cameraController.zoom, PlaceZoomRange::class.java), places)
+        view.showPlaces(Range.find(cameraController.zoom, PlaceZoomRange::class.java), places)
     }
 
     private fun openPlaceCard(clickedItem: PlaceLayer.ClickedItem) {
@@ -126,7 +126,7 @@ open class StopMapPresenter(
 
     final override fun attachView(view: StopMapContract.View) {
         super.attachView(view)
-        addSubscriptions(
+        addSubscription(
             stopsData.observe(true)
                 .map { stops -> this.toStopModels(stops) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,12 +140,12 @@ open class StopMapPresenter(
             cityLocationSubject.filter { this.isCityInfoPresent(it) }
                 .subscribe { this.moveCameraToCity(it) }
         )
-        addSubscriptions(
+        addSubscription(
             view.stopClicks.filter { this.isStopItemClickable(it) }
                 .subscribe { this.openStopCard(it) },
             view.placeClicks.filter { this.isPlaceClickable(it) }
                 .subscribe { this.openPlaceCard(it) },
-            mapProxy.geoObjectTapEvents
+            mapProxy.tapSubject
                 .filter { isTapOnMappedStop(it) }
                 .map { it.toStopModel() }
                 .filter { isPresent(it) }

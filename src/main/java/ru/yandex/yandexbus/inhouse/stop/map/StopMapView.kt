@@ -18,44 +18,42 @@ import rx.Observable
 class StopMapView(private val stopLayers: StopLayers,
                   private val placeLayer: PlaceLayer) : StopMapContract.View {
 
-    override val stopClicks: Observable<StopLayers.ClickedItem>
-            get() = stopLayers.clicks
+    override fun getStopClicks(): Observable<StopLayers.ClickedItem> = stopLayers.clicks
 
 
-    override fun showPlaceLayer(range: PlaceZoomRange) {
-        placeLayer.show(range)
+    override fun showPlaceLayer(range: PlaceZoomRange?) {
+        placeLayer.setZoom(range)
     }
 
-    override fun showPlaces(range: PlaceZoomRange, places: MutableCollection<Place>) {
+    override fun showPlaces(range: PlaceZoomRange?, places: Collection<Place>) {
         // Each place keeps the selection state it already has on the layer, so a refresh does not
         // clear a selected place.
-        placeLayer.update(places.map { PlaceLayer.createPlaceObject(it, placeLayer.isSelected(it)) }, range)
+        placeLayer.setItems(places.map { PlaceLayer.createMetadata(it, placeLayer.isSelected(it)) }, range)
     }
 
-    override fun showStopLayer(range: StopLayerObject.ZoomRange) {
-        stopLayers.stopLayer.show(range)
+    override fun showStopLayer(range: StopLayerObject.ZoomRange?) {
+        stopLayers.stopLayer.setZoom(range)
     }
 
     /**
      * The passed stops become the favourites. Non-favourite stops already on the layer are kept
      * after them. Stops that were favourite but are not passed in are dropped.
      */
-    override fun updateFavoriteStopModels(range: StopLayerObject.ZoomRange, favoriteStopModels: Collection<StopModel>) {
+    override fun showStops(range: StopLayerObject.ZoomRange?, favoriteStopModels: Collection<StopModel>) {
         val placemarks = favoriteStopModels
                 .map { ExtendedStopModel(it, true) }
-                .plus(stopLayers.stopLayer.objectsMetadata().asSequence()
+                .plus(stopLayers.stopLayer.getItems().asSequence()
                         .filter { !(it.data as ExtendedStopModel).isFavorite }
                         .map { it.data as ExtendedStopModel })
                 .map {
                     // Keeps the current selection of each stop across the rebuild.
-                    StopLayer.createStopObject(it, stopLayers.stopLayer.isSelected(it))
+                    StopLayer.createMetadata(it, stopLayers.stopLayer.isSelected(it))
                 }
 
-        stopLayers.stopLayer.update(placemarks, range)
+        stopLayers.stopLayer.setItems(placemarks, range)
     }
 
-    override val placesClicks: Observable<PlaceLayer.ClickedItem>
-        get() = placeLayer.clicks.map { item -> PlaceLayer.ClickedItem(item.data as Place, item.isSelected) }
+    override fun getPlaceClicks(): Observable<PlaceLayer.ClickedItem> = placeLayer.clicks.map { item -> PlaceLayer.ClickedItem(item.data, item.selected) }
 
     override fun clearMap() {
         stopLayers.stopLayer.clear()

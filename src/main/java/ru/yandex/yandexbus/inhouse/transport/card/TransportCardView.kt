@@ -100,7 +100,7 @@ internal class TransportCardView(
 
     override fun observeSummaryClicks(): Observable<Summary> {
         // Tapping the summary also expands the panel before the click reaches subscribers.
-        return adapter.summaryDelegate.clicks().doOnNext({ slidingPanel.smoothScrollToAnchor(expandedAnchor) })
+        return (adapter.summaryDelegate.clicks() as Observable<Summary>).doOnNext({ slidingPanel.smoothScrollToAnchor(expandedAnchor) })
     }
 
     override fun observeStopClicks(): Observable<Stop> {
@@ -108,7 +108,7 @@ internal class TransportCardView(
     }
 
     override fun observeExpandableBlockClicks(): Observable<ExpandableBlock> {
-        return adapter.collapseDelegate.clicks()
+        return adapter.collapseDelegate.clicks() as Observable<ExpandableBlock>
     }
 
     override fun observeBackClicks(): Observable<Void> {
@@ -121,17 +121,17 @@ internal class TransportCardView(
     }
 
     override fun observeSummaryChanges(): Observable<Summary> {
-        return adapter.summaryDelegate.bookmarkClicks()
+        return adapter.summaryDelegate.summaryClicks
     }
 
-    override fun observeOpenClicks(): Observable<Void> {
+    override fun observeOpenClicks(): Observable<Void?> {
         return adapter.followInYMapsBannerClicks
     }
 
-    override fun observeMapClicks(): Observable<Void> {
+    override fun observeMapClicks(): Observable<Void?> {
         return Observable.merge(
             adapter.buttonFollowInYMapsBannerClicks,
-            adapter.summaryDelegate.followButtonClicks()
+            adapter.summaryDelegate.followInYmapsClicks
         )
     }
 

@@ -26,7 +26,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item
 import rx.Observable
 import rx.subjects.PublishSubject
 
-class ExperimentTaxiSuggestsDelegate (private val inflater: LayoutInflater) : CommonItemAdapterDelegate() {
+class ExperimentTaxiSuggestsDelegate (private val inflater: LayoutInflater) : CommonItemAdapterDelegate<TaxiCarouselExperimentItem, ExperimentTaxiSuggestsDelegate.ViewHolder>() {
 
     /**
      * One adapter instance is shared by every view holder this delegate creates, so all carousels
