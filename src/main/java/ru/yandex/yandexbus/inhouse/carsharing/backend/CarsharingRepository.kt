@@ -2,7 +2,11 @@ package ru.yandex.yandexbus.inhouse.carsharing.backend
 
 import ru.yandex.yandexbus.inhouse.carsharing.backend.aggregator.AggregatorRepository
 import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.DriveRepository
+import ru.yandex.yandexbus.inhouse.carsharing.model.CarData
+import ru.yandex.yandexbus.inhouse.model.CityLocationInfo
+import ru.yandex.yandexbus.inhouse.service.auth.User
 import ru.yandex.yandexbus.inhouse.service.auth.UserManager
+import ru.yandex.yandexbus.inhouse.service.auth.firstValidToken
 
 import rx.Observable
 import rx.Single
@@ -22,6 +26,16 @@ class CarsharingRepository(val userManager: UserManager,
         class Failure<T>(val value: Throwable) : SuccessOrFailure<T>()
     }
 
+    // Operators of both backends for the region; drive adds its operator when the region lists it.
+    fun operators(user: User.Authorized, region: CityLocationInfo): Single<Collection<CarData.Operator>> =
+            userManager.firstValidToken(user).flatMap { token ->
+                Single.zip(wrapSuccessOrFailure(CarsharingRepositoryOperatorsClosure(this, user, region).call(token).map<Collection<CarData.Operator>> { it }),
+                        wrapSuccessOrFailure(driveRepository.getDriveOperator(region).map { it?.let(CarsharingRepositoryOperatorsClosure2::call) ?: emptyList() })) { a, d -> combine("operators", a, d) }
+            }
+
+    fun withCompleteInfo(user: User.Authorized, region: CityLocationInfo, car: CarData): Single<CarData> =
+            userManager.firstValidToken(user).flatMap { CarsharingRepositoryWithCompleteInfoClosure(this, car, user, region).call(it) }
+
     companion object {
 
         /**
@@ -31,7 +45,7 @@ class CarsharingRepository(val userManager: UserManager,
         internal fun <T> wrapSuccessOrFailure(observable: Observable<T>): Observable<SuccessOrFailure<T>> =
                 observable
                         .map<SuccessOrFailure<T>>({ SuccessOrFailure.Success(it) })
-                        .j({ SuccessOrFailure.Failure(it) })
+                        .onErrorReturn({ SuccessOrFailure.Failure(it) })
 
         /**
          * Single variant: the one result or its error becomes exactly one SuccessOrFailure.
@@ -39,7 +53,7 @@ class CarsharingRepository(val userManager: UserManager,
         internal fun <T> wrapSuccessOrFailure(single: Single<T>): Single<SuccessOrFailure<T>> =
                 single
                         .map<SuccessOrFailure<T>>({ SuccessOrFailure.Success(it) })
-                        .e({ SuccessOrFailure.Failure(it) })
+                        .onErrorReturn({ SuccessOrFailure.Failure(it) })
 
         // Merges the results of both backends; fails only when both of them failed.
         internal fun <T> combine(logTag: String, aggregatorResult: SuccessOrFailure<Collection<T>>, driveResult: SuccessOrFailure<Collection<T>>): Collection<T> =

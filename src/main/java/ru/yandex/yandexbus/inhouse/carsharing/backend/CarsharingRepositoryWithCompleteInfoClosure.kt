@@ -8,6 +8,7 @@ import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.DriveRepositoryWithC
 import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.DriveRepositoryWithCompleteInfoClosure4
 import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.DriveRepositoryWithCompleteInfoCarAddressClosure
 import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.DriveService
+import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.OfferJson
 import ru.yandex.yandexbus.inhouse.carsharing.backend.drive.isDrive
 import ru.yandex.yandexbus.inhouse.carsharing.model.CarData
 import ru.yandex.yandexbus.inhouse.extensions.zip
@@ -26,7 +27,7 @@ internal class CarsharingRepositoryWithCompleteInfoClosure(private val carsharin
     override fun call(aggregatorTokenValid: Token.Valid): Single<CarData>? {
         // Drive cars take detail and price from the drive API; all other cars go through the
         // aggregator.
-        return if (isDrive(carData.operator)) {
+        return if (carData.operator.isDrive()) {
             val driveRepository = carsharingRepository.driveRepository
             // Fails fast unless the operator id is exactly "yandex_drive" and details are present,
             // since the car id lookup depends on those details.
@@ -34,16 +35,16 @@ internal class CarsharingRepositoryWithCompleteInfoClosure(private val carsharin
             // The address is resolved in parallel with the offers and joined with the tariff
             // later.
             val address = driveRepository.routePointResolver.resolveAddress(carData.location)
-                    .map(DriveRepositoryWithCompleteInfoCarAddressClosure)
+                    .map { DriveRepositoryWithCompleteInfoCarAddressClosure.call(it) as String? }
             val offers = driveRepository.driveService
                     .api
                     .offers(DriveService.authHeader(aggregatorTokenValid), DriveRepository.Companion.getCarId(carData))
                     .subscribeOn(Schedulers.io())
             offers
                     .map(DriveRepositoryWithCompleteInfoClosure2)
-                    .f(DriveRepositoryWithCompleteInfoClosure3(driveRepository))
+                    .onErrorResumeNext { @Suppress("UNCHECKED_CAST") (DriveRepositoryWithCompleteInfoClosure3(driveRepository).call(it) as Single<OfferJson?>) }
                     .let { tariff -> zip(tariff, address) }
-                    .map(DriveRepositoryWithCompleteInfoClosure4(driveRepository, carData))
+                    .map { DriveRepositoryWithCompleteInfoClosure4(driveRepository, carData).call(it) as CarData }
         } else {
             val aggregatorService = carsharingRepository.aggregatorRepository.aggregatorService
             // The detailed model request needs the service identifiers first, hence the flatMap.

@@ -14,25 +14,25 @@ import timber.log.Timber
 class CarsharingCardNavigator(private val rootNavigator: RootNavigator) : CarsharingCardContract.Navigator {
 
     override fun openRoute(fromPoint: RoutePoint?, to: RoutePoint) {
-        rootNavigator.navigateTo(
+        rootNavigator.openScreenWithArgs(
                 Screen.ROUTE_SETUP,
                 RouteSetupArgs(fromPoint, to, GenaAppAnalytics.RouteStartRoutingSource.CARSHARING, true)
         )
     }
 
-    override fun toDialer(phone: String) {
+    override fun openShareDialog(phone: String) {
         // Runs only when an activity is available; ACTION_DIAL opens the dialer prefilled and
         // needs no call permission.
-        rootNavigator.withActivity {
+        rootNavigator.runWithActivity {
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:$phone")
-            it.startActivity(intent)
+            startActivity(intent)
         }
     }
 
-    override fun toCarsharingApp(link: Deeplink) {
+    override fun openDeeplink(link: Deeplink) {
         // Tries the primary link first, then the fallback; each must be resolvable on this device.
-        rootNavigator.withActivity { activity ->
+        rootNavigator.runWithActivity { val activity = this
             val deeplinkToOpen = link.link?.takeIf { ApplicationsUtil.canResolve(activity, it) }
                     ?: link.fallbackLink.takeIf { ApplicationsUtil.canResolve(activity, it) }
             deeplinkToOpen.let {
@@ -43,8 +43,8 @@ class CarsharingCardNavigator(private val rootNavigator: RootNavigator) : Carsha
         }
     }
 
-    override fun toBrowser(fullUrl: String) {
-        rootNavigator.withActivity { activity ->
+    override fun openUrl(fullUrl: String) {
+        rootNavigator.runWithActivity { val activity = this
             if (ApplicationsUtil.canResolve(activity, fullUrl)) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(fullUrl))
                 activity.startActivity(intent)

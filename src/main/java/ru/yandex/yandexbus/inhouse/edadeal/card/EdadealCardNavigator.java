@@ -53,7 +53,7 @@ public class EdadealCardNavigator implements EdadealCardContract.Navigator {
     public void openShareUrl(@NonNull String shareUrl) {
         // Opens the share URL in an external app; when no app can handle it, only a log line is
         // written and the user sees nothing.
-        rootNavigator.withActivity(o -> {
+        rootNavigator.runWithActivity(o -> {
             Activity activity = (Activity) o;
             if (ApplicationsUtil.canHandleUrl(activity, shareUrl)) {
                 Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(shareUrl));
@@ -66,7 +66,7 @@ public class EdadealCardNavigator implements EdadealCardContract.Navigator {
     
     @Override
     public void openEdadealApp() {
-        rootNavigator.withActivity(o -> {
+        rootNavigator.runWithActivity(o -> {
             Activity activity = (Activity) o;
             // Opens the Edadeal app by its deep link when installed; otherwise the store page for
             // that package is opened.

@@ -35,12 +35,12 @@ class AggregatorRepository(internal val aggregatorService: AggregatorService,
      * Both caches hold a single entry keyed by region id, so switching region replaces the cached
      * operators or car types rather than keeping the previous region's.
      */
-    private val operatorsCache: LruSinglesCache<Int, List<CarData.Operator>> = LruSinglesCache(1)
-    val carTypesCache: LruSinglesCache<Int, Map<String, CarTypeJson>> = LruSinglesCache(1)
+    private val operatorsCache: LruSinglesCache<Int, List<CarData.Operator>> = LruSinglesCache()
+    val carTypesCache: LruSinglesCache<Int, Map<String, CarTypeJson>> = LruSinglesCache()
 
     fun operators(user: User.Authorized,
                   token: Token.Valid,
-                  region: CityLocationInfo): Single<List<CarData.Operator>> = operatorsCache.get(region.id,
+                  region: CityLocationInfo): Single<List<CarData.Operator>> = operatorsCache.getOrCache(region.id,
             AggregatorRepositoryOperatorsClosure(this,
                     user,
                     token,
@@ -51,30 +51,30 @@ class AggregatorRepository(internal val aggregatorService: AggregatorService,
                            carTypes: Map<String, CarTypeJson>): CarData? {
         // Any missing required field drops the car by returning null, so one incomplete record
         // never fails the whole list.
-        val operator = operators[car.operator] ?: return null
+        val operator = operators[car.operatorName] ?: return null
         val carType = carTypes[car.model] ?: return null
-        val latitude = car.latitude ?: return null
-        val longitude = car.longitude ?: return null
+        val latitude = car.lat ?: return null
+        val longitude = car.lon ?: return null
         val position = Point(latitude, longitude)
         // Distance stays null when there is no current location; the car is still returned.
-        val distance = locationService.currentLocation()?.position?.distanceTo(position)
+        val distance = locationService.location?.position?.distanceTo(position)
         val id = car.id ?: return null
         val modelName = carType.name ?: return null
         val deeplink = car.deeplink?.let { Deeplink(it, operator.androidStoreUrl) } ?: return null
         val tariffJson = car.tariff ?: return null
         // A tariff needs both usage and parking price; the description may be null.
-        val tariff = tariffJson.usagePrice?.let { usagePrice ->
-            tariffJson.parkingPrice?.let { parkingPrice ->
-                CarData.Tariff(usagePrice, parkingPrice, tariffJson.description)
+        val tariff = tariffJson.usage?.let { usagePrice ->
+            tariffJson.parking?.let { parkingPrice ->
+                CarData.Tariff(usagePrice, parkingPrice, tariffJson.discount)
             }
         } ?: return null
         return CarData(id,
                 carType.shortName,
                 modelName,
                 car.plateNumber,
-                carType.imageUrl,
-                car.fuelLevel,
-                carType.transmission,
+                carType.seats,
+                car.fuel,
+                carType.fuelType,
                 tariff,
                 position,
                 operator,
@@ -114,7 +114,7 @@ class AggregatorRepository(internal val aggregatorService: AggregatorService,
         // Reports only while the carsharing setting is ON and the region has carsharing enabled;
         // ids from the response and from the region's list are combined, so an id present in both
         // is counted twice.
-        carshareSettings.carsharingState.current().subscribe { state ->
+        carshareSettings.states.first().subscribe { state ->
             val carsharing = region.carsharing
             if (carsharing.isEnabled && state == State.ON) {
                 val regionOperatorIds = regionsSettings.operatorIds(region)

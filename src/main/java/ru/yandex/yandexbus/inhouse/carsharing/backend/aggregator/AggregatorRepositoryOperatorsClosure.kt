@@ -16,14 +16,14 @@ internal class AggregatorRepositoryOperatorsClosure(private val repository: Aggr
      * backend returns operators.
      */
     override fun invoke(): Single<List<CarData.Operator>> {
-        val service = repository.service
+        val service = repository.aggregatorService
         return service.identifiers
                 .flatMap(OperatorsRequest(service, token, region, user))
-                .let { AggregatorRepository.withRetryPolicy(it) }
+                .let { AggregatorRepository.retryWithDefaultPolicy(it) }
                 .map { operatorsJson ->
                     operatorsJson.asSequence()
-                            .map(AggregatorRepositoryOperatorsClosure1x1x1(this))
-                            .filter(::isDrive)
+                            .mapNotNull(AggregatorRepositoryOperatorsClosure1x1x1(this))
+                            .filter(CarData.Operator::isDrive)
                             .toList()
                 }
                 .doOnSuccess { operators -> repository.logOperatorsReceived(region, operators) }

@@ -18,7 +18,7 @@ internal class AggregatorServiceRequestCarModelsClosure(val service: AggregatorS
     override fun call(identifiers: Identifiers): Single<List<CarTypeJson>> {
         return service.api
                 .models(AggregatorService.authHeader(token), AggregatorService.currentLanguage(), region.geoId,
-                        identifiers.uuid, identifiers.deviceId, user.account.uid)
+                        identifiers.uuid, identifiers.deviceId, user.id.value)
                 .subscribeOn(Schedulers.io())
     }
 

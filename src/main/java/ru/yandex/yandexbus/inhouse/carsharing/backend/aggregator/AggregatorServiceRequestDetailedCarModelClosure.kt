@@ -24,7 +24,7 @@ class AggregatorServiceRequestDetailedCarModelClosure(private val service: Aggre
                         carId,
                         identifiers.uuid,
                         identifiers.deviceId,
-                        user.account.uid)
+                        user.id.value)
                 .subscribeOn(Schedulers.io())
     }
 

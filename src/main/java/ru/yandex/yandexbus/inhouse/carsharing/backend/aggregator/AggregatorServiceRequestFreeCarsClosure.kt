@@ -20,7 +20,7 @@ internal class AggregatorServiceRequestFreeCarsClosure(val service: AggregatorSe
         return service.api
                 .freeCars(AggregatorService.authHeader(token), AggregatorService.currentLanguage(), region.geoId,
                         location, market, distance, limit,
-                        identifiers.uuid, identifiers.deviceId, user.account.uid)
+                        identifiers.uuid, identifiers.deviceId, user.id.value)
                 .map { it.cars }
     }
 

@@ -18,7 +18,7 @@ internal class OperatorsRequest(val service: AggregatorService, val token: Token
     override fun call(identifiers: Identifiers): Single<List<OperatorJson>> {
         return service.api
                 .operators(AggregatorService.authHeader(token), AggregatorService.currentLanguage(), region.geoId,
-                        includeAll, identifiers.uuid, identifiers.deviceId, user.account.uid)
+                        includeAll, identifiers.uuid, identifiers.deviceId, user.id.value)
                 .subscribeOn(Schedulers.io())
     }
 

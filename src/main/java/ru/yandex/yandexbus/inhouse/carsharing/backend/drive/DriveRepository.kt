@@ -62,8 +62,8 @@ class DriveRepository(context: Context,
                           operator: CarData.Operator, limit: Int): Single<List<CarData>> {
         // The device position is preferred as the search centre. Without it, the centre of the box
         // is used.
-        val myLocation = locationService.currentLocation()?.position()
-        val center = myLocation ?: boundingBox.center()
+        val myLocation = locationService.location?.position
+        val center = myLocation ?: boundingBox.center
         return driveService.api.cars(
                 DriveService.authHeader(valid),
                 center.latitude, center.longitude,
@@ -122,7 +122,7 @@ class DriveRepository(context: Context,
             // drops the car from the list.
             val modelId = json.modelId ?: return null
             val location = json.location ?: return null
-            val myLocation = repository.locationService.currentLocation()?.position()
+            val myLocation = repository.locationService.location?.position
             // Distance is null when the current location is unknown.
             val distance = myLocation?.let { it.distanceTo(location) }
             val id = json.number?.let { "yandex_drive-$it" } ?: return null
@@ -142,7 +142,7 @@ class DriveRepository(context: Context,
             var details2 = details
             // Patches run in patchIds order, so a later patch overrides an earlier one. Ids with
             // no matching patch are skipped.
-            json.patchIds.mapNotNull { carPatches[it] }
+            json.patches.mapNotNull { carPatches[it] }
                     .forEach {
                         // Inside one patch, image_large_url wins over image_small_url whatever
                         // their key order.

@@ -14,7 +14,7 @@ import rx.functions.Func1
 class DriveRepositoryCarsClosure(private val repository: DriveRepository,
                                  private val settings: OperatorSettings,
                                  private val valid: Token.Valid,
-                                 private val box: BoundingBox) : Func1<Any?, Any?> {
+                                 private val box: BoundingBox) : Func1<CarData.Operator?, Observable<Collection<CarData>>> {
     /**
      * Maximum number of cars requested per load.
      */
@@ -23,10 +23,10 @@ class DriveRepositoryCarsClosure(private val repository: DriveRepository,
     /**
      * A null operator gives an empty car list, without reading any settings.
      */
-    override fun call(param: Any?) = (param as CarData.Operator?)?.let {
-        settings.getOperatorState(it.id).asObservable()
-                .g(StateCarsMapper(it))
-    } ?: Observable.just(emptyList<CarData>())
+    override fun call(param: CarData.Operator?): Observable<Collection<CarData>> = param?.let {
+        settings.getOperatorState(it.id).observe()
+                .switchMap { s -> @Suppress("UNCHECKED_CAST") (StateCarsMapper(it).call(s) as Single<Collection<CarData>>).toObservable() }
+    } ?: Observable.just<Collection<CarData>>(emptyList<CarData>())
 
     private inner class StateCarsMapper(private val operator: CarData.Operator) : Func1<Any?, Any?> {
         override fun call(stateAny: Any?): Any? {

@@ -29,7 +29,7 @@ class AlarmNotificationsController(
             // Starts with the current foreground state, so the service is started or stopped at
             // once and not only on the next change. Enabling twice replaces the field without
             // unsubscribing the earlier subscription.
-            alarmSubscription = appInForegroundChanges(appStateNotifier)
+            alarmSubscription = appStateNotifier.appInForegroundChanges()
                     .startWith(appStateNotifier.isInForeground)
                     .subscribe {
                         if (it) {
@@ -76,15 +76,15 @@ class AlarmNotificationsController(
         // Cancels notification id 5 before new status notifications are shown.
         alarmNotifier.notificationManager.cancel(5)
 
-        val errorsSubscription = guidanceAlarmController.statusUpdates()
+        val errorsSubscription = guidanceAlarmController.status
                 .filter { it != GuidanceAlarmController.Status.OK }
                 .subscribe { showErrorNotification(it) }
 
         // Stop events are shown only while the latest status is OK. Each new stop event pairs with
         // the latest OK status, and none passes before the first OK.
         val stopUpdatesSubscription = Observable.combineLatest(
-                guidanceAlarmController.statusUpdates().filter { it == GuidanceAlarmController.Status.OK },
-                guidanceAlarmController.stopUpdates(),
+                guidanceAlarmController.status.filter { it == GuidanceAlarmController.Status.OK },
+                guidanceAlarmController.stopEvents,
                 Func2<GuidanceAlarmController.Status, GuidanceAlarmController.StopUpdateEvent, GuidanceAlarmController.StopUpdateEvent> { _, event -> event }
         ).subscribe { showStopNotification(it) }
 
@@ -112,7 +112,7 @@ class AlarmNotificationsController(
             GuidanceAlarmController.StopType.LAST_IN_SECTION -> alarmNotifier.showExitNotification(true)
             GuidanceAlarmController.StopType.BEFORE_LAST_IN_SECTION -> alarmNotifier.showExitNotification(false)
             GuidanceAlarmController.StopType.REGULAR -> {
-                val name = event.stop.name
+                val name = event.routeStop.name
                 val message = alarmNotifier.context.getString(R.string.alarm_guidance_notification_message_stop, name)
                 alarmNotifier.showNotificationWithIntent(message, false, DisableActionReceiver.createIntent(alarmNotifier.context))
             }

@@ -16,12 +16,13 @@ class AlarmPresenter(
         super.onStart()
         // Stop updates are followed only while the alarm is enabled; when it turns off, the inner
         // stream is replaced by an empty one, so no dialog or alarm fires afterwards.
-        val stopsSubscription = guidanceAlarmController.observeEnabled()
+        val stopsSubscription = guidanceAlarmController.working
             .switchMap {
-                if (it) guidanceAlarmController.observeStopUpdates() else Observable.empty()
+                if (it) guidanceAlarmController.stopEvents else Observable.empty()
             }
-            .subscribe { (type, stop) ->
-                when (type) {
+            .subscribe { event ->
+                val stop = event.routeStop
+                when (event.type) {
                     // One stop before the end of a section shows the dialog without marking the
                     // exit; the last stop of a section or route raises the full alarm.
                     StopType.BEFORE_LAST_IN_SECTION ->

@@ -28,6 +28,6 @@ class DisableActionReceiver : BroadcastReceiver() {
         BusApplication.getInstance(context).appComponent.inject(this)
         // Turning off with the NOTIFICATION reason records that the disable action on the
         // notification caused it.
-        alarmNotificationsController.guidanceAlarmController.turnOff(GuidanceAlarmController.TurnOffReason.NOTIFICATION)
+        alarmNotificationsController.guidanceAlarmController.disable(GuidanceAlarmController.TurnOffReason.NOTIFICATION)
     }
 }

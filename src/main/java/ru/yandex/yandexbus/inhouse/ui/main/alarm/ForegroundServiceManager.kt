@@ -5,6 +5,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
+import androidx.core.content.ContextCompat
 
 import javax.inject.Inject
 
@@ -24,6 +25,12 @@ class ForegroundServiceManager constructor(val context: Context) {
     fun stop(action: () -> Unit) {
         stopAction = action
         context.stopService(Intent(context, AlarmForegroundService::class.java))
+    }
+
+    fun start(action: () -> Unit, notification: () -> Notification) {
+        startAction = action
+        notificationProvider = notification
+        ContextCompat.startForegroundService(context, Intent(context, AlarmForegroundService::class.java))
     }
 
     internal fun getNotification(): Notification =

@@ -22,15 +22,15 @@ class DrawerNavigator(internal val rootNavigator: RootNavigator,
                       private val activityAuthHelper: ActivityAuthHelper) {
 
     fun toBetaTest() {
-        rootNavigator.withActivity(DrawerNavigatorToBetaTestClosure)
+        rootNavigator.runWithActivity(DrawerNavigatorToBetaTestClosure)
     }
 
     fun toFeedback() {
-        rootNavigator.withActivity(DrawerNavigatorToFeedbackClosure(this))
+        rootNavigator.runWithActivity(DrawerNavigatorToFeedbackClosure(this))
     }
 
     fun toReportError() {
-        rootNavigator.withActivity(DrawerNavigatorToReportErrorClosure(this))
+        rootNavigator.runWithActivity(DrawerNavigatorToReportErrorClosure(this))
     }
 
     /**

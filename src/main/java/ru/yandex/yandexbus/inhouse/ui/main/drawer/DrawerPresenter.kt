@@ -56,7 +56,7 @@ class DrawerPresenter(
      * This is a cold timer, so each subscription inside switchMap starts a fresh 50 ms wait on the
      * main scheduler.
      */
-    private val delay = Observable.timer(50, TimeUnit.MILLISECONDS, schedulerProvider.mainScheduler)
+    private val delay = Observable.timer(50, TimeUnit.MILLISECONDS, schedulerProvider.main)
     /**
      * The click handlers read .value synchronously. It is null until users() emits, so a null user
      * counts as not Authorized and not Unauthorized.
@@ -77,7 +77,7 @@ class DrawerPresenter(
         // promo source emits.
         addToDestroySubscriptions(
             userManager.users().subscribe { currentUser.onNext(it) },
-            combineLatest(currentUser, achievementsRepo.obtainedAwards, regionSettings.regionProperty.changes(),
+            combineLatest(currentUser, achievementsRepo.obtainedAwards, regionSettings.regionProperty.observeCurrentCity(),
                 promocodesNotificationSource.availability.startWith(false)
             )
                 .subscribe {

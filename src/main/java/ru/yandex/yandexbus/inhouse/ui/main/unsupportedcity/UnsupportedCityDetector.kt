@@ -15,7 +15,7 @@ class UnsupportedCityDetector(private val locationService: LocationService, inte
         private val EMPTY_CITY_INFO = UnsupportedCityDetector.CityInfo(false, "", -1)
 
         fun findCityInfo(location: UserLocation, regions: List<CityLocationInfo>): CityInfo {
-            val point = location.getPosition()
+            val point = location.position
             // Regions are checked in list order, and the first one containing the point wins.
             val locationRegion = regions
                     .asSequence()
@@ -36,8 +36,8 @@ class UnsupportedCityDetector(private val locationService: LocationService, inte
         val firstLocation = locationService.observeLocations().takeFirstNotNull()
 
         return firstLocation
-                .d { location -> regionSettings.regionsList.h().g { findCityInfo(location, it) } }
-                .c()
+                .flatMap { location -> regionSettings.regionsList.first().map { findCityInfo(location, it) } }
+                .toSingle()
     }
 
     class CityInfo(showOnMap: Boolean, name: String, cityId: Int) {
