@@ -28,7 +28,7 @@ class CarsharingCardFragment : BasePresenterFragment() {
 
     override fun createView(view: View): CarsharingCardContract.View {
         // Needs carsharingLayer and mapProxy injected, so this runs after createInjector.
-        return CarsharingCardView(view, carsharingLayer, mapProxy.mapControlsLocator)
+        return CarsharingCardView(view, carsharingLayer, mapProxy.controlsLocator)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

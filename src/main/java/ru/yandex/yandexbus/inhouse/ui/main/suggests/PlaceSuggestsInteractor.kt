@@ -11,6 +11,7 @@ import ru.yandex.yandexbus.inhouse.service.location.UserLocation
 import ru.yandex.yandexbus.inhouse.utils.network.NetworkInfoProvider
 import ru.yandex.yandexbus.inhouse.utils.network.RetryWhenNetworkIsUp
 
+import rx.Observable
 import rx.Single
 
 class PlaceSuggestsInteractor(
@@ -20,6 +21,14 @@ class PlaceSuggestsInteractor(
     private val distanceFilter: RoutePointsDistanceFilter
 ) {
 
+    fun placePoints(location: UserLocation): Observable<List<PlacePoint>> =
+            savedPlaceRepository.places.switchMap(PlaceSuggestsInteractorPlacePointsClosure(this, location))
+
+    fun syncPlaces() {
+        savedPlaceRepository.sharedPlacesData.sync()
+                .subscribe(PlaceSuggestsInteractorSyncPlacesClosure, PlaceSuggestsInteractorSamRxFunctionsAction1Closure0(PlaceSuggestsInteractorSyncPlacesClosure2))
+    }
+
     // a route is requested only for places that pass the distance filter
     internal fun placePointsWithRoute(
         userLocation: UserLocation,
@@ -28,7 +37,7 @@ class PlaceSuggestsInteractor(
         // Each place maps to its own Single, and zipToList keeps the output order the same as the
         // input order.
         return places.map {
-            if (distanceFilter.isWithinDistance(userLocation, it.position)) {
+            if (distanceFilter.isFarFromLocation(userLocation, it.position)) {
                 // Lookups retry when the network comes back, and any other failure turns into a
                 // null route, so one failed place never fails the whole list.
                 bestTravelTimeInteractor.bestTravelTime(userLocation.position.toDataClass(),

@@ -12,9 +12,9 @@ class RouteSuggestsNavigator(internal val rootNavigator: RootNavigator) {
      * The chosen point goes in the second argument slot, with the first slot left null, so route
      * setup opens with only that point filled.
      */
-    fun openRouteSetup(source: GenaAppAnalytics.RouteStartRoutingSource, point: RoutePoint) {
+    fun openRouteSetup(source: GenaAppAnalytics.RouteStartRoutingSource, point: RoutePoint?) {
         val args = RouteSetupArgs(null, point, source, true)
-        rootNavigator.navigate(Screen.ROUTE_SETUP, args)
+        rootNavigator.openScreenWithArgs(Screen.ROUTE_SETUP, args)
     }
 
 }

@@ -15,6 +15,7 @@ import ru.yandex.yandexbus.inhouse.model.route.RoutePoint
 import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BaseMvpPresenter
 import ru.yandex.yandexbus.inhouse.navigation.ScreenChangesNotifier
 import ru.yandex.yandexbus.inhouse.place.AddPlaceInteractor
+import ru.yandex.yandexbus.inhouse.service.auth.User
 import ru.yandex.yandexbus.inhouse.service.auth.UserManager
 import ru.yandex.yandexbus.inhouse.service.location.LocationService
 import ru.yandex.yandexbus.inhouse.service.location.UserLocation
@@ -60,22 +61,22 @@ class RouteSuggestsPresenter(
     private val homeTitle = resourceProvider.getString(R.string.route_suggest_home)
     private val workTitle = resourceProvider.getString(R.string.route_suggest_work)
 
-    private val favoriteSuggests = listOf(FavoritesSuggestItem)
+    private val favoriteSuggests = listOf<SuggestItem>(FavoritesSuggestItem.INSTANCE)
 
     private val whereToGoSuggest = WhereToGo(resourceProvider.getString(R.string.route_suggest_where))
     /**
      * The add item reuses the home title string but carries HOME_ADD, so clicks are told apart by
      * type.
      */
-    private val addPlaceSuggest = AddPlace(resourceProvider.getString(R.string.route_suggest_home), SuggestType.HOME_ADD)
+    private val addPlaceSuggest = AddPlace(title = resourceProvider.getString(R.string.route_suggest_home), type = SuggestType.HOME_ADD)
 
     private fun prepareSuggestItems(): Observable<List<RouteSuggestItem>> {
         return appStateNotifier.appInForegroundChanges(true)
-                .b(Func1 { inForeground: Boolean -> inForeground })
-                .b(Action1 { _: Boolean -> placeSuggestsInteractor.refresh() })
-                .k(Func1 { _: Boolean -> locationService.observeLocation() })
-                .d(Func1 { location: UserLocation -> createSuggestItems(location) })
-                .b(listOf<RouteSuggestItem>(whereToGoSuggest))
+                .filter(Func1 { inForeground: Boolean -> inForeground })
+                .doOnNext(Action1 { _: Boolean -> placeSuggestsInteractor.syncPlaces() })
+                .switchMap(Func1 { _: Boolean -> locationService.observeLocations() })
+                .switchMap(Func1 { location: UserLocation -> createSuggestItems(location) })
+                .startWith(listOf<RouteSuggestItem>(whereToGoSuggest))
                 .distinctUntilChanged()
     }
 
@@ -84,10 +85,10 @@ class RouteSuggestsPresenter(
      */
     private fun addHome() {
         userManager.users()
-                .h()
-                .c()
-                .a(Func1 { user -> addPlaceInteractor.addPlace(user, Place.Type.HOME) })
-                .a(Action1 { }, Action1 { error: Throwable -> Timber.e(error) })
+                .first()
+                .toSingle()
+                .flatMap(Func1 { user -> addPlaceInteractor.addPlace(user as User.Authorized, Place.Type.HOME) })
+                .subscribe(Action1 { }, Action1 { error: Throwable -> Timber.e(error) })
     }
 
     /**
@@ -100,7 +101,7 @@ class RouteSuggestsPresenter(
         // shared between view attachments, the last emitted list is replayed to a newly attached view
         suggestItems = prepareSuggestItems()
                 .replay(1)
-                .autoConnect(1) { subscription(it) }
+                .autoConnect(1) { addToDestroySubscriptions(it) }
     }
 
     override fun setView(view: RouteSuggestsContract.View) {
@@ -109,10 +110,10 @@ class RouteSuggestsPresenter(
         // Only changes of the map-on-top state pass, so the view is not rendered or cleared again
         // for repeated screens of the same kind.
         val mapOnTop = screenChangesNotifier.screenChanges
-                .map { screen -> screen === Screen.MAP }
+                .map { screen -> screen.screen === Screen.MAP }
                 .distinctUntilChanged()
 
-        addViewSubscriptions(
+        addToViewSubscriptions(
                 combineLatest(suggestItems, mapOnTop)
                         .subscribe { (suggestions, mapOnTop) ->
                             if (mapOnTop) {
@@ -130,7 +131,7 @@ class RouteSuggestsPresenter(
                         analyticsSender.sendsuggestClickAnalytics(item)
                     }
                     if (item is FavoritesSuggestItem) {
-                        navigator.rootNavigator.openScreen(Screen.FAVORITES)
+                        navigator.rootNavigator.showScreen(Screen.FAVORITES)
                     }
                     else if (item is WhereToGo) {
                         navigator.openRouteSetup(GenaAppAnalytics.RouteStartRoutingSource.ROUTING, null)
@@ -155,18 +156,18 @@ class RouteSuggestsPresenter(
     }
 
     private fun isNearby(point: Point, location: UserLocation): Boolean {
-        return distanceFilter.isNearby(location, point.toMapkit())
+        return distanceFilter.isFarFromLocation(location, point.toMapkit())
     }
 
     private fun <T> Observable<List<T>>.withTimeout(): Observable<List<T>> {
-        return onTimeoutNext(TIMEOUT, TimeUnit.MILLISECONDS, schedulerProvider.mainScheduler) { emptyList() }
+        return onTimeoutNext(TIMEOUT, TimeUnit.MILLISECONDS, schedulerProvider.main) { emptyList() }
     }
 
     private fun getSuggestTitle(suggestItem: RouteSuggestItem): String {
         return when (suggestItem.suggestType) {
             SuggestType.HOME -> resourceProvider.getString(PlaceDelegateHelper.getSavedPlaceNameRes(Place.Type.HOME))
             SuggestType.WORK -> resourceProvider.getString(PlaceDelegateHelper.getSavedPlaceNameRes(Place.Type.WORK))
-            else -> suggestItem.title
+            else -> suggestItem.title!!
         }
     }
 
@@ -179,7 +180,7 @@ class RouteSuggestsPresenter(
         // the flag tells whether saved places were loaded before the timeout
         val places = placeSuggestsInteractor.placePoints(location)
                 .map { it to true }
-                .onTimeoutNext(TIMEOUT, TimeUnit.MILLISECONDS, schedulerProvider.mainScheduler) {
+                .onTimeoutNext(TIMEOUT, TimeUnit.MILLISECONDS, schedulerProvider.main) {
                     emptyList<PlaceSuggestsInteractor.PlacePoint>() to false
                 }
 
@@ -196,8 +197,8 @@ class RouteSuggestsPresenter(
             val items = mutableListOf<RouteSuggestItem>(whereToGoSuggest)
 
             // Only the first place of each type is used; further HOME or WORK entries are ignored.
-            val home = placePoints.firstOrNull { it.place.type == Place.Type.HOME }
-            val work = placePoints.firstOrNull { it.place.type == Place.Type.WORK }
+            val home = placePoints.firstOrNull { it.type == Place.Type.HOME }
+            val work = placePoints.firstOrNull { it.type == Place.Type.WORK }
             if (home != null) {
                 items += createHomeSuggest(home, closestPoint)
             } else if (placesLoaded) {
@@ -235,7 +236,7 @@ class RouteSuggestsPresenter(
                                      excludedPoints: List<Point>): List<Common> {
         val departure = location.position.toDataClass()
         return searchPoints
-                .filter { isNearby(it.point, location) && !PointsHelper.containsClose(it.point, excludedPoints) }
+                .filter { isNearby(it.point, location) && !PointsHelper.containsPoint(it.point, excludedPoints) }
                 .take(2)
                 .map { Common(it.queryText, departure, it.point, SuggestType.SEARCH_HISTORY) }
     }

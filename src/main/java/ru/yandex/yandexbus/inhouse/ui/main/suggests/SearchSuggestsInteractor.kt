@@ -6,6 +6,7 @@ import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.history.route.R
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.history.route.RouteHistoryQuery
 import ru.yandex.yandexbus.inhouse.geometry.Point
 import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings
+import rx.Observable
 
 /**
  * Exposes region settings and the shared route history for building search suggestions.
@@ -16,7 +17,10 @@ class SearchSuggestsInteractor(regionsSettings: RegionSettings, dataSyncManager:
      * The query covers all route history items, with no region filter; filtering by city happens
      * later.
      */
-    val routeHistory: SharedData<RouteHistoryItem> = dataSyncManager.getSharedData(RouteHistoryQuery.all())
+    val routeHistory: SharedData<RouteHistoryItem> = dataSyncManager.getSharedData(RouteHistoryQuery.create())
+
+    fun searchPoints(): Observable<List<SearchPoint>> =
+            Observable.combineLatest(regionSettings.currentCity, routeHistory.items, SearchSuggestsInteractorSearchPointsClosure)
 
     /**
      * Pairs a history location with the title it was saved under.

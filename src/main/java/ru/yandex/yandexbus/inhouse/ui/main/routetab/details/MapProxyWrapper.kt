@@ -6,7 +6,7 @@ import ru.yandex.yandexbus.inhouse.view.RelativeRect
 /**
  * Exposes only rect publishing from MapProxy.
  */
-internal class MapProxyWrapper(val mapProxy: MapProxy) {
+class MapProxyWrapper(val mapProxy: MapProxy) {
 
     fun highlightRect(rect: RelativeRect) {
         mapProxy.publishRect(rect)

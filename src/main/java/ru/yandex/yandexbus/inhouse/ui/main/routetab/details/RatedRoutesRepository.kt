@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.ui.main.routetab.details
 
 import android.content.SharedPreferences
 
-internal class RatedRoutesRepository(val preferences: SharedPreferences) {
+class RatedRoutesRepository(val preferences: SharedPreferences) {
 
     /**
      * Reads preferences on every call.

@@ -7,6 +7,7 @@ import ru.yandex.yandexbus.inhouse.model.VehicleType
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel
 import ru.yandex.yandexbus.inhouse.navigation.Args
 import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
+import ru.yandex.yandexbus.inhouse.route.routesetup.RouteVariants
 
 class RouteDetailsArgs(
 
@@ -118,6 +119,19 @@ class RouteDetailsArgs(
                 .filter { routes.contains(it.value) }
                 .map { it.index }
                 .toSet()
+        }
+
+        /**
+         * Args over the variants' non-bike routes with the given one selected; the index sets are
+         * taken against that same list.
+         */
+        fun create(routeVariants: RouteVariants, selectedRoute: RouteModel, filteredTransportTypes: List<VehicleType>, timeLimitation: TimeLimitation): RouteDetailsArgs {
+            val all = routeVariants.nonBikeRoutes
+            return RouteDetailsArgs(all, all.indexOf(selectedRoute),
+                intersectionIndices(all, routeVariants.filteredMasstransit?.routes),
+                intersectionIndices(all, routeVariants.notOperatingNowMasstransit?.routes),
+                intersectionIndices(all, routeVariants.notOperatingNowFilteredMasstransit?.routes),
+                filteredTransportTypes, timeLimitation)
         }
 
         /**

@@ -14,7 +14,7 @@ import ru.yandex.yandexbus.inhouse.ui.main.arrival.ArrivalViewAppearanceProvider
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.RouteMapView
 import ru.yandex.yandexbus.inhouse.utils.Screen
 
-class RouteDetailsFragment : BasePresenterFragment() {
+class RouteDetailsFragment : BasePresenterFragment<RouteDetailsView, RouteDetailsPresenter>() {
 
     interface Injectors {
 
@@ -33,7 +33,7 @@ class RouteDetailsFragment : BasePresenterFragment() {
 
     companion object {
 
-        fun newInstance(screen: Screen) = RouteDetailsFragmentBuilder(screen).build()
+        fun newInstance(screen: Screen) = RouteDetailsFragmentBuilder().screen(screen).build()
     }
 
     @Inject lateinit var mapProxy: MapProxy
@@ -48,7 +48,7 @@ class RouteDetailsFragment : BasePresenterFragment() {
      * The subcomponent gets a fresh Module each time, so MapProxyWrapper is created per injector.
      */
     override fun createInjector(): BasePresenterFragment.Injector<RouteDetailsFragment> =
-        findInjectors(Injectors::class.java).createComponent(Injectors.Module())
+        getInjector(Injectors::class.java).createComponent(Injectors.Module())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_route_details_card, container, false)
@@ -59,19 +59,15 @@ class RouteDetailsFragment : BasePresenterFragment() {
      * RouteDetailsPresenter.attachView dereferences mapOwner with !!.
      */
     override fun createViewController(view: View): RouteDetailsView {
-        val presenter = presenter as RouteDetailsPresenter
-        rootNavigator.ensureMapRoot()
-        with(rootNavigator.mapRoot) {
-            presenter.mapOwner = provideMapOwner()
-        }
+        presenter.mapOwner = rootNavigator.fragmentController.mapOwner
         // The RouteMapView is kept across view recreations of this fragment, so the same map
         // layers and their objects are reused instead of being rebuilt.
         if (routeMapView == null) {
             routeMapView = RouteMapView(
                 view.context,
-                mapProxy.getNamedMapObjectLayer(NamedMapObjectLayers.LayerName.ROUTE_STOPS),
-                mapProxy.getNamedMapObjectLayer(NamedMapObjectLayers.LayerName.ROUTE_STOP_SELECTED),
-                mapProxy.getNamedMapObjectLayer(NamedMapObjectLayers.LayerName.ROUTE_LINE)
+                mapProxy.getLayer(NamedMapObjectLayers.LayerName.ROUTE_STOPS),
+                mapProxy.getLayer(NamedMapObjectLayers.LayerName.ROUTE_STOP_SELECTED),
+                mapProxy.getLayer(NamedMapObjectLayers.LayerName.ROUTE_LINE)
             )
         }
 

@@ -24,4 +24,15 @@ public final class RouteDetailsFragmentBuilder {
     public RouteDetailsFragmentBuilder() {
         this.arguments = new Bundle();
     }
+
+    public RouteDetailsFragmentBuilder screen(Screen screen) {
+        arguments.putSerializable("screen", screen);
+        return this;
+    }
+
+    public RouteDetailsFragment build() {
+        RouteDetailsFragment fragment = new RouteDetailsFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
 }

@@ -15,5 +15,5 @@ class RouteDetailsView(view: View, internal val mapView: RouteMapView, mapProxy:
     /**
      * Created eagerly, so constructing this view also inflates and binds the route card.
      */
-    internal val cardView = RouteCardView(view, mapProxy.mapControlsLocator, appearanceProvider)
+    internal val cardView = RouteCardView(view, mapProxy.controlsLocator, appearanceProvider)
 }

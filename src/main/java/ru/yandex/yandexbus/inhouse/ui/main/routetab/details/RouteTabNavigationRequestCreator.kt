@@ -52,7 +52,7 @@ object RouteTabNavigationRequestCreator {
     ): NavRequest {
 
         // Starts with an empty list in the third slot of RouteDetailsArgs.
-        argumentsHolder.args = RouteDetailsArgs.create(routeVariants, selectedRoute, emptyList(), timeLimitation)
+        argumentsHolder.publishArgs(RouteDetailsArgs.create(routeVariants, selectedRoute, emptyList(), timeLimitation))
 
         val arguments = RouteSetupArgs(from, to, source, routeVariants, true)
         // Opens the route tab straight on the details screen, over setup args for the same points
