@@ -23,6 +23,7 @@ import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifier
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifierImpl
 import ru.yandex.yandexbus.inhouse.common.session.LongSessionInfoProvider
 import ru.yandex.yandexbus.inhouse.common.session.SessionStatsCollector
+import ru.yandex.yandexbus.inhouse.datasync.places.PlacesBinding
 import ru.yandex.yandexbus.inhouse.di.ApplicationComponent
 import ru.yandex.yandexbus.inhouse.di.ApplicationModule
 import ru.yandex.yandexbus.inhouse.di.DaggerApplicationComponent
@@ -105,12 +106,13 @@ open class BusApplication : Application() {
         val databaseManager = identifiers.map(BusApplicationInitYandexLibsClosure).cache()
         val source = DataSyncSource(databaseManager, DATABASE_NAME)
         val bindings = BindingRegistry.create()
-                .register(StopsBinding(source, "stops"))
+        dataSyncManager = DataSyncManager(bindings, MigrationRegistry.create())
+        bindings.register(StopsBinding(source, "stops", dataSyncManager))
                 .register(TransportBinding(source, "transport"))
                 .register(RouteBinding(source, "routes"))
                 .register(RouteHistoryBinding(source, "route_history"))
                 .register(SearchHistoryBinding(source, "search_history"))
-        dataSyncManager = DataSyncManager(bindings, MigrationRegistry.create())
+                .register(PlacesBinding(source, "places"))
         identifiers.subscribe(BusApplicationInitYandexLibsClosure2(this), { Timber.e(it) })
     }
 

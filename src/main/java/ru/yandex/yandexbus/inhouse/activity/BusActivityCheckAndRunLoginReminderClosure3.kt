@@ -14,7 +14,7 @@ internal class BusActivityCheckAndRunLoginReminderClosure3(internal val activity
         return when {
             // Both true: starts login, logging the show, login and close events along the way.
             // Otherwise it returns an empty Observable.
-            first!! && hasAccounts!! -> activity.activityAuthHelper.startLogin(activity)
+            first!! && hasAccounts!! -> activity.activityAuthHelper.login(activity)
                     .doOnSubscribe(BusActivityCheckAndRunLoginReminderClosure3x1(this))
                     .doOnSuccess(BusActivityCheckAndRunLoginReminderClosure3x2)
                     .doOnError(BusActivityCheckAndRunLoginReminderClosure3x3)

@@ -9,6 +9,6 @@ internal object BusActivityOnCreateClosure9 : Func1<User, Boolean> {
     override fun call(user: User): Boolean {
         // True only for an authorized user whose token is the INVALID instance, compared by
         // identity.
-        return user is User.Authorized && user.token === Token.Invalid.INVALID
+        return user is User.Authorized && user.token === Token.Invalid
     }
 }

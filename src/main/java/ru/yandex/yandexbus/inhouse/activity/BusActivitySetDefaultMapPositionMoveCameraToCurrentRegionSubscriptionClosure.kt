@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.utils.isFullScreen
 
 import rx.functions.Action1
 
-internal class BusActivitySetDefaultMapPositionMoveCameraToCurrentRegionSubscriptionClosure(private val activity: BusActivity, private val skipCheck: Boolean) : Action1<Pair<Any, Point>> {
+internal class BusActivitySetDefaultMapPositionMoveCameraToCurrentRegionSubscriptionClosure(private val activity: BusActivity, private val skipCheck: Boolean) : Action1<Pair<Any, Point>?> {
     override fun call(pair: Pair<Any, Point>?) {
         // A null pair means no location was found, so the toast is shown instead.
         if (pair != null) {

@@ -13,6 +13,6 @@ internal class BusActivitySetDefaultMapPositionUpdateCurrentRegionSubscriptionCl
 
     override fun call(o: Any) {
         val location = (o as Pair<*, *>).first as CityLocationInfo
-        settings.regionProperty.set(location.id)
+        settings.regionProperty.setCurrentRegion(location.id)
     }
 }

@@ -11,6 +11,6 @@ import rx.functions.Action0
 internal class BusActivityShowBlockingInterstitialClosure(private val activity: BusActivity) : Action0 {
 
     override fun call() {
-        RootNavigator.navigate(activity.rootNavigator, Screen.BLOCKING)
+        activity.rootNavigator.showScreen(Screen.BLOCKING)
     }
 }

@@ -11,6 +11,6 @@ import rx.functions.Action0
 internal class BusActivityShowMapsForwardInterstitialClosure(private val activity: BusActivity) : Action0 {
 
     override fun call() {
-        RootNavigator.navigate(activity.rootNavigator, Screen.MAPS_FORWARD)
+        activity.rootNavigator.showScreen(Screen.MAPS_FORWARD)
     }
 }

@@ -37,7 +37,7 @@ class ApplicationModule(internal val app: BusApplication, internal val appStateN
     companion object {
 
         fun createNetworkInfoProvider(context: Context): NetworkInfoProvider {
-            return NetworkInfoProviderFactory().create(context)
+            return NetworkInfoProviderFactory.create(context)
         }
 
         fun createAppInfoProvider(context: Application): AppInfoProvider {
@@ -47,7 +47,7 @@ class ApplicationModule(internal val app: BusApplication, internal val appStateN
 
         fun createAppInfoClipboardCreator(context: Application, settingsService: SettingsService, locationService: LocationService): AppInfoClipboardCreator {
             // The region is read once here, so a later region change is not seen by this creator.
-            return AppInfoClipboardCreator(context, settingsService.regionSettings.regionStorage.getRegion(), locationService)
+            return AppInfoClipboardCreator(context, settingsService.regionSettings.currentCity.value, locationService)
         }
 
         fun provideNotificationManager(app: Application): NotificationManager {

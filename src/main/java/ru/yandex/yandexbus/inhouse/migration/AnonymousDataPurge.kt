@@ -21,27 +21,27 @@ object AnonymousDataPurge : DataSyncMigration {
             StopQuery.create(),
             TransportQuery.create(),
             RouteQuery.create(),
-            DataSyncRepo.getAllPropertiesQuery(),
+            DataSyncRepo.allPropertiesQuery,
             PlaceQuery.getInstance())
     /**
      * Both streams are already-completed Completables, shared across calls because they carry no
      * state.
      */
-    private val noAccountStreams = DataSyncMigration.MigrationStreams(Completable.a(), Completable.a())
+    private val noAccountStreams = DataSyncMigration.MigrationStreams(Completable.complete(), Completable.complete())
 
     /**
      * Purges only when there is no account; with an account, both streams complete at once with no
      * work.
      */
-    override fun a(account: Account?, queryable: DataSyncQueryable): DataSyncMigration.MigrationStreams {
+    override fun createStreams(oldAccount: Account?, account: Account?, queryable: DataSyncQueryable): DataSyncMigration.MigrationStreams {
         return if (account == null) {
-            val warnings = Completable.a();
+            val warnings = Completable.complete();
             // Each query's removeAll is merged into the errors stream, so any failing removal
             // surfaces there rather than among warnings.
             val errors = queries.map {
                 // The cast is unchecked; every listed query is treated as yielding RecordedModel.
-                queryable.query<RecordedModel, DataSyncQuery<RecordedModel>>(it as DataSyncQuery<RecordedModel>).removeAll()
-            }.let { Completable.b(it) }
+                queryable.getSharedData<RecordedModel, DataSyncQuery<RecordedModel>>(it as DataSyncQuery<RecordedModel>).clear()
+            }.let { Completable.merge(it) }
             DataSyncMigration.MigrationStreams(warnings, errors)
         } else {
             noAccountStreams

@@ -4,20 +4,21 @@ import com.yandex.runtime.auth.Account
 import ru.yandex.maps.toolkit.datasync.binding.DataSyncQueryable
 import ru.yandex.maps.toolkit.datasync.binding.migration.DataSyncMigration
 import ru.yandex.yandexbus.inhouse.datasync.places.PlaceQuery
+import ru.yandex.yandexbus.inhouse.datasync.places.PlaceRecord
 import rx.Completable
 import rx.Single
 
 class PlaceMigration : DataSyncMigration {
 
-    override fun getMigrationStreams(
+    override fun createStreams(
         fromAccount: Account?,
         toAccount: Account?,
         queryable: DataSyncQueryable
     ): DataSyncMigration.MigrationStreams {
-        val query = queryable.query(PlaceQuery.ALL)
+        val query = queryable.getSharedData<PlaceRecord, PlaceQuery>(PlaceQuery.ALL)
         // The chained calls on the query run before the logout check, so they happen even when no
         // streams are returned.
-        query.b().b()
+        query.sync().subscribe()
 
         //we don't synchronize data on logout
         if (toAccount == null) {
@@ -26,9 +27,9 @@ class PlaceMigration : DataSyncMigration {
 
         // Both sources must complete before the query's final step runs; the zipped values are
         // thrown away.
-        val loginStream = Single.zip(query.c().i().c(), query.c().i().c(), { _, _ -> null })
-            .flatMapCompletable { query.b() }
-        val logoutStream = Completable.a()
+        val loginStream = Single.zip(query.getItems().first().toSingle(), query.getItems().first().toSingle(), { _, _ -> null })
+            .flatMapCompletable { query.sync() }
+        val logoutStream = Completable.complete()
 
         return DataSyncMigration.MigrationStreams(logoutStream, loginStream)
     }

@@ -17,14 +17,14 @@ class UpgradeManager(private val context: Context, userManager: UserManager, pol
 
     init {
         // Groups policies by stage, keeping list order so upgrades run in registration order.
-        policiesList.forEach { policiesByStage.getOrPut(it.upgradeStage, { mutableListOf<UpgradePolicy>()}).add(it) }
+        policiesList.forEach { policiesByStage.getOrPut(it.stage, { mutableListOf<UpgradePolicy>()}).add(it) }
         // Runs the after-login stage once, on the first authorized user only.
-        userManager.users.b { it is User.Authorized }.h().c { runUpgrades(UpgradeStage.AFTER_LOGIN) }
+        userManager.users().filter { it is User.Authorized }.first().subscribe { runUpgrades(UpgradeStage.AFTER_LOGIN) }
     }
 
     fun runUpgrades(stage: UpgradeStage) {
         // A missing stored version skips the stage entirely.
-        val stored = stage.getStoredVersion(context) ?: return
+        val stored = stage.readStoredVersion(context) ?: return
         val current = stage.code
         val policies = policiesByStage[stage]
         // The version is saved only when policies exist, so a stage with none keeps its old stored

@@ -16,6 +16,8 @@ import ru.yandex.yandexbus.inhouse.service.auth.User
 import ru.yandex.yandexbus.inhouse.service.auth.UserManager
 import ru.yandex.yandexbus.inhouse.storage.FileStorage
 import rx.subscriptions.CompositeSubscription
+import rx.functions.Action1
+import timber.log.Timber
 
 @SuppressLint("Registered")
 class FavoritesService(dataSyncManager: DataSyncManager,
@@ -33,13 +35,20 @@ class FavoritesService(dataSyncManager: DataSyncManager,
     internal val subscriptions = CompositeSubscription()
 
     init {
-        stopsData = dataSyncManager.query(StopQuery.all())
-        transportsData = dataSyncManager.query(TransportQuery.all())
+        stopsData = dataSyncManager.getSharedData(StopQuery.create())
+        transportsData = dataSyncManager.getSharedData(TransportQuery.create())
 
         moshi = Moshi.Builder().build()
 
         favoritesAdapter = moshi.adapter(FavoritesJson::class.java)
     }
+
+    fun start() {
+        subscriptions.add(userManager.users().switchMap(FavoritesServiceStartClosure(this))
+                .subscribe(FavoritesServiceStartClosure2, Action1 { Timber.e(it) }))
+    }
+
+    fun unsubscribe() = subscriptions.clear()
 
     companion object {
 

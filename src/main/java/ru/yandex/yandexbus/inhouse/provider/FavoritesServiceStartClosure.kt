@@ -11,8 +11,8 @@ class FavoritesServiceStartClosure(private val service: FavoritesService) : Func
 
     override fun call(user: User): Observable<Unit> {
         return Observable
-                .a(service.stopsData.getItems().b(emptyList()),
-                        service.transportsData.getItems().b(emptyList()),
+                .combineLatest(service.stopsData.getItems().startWith(emptyList<Stop>()),
+                        service.transportsData.getItems().startWith(emptyList<Transport>()),
                         Func2<List<Stop>, List<Transport>, Unit> { stops, transports ->
                             FavoritesService.writeFavorites(service, user, stops, transports)
                         })

@@ -38,12 +38,12 @@ fun recordIdForType(type: Place.Type) =
         }
 
 class SavedPlaceRepository(dataSyncManager: DataSyncManager, userManager: UserManager) {
-    internal val sharedPlacesData: SharedData<PlaceRecord> = dataSyncManager.query(PlaceQuery.ALL)
+    internal val sharedPlacesData: SharedData<PlaceRecord> = dataSyncManager.getSharedData(PlaceQuery.ALL)
 
     /**
      * Shared by places and placeRecordByType, so both read the same synced stream.
      */
-    private val placeRecords = sharedPlacesData.data()
+    private val placeRecords = sharedPlacesData.getItems()
     val places: Observable<List<Place>> = placeRecords
             .map { records -> records.map { Place(it.recordId, it.type, it.position, it.addressLine, it.shortAddressLine, false) } }
 
@@ -61,8 +61,8 @@ class SavedPlaceRepository(dataSyncManager: DataSyncManager, userManager: UserMa
      * account's places do not reach another.
      */
     init {
-        userManager.users2()
-                .map { user -> (user as? User.Authorized)?.userId }
+        userManager.users()
+                .map { user -> (user as? User.Authorized)?.id }
                 .flatMapCompletable {
                     sharedPlacesData.clear().onErrorComplete(UtilityFunctions.alwaysTrue())
                 }
@@ -79,11 +79,11 @@ class SavedPlaceRepository(dataSyncManager: DataSyncManager, userManager: UserMa
 
     internal fun addOrUpdate(
             oldPlaceRecord: PlaceRecord?, type: Place.Type,
-            point: Point, name: String, address: String
+            point: Point, name: String, address: String?
     ): Single<PlaceRecord> {
         // An existing record keeps its id and type and changes only title, position and addresses;
         // both address fields get the same text.
-        return sharedPlacesData.addOrUpdate(
+        return sharedPlacesData.add(
                 if (oldPlaceRecord != null)
                     oldPlaceRecord.copy(title = name, position = point, addressLine =  address, shortAddressLine = address)
                 else

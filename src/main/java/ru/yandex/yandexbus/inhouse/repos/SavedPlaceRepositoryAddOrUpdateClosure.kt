@@ -18,7 +18,7 @@ class SavedPlaceRepositoryAddOrUpdateClosure(
      */
     override fun call(record: PlaceRecord?): Single<PlaceRecord> {
         return repository.addOrUpdate(
-                record, type, routeAddress.address.point, title, routeAddress.address.address
+                record, type, routeAddress.routePoint.point, title, routeAddress.routePoint.address
         )
     }
 }

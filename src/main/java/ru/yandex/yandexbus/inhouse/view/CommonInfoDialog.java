@@ -68,6 +68,12 @@ public class CommonInfoDialog {
             return this;
         }
 
+        public final Builder setDescription(int id) {
+
+            description = context.getString(id);
+            return this;
+        }
+
         public final Builder setPositiveText(int id) {
 
             positiveText = context.getString(id);

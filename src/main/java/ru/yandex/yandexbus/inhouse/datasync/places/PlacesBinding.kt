@@ -8,7 +8,6 @@ import java.util.concurrent.TimeUnit
 
 import ru.yandex.maps.toolkit.datasync.binding.datasync.DataSyncBinding
 import ru.yandex.maps.toolkit.datasync.binding.datasync.DataSyncSource
-import ru.yandex.maps.toolkit.datasync.binding.datasync.RecordedModel
 import ru.yandex.maps.toolkit.datasync.binding.util.DataSyncRecords
 
 import ru.yandex.yandexbus.inhouse.extensions.fieldAsStringOptional
@@ -18,17 +17,16 @@ import rx.Single
 internal class PlacesBinding(
         source: DataSyncSource,
         collectionId: String
-) : DataSyncBinding(source, collectionId) {
-    override fun fillRecord(record: Record, model: RecordedModel) {
-        model as PlaceRecord
+) : DataSyncBinding<PlaceRecord, PlaceQuery>(source, collectionId) {
+    override fun writeModel(record: Record, model: PlaceRecord) {
 
         record.setField("latitude", model.position.latitude)
         record.setField("longitude", model.position.longitude)
         record.setField("title", model.title)
         // The optional setter handles null addresses; the required fields above would not accept
         // them.
-        DataSyncRecords.setFieldOptional(record, "address_line", model.addressLine)
-        DataSyncRecords.setFieldOptional(record, "address_line_short", model.shortAddressLine)
+        DataSyncRecords.setString(record, "address_line", model.addressLine)
+        DataSyncRecords.setString(record, "address_line_short", model.shortAddressLine)
 
         // The timestamp is in whole seconds; for example 1500 ms becomes 1 s.
         val now = AbsoluteTimestamp(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()))
@@ -45,7 +43,7 @@ internal class PlacesBinding(
 
     override fun getQueryClass(): Class<PlaceQuery> = PlaceQuery::class.java
 
-    override fun createFromRecord(record: Record): Single<PlaceRecord> {
+    override fun createModel(record: Record): Single<PlaceRecord> {
         // recordId is read eagerly, while the field reads run only when the Single is subscribed.
         val recordId = record.recordId()
         return Single.fromCallable {

@@ -49,7 +49,7 @@ class TaxiRouteBuildUseCase
         val list = ArrayList<Single<TaxiRouteModel>>(taxiOperators.size)
         for (item in taxiOperators) {
             list.add(
-                taxiManager.rideInfo(item, pointFrom.point, pointTo.point)
+                taxiManager.estimateRide(item, pointFrom.point, pointTo.point)
                     .map<TaxiRouteModel>(
                         Func1 {
                             routeModelFactory
@@ -63,7 +63,6 @@ class TaxiRouteBuildUseCase
                             // Each section keeps its own geometry and also the slice of the full
                             // route polyline cut out by SubpolylineHelper.
                             val sections = route.sections.map {
-                                RouteModel.RouteSection
                                 RouteModel.RouteSection(
                                     false,
                                     it.metadata.weight.distance.text,
@@ -113,7 +112,7 @@ class TaxiRouteBuildUseCase
          */
         fun getRideTime(ride: Ride, limitation: TimeLimitation?) : DateTime? {
             val timeEstimate = ride.waitingTimeEstimate
-            if (limitation != null && limitation.useCurrentTime && timeEstimate != null) {
+            if (limitation != null && limitation.isUseCurrentTime && timeEstimate != null) {
                 return limitation.toDateTime().plusSeconds(timeEstimate)
             }
             return null

@@ -105,6 +105,14 @@ class RegionSettings(
                 .subscribe(Action1<List<CityLocationInfo>> { cities.onNext(Cities(it)) })
     }
 
+    fun requestRegionsUpdate() {
+        updater.requestUpdate(regionsFileName)
+                .doOnNext(RegionSettingsRequestRegionsUpdateClosure(this))
+                .map(RegionSettingsRequestRegionsUpdateClosure2)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RegionSettingsRequestRegionsUpdateClosure3(this), Action1 { RegionSettingsRequestRegionsUpdateClosure4(it) })
+    }
+
     fun getVehicleTypes(region: CityLocationInfo): List<VehicleType> {
         // A saved set for this region overrides the transport types from the regions file.
         val stringSet = preferences.getStringSet(formatKey("region_type_%d", region.id), null)

@@ -20,7 +20,7 @@ object FeedbackUtils {
     @JvmStatic
     fun sendFeedbackEmail(context: Context, locationService: LocationService, regionSettings: RegionSettings) {
         val email = context.getString(R.string.feedback_email)
-        val appInfo = GeneralAppInfoProvider.buildAppInfo(context, regionSettings.regionProperty.name, locationService.location)
+        val appInfo = GeneralAppInfoProvider.buildAppInfo(context, regionSettings.regionProperty.getCurrentCityName(), locationService.location)
         val builder = StringBuilder()
         // The blank lines at the top leave room for the user to type above the diagnostic block.
         builder.append("\n\n\n")
@@ -55,7 +55,7 @@ object FeedbackUtils {
         val bodyParams = StringBuilder()
         bodyParams.apply {
             append(context.getString(R.string.rate_mail_text)).append("\n\n")
-            append(regionSettings.regionProperty.name).append(' ')
+            append(regionSettings.regionProperty.getCurrentCityName()).append(' ')
             // The position is appended only when a location is known, so without one the region
             // name ends with a trailing space.
             locationService.location?.let { append(it.position.realToString()) }
@@ -111,7 +111,7 @@ object FeedbackUtils {
                 Build.MANUFACTURER,
                 Build.VERSION.RELEASE,
                 TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT),
-                regionSettings.regionProperty.name)
+                regionSettings.regionProperty.getCurrentCityName())
 
         // This throws if no activity can handle ACTION_VIEW for the URL.
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(surveyUrl)))

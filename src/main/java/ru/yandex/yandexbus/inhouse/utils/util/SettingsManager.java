@@ -42,6 +42,9 @@ public class SettingsManager {
     public static final KeyAndDefaultValue<State> bannerAdvertSetting =
             new KeyAndDefaultValue<>(AdvertType.BANNER_ADVERT.name(), State.ON);
 
+    public static final KeyAndDefaultValue<State> CARSHARE_STATE =
+            new KeyAndDefaultValue<>("CARSHARE_STATE", State.ON);
+
     public static final KeyAndDefaultValue<State> syncRouteFiltersSetting =
             new KeyAndDefaultValue<>("SYNC_ROUTE_FILTERS", State.OFF);
 

@@ -28,7 +28,7 @@ internal class DataSyncRepo(
          * One query covers all three record ids so that a single UserInfo holds awards, cards and
          * distance together; the single-id queries below write back only their own record.
          */
-        private val allPropertiesQuery = UserInfoPropertyQuery(listOf("unlocked_achievement_ids",
+        internal val allPropertiesQuery = UserInfoPropertyQuery(listOf("unlocked_achievement_ids",
                                                                       "opened_card_types",
                                                                       "guidance_mode_distance"))
         private val awardsQuery = UserInfoPropertyQuery(listOf("unlocked_achievement_ids"))

@@ -7,6 +7,8 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import ru.yandex.yandexbus.inhouse.service.settings.ApplicationProperties
+import rx.Observable
+import rx.schedulers.Schedulers
 import timber.log.Timber
 
 class RegionsUpdater(
@@ -45,6 +47,16 @@ class RegionsUpdater(
         val body = checkNotNull(okHttpClient.newCall(request).execute().body())
         return body.byteStream()
     }
+
+    /**
+     * Downloads the regions file at most once a day, or at once after an app update.
+     */
+    fun requestUpdate(fileName: String): Observable<String> =
+            if (System.currentTimeMillis() - getLastRequestTime() < oneDayMillis
+                    && !appProperties.versionCode.map(RegionsUpdaterAppUpdatedClosure(this)).orElse(false)) Observable.empty()
+            else Observable.fromCallable(RegionsUpdaterGetResponseClosure(this, fileName))
+                    .subscribeOn(Schedulers.io())
+                    .doOnNext(RegionsUpdaterRequestUpdateClosure(this))
 
     companion object {
         private const val REGIONS_APP_VERSION = "ybus_app_version_regions_preference"
