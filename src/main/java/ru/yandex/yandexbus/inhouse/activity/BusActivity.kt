@@ -10,6 +10,7 @@ import butterknife.ButterKnife
 
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.CameraUpdateSource
 import com.yandex.mapkit.mapview.MapView
 
 import java.util.concurrent.TimeUnit
@@ -40,10 +41,11 @@ import ru.yandex.yandexbus.inhouse.map.MapController
 import ru.yandex.yandexbus.inhouse.map.Position
 import ru.yandex.yandexbus.inhouse.mapsforward.MapsForwardService
 import ru.yandex.yandexbus.inhouse.metrics.StartupRecorder
-import ru.yandex.yandexbus.inhouse.metrics.TimesRecording
+import ru.yandex.yandexbus.inhouse.metrics.getTimesRecording
 import ru.yandex.yandexbus.inhouse.navigation.ExtendedLifecycleInfoProvider
 import ru.yandex.yandexbus.inhouse.navigation.NavigationRequest
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator
+import ru.yandex.yandexbus.inhouse.navigation.RootNavigator.Companion.isMapOrCardScreen
 import ru.yandex.yandexbus.inhouse.navigation.ScreenChangesNotifier
 import ru.yandex.yandexbus.inhouse.permission.PermissionHelper
 import ru.yandex.yandexbus.inhouse.provider.FavoritesService
@@ -151,13 +153,13 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
     internal var introCompleted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        StartupRecorder.markColdStartupBegin()
-        val timer = TimesRecording("Activity.Create")
+        StartupRecorder.markColdStartupBegin2()
+        val timer = getTimesRecording("Activity.Create")
 
         val layout = layoutInflater.inflate(R.layout.activity_bus, null)
         val coordinator = layout.findViewById<ViewGroup>(R.id.main_coordinator)!!
-        map = coordinator.findViewById(R.id.map)
-        drawerLayout = layout.findViewById(R.id.drawer_layout)
+        map = coordinator.findViewById<MapView>(R.id.map)!!
+        drawerLayout = layout.findViewById<CustomDrawerLayout>(R.id.drawer_layout)!!
 
         activityComponent = getApplicationComponent()
                 .createComponent(
@@ -190,40 +192,40 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
             (settingsService.loginReminderSettings.loginReminder as Property<Boolean>).value = true
         }
 
-        val restoreState = RootNavigator.SavedState.restore(savedInstanceState)
-        val alarm = NavigationRequest.AlarmNavigationRequest.fromGuidance(guidanceAlarmController)
+        val restoreState = RootNavigator.SavedState.restoreFromBundle(savedInstanceState)
+        val alarm = NavigationRequest.AlarmNavigationRequest.fromAlarm(guidanceAlarmController)
         rootNavigator.apply {
             specialEventsListener = this@BusActivity::handleRootNavigatorEvent
             if (restoreState == null) {
                 fragmentController.openScreen(Screen.MAP)
-                screenStack.add(RootNavigator.ScreenRecord(Screen.MAP, null))
+                screensStack.add(RootNavigator.ScreenRecord(Screen.MAP, null))
             } else {
-                screenStack.addAll(restoreState.screens)
+                screensStack.addAll(restoreState.screensStack)
                 // The restored stack is dropped when the shown fragments do not match it
-                if ((if (screenStack.size == 1) {
+                if ((if (screensStack.size == 1) {
                     !fragmentController.hasSameScreens(listOf(Screen.MAP), emptyList())
                 } else {
-                    if (RootNavigator.isMapOwner(mapOwner)) {
-                        !fragmentController.hasSameScreens(listOf(Screen.MAP, mapOwner), emptyList())
+                    if (topScreen.isMapOrCardScreen) {
+                        !fragmentController.hasSameScreens(listOf(Screen.MAP, topScreen), emptyList())
                     } else {
-                        !fragmentController.hasSameScreens(listOf(mapOwner), listOf(Screen.MAP))
+                        !fragmentController.hasSameScreens(listOf(topScreen), listOf(Screen.MAP))
                     }
                 })) {
                     // Fragments restored by the system are replaced by a fresh stack with only the
                     // map when they disagree with the saved screen records.
-                    fragmentController.screens = screenStack.map { it.screen }
+                    fragmentController.setScreenStack(screensStack.map { it.screen })
                     fragmentController.openScreen(Screen.MAP)
-                    screenStack.clear()
-                    screenStack.add(RootNavigator.ScreenRecord(Screen.MAP, null))
+                    screensStack.clear()
+                    screensStack.add(RootNavigator.ScreenRecord(Screen.MAP, null))
                 }
             }
             // The navigator accepts requests only after the stack is settled, so the guidance
             // alarm is navigated after this flag is set.
-            this.isReady = true
+            this.initialized = true
             if (alarm != null) {
                 // The second argument tells navigate whether the activity is being restored rather
                 // than created fresh.
-                navigate(alarm, restoreState != null)
+                handleAlarmRequest(alarm, restoreState != null)
             }
         }
 
@@ -243,7 +245,7 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
             // If the GDPR mode turns on later while the EULA is still not accepted, the intro is
             // forced again; takeFirst makes this happen at most once.
             startupSubscriptions.add(Completable.fromObservable(
-                    gdprModeProvider.mode
+                    gdprModeProvider.modeSubject
                             .takeFirst { it == GdprModeProvider.GdprMode.GDPR && !eulaSettings.isAgreementAccepted() }
             )
                     .doOnCompleted { introCompleted = false }
@@ -265,8 +267,8 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
                         .incorrectTimeZoneChanges
                         .distinctUntilChanged()
                         .subscribe(BusActivityOnCreateClosure8(this)),
-                userManager.users2
-                        .filter { it is User.Authorized }
+                userManager.users()
+                        .filter(BusActivityOnCreateClosure9)
                         .first()
                         .subscribe {
                             activityAuthHelper.reLogin(this, (it as User.Authorized).id)
@@ -293,19 +295,19 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
         setDefaultMapPosition()
 
         connectivitySnackbar = ConnectivitySnackbar(coordinator, settingsService.introSettings, networkInfoProvider)
-        val showIntro = settingsService.introSettings.isShowIntro()
+        val showIntro = settingsService.introSettings.shouldShowIntro()
         // While the intro is shown or not completed, the camera position is not written on pause,
         // so an intro-time position never becomes the saved one.
         shouldSavePosition = showIntro || !introCompleted
         startupSubscriptions.addAll(
-                settingsService.regionSettings.currentCity.observe().subscribe { countryDetector.detect() },
+                settingsService.regionSettings.currentCity.subscribe { countryDetector.detect() },
                 backNotificationService.addListener(object : BackNotificationService.BackEventListener {
-                    override fun onBackEvent(): Boolean = rootNavigator.handleBackEvent()
+                    override fun onBackEvent(): Boolean = rootNavigator.goBack()
                 })
         )
 
         manageStatusBarTransparencyDefaults()
-        alarmPresenter.onCreate(); alarmPresenter.attach(this); drawerPresenter.onCreate(); drawerPresenter.render(drawerView)
+        alarmPresenter.attachView(this); drawerPresenter.attachView(drawerView)
 
         // Launch intents wait while the intro is showing or the app is blocked; onNewIntent
         // applies the same rule.
@@ -313,9 +315,9 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
             handleLaunchIntent()
         }
 
-        StartupRecorder.markColdStartupEnd()
-        timer.start()
-        map.doOnLayout { StartupRecorder.mapLayoutFinished() }
+        StartupRecorder.endCreatedStartup()
+        timer.stop()
+        map.doOnLayout { StartupRecorder.endDrawnStartup() }
     }
 
     private fun setDefaultMapPosition() {
@@ -323,7 +325,7 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
         val regionSettings = settingsService.regionSettings
         val userMapMoves = mapWrapper
                 .observeCameraMoves()
-                .filter { it.isUserMove }
+                .filter { it.cameraUpdateSource == CameraUpdateSource.GESTURES }
 
         val preferences = BusApplication.preferences(this)
         val lat = preferences.getString("lat", null)
@@ -357,7 +359,7 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
                 .firstOnly()
                 .subscribe(BusActivitySetDefaultMapPositionUpdateCurrentRegionSubscriptionClosure(regionSettings))
 
-        val isMapScreen = rootNavigator.mapOwner.showsMap()
+        val isMapScreen = rootNavigator.fragmentController.mapOwner.showsMap()
         // The camera follows the located region until the user moves the map by hand.
         val moveCameraToCurrentRegionSubscription = regionAndLocation
                 .takeUntil(userMapMoves)
@@ -384,7 +386,7 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
     }
 
     private fun showBlockingInterstitial(): Completable {
-        return if (blockingService.shouldBlock()) {
+        return if (blockingService.isBlocked) {
             Completable.fromAction(BusActivityShowBlockingInterstitialClosure(this))
         } else {
             Completable.complete()
@@ -410,21 +412,21 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
      * the agreement stream completes.
      */
     private fun createIntroCompletable(): Completable = Completable.fromAction {
-        if (introService.settings.showing.value) {
+        if (introService.settings.showingProperty.value) {
             introService.dismiss()
             introService.saveLastShownAppVersion()
         }
         unsupportedCityController.reportIntroFinished()
     }
             .andThen(Completable.merge(
-                    Completable.fromAction { rootNavigator.navigateTo(Screen.EULA) },
+                    Completable.fromAction { rootNavigator.showScreen(Screen.EULA) },
                     eulaSettings.observeAgreement()))
             .doOnCompleted { introCompleted = true }
 
     private fun setInitialRegion() {
-        if (featureCountryProvider.isAvailable()) {
+        if (featureCountryProvider.mergeProvider.isAvailable()) {
             val cityMapper = CityMapper()
-            val cityId = cityMapper.getCityId(featureCountryProvider.getCountry())
+            val cityId = cityMapper.getCityId(featureCountryProvider.mergeProvider.country)
             // An unknown country (-1) falls back to Russia only when the Moscow-zoom feature is
             // on; otherwise no region is set.
             val region = when {
@@ -435,8 +437,8 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
 
             if (region != -1) {
                 val currentCity = settingsService.regionSettings.currentCity
-                currentCity.set(region)
-                currentCity.observe().take(1).subscribe(BusActivitySetInitialRegionClosure(this))
+                settingsService.regionSettings.regionProperty.setCurrentRegion(region)
+                currentCity.take(1).subscribe(BusActivitySetInitialRegionClosure(this))
             }
         }
     }
@@ -453,15 +455,15 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
         if (navigationRequest != null) {
             // The handled intent is replaced so that it is not handled again
             intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            rootNavigator.navigate(navigationRequest)
+            rootNavigator.handleNavigationRequest(navigationRequest)
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val state = RootNavigator.SavedState(rootNavigator.screenStack)
+        val state = RootNavigator.SavedState(rootNavigator.screensStack)
         // The key must match what RootNavigator.SavedState.restore reads in onCreate.
-        outState.putParcelableArrayList("key_screens_stack", state.screens)
+        outState.putParcelableArrayList("key_screens_stack", state.screensStack)
     }
 
     override fun onStart() {
@@ -472,7 +474,7 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
         MapKitFactory.getInstance().onStart()
         mapController.start()
         searchLibVisibilityController.start()
-        connectivitySnackbar.show()
+        connectivitySnackbar.observeConnectivity()
         alarmPresenter.onStart()
         drawerPresenter.onStart()
         screenChangesNotifier.onMapStart()
@@ -486,19 +488,19 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
 
         resumeSubscriptions.run {
             addAll(
-                    settingsService.mapSettings.nightMode.observe().subscribe(BusActivityOnResumeClosure(mapkitMap)),
+                    settingsService.mapSettings.mapMode.observe().subscribe(BusActivityOnResumeClosure(mapkitMap)),
 
-                    settingsService.mapSettings.rotation.observe()
+                    settingsService.mapSettings.roadEventsState.observe()
                             .subscribe { state ->
                                 mapkitMap.isRotateGesturesEnabled = state == State.ON
 
                                 // Turning rotation off also resets a rotated map back to north.
-                                if (state == State.OFF && cameraController.mapView.cameraPosition.azimuth != 0f) {
+                                if (state == State.OFF && cameraController.cameraPosition.azimuth != 0f) {
                                     cameraController.resetCameraAzimuth()
                                 }
                             },
 
-                    settingsService.introSettings.showing.observe()
+                    settingsService.introSettings.showingProperty.observe()
                             .subscribe(
                                     { shouldBeShown ->
                                         Preconditions.checkNotNull(introService.view).visibility = if (shouldBeShown) View.VISIBLE else View.GONE
@@ -510,10 +512,10 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
         // subscription is dropped in onPause.
         locationSubscription = locationService.observeAvailableLocations()
                 .filterNotNull()
-                .flatMap { location -> settingsService.regionSettings.regionByLocation(location.position) }
+                .flatMap { location -> settingsService.regionSettings.locate(location.position).toObservable() }
                 .subscribe { location -> awardService.trigger(LocationAwardEvent(location.id)) }
 
-        if (transport2MapsService.isBlocked()) drawerLayout.setGesturesEnabled(false)
+        if (transport2MapsService.isBlocked()) drawerLayout.gesturesEnabled = false
     }
 
     override fun onPause() {
@@ -543,8 +545,8 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
         searchLibVisibilityController.stop()
         connectivitySnackbar.hide()
         MapKitFactory.getInstance().onStop()
-        alarmPresenter.onStop()
-        drawerPresenter.onStop()
+        alarmPresenter.clearStopSubscriptions()
+        drawerPresenter.clearStopSubscriptions()
         screenChangesNotifier.onMapStop()
         favoritesExportService.unsubscribe()
         stopping = false
@@ -555,10 +557,10 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
         // cannot be added after destroy.
         startupSubscriptions.unsubscribe()
         mapSubscriptions.clear()
-        alarmPresenter.onDestroy()
-        drawerPresenter.onDestroy()
-        alarmPresenter.onDestroyView()
-        drawerPresenter.onDestroyView()
+        alarmPresenter.destroy()
+        drawerPresenter.destroy()
+        alarmPresenter.detachView()
+        drawerPresenter.detachView()
         screenChangesNotifier.stop()
         messageBarSubscriptions.clear()
         super.onDestroy()
@@ -566,7 +568,7 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
 
     override fun handleBackEvent(): Boolean {
         // An open drawer takes the back press before the navigator sees it.
-        if (drawerPresenter.view.closeDrawer(false)) {
+        if (drawerPresenter.view.updateLocked(false)) {
             return true
         }
 
@@ -617,7 +619,7 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
         // The reminder is checked only while no intro is in progress; zip pairs each shown flag
         // with the single account answer.
         return loginReminderShown.observe()
-                .filter { !settingsService.introSettings.introInProgress }
+                .filter { !settingsService.introSettings.showingProperty.value }
                 .zipWith(hasAccounts().toObservable()) { shown, accounts -> Pair(shown, accounts) }
                 .switchMap(BusActivityCheckAndRunLoginReminderClosure3(this))
     }
@@ -629,7 +631,7 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
 
     internal fun handleRootNavigatorEvent(event: RootNavigator.SpecialCaseEvent) {
         when (event) {
-            RootNavigator.SpecialCaseEvent.ROUTE_SETUP_OPENED_ABOVE_ROUTE_SETUP -> guidanceAlarmController.turnOff(GuidanceAlarmController.TurnOffReason.GONE_FROM_SCREEN)
+            RootNavigator.SpecialCaseEvent.ROUTE_SETUP_OPENED_ABOVE_ROUTE_SETUP -> guidanceAlarmController.disable(GuidanceAlarmController.TurnOffReason.GONE_FROM_SCREEN)
             RootNavigator.SpecialCaseEvent.OPEN_MENU -> drawerPresenter.openMenu()
         }
     }

@@ -6,8 +6,8 @@ import rx.Observable
 import rx.Single
 import rx.functions.Func1
 
-internal class BusActivityCheckAndRunLoginReminderClosure3(internal val activity: BusActivity) : Func1<Pair<Boolean?, Boolean?>, Any> {
-    override fun call(pair: Pair<Boolean?, Boolean?>): Any {
+internal class BusActivityCheckAndRunLoginReminderClosure3(internal val activity: BusActivity) : Func1<Pair<Boolean?, Boolean?>, Observable<*>> {
+    override fun call(pair: Pair<Boolean?, Boolean?>): Observable<*> {
         val (first, hasAccounts) = pair
         // Both flags are unwrapped with !!, so a null in either one throws instead of skipping the
         // reminder.

@@ -9,9 +9,9 @@ import rx.functions.Action1
  * Stores the region id from the first element of the emitted pair; the cast throws if the value
  * isn't a Pair of CityLocationInfo.
  */
-internal class BusActivitySetDefaultMapPositionUpdateCurrentRegionSubscriptionClosure(private val settings: RegionSettings) : Action1<Any> {
+internal class BusActivitySetDefaultMapPositionUpdateCurrentRegionSubscriptionClosure(private val settings: RegionSettings) : Action1<Any?> {
 
-    override fun call(o: Any) {
+    override fun call(o: Any?) {
         val location = (o as Pair<*, *>).first as CityLocationInfo
         settings.regionProperty.setCurrentRegion(location.id)
     }

@@ -25,7 +25,7 @@ public class ConnectivitySnackbar {
     /**
      * Starts as a placeholder subscription and is replaced when observeConnectivity runs.
      */
-    Subscription subscription = Subscriptions.b();
+    Subscription subscription = Subscriptions.empty();
     private Optional<MessageBar> messageBar = Optional.empty();
 
     public ConnectivitySnackbar(ViewGroup container, IntroSettings introSettings, NetworkInfoProvider networkInfoProvider) {
@@ -38,13 +38,13 @@ public class ConnectivitySnackbar {
     public final void observeConnectivity() {
         // Combines the network events with the intro visibility; while the bar must stay hidden,
         // events become null and are filtered out, and repeated connectivity states are dropped.
-        subscription = Observable.a(networkInfoProvider.connectivityEvents(),
-                introSettings.showingProperty.asObservable().g(this::shouldShowBar),
+        subscription = Observable.combineLatest(networkInfoProvider.observeNetworkEvents(),
+                introSettings.showingProperty.observe().map(this::shouldShowBar),
                 ConnectivitySnackbar::filterEvent)
-                .b(ConnectivitySnackbar::hasEvent)
-                .g(ConnectivitySnackbar::isConnected)
-                .g()
-                .a(this::updateBar, this::handleError, this::dismiss);
+                .filter(ConnectivitySnackbar::hasEvent)
+                .map(ConnectivitySnackbar::isConnected)
+                .distinctUntilChanged()
+                .subscribe(this::updateBar, this::handleError, this::dismiss);
     }
 
     /**
@@ -89,13 +89,18 @@ public class ConnectivitySnackbar {
         bar.setDuration(MessageBar.Duration.INFINITE);
         bar.setLevel(MessageBar.Level.WARN);
         bar.show();
-        messageBar = Optional.a(bar);
+        messageBar = Optional.of(bar);
+    }
+
+    public final void hide() {
+        subscription.unsubscribe();
+        dismiss();
     }
 
     /**
      * Does nothing if no bar has been shown yet.
      */
     void dismiss() {
-        messageBar.a(MessageBar::dismiss);
+        messageBar.ifPresent(MessageBar::dismiss);
     }
 }

@@ -69,7 +69,7 @@ public class IntroService {
             steps.add(0, Completable.fromAction(this::markIntroShown));
             introFlow = Completable.concat(steps)
                     .onErrorComplete(UtilityFunctions.alwaysTrue())
-                    .doOnCompleted(this::saveShownVersion);
+                    .doOnCompleted(this::saveLastShownAppVersion);
         }
         // The subject and the intro run side by side, so a dismiss can end the flow before the
         // steps finish.
@@ -109,7 +109,7 @@ public class IntroService {
      * Saves the app version to the key that shouldShowIntro reads, so the intro is not shown
      * again.
      */
-    private void saveShownVersion(Subscription subscription) {
+    public final void saveLastShownAppVersion() {
         settings.introShown = true;
         settings.preferences.edit()
                 .putInt("last_app_version_then_intro_was_shown", settings.appProperties.getAppVersion())

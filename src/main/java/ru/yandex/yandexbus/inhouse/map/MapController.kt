@@ -65,6 +65,11 @@ open class MapController(
                 .subscribe(this::switchTo)
     }
 
+    fun stop() {
+        proxySubscription.unsubscribe()
+        mapWrapper.mapView.onStop()
+    }
+
     private fun updateCurrent() {
         val proxy = proxyStack.peek()
         // With an empty stack nothing is bound and an empty subscription is kept so unsubscribe

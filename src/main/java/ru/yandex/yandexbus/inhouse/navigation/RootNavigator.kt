@@ -35,7 +35,7 @@ class RootNavigator(
      * Index 0 is the bottom record. It is changed only inside the blocks passed to
      * performTransition.
      */
-    private val screensStack = ArrayList<ScreenRecord>()
+    val screensStack = ArrayList<ScreenRecord>()
 
     /**
      * Emits (previous, new) after each transition. Previous is null for the first screen.

@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse.navigation
 
+import ru.yandex.yandexbus.inhouse.utils.Screen
 import rx.Observable
 import rx.subjects.BehaviorSubject
 import rx.subscriptions.CompositeSubscription
@@ -18,4 +19,16 @@ class ScreenChangesNotifier(val rootNavigator: RootNavigator) {
     val screenChanges: Observable<ScreenChange> = _screenChanges
 
     var subscriptions = CompositeSubscription()
+
+    @Suppress("UNCHECKED_CAST")
+    fun start() {
+        subscriptions.add((rootNavigator.screenTransitions as Observable<Pair<Screen?, Screen>>)
+                .subscribe(ScreenChangesNotifierStartClosure(this)))
+    }
+
+    fun stop() = subscriptions.clear()
+
+    fun onMapStart() = _screenChanges.onNext(ScreenChange(rootNavigator.topScreen, ScreenChange.StatusChange.START))
+
+    fun onMapStop() = _screenChanges.onNext(ScreenChange(rootNavigator.topScreen, ScreenChange.StatusChange.STOP))
 }

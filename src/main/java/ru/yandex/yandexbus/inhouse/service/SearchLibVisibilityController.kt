@@ -7,10 +7,19 @@ import ru.yandex.yandexbus.inhouse.navigation.ScreenChangesNotifier
 import ru.yandex.yandexbus.inhouse.utils.Screen
 
 import rx.subscriptions.SerialSubscription
+import rx.subscriptions.Subscriptions
 
 class SearchLibVisibilityController(private val screenChangesNotifier: ScreenChangesNotifier) {
 
     private val subscription = SerialSubscription()
+
+    fun start() {
+        subscription.set(screenChangesNotifier.screenChanges
+                .filter(SearchLibVisibilityControllerStartClosure)
+                .subscribe(SearchLibVisibilityControllerStartClosure2))
+    }
+
+    fun stop() = subscription.set(Subscriptions.empty())
 
     fun showSearchLib() {
         SearchLib.showSplash()

@@ -11,6 +11,10 @@ import ru.yandex.yandexbus.inhouse.transport2maps.emergency.Transport2MapsEmerge
 import ru.yandex.yandexbus.inhouse.transport2maps.rotation.Transport2MapsRotationInitializer
 import ru.yandex.yandexbus.inhouse.utils.ServerTimeProvider
 import ru.yandex.yandexbus.inhouse.utils.network.NetworkInfoProvider
+import rx.Completable
+import rx.Observable
+import rx.Subscription
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Decides whether the app is blocked, using a stored time that never goes backwards, so rolling
@@ -47,6 +51,14 @@ class Transport2MapsService internal constructor(private val context: Context,
                 readNeedChangeBlockingDateTime(preferences)
             )
 
+    fun subscribe(): Subscription = CompositeSubscription(
+            Observable.combineLatest(networkInfoProvider.observeNetworkEvents().map(Transport2MapsServiceSubscribeAntifraudClosure),
+                    serverTimeProvider.clockResumedNotifier, Transport2MapsServiceSubscribeAntifraudClosure2)
+                    .subscribe(Transport2MapsServiceSubscribeAntifraudClosure3(this)),
+            experimentsManager.observeGroups().filter(Transport2MapsServiceSubscribeReceiveExperimentsClosure)
+                    .subscribe(Transport2MapsServiceSubscribeReceiveExperimentsClosure2(this)),
+            experimentsManager.observeGroups().first().toCompletable()
+                    .andThen(Completable.fromAction(Transport2MapsServiceCheckExperimentsClosure(this))).subscribe())
 
     /** @return maximum between unknown_transport_id or localTime */
     internal fun computeLastKnownTime(): Long {

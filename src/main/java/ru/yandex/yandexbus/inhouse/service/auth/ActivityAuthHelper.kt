@@ -13,6 +13,7 @@ import java.util.concurrent.CancellationException
 
 import ru.yandex.yandexbus.inhouse.service.system.RequestDispatcher
 
+import rx.Completable
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -83,6 +84,9 @@ class ActivityAuthHelper(private val passportFacade: PassportFacade,
             }
         }.doOnSubscribe { Timber.d("started generic login") }
     }
+
+    fun reLogin(context: Context, uid: Uid): Completable =
+            login(context, uid).toCompletable().onErrorResumeNext(ActivityAuthHelperReLoginClosure(this))
 
     internal fun requestUidAndChangeUser(context: Context, uid: Uid?): Single<User.Authorized> {
         val intent = passportFacade.createLoginIntent(context, uid)

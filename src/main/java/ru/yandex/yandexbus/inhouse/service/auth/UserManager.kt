@@ -95,6 +95,10 @@ class UserManager private constructor(context: Context, private val passportFaca
      * Persists the uid before publishing, so a restart restores the same account. Publishing
      * happens on the events scheduler.
      */
+    fun uids(): Single<List<Uid>> = Single.fromCallable(PassportFacadeLoadAccountsClosure(passportFacade))
+            .subscribeOn(workerScheduler)
+            .map(UserManagerUidsClosure)
+
     internal fun updateUser(uid: Uid): Single<User.Authorized> {
         return loadUser(uid)
                 .doOnSuccess({ authorized -> persister.saveUser(authorized.id) })

@@ -27,6 +27,11 @@ class UnsupportedCityController(private val unsupportedCityDetector: Unsupported
                 })
     }
 
+    /** An intro cut short withdraws the pending dialog, as a decline does. */
+    fun reportIntroFinished() {
+        subject?.onCompleted()
+    }
+
     internal fun showDialog(cityName: String, cityId: Int): Completable {
         return Completable.defer {
             // Each dialog replaces the subject, so completing it only affects the most recent

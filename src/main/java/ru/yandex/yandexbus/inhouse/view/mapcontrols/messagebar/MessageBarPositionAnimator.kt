@@ -8,6 +8,7 @@ import ru.yandex.yandexbus.inhouse.navigation.ScreenChangesNotifier
 import ru.yandex.yandexbus.inhouse.utils.Screen
 import ru.yandex.yandexbus.inhouse.view.messagebar.MessageBar
 import rx.Subscription
+import rx.subscriptions.Subscriptions
 
 class MessageBarPositionAnimator
 
@@ -57,6 +58,14 @@ constructor(context: Context, private val screenChangesNotifier: ScreenChangesNo
     override fun onViewDismissed(messageBar: MessageBar, view: View) {}
 
     override fun onDismissed(messageBar: MessageBar) {}
+
+    fun positionMessageBars(): Subscription {
+        MessageBar.interceptor = this
+        return Subscriptions.create {
+            MessageBar.interceptor = null
+            reset()
+        }
+    }
 
     // Safe to call repeatedly; unsubscribing an already finished subscription has no effect.
     internal fun reset() {
