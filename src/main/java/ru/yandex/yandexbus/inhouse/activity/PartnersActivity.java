@@ -40,8 +40,8 @@ public class PartnersActivity extends BaseActionBarActivity {
 
         // Each emission of region settings appends views to the layout; nothing here clears
         // earlier rows first.
-        subscriptions.a(
-            settingsService.regionSettings.b().h().c((items) -> renderPartners(layout, items))
+        subscriptions.add(
+            settingsService.regionSettings.getRegionsList().subscribe((items) -> renderPartners(layout, items))
         );
     }
 
@@ -79,6 +79,6 @@ public class PartnersActivity extends BaseActionBarActivity {
         super.onDestroy();
         // Ends the region-settings subscription so renderPartners is not called after the activity
         // is gone.
-        subscriptions.a();
+        subscriptions.clear();
     }
 }

@@ -2178,13 +2178,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         RouteDetailsFragment_MembersInjector.injectArrivalViewAppearanceProvider(fragment, getArrivalViewAppearanceProvider());
         RouteDetailsFragment_MembersInjector.injectRootNavigator(fragment, rootNavigatorProvider.get());
         BasePresenterFragment_MembersInjector.injectPresenter(fragment, new RouteDetailsPresenter(
-            new RouteMapPresenter(argumentsHolder, new FavoriteStopsRepository(dataSyncManager), RouteElementFactory.INSTANCE, mapProxyWrapper, JamsUpdater.INSTANCE,
+            new RouteMapPresenter(argumentsHolder, new FavoriteStopsRepository(dataSyncManager), new RouteElementFactory(), mapProxyWrapper, new JamsUpdater(),
                 DaggerApplicationComponent.this.regionSettingsProvider.get(), navigator),
             new RouteCardPresenter(navigator, mapProxyWrapper, argumentsHolder, new RouteBookmarkRepository(dataSyncManager),
                 DaggerApplicationComponent.this.userManagerProvider.get(), DaggerApplicationComponent.this.ratedRoutesRepositoryProvider.get(),
                 DaggerApplicationComponent.this.settingsServiceProvider.get(), cardStateListenerProvider.get(),
                 new RouteDetailsCardInteractor(DaggerApplicationComponent.this.masstransitServiceProvider.get(), getSystemSettingsHelper(),
-                    DaggerApplicationComponent.this.alarmSettingsProvider.get()),
+                    new ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings(getSystemSettingsHelper())),
                 permissionHelperProvider.get(), getBackNotificationService(), statusBarControllerProvider.get(),
                 DaggerApplicationComponent.this.guidanceAlarmControllerProvider.get(),
                 new TaxiAppAvailabilityChecker(DaggerApplicationComponent.this.contextProvider.get(), taxiManager),

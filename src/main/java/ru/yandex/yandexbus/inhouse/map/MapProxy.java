@@ -101,7 +101,7 @@ public class MapProxy {
 
     public final CameraController getCameraController() {
         MapWrapper wrapper = Preconditions.checkNotNull(this.wrapper);
-        return wrapper.cameraController;
+        return wrapper.getCameraController();
     }
 
     public final MapControlsLocator getControlsLocator() {
@@ -117,7 +117,7 @@ public class MapProxy {
      * was one, otherwise from the wrapper.
      */
     public final void moveCamera(Function1<Position, Position> action, Animation animation) {
-        Position currentPosition = new Position(getCameraPosition());
+        Position currentPosition = new Position(getCameraPosition(), null);
         Position newPosition = action.invoke(currentPosition);
         moveCamera(newPosition, animation, null);
     }
@@ -153,7 +153,7 @@ public class MapProxy {
     }
 
     void onCameraMove(CameraMoveEvent event) {
-        cameraPosition = event.cameraPosition;
+        cameraPosition = event.getCameraPosition();
         cameraMoveSubject.onNext(event);
     }
 

@@ -29,7 +29,7 @@ class UserLocationController private constructor(state: UserLocationState) {
     internal val isHeadingEnabled: Boolean
         get() = headingState.value
 
-    private constructor() : this(UserLocationState())
+    constructor() : this(UserLocationState())
 
     fun attach(mapWrapper: MapWrapper, locationService: LocationService) {
         this.mapWrapper = mapWrapper

@@ -10,4 +10,9 @@ public final class BaseMvpFragment_MembersInjector<COMPONENT, VIEW, PRESENTER ex
         BaseMvpFragment<COMPONENT, VIEW, PRESENTER> instance, javax.inject.Provider<? extends PRESENTER> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
+
+  public static <COMPONENT, VIEW, PRESENTER extends BasePresenter<VIEW>>
+      void injectPresenter(BaseMvpFragment<COMPONENT, VIEW, PRESENTER> instance, PRESENTER presenter) {
+    instance.presenter = presenter;
+  }
 }

@@ -89,14 +89,14 @@ class FragmentControllerImpl(
                         }
                         screenFragment
                     } else {
-                        val newFragment = fragmentScreenCreator.createFragment(newScreen, args) as BaseFragment
+                        val newFragment = FragmentScreenCreator.createFragment(newScreen, args) as BaseFragment
                         transaction.add(containerId, newFragment, newScreen.toString())
                         newFragment
                     }
                 }
                 // Always creates a new fragment, even when one already exists under the same tag.
                 FragmentController.NewScreenAction.CREATE_AND_ADD -> {
-                    val newFragment = fragmentScreenCreator.createFragment(newScreen, args) as BaseFragment
+                    val newFragment = FragmentScreenCreator.createFragment(newScreen, args) as BaseFragment
                     transaction.add(containerId, newFragment, newScreen.toString())
                     newFragment
                 }
@@ -149,7 +149,7 @@ class FragmentControllerImpl(
         if (fragmentManager.findFragmentByTag(screen.toString()) == null) {
             fragmentManager.beginTransaction()
                     .apply {
-                        val newFragment = fragmentScreenCreator.createFragment(screen, null)
+                        val newFragment = FragmentScreenCreator.createFragment(screen, null)
                         add(containerId, newFragment, screen.toString())
                     }
                     .commit()

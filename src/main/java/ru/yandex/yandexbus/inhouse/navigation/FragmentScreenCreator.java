@@ -136,17 +136,6 @@ public class FragmentScreenCreator {
     }
 
     /**
-     * Builds the screen's fragment with its creator; a screen that has none throws.
-     */
-    public final Fragment createFragment(Screen screen, Args args) {
-        Func2<Args, Screen, Fragment> creator = screenCreators.get(screen);
-        if (creator == null) {
-            throw new IllegalArgumentException("No fragment for screen " + screen);
-        }
-        return creator.call(args, screen);
-    }
-
-    /**
      * The args must be a RouteSetupArgs; any other non-null Args type throws ClassCastException.
      * Null passes through the cast unchanged. The same rule holds for every creator below that
      * casts its args.

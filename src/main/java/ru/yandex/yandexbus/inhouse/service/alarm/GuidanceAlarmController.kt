@@ -1,6 +1,7 @@
 package ru.yandex.yandexbus.inhouse.service.alarm
 
 import java.util.Locale
+import ru.yandex.yandexbus.inhouse.ui.main.alarm.GuidanceAlarmNotifier
 import java.util.concurrent.TimeUnit
 
 import ru.yandex.yandexbus.inhouse.extensions.mapkit.distanceInMeters
@@ -32,6 +33,9 @@ class GuidanceAlarmController(private val locationProxy: LocationProxy,
     internal var routeData: RouteData = RouteData()
 
     var route: ExtendedRouteModel? = null
+
+    /** Handed on by AlarmNotificationsController, which shows the alarm's notifications. */
+    lateinit var alarmNotifier: GuidanceAlarmNotifier
 
     val isWorking: Boolean get() = isWorkingUpdates.value
 

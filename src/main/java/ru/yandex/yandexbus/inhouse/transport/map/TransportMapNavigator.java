@@ -9,7 +9,7 @@ public class TransportMapNavigator {
 
     final RootNavigator rootNavigator;
 
-    TransportMapNavigator(RootNavigator rootNavigator) {
+    public TransportMapNavigator(RootNavigator rootNavigator) {
         this.rootNavigator = rootNavigator;
     }
 }

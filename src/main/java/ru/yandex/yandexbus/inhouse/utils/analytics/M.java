@@ -198,6 +198,6 @@ public class M extends GenaAppAnalytics {
     public static void sendGlobalParameters(Context context, SettingsService settings, CacheModel cache, boolean promoBadge) {
         reportEvent("application.get-global-parameters", "cache_size", cache.timeMillis,
                 "locale", context.getResources().getConfiguration().getLocales().get(0),
-                "region", settings.regionSettings.getRegionProperty().getName(), "promocodes_badge", promoBadge);
+                "region", settings.regionSettings.getRegionProperty().getCurrentCityName(), "promocodes_badge", promoBadge);
     }
 }

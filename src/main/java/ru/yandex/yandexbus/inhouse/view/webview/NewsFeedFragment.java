@@ -18,14 +18,14 @@ public class NewsFeedFragment extends BaseMvpFragment {
     }
 
     @Override
-    public final void inject(Object component) {
+    public final void injectDependencies(Object component) {
         ((NewsFeedInjector.Component) component).inject(this);
     }
 
     @Override
-    public Object buildComponent() {
+    public Object createComponent() {
         // args.url becomes the url the presenter loads; it may be null.
-        return getInjector(NewsFeedInjector.class).createComponent(new NewsFeedInjector.Module(args.url));
+        return getInjector(NewsFeedInjector.class).createComponent(new NewsFeedInjector.Module(args.getFeedEntry()));
     }
 
     @Override

@@ -24,14 +24,14 @@ public class NewsFeedNavigator implements NewsFeedContract.Navigator {
         // goBack is run through a Completable on the main thread, because web client callbacks can
         // arrive off it.
         Completable.fromAction(rootNavigator::goBack)
-                .b(AndroidSchedulers.mainThread())
-                .b();
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     @Override
     public final void openUrl(Uri url) {
         // The null return satisfies the callback's result type.
-        rootNavigator.withActivity(activity -> {
+        rootNavigator.runWithActivity(activity -> {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, url));
             return null;
         });

@@ -60,8 +60,8 @@ public class NewsFeedPresenter extends AbsBasePresenter<NewsFeedContract.View> i
         if (!init) {
             // Takes only the first city value and loads one URL with regionId=<geoId>. Later city
             // changes do not reload the page.
-            addSubscription(settingsService.regionSettings.cityLocationInfo.observe().h()
-                    .c(cityLocationInfo -> applyCityInfo(newsBuilder, cityLocationInfo)));
+            addSubscription(settingsService.regionSettings.currentCity.first()
+                    .subscribe(cityLocationInfo -> applyCityInfo(newsBuilder, cityLocationInfo)));
         }
         // Set right after the load is scheduled, so re-attaching does not load again.
         init = true;
@@ -88,7 +88,7 @@ public class NewsFeedPresenter extends AbsBasePresenter<NewsFeedContract.View> i
         try {
             view = getView();
         } catch (NoSuchElementException e) {
-            Timber.c.a(e);
+            Timber.e(e);
             return;
         }
         viewState = view.saveState();

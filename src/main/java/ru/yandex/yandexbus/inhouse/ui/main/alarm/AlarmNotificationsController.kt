@@ -24,6 +24,10 @@ class AlarmNotificationsController(
     private val subscriptions = CompositeSubscription()
     private var alarmSubscription = Subscriptions.empty()
 
+    init {
+        guidanceAlarmController.alarmNotifier = alarmNotifier
+    }
+
     internal fun onAlarmEnabled(enabled: Boolean) {
         if (enabled) {
             // Starts with the current foreground state, so the service is started or stopped at

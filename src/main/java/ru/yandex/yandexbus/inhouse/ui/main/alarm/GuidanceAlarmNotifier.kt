@@ -43,6 +43,11 @@ class GuidanceAlarmNotifier(
         notificationManager.notify(4, notification)
     }
 
+    fun dismiss() {
+        notificationManager.cancel(4)
+        notificationManager.cancel(5)
+    }
+
     internal fun showStopNotification(text: String) {
         val contentIntent = getActivityIntent(GuidanceAlarmNotifier.createIntent(context))
         val title = context.getString(R.string.alarm_guidance_notification_title)
