@@ -63,7 +63,12 @@ abstract class BaseMvpPresenter<T> {
 
     }
 
+    open fun onCreate() {
+
+    }
+
     open fun markRestored() {
+        if (!restored) onCreate()
         restored = true
     }
 

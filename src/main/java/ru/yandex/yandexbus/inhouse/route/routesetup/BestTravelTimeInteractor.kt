@@ -7,7 +7,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import ru.yandex.yandexbus.inhouse.domain.route.TaxiRouteDistanceUseCase
 import ru.yandex.yandexbus.inhouse.geometry.Point
-import ru.yandex.yandexbus.inhouse.geometry.toDataClass
+import ru.yandex.yandexbus.inhouse.geometry.toMapkitPoint
 import ru.yandex.yandexbus.inhouse.model.route.RouteType
 import ru.yandex.yandexbus.inhouse.service.masstransit.NoRoutesFound
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxDrivingRouter
@@ -24,7 +24,7 @@ class BestTravelTimeInteractor(
         private val taxiRouter: RxDrivingRouter
 ) {
     private companion object {
-        private val drivingOptions = TaxiRouteDistanceUseCase.getDrivingOptions()
+        private val drivingOptions = TaxiRouteDistanceUseCase.drivingOptions
         val daytimeRange: DaytimeRange = DaytimeRange(6, 0, 0, 10)
 
         /**
@@ -71,8 +71,8 @@ class BestTravelTimeInteractor(
     }
 
     fun bestTravelTime(from: Point, to: Point): Single<RouteTravelInfo?> {
-        val fromNative = from.toDataClass()
-        val toNative = to.toDataClass()
+        val fromNative = from.toMapkitPoint()
+        val toNative = to.toMapkitPoint()
 
         val requestedMassTransitRoutes = masstransitRouter.requestRoutesSummary(
                 fromNative,
@@ -81,11 +81,11 @@ class BestTravelTimeInteractor(
                 emptyList()
         ).onNoRoutesReturnEmptyList()
 
-        val requestedPedestrianRoutes = pedestrianRouter.requestRoute(fromNative, toNative)
+        val requestedPedestrianRoutes = pedestrianRouter.requestRoutesSummary(fromNative, toNative)
                 .onNoRoutesReturnEmptyList()
 
-        val requestedTaxiRoutes = taxiRouter.requestRoute(
-                RxDrivingRouter.createRequest(from, to), drivingOptions
+        val requestedTaxiRoutes = taxiRouter.requestRoutesSummary(
+                RxDrivingRouter.makeRequestPoints(from, to), drivingOptions
         ).onNoRoutesReturnEmptyList()
 
 
@@ -114,7 +114,7 @@ class BestTravelTimeInteractor(
      * the provider, not the device clock.
      */
     private fun currentCalendar(): Calendar = Calendar.getInstance().apply {
-        timeZone = timeProvider.timeZone()
-        timeInMillis = timeProvider.timeMillis()
+        timeZone = timeProvider.getDefaultTimeZone()
+        timeInMillis = timeProvider.getCurrentTimeMillis()
     }
 }

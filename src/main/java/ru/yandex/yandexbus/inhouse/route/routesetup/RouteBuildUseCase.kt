@@ -56,7 +56,7 @@ class RouteBuildUseCase(
          * Taxi routes are requested only when the current time is used; otherwise the list is
          * always empty.
          */
-        val getTaxiRoutes = if (timeLimitation.useCurrentTime) taxiRouter.requestRoutes(from, to, timeLimitation)
+        val getTaxiRoutes = if (timeLimitation.isUseCurrentTime) taxiRouter.requestRoutes(from, to, timeLimitation)
                 .onErrorReturn { emptyList() }
         else Single.just(emptyList<TaxiRouteModel>())
 

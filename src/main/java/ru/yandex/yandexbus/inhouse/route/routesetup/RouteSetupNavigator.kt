@@ -130,7 +130,7 @@ class RouteSetupNavigator(
     }
 
     override fun openRouteSetupSearch() {
-        rootNavigator.runWithActivity { activity -> activity.startActivity(WebViewActivity.createBridgesHintIntent(activity)) }
+        rootNavigator.runWithActivity { startActivity(WebViewActivity.createBridgesHintIntent(this)) }
     }
 
     override fun showRoute(departure: Point, destination: Point) {

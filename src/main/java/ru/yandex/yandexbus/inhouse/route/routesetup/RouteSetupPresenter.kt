@@ -16,6 +16,7 @@ import ru.yandex.yandexbus.inhouse.model.route.BikeRouteModel
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint
 import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel
+import ru.yandex.yandexbus.inhouse.model.route.firstMasstransitSection
 import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BaseMvpPresenter
 import ru.yandex.yandexbus.inhouse.place.AddPlaceInteractor
 import ru.yandex.yandexbus.inhouse.repos.SavedPlaceRepository
