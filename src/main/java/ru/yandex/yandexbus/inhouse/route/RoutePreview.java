@@ -229,10 +229,10 @@ public class RoutePreview extends FlexboxLayout {
 
         // The filter keeps transports for which isSameTransport is true, using t.equals on the
         // recommended one.
-        bindGluedText(view, Stream.a(section.getTransports())
-                .b(t -> isSameTransport(recommended, t))
-                .a(RoutePreview::compareTransportNames)
-                .a(Collectors.a()));
+        bindGluedText(view, Stream.of(section.getTransports())
+                .filter(t -> isSameTransport(recommended, t))
+                .sorted(RoutePreview::compareTransportNames)
+                .collect(Collectors.toList()));
 
         return view;
     }

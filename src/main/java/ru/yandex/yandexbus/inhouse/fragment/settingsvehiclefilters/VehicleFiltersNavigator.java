@@ -13,6 +13,6 @@ public class VehicleFiltersNavigator implements VehicleFiltersContract.Navigator
 
     @Override
     public final void goBack() {
-        rootNavigator.navigateBack();
+        rootNavigator.goBack();
     }
 }

@@ -42,20 +42,20 @@ public class VehicleFiltersPresenter extends AbsBasePresenter<VehicleFiltersCont
     public final void attachView(VehicleFiltersContract.View view) {
         super.attachView(view);
         // The city id is passed to the view as its collapsed count.
-        addSubscription(settingsService.regionSettings.currentCity.observe().c(this::saveCity));
+        addSubscription(settingsService.regionSettings.getCurrentCity().subscribe(this::saveCity));
 
         // The first emission seeds selectedFilters and then shows the list with a show-all item.
         // Later repository emissions are ignored.
         addSubscription(
-                observeCollapsedTypes().b(1).b((Action1<CollapsedTypes>) this::rememberCollapsedTypes).c(this::saveCollapsedTypes),
+                observeCollapsedTypes().take(1).doOnNext((Action1<CollapsedTypes>) this::rememberCollapsedTypes).subscribe(this::saveCollapsedTypes),
 
-                viewHolder.reference.getView().filterChanges().b((Action1<FilterState>) VehicleFiltersPresenter::trackFilterChange).c(this::updateFilter),
+                getView().filterChanges().doOnNext((Action1<FilterState>) VehicleFiltersPresenter::trackFilterChange).subscribe(this::updateFilter),
 
-                viewHolder.reference.getView().expandClicks().b((Action1<Void>) this::persistSelection).d(this::loadSelectedFilters).c(this::saveSettings),
+                getView().expandClicks().doOnNext((Action1<Void>) this::persistSelection).switchMap(this::loadSelectedFilters).subscribe(this::saveSettings),
 
-                viewHolder.reference.getView().collapseClicks().b((Action1<Void>) this::persistCollapsedState).d(this::observeCollapsedTypes).c(this::applyCollapsedTypes),
+                getView().collapseClicks().doOnNext((Action1<Void>) this::persistCollapsedState).switchMap(this::observeCollapsedTypes).subscribe(this::applyCollapsedTypes),
 
-                viewHolder.reference.getView().navigationClicks().c(this::goBack)
+                getView().navigationClicks().subscribe(this::goBack)
         );
     }
 
@@ -68,7 +68,7 @@ public class VehicleFiltersPresenter extends AbsBasePresenter<VehicleFiltersCont
     }
 
     private void saveCity(CityLocationInfo cityLocationInfo) {
-        viewHolder.reference.getView().setCollapsedCount(cityLocationInfo.getId());
+        getView().setCollapsedCount(cityLocationInfo.getId());
     }
 
     private void rememberCollapsedTypes(CollapsedTypes collapsedTypes) {
@@ -78,15 +78,15 @@ public class VehicleFiltersPresenter extends AbsBasePresenter<VehicleFiltersCont
     }
 
     private void saveCollapsedTypes(CollapsedTypes collapsedTypes) {
-        viewHolder.reference.getView().showExpandedList(collapsedTypes.states, collapsedTypes.collapsedCount);
+        getView().showExpandedList(collapsedTypes.states, collapsedTypes.collapsedCount);
     }
 
     private static void trackFilterChange(FilterState filterState) {
-        AnalyticsEvents.changeSettingsFilter(filterState.vehicleType, filterState.state == State.ON);
+        AnalyticsEvents.changeSettingsFilter(filterState.getVehicleType(), filterState.getState() == State.ON);
     }
 
     private void updateFilter(FilterState filterState) {
-        selectedFilters.put(filterState.vehicleType, filterState.state);
+        selectedFilters.put(filterState.getVehicleType(), filterState.getState());
     }
 
     private void persistSelection(Void aVoid) {
@@ -98,7 +98,7 @@ public class VehicleFiltersPresenter extends AbsBasePresenter<VehicleFiltersCont
     }
 
     private void saveSettings(Map<VehicleType, State> filters) {
-        viewHolder.reference.getView().showCollapsedList(filters);
+        getView().showCollapsedList(filters);
     }
 
     private void persistCollapsedState(Void aVoid) {
@@ -110,7 +110,7 @@ public class VehicleFiltersPresenter extends AbsBasePresenter<VehicleFiltersCont
     }
 
     private void applyCollapsedTypes(CollapsedTypes collapsedTypes) {
-        viewHolder.reference.getView().showExpandedList(collapsedTypes.states, collapsedTypes.collapsedCount);
+        getView().showExpandedList(collapsedTypes.states, collapsedTypes.collapsedCount);
     }
 
     private void goBack(Void aVoid) {
@@ -119,7 +119,7 @@ public class VehicleFiltersPresenter extends AbsBasePresenter<VehicleFiltersCont
 
     private Observable<CollapsedTypes> observeCollapsedTypes() {
         // Emits only after both loads have emitted, pairing their latest values.
-        return Observable.a(repository.loadFilters(SelectedVehicleFiltersUsecase.allFilters),
+        return Observable.combineLatest(repository.loadFilters(SelectedVehicleFiltersUsecase.allFilters),
                 repository.loadFilters(SelectedVehicleFiltersUsecase.defaultFilters),
                 VehicleFiltersPresenter::buildCollapsedTypes);
     }

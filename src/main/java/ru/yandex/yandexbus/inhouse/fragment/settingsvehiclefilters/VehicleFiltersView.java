@@ -84,7 +84,7 @@ class VehicleFiltersView implements VehicleFiltersContract.View {
 
         // The click stream is published once and shared, so every subscriber sees the same toolbar
         // clicks.
-        toolbarNavigationClicks = OperatorPublish.g(RxToolbar.a(toolbar)).a();
+        toolbarNavigationClicks = OperatorPublish.create(RxToolbar.navigationClicks(toolbar)).refCount();
     }
 
     // the last filter row, right above the trailing expand/collapse item
@@ -128,12 +128,12 @@ class VehicleFiltersView implements VehicleFiltersContract.View {
     @Override
     public final Observable<Void> expandClicks() {
         // Every click maps to null because only the event matters, not the clicked item.
-        return adapter.expandDelegate.getItems().g(VehicleFiltersView::mapShowAllItem);
+        return adapter.expandDelegate.getItems().map(VehicleFiltersView::mapShowAllItem);
     }
 
     @Override
     public final Observable<Void> collapseClicks() {
-        return adapter.collapseDelegate.getItems().g(VehicleFiltersView::mapCollapseItem);
+        return adapter.collapseDelegate.getItems().map(VehicleFiltersView::mapCollapseItem);
     }
 
     @Override
@@ -143,10 +143,10 @@ class VehicleFiltersView implements VehicleFiltersContract.View {
 
     private List<Item> buildItems(Map<VehicleType, State> filters) {
         // The map order is discarded and rows are sorted by the vehicle type comparator.
-        return Stream.a(filters.entrySet())
-                .a(VehicleFiltersView::compareEntries)
-                .a((Function<Map.Entry<VehicleType, State>, VehicleFilterItem>) this::toFilterItem)
-                .a(Collectors.a());
+        return Stream.of(filters.entrySet())
+                .sorted(VehicleFiltersView::compareEntries)
+                .map((Function<Map.Entry<VehicleType, State>, VehicleFilterItem>) this::toFilterItem)
+                .collect(Collectors.toList());
     }
 
     private static int compareEntries(Map.Entry<VehicleType, State> e1, Map.Entry<VehicleType,

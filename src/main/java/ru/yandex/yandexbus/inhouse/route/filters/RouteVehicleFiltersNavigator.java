@@ -16,11 +16,11 @@ public class RouteVehicleFiltersNavigator implements RouteVehicleFiltersContract
 
     @Override
     public final void closeScreen() {
-        rootNavigator.d();
+        rootNavigator.goBack();
     }
 
     @Override
     public final void applyAndClose() {
-        rootNavigator.d();
+        rootNavigator.goBack();
     }
 }

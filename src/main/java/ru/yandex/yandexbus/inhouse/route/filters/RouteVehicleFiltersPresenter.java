@@ -26,7 +26,7 @@ import rx.internal.operators.OnSubscribeReduceSeed;
  * Holds the edited filters, the sync flag and the expanded state; all four are saved and restored
  * with the presenter.
  */
-public class RouteVehicleFiltersPresenter extends AbsBasePresenter implements RouteVehicleFiltersContract.Presenter {
+public class RouteVehicleFiltersPresenter extends AbsBasePresenter<RouteVehicleFiltersContract.View> implements RouteVehicleFiltersContract.Presenter {
 
     private final VehicleFiltersRepository repository;
     private final RouteVehicleFiltersContract.Navigator navigator;
@@ -62,31 +62,31 @@ public class RouteVehicleFiltersPresenter extends AbsBasePresenter implements Ro
         if (!init) {
             addSubscription(
                     repository.observeSavedStatesFor(SelectedVehicleFiltersUsecase.allFilters)
-                            .b(1)
-                            .c(this::mergeFiltersState),
-                    settingsService.routeSettings.syncFilters
+                            .take(1)
+                            .subscribe(this::mergeFiltersState),
+                    settingsService.routeSettings.routeState
                             .observe()
-                            .b(1)
-                            .g(RouteVehicleFiltersPresenter::isOn)
-                            .c(this::setSync));
+                            .take(1)
+                            .map(RouteVehicleFiltersPresenter::isOn)
+                            .subscribe(this::setSync));
             // Logs whatever sync and filtersState hold at this moment, which may be before the
             // subscriptions above have delivered values.
             AnalyticsEvents.openFilters(sync, filtersState);
         }
         init = true;
-        addSubscription(settingsService.regionSettings.currentCity.observe().c(this::showCityId));
+        addSubscription(settingsService.regionSettings.getCurrentCity().subscribe(this::showCityId));
         // Every change of expandedProperty rebuilds the list, so expand and collapse rerender from
         // the current filtersState.
         addSubscription(
-                expandedProperty.observe().d(this::filtersObservable).c(this::renderFilters),
+                expandedProperty.observe().switchMap(this::filtersObservable).subscribe(this::renderFilters),
                 ((RouteVehicleFiltersContract.View) getView()).filterChanges()
-                        .b((Action1<FilterState>) RouteVehicleFiltersPresenter::trackFilterChange)
-                        .c(this::storeFilterState),
-                ((RouteVehicleFiltersContract.View) getView()).expandClicks().c(this::expand),
-                ((RouteVehicleFiltersContract.View) getView()).collapseClicks().c(this::collapse),
-                ((RouteVehicleFiltersContract.View) getView()).syncToggleClicks().c(this::toggleSync),
-                ((RouteVehicleFiltersContract.View) getView()).toolbarNavigationClicks().c(this::onCloseClicked),
-                ((RouteVehicleFiltersContract.View) getView()).doneClicks().c(this::onDoneClicked)
+                        .doOnNext((Action1<FilterState>) RouteVehicleFiltersPresenter::trackFilterChange)
+                        .subscribe(this::storeFilterState),
+                ((RouteVehicleFiltersContract.View) getView()).expandClicks().subscribe(this::expand),
+                ((RouteVehicleFiltersContract.View) getView()).collapseClicks().subscribe(this::collapse),
+                ((RouteVehicleFiltersContract.View) getView()).syncToggleClicks().subscribe(this::toggleSync),
+                ((RouteVehicleFiltersContract.View) getView()).toolbarNavigationClicks().subscribe(this::onCloseClicked),
+                ((RouteVehicleFiltersContract.View) getView()).doneClicks().subscribe(this::onDoneClicked)
         );
     }
 
@@ -126,17 +126,17 @@ public class RouteVehicleFiltersPresenter extends AbsBasePresenter implements Ro
     private Observable<Pair<Boolean, HashMap<VehicleType, State>>> filtersObservable(Boolean expanded) {
         Observable<HashMap<VehicleType, State>> filters;
         if (expanded) {
-            filters = Observable.a(filtersState);
+            filters = Observable.just(filtersState);
         } else {
-            Observable<Map.Entry<VehicleType, State>> selectedEntries = Observable.a(filtersState.entrySet())
-                    .b(RouteVehicleFiltersPresenter::isSelectedFilter);
+            Observable<Map.Entry<VehicleType, State>> selectedEntries = Observable.from(filtersState.entrySet())
+                    .filter(RouteVehicleFiltersPresenter::isSelectedFilter);
             Func2<HashMap<VehicleType, State>, Map.Entry<VehicleType, State>, HashMap<VehicleType, State>> reducer =
                     RouteVehicleFiltersPresenter::accumulate;
             // collects the selected entries into a single map
-            filters = Observable.b(new OnSubscribeReduceSeed<>(selectedEntries, new HashMap<VehicleType, State>(), reducer));
+            filters = Observable.create(new OnSubscribeReduceSeed<>(selectedEntries, new HashMap<VehicleType, State>(), reducer));
         }
         return filters
-                .g((Func1<HashMap<VehicleType, State>, Pair<Boolean, HashMap<VehicleType, State>>>)
+                .map((Func1<HashMap<VehicleType, State>, Pair<Boolean, HashMap<VehicleType, State>>>)
                         filtersState -> RouteVehicleFiltersPresenter.makePair(expanded, filtersState));
     }
 
@@ -155,14 +155,14 @@ public class RouteVehicleFiltersPresenter extends AbsBasePresenter implements Ro
     }
 
     private static void trackFilterChange(FilterState filterState) {
-        AnalyticsEvents.changeRouteFilter(filterState.vehicleType, filterState.state == State.ON);
+        AnalyticsEvents.changeRouteFilter(filterState.getVehicleType(), filterState.getState() == State.ON);
     }
 
     /**
      * Overwrites the entry for the type; other types keep their state.
      */
     private void storeFilterState(FilterState filterState) {
-        filtersState.put(filterState.vehicleType, filterState.state);
+        filtersState.put(filterState.getVehicleType(), filterState.getState());
     }
 
     private void expand(Void v) {
@@ -197,7 +197,7 @@ public class RouteVehicleFiltersPresenter extends AbsBasePresenter implements Ro
         if (sync) {
             repository.saveFilters(filtersState);
         }
-        settingsService.routeSettings.syncFilters.set(sync ? State.ON : State.OFF);
+        settingsService.routeSettings.routeState.setValue(sync ? State.ON : State.OFF);
         trackFilters();
         navigator.applyAndClose();
     }

@@ -54,11 +54,11 @@ import rx.internal.operators.OperatorPublish;
  */
 class RouteVehicleFiltersView implements RouteVehicleFiltersContract.View {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.done_button)
     View doneButton;
-    @BindView
+    @BindView(R.id.vehicle_filters_list)
     RecyclerView recyclerView;
     private final Context context;
     private final VehicleFiltersAdapter adapter;
@@ -88,7 +88,7 @@ class RouteVehicleFiltersView implements RouteVehicleFiltersContract.View {
         spacingItem = new SpaceItem(R.dimen.list_spacing);
         bottomSpaceItem = new SpaceItem(R.dimen.list_bottom_margin);
 
-        final int dividerColor = ResourcesCompat.a(resources, R.color.separator_color);
+        final int dividerColor = ResourcesCompat.getColor(resources, R.color.separator_color, null);
         final int dividerHeight = resources.getDimensionPixelSize(R.dimen.common_divider_height);
         final int dividerInsetStart = resources.getDimensionPixelSize(R.dimen.divider_inset_vehicle_filters);
         ListMenuItemDecoration.addDecoration(context, recyclerView, adapter, VehicleFilterItem.class);
@@ -108,7 +108,7 @@ class RouteVehicleFiltersView implements RouteVehicleFiltersContract.View {
 
         // Created once in the constructor, so every subscriber to toolbarNavigationClicks shares
         // this one stream.
-        toolbarClicks = OperatorPublish.g(RxToolbar.a(toolbar)).a();
+        toolbarClicks = OperatorPublish.create(RxToolbar.navigationClicks(toolbar)).refCount();
     }
 
     private Boolean isToggleItem(Integer position) {
@@ -123,7 +123,7 @@ class RouteVehicleFiltersView implements RouteVehicleFiltersContract.View {
 
     @Override
     public final Observable<FilterState> filterChanges() {
-        return adapter.vehicleFilterDelegate.filterStates.f();
+        return adapter.vehicleFilterDelegate.filterStates.asObservable();
     }
 
     @Override
@@ -136,10 +136,10 @@ class RouteVehicleFiltersView implements RouteVehicleFiltersContract.View {
         items.add(textItem);
 
         // Filter rows are sorted by VehicleFilterComparator on the vehicle type, not in map order.
-        items.addAll(Stream.a(filters.entrySet())
-                .a(RouteVehicleFiltersView::compareEntries)
-                .a((Function<Map.Entry<VehicleType, State>, VehicleFilterItem>) this::toFilterItem)
-                .a(Collectors.a()));
+        items.addAll(Stream.of(filters.entrySet())
+                .sorted(RouteVehicleFiltersView::compareEntries)
+                .map((Function<Map.Entry<VehicleType, State>, VehicleFilterItem>) this::toFilterItem)
+                .collect(Collectors.toList()));
 
         if (canExpand) {
             items.add(showAllItem);
@@ -171,17 +171,17 @@ class RouteVehicleFiltersView implements RouteVehicleFiltersContract.View {
 
     @Override
     public final Observable<Void> expandClicks() {
-        return adapter.expandDelegate.clicks().g(RouteVehicleFiltersView::showAllToVoid);
+        return adapter.expandDelegate.clicks().map(RouteVehicleFiltersView::showAllToVoid);
     }
 
     @Override
     public final Observable<Void> collapseClicks() {
-        return adapter.collapseDelegate.clicks().g(RouteVehicleFiltersView::collapseToVoid);
+        return adapter.collapseDelegate.clicks().map(RouteVehicleFiltersView::collapseToVoid);
     }
 
     @Override
     public final Observable<Void> syncToggleClicks() {
-        return adapter.syncToggleDelegate.getItems().g(RouteVehicleFiltersView::syncToggleToVoid);
+        return adapter.syncToggleDelegate.getItems().map(RouteVehicleFiltersView::syncToggleToVoid);
     }
 
     /**
@@ -207,7 +207,7 @@ class RouteVehicleFiltersView implements RouteVehicleFiltersContract.View {
     @Override
     public final Observable<Void> doneClicks() {
         // Unlike toolbarNavigationClicks, this builds a new stream on every call.
-        return OperatorPublish.g(RxView.a(doneButton)).a();
+        return OperatorPublish.create(RxView.clicks(doneButton)).refCount();
     }
 
     /**

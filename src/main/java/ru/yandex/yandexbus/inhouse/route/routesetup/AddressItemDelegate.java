@@ -47,8 +47,8 @@ public class AddressItemDelegate extends SimpleAdapterDelegate<AddressHistoryIte
         protected void bind(AddressHistoryItem item) {
             // Name and address both come from the wrapped history item, so historyItem must be
             // non-null when bound.
-            placeName.setText(item.historyItem.getName());
-            placeAddress.setText(item.historyItem.getAddress());
+            placeName.setText(item.historyItem.getTitle());
+            placeAddress.setText(item.historyItem.getDescription());
         }
 
         /**
@@ -56,9 +56,9 @@ public class AddressItemDelegate extends SimpleAdapterDelegate<AddressHistoryIte
          * its previous item.
          */
         @Override
-        protected void unbind() {
+        protected void onRecycled() {
             addressLayout.setOnClickListener(null);
-            super.unbind();
+            super.onRecycled();
         }
     }
 }

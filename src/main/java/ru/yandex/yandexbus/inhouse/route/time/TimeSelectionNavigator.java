@@ -36,7 +36,7 @@ class TimeSelectionNavigator implements TimeSelectionContract.Navigator {
         if (channel != null) {
             // Type 0 reports a cancel with no data; the channel is then completed so the caller
             // stops listening.
-            channel.send(new ChannelProvider.Response(0, null));
+            channel.emit(new ChannelProvider.Response(0, null));
             channel.onCompleted();
         }
         // Goes back even when no channel is registered, so closing never gets stuck.
@@ -48,7 +48,7 @@ class TimeSelectionNavigator implements TimeSelectionContract.Navigator {
         Channel channel = channelProvider.getChannel(requestId);
         if (channel != null) {
             // Type 1 carries the chosen item; the channel completes after this single reply.
-            channel.send(new ChannelProvider.Response(1, item));
+            channel.emit(new ChannelProvider.Response(1, item));
             channel.onCompleted();
         }
         rootNavigator.goBack();
@@ -67,18 +67,18 @@ class TimeSelectionNavigator implements TimeSelectionContract.Navigator {
         Channel channel = channelProvider.getChannel(requestId);
         // An unknown id gives an Observable with no values instead of failing.
         if (channel == null) {
-            return Observable.d();
+            return Observable.empty();
         }
-        return ((Observable) channel.responses)
-                .d((Func1<ChannelProvider.Response, Observable>) response -> mapTimeResponse(response));
+        return ((Observable) channel.getSubject())
+                .flatMap((Func1<ChannelProvider.Response, Observable>) response -> mapTimeResponse(response));
     }
 
     private static Observable<TimeDescription> mapTimeResponse(ChannelProvider.Response response) {
         // Only type 1 carries a TimeDescription; other responses such as a cancel emit nothing.
-        if (response.type == 1) {
-            return Observable.just((TimeDescription) response.data);
+        if (response.getResultCode() == 1) {
+            return Observable.just((TimeDescription) response.getData());
         }
-        return Observable.d();
+        return Observable.empty();
     }
 
     @Override
@@ -92,17 +92,17 @@ class TimeSelectionNavigator implements TimeSelectionContract.Navigator {
     public Observable<DateDescription> observeDate(int requestId) {
         Channel channel = channelProvider.getChannel(requestId);
         if (channel == null) {
-            return Observable.d();
+            return Observable.empty();
         }
-        return ((Observable) channel.responses)
-                .d((Func1<ChannelProvider.Response, Observable>) response -> mapDateResponse(response));
+        return ((Observable) channel.getSubject())
+                .flatMap((Func1<ChannelProvider.Response, Observable>) response -> mapDateResponse(response));
     }
 
     private static Observable<DateDescription> mapDateResponse(ChannelProvider.Response response) {
         // Only type 1 carries a DateDescription; other responses emit nothing.
-        if (response.type == 1) {
-            return Observable.just((DateDescription) response.data);
+        if (response.getResultCode() == 1) {
+            return Observable.just((DateDescription) response.getData());
         }
-        return Observable.d();
+        return Observable.empty();
     }
 }

@@ -124,10 +124,10 @@ class TimeSelectionPresenter extends AbsBasePresenter<TimeSelectionContract.View
 
         // A departure that is not in the future is replaced by "now" with usingCurrentTime true.
         // An arrival item is never checked against the clock.
-        final TimeItem departureItem = Optional.a(initialItem)
+        final TimeItem departureItem = Optional.of(initialItem)
                 .filter(TimeSelectionPresenter::isDeparture)
-                .a(item -> futureItemOrNull(calendar, item))
-                .c(new TimeItem(TimeItem.TimeType.DEPARTURE, calendar.getTime(), true));
+                .map(item -> futureItemOrNull(calendar, item))
+                .orElse(new TimeItem(TimeItem.TimeType.DEPARTURE, calendar.getTime(), true));
         final TimeItem arrivalItem = (initialItem.type == TimeItem.TimeType.ARRIVAL)
                 ? initialItem
                 : new TimeItem(TimeItem.TimeType.ARRIVAL, calendar.getTime(), false);
@@ -135,32 +135,32 @@ class TimeSelectionPresenter extends AbsBasePresenter<TimeSelectionContract.View
         // A list restored from saved state takes priority over the initial item. This keeps the
         // user's edits across recreation.
         timeItems = timeItems == null
-                ? (ArrayList<TimeItem>) Stream.a(departureItem, arrivalItem).a(Collectors.a())
+                ? (ArrayList<TimeItem>) Stream.of(departureItem, arrivalItem).collect(Collectors.toList())
                 : timeItems;
 
         // A pending picker request id is replayed so its result is still received after a restore
-        addSubscription(dateRequests.f(dateRequestID == -1 ? Observable.<Integer>d() : Observable.just(dateRequestID))
-                        .b(this::setDateRequestId)
-                        .d(navigator::observeDate)
-                        .c(dateDescription -> applyDate(calendar, dateDescription)),
+        addSubscription(dateRequests.startWith(dateRequestID == -1 ? Observable.<Integer>empty() : Observable.just(dateRequestID))
+                        .doOnNext(this::setDateRequestId)
+                        .switchMap(navigator::observeDate)
+                        .subscribe(dateDescription -> applyDate(calendar, dateDescription)),
 
-                timeRequests.f(timeRequestID == -1 ? Observable.<Integer>d() : Observable.just(timeRequestID))
-                        .b(this::setTimeRequestId)
-                        .d(navigator::observeTime)
-                        .c(timeDescription -> applyTime(calendar, timeDescription)),
+                timeRequests.startWith(timeRequestID == -1 ? Observable.<Integer>empty() : Observable.just(timeRequestID))
+                        .doOnNext(this::setTimeRequestId)
+                        .switchMap(navigator::observeTime)
+                        .subscribe(timeDescription -> applyTime(calendar, timeDescription)),
 
                 selectedItem
-                        .changes()
-                        .c(this::updateView));
+                        .observe()
+                        .subscribe(this::updateView));
 
         // The date, time and current-time clicks capture the same shared calendar as the picker
         // results.
-        addSubscription(this.getView().navigationClicks().c(this::onNavigationClicked),
-                this.getView().doneClicks().g(this::getCurrentItem).c(this::returnResult),
-                this.getView().pageSelections().c(this::setCurrentItemPosition),
-                this.getView().dateClicks().c(item -> emitDate(calendar, item)),
-                this.getView().timeClicks().c(item -> emitTime(calendar, item)),
-                this.getView().currentTimeClicks().c(item -> applyCurrentTime(calendar, item)));
+        addSubscription(this.getView().backClicks().subscribe(this::onNavigationClicked),
+                this.getView().applyClicks().map(this::getCurrentItem).subscribe(this::returnResult),
+                this.getView().pageChanges().subscribe(this::setCurrentItemPosition),
+                this.getView().dateClicks().subscribe(item -> emitDate(calendar, item)),
+                this.getView().timeClicks().subscribe(item -> emitTime(calendar, item)),
+                this.getView().currentTimeClicks().subscribe(item -> applyCurrentTime(calendar, item)));
         init = true;
     }
 
@@ -178,9 +178,9 @@ class TimeSelectionPresenter extends AbsBasePresenter<TimeSelectionContract.View
      */
     private static TimeItem withDate(Calendar calendar, DateDescription dateDescription, TimeItem item) {
         calendar.setTime(item.time);
-        calendar.set(Calendar.YEAR, dateDescription.year);
-        calendar.set(Calendar.MONTH, dateDescription.month);
-        calendar.set(Calendar.DAY_OF_MONTH, dateDescription.day);
+        calendar.set(Calendar.YEAR, dateDescription.getYear());
+        calendar.set(Calendar.MONTH, dateDescription.getMonth());
+        calendar.set(Calendar.DAY_OF_MONTH, dateDescription.getDayOfMonth());
         return new TimeItem(item.type, calendar.getTime(), false);
     }
 
@@ -197,8 +197,8 @@ class TimeSelectionPresenter extends AbsBasePresenter<TimeSelectionContract.View
      */
     private static TimeItem withTime(Calendar calendar, TimeDescription timeDescription, TimeItem item) {
         calendar.setTime(item.time);
-        calendar.set(Calendar.HOUR_OF_DAY, timeDescription.hour);
-        calendar.set(Calendar.MINUTE, timeDescription.minute);
+        calendar.set(Calendar.HOUR_OF_DAY, timeDescription.getHour());
+        calendar.set(Calendar.MINUTE, timeDescription.getMinute());
         return new TimeItem(item.type, calendar.getTime(), false);
     }
 

@@ -75,7 +75,7 @@ public class LocationPickDelegate extends SimpleAdapterDelegate<LocationPickItem
             }
 
             // The my location button is shown only when the item is selected.
-            myLocation.setVisibility(item.selected ? View.VISIBLE : View.GONE);
+            myLocation.setVisibility(item.isSelected ? View.VISIBLE : View.GONE);
         }
 
         private void onUserLocationClick(View view) {
