@@ -102,7 +102,7 @@ class VehicleFiltersView implements VehicleFiltersContract.View {
     @Override
     public final Observable<FilterState> filterChanges() {
         // Every call returns a new stream over the delegate's filter states.
-        return adapter.vehicleFilterDelegate.filterStates.f();
+        return adapter.vehicleFilterDelegate.filterStates.asObservable();
     }
 
     @Override
@@ -180,9 +180,9 @@ class VehicleFiltersView implements VehicleFiltersContract.View {
             expandDelegate = new ExpandAdapterDelegate(context);
             collapseDelegate = new CollapseAdapterDelegate(context);
 
-            delegatesManager.a(vehicleFilterDelegate)
-                    .a(expandDelegate)
-                    .a(collapseDelegate);
+            delegatesManager.addDelegate((com.hannesdorfmann.adapterdelegates3.AdapterDelegate) vehicleFilterDelegate)
+                    .addDelegate(expandDelegate)
+                    .addDelegate(collapseDelegate);
         }
     }
 }

@@ -227,7 +227,7 @@ class RouteVehicleFiltersView implements RouteVehicleFiltersContract.View {
             delegatesManager.addDelegate(new TextDelegate(context, R.layout.list_section_title, TextItem.class))
                     .addDelegate(new SpaceDelegate(context))
                     .addDelegate(syncToggleDelegate)
-                    .addDelegate(vehicleFilterDelegate)
+                    .addDelegate((com.hannesdorfmann.adapterdelegates3.AdapterDelegate) vehicleFilterDelegate)
                     .addDelegate(expandDelegate)
                     .addDelegate(collapseDelegate);
         }

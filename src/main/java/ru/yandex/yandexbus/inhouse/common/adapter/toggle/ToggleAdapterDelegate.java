@@ -16,7 +16,7 @@ public class ToggleAdapterDelegate<T extends ToggleItem> extends SimpleAdapterDe
 
     private final PublishSubject<T> subject = PublishSubject.create();
 
-    private ToggleAdapterDelegate(Context context, Class<? extends T> itemClass) {
+    public ToggleAdapterDelegate(Context context, Class<? extends T> itemClass) {
         super(context, R.layout.toggle_list_item, itemClass);
     }
 
