@@ -23,9 +23,11 @@ class SearchAddressFragment : BasePresenterFragment<SearchAddressContract.View, 
         @dagger.Module
         class Module(val args: SearchAddressArgs) {
 
-            @dagger.Provides
-            fun provideVisibleRegion(visibleRegion: VisibleRegion): VisibleRegion {
-                return visibleRegion
+            companion object {
+                @JvmStatic @dagger.Provides
+                fun provideVisibleRegion(visibleRegion: VisibleRegion): VisibleRegion {
+                    return visibleRegion
+                }
             }
         }
 

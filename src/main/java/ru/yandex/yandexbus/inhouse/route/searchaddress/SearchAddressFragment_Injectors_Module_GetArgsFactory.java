@@ -11,7 +11,7 @@ public final class SearchAddressFragment_Injectors_Module_GetArgsFactory impleme
 
   public static SearchAddressArgs provideArgs(SearchAddressFragment.Injectors.Module module) {
     // A null args value throws here instead of being injected.
-    return Preconditions.checkNotNull(module.args, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getArgs(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

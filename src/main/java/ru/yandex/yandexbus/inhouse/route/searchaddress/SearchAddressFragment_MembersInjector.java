@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BasePresenterFragment_MembersInjector;
 
 /**
  * Sets the presenter of a SearchAddressFragment through the base MVP fragment's injection.
@@ -29,7 +29,7 @@ public final class SearchAddressFragment_MembersInjector implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider is passed as it is, so the base injector decides when get() is called.
-    BaseMvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
+    BasePresenterFragment_MembersInjector.injectPresenter(instance, (SearchAddressPresenter) presenterProvider.get());
   }
 
 }

@@ -92,6 +92,8 @@ open class CameraControlsPresenter internal constructor(
         addToStopSubscriptions(headingToggleSubscription, zoomSubscription, cameraUpdateSubscription, zoomReachedListener)
     }
 
+    protected open fun releaseResources() {}
+
     protected open fun handleLocationClicks() {
         val loc = userLocationController.locationService.location
         val currentUserLocation = loc?.position
