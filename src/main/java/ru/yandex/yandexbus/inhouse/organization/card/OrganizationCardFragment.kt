@@ -27,7 +27,7 @@ class OrganizationCardFragment : BasePresenterFragment<OrganizationCardContract.
         /**
          * The fragment serves only these two screens; newInstance enforces this.
          */
-        private val supportedScreens = listOf(Screen.CARD_ORGANIZATION, Screen.CARD_SEARCH_RESULT_ORGANIZATION)
+        @JvmStatic val supportedScreens = listOf(Screen.CARD_ORGANIZATION, Screen.CARD_SEARCH_RESULT_ORGANIZATION)
 
         /**
          * Throws IllegalStateException for any other screen. The screen is put into the built

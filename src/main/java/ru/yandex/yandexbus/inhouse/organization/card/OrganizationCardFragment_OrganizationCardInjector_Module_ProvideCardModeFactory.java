@@ -19,7 +19,7 @@ public final class OrganizationCardFragment_OrganizationCardInjector_Module_Prov
   @Override
   public OrganizationCardMode get() {
     // A null screen makes the switch throw NullPointerException before the default branch can run.
-    Screen screen = module.screen;
+    Screen screen = module.getScreen();
     OrganizationCardMode mode;
     switch (screen) {
       case CARD_ORGANIZATION:
@@ -31,7 +31,7 @@ public final class OrganizationCardFragment_OrganizationCardInjector_Module_Prov
       // Any other screen is a setup error, so the message lists the supported screens to help with
       // diagnosis.
       default:
-        throw new IllegalStateException("Screen must be one of " + OrganizationCardFragment.supportedScreens());
+        throw new IllegalStateException("Screen must be one of " + OrganizationCardFragment.getSupportedScreens());
     }
     // Mode is always set once the switch completes, so this check cannot fail.
     return Preconditions.checkNotNull(mode, "Cannot return null from a non-@Nullable @Provides method");

@@ -19,7 +19,7 @@ public final class OrganizationCardFragment_OrganizationCardInjector_Module_Prov
   @Override
   public CardOpenSource get() {
     // A null cardOpenSource on the module throws at injection time instead of passing null onward.
-    return Preconditions.checkNotNull(module.cardOpenSource, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getCardOpenSource(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static OrganizationCardFragment_OrganizationCardInjector_Module_ProvideCardOpenSourceFactory create(Module module) {

@@ -19,7 +19,7 @@ public final class OrganizationCardFragment_OrganizationCardInjector_Module_Prov
   @Override
   public GeoModel get() {
     // Injection fails here when the module holds no geo model.
-    return Preconditions.checkNotNull(module.geoModel, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getGeoModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static OrganizationCardFragment_OrganizationCardInjector_Module_ProvideGeoModelFactory create(Module module) {

@@ -20,7 +20,7 @@ public final class OrganizationCardFragment_OrganizationCardInjector_Module_Prov
   @Override
   public String get() {
     // A null query throws; an empty string is allowed because only null is checked.
-    return Preconditions.checkNotNull(module.searchQueryText, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getSearchQueryText(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static OrganizationCardFragment_OrganizationCardInjector_Module_ProvideSearchQueryTextFactory create(

@@ -66,7 +66,7 @@ public class SearchQueryManager {
      * result cannot refill it after the reset signal.
      */
     public final void reset() {
-        subscriptions.a();
+        subscriptions.clear();
         ResettableBehaviorSubject.State.reset(responses.state);
         resetSignal.onNext(null);
     }
@@ -77,12 +77,12 @@ public class SearchQueryManager {
      */
     public final void search(String query, Geometry boundingBox) {
         SearchService.SearchSession searchSession = searchService.startSession(new SearchService.Query(query, createSearchOptions()));
-        this.subscriptions.a(
+        this.subscriptions.add(
                 searchSession
                         .fetchResults(boundingBox, null)
-                        .a()
-                        .c(error -> logSearchError(query, error))
-                        .a(response -> handleResponse(query, searchSession, response), Actions.a())
+                        .firstPage()
+                        .doOnError(error -> logSearchError(query, error))
+                        .subscribe(response -> handleResponse(query, searchSession, response), Actions.empty())
         );
     }
 
@@ -130,29 +130,29 @@ public class SearchQueryManager {
 
         // Switching searchEnabled to false swaps the camera stream for an empty one, stopping
         // resubmits until it becomes true again.
-        this.subscriptions.a(
+        this.subscriptions.add(
                 searchEnabled
-                        .g()
-                        .k(this::cameraPositionsOn)
-                        .b(SearchQueryManager::extractFlag)
-                        .c(300, TimeUnit.MILLISECONDS)
-                        .a(this::isSignificantMove)
-                        .a(AndroidSchedulers.mainThread())
-                        .i()
-                        .g(SearchQueryManager::toGeometry)
-                        .a(1)
-                        .d(region -> searchInRegion(searchSession, region))
-                        .b((Action1<Response>) response1 -> logResponse(query, response1))
-                        .a((Action1<Throwable>) error -> logError(query, error))
-                        .a(responses::onNext, Actions.a())
+                        .distinctUntilChanged()
+                        .switchMap(this::cameraPositionsOn)
+                        .filter(SearchQueryManager::extractFlag)
+                        .debounce(300, TimeUnit.MILLISECONDS)
+                        .distinctUntilChanged(this::isSignificantMove)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onBackpressureLatest()
+                        .map(SearchQueryManager::toGeometry)
+                        .skip(1)
+                        .flatMap(region -> searchInRegion(searchSession, region))
+                        .doOnNext((Action1<Response>) response1 -> logResponse(query, response1))
+                        .doOnError((Action1<Throwable>) error -> logError(query, error))
+                        .subscribe(responses::onNext, Actions.empty())
         );
     }
 
     /**
      * Wraps the session's result for one region as an Observable for the flat-map above.
      */
-    private static Observable searchInRegion(SearchService.SearchSession searchSession, Geometry region) {
-        return Single.a(searchSession.fetchResults(region, null).a());
+    private static Observable<Response> searchInRegion(SearchService.SearchSession searchSession, Geometry region) {
+        return searchSession.fetchResults(region, null).firstPage().toObservable();
     }
 
     private static void logResponse(String query, Response response1) {
@@ -171,11 +171,11 @@ public class SearchQueryManager {
         return Geometry.fromBoundingBox(Tools.getBounds(it.map.getVisibleRegion()));
     }
 
-    private Observable cameraPositionsOn(Boolean it) {
+    private Observable<CameraController.CameraPositionChanged> cameraPositionsOn(Boolean it) {
         if (it) {
             return cameraController.cameraPositionChanges;
         }
-        return Observable.d();
+        return Observable.empty();
     }
 
     /**
