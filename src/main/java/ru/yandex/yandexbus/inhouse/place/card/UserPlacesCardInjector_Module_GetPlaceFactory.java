@@ -17,6 +17,6 @@ public final class UserPlacesCardInjector_Module_GetPlaceFactory implements Fact
    * Throws with this message if the module holds a null place, since the binding is non-nullable.
    */
   public static Place providePlace(UserPlacesCardInjector.Module instance) {
-    return Preconditions.checkNotNull(instance.place, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getPlace(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
