@@ -152,7 +152,7 @@ class OrganizationCardPresenter(
 		val position = geoObject.position()!!
 
 		// reset viewport in sync with layout
-		addToViewSubscriptions(
+		addToStopSubscriptions(
 				attachedView.mapRectChanges
 						.filter { rect ->
 							rect.bounds.top <= rect.bounds.bottom &&
@@ -160,7 +160,7 @@ class OrganizationCardPresenter(
 						}
 						.subscribe(OrganizationCardPresenterAdjustMapVisibilityAndCenterPointClosure2(this, mapProxy, position)))
 
-		addToViewSubscriptions(viewStates
+		addToStopSubscriptions(viewStates
 				.distinctUntilChanged()
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe { state -> attachedView.showState(state) },

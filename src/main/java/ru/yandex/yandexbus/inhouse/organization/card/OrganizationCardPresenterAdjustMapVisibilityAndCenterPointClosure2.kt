@@ -24,6 +24,6 @@ internal class OrganizationCardPresenterAdjustMapVisibilityAndCenterPointClosure
         val disposable = Subscriptions.create { mapProxy.publishRect(null) }
         // Tying the reset to the presenter's subscriptions restores the full map focus area when
         // they are cleared.
-        presenter.addToViewSubscriptions(disposable)
+        presenter.addToStopSubscriptions(disposable)
     }
 }
