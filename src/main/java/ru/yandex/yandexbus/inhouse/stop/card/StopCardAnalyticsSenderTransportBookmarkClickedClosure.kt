@@ -10,19 +10,19 @@ internal class StopCardAnalyticsSenderTransportBookmarkClickedClosure(private va
     override fun call(u: Any?) {
         val user = u as User
         // Stop types other than urban, underground and railway are logged with a null type.
-        val type = when (data.stopInfo.stop.type) {
+        val type = when (data.stopTransport.hotspot.type) {
             "urban" -> GenaAppAnalytics.StopAddBookmarkType.URBAN
             "underground" -> GenaAppAnalytics.StopAddBookmarkType.UNDERGROUND
             "railway" -> GenaAppAnalytics.StopAddBookmarkType.RAILWAY_STATION
             else -> null
         }
         GenaAppAnalytics.logStopAddBookmark(
-                data.stopInfo.stop.id,
-                data.stopInfo.stop.name,
+                data.stopTransport.hotspot.id,
+                data.stopTransport.hotspot.name,
                 type,
-                data.stopInfo.stop.transport.size,
+                data.stopTransport.hotspot.transport.size,
                 user is User.Authorized,
-                info.transport.lineId,
+                info.vehicle.lineId,
                 !info.isBookmarked)
     }
 }

@@ -22,6 +22,12 @@ class StopCardBookmarkVisibilityStorage(app: Application) {
      */
     val distinctBookmarkHintVisibility: Observable<Boolean> = bookmarkHintVisibility.distinctUntilChanged()
 
+    // Once the hint was tapped, it is not shown again.
+    fun hideHint() {
+        prefs.edit().putBoolean(FIRST_APPEARANCE_KEY, false).apply()
+        bookmarkHintVisibility.onNext(false)
+    }
+
     companion object {
         @JvmStatic private val FIRST_APPEARANCE_KEY = "is_first_bookmarks_hint_appearance"
     }

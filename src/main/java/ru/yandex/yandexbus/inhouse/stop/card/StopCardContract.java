@@ -50,8 +50,6 @@ public interface StopCardContract {
 
         Observable<RideSuggest> observeRideSuggestClicks();
 
-        Observable<Unit> followInYMapsClicks();
-
         /**
          * Emits list positions of items, as Integer values.
          */

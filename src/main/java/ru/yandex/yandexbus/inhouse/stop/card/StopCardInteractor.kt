@@ -4,6 +4,7 @@ import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory
 import ru.yandex.yandexbus.inhouse.ads.PromoAdInteractor
 import ru.yandex.yandexbus.inhouse.feature.Feature
 import ru.yandex.yandexbus.inhouse.feature.FeatureManager
+import com.yandex.mapkit.geometry.Point
 import ru.yandex.yandexbus.inhouse.stop.card.taxi.TaxiOnStopCard
 import ru.yandex.yandexbus.inhouse.stop.card.taxi.TaxiOnStopCardUseCase
 import ru.yandex.yandexbus.inhouse.utils.network.NetworkInfoProvider
@@ -70,7 +71,7 @@ class StopCardInteractor(
                     // Mutates the shared TaxiOnStopCard instance. isOnTop is recomputed on every
                     // emission, for example when arrivals change.
                     taxiOnStopCard.isOnTop = !taxiOnTopOrderProvider.arrivesSoon(stopTransport.transportBookmarkInfo.map { it.vehicle }) &&
-                            taxiOnTopOrderProvider.anyRideArrivesSoon(taxiOnStopCard.rides)
+                            TaxiOnTopOrderProvider.anyRideArrivesSoon(taxiOnStopCard.rides)
                 }
                 // Feature flags are read per emission, so a changed flag shows on the next event.
                 StopCardEvent.Data(
@@ -95,4 +96,18 @@ class StopCardInteractor(
      */
     fun addPromoToFilter(promoAd: PromoAdInteractor.PromoAd) =
             promosToFilter.onNext(promosToFilter.value.orEmpty() + promoAd)
+
+    fun onBookmarkHintClicked() = stopCardBookmarkVisibilityStorage.hideHint()
+
+    /**
+     * Adds the line to the stop's bookmarks, or removes it when it is there already.
+     */
+    fun transportActionClicked(info: TransportBookmarkInfo) = with(repository.stopTransportDataSync) {
+        if (info.isBookmarked) removeVehicle(info.vehicle) else addVehicle(info.vehicle)
+    }
+
+    // Moves the bookmarked stop to where the stop now stands.
+    fun updateActualLocation(point: Point) = repository.stopTransportDataSync.updateLocation(point)
+
+    fun expanded(notFull: Boolean) = bookmarkVisible.onNext(notFull)
 }

@@ -1,11 +1,14 @@
 package ru.yandex.yandexbus.inhouse.stop.card
 
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator
 import ru.yandex.yandexbus.inhouse.service.location.LocationService
 import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings
 import ru.yandex.yandexbus.inhouse.service.taxi.Ride
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager
+import ru.yandex.yandexbus.inhouse.utils.util.IntentUtils
+import ru.yandex.yandexbus.inhouse.ymaps.YMapsNavigatorHelper
 
 /**
  * Holds the activity and services that stop-card actions need; the internal fields are read
@@ -26,4 +29,10 @@ class StopCardNavigator(
     fun requestRide(ride: Ride, requestSource: TaxiManager.RequestSource) {
         taxiManager.requestRide(activity, ride, requestSource)
     }
+
+    fun openUri(uri: Uri) = IntentUtils.openUri(activity, uri)
+
+    // The maps app shows the stop by its id, as the transport card shows a line.
+    fun followYMaps(stopId: String) =
+            YMapsNavigatorHelper.openUri(activity, Uri.parse("yandexmaps://maps.yandex.ru/?masstransit[stopId]=$stopId"))
 }

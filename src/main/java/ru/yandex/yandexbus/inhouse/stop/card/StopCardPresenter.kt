@@ -5,6 +5,8 @@ import icepick.State
 import ru.yandex.maps.uikit.slidingpanel.Anchor
 import ru.yandex.yandexbus.inhouse.common.cards.AbsBaseCardPresenter
 import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener
+import ru.yandex.yandexbus.inhouse.common.cards.CenterPointAction
+import ru.yandex.yandexbus.inhouse.common.cards.subscribeToolbarTransparency
 import ru.yandex.yandexbus.inhouse.extensions.mapNotNull
 import ru.yandex.yandexbus.inhouse.map.MapProxy
 import ru.yandex.yandexbus.inhouse.service.BackNotificationService
@@ -45,14 +47,13 @@ class StopCardPresenter(
     // line ids whose bookmark state was changed since the last transport update
     private val lineIds = HashSet<String>()
 
-    override fun onCreate() {
-        super.onCreate()
+    init {
 
         // replay().autoConnect(1) shares one upstream subscription among every subscriber below
         // and replays earlier items to late ones; the connection handle goes to subscription() so
         // it is released with the presenter, not with a view.
-        stopEvents = stopCardInteractor.events.replay().autoConnect(1) { subscription(it) }
-        stopTransport = stopCardInteractor.stopTransport.replay().autoConnect(1) { subscription(it) }
+        stopEvents = stopCardInteractor.events.replay().autoConnect(1) { addToDestroySubscriptions(it) }
+        stopTransport = stopCardInteractor.stopTransport.replay().autoConnect(1) { addToDestroySubscriptions(it) }
         // Derived from the replayed stream, so withLatestFrom(stopData) below already has the last
         // Data item when the view restarts.
         stopData = stopEvents.mapNotNull { if (it is StopCardEvent.Data) it else null }
@@ -67,7 +68,7 @@ class StopCardPresenter(
         if (stopPoint != null) {
             val zoom = if (source == GenaAppAnalytics.MapShowStopCardSource.URL) 17f else null
 
-            adjustMapVisibilityAndCenterPoint(stopPoint, mapProxy, zoom)
+            addToStopSubscriptions(attachedView.observePanelRect().subscribe(CenterPointAction(this, mapProxy, stopPoint, zoom)))
         }
 
         val eventsSubscription = stopEvents.subscribe({ attachedView.renderEvent(it) }, { t -> Timber.e(t) })
@@ -75,7 +76,7 @@ class StopCardPresenter(
         // take(1) makes the card-shown event fire once per view start, on the first Data item.
         val transportSubscription1 = stopEvents.filter { e -> e is StopCardEvent.Data }
                 .take(1)
-                .subscribe({ followYMapsAnalytics.trackCardShown(GenaAppAnalytics.BustomapsCardCard.STOP) },
+                .subscribe({ followYMapsAnalytics.trackAppear(GenaAppAnalytics.BustomapsCardCard.STOP) },
                         { t -> Timber.e(t) })
 
         // lineIds is handed to the view and then cleared on every transport update, so it only
@@ -107,8 +108,8 @@ class StopCardPresenter(
             .flatMapCompletable { stopCardInteractor.updateActualLocation(it) }
             .subscribe({}, { t -> Timber.e(t) })
 
-        addSubscriptions(eventsSubscription, transportSubscription1, transportSubscription2, newTaxiDesignSubscription, subscription)
-        addSubscriptions(
+        addToStopSubscriptions(eventsSubscription, transportSubscription1, transportSubscription2, newTaxiDesignSubscription, subscription)
+        addToStopSubscriptions(
                 attachedView.observeBookmarkHints().subscribe { stopCardInteractor.onBookmarkHintClicked() },
 
                 attachedView.observeTransportClicks().subscribe(StopCardPresenterOnViewStartClosure20(navigator)),
@@ -126,8 +127,8 @@ class StopCardPresenter(
 
                     // The flag holds the state before the click, so this branch runs when a line
                     // is being bookmarked, not removed.
-                    if (!tr.transportBookmarkInfo.bookmarked) {
-                        settingsService.setOurManAwardSettings(true)
+                    if (!tr.transportBookmarkInfo.isBookmarked) {
+                        settingsService.ourManAwardSettings.ourManAward.value = true
                         attachedView.setVehicleType(tr.transportBookmarkInfo.vehicle.supportedType)
                     }
                 }, { t -> Timber.e(t) }),
@@ -151,16 +152,16 @@ class StopCardPresenter(
                 attachedView.observeAnchors().subscribe(this::handleAnchor),
 
                 attachedView.observeNavigationClicks().subscribe { if (navigator.rootNavigator.canGoBack()) {
-                    analyticsSender.sendStopCardBack()
+                    StopCardAnalyticsSender.sendStopCardBack()
                 } else {
-                    analyticsSender.sendStopCardClose()
+                    StopCardAnalyticsSender.sendStopCardClose()
                 }
                     navigator.rootNavigator.goBack() },
 
-                backNotificationService.addListener { analyticsSender.sendStopCardSysBack(); false }
+                backNotificationService.addListener { StopCardAnalyticsSender.sendStopCardSysBack(); false }
         )
 
-        addSubscriptions(attachedView.observeTransportClicks()
+        addToStopSubscriptions(attachedView.observeTransportClicks()
             .subscribe { analyticsSender.lineBusTapped(it.transportBookmarkInfo) },
 
                 attachedView
@@ -179,7 +180,7 @@ class StopCardPresenter(
                         .subscribe({ analyticsSender.feedbackClicked(it) }, { Timber.e(it) }),
 
                 attachedView
-                        .followInYMapsClicks()
+                        .observeRefreshes()
                         .subscribe { handleYMapsButtonClick() },
 
                 attachedView
@@ -187,17 +188,17 @@ class StopCardPresenter(
                         .distinct()
                         .subscribe { analyticsSender.scrolledToTaxiSuggest(it) },
 
-                stopData.first { stopEvent -> stopEvent.taxi is TaxiOnStopCard.NewDesign || stopEvent.taxi is TaxiOnStopCard.NoTaxi || stopEvent.taxi is TaxiOnStopCard.Carousel }
+                stopData.first { stopEvent -> stopEvent.taxiOnStopCard is TaxiOnStopCard.NewDesign || stopEvent.taxiOnStopCard is TaxiOnStopCard.NoTaxi || stopEvent.taxiOnStopCard is TaxiOnStopCard.Carousel }
                         .subscribe({ analyticsSender.mapShowStopCard(source, it) }, { Timber.e(it) }),
 
                 attachedView.observeAnchors().filter { anchor -> anchor == attachedView.fullAnchor }
                         .withLatestFrom(stopData) { _, data -> data }
-                        .filter { data -> data.taxi is TaxiOnStopCard.NewDesign || data.taxi is TaxiOnStopCard.NoTaxi || data.taxi is TaxiOnStopCard.Carousel }
+                        .filter { data -> data.taxiOnStopCard is TaxiOnStopCard.NewDesign || data.taxiOnStopCard is TaxiOnStopCard.NoTaxi || data.taxiOnStopCard is TaxiOnStopCard.Carousel }
                         .subscribe({ analyticsSender.cardExpanded(source, it) }, { Timber.e(it) })
         )
         attachedView.setBackNavigation(navigator.rootNavigator.canGoBack())
 
-        manageStatusBarTransparencyForView(statusBarController)
+        addToStopSubscriptions(subscribeToolbarTransparency(attachedView, statusBarController))
     }
 
     // true when the stop is not bookmarked but a geo object is shown on the map
@@ -207,7 +208,7 @@ class StopCardPresenter(
 
     private fun handlePromoOpen(item: PromoAdItem, uri: Uri) {
         navigator.openUri(uri)
-        stopCardInteractor.markPromoHandled(item.promo)
+        stopCardInteractor.addPromoToFilter(item.promo)
 
         val rideIdRef = analyticsSender.lastRideId
 
@@ -226,7 +227,7 @@ class StopCardPresenter(
     }
 
     private fun handlePromoClosed(item: PromoAdItem) {
-        stopCardInteractor.markPromoHandled(item.promo)
+        stopCardInteractor.addPromoToFilter(item.promo)
 
         val rideIdRef = analyticsSender.lastRideId
 
@@ -248,7 +249,7 @@ class StopCardPresenter(
         // Reaching the hidden anchor is treated as a swipe-away and closes the card through the
         // root navigator.
         if (isHidden) {
-            analyticsSender.sendStopCardSwipe()
+            StopCardAnalyticsSender.sendStopCardSwipe()
             navigator.rootNavigator.goBack()
         }
     }

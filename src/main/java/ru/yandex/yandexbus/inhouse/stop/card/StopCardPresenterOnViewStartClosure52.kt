@@ -7,5 +7,5 @@ import rx.functions.Func1
  * type are dropped.
  */
 internal object StopCardPresenterOnViewStartClosure52 : Func1<StopCardEvent.Data, Boolean> {
-    override fun call(data: StopCardEvent.Data) = data.stopInfo.stop.type != null
+    override fun call(data: StopCardEvent.Data) = data.stopTransport.hotspot.type != null
 }

@@ -55,7 +55,8 @@ class StopCardView(
     @BindView(R.id.root)
     lateinit var root: ViewGroup
 
-    override val fullAnchor: Anchor = createDoubleAnchor(R.dimen.stop_card_offset)
+    private val fullAnchor: Anchor = createDoubleAnchor(R.dimen.stop_card_offset)
+    override fun getFullAnchor() = fullAnchor
 
     private val context: Context = view.context
 
@@ -91,7 +92,7 @@ class StopCardView(
     }
 
     override fun observeBookmarkHints(): Observable<BookmarkHintItem> {
-        return adapter.bookmarkHintDelegate.clicks()
+        return adapter.bookmarkHintDelegate.clicks() as Observable<BookmarkHintItem>
     }
 
     override fun observeTransportClicks(): Observable<TransportItem> {
@@ -106,7 +107,7 @@ class StopCardView(
     }
 
     override fun observeTransportActions(): Observable<TransportItem> {
-        return adapter.urbanDelegate.observeCardActions()
+        return adapter.urbanDelegate.bookmarkClicks
     }
 
     override fun observeRideClicks(): Observable<Ride> {
@@ -121,7 +122,7 @@ class StopCardView(
     }
 
     override fun observeRideSuggestClicks(): Observable<RideSuggest> {
-        return adapter.experimentTaxiSuggestsDelegate.observeRideSuggestClicks()
+        return adapter.experimentTaxiSuggestsDelegate.rideSuggestClicks
     }
 
     override fun observeFeedbackClicks(): Observable<FeedbackItem> {
@@ -133,7 +134,7 @@ class StopCardView(
     }
 
     override fun observeItemPositions(): Observable<Int> {
-        return adapter.experimentTaxiSuggestsDelegate.observeRideSuggestPositions()
+        return adapter.experimentTaxiSuggestsDelegate.firstVisibleItemChanges
     }
 
     override fun observePromoAdLinks(): Observable<Pair<PromoAdItem, Uri>> {
@@ -144,11 +145,11 @@ class StopCardView(
         return adapter.promoAdDelegate.closeClicks
     }
 
-    override fun followInYMapsClicks(): Observable<Unit> {
+    override fun observeRefreshes(): Observable<Unit> {
         // Both the follow button and the summary refresh lead to the same Unit event.
         return Observable.merge(
             adapter.buttonFollowInYMapsDelegate.clicks().map { Unit },
-            adapter.summaryDelegate.observeRefresh().map { Unit }
+            adapter.summaryDelegate.followInYmapsClicks.map { Unit }
         )
     }
 
@@ -172,7 +173,7 @@ class StopCardView(
                 val items = mutableListOf<Item>()
 
                 // Summary
-                items.add(SummaryItem(event.stopTransport.hotspot, event.summaryInfo))
+                items.add(SummaryItem(event.stopTransport.hotspot, event.stopTransport.stopBookmarked))
 
                 items.add(SpaceItem.unitMargin)
 
@@ -207,7 +208,7 @@ class StopCardView(
                     if (appItem != null) {
                         items.add(SpaceItem.edgeMargin)
                     }
-                    items.add(FeedbackItem(event.feedbackData))
+                    items.add(FeedbackItem(event.stopModel))
                 }
 
                 // Reklama
@@ -220,7 +221,7 @@ class StopCardView(
                     items.add(PromoAdItem(promoAd))
                 }
 
-                items.add(AdItem(event.adData))
+                items.add(AdItem(event.advertiserFactory))
 
                 items
             }
@@ -275,12 +276,12 @@ class StopCardView(
     }
 
     override fun setAppPackages(lineIds: Set<String>) {
-        val adapter = adapter
+        val adapter = getAdapter()
         val items = adapter.items
 
         for ((i, item) in items.withIndex()) {
             if (item is TransportItem && lineIds.contains(item.transportBookmarkInfo.vehicle.lineId)) {
-                item.transportBookmarkInfo.bookmarked = true
+                item.transportBookmarkInfo.isBookmarkedEditable = true
                 adapter.notifyItemChanged(i)
                 // The method returns after the first matching transport item, so only one item is
                 // marked and redrawn per call, even if several match the set.

@@ -8,9 +8,10 @@ import ru.yandex.yandexbus.inhouse.stop.StopModel
 import ru.yandex.yandexbus.inhouse.stop.StopModel.StopCategory
 import rx.Observable
 import rx.Single
+import java.util.concurrent.TimeUnit
 
 class StopTransportRepository(val stopModel: StopModel,
-                              private val stopTransportDataSync: StopTransportDataSync,
+                              val stopTransportDataSync: StopTransportDataSync,
                               private val masstransitService: MasstransitService,
                               private val regionSettings: RegionSettings,
                               private val schedulerProvider: SchedulerProvider) {
@@ -19,7 +20,9 @@ class StopTransportRepository(val stopModel: StopModel,
      * Emits only after both an update and a first sync value arrive. It then re-emits on either
      * one.
      */
-    fun stopTransport(hotspotSource: Single<Hotspot>, updates: Observable<*>, areVehicleActionsActive: Boolean): Observable<StopTransport> {
+    fun stopTransport(hotspotSource: Single<Hotspot> = masstransitService.fetchHotspot(stopModel.stopId),
+                      updates: Observable<*> = Observable.interval(0, 30, TimeUnit.SECONDS),
+                      areVehicleActionsActive: Boolean = true): Observable<StopTransport> {
         val stopData = hotspotSource.map { hotspot -> applyStopCategory(hotspot, stopModel) }
 
         // On every update the stop is loaded again and paired with the id of the region it lies in

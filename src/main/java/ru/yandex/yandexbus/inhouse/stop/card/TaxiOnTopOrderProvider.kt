@@ -36,7 +36,7 @@ class TaxiOnTopOrderProvider(
     }
 
     private fun arrivesSoon(dateTime: DateTime): Boolean {
-        val serverTime = serverTimeProvider.serverTime
+        val serverTime = serverTimeProvider.getServerTime()
         // Times already past give a negative difference, so they also count as soon. For example,
         // server time plus 12 minutes gives 720000 ms, which still counts.
         return (dateTime.utcMillis - serverTime) <= arrivalWindowMillis
@@ -50,7 +50,7 @@ class TaxiOnTopOrderProvider(
          * An empty list gives false.
          */
         internal fun anyRideArrivesSoon(rides: List<Ride>) = rides.asSequence()
-                .map { it.waitingTimeEstimate }
+                .mapNotNull { it.waitingTimeEstimate }
                 .any { it < 9 }
     }
 }

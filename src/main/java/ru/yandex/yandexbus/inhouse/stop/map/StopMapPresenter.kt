@@ -46,7 +46,7 @@ open class StopMapPresenter(
     init {
         // cityLocationSubject receives city preference values for the presenter's whole life; as a
         // BehaviorSubject it keeps the latest city until a view attaches.
-        settingsService.cityLocation.preference.observe().c(cityLocationSubject::onNext)
+        settingsService.regionSettings.regionProperty.observeCurrentCity().subscribe(cityLocationSubject::onNext)
     }
 
     /**
@@ -131,7 +131,7 @@ open class StopMapPresenter(
                 .map { stops -> this.toStopModels(stops) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ this.showStops(it) }, { t -> Timber.d(t) }),
-            Observable.combineLatest(savedPlaceRepository.home, savedPlaceRepository.work, { home, work -> this.nonNullPlaces(home, work) })
+            Observable.combineLatest(savedPlaceRepository.homePlace, savedPlaceRepository.workPlace, { home, work -> this.nonNullPlaces(home, work) })
                 .subscribe({ this.showPlaces(it) }, { t -> Timber.d(t) }),
             cameraController.zoomRangeChanges(StopLayerObject.ZoomRange::class.java)
                 .subscribe { view.showStopLayer(it) },
@@ -149,7 +149,7 @@ open class StopMapPresenter(
                 .filter { isTapOnMappedStop(it) }
                 .map { it.toStopModel() }
                 .filter { isPresent(it) }
-                .subscribe { this.navigator.toStop(it) })
+                .subscribe { this.navigator.toStop(it!!) })
     }
 
     final override fun detachView(view: StopMapContract.View) {

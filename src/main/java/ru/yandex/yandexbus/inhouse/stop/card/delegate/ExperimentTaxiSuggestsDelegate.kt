@@ -116,7 +116,7 @@ class ExperimentTaxiSuggestsDelegate (private val inflater: LayoutInflater) : Co
 
             itemView.isEnabled = item.experimentEnabled
 
-            val estimation = ride.estimatedTime
+            val estimation = ride.waitingTimeEstimate
             if (estimation != null) {
                 val estimationTime = context.getString(R.string.taxi_time_estimation, estimation)
                 val estimationText = context.getString(R.string.taxi_approximate_arrival, estimationTime)
@@ -148,7 +148,7 @@ class ExperimentTaxiSuggestsDelegate (private val inflater: LayoutInflater) : Co
             } else if (event is TaxiRideSuggestListEvent.Data) {
                 loading.setVisible(false)
 
-                val rideSuggests = event.rideSuggests
+                val rideSuggests = event.suggestedRides
                 // An empty result hides the list, but the adapter is still given the empty items
                 // so old suggestions are cleared.
                 suggestionsList.setVisible(rideSuggests.isNotEmpty())

@@ -30,8 +30,8 @@ class PromoAdViewHolder(
     private val closeView: View
 
     init {
-        fakeCloseView = adView.findViewById(R.id.fake_close)
-        closeView = adView.findViewById(R.id.close)
+        fakeCloseView = adView.findViewById<View>(R.id.fake_close)!!
+        closeView = adView.findViewById<View>(R.id.close)!!
 
         val icon = adView.findViewById<ImageView>(R.id.icon)
         adView.setAgeView(adView.findViewById(R.id.age))
@@ -46,7 +46,7 @@ class PromoAdViewHolder(
     override fun bind(o: PromoAdItem) {
         val item = o as PromoAdItem
         try {
-            val nativeAd = item.promo.nativeAd
+            val nativeAd = item.promo.ad
             // A manual close reports the item to closeObserver as well, so a single dismissal can
             // reach it more than once.
             fakeCloseView.setOnClickListener {
@@ -77,7 +77,7 @@ class PromoAdViewHolder(
             })
             // The visible close button forwards its click to the ad's registered close button
             closeView.setOnClickListener {
-                adView.findViewById<View>(R.id.fake_close).performClick()
+                adView.findViewById<View>(R.id.fake_close)!!.performClick()
             }
 
             // Tapped links go to openObserver paired with the item instead of being opened here.

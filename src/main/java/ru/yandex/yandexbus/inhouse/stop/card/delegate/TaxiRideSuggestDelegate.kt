@@ -52,8 +52,8 @@ class TaxiRideSuggestDelegate() : CommonItemAdapterDelegate<TaxiCarouselExperime
 
             val icon = getSuggestIcon(context, suggestItem.rideSuggest)
 
-            val destinationText = TaxiRideSuggestHelper.getDestinationText(resources, suggestItem.rideSuggest)
-            val estimatedCostText = TaxiRideSuggestHelper.getEstimatedCostText(resources, suggestItem.rideSuggest)
+            val destinationText = TaxiRideSuggestHelper.getTitle(resources, suggestItem.rideSuggest)
+            val estimatedCostText = TaxiRideSuggestHelper.formatCost(resources, suggestItem.rideSuggest)
 
             rideSuggestButton.destinationIcon.setImageDrawable(icon)
             rideSuggestButton.destinationIcon.setVisible(icon != null)

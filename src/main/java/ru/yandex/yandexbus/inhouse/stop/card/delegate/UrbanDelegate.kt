@@ -105,8 +105,8 @@ class UrbanDelegate(
             // Checked state and enabled state are always rewritten, so a recycled row never keeps
             // the previous item's values.
             bookmarkCheckBox?.let {
-                it.isChecked = transportBookmarkInfo.bookmarked
-                it.isEnabled = transportBookmarkInfo.bookmarkEnabled
+                it.isChecked = transportBookmarkInfo.isBookmarked
+                it.isEnabled = transportBookmarkInfo.isBookmarkedEditable
             }
 
             val appearance = appearanceProvider.appearanceFor(vehicle.arrival)

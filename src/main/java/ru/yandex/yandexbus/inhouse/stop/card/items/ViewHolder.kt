@@ -31,7 +31,7 @@ class ViewHolder(viewGroup: ViewGroup) :
     /**
      * Spans are built once per holder and reused on every bind.
      */
-    private val typefaceSpan: CustomTypefaceSpan = CustomTypefaceSpan.create(context)
+    private val typefaceSpan: CustomTypefaceSpan = CustomTypefaceSpan.createMedium(context)
     private val grey40Span = ForegroundColorSpan(ContextCompat.getColor(context, R.color.grey40))
 
     @BindView(R.id.operator_name) lateinit var operatorName: TextView
@@ -53,10 +53,10 @@ class ViewHolder(viewGroup: ViewGroup) :
         if (cost == null) priceEstimation.setVisible(false)
         else {
             priceEstimation.setVisible(true)
-            val currency = cost.currency
+            val currency = cost.currencyCode
             // Without a currency the server-supplied text is shown as is, without the template or
             // span.
-            if (currency == null) priceEstimation.text = cost.text
+            if (currency == null) priceEstimation.text = cost.localizedText
             else {
                 val price = CostFormat.formatCurrency(resources, cost.value, currency)
                 val pattern = resources.getString(R.string.taxi_estimated_price, price)

@@ -1,6 +1,7 @@
 package ru.yandex.yandexbus.inhouse.stop.card.taxi
 
 import com.yandex.mapkit.geometry.Point
+import ru.yandex.yandexbus.inhouse.service.taxi.Ride
 import ru.yandex.yandexbus.inhouse.taxi.experiment.TaxiFeaturesExperiment
 import rx.Observable
 import rx.functions.Func1
@@ -9,9 +10,9 @@ class TaxiOnStopCardMapper(
         private val useCase: TaxiOnStopCardUseCase,
         private val experiment: TaxiFeaturesExperiment.Group?,
         private val point: Point
-) : Func1<List<RideSuggest>, Observable<TaxiOnStopCard>> {
+) : Func1<List<Ride>, Observable<TaxiOnStopCard>> {
 
-    override fun call(suggests: List<RideSuggest>): Observable<TaxiOnStopCard> {
+    override fun call(suggests: List<Ride>): Observable<TaxiOnStopCard> {
         // A null group, or any group not listed below, yields a plain Simple card.
         if (experiment != null) {
             return when (experiment) {

@@ -35,7 +35,7 @@ class TaxiRideToRecentAddressUseCase(
          * A ride is suggested only when distance is at least 1300 and the cost also passes
          * isCostAcceptable for that distance.
          */
-        fun isAcceptableRide(cost: Cost, distance: Double): Boolean {
+        fun isAcceptableRide(cost: Cost?, distance: Double): Boolean {
             return distance >= 1300.0
                    && TaxiRideSuggestHelper.isCostAcceptable(cost, distance)
         }
@@ -74,7 +74,7 @@ class TaxiRideToRecentAddressUseCase(
         val to = Point(historyItem.latitude, historyItem.longitude)
         // Both the estimate and the distance are needed before the ride can be judged.
         return zipToPair(taxiManager.estimateRide(TaxiOperator.YA_TAXI, from, to),
-                         taxiRouteDistanceUseCase.calculateDistance(from, to))
+                         taxiRouteDistanceUseCase.calculateDistanceInMeters(from, to))
                 .map { (ride, distance) ->
                     ride.takeIf { isAcceptableRide(it.costEstimate, distance) }
                 }

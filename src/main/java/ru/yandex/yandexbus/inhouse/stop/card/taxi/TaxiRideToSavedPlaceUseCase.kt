@@ -22,9 +22,13 @@ class TaxiRideToSavedPlaceUseCase(
         private val savedPlaceRepository: SavedPlaceRepository
 ) {
 
+    fun makeSuggestion(stopPoint: Point, calendar: Calendar): Single<RideSuggest.RideToSavedPlace?> =
+            zipToPair(makeSuggestion(stopPoint, savedPlaceRepository.homePlace), makeSuggestion(stopPoint, savedPlaceRepository.workPlace))
+                    .map(SavedPlaceSuggestionPicker(calendar))
+
     private fun makeSuggestion(
             stopPoint: Point,
-            places: Observable<Place>
+            places: Observable<Place?>
     ): Single<RideSuggest.RideToSavedPlace?> {
         // Only the first emitted place is used. In RxJava 1, first() on an empty stream fails with
         // an error rather than emitting null.
@@ -46,7 +50,7 @@ class TaxiRideToSavedPlaceUseCase(
         // A null place or a place without a position yields null without any network request.
         val to = place?.position ?: return Single.just(null)
         return zipToPair(taxiManager.estimateRide(TaxiOperator.YA_TAXI, from, to),
-                         taxiRouteDistanceUseCase.calculateDistance(from, to))
+                         taxiRouteDistanceUseCase.calculateDistanceInMeters(from, to))
                 .map { (ride, distance) ->
                     ride.takeIf { isAcceptableRide(it.costEstimate, distance) }
                 }
@@ -83,10 +87,10 @@ class TaxiRideToSavedPlaceUseCase(
 
         fun isSuitableTime(calendar: Calendar): Boolean {
             // Suggestions are shown only on work days, and only within the long range.
-            return longDaytimeRange.contains(calendar) && calendar.isWorkDay
+            return longDaytimeRange.contains(calendar) && calendar.isWorkDay()
         }
 
-        private fun isAcceptableRide(cost: Cost, distance: Double): Boolean {
+        private fun isAcceptableRide(cost: Cost?, distance: Double): Boolean {
             return distance >= 1300.0
                     && TaxiRideSuggestHelper.isCostAcceptable(cost, distance)
         }

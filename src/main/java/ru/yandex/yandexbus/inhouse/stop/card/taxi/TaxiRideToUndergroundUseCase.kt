@@ -66,7 +66,7 @@ class TaxiRideToUndergroundUseCase(
 
             val rideToDestination = useCase.taxiManager.estimateRide(TaxiOperator.YA_TAXI, point, destination)
             val rideDistanceToDestination = useCase.taxiRouteDistanceUseCase
-                    .calculateDistance(point, destination)
+                    .calculateDistanceInMeters(point, destination)
             // Both the estimate and the distance must succeed; any failure becomes null, so it
             // removes the suggestion without failing the stream.
             val ride = Single.zip(rideToDestination, rideDistanceToDestination,

@@ -6,6 +6,7 @@ import ru.yandex.yandexbus.inhouse.datasync.places.Place
 import ru.yandex.yandexbus.inhouse.repos.SavedPlaceRepository
 import ru.yandex.yandexbus.inhouse.utils.ServerTimeProvider
 import ru.yandex.yandexbus.inhouse.utils.TimeProvider
+import rx.Observable
 import rx.Single
 
 class TaxiSuggestsUseCase(
@@ -18,9 +19,13 @@ class TaxiSuggestsUseCase(
     private val rideToLandmarkUseCase: TaxiRideToLandmarkUseCase
 ) {
 
+    fun generateRideSuggests(fromLocation: Point): Single<List<RideSuggest?>> =
+        Observable.combineLatest(savedPlacesRepository.homePlace, savedPlacesRepository.workPlace) { home, work -> Pair(home, work) }
+            .first().toSingle().flatMap(TaxiSuggestsUseCaseGenerateRideSuggestsClosure(this, fromLocation))
+
     internal fun generateRideSuggests(fromLocation: Point, homePlace: Place?, workPlace: Place?): Single<List<RideSuggest?>> {
         val time: Calendar = Calendar.getInstance()
-        time.setTimeZone(TimeProvider.timeZone())
+        time.setTimeZone(timeProvider.getDefaultTimeZone())
         // Clock uses server time in the app's time zone, so suggestions do not depend on the
         // device clock or zone.
         time.setTimeInMillis(serverTimeProvider.getServerTime())
@@ -29,7 +34,7 @@ class TaxiSuggestsUseCase(
         val rideToSavedPlace = rideToSavedPlaceUseCase.makeSuggestion(fromLocation, time)
             .onErrorReturn { none -> null }
 
-        val rideToUnderground = rideToUndergroundUseCase.makeSuggestion(fromLocation, time)
+        val rideToUnderground = rideToUndergroundUseCase.suggestRide(fromLocation)
             .onErrorReturn { none -> null }
 
         // Destinations already covered by the other suggestions
