@@ -155,6 +155,22 @@ public class ApiContext {
         throw notInTree("login restore");
     }
 
+    public String authorizeByMail(Map<String, String> params) throws IOException {
+        throw notInTree("mail (IMAP) authorization");
+    }
+
+    public String fetchMailProvider(String identifier) throws IOException {
+        throw notInTree("mail provider lookup");
+    }
+
+    public String getAuthUrl(NullableString masterToken, String returnUrl) throws IOException {
+        throw notInTree("authorized page URL");
+    }
+
+    public String fetchMailishToken(String taskId, String provider, Map<String, String> params) throws IOException {
+        throw notInTree("mail OAuth task token");
+    }
+
     private static IOException notInTree(String request) {
         return new IOException("The backend request for " + request + " is not part of this build");
     }
