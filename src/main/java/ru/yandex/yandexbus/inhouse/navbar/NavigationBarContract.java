@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.navbar;
 
 import ru.yandex.yandexbus.inhouse.mvp.BasePresenter;
-import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
+import ru.yandex.yandexbus.inhouse.navigation.ScreenChange;
 
 import rx.Observable;
 
@@ -23,7 +23,7 @@ public interface NavigationBarContract {
          */
         Observable<Tab> observeTabs();
 
-        Observable<RootNavigator.ScreenChange> observeScreenChanges();
+        Observable<ScreenChange> observeScreenChanges();
     }
 
     interface Presenter extends BasePresenter<View> {

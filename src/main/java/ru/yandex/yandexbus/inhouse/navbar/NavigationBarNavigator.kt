@@ -1,7 +1,9 @@
 package ru.yandex.yandexbus.inhouse.navbar
 
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator
+import ru.yandex.yandexbus.inhouse.navigation.ScreenChange
 import ru.yandex.yandexbus.inhouse.navigation.ScreenChangesNotifier
+import ru.yandex.yandexbus.inhouse.utils.Screen
 import rx.Observable
 
 class NavigationBarNavigator(
@@ -11,7 +13,7 @@ class NavigationBarNavigator(
 
     override fun observeTabs(): Observable<Tab> = rootNavigator.activeTab()
     private val screenChanges = screenChangesNotifier.screenChanges
-    override fun observeScreenChanges(): Observable<RootNavigator.ScreenChange> = screenChanges
+    override fun observeScreenChanges(): Observable<ScreenChange> = screenChanges
 
     /**
      * Back, forward and reset each map to a fixed tab: map, route and profile.
@@ -28,4 +30,19 @@ class NavigationBarNavigator(
         rootNavigator.selectTab(Tab.PROFILE)
     }
 
+}
+
+// The tabs stand for the root screens of the map, the route and the profile.
+private fun RootNavigator.selectTab(tab: Tab) = when (tab) {
+    Tab.MAP -> goBackToMap()
+    Tab.ROUTE -> showScreen(Screen.ROUTE_SETUP)
+    Tab.PROFILE -> showScreen(Screen.PROFILE)
+}
+
+private fun RootNavigator.activeTab(): Observable<Tab> = screenTransitions.map { (_, screen) ->
+    when (screen) {
+        Screen.ROUTE_SETUP -> Tab.ROUTE
+        Screen.PROFILE -> Tab.PROFILE
+        else -> Tab.MAP
+    }
 }

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.navbar
 
 import java.util.EnumSet
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter
-import ru.yandex.yandexbus.inhouse.navigation.RootNavigator
+import ru.yandex.yandexbus.inhouse.navigation.ScreenChange
 import ru.yandex.yandexbus.inhouse.utils.Screen
 import ru.yandex.yandexbus.inhouse.utils.analytics.M
 
@@ -28,8 +28,8 @@ class NavigationBarPresenter(
                     // On a listed screen the bar hides while that screen starts and shows again on
                     // any other status change.
                     if (it.screen in hiddenBarScreens) {
-                        getView().setVisible(it.statusChange != RootNavigator.ScreenChange.StatusChange.START)
-                    } else if (it.statusChange == RootNavigator.ScreenChange.StatusChange.START) {
+                        getView().setVisible(it.statusChange != ScreenChange.StatusChange.START)
+                    } else if (it.statusChange == ScreenChange.StatusChange.START) {
                         getView().setVisible(true)
                     }
                 })

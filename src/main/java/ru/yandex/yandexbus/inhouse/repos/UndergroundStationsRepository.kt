@@ -1,16 +1,25 @@
 package ru.yandex.yandexbus.inhouse.repos
 
 import com.yandex.mapkit.GeoObject
+import com.yandex.mapkit.geometry.Geometry
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.search.NearbyStop
 import com.yandex.mapkit.search.Response
 import com.yandex.mapkit.search.SearchOptions
 import com.yandex.mapkit.search.SearchType
 import com.yandex.mapkit.search.Snippet
 import ru.yandex.yandexbus.inhouse.service.search.SearchService
 import ru.yandex.yandexbus.inhouse.utils.geoobject.massTransit2xObjectMetadata
+import rx.Single
 
 class UndergroundStationsRepository(
         @JvmField val searchService: SearchService
 ) {
+
+    // The underground stations near the point, nearest first as the search gives them.
+    fun getNearbyStation(point: Point): Single<List<NearbyStop>> =
+            searchService.startSession(SearchService.Query(point, searchOptions)).fetchResults(Geometry.fromPoint(point), null)
+                    .firstPage().map { extractUndergroundStops(it).toList() }
 
     companion object {
 

@@ -19,8 +19,10 @@ class FavoriteTransportFragment : BaseMvpFragment<FavoriteTransportInjector.Comp
 
     override fun bindView(view: View): FavoriteTransportView = FavoriteTransportView(view)
 
-    override fun createComponent(): FavoriteTransportInjector.Component =
-            super.getInjector(FavoriteTransportInjector::class.java).component
+    override fun createComponent(): FavoriteTransportInjector.Component {
+        FavoriteTransportFragmentBuilder.injectArguments(this)
+        return super.getInjector(FavoriteTransportInjector::class.java).component
+    }
 
     /**
      * Fails with an exception if the component is null.

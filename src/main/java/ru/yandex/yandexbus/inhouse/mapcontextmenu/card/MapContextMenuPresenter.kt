@@ -263,7 +263,7 @@ class MapContextMenuPresenter(
     }
 
     private fun addToRouteHistory(geoObject: GeoObject): Completable =
-        routeAddressHistory.add(geoObject)
+        routeAddressHistory.addGeoObject(geoObject)
 
     enum class LoginProgressState {
         IDLE, INITIATED

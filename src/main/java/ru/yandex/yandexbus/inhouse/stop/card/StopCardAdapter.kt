@@ -55,7 +55,7 @@ class StopCardAdapter(context: Context, arrivalViewAppearanceProvider: ArrivalVi
      * so every row inflates with that context.
      */
     init {
-        val inflater = layoutInflater(context)
+        val inflater = context.layoutInflater
 
         summaryDelegate = SummaryDelegate(inflater)
         // The urban row layout is passed in explicitly, while the underground and railway

@@ -45,6 +45,7 @@ class StopCardFragment : BasePresenterFragment<StopCardContract.View, StopCardPr
     override fun createInjector(): BasePresenterFragment.Injector<StopCardFragment> {
         // The module carries this card's stop and analytics source, so the component's bindings
         // are specific to this fragment.
+        StopCardFragmentBuilder.injectArguments(this)
         return getInjector(Injectors::class.java)
                 .createComponent(Injectors.Module(stopModel, source))
     }

@@ -18,6 +18,12 @@ public final class StopCardFragmentBuilder {
     arguments.putParcelable("stopModel", stopModel);
   }
 
+  public StopCardFragment build() {
+    StopCardFragment fragment = new StopCardFragment();
+    fragment.setArguments(arguments);
+    return fragment;
+  }
+
   /**
    * Copies Bundle arguments into the fragment. "screen" is optional; "source" and "stopModel" are
    * required and throw if absent.

@@ -13,10 +13,10 @@ import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.ads.common.AdItem
 import ru.yandex.yandexbus.inhouse.common.adapter.space.SpaceItem
 import ru.yandex.yandexbus.inhouse.common.cards.AbsBaseCardView
-import ru.yandex.yandexbus.inhouse.common.layer.addObject
-import ru.yandex.yandexbus.inhouse.common.layer.putAtBottom
-import ru.yandex.yandexbus.inhouse.common.layer.putAtTop
-import ru.yandex.yandexbus.inhouse.common.layer.removeObject
+import ru.yandex.yandexbus.inhouse.common.layer.addItem
+import ru.yandex.yandexbus.inhouse.common.layer.clearSelection
+import ru.yandex.yandexbus.inhouse.common.layer.setSelection
+import ru.yandex.yandexbus.inhouse.common.layer.removeItem
 import ru.yandex.yandexbus.inhouse.common.vehiclefilters.ResourceExtractor
 import ru.yandex.yandexbus.inhouse.map.buttons.MapControlsLocator
 import ru.yandex.yandexbus.inhouse.model.VehicleType
@@ -242,10 +242,10 @@ class StopCardView(
         // Adding only when the metadata is missing keeps one placemark per stop, since a permanent
         // stop may already be on the layer.
         if (metadata == null) {
-            addObject(stopLayers.stopLayer, StopLayer.createMetadata(extendedStopModel, true))
+            stopLayers.stopLayer.addItem(StopLayer.createMetadata(extendedStopModel, true))
         }
         // The placemark is raised whether it was just added or already present.
-        putAtTop(stopLayers.stopLayer, extendedStopModel)
+        stopLayers.stopLayer.setSelection(extendedStopModel)
     }
 
     override fun clearContent() {
@@ -255,10 +255,10 @@ class StopCardView(
         // A temporary stop exists only for this card, so it is removed. A permanent one stays on
         // the map and is only lowered back.
         if (model.isFavorite) {
-            removeObject(stopLayers.stopLayer)
+            stopLayers.stopLayer.removeItem(StopLayer.createMetadata(model, true))
         } else {
             val metadata = stopLayers.stopLayer.getMetadata(model)
-            metadata?.let { putAtBottom(stopLayers.stopLayer, it) }
+            metadata?.let { stopLayers.stopLayer.clearSelection() }
         }
 
         currentStopModel = null

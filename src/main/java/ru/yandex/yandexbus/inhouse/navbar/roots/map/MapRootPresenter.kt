@@ -99,10 +99,10 @@ class MapRootPresenter(
         }
 
         val navMenuClicks = attachedView.menuButton.menuButtonClicks.subscribe {
-            drawerPresenter.onMenuButtonClicked()
+            drawerPresenter.openMenu()
         }
 
-        val menuButtonBadgeVisible = drawerPresenter.menuButtonBadgeVisible.subscribe {
+        val menuButtonBadgeVisible = drawerPresenter.menuButtonBadgeVisibility.subscribe {
             attachedView.menuButton.setBadgeVisible(it)
         }
 

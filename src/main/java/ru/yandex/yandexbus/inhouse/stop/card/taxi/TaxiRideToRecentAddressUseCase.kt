@@ -20,6 +20,15 @@ class TaxiRideToRecentAddressUseCase(
 
 ) {
 
+    /**
+     * A ride to the latest address of the route history that none of the other suggestions goes
+     * to already.
+     */
+    fun makeSuggestion(stopPoint: Point, bannedDestinations: List<Point?>): Single<RideSuggest.RideToRecentAddress?> =
+            routeAddressHistoryRepo.observeHistory().first().toSingle()
+                    .map(RecentAddressFetcher(bannedDestinations.filterNotNull()))
+                    .flatMap(RecentAddressSuggestion(stopPoint))
+
     private companion object {
 
         /**

@@ -55,7 +55,7 @@ class TaxiRideToUndergroundUseCase(
         internal val daytimeRange = DaytimeRange(5, 30, 0, 8)
 
         // A taxi ride shorter than 400 m is never suggested
-        fun isRideAcceptable(cost: Cost, distance: Double): Boolean {
+        fun isRideAcceptable(cost: Cost?, distance: Double): Boolean {
             return distance >= 400 && TaxiRideSuggestHelper.isCostAcceptable(cost, distance)
         }
 
