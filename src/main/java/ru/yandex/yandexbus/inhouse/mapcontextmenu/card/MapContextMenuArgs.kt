@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.model.parceladapter.MapKitParceler
 import ru.yandex.yandexbus.inhouse.navigation.Args
 
 class MapContextMenuArgs(
-    internal val target: Point
+    val target: Point
 ) : Args {
 
     companion object {

@@ -61,7 +61,7 @@ public class MapContextMenuCardView extends AbsBaseCardView<MapContextMenuAdapte
         MapContextMenuAdapter adapter = getAdapter();
         // The flag lives on the item delegate, and the full refresh rebinds rows so it takes
         // effect.
-        adapter.itemDelegate.enabled = enabled;
+        adapter.delegate.roadChatVisible = enabled;
         adapter.notifyDataSetChanged();
     }
 
@@ -85,24 +85,24 @@ public class MapContextMenuCardView extends AbsBaseCardView<MapContextMenuAdapte
         MapContextMenuAdapter adapter = getAdapter();
         // The item streams come from the adapter's delegate, so they are only as current as the
         // adapter set in the constructor.
-        return adapter.itemDelegate.firstItemClicks;
+        return adapter.delegate.cancelClicks;
     }
 
     @Override
     public Observable<Void> observeSecondItemClicks() {
         MapContextMenuAdapter adapter = getAdapter();
-        return adapter.itemDelegate.secondItemClicks;
+        return adapter.delegate.roadChatClicks;
     }
 
     @Override
     public Observable<Void> observeThirdItemClicks() {
         MapContextMenuAdapter adapter = getAdapter();
-        return adapter.itemDelegate.thirdItemClicks;
+        return adapter.delegate.destinationClicks;
     }
 
     @Override
     public Observable<Void> observeFourthItemClicks() {
         MapContextMenuAdapter adapter = getAdapter();
-        return adapter.itemDelegate.fourthItemClicks;
+        return adapter.delegate.departureClicks;
     }
 }

@@ -24,7 +24,7 @@ public class MapContextMenuFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void inject(Object component) {
+    public void injectDependencies(Object component) {
         ((MapContextMenuInjector.Component) component).inject(this);
     }
 
@@ -39,13 +39,14 @@ public class MapContextMenuFragment extends BaseMvpFragment {
     public Object createComponent() {
         // The target is deserialized from its parcel and placed in the module that supplies the
         // point.
-        return findInjector(MapContextMenuInjector.class).createComponent(new MapContextMenuInjector.Module(target.deserialize(Point.class)));
+        MapContextMenuFragmentBuilder.injectArguments(this);
+        return getInjector(MapContextMenuInjector.class).createComponent(new MapContextMenuInjector.Module(target.deserialize(Point.class)));
     }
 
     public static MapContextMenuFragment newInstance(MapContextMenuArgs args, Screen screen) {
         // The point is wrapped in a parcel so the Bundle can hold it; the screen is added next as
         // a Serializable.
-        MapContextMenuFragmentBuilder builder = new MapContextMenuFragmentBuilder(new MapkitParcel<>(args.point));
+        MapContextMenuFragmentBuilder builder = new MapContextMenuFragmentBuilder(new MapkitParcel<>(args.getTarget()));
         builder.mArguments.putSerializable("screen", screen);
         MapContextMenuFragment fragment = new MapContextMenuFragment();
         fragment.setArguments(builder.mArguments);

@@ -21,45 +21,45 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 public final class StopCardItemsCreator {
 
     static List<Item> createItems(StopCardEvent.Data event) {
-        StopTransport stopTransport = event.stopTransport;
+        StopTransport stopTransport = event.getStopTransport();
 
-        List<Item> transportItems = TransportItemsCreator.createItems(stopTransport.transportBookmarkInfo,
-                stopTransport.regionId);
+        List<Item> transportItems = TransportItemsCreator.createItems(stopTransport.getTransportBookmarkInfo(),
+                stopTransport.getRegionId());
         List<Item> taxiItems;
-        TaxiOnStopCard stopCard = event.taxiOnStopCard;
+        TaxiOnStopCard stopCard = event.getTaxiOnStopCard();
         // No taxi gives an empty list, but the margin is still added below.
         if (stopCard instanceof TaxiOnStopCard.NoTaxi) {
-            taxiItems = CollectionsKt.a();
+            taxiItems = CollectionsKt.emptyList();
         } else if (stopCard instanceof TaxiOnStopCard.Simple) {
-            Iterable<Ride> rides = event.taxiOnStopCard.getRides();
+            Iterable<Ride> rides = event.getTaxiOnStopCard().getRides();
             // The 10 passed with the rides is only a capacity hint for the list; it does not cap
             // the number of rides.
-            taxiItems = new ArrayList<>(CollectionsKt.a(rides, 10));
+            taxiItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rides, 10));
             for (Ride ride : rides) {
                 taxiItems.add(new TaxiItem(ride));
             }
         } else if (stopCard instanceof TaxiOnStopCard.CanBeOnTop) {
-            Iterable<Ride> rides = event.taxiOnStopCard.getRides();
-            taxiItems = new ArrayList<>(CollectionsKt.a(rides, 10));
+            Iterable<Ride> rides = event.getTaxiOnStopCard().getRides();
+            taxiItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rides, 10));
             for (Ride ride : rides) {
                 taxiItems.add(new TaxiItem(ride));
             }
         } else if (stopCard instanceof TaxiOnStopCard.NewDesign) {
-            Iterable<Ride> rides = event.taxiOnStopCard.getRides();
-            taxiItems = new ArrayList<>(CollectionsKt.a(rides, 10));
+            Iterable<Ride> rides = event.getTaxiOnStopCard().getRides();
+            taxiItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rides, 10));
             for (Ride ride : rides) {
                 taxiItems.add(new NewDesignTaxiItem(ride));
             }
         } else if (stopCard instanceof TaxiOnStopCard.Carousel) {
-            Iterable<Ride> rides = event.taxiOnStopCard.getRides();
-            taxiItems = new ArrayList<>(CollectionsKt.a(rides, 10));
+            Iterable<Ride> rides = event.getTaxiOnStopCard().getRides();
+            taxiItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rides, 10));
             for (Ride ride : rides) {
                 // Every ride in the carousel shares the same suggest event, so noSuggests is the
                 // same for each item.
-                TaxiRideSuggestListEvent event1 = ((TaxiOnStopCard.Carousel) event.taxiOnStopCard).event;
+                TaxiRideSuggestListEvent event1 = ((TaxiOnStopCard.Carousel) event.getTaxiOnStopCard()).getEvent();
                 // True when the event is not Data, or is Data with an empty suggest list.
                 boolean noSuggests = !(event1 instanceof TaxiRideSuggestListEvent.Data)
-                        || ((TaxiRideSuggestListEvent.Data) event1).suggests.isEmpty();
+                        || ((TaxiRideSuggestListEvent.Data) event1).getSuggestedRides().isEmpty();
                 taxiItems.add(new TaxiCarouselExperimentItem(ride, noSuggests, event1));
             }
         } else {

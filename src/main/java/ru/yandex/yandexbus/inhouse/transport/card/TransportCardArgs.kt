@@ -8,9 +8,9 @@ import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics.MapOpenTrans
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics.MapShowTransportCardSource
 
 data class TransportCardArgs @JvmOverloads constructor(
-        internal val transportModel: TransportModel,
-        internal val source: MapOpenTransportViewSource,
-        internal val showSource: MapShowTransportCardSource,
+        val transportModel: TransportModel,
+        val source: MapOpenTransportViewSource,
+        val showSource: MapShowTransportCardSource,
         val fromStopCard: Boolean = false): Args {
 
     /**

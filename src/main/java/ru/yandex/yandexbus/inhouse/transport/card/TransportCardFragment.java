@@ -46,7 +46,7 @@ public class TransportCardFragment extends BaseMvpFragment {
     Toolbar toolbar;
 
     @Override
-    public final void inject(final Object component) {
+    public final void injectDependencies(final Object component) {
         ((TransportCardInjector.Component) component).inject(this);
     }
 
@@ -56,7 +56,7 @@ public class TransportCardFragment extends BaseMvpFragment {
      */
     public static Fragment newInstance(TransportCardArgs transportCardArgs, Screen screen) {
         TransportCardFragmentBuilder builder =
-            new TransportCardFragmentBuilder(transportCardArgs.showSource, transportCardArgs.openSource, transportCardArgs.transportModel);
+            new TransportCardFragmentBuilder(transportCardArgs.getShowSource(), transportCardArgs.getSource(), transportCardArgs.getTransportModel());
         // The screen argument is optional, and injectArguments reads it only when it is present.
         builder.mArguments.putSerializable("screen", screen);
 
@@ -69,7 +69,8 @@ public class TransportCardFragment extends BaseMvpFragment {
     public Object createComponent() {
         // The module carries the values read from the arguments, so those must already be set when
         // this runs.
-        return getComponent(TransportCardInjector.class)
+        TransportCardFragmentBuilder.injectArguments(this);
+        return getInjector(TransportCardInjector.class)
             .createComponent(new TransportCardInjector.Module(transportModel, viewSource, showSource));
     }
 

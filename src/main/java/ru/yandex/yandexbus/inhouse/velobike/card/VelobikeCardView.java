@@ -60,7 +60,7 @@ public class VelobikeCardView extends AbsBaseCardView<VelobikeAdapter> implement
         super(root, controlsLocator);
         context = root.getContext();
         this.layer = layer;
-        this.anchor = createExpandedAnchor(R.dimen.velobike_offset);
+        this.anchor = createDoubleAnchor(R.dimen.velobike_offset);
         VelobikeAdapter adapter = new VelobikeAdapter(root.getContext());
         setAdapter(adapter);
         InsetDividerDecoration.Builder builder = InsetDividerDecoration.Builder.with(context);

@@ -18,28 +18,28 @@ public class MapRootNavigator implements MapRootContract.Navigator {
     @Override
     public final void toggleSearchSuggest() {
         // Returning to an existing instance keeps the back stack from holding two suggest screens.
-        if (rootNavigator.hasScreen(Screen.SEARCH_SUGGEST)) {
-            rootNavigator.returnTo(Screen.SEARCH_SUGGEST);
+        if (rootNavigator.containsScreen(Screen.SEARCH_SUGGEST)) {
+            rootNavigator.goBackToScreen(Screen.SEARCH_SUGGEST);
         } else {
-            rootNavigator.open(Screen.SEARCH_SUGGEST, null);
+            rootNavigator.openScreenWithArgs(Screen.SEARCH_SUGGEST, null);
         }
     }
 
     @Override
     public final void showMap() {
         // Returns to the existing map screen, so the map is never opened a second time.
-        rootNavigator.returnTo(Screen.MAP);
+        rootNavigator.goBackToScreen(Screen.MAP);
     }
 
     @Override
     public final Screen getCurrentScreen() {
-        return rootNavigator.getCurrentScreen();
+        return rootNavigator.currentScreen();
     }
 
     @Override
     public final boolean isScreenShown(final Screen screen) {
         // True when the screen is anywhere in the stack, not only when it is on top.
-        return rootNavigator.hasScreen(screen);
+        return rootNavigator.containsScreen(screen);
     }
 
 }

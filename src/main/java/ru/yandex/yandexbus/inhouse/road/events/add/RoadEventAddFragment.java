@@ -38,12 +38,12 @@ public class RoadEventAddFragment extends BaseMvpFragment {
 
     @Override
     public Object createComponent() {
-        return getComponent(RoadEventAddInjector.class)
+        return getInjector(RoadEventAddInjector.class)
                 .createComponent(new RoadEventAddInjector.Module());
     }
 
     @Override
-    public final void inject(Object component) {
+    public final void injectDependencies(Object component) {
         ((RoadEventAddInjector.Component) component).inject(this);
     }
 }

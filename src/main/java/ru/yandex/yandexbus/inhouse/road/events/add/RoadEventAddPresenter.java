@@ -16,7 +16,7 @@ import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
 /**
  * Drives the add screen: mirrors typed text into the message field and submits it as a chat event.
  */
-public class RoadEventAddPresenter extends AbsBasePresenter
+public class RoadEventAddPresenter extends AbsBasePresenter<RoadEventAddContract.View>
         implements RoadEventAddContract.Presenter {
 
     private final RoadEventAddRepository repository;
@@ -89,7 +89,7 @@ public class RoadEventAddPresenter extends AbsBasePresenter
         String message = this.message;
         repository.listener = Optional.ofNullable(listener);
         // The event is placed at the map camera target, not at the user's location.
-        Point target = repository.cameraController.map.getCameraPosition().getTarget();
+        Point target = repository.cameraController.getMap().getCameraPosition().getTarget();
         repository.session = repository.eventsManager.addEvent(EventType.CHAT, message, target, repository.eventListener);
 
         // Posting turns road events on, and chat events too when that type has a setting, so the

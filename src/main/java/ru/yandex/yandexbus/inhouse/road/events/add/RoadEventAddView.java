@@ -20,7 +20,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.road.events.ToastInfo;
 import ru.yandex.yandexbus.inhouse.utils.helper.KeyboardHelper;
-import ru.yandex.yandexbus.inhouse.utils.rx.TextViewTextOnSubscribe;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import rx.Observable;
 import rx.internal.operators.OperatorPublish;
@@ -66,7 +66,7 @@ public class RoadEventAddView implements RoadEventAddContract.View {
         sendClicks = OperatorPublish.create(RxView.clicks(roadChatsSend).doOnNext(this::onSendClicked)).refCount();
 
         // Not published; every subscriber gets its own text watcher and its own hideError call.
-        textChanges = Observable.create(new TextViewTextOnSubscribe(roadChatsEdit))
+        textChanges = RxTextView.textChanges(roadChatsEdit)
                 .map(CharSequence::toString)
                 .doOnNext(this::onTextChanged);
     }
@@ -152,7 +152,7 @@ public class RoadEventAddView implements RoadEventAddContract.View {
 
     @Override
     public final void showKeyboard() {
-        KeyboardHelper.showKeyboard(context, roadChatsEdit);
+        KeyboardHelper.showKeyboard(roadChatsEdit);
     }
 
     private void prepareErrorFadeIn() {

@@ -18,14 +18,15 @@ public class RoadEventCardFragment extends BaseMvpFragment {
     MapProxy mapProxy;
 
     @Override
-    public Object buildComponent() {
+    public Object createComponent() {
+        RoadEventCardFragmentBuilder.bindArguments(this);
         // The module captures geoModel at this moment; a null here fails later in the geo model
         // factory's null check.
         return getInjector(RoadEventCardInjector.class).createComponent(new RoadEventCardInjector.Module(geoModel));
     }
 
     @Override
-    public final void injectWith(Object component) {
+    public final void injectDependencies(Object component) {
         ((RoadEventCardInjector.Component) component).inject(this);
     }
 
@@ -45,7 +46,7 @@ public class RoadEventCardFragment extends BaseMvpFragment {
      * recreation.
      */
     public static RoadEventCardFragment newInstance(RoadEventCardArgs args, Screen screen) {
-        RoadEventCardFragmentBuilder builder = new RoadEventCardFragmentBuilder(args.geoModel);
+        RoadEventCardFragmentBuilder builder = new RoadEventCardFragmentBuilder(args.getGeoModel());
         builder.arguments.putSerializable("screen", screen);
         RoadEventCardFragment fragment = new RoadEventCardFragment();
         fragment.setArguments(builder.arguments);

@@ -95,7 +95,7 @@ public class RoadEventCardView extends AbsBaseCardView<RoadEventCardAdapter> imp
         context = root.getContext();
         // The full anchor is offset by the poi_offset dimension instead of filling the whole
         // height.
-        offsetAnchor = createExpandedAnchor(R.dimen.poi_offset);
+        offsetAnchor = createDoubleAnchor(R.dimen.poi_offset);
         setAdapter(new RoadEventCardAdapter(LayoutInflater.from(root.getContext())));
 
         swipyRefreshLayout.setOnRefreshListener(this::onRefresh);

@@ -22,7 +22,7 @@ public class RoadEventsSettingsFragment extends BaseMvpFragment {
     }
 
     @Override
-    public final void inject(Object component) {
+    public final void injectDependencies(Object component) {
         ((RoadEventsSettingsInjector.Component) component).inject(this);
     }
 

@@ -75,7 +75,7 @@ public class RoadEventsSettingsView implements RoadEventsSettingsContract.View {
     @Override
     public final Observable<RoadEventType> eventTypeClicks() {
         // Each call builds a new mapped stream, so the presenter should subscribe once per attach.
-        return adapter.delegate.itemClicks().map(RoadEventsSettingsView::getType);
+        return ((Observable<RoadEventItem>) adapter.delegate.clicks()).map(RoadEventsSettingsView::getType);
     }
 
     private static int compareItems(RoadEventItem left, RoadEventItem right) {
