@@ -163,12 +163,12 @@ public class FavoritesView implements FavoritesContract.View {
 
     @Override
     public final Observable<StopItem> stopClicks() {
-        return adapter.stopDelegate.clicks;
+        return adapter.stopDelegate.itemClicks;
     }
 
     @Override
     public final Observable<StopItem> stopLongClicks() {
-        return adapter.stopDelegate.longClicks;
+        return adapter.stopDelegate.renameClicks;
     }
 
     @Override
@@ -262,7 +262,7 @@ public class FavoritesView implements FavoritesContract.View {
                 context,
                 R.string.fav_rename_title,
                 R.string.cancel_button_text);
-        String name = item.getStop().title();
+        String name = item.getStop().getTitle();
         String hotspotName = item.getHotspot().name;
         // Falls back from stop title to hotspot name, then to an empty string, so the dialog never
         // receives null.
@@ -284,7 +284,7 @@ public class FavoritesView implements FavoritesContract.View {
         for (int i = 0; i < section.size(); i++) {
             StopItem stopItem = section.get(i);
             target.add(stopItem);
-            target.addAll(stopItem.transportItems);
+            target.addAll(stopItem.getTransportItem());
             if (i < section.size() - 1) {
                 target.add(cardMarginItem);
             }
@@ -314,7 +314,7 @@ public class FavoritesView implements FavoritesContract.View {
         // still running.
         if (loginReminderStub.getVisibility() == View.VISIBLE && !loginReminderShowing) {
             loginReminderShowing = true;
-            appBarLayout.setExpanded(false, true, true);
+            appBarLayout.setExpanded(false, true);
             appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

@@ -29,6 +29,7 @@ public class VelobikeStation {
     @Nullable
     List<VelobikeStationType> stationTypes;
     Long updatedAt;
+    String id;
 
     public Point getLocation() {
         return location;
@@ -61,5 +62,9 @@ public class VelobikeStation {
 
     public Long getUpdatedAt() {
         return updatedAt;
+    }
+
+    public String getId() {
+        return id;
     }
 }

@@ -5,8 +5,6 @@ import ru.yandex.yandexbus.inhouse.guidance.di.RouteComponent;
 import ru.yandex.yandexbus.inhouse.guidance.di.RouteModule;
 import ru.yandex.yandexbus.inhouse.road.events.add.di.RoadEventAddComponent;
 import ru.yandex.yandexbus.inhouse.road.events.add.di.RoadEventAddModule;
-import ru.yandex.yandexbus.inhouse.velobike.card.di.VelobikeCardComponent;
-import ru.yandex.yandexbus.inhouse.velobike.card.di.VelobikeCardModule;
 import ru.yandex.yandexbus.inhouse.velobike.map.di.VelobikeMapComponent;
 import ru.yandex.yandexbus.inhouse.velobike.map.di.VelobikeMapModule;
 
@@ -20,8 +18,6 @@ public interface MapComponent {
   RouteComponent createRouteComponent(RouteModule routeModule);
 
   VelobikeMapComponent createVelobikeMapComponent(VelobikeMapModule velobikeMapModule);
-
-  VelobikeCardComponent createVelobikeCardComponent(VelobikeCardModule velobikeCardModule);
 
   RoadEventAddComponent createRoadEventAddComponent(RoadEventAddModule roadEventAddModule);
 }

@@ -39,7 +39,7 @@ public class TransportFilterMapService extends OldMvpSchemeServiceAdapter {
     /**
      * Starts with a value so the combined stream can emit before any filter is added.
      */
-    private BehaviorSubject<Void> refreshSubject = BehaviorSubject.create(null);
+    private BehaviorSubject<Void> refreshSubject = BehaviorSubject.create((Void) null);
     /**
      * Kept as a list of collections so each addFilter call can be removed on its own, even when
      * two callers pass equal contents.
@@ -51,7 +51,7 @@ public class TransportFilterMapService extends OldMvpSchemeServiceAdapter {
         massTransitController = mapProxy.massTransitController;
         // Turning the favorites setting off switches to an empty Optional at once. Turning it on
         // follows repository updates.
-        favoriteFilter = settingsService.mapSettings.showFavoriteTransport.changes()
+        favoriteFilter = settingsService.mapSettings.favoriteEnabled.observe()
                 .switchMap(enabled -> favoriteTransportIds(favoriteTransportRepository, enabled));
 
         Observable<Optional<Collection<String>>> requestedFilter = refreshSubject.map(o -> flattenActiveFilters(o))
@@ -61,12 +61,12 @@ public class TransportFilterMapService extends OldMvpSchemeServiceAdapter {
         combinedFilter = Observable.combineLatest(favoriteFilter, requestedFilter, TransportFilterMapService::pickFilter);
 
         settingsFilter = settingsService.transportSettings
-                .vehicleTypeStates.map(TransportFilterMapService::enabledVehicleTypes).map(Optional::a);
+                .getStates().map(TransportFilterMapService::enabledVehicleTypes).map(Optional::of);
     }
 
     private static Observable<Optional<Collection<String>>> favoriteTransportIds(FavoriteTransportRepository repository, Boolean enabled) {
         if (!enabled) return Observable.just(Optional.empty());
-        return repository.transports.map(TransportFilterMapService::toTransportIds);
+        return repository.getFavorites().map(TransportFilterMapService::toTransportIds);
     }
 
     /**
@@ -103,7 +103,7 @@ public class TransportFilterMapService extends OldMvpSchemeServiceAdapter {
 
     // Filters added through addFilter take precedence over the favorites filter
     private static Optional<Collection<String>> pickFilter(Optional<Collection<String>> optional1, Optional<Collection<String>> optional2) {
-        return optional2.c() ? optional2 : optional1;
+        return optional2.isPresent() ? optional2 : optional1;
     }
 
     @Override
@@ -151,12 +151,12 @@ public class TransportFilterMapService extends OldMvpSchemeServiceAdapter {
     }
 
     private void showTransports(Optional<Collection<String>> optional) {
-        optional.ifPresentOrElse(massTransitController.lineFilter::set,
+        optional.ifPresentOrElse(massTransitController.lineFilter::setValue,
                 massTransitController::resetLineFilter);
     }
 
     private void hideTransports(Optional<Collection<String>> optional) {
-        optional.ifPresentOrElse(massTransitController.typeFilter::set,
+        optional.ifPresentOrElse(massTransitController.typeFilter::setValue,
                 massTransitController::resetTypeFilter);
     }
 }

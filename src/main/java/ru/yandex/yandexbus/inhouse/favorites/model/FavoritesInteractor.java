@@ -87,7 +87,7 @@ public class FavoritesInteractor {
      * so each subscription loads immediately.
      */
     public final Observable<Favorites> observeFavorites() {
-        return stopsData.changes()
+        return stopsData.observe(false).map(stops -> 0L)
                 .mergeWith(Observable.interval(0L, 30L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()))
                 .switchMap(this::onPeriodicTick);
     }
@@ -106,10 +106,10 @@ public class FavoritesInteractor {
         // A null location gives a null point, and every stop item then has a null distance.
         Point point = location != null ? location.getPosition() : null;
 
-        int regionId = RegionSettings.getCurrentRegionId(settingsService.regionSettings.regionProperty.getOwner());
+        int regionId = settingsService.regionSettings.getCurrentRegionId();
         final Observable<List<StopItem>> observableStopsItems = stopsData.getItems().flatMap(map -> loadStops(point, regionId, map));
         // Combines the stop items with the repository favourites into one Favorites value.
-        return Observable.combineLatest(observableStopsItems, favoriteRepository.favorites,
+        return Observable.combineLatest(observableStopsItems, favoriteRepository.getFavorites(),
                 (transports, stops) -> createFavorites(transports, stops)
         );
     }
@@ -136,7 +136,7 @@ public class FavoritesInteractor {
      * Stops with no matching favourite vehicles are filtered out, not shown empty.
      */
     private static Boolean hasTransport(StopItem item) {
-        return !item.transportItems.isEmpty();
+        return !item.getTransportItem().isEmpty();
     }
 
     private static void logStopLoadError(Stop stop, Throwable throwable) {

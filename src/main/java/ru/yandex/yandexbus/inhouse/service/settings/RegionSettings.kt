@@ -47,7 +47,7 @@ class RegionSettings(
     /**
      * Falls back to id 6 when no region was ever chosen.
      */
-    private val currentRegionId: Int
+    val currentRegionId: Int
         get() = preferences.getInt(PREF_REGION, 6)
 
     val regionsList: Observable<List<CityLocationInfo>>

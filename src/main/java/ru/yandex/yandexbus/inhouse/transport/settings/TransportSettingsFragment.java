@@ -14,11 +14,11 @@ public class TransportSettingsFragment extends BaseMvpFragment {
 
 	@Override
 	public Object createComponent() {
-		return findInjector(TransportSettingsInjector.class).getComponent();
+		return getInjector(TransportSettingsInjector.class).getComponent();
 	}
 
 	@Override
-	public final void inject(Object component) {
+	public final void injectDependencies(Object component) {
 		((TransportSettingsInjector.Component) component).inject(TransportSettingsFragment.this);
 	}
 

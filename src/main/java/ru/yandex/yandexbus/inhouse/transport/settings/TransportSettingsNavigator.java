@@ -15,6 +15,6 @@ public class TransportSettingsNavigator implements TransportSettingsContract.Nav
 
     @Override
     public final void navigateBack() {
-        rootNavigator.back();
+        rootNavigator.goBack();
     }
 }

@@ -35,7 +35,7 @@ public class TransportSettingsPresenter extends AbsBasePresenter<TransportSettin
         this.navigator = navigator;
         // The switch item and every transport item share this one property, so all rows read the
         // same global show state.
-        stateProperty = settingsService.transportSettings.showTransport;
+        stateProperty = settingsService.transportSettings.getTransportEnabled();
         switchItem = new PropertySwitchItem(stateProperty);
     }
 
@@ -45,14 +45,14 @@ public class TransportSettingsPresenter extends AbsBasePresenter<TransportSettin
         // Three streams: type states redraw the list, row clicks flip a type, back clicks leave
         // the screen.
         addSubscription(
-                settingsService.transportSettings.typeStates
-                        .d(this::mapToItems)
-                        .c(this::showItems),
+                settingsService.transportSettings.getStates()
+                        .flatMap(this::mapToItems)
+                        .subscribe(this::showItems),
                 getView().getTransportClicks()
-                        .d(this::observeToggle)
-                        .a(Actions.a(), Timber::d),
+                        .flatMap(this::observeToggle)
+                        .subscribe(Actions.empty(), Timber::d),
                 view.getBackClicks()
-                        .c(this::onBackClicked)
+                        .subscribe(this::onBackClicked)
         );
 
     }
@@ -62,9 +62,9 @@ public class TransportSettingsPresenter extends AbsBasePresenter<TransportSettin
      * does not depend on the map's own order.
      */
     private Observable<List<TransportItem>> mapToItems(Map<VehicleType, State> map) {
-        return Observable.a(map.entrySet())
-                .g(this::createItem)
-                .b(TransportSettingsPresenter::compareItems);
+        return Observable.from(map.entrySet())
+                .map(this::createItem)
+                .toSortedList(TransportSettingsPresenter::compareItems);
     }
 
     private TransportItem createItem(Map.Entry<VehicleType, State> entry) {
@@ -86,11 +86,11 @@ public class TransportSettingsPresenter extends AbsBasePresenter<TransportSettin
     private Observable observeToggle(TransportItem item) {
         // Takes only the first map, so each click flips exactly once and does not react to later
         // map changes.
-        return settingsService.transportSettings.typeProperties
-                .b(1)
-                .g(map -> findProperty(item, map))
-                .b(property -> toggleState(item, property))
-                .b(property -> trackToggle(item, property));
+        return settingsService.transportSettings.getStateProperties()
+                .take(1)
+                .map(map -> findProperty(item, map))
+                .doOnNext(property -> toggleState(item, property))
+                .doOnNext(property -> trackToggle(item, property));
     }
 
     /**

@@ -48,8 +48,8 @@ public class TransportSettingsView implements TransportSettingsContract.View {
         transportContainer.setLayoutManager(new LinearLayoutManager(context));
         transportContainer.setAdapter(adapter);
         // The toolbar click stream is shared among subscribers through publish.
-        backClicks = OperatorPublish.create(RxToolbar.a(toolbar))
-                .a();
+        backClicks = OperatorPublish.create(RxToolbar.navigationClicks(toolbar))
+                .refCount();
     }
 
     @Override
@@ -70,6 +70,6 @@ public class TransportSettingsView implements TransportSettingsContract.View {
 
     @Override
     public final Observable<TransportItem> getTransportClicks() {
-        return adapter.transportDelegate.itemClicks();
+        return (Observable<TransportItem>) adapter.transportDelegate.clicks();
     }
 }

@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.navigation.Args
  * Navigation arguments carrying a single GeoModel through a Parcel.
  */
 class VelobikeCardArgs(
-        internal val geoModel: GeoModel
+        val geoModel: GeoModel
 ) : Args {
 
     override fun describeContents(): Int = 0

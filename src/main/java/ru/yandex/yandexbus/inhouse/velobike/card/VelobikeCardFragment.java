@@ -38,7 +38,7 @@ public class VelobikeCardFragment extends BaseFragment {
      * recreation.
      */
     public static Fragment newInstance(VelobikeCardArgs args, Screen screen) {
-        VelobikeCardFragmentBuilder builder = new VelobikeCardFragmentBuilder(args.geoModel);
+        VelobikeCardFragmentBuilder builder = new VelobikeCardFragmentBuilder(args.getGeoModel());
         builder.bundle.putSerializable("screen", screen);
         VelobikeCardFragment fragment = new VelobikeCardFragment();
         fragment.setArguments(builder.bundle);

@@ -31,7 +31,7 @@ public class VelobikeCardNavigator implements VelobikeContract.Navigator {
 
     @Override
     public final void close() {
-        rootNavigator.back();
+        rootNavigator.goBack();
     }
 
     /**
@@ -39,13 +39,13 @@ public class VelobikeCardNavigator implements VelobikeContract.Navigator {
      */
     @Override
     public final void collapse() {
-        rootNavigator.back();
+        rootNavigator.goBack();
     }
 
     @Override
     public final void openApp(VelobikeApps velobikeApps) {
         // Runs only when the root navigator supplies an activity.
-        rootNavigator.withActivity(activity -> openApp(velobikeApps, activity));
+        rootNavigator.runWithActivity(activity -> openApp(velobikeApps, activity));
     }
 
     private static Unit openApp(VelobikeApps velobikeApps, FragmentActivity activity) {
@@ -57,12 +57,12 @@ public class VelobikeCardNavigator implements VelobikeContract.Navigator {
     @Override
     public final void openRoute(RoutePoint startingPoint, RoutePoint endPoint) {
         RouteSetupArgs routeSetupArgs = new RouteSetupArgs(startingPoint, endPoint, GenaAppAnalytics.RouteStartRoutingSource.VELOBIKE, true);
-        rootNavigator.navigateTo(Screen.ROUTE_SETUP, routeSetupArgs);
+        rootNavigator.openScreenWithArgs(Screen.ROUTE_SETUP, routeSetupArgs);
     }
 
     @Override
     public final void dialPhone(String phone) {
-        rootNavigator.withActivity(activity -> dialPhone(phone, activity));
+        rootNavigator.runWithActivity(activity -> dialPhone(phone, activity));
     }
 
     private static Unit dialPhone(String phone, FragmentActivity activity) {
@@ -75,7 +75,7 @@ public class VelobikeCardNavigator implements VelobikeContract.Navigator {
 
     @Override
     public final void openWebsite(String url) {
-        rootNavigator.withActivity(activity -> openUrlInBrowser(url, activity));
+        rootNavigator.runWithActivity(activity -> openUrlInBrowser(url, activity));
     }
 
     private static Unit openUrlInBrowser(String url, FragmentActivity activity) {
@@ -92,6 +92,6 @@ public class VelobikeCardNavigator implements VelobikeContract.Navigator {
 
     @Override
     public final boolean hasRouteApp() {
-        return rootNavigator.hasRouteApp();
+        return rootNavigator.canGoBack();
     }
 }

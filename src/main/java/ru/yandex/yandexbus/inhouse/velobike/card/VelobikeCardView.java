@@ -63,10 +63,10 @@ public class VelobikeCardView extends AbsBaseCardView<VelobikeAdapter> implement
         this.anchor = createDoubleAnchor(R.dimen.velobike_offset);
         VelobikeAdapter adapter = new VelobikeAdapter(root.getContext());
         setAdapter(adapter);
-        InsetDividerDecoration.Builder builder = InsetDividerDecoration.Builder.with(context);
+        InsetDividerDecoration.Builder builder = InsetDividerDecoration.Builder.create(context);
         // Dividers are drawn based on the SummaryItem class, so the header row is set apart from
         // the rows below it.
-        builder.predicate = InsetDividerDecoration.createClassPredicate(adapter, SummaryItem.class);
+        builder.filter = InsetDividerDecoration.createClassPredicate(adapter, SummaryItem.class);
         slidingPanel.addItemDecoration(builder.build());
     }
 
@@ -77,15 +77,15 @@ public class VelobikeCardView extends AbsBaseCardView<VelobikeAdapter> implement
     @Override
     public final void showStation(ExtendedVelobikeStation model) {
         GeoModel selectedGeoModel = model.geoModel;
-        PlacemarkLayerKt.bindMetadata(layer, selectedGeoModel,
+        PlacemarkLayerKt.getOrAddItem(layer, selectedGeoModel,
             geoModel -> metadataFor(geoModel)
         );
-        PlacemarkLayerKt.setObjects(layer, Collections.singleton(selectedGeoModel));
+        PlacemarkLayerKt.setSelection(layer, Collections.singleton(selectedGeoModel));
     }
 
     @Override
     public final void clearPlacemarks() {
-        PlacemarkLayerKt.setObjects(layer, Collections.emptyList());
+        PlacemarkLayerKt.clearSelection(layer);
     }
 
     private void setToolbarTitle(ExtendedVelobikeStation model) {
@@ -165,7 +165,7 @@ public class VelobikeCardView extends AbsBaseCardView<VelobikeAdapter> implement
     public final Observable<OrganizationLink> organizationClicks() {
         // All click streams come from delegates inside the adapter, so they only emit after
         // setAdapter has run in the constructor.
-        return ((VelobikeAdapter) getAdapter()).chainInfoDelegate.clicks;
+        return ((VelobikeAdapter) getAdapter()).chainInfoDelegate.linkClicks;
     }
 
     @Override
@@ -175,7 +175,7 @@ public class VelobikeCardView extends AbsBaseCardView<VelobikeAdapter> implement
 
     @Override
     public final Observable<Void> routeClicks() {
-        return ((VelobikeAdapter) getAdapter()).goDelegate.clicks;
+        return ((VelobikeAdapter) getAdapter()).goDelegate.getGoButtonClicks();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class VelobikePresenter extends AbsBasePresenter<VelobikeContract.View> i
         // Back navigation depends on whether a route app is present.
         getView().setBackNavigation(navigator.hasRouteApp());
 
-        BaseCardViewKt.bindStatusBar(this, view, statusBarController, true);
+        BaseCardViewKt.manageStatusBarTransparencyForView(this, view, statusBarController, true);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class VelobikePresenter extends AbsBasePresenter<VelobikeContract.View> i
 
         // Disables user-location tracking and centres the camera on the station as soon as the
         // presenter is built, before any view is attached.
-        mapProxy.userLocationController.setEnabled(false);
+        mapProxy.userLocationController.disableHeading(false);
         cameraController.moveTo(geoModel.getPosition(), null);
     }
 
@@ -276,7 +276,7 @@ public class VelobikePresenter extends AbsBasePresenter<VelobikeContract.View> i
         // With no known user location, from is null.
         RoutePoint from = userPoint != null ? new RoutePoint(userPoint, null) : null;
         RoutePoint to = new RoutePoint(geoModel.requirePosition(), geoModel.getAddress());
-        cameraController.map.getVisibleRegion();
+        cameraController.getMap().getVisibleRegion();
         navigator.openRoute(from, to);
     }
 
