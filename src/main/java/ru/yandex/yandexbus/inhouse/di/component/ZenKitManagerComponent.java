@@ -1,12 +1,8 @@
 package ru.yandex.yandexbus.inhouse.di.component;
 
-import ru.yandex.yandexbus.inhouse.stop.open.di.StopOpenComponent;
-import ru.yandex.yandexbus.inhouse.stop.open.di.StopOpenModule;
 import ru.yandex.yandexbus.inhouse.zenkit.ZenFragment;
 
 public interface ZenKitManagerComponent {
-  StopOpenComponent createStopOpenComponent(StopOpenModule stopOpenModule);
-
   /**
    * Fills the injectable fields of the given fragment.
    */
