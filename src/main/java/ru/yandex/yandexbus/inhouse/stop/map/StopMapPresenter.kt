@@ -121,7 +121,7 @@ open class StopMapPresenter(
 
     private fun openPlaceCard(clickedItem: PlaceLayer.ClickedItem) {
         M.logPlaceClick(clickedItem.place)
-        navigator.navigator.open(Screen.CARD_PLACE, PlaceCardArgs(clickedItem.place), null).b()
+        navigator.navigator.openScreenWithArgs(Screen.CARD_PLACE, PlaceCardArgs(clickedItem.place))
     }
 
     final override fun attachView(view: StopMapContract.View) {
