@@ -10,6 +10,8 @@ class RouteBookmarkRepository(dataSyncManager: DataSyncManager) {
     internal val favoriteRoutesQuery: SharedData<Route> =
         dataSyncManager.getSharedData(RouteQuery.create())
 
+    fun isBookmarked(uri: String): Observable<Boolean> = favoriteRoutesQuery.observe(false).map(RouteBookmarkRepositoryIsBookmarkedClosure(uri))
+
     fun getBookmarks(uris: List<String>): Observable<Collection<Route>> {
         // An empty list can never match, so this answers at once without querying the synced data.
         if (uris.isEmpty()) return Observable.just(emptyList())

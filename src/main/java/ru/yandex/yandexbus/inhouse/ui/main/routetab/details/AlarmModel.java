@@ -9,10 +9,10 @@ import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 public final class AlarmModel {
     public boolean enabled;
     public RouteModel.RouteStop stop;
-    public final boolean lastStop;
+    public final boolean available;
     public boolean triggered;
 
     public AlarmModel(boolean z) {
-        this.lastStop = z;
+        this.available = z;
     }
 }

@@ -16,6 +16,17 @@ internal class AlarmViewController(
     var scrollListener: RecyclerView.OnScrollListener? = null
     var enabled: Boolean = false
 
+    // The alarm item follows the pages that offer the alarm; availability holds one flag per page.
+    fun enable(availability: List<Boolean>) {
+        enabled = true
+        pagerScrollListener = AlarmViewControllerEnableClosure2(this, availability)
+        pager.setPagerScrollListener(pagerScrollListener)
+        if (scrollListener == null) {
+            scrollListener = AlarmViewControllerEnableClosure(this)
+            pager.addScrollListener(scrollListener!!)
+        }
+    }
+
     internal fun updateAlpha(alpha: Float) {
         // Skipping near-equal alpha values avoids setting the view again on every scroll frame.
         if (!MathU.nearlyEqualFloat(alarmItem.alpha, alpha)) {

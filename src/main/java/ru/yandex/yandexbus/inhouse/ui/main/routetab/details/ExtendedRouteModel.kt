@@ -13,6 +13,7 @@ class ExtendedRouteModel(val routeModel: RouteModel, val alarmModel: AlarmModel,
     var isExpanded: Boolean = false
     var routeRate: RouteRate = RouteRate.NONE
     var statusText: String = ""
+    var taxiStatus: Boolean = false
     /**
      * Estimates from the route model win; the value is computed from travel time and the time
      * limitation only when no estimate is given.

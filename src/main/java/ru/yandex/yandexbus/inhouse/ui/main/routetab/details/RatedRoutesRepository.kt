@@ -9,6 +9,8 @@ class RatedRoutesRepository(val preferences: SharedPreferences) {
      */
     fun isRouteRated(routeUri: String) = ratedRouteUris.contains(routeUri)
 
+    fun markRouteRated(routeUri: String) = preferences.edit().putStringSet(RATED_ROUTE_URIS_KEY, ratedRouteUris + routeUri).apply()
+
     /**
      * A missing key or a null result both give an empty set.
      */

@@ -9,6 +9,8 @@ class RouteDetailsSettingsStorage(val prefs: SharedPreferences) {
      */
     fun shouldShowSwipeTutorial() = prefs.getBoolean(KEY_SHOW_SWIPE_TUTORIAL, true)
 
+    fun disableSwipeTutorial() = prefs.edit().putBoolean(KEY_SHOW_SWIPE_TUTORIAL, false).apply()
+
     companion object {
 
         private const val KEY_SHOW_SWIPE_TUTORIAL = "route_details_key_show_swipe_tutorial"

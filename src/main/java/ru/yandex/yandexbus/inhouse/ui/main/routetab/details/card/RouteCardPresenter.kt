@@ -1,11 +1,12 @@
 package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card
 
+import com.yandex.mapkit.map.CameraUpdateSource
 import ru.yandex.maps.uikit.slidingpanel.Anchor
 import ru.yandex.yandexbus.inhouse.account.settings.State
 import ru.yandex.yandexbus.inhouse.common.cards.BaseCardView
 import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener
 import ru.yandex.yandexbus.inhouse.common.cards.ReachedAnchorEvent
-import ru.yandex.yandexbus.inhouse.common.cards.bindToCard
+import ru.yandex.yandexbus.inhouse.common.cards.manageStatusBarTransparencyForView
 import ru.yandex.yandexbus.inhouse.domain.route.RouteBookmarkRepository
 import ru.yandex.yandexbus.inhouse.map.Position
 import ru.yandex.yandexbus.inhouse.map.UserLocationController
@@ -73,13 +74,13 @@ class RouteCardPresenter(
 
     private var userScrolled: Boolean = false
 
-    private val args: RouteDetailsArgs = argumentsHolder.args
+    private val args: RouteDetailsArgs = argumentsHolder.getArgs()
     private var enableSubscription: Subscription = Subscriptions.empty()
     private val subscriptions = CompositeSubscription()
 
     private var firstBind: Boolean = true
 
-    private val pageChanges: BehaviorSubject<Int> = BehaviorSubject.create(args.selectedRoute)
+    private val pageChanges: BehaviorSubject<Int> = BehaviorSubject.create(args.selectedIndex)
 
     @JvmField
     val pageSelections: PublishSubject<Int> = PublishSubject.create<Int>()
@@ -91,13 +92,13 @@ class RouteCardPresenter(
 
     init {
 
-        val city = RegionSettings.getCurrentCity(settingsService.regionSettings)
+        val city = settingsService.regionSettings.currentCity.value.id
         // The rate prompt is offered only for routes with a uri that have not been rated yet.
         // Routes without a uri never ask for a rating.
         val routeModels = args.routeModels.map { route ->
             ExtendedRouteModel(route, AlarmModel(isAlarmAvailable(route)), city, args.timeLimitation, route.uri?.let { !ratedRoutesRepository.isRouteRated(it) } ?: false).apply {
                 if (alarmModel.available) {
-                    alarmModel.stop = GuidanceAlarmController.getLastStop(this)
+                    alarmModel.stop = GuidanceAlarmController.firstWarningStop(this)
                 }
             }
         }
@@ -105,8 +106,8 @@ class RouteCardPresenter(
         // If the alarm already runs for a route, that route must be the one shown. When it is
         // among the new routes it is reused. Otherwise the card shows only the controller's route,
         // so the alarm state stays visible.
-        if (alarmController.isAlarmActive) {
-            val controllerRoute = alarmController.currentRoute!!
+        if (alarmController.isWorking) {
+            val controllerRoute = alarmController.route!!
 
             val sameRoute = routeModels.firstOrNull { it.routeModel.uri == controllerRoute.routeModel.uri }
             if (sameRoute != null) {
@@ -122,12 +123,12 @@ class RouteCardPresenter(
                 // The stop shown for an active alarm is the last stop of the section that contains
                 // the stop the alarm last reported. With no report yet, it falls back to the last
                 // stop of the whole alarm route.
-                it.alarmModel.stop = if (alarmController.isAlarmActive) {
-                    val currentStop = alarmController.stopsUpdates.value?.stop
+                it.alarmModel.stop = if (alarmController.isWorking) {
+                    val currentStop = alarmController.stopsUpdates.value?.routeStop
                     if (currentStop != null) {
-                        alarmController.routeData.sectionsByStopId[currentStop.stopId]?.routeSection?.routeStops?.last()
+                        alarmController.routeData.sectionsByStop[currentStop.stopId]?.routeSection?.routeStops?.last()
                     } else {
-                        GuidanceAlarmController.getLastStop(alarmController.currentRoute!!)
+                        GuidanceAlarmController.firstWarningStop(alarmController.route!!)
                     }
                 } else {
                     null
@@ -138,19 +139,19 @@ class RouteCardPresenter(
         }
     }
 
-    override fun bind(view: RouteDetailsCardContract.View) {
+    override fun attachView(view: RouteDetailsCardContract.View) {
 
-        super.bind(view)
+        super.attachView(view)
         cardView = view
 
-        setSubscriptions(
+        subscriptions.addAll(
                 backNotificationService.addListener { handleBack() },
                 view.observePanelRect()
                         .filter { it != null }
                         .subscribe({ fitRouteToMap(it) }, {}),
-                Observable.merge(mapProxy.mapProxy.cameraMoveSubject.filter { it.byUser },
+                Observable.merge(mapProxy.mapProxy.cameraMoveSubject.filter { it.cameraUpdateSource == CameraUpdateSource.GESTURES },
                         mapProxy.mapProxy.tapSubject,
-                        view.observeCardDrags().toObservable())
+                        view.observeReachedAnchors().filter { it.isUserAction })
                         .subscribe {
                             // A user camera move, map tap or card drag records the selected page
                             // as pending. fitRouteToMap then skips refitting, so the camera does
@@ -166,13 +167,13 @@ class RouteCardPresenter(
         // Update available taxi statuses
         for (route in routes) {
             if (route.routeModel.routeType == RouteType.TAXI) {
-                route.taxiStatus = taxiAppAvailabilityChecker.isAvailable((route.routeModel as TaxiRouteModel).rideInfo.provider)
+                route.taxiStatus = taxiAppAvailabilityChecker.isAvailable((route.routeModel as TaxiRouteModel).rideInfo.taxiOperator)
             }
         }
 
         // With no active alarm, leftover enabled flags from an earlier bind are reset, so no route
         // shows an alarm that is not running.
-        if (alarmController.isAlarmActive) {
+        if (alarmController.isWorking) {
             subscribeToAlarmUpdates()
         } else {
             routes.forEach { it.alarmModel.enabled = false }
@@ -183,7 +184,7 @@ class RouteCardPresenter(
         // always cleared by the loop below.
         val routeUris = routes.mapNotNull { it.routeModel.uri }
 
-        setSubscriptions(
+        subscriptions.addAll(
                 bookmarkRepository
                         .getBookmarks(routeUris)
                         .subscribe { bookmarkedRoutes ->
@@ -194,10 +195,10 @@ class RouteCardPresenter(
                                 val bookmark = bookmarkedRoutes.firstOrNull { it.uri == route.routeModel.uri }
                                 if (bookmark != null) {
                                     route.isSelected = true
-                                    route.setStatusText(bookmark.title)
+                                    route.statusText = bookmark.title
                                 } else {
                                     route.isSelected = false
-                                    route.setStatusText("")
+                                    route.statusText = ""
                                 }
                             }
 
@@ -205,26 +206,26 @@ class RouteCardPresenter(
                         }
         )
 
-        setSubscriptions(
-                view.observeAlarmToggles().subscribe { enabled ->
+        subscriptions.addAll(
+                view.alarmToggles.subscribe { enabled ->
                     tryEnableAlarm(enabled)
                 },
-                view.observeFavoriteClicks().subscribe {
+                view.favoriteClicks.subscribe {
                     // Favorite clicks dismiss the alarm panel, while alarm clicks flip the
                     // bookmark. The wiring is kept as the view reports these events.
                     currentRoute.alarmModel.triggered = false
                     cardView!!.hideAlarmPanel()
                 },
-                view.observeAlarmClicks().subscribe { flipCurrentRouteBookmarkStatus() },
-                view.observeSectionClicks()
+                view.alarmClicks.subscribe { flipCurrentRouteBookmarkStatus() },
+                view.sectionClicks
                         .doOnNext { Timber.d("section clicked") }
                         .map { currentRoute }
                         .subscribe(RouteCardPresenterSamRxFunctionsAction1Closure0(RouteCardPresenterBindClosure13(view))),
-                view.observeSectionSwipes()
+                view.sectionSwipes
                         .doOnNext { Timber.d("section swiped") }
                         .map { currentRoute }
                         .subscribe(RouteCardPresenterSamRxFunctionsAction1Closure0(RouteCardPresenterBindClosure16(view))),
-                view.observeMapClicks()
+                mapProxy.mapProxy.tapSubject
                         .subscribe {
                             cardView!!.showDetailsPanel()
                         },
@@ -235,23 +236,23 @@ class RouteCardPresenter(
                 view.observeReachedAnchors()
                         .subscribe(this::logCardStateChanges),
 
-                view.observeRateSelections()
+                view.rateSelections
                         .subscribe { rate ->
                             val route = currentRoute
-                            route.rate = rate
+                            route.routeRate = rate
                             // The double bang assumes a rated route has a uri. The rate panel is
                             // offered only for such routes, because the rate flag in the init
                             // block is false without a uri.
                             ratedRoutesRepository.markRouteRated(route.routeModel.uri!!)
 
-                            cardView!!.hideRatePanel()
-                            cardView!!.updateRoute(route)
+                            cardView!!.showDetailsPanel()
+                            cardView!!.showRouteDetails(route)
 
                             //analytics
                             M.rateRoute(rate, route.routeModel.uri)
                         },
 
-                view.observeTaxiClicks()
+                view.mapClicks
                         .subscribe {
                             // Taxi clicks are expected only on taxi routes, so the cast fails on
                             // any other route type.
@@ -259,12 +260,12 @@ class RouteCardPresenter(
                             M.tapTaxi(taxi, currentRoute.taxiStatus)
                             navigator.requestTaxi(taxi)
                         },
-                view.observeBackClicks()
+                view.backClicks
                         .subscribe { handleBack() }
         )
 
-        setSubscriptions(
-                view.observeRoutePositionChanges()
+        subscriptions.addAll(
+                view.routePositionChanges
                         .subscribe { position ->
                             pageChanges.onNext(position)
                             pageSelections.onNext(position)
@@ -292,7 +293,7 @@ class RouteCardPresenter(
         // Page analytics skip the initially selected page, so only pages the user moves to
         // afterwards are reported.
         val initialRoute = pageChanges.value
-        setSubscriptions(
+        subscriptions.addAll(
 
                 pageChanges
                         .skipWhile(RouteCardPresenterBindClosure27(initialRoute))
@@ -305,8 +306,8 @@ class RouteCardPresenter(
 
         // The tutorial is disabled once any page other than the initially selected one is chosen.
         if (settings.shouldShowSwipeTutorial()) {
-            setSubscriptions(
-                    pageChanges.filter { it == null || it != args.selectedRoute }
+            subscriptions.addAll(
+                    pageChanges.filter { it == null || it != args.selectedIndex }
                             .subscribe {
                                 //if user selected something else
                                 settings.disableSwipeTutorial()
@@ -314,11 +315,11 @@ class RouteCardPresenter(
             )
         }
 
-        bindToCard(this, view as BaseCardView, statusBarController, true)
+        manageStatusBarTransparencyForView(view, statusBarController, true)
 
-        setSubscriptions(
-                transportSettings.transports
-                        .map { states -> states.filter { it.value }.map { it.key.rawType } }
+        subscriptions.addAll(
+                transportSettings.states
+                        .map { states -> states.filter { it.value == State.ON }.map { it.key.rawType } }
                         .subscribe { types -> mapProxy.setTransportTypes(types) },
                 pageChanges
                         .subscribe { mapProxy.setLines(getVehiclesLineId(args.routeModels[it])) }
@@ -349,8 +350,8 @@ class RouteCardPresenter(
             if (currentRoute.alarmModel.available) {
                 // Only one alarm may run at a time. An alarm on any route is stopped and all flags
                 // are cleared before the new one is started.
-                if (alarmController.isAlarmActive) {
-                    alarmController.stop(GuidanceAlarmController.TurnOffReason.USER)
+                if (alarmController.isWorking) {
+                    alarmController.disable(GuidanceAlarmController.TurnOffReason.USER)
                     routes.forEach { it.alarmModel.enabled = false }
                 }
 
@@ -363,7 +364,7 @@ class RouteCardPresenter(
                         .subscribe(RouteCardPresenterTryEnableAlarmClosure3(this),
                                 RouteCardPresenterTryEnableAlarmClosure4(this))
 
-                setSubscriptions(enableSubscription)
+                subscriptions.addAll(enableSubscription)
             }
         } else {
             setAlarmEnabled(false, true)
@@ -382,18 +383,18 @@ class RouteCardPresenter(
                             when (status) {
                                 GuidanceAlarmController.Status.OK -> cardView!!.showLoading()
                                 GuidanceAlarmController.Status.ERROR_GPS_OFF -> cardView!!.hideLoading()
-                                else -> cardView!!.showAlarmError()
+                                else -> cardView!!.hideAlarmPanel()
                             }
                         },
-                alarmController.stopUpdates
+                alarmController.stopEvents
                         .filter { it != null }
                         .subscribe(
                                 { event ->
                                     val route = alarmRoute!!
                                     // The card updates only when the reported stop changes, and
                                     // only while the alarm route is the page being shown.
-                                    if (event.stop.stopId != route.alarmModel.stop?.stopId) {
-                                        route.alarmModel.stop = event.stop
+                                    if (event.routeStop.stopId != route.alarmModel.stop?.stopId) {
+                                        route.alarmModel.stop = event.routeStop
                                         if (currentRoute == route) {
                                             updateCardState(true, false)
                                         }
@@ -411,7 +412,7 @@ class RouteCardPresenter(
     internal fun setAlarmEnabled(enabled: Boolean, turnOffManually: Boolean) {
         if (enabled) {
             val currentRoute = this.currentRoute
-            currentRoute.alarmModel.stop = GuidanceAlarmController.getLastStop(currentRoute)
+            currentRoute.alarmModel.stop = GuidanceAlarmController.firstWarningStop(currentRoute)
             // Routes with an underground section show the alarm panel at once.
             if (currentRoute.routeModel.routeSections.any { it.type == RouteModel.RouteSection.SectionType.UNDERGROUND }) {
                 currentRoute.alarmModel.triggered = true
@@ -430,7 +431,7 @@ class RouteCardPresenter(
         } else {
             updateCardState(false, true)
 
-            alarmController.stop(if (turnOffManually) GuidanceAlarmController.TurnOffReason.USER else GuidanceAlarmController.TurnOffReason.GONE_FROM_SCREEN)
+            alarmController.disable(if (turnOffManually) GuidanceAlarmController.TurnOffReason.USER else GuidanceAlarmController.TurnOffReason.GONE_FROM_SCREEN)
 
             // Clearing the composite drops every subscription added in bind, not only the alarm
             // updates.
@@ -458,7 +459,7 @@ class RouteCardPresenter(
         }
 
         cardView!!.showAlarmStatus(enabled, if (enabled) route.alarmModel.stop?.name else null)
-        cardView!!.updateRoute(route)
+        cardView!!.showRouteDetails(route)
     }
 
 
@@ -469,7 +470,7 @@ class RouteCardPresenter(
     private fun isAlarmAvailable(route: RouteModel): Boolean {
         return (settingsService.transportSettings.transportEnabled.value == State.ON
                 && route.routeType == RouteType.MASSTRANSIT
-                && route.routeSections.any { GuidanceAlarmController.isUndergroundSection(it) })
+                && route.routeSections.any { GuidanceAlarmController.isSupportedSection(it) })
     }
 
 
@@ -508,7 +509,7 @@ class RouteCardPresenter(
      * are reported.
      */
     private fun logCardStateChanges(event: ReachedAnchorEvent) {
-        if (event.byUser) {
+        if (event.isUserAction) {
             val name = event.anchor.name
             val state = when (name) {
                 cardView!!.openedAnchor.name -> GenaAppAnalytics.RouteDetailsChangeStateState.DEFAULT
@@ -556,8 +557,8 @@ class RouteCardPresenter(
         // Takes a single value from both the bookmark state and the user, so the flip acts on the
         // state at the moment of the click.
         Single
-                .zip(bookmarkRepository.isBookmarked(route.routeModel.uri).first().toSingle(),
-                        userManager.users2().first().toSingle()) { selected, _ -> selected }
+                .zip(bookmarkRepository.isBookmarked(route.routeModel.uri!!).first().toSingle(),
+                        userManager.users().first().toSingle()) { selected, user -> selected to user }
                 .flatMap(RouteCardPresenterFlipCurrentRouteBookmarkStatusClosure2(this, route))
                 .subscribe(
                         RouteCardPresenterFlipCurrentRouteBookmarkStatusClosure3(this, route),

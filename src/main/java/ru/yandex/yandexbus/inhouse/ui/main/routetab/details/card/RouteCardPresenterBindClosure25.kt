@@ -7,6 +7,6 @@ import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.ExtendedRouteModel
  */
 internal class RouteCardPresenterBindClosure25(private val view: RouteDetailsCardContract.View) : Function1<ExtendedRouteModel, Unit>  {
     override fun invoke(model: ExtendedRouteModel) {
-        view.updateCurrentRoute(model)
+        view.showRouteDetails(model)
     }
 }

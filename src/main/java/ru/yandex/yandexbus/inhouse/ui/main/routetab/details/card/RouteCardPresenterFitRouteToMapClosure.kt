@@ -13,7 +13,7 @@ internal class RouteCardPresenterFitRouteToMapClosure(
     override fun onMoveFinished(result: MapWrapper.MoveCallback.Result) {
         val view = presenter.getView()
         // Skipped when the view is gone, so a detached presenter is never touched.
-        if (presenter.shouldShowSwipeTutorial() && view != null) {
+        if (presenter.shouldShowSwipeTutorial && view != null) {
             view.hideDetailsPanel()
             presenter.markUserScrolled()
             // Throws if the captured index is null on this path.

@@ -39,6 +39,7 @@ import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.pager.PagerAdapter
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.pager.PagerViewHolder
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.pager.RoutePageItem
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.pager.RoutesViewPager
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.pager.smoothScrollToAnchorName
 import ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings
 import ru.yandex.yandexbus.inhouse.utils.ui.isEmpty
 import ru.yandex.yandexbus.inhouse.utils.ui.setVisibility
@@ -186,7 +187,7 @@ internal class RouteCardView
     private val pageChangesSubject = PublishSubject.create<Int>()
     private val currentRouteAdapterSubject = PublishSubject.create<RouteDetailsCardAdapter>()
 
-    private fun sendRelativeRectUpdate(view: View, anchor: Anchor?) {
+    private fun sendRelativeRectUpdate(view: View?, anchor: Anchor?) {
         if (view !is SlidingRecyclerView) {
             return
         }
@@ -215,7 +216,7 @@ internal class RouteCardView
         // startPosition must be a valid index into extendedRouteModels; the header is bound before
         // the pages are set.
         bindRouteDetails(extendedRouteModels[startPosition])
-        alarmViewController.enable(extendedRouteModels.map{it.alarmModel.isAvailable})
+        alarmViewController.enable(extendedRouteModels.map{it.alarmModel.available})
         pagerAdapter.setPages(extendedRouteModels.map {
             RoutePageItem(it, buildItems(it), anchors.anchorsFor(it))
         }, anchor ?: anchors.opened)
@@ -231,7 +232,7 @@ internal class RouteCardView
 
     override fun collapseCard() {
         // summary is built with a name, so the !! holds.
-        routesPager.smoothScrollToAnchorName(anchors.summary.name!!)
+        (routesPager.findCenterView() as? SlidingRecyclerView)?.smoothScrollToAnchorName(anchors.summary.name!!)
     }
 
     override fun observePanelRect(): Observable<RelativeRect> {
@@ -272,12 +273,12 @@ internal class RouteCardView
                 })
 
         val resources = context.resources
-        cameraControls = mapControlsLocator.cameraControlsView()
-        trafficControls = mapControlsLocator.trafficControlsView()
+        cameraControls = mapControlsLocator.cameraControls
+        trafficControls = mapControlsLocator.trafficControls
         val favoritesControls  = mapControlsLocator.favoritesControls
-        favoritesControls.setShown(false)
-        mapControlsLocator.mapsForwardControls.setShown(false)
-        mapControlsLocator.mapsForwardPanel.setShown(false)
+        favoritesControls.setVisible(false)
+        mapControlsLocator.mapsForwardControls.setVisible(false)
+        mapControlsLocator.mapsForwardPanel.setPanelVisible(false)
 
         routesPager.addItemDecoration(RouteCardViewClosure())
         pagerAdapter = PagerAdapter(routesPager, appearanceProvider)
@@ -287,12 +288,12 @@ internal class RouteCardView
             onAnchorReached(anchor, animated, complete)
         }
         routesPager.setExtendedPageChangeListener(object : RoutesViewPager.ExtendedPageChangeListener {
-            override fun onPageChanged(position: Int, page: SlidingRecyclerView) {
+            override fun onPageChanged(position: Int, page: SlidingRecyclerView?) {
                 pageChangesSubject.onNext(position)
-                sendRelativeRectUpdate(page, page.getCurrentAnchor())
+                sendRelativeRectUpdate(page, page?.getCurrentAnchor())
                 // The cast assumes every pager child holder is a PagerViewHolder created by
                 // PagerAdapter.
-                val cardViewHolder = routesPager.getChildViewHolder(page) as PagerViewHolder
+                val cardViewHolder = routesPager.getChildViewHolder(page!!) as PagerViewHolder
                 // Pushing the new page's adapter moves the click streams below to that page, since
                 // each one is flatMapped from this subject.
                 currentRouteAdapterSubject.onNext(cardViewHolder.cardAdapter)
@@ -338,7 +339,7 @@ internal class RouteCardView
             val routeModel = updatedRoutes[pageIndex]
             val page = pagerAdapter.getPage(pageIndex)
             page.route.isSelected = routeModel.isSelected
-            page.route.setStatusText(routeModel.statusText)
+            page.route.statusText = routeModel.statusText
         }
 
         val model = getRouteModel(centerIndex)
@@ -360,12 +361,12 @@ internal class RouteCardView
         }
     }
 
-    override fun showFilteredRouteMessage(filteredTransportTypes: List<VehicleType>) {
+    override fun setVehicleTypes(filteredTransportTypes: List<VehicleType>) {
         val messageText = context.getString(R.string.route_details_message_filtered_route_prefix,
-        filteredTransportTypes.joinToString(transform = {context.getString(WithoutFiltersResourceProvider.getString(it))}))
+        filteredTransportTypes.joinToString(transform = {context.getString(WithoutFiltersResourceProvider.getStringResourceId(it))}))
         MessageBar(container).apply {
-            setLevel(MessageBar.Level.INFO)
-            setDuration(MessageBar.Duration.SHORT)
+            level = MessageBar.Level.INFO
+            duration = MessageBar.Duration.SHORT
             setText(messageText)
         }.show()
 
@@ -379,8 +380,8 @@ internal class RouteCardView
 
     override fun showErrorState() {
         MessageBar(container).apply {
-            setLevel(MessageBar.Level.INFO)
-            setDuration(MessageBar.Duration.SHORT)
+            level = MessageBar.Level.INFO
+            duration = MessageBar.Duration.SHORT
             setText(context.getString(R.string.eta_route_variants_text_divider_other))
         }.show()
     }
@@ -395,7 +396,7 @@ internal class RouteCardView
             R.string.route_details_button_favourite_save)
     }
 
-    override fun reachedAnchorObservable(): Observable<Anchor> = reachedAnchorSubject.map { reachedAnchorEvent -> reachedAnchorEvent.anchor }
+    override fun observeAnchors(): Observable<Anchor> = reachedAnchorSubject.map(RouteCardViewReachedAnchorObservableClosure)
 
     override fun observeReachedAnchors(): Observable<ReachedAnchorEvent> = reachedAnchorSubject
 
@@ -421,13 +422,13 @@ internal class RouteCardView
 
     // Earlier adapters stay subscribed inside flatMap, so clicks from pages already scrolled past
     // are still delivered.
-    override fun rateClicks(): Observable<RouteRate> = currentRouteAdapterSubject.flatMap { it.rateSelections }.share()
+    override fun getRateSelections(): Observable<RouteRate> = currentRouteAdapterSubject.flatMap(RouteCardViewRateClicksClosure).share()
 
-    override fun taxiOrderClicks(): Observable<Void> = currentRouteAdapterSubject.flatMap { it.mapClicks }.share()
+    override fun getMapClicks(): Observable<Void?> = currentRouteAdapterSubject.flatMap(RouteCardViewTaxiOrderClicksClosure).share()
 
-    override fun stopsGroupClicks(): Observable<ExtendedRouteModel.ExtendedSection> = currentRouteAdapterSubject.flatMap { adapter -> adapter.sectionsClicks }.map { it.group }.share()
+    override fun getSectionClicks(): Observable<ExtendedRouteModel.ExtendedSection> = currentRouteAdapterSubject.flatMap(RouteCardViewStopsGroupClicksClosure).map(RouteCardViewStopsGroupClicksClosure2).share()
 
-    override fun transportsGroupClicks(): Observable<ExtendedRouteModel.ExtendedSection> = currentRouteAdapterSubject.flatMap { it.sectionSwipes }.map { it.group }.share()
+    override fun getSectionSwipes(): Observable<ExtendedRouteModel.ExtendedSection> = currentRouteAdapterSubject.flatMap(RouteCardViewTransportsGroupClicksClosure).map(RouteCardViewTransportsGroupClicksClosure2).share()
 
     override fun getAlarmToggles(): Observable<Boolean> = Observable.create(SwitchCompatWrapperCheckChangesClosure(alarmSwitchWrapper), Emitter.BackpressureMode.LATEST)
 
@@ -448,8 +449,8 @@ internal class RouteCardView
             else ->  R.string.route_details_message_favourite_removed
         }
         MessageBar(container).apply {
-            setLevel(MessageBar.Level.INFO)
-            setDuration(MessageBar.Duration.SHORT)
+            level = MessageBar.Level.INFO
+            duration = MessageBar.Duration.SHORT
             setText(context.getString(message))
         }.show()
     }
@@ -458,7 +459,7 @@ internal class RouteCardView
         (routesPager.findCenterView() as? SlidingRecyclerView)?.smoothScrollToAnchor(anchors.opened)
     }
 
-    override fun showAlarmInfo(notGrantedSettings: List<AlarmSettings.RequiredSetting>) : Completable {
+    override fun requestAlarmSettings(notGrantedSettings: List<AlarmSettings.RequiredSetting>) : Completable {
         val completableSource = PublishSubject.create<Void>()
         // Completion depends on completableSource; the closure started on subscribe is handed that
         // subject.
@@ -478,7 +479,7 @@ internal class RouteCardView
         // Emission is turned off while the switch is set from code, so getAlarmToggles reports
         // only changes the user makes. Keep isChecked between these two assignments.
         alarmSwitchWrapper.emitEnabled = false
-        alarmSwitchWrapper.switchCompat.isChecked  = enabled
+        alarmSwitchWrapper.switch.isChecked  = enabled
         alarmSwitchWrapper.emitEnabled = true
         alarmPanelToggle.setChecked(enabled)
         if (alarmStation != null) {
@@ -497,9 +498,9 @@ internal class RouteCardView
         if (undergroundWarning == null) {
             val warning = UndergroundWarning()
             warning.warningView = View.inflate(this@RouteCardView.context, R.layout.alarm_warning_undeground, null)
-            val params = CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT)
+            val params = CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT)
             params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-            warning.warningView.findViewById<View>(R.id.close_warning_button).setOnClickListener(RouteCardViewUndergroundWarningShowClosure(warning))
+            warning.warningView.findViewById<View>(R.id.close_warning_button)!!.setOnClickListener(RouteCardViewUndergroundWarningShowClosure(warning))
             this@RouteCardView.container.addView(warning.warningView, params)
             // Animates alpha to 1 and translationY to 0 over 800 ms.
             warning.warningView.animate().alpha(1f).translationY(0f).setDuration(800).start()
@@ -517,8 +518,8 @@ internal class RouteCardView
         // stacking bars.
         if (messageBar == null) {
             messageBar = MessageBar(container).apply {
-                setDuration(MessageBar.Duration.INFINITE)
-                setLevel(MessageBar.Level.WARN)
+                duration = MessageBar.Duration.INFINITE
+                level = MessageBar.Level.WARN
             }
         }
         messageBar?.apply {

@@ -93,7 +93,7 @@ public interface RouteDetailsCardContract {
         void showErrorState();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View> {
 
     }
 }

@@ -203,7 +203,7 @@ class RouteItemsConverter(private val resources: Resources) {
                 name = stop.name,
                 lineColor = color,
                 alarmVisible = alarmModel != null
-                        && alarmModel.lastStop == true
+                        && alarmModel.available == true
                         && alarmModel.enabled
                         && alarmModel.stop != null
         )

@@ -68,4 +68,23 @@ class PagerAdapter(val pager: RoutesViewPager, private val appearanceProvider: A
     override fun getItemCount() = pages.size
 
     fun getPage(position: Int) = pages[position]
+
+    fun setPages(newPages: List<RoutePageItem>, anchor: Anchor) {
+        pages.clear()
+        pages.addAll(newPages)
+        eventsHelper.anchor = anchor
+        notifyDataSetChanged()
+    }
+
+    fun setCurrentItem(position: Int) {
+        selectedPosition = position
+        pager.scrollToPosition(position)
+    }
+
+    // Replaces the page of the same route and rebinds it.
+    fun updatePage(page: RoutePageItem) {
+        val index = pages.indexOfFirst { it.route === page.route }
+        pages[index] = page
+        notifyItemChanged(index)
+    }
 }

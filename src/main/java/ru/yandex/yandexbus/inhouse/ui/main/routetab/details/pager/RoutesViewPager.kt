@@ -38,6 +38,10 @@ class RoutesViewPager @JvmOverloads constructor(context: Context, attrs: Attribu
         return true
     }
 
+    fun setPagingEnabled(enabled: Boolean) {
+        (layoutManager as LayoutManager).pagingEnabled = enabled
+    }
+
     val currentPageInstant: Int
         get() = getCurrentPageInternal()
 
@@ -154,6 +158,10 @@ class RoutesViewPager @JvmOverloads constructor(context: Context, attrs: Attribu
     private class LayoutManager(context: Context) : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
 
         private val screenWidth = context.resources.displayMetrics.widthPixels
+
+        var pagingEnabled = true
+
+        override fun canScrollHorizontally() = pagingEnabled && super.canScrollHorizontally()
 
         override fun generateLayoutParams(context: Context, attrs: AttributeSet) =
             super.generateLayoutParams(context, attrs)

@@ -1,5 +1,7 @@
 package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items
 
+import rx.Observable
+import rx.subjects.PublishSubject
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -14,16 +16,22 @@ class TransportsGroupDelegate(
     context: Context
 ) : SimpleAdapterDelegate<TransportsGroupItem>(context, R.layout.route_details_transports_group, TransportsGroupItem::class.java) {
 
+    private val clicks = PublishSubject.create<TransportsGroupItem>()
+
+    // Clicked groups, from every holder of this delegate.
+    val items: Observable<TransportsGroupItem> = clicks
+
     override fun createHolder(itemView: View) = TransportGroupViewHolder(itemView)
 
     /**
      * Row that shows the spoiler text for collapsing or expanding the transports of one section.
      */
-    class TransportGroupViewHolder(itemView: View) : CommonItemViewHolder<TransportsGroupItem>(itemView) {
+    inner class TransportGroupViewHolder(itemView: View) : CommonItemViewHolder<TransportsGroupItem>(itemView) {
         @BindView(R.id.travel_line) lateinit var travelLine: View
         @BindView(R.id.spoiler) lateinit var spoiler: TextView
 
         override fun bind(item: TransportsGroupItem) {
+            itemView.setOnClickListener { clicks.onNext(item) }
             val section = item.extendedSection.routeSection
             val resources = itemView.resources
             val routeColor = RouteUtil.getRouteColor(resources, section)
