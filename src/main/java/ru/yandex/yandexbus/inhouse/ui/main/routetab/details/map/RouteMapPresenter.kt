@@ -13,6 +13,7 @@ import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.MapProxyWrapper
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsArgs
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsArgumentsHolder
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsNavigator
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.adapter.PolylineLayer
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.adapter.hasConsistentJams
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.model.MasstransitRouteSections
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.map.model.MasstransitSectionElement
@@ -36,7 +37,7 @@ class RouteMapPresenter(
         internal val navigator: RouteDetailsNavigator
 ) : BaseMvpPresenter<RouteMapView>() {
 
-    private val routeDetailsArgs: RouteDetailsArgs = argumentsHolder.args
+    private val routeDetailsArgs: RouteDetailsArgs = argumentsHolder.getArgs()
 
     private val selectedRoute = BehaviorSubject.create<Int>(routeDetailsArgs.selectedIndex)
     lateinit var  pageChangeObservable: Observable<Int>
@@ -67,18 +68,18 @@ class RouteMapPresenter(
                             // masstransit sections with no native route. Any other route is
                             // dropped until its jams are consistent, so the map keeps showing the
                             // last consistent state.
-                            route == null || route.hasConsistentJams()
+                            route == null || hasConsistentJams(route)
                         }
                         .subscribe { stateSubject.onNext(ViewState(it)) },
-                mapProxy.mapProxy.cameraController.ofType(RouteMapZoomRange::class.java)
+                mapProxy.mapProxy.cameraController.observe(RouteMapZoomRange::class.java)
                         .subscribe(view::updateZoomRange),
                 view.requireLayers().adapter.stopClicks
-                        .filter { it.isTransportStop }
+                        .filter { it.stop != null }
                         .subscribe(RouteMapStopTapAction(this)))
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun markRestored() {
+        super.markRestored()
         // With no routes none of the pipelines below are built, so routeDataSubject never emits to
         // the view.
         if (!routeDetailsArgs.hasRoutes) {
@@ -97,7 +98,7 @@ class RouteMapPresenter(
         // jams id arrives. Each new jams id or favorite set rebuilds the whole RouteElements.
         addToDestroySubscriptions(
                 pageSubscription,
-                regionSettings.findRegion(routeDetailsArgs.routeModels[routeDetailsArgs.selectedIndex].departure.point)
+                regionSettings.locate(routeDetailsArgs.routeModels[routeDetailsArgs.selectedIndex].departure.point)
                         .subscribe(routesCity::onNext),
                 Observable.combineLatest(
                         routes,
@@ -131,7 +132,7 @@ class RouteMapPresenter(
                                                 createTaxiSection(routeSection, polylines[idx], idx, routeSections.size)
                                             }
                                             masstransitRouteSections = MasstransitRouteSections(jamsId, emptyList(), null)
-                                            taxiRouteSections = TaxiRouteSections(jamsId, taxiSections,
+                                            taxiRouteSections = TaxiRouteSections(jamsId, taxiSections.toMutableList(),
                                                     (routeModel as TaxiRouteModel).drivingRoute)
                                             pedestrianRouteSections = PedestrianRouteSections(jamsId, emptyList())
                                         } else {
@@ -179,7 +180,7 @@ class RouteMapPresenter(
                                                     }
                                             masstransitRouteSections =
                                                     MasstransitRouteSections(jamsId, masstransitSectionViews, routeModel.nativeRoute)
-                                            taxiRouteSections = TaxiRouteSections(jamsId, emptyList(), null)
+                                            taxiRouteSections = TaxiRouteSections(jamsId, mutableListOf(), null)
                                             pedestrianRouteSections = PedestrianRouteSections(jamsId, pedestrianSectionViews)
                                         }
 
@@ -195,32 +196,32 @@ class RouteMapPresenter(
     override fun onViewStart() {
         super.onViewStart()
         // The traffic style is applied while the view is started and reset in onViewStop.
-        TrafficLayerStylizer.setStyle(mapProxy.mapProxy,
+        TrafficLayerStylizer.setTrafficStyle(mapProxy.mapProxy,
                 "\n        [\n            {\n                \"featureType\": \"all\",\n                \"stylers\": {\n                  \"lightness\": \"0.2\",\n                  \"saturation\": \"-0.2\"\n                }\n            }\n        ]\n        ")
 
-        addToStartSubscriptions(
+        addToStopSubscriptions(
                 stateSubject.subscribe { state ->
                     if (viewState !== state) {
                         val adapter = view.requireLayers().adapter
                         val routeElements = state.routeElements
                         adapter.routeElements = routeElements
 
-                        val stopsLayer = adapter.stopsLayer
+                        val stopsLayer = adapter.stopLayer
                         val stopsZoomRange = adapter.zoomRange
-                        stopsLayer.update(routeElements.stops.map { stop ->
-                            RouteStopLayer.createItem(stop, stopsLayer.hasPlacemark(stop))
+                        stopsLayer.setItems(routeElements.stopsOrTransfers.map { stop ->
+                            RouteStopLayer.createMetadata(stop, stopsLayer.hasPlacemark(stop))
                         }, stopsZoomRange)
 
-                        val addressesLayer = adapter.addressesLayer
+                        val addressesLayer = adapter.routeAddressLayer
                         val addressesZoomRange = adapter.zoomRange
-                        addressesLayer.update(routeElements.addresses.map { address ->
+                        addressesLayer.setItems(routeElements.addresses.map { address ->
                             addressesLayer.hasPlacemark(address)
-                            RouteAddressLayer.createItem(address)
+                            RouteAddressLayer.createMetadata(address)
                         }, addressesZoomRange)
 
-                        adapter.masstransitLayer.show(routeElements.routeId, routeElements.masstransitSections)
-                        adapter.taxiLayer.show(routeElements.routeId, routeElements.taxiSections)
-                        adapter.pedestrianLayer.show(routeElements.routeId, routeElements.pedestrianSections)
+                        adapter.masstransitSectionLayer.updateRoute(routeElements.routeId, routeElements.masstransitSections)
+                        adapter.taxiSectionLayer.updateRoute(routeElements.routeId, routeElements.taxiSections)
+                        adapter.pedestrianSectionLayer.updateRoute(routeElements.routeId, routeElements.pedestrianSections)
 
                         viewState = state
                     }
@@ -233,7 +234,7 @@ class RouteMapPresenter(
 
     override fun onViewStop() {
         // The style is reset before the base class stops the view's subscriptions.
-        TrafficLayerStylizer.setStyle(mapProxy.mapProxy, "")
+        TrafficLayerStylizer.setTrafficStyle(mapProxy.mapProxy, "")
         super.onViewStop()
     }
 
@@ -244,16 +245,16 @@ class RouteMapPresenter(
     override fun onDetach() {
         val mapView = view
         val layers = mapView.requireLayers()
-        layers.stopLayer.clear()
-        layers.selectedStopLayer.clear()
+        layers.stopsLayer.collection.clear()
+        layers.adapter.stopLayer.selectedItemsLayer.collection.clear()
         val adapter = layers.adapter
-        for (layer in adapter.polylineLayers) {
-            layer.polylines.clear()
-            layer.mapObjects.clear()
+        for (layer in adapter.polylineLayers as List<PolylineLayer<*, *, *>>) {
+            layer.layersPool.clear()
+            layer.elementsByRoute.clear()
         }
         adapter.routeElements = null
-        adapter.stopsLayer.clear()
-        adapter.addressesLayer.clear()
+        adapter.stopLayer.clear()
+        adapter.routeAddressLayer.clear()
         mapView.layers = null
         super.onDetach()
     }

@@ -13,15 +13,12 @@ class RouteMapView(
         internal val routePolylinesParentLayer: MapObjectLayer<PlacemarkExtras>
 ) {
 
-    private var currentLayers: Layers? = null
+    internal var layers: Layers? = null
 
     fun updateZoomRange(range: RouteMapZoomRange) = RouteMapZoomRangeListener(this).invoke(range)
 
-    internal val layers: Layers
-        get() {
-            // requireNotNull throws IllegalArgumentException while no Layers instance is set.
-            return requireNotNull(currentLayers)
-        }
+    // requireNotNull throws IllegalArgumentException while no Layers instance is set.
+    internal fun requireLayers(): Layers = requireNotNull(layers)
 
     /**
      * Stops and polylines get fresh child layers, but the selected stop layer is the shared parent

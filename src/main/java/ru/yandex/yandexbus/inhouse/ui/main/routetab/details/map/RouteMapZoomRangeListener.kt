@@ -5,7 +5,7 @@ internal class RouteMapZoomRangeListener(
 ) : Function1<RouteMapZoomRange, Unit> {
 
     override fun invoke(range: RouteMapZoomRange) {
-        val adapter = view.layers.adapter
+        val adapter = view.requireLayers().adapter
         // Nothing is touched when the range is unchanged, so repeated identical ranges cause no
         // redraws.
         if (adapter.zoomRange != range) {
