@@ -14,7 +14,7 @@ import ru.yandex.yandexbus.inhouse.map.MapProxy
 import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BasePresenterFragment
 import ru.yandex.yandexbus.inhouse.utils.Screen
 
-class CarsharingCardFragment : BasePresenterFragment() {
+class CarsharingCardFragment : BasePresenterFragment<CarsharingCardContract.View, CarsharingCardPresenter>() {
 
     companion object {
         fun newInstance(args: CarsharingCardArgs, screen: Screen): Fragment {
@@ -26,7 +26,7 @@ class CarsharingCardFragment : BasePresenterFragment() {
         }
     }
 
-    override fun createView(view: View): CarsharingCardContract.View {
+    override fun createViewController(view: View): CarsharingCardContract.View {
         // Needs carsharingLayer and mapProxy injected, so this runs after createInjector.
         return CarsharingCardView(view, carsharingLayer, mapProxy.controlsLocator)
     }
@@ -51,7 +51,7 @@ class CarsharingCardFragment : BasePresenterFragment() {
     override fun createInjector(): BasePresenterFragment.Injector<CarsharingCardFragment> {
         // carData must already be set from arguments, as the module is built from it before
         // injection.
-        return findComponent(Injectors::class.java).createComponent(Injectors.Module(carData))
+        return getInjector(Injectors::class.java).createComponent(Injectors.Module(carData))
     }
 
     interface Injectors {

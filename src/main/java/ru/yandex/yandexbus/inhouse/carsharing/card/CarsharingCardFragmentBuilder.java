@@ -13,6 +13,12 @@ public final class CarsharingCardFragmentBuilder {
     mArguments.putParcelable("carData", carData);
   }
 
+  public CarsharingCardFragment build() {
+    CarsharingCardFragment fragment = new CarsharingCardFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+
   /**
    * Fills the fragment fields from its Bundle; carData is required, screen is optional and left
    * unchanged when absent.

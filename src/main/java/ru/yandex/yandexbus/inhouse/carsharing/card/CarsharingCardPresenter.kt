@@ -7,6 +7,8 @@ import ru.yandex.yandexbus.inhouse.carsharing.backend.CarsharingRepository
 import ru.yandex.yandexbus.inhouse.carsharing.model.CarData
 import ru.yandex.yandexbus.inhouse.common.cards.AbsBaseCardPresenter
 import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener
+import ru.yandex.yandexbus.inhouse.common.cards.CenterPointAction
+import ru.yandex.yandexbus.inhouse.common.cards.StatusBarTransparencyAction
 import ru.yandex.yandexbus.inhouse.extensions.combineLatest
 import ru.yandex.yandexbus.inhouse.extensions.withLatestFrom
 import ru.yandex.yandexbus.inhouse.map.MapProxy
@@ -53,7 +55,7 @@ class CarsharingCardPresenter(carData: CarData,
         // The card is treated as hidden when the view reports that its current anchor equals the
         // anchor just emitted. Then the listener is told HIDDEN and the screen navigates back. Any
         // other anchor reports OTHER.
-        val isHidden = attachedView.currentAnchor == anchor
+        val isHidden = attachedView.hiddenAnchor == anchor
         cardStateListener.onCardStateChanged(if (isHidden) CardStateListener.CardState.HIDDEN else CardStateListener.CardState.OTHER)
         if (isHidden) {
             navigator.navigateBack()
@@ -75,41 +77,41 @@ class CarsharingCardPresenter(carData: CarData,
 
         // The anchor stream is shared so that the analytics, deeplink source and hide handling all
         // see the same emissions from one upstream subscription.
-        val sharedAnchor = attachedView.observeAnchor().publish().a()
-        add(sharedAnchor
-                    .m { it == attachedView.cardAnchor }
+        val sharedAnchor = attachedView.observeAnchors().publish().autoConnect()
+        addToStopSubscriptions(sharedAnchor
+                    .filter { it == attachedView.openedAnchor }
                     .subscribe { OperatorsVisibilityAnalytics.trackCardVisible(car) },
                 sharedAnchor
-                        .c(Func1<Anchor, Boolean> { it == attachedView.viewAnchor })
+                        .filter(Func1<Anchor, Boolean> { it == attachedView.fullAnchor })
                         .subscribe { OperatorsVisibilityAnalytics.trackViewVisible(car) })
 
         attachedView.showBookingState(car)
         attachedView.showCarModel(car.modelName, car.plateNumber)
-        attachedView.setBackButtonVisible(navigator.canNavigateBack())
+        attachedView.setBackNavigation(navigator.canNavigateBack())
 
-        showLocation(this, car.location, mapProxy)
+        addToStopSubscriptions(attachedView.observePanelRect().subscribe(CenterPointAction(this, mapProxy, car.location, null)))
 
         // Users are compared by auth state, so only login or logout changes restart the refresh,
         // not other user updates.
-        add(combineLatest(userManager.users()
+        addToStopSubscriptions(combineLatest(userManager.users()
                                   .distinctUntilChanged(UserAuthComparator::invoke),
-                          regionSettings.regionRepository.currentRegion())
-                    .e { (user, regionInfo) ->
+                          regionSettings.regionProperty.observeCurrentCity())
+                    .switchMap { (user, regionInfo) ->
                         // Authorized users get the car info reloaded periodically
                         if (user is User.Authorized)
                             // Polls every REFRESH_DATA_INTERVAL (30) seconds, and the
                             // startWith-style 0L makes the first load run at once instead of
                             // waiting 30 s. Each new user or region switches to a fresh poll,
                             // which drops the old one.
-                            Observable.a(REFRESH_DATA_INTERVAL, TimeUnit.SECONDS)
-                                    .b(0L)
-                                    .g { carsharingRepository.withCompleteInfo(user, regionInfo, car) }
-                                    .b { it.details to it.tariff }
-                                    .a(AndroidSchedulers.mainThread())
+                            Observable.interval(REFRESH_DATA_INTERVAL, TimeUnit.SECONDS)
+                                    .startWith(0L)
+                                    .flatMapSingle { carsharingRepository.withCompleteInfo(user, regionInfo, car) }
+                                    .distinctUntilChanged { it -> it.details to it.tariff }
+                                    .observeOn(AndroidSchedulers.mainThread())
                         else Observable.error<CarData>(IllegalStateException("unauth"))
                     }
-                    .k(RetryWhenNetworkIsUp(networkInfoProvider))
-                    .a { attachedView.showCar(car) }
+                    .retryWhen(RetryWhenNetworkIsUp(networkInfoProvider))
+                    .doOnSubscribe { attachedView.showCar(car) }
                     .subscribe({ updateCar(it) }, {
                         Timber.e(it)
                         // Posted rather than called directly so that leaving the screen doesn't
@@ -120,10 +122,10 @@ class CarsharingCardPresenter(carData: CarData,
                     }),
 
                 attachedView.observeBookClicks()
-                        .l {
+                        .flatMap {
                             // A failed location lookup becomes null, so a click still opens the
                             // route with an unknown departure instead of ending the click stream.
-                            Single.a(userLocationUseCase.getUserLocation().e { null })
+                            userLocationUseCase.findUserLocationAddress().onErrorReturn { null }
                         }
                         .subscribe {
                             val departure = it
@@ -137,8 +139,8 @@ class CarsharingCardPresenter(carData: CarData,
                         .withLatestFrom(sharedAnchor)
                         .subscribe { (deeplink, anchor) ->
                             val analyticsSource = when (anchor) {
-                                attachedView.cardAnchor -> GenaAppAnalytics.CarsharingBookCarSource.CARD
-                                attachedView.viewAnchor -> GenaAppAnalytics.CarsharingBookCarSource.VIEW
+                                attachedView.openedAnchor -> GenaAppAnalytics.CarsharingBookCarSource.CARD
+                                attachedView.fullAnchor -> GenaAppAnalytics.CarsharingBookCarSource.VIEW
                                 else -> null
                             }
                             OperatorsVisibilityAnalytics.trackBookClick(car, analyticsSource)
@@ -162,11 +164,11 @@ class CarsharingCardPresenter(carData: CarData,
 
                 sharedAnchor
                         .subscribe { handleAnchor2(it) },
-                attachedView.observeBackClicks()
+                attachedView.observeNavigationClicks()
                         .subscribe { navigator.navigateBack() }
 
         )
-        bindStatusBar(statusBarController)
+        addToStopSubscriptions(attachedView.observeToolbarAlpha().subscribe(StatusBarTransparencyAction(statusBarController)))
     }
 
     override fun onViewStop() {

@@ -22,6 +22,7 @@ import ru.yandex.yandexbus.inhouse.common.cards.item.EmptyItem
 import ru.yandex.yandexbus.inhouse.common.cards.item.GoItem
 import ru.yandex.yandexbus.inhouse.common.layer.addPlacemark
 import ru.yandex.yandexbus.inhouse.common.layer.clearPlacemarks
+import ru.yandex.yandexbus.inhouse.common.layer.hasPlacemark
 import ru.yandex.yandexbus.inhouse.common.layer.showPlacemark
 import ru.yandex.yandexbus.inhouse.extensions.view.setTextOrHide
 import ru.yandex.yandexbus.inhouse.map.buttons.MapControlsLocator
@@ -33,26 +34,30 @@ import rx.Observable
 
 internal class CarsharingCardView(view: View, private val carsharingLayer: CarsharingLayer, mapControlsLocator: MapControlsLocator) : AbsBaseCardView<CarsharingAdapter>(view, mapControlsLocator), CarsharingCardContract.View {
 
-    override val cardTopAnchor: Anchor
-        get() = Anchor.byPercentage(0, 0.5f, CARD_TOP_HINT.name)
+    val cardTopAnchor: Anchor
+        get() = Anchor.byPercentage(0, 0.5f, topHintAnchor.name)
 
-    @BindView
+    @BindView(R.id.toolbar_plate_number)
     lateinit var plateNumberTextView: TextView
 
-    @BindView
+    @BindView(R.id.toolbar_car_model)
     lateinit var carModelTextView: TextView
 
     private val context: Context = view.context
     /**
      * Built once from the sliding panel, so every caller of getRectEvents shares this one stream.
      */
-    private val rectEvents: Observable<RelativeRect> = RelativeRect.fromAnchorEvents(slidingPanel)
-    override val openedAnchor: Anchor = Anchor.byPercentage(4, 0.0f, Anchor.OPENED.name)
+    private val rectEvents: Observable<RelativeRect> = RelativeRect.observe(slidingPanel)
+    private val opened: Anchor = Anchor.byPercentage(4, 0.0f, Anchor.OPENED.name)
 
-    override val getRectEvents: Observable<RelativeRect>
+    override fun getOpenedAnchor(): Anchor = opened
+
+    val getRectEvents: Observable<RelativeRect>
         get() = rectEvents
 
-    override val expandedAnchor: Anchor = createExpandedAnchorWithDimen(R.dimen.carsharing_offset)
+    private val expandedAnchor: Anchor = createDoubleAnchor(R.dimen.carsharing_offset)
+
+    override fun getFullAnchor(): Anchor = expandedAnchor
 
     init {
 
@@ -61,7 +66,7 @@ internal class CarsharingCardView(view: View, private val carsharingLayer: Carsh
         val builder = InsetDividerDecoration.Builder.create(context)
         // The inset divider is drawn only for summary rows, filtered by item type through the
         // adapter.
-        builder.filter = InsetDividerDecoration.forItemType(adapter, CarsharingSummaryItem::class.java)
+        builder.filter = InsetDividerDecoration.createClassPredicate(adapter, CarsharingSummaryItem::class.java)
         slidingPanel.addItemDecoration(builder.build())
     }
 
@@ -69,8 +74,8 @@ internal class CarsharingCardView(view: View, private val carsharingLayer: Carsh
      * Summary clicks are mapped to null so subscribers get a bare Observable<Void> signal with no
      * payload.
      */
-    override fun summaryClicks(): Observable<Void> {
-        return requireAdapter()
+    override fun observeCloseClicks(): Observable<Void> {
+        return adapter
                 .summaryDelegate
                 .clicks()
                 .map({ _ -> null })
@@ -87,13 +92,13 @@ internal class CarsharingCardView(view: View, private val carsharingLayer: Carsh
         val isUrlClickable = carData.details?.address != null
         // isFree stays null when details are missing, and RentCarItem receives that null
         // unchanged.
-        setItems(createItems(carData, isUrlClickable, carData.details?.isFree))
+        updateItems(createItems(carData, isUrlClickable, carData.details?.isFree))
     }
 
     override fun observeDeeplink(): Observable<Deeplink> {
-        return requireAdapter()
+        return adapter
                 .rentCarDelegate
-                .deeplinks
+                .clicks
     }
 
     /**
@@ -101,12 +106,12 @@ internal class CarsharingCardView(view: View, private val carsharingLayer: Carsh
      * short toast, whatever the car details hold.
      */
     override fun bindCar(carData: CarData) {
-        setItems(createItems(carData, false, false))
+        updateItems(createItems(carData, false, false))
         Toast.makeText(context, R.string.carsharing_card_to_app_not_available, Toast.LENGTH_SHORT).show()
     }
 
     override fun observeOpenUrlClicks(): Observable<String> {
-        return requireAdapter()
+        return adapter
                 .fullDescriptionDelegate
                 .phoneClicks
     }
@@ -114,8 +119,8 @@ internal class CarsharingCardView(view: View, private val carsharingLayer: Carsh
     override fun showBookingState(carData: CarData) {
         // The placemark is added only when the layer has none for this car, so repeated
         // booking-state calls never stack duplicates before it is shown.
-        if (carsharingLayer.findPlacemark(carData) == null) {
-            carsharingLayer.addPlacemark(CarsharingLayer.createPlacemark(carData, true))
+        if (!carsharingLayer.hasPlacemark(carData)) {
+            carsharingLayer.addPlacemark(CarsharingLayer.createMetadata(carData, true))
         }
         carsharingLayer.showPlacemark(carData)
     }
@@ -125,13 +130,13 @@ internal class CarsharingCardView(view: View, private val carsharingLayer: Carsh
      * faq url.
      */
     override fun observeTextInput(): Observable<String> {
-        return requireAdapter()
+        return adapter
                 .fullDescriptionDelegate
                 .linkClicks
     }
 
     override fun observeBookClicks(): Observable<Void> {
-        return requireAdapter().goDelegate.clicks
+        return adapter.goDelegate.goButtonClicks
     }
 
     override fun hideProgress() {
@@ -155,12 +160,12 @@ internal class CarsharingCardView(view: View, private val carsharingLayer: Carsh
          */
         private fun createItems(data: CarData, addAddressUrl: Boolean, isFree: Boolean?): List<Item> {
             return listOfNotNull(CarsharingSummaryItem(data),
-                    SpaceItem.create(),
+                    SpaceItem.unitMargin,
                     TariffInfoItem(data),
                     RentCarItem(data, isFree),
                     FullDescriptionItem(data),
                     // the go item is only shown for a known distance within range
-                    data.distance?.takeIf { it in 0.0..100000.0 }?.let { GoItem(it, addAddressUrl) },
+                    data.distance?.takeIf { it in 0.0..100000.0 }?.let { GoItem(it) },
                     EmptyItem())
         }
     }
