@@ -8,6 +8,7 @@ public class IconStyle {
     private RotationType rotationType;
     private Float zIndex;
     private Boolean flat;
+    private Float scale;
 
     public PointF getAnchor() { return anchor; }
     public IconStyle setAnchor(PointF anchor) { this.anchor = anchor; return this; }
@@ -16,4 +17,6 @@ public class IconStyle {
     public Float getZIndex() { return zIndex; }
     public IconStyle setZIndex(Float zIndex) { this.zIndex = zIndex; return this; }
     public IconStyle setFlat(Boolean flat) { this.flat = flat; return this; }
+    public Float getScale() { return scale; }
+    public IconStyle setScale(Float scale) { this.scale = scale; return this; }
 }

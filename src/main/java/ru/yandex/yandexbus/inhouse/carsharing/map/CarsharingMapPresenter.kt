@@ -32,7 +32,7 @@ class CarsharingMapPresenter(
 ) : AbsBasePresenter<CarsharingMapContract.View>(), CarsharingMapContract.Presenter {
 
     companion object {
-        private val mediumZoom = CarsharingLayerObject.ZoomRange.MEDIUM.minZoom
+        private val mediumZoom = CarsharingLayerObject.ZoomRange.MEDIUM.start
     }
 
     private val cameraPositionSubject: BehaviorSubject<CameraPositionChanged> = BehaviorSubject.create()
@@ -53,7 +53,7 @@ class CarsharingMapPresenter(
         val cardsSubscription =
                 settingsService.carsharingSetting
                         .states
-                        .l { state ->
+                        .switchMap { state ->
                             if (state != State.ON) {
                                 // Turning the setting off emits an empty list, which the
                                 // subscriber below turns into clearing the map.
@@ -61,7 +61,7 @@ class CarsharingMapPresenter(
                             } else
                                 userManager.users()
                                         .distinctUntilChanged(CarsharingMapPresenterSamRxFunctionsFunc2Closure0(UserAuthComparator))
-                                        .l { userHolder ->
+                                        .switchMap { userHolder ->
                                             when (userHolder) {
                                                 is User.Authorized -> {
                                                     // Cars are requested only while zoomed in past the
@@ -70,7 +70,7 @@ class CarsharingMapPresenter(
                                                     cameraPositionSubject
                                                             .filter { it.cameraPosition.zoom > mediumZoom }
                                                             .map { Tools.getBounds(it.map.visibleRegion) }
-                                                            .l { boundingBox ->
+                                                            .switchMap { boundingBox ->
                                                                 cars(userHolder, boundingBox)
                                                                         .onErrorResumeNext { Observable.empty() }
                                                             }
@@ -85,9 +85,9 @@ class CarsharingMapPresenter(
                             // An empty list always means clear the map, whether it came from the
                             // setting, a logged-out user or a region without cars.
                             if (it.isEmpty()) {
-                                viewHolder.binding.view().clearMap()
+                                view!!.clearMap()
                             } else {
-                                viewHolder.binding.view().showCars(cameraController.zoom, it)
+                                view!!.showCars(cameraController.zoom, it)
                             }
                         }) { Timber.e(it) }
 
@@ -95,13 +95,13 @@ class CarsharingMapPresenter(
         // intermediate frame.
         val cameraPositionSubscription = cameraPositionSubject.filter { it.finished }
                 .map { it.cameraPosition.zoom }
-                .subscribe { zoom -> viewHolder.binding.view().setZoomLevel(zoom) }
+                .subscribe { zoom -> view!!.setZoomLevel(zoom) }
 
         // Pausing camera following switches to an empty stream, so camera moves stop feeding the
         // car query until following is re-enabled.
         val enabledCameraPositionSubscription = isActive
                 .distinctUntilChanged()
-                .l { isActive ->
+                .switchMap { isActive ->
                     if (isActive) {
                         cameraPosition()
                     } else {
@@ -109,16 +109,16 @@ class CarsharingMapPresenter(
                     }
                 }.subscribe { cameraPositionSubject.onNext(it) }
 
-        addSubscriptions(cardsSubscription,
+        addSubscription(cardsSubscription,
                 cameraPositionSubscription,
                 enabledCameraPositionSubscription)
 
-        addSubscriptions(viewHolder.binding.view().observeItemClicks()
+        addSubscription(view!!.observeItemClicks()
                 .filter(::shouldOpenCarsharingCard)
                 .subscribe {
                     carsharingMapNavigator
                             .rootNavigator
-                            .navigateTo(Screen.CARD_CARSHARING, CarsharingCardArgs(it.carData))
+                            .openScreenWithArgs(Screen.CARD_CARSHARING, CarsharingCardArgs(it.carData))
                 })
     }
 
@@ -130,7 +130,7 @@ class CarsharingMapPresenter(
     override fun detachView(view: CarsharingMapContract.View) {
         // Cars are removed from the map before the view reference is dropped and the base class
         // detaches.
-        viewHolder.binding.view().clearMap()
+        view!!.clearMap()
         this.view = null
         super.detachView(view)
     }
@@ -139,15 +139,15 @@ class CarsharingMapPresenter(
     private fun cars(
             user: User.Authorized,
             boundingBox: BoundingBox
-    ) = settingsService.regionSettings.locationInfo.observe()
+    ) = settingsService.regionSettings.regionProperty.observeCurrentCity()
             .filter { it.carsharing.isEnabled }
-            .l { region ->
+            .switchMap { region ->
                 val operatorSettings = OperatorSettings(settingsService.regionSettings, region)
 
                 // A valid token for this user is obtained first, then the cars for the region,
                 // operator settings and visible box are loaded with it.
                 carsharingRepository.userManager.firstValidToken(user)
-                        .b(CarsharingRepositoryCarsClosure(carsharingRepository, user, region, operatorSettings, boundingBox))
+                        .flatMapObservable(CarsharingRepositoryCarsClosure(carsharingRepository, user, region, operatorSettings, boundingBox))
             }
 
     /**
@@ -161,6 +161,6 @@ class CarsharingMapPresenter(
      * Positions within a tolerance of 10.0 of the previous one count as the same, so small camera
      * jitter does not trigger new car requests.
      */
-    private fun cameraPosition(): Observable<CameraPositionChanged> = cameraController.cameraPositionChanges()
+    private fun cameraPosition(): Observable<CameraPositionChanged> = cameraController.cameraPositionChanges
             .distinctUntilChanged { old, new -> old.isTheSame(new, 10.0) }
 }

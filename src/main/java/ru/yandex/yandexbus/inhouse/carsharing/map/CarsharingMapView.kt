@@ -3,7 +3,6 @@ package ru.yandex.yandexbus.inhouse.carsharing.map
 import ru.yandex.yandexbus.inhouse.carsharing.layer.CarsharingLayer
 import ru.yandex.yandexbus.inhouse.carsharing.layer.CarsharingLayerObject
 import ru.yandex.yandexbus.inhouse.carsharing.model.CarData
-import ru.yandex.yandexbus.inhouse.common.layer.toPlacemark
 
 import rx.Observable
 
@@ -11,15 +10,14 @@ class CarsharingMapView(private val carsharingLayer: CarsharingLayer) : Carshari
 
     private var enabled = true
 
-    override val carModelClicks: Observable<CarsharingLayer.ClickedItem>
-        get() = carsharingLayer.clicks.map {
-            CarsharingLayer.ClickedItem(it.data, it.isSelected)
+    override fun observeItemClicks(): Observable<CarsharingLayer.ClickedItem> = carsharingLayer.clicks.map {
+            CarsharingLayer.ClickedItem(it.data, it.selected)
         }
 
     override fun setZoomLevel(zoom: Float) {
         // A zoom outside every range gives null, which is passed on to the layer as is.
         val range = CarsharingLayerObject.ZoomRange.values().find { it.contains(zoom) }
-        carsharingLayer.setRange(range)
+        carsharingLayer.setZoom(range)
     }
 
     /**
@@ -32,11 +30,11 @@ class CarsharingMapView(private val carsharingLayer: CarsharingLayer) : Carshari
         }
         val range = CarsharingLayerObject.ZoomRange.values().find { it.contains(zoom) }
         if (range == null) {
-            carsharingLayer.isVisible = false
+            carsharingLayer.itemsLayer.setVisible(false)
             return
         }
 
-        carsharingLayer.isVisible = true
+        carsharingLayer.itemsLayer.setVisible(true)
         setUnselectedCars(carData, range)
     }
 
@@ -46,28 +44,26 @@ class CarsharingMapView(private val carsharingLayer: CarsharingLayer) : Carshari
      */
     override fun setLoading(isLoading: Boolean) {
         enabled = isLoading
-        carsharingLayer.isVisible = isLoading
+        carsharingLayer.itemsLayer.setVisible(isLoading)
     }
 
     // Keeps the currently selected cars and replaces all unselected ones with the given cars.
     private fun setUnselectedCars(cars: Collection<CarData>, zoomRange: CarsharingLayerObject.ZoomRange?) {
         // Selected objects are kept so a car the user picked stays on the map after a refresh,
         // even if it is absent from the new data.
-        val selected = carsharingLayer.objects
-                .filter { it.isSelected }
+        val selected = carsharingLayer.getItems()
+                .filter { it.selected }
 
         val unselected = cars.asSequence()
                 .map {
                     // Metadata already on the layer is reused, so an existing car keeps its state;
                     // only unknown cars get new, unselected metadata.
-                    val metadata = carsharingLayer.findMetadata(it)
-                    metadata ?: CarsharingLayer.create(it, false)
-                }.map {
-                    carsharingLayer.toPlacemark(it.data)
+                    val metadata = carsharingLayer.getMetadata(it)
+                    metadata ?: CarsharingLayer.createMetadata(it, false)
                 }
         // A selected car that also appears in the new data is added a second time, once from the
         // kept selection and once as an unselected placemark.
-        carsharingLayer.setObjects(selected + unselected, zoomRange)
+        carsharingLayer.setItems(selected + unselected, zoomRange)
     }
 
     /**

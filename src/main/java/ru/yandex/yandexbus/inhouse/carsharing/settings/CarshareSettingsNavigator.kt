@@ -31,5 +31,5 @@ class CarshareSettingsNavigator(
      * The returned Single emits the authorized user; the sign-in flow is launched from the
      * activity, so the caller must subscribe while that activity is alive.
      */
-    override fun requireAuthorization(): Single<User.Authorized> = activityAuthHelper.authorize(activity)
+    override fun requireAuthorization(): Single<User.Authorized> = activityAuthHelper.login(activity)
 }

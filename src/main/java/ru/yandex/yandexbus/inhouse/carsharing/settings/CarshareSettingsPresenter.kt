@@ -38,8 +38,8 @@ class CarshareSettingsPresenter constructor(private val userManager: UserManager
         this.serialSubscription = SerialSubscription()
     }
 
-    override fun bind(view: CarshareSettingsContract.View) {
-        super.bind(view)
+    override fun attachView(view: CarshareSettingsContract.View) {
+        super.attachView(view)
 
         // A login was started from the switch: turn carsharing on once the user is authorized
         if (loginInProgress) {
@@ -49,14 +49,14 @@ class CarshareSettingsPresenter constructor(private val userManager: UserManager
                     .filter { user -> user is User.Authorized }
                     .doOnUnsubscribe { loginInProgress = false }
 
-            addSubscriptions(obs.subscribe({ this.carshareSettings.saveState(AccountState.ON, it as User.Authorized) }, { Timber.e(it) }))
+            addSubscription(obs.subscribe({ this.carshareSettings.saveState(AccountState.ON, it as User.Authorized) }, { Timber.e(it) }))
         }
 
         // Keyed on auth state, so emissions that keep the user's auth state as it was do not
         // reload the operator list.
         val obs = userManager.users()
                 .distinctUntilChanged(UserAuthComparator)
-        val operatorsSubs = obs.combineWith(regionSettings.cityInfo.observe())
+        val operatorsSubs = obs.combineWith(regionSettings.regionProperty.observeCurrentCity())
                 .switchMapSingle { pair ->
                     val user = pair.first
                     val cityInfo = pair.second
@@ -85,7 +85,7 @@ class CarshareSettingsPresenter constructor(private val userManager: UserManager
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view.switchObserver())
 
-        addSubscriptions(operatorsSubs, switchSubs)
+        addSubscription(operatorsSubs, switchSubs)
 
         val retrySubs = view.observeRetryClicks().subscribe { navigator.goBack() }
 
@@ -111,11 +111,11 @@ class CarshareSettingsPresenter constructor(private val userManager: UserManager
             navigator.openUrl(url)
         }
 
-        addSubscriptions(retrySubs, accountSubs, openOperatorSubs)
+        addSubscription(retrySubs, accountSubs, openOperatorSubs)
     }
 
-    override fun unbind(view: CarshareSettingsContract.View) {
-        super.unbind(view)
+    override fun detachView(view: CarshareSettingsContract.View) {
+        super.detachView(view)
         // Ends the analytics subscription from logOperators, which is kept outside the bound
         // subscriptions.
         val subscription = serialSubscription.get()

@@ -20,7 +20,7 @@ internal class CarshareSettingsPresenterOperatorSettingsClosure(
         // A new OperatorSettings is built for every operator, each reading the presenter's current
         // region settings for this city; output order follows the input collection.
         CarshareOperatorItem(it, OperatorSettings(presenter.regionSettings, info).getOperatorState(it.id),
-                presenter.carshareSettings.stateObservable)
+                presenter.carshareSettings.states)
     }
 
 }

@@ -27,16 +27,16 @@ import timber.log.Timber
 
 class CarshareSettingsView(view: View) : CarshareSettingsContract.View {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.settings_carshare_load_spinner)
     lateinit var loadSpinnerView: View
 
-    @BindView
+    @BindView(R.id.settings_carshare_load_error)
     lateinit var loadErrorView: View
 
     private val adapter: CarshareSettingsAdapter
@@ -62,7 +62,7 @@ class CarshareSettingsView(view: View) : CarshareSettingsContract.View {
         adapter = CarshareSettingsAdapter(context)
 
         // Passes the operator item class so the decoration is applied to operator rows.
-        ListMenuItemDecoration.install(context, recyclerView, adapter, CarshareOperatorItem::class.java)
+        ListMenuItemDecoration.addDecoration(context, recyclerView, adapter, CarshareOperatorItem::class.java)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
@@ -73,17 +73,17 @@ class CarshareSettingsView(view: View) : CarshareSettingsContract.View {
 
         // Nothing reaches the adapter until both subjects have a value, so operators stay hidden
         // until the property switch arrives; the list is the switch, a spacer, then the operators.
-        Observable.a(propertySwitchSubject, operatorsSubject, { propertyItem, items ->
+        Observable.combineLatest(propertySwitchSubject, operatorsSubject, { propertyItem, items ->
             listOf(propertyItem, spaceItem) + items
-        }).a({ items -> adapter.setItems(items) }, { Timber.e(it) })
+        }).subscribe({ items -> adapter.setItems(items) }, { Timber.e(it) })
 
         navigationClicks = RxToolbar.navigationClicks(toolbar)
-        visibilityClicks = adapter.mapVisibilityClicks
+        visibilityClicks = adapter.switchChanges
         // Shared so several subscribers use one upstream subscription to the adapter's clicks.
-        linkClicks = adapter.linkClicks.toSharedObservable()
+        linkClicks = adapter.operatorClicks.toSharedObservable()
     }
 
-    override fun observeNavigationClicks(): Observable<Void> = navigationClicks
+    override fun observeRetryClicks(): Observable<Void> = navigationClicks
 
     override fun showOperators(items: List<CarshareOperatorItem>) {
         loadErrorView.visibility = View.GONE

@@ -17,7 +17,7 @@ import rx.subjects.PublishSubject;
  * Renders CarshareOperatorItem rows; every holder it creates pushes taps into the single shared
  * clicks subject.
  */
-public class CarshareDelegate extends CommonItemAdapterDelegate {
+public class CarshareDelegate extends CommonItemAdapterDelegate<CarshareOperatorItem, CarshareItemViewHolder> {
     private final LayoutInflater inflater;
     /**
      * A PublishSubject does not replay, so clicks that happen before anyone subscribes are lost.
@@ -29,15 +29,15 @@ public class CarshareDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    public final boolean isForItem(@NonNull Item item) {
+    protected final boolean matchesItem(@NonNull Item item) {
         return item instanceof CarshareOperatorItem;
     }
 
     @Override
-    public final CommonItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public final CarshareItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
         // Both creation paths share one factory so holders are built identically whichever adapter
         // API asks.
-        return createViewHolder(parent);
+        return createCarshareViewHolder(parent);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CarshareDelegate extends CommonItemAdapterDelegate {
         return createViewHolder(parent);
     }
 
-    private CarshareItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    private CarshareItemViewHolder createCarshareViewHolder(@NonNull ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the item view itself; attaching
         // here would fail when it does.
         return new CarshareItemViewHolder(inflater.inflate(R.layout.multi_text_item_switch, parent, false), clicks);

@@ -27,21 +27,21 @@ import rx.subscriptions.CompositeSubscription
 class CarshareItemViewHolder(
         itemView: View,
         private val linkClicks: Subject<String, String>
-) : CommonItemViewHolder(itemView) {
+) : CommonItemViewHolder<CarshareOperatorItem>(itemView) {
 
-    @BindView
+    @BindView(R.id.disabled)
     lateinit var disabled: View
 
-    @BindView
+    @BindView(R.id.icon)
     lateinit var icon: ImageView
 
-    @BindView
+    @BindView(R.id.subtitle)
     lateinit var subtitle: TextView
 
-    @BindView
+    @BindView(R.id.switcher)
     lateinit var switchView: SwitchCompat
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var title: TextView
 
     private val context = itemView.context
@@ -50,7 +50,7 @@ class CarshareItemViewHolder(
     init {
         // Hidden by default; only updateSubtitleVisibility shows it, once both enabled flags are
         // true for a drive operator.
-        setVisible(subtitle, false)
+        subtitle.setVisible(false)
         val text = context.getText(R.string.drive_availability_warning)
         val linkText = context.getString(R.string.drive_availability_warning_highlighted_text)
         val color = context.getColorRes(R.color.ui_blue)
@@ -58,7 +58,7 @@ class CarshareItemViewHolder(
         val url = context.getString(R.string.drive_availability_warning_url)
         val urlSpan = URLSpanNoUnderline(url)
         val spannedFormattedText = SpannableString(text)
-        val customSpan = CustomTypefaceSpan.create(context)
+        val customSpan = CustomTypefaceSpan.createMedium(context)
         // Typeface, colour and link spans go only onto the linkText part of the warning text.
         spannedFormattedText.applySpans(linkText, customSpan, blueText, urlSpan)
         // Link taps are forwarded to linkClicks as the URL string; returning true marks the click
@@ -77,39 +77,39 @@ class CarshareItemViewHolder(
 
     fun getDisabledView(): View = disabled
 
-    override fun resubscribe() {
+    override fun onAttached() {
         operatorItem?.let {
             subscribe(it)
         }
     }
 
 
-    override fun bind(o: Any) {
-        operatorItem = o as CarshareOperatorItem
+    override fun bind(item: CarshareOperatorItem) {
+        operatorItem = item
 
         // A missing icon keeps its space as INVISIBLE, and clearing Glide stops a recycled view
         // showing the previous operator's image.
-        if (operatorItem!!.icon() != null) {
+        if (operatorItem!!.operator.normalIcon != null) {
             icon.visibility = View.VISIBLE
-            Glide.with(icon).load(operatorItem!!.icon()).into(icon)
+            Glide.with(icon).load(operatorItem!!.operator.normalIcon).into(icon)
         } else {
             icon.visibility = View.INVISIBLE
             Glide.with(icon).clear(icon)
         }
 
 
-        title.text = operatorItem!!.carshareOperator.name
+        title.text = operatorItem!!.operator.name
 
         subscribe(operatorItem!!)
     }
 
     private fun updateSubtitleVisibility(holder: CarshareItemViewHolder, isPropertyEnabled: Boolean, isEnabled: Boolean, operatorItem: CarshareOperatorItem) {
-        val isOperatorEnabledIncludingAppName = operatorItem.carshareOperator.isDrive &&
+        val isOperatorEnabledIncludingAppName = operatorItem.operator.isDrive() &&
                 isPropertyEnabled && isEnabled
-        setVisible(holder.subtitle, isOperatorEnabledIncludingAppName)
+        holder.subtitle.setVisible(isOperatorEnabledIncludingAppName)
     }
 
-    override fun unsubscribe() {
+    override fun onDetached() {
         subscriptions.clear()
     }
 
@@ -117,13 +117,13 @@ class CarshareItemViewHolder(
      * The switch is toggled before reading isChecked, so the stored State is the new one, e.g.
      * unchecked becomes checked and State.ON is sent.
      */
-    override fun setClickListener(clickListener: Action1<CarshareItemViewHolder>) {
-        super.setClickListener(Action1<Any?> {
+    override fun setClickListener(clickListener: Action1<CommonItemViewHolder<CarshareOperatorItem>>) {
+        super.setClickListener(Action1 {
             // A click anywhere on the item toggles the switch and stores the new state
             getSwitch().toggle()
             operatorItem?.let {
                 val isSwitched = getSwitch().isChecked
-                it.stateProperty.onNext(if (isSwitched) State.ON else State.OFF)
+                it.stateProperty.setValue(if (isSwitched) State.ON else State.OFF)
             }
             clickListener.call(this)
         })
@@ -134,8 +134,8 @@ class CarshareItemViewHolder(
         // current operator.
         subscriptions.clear()
 
-        val observePropertyEnabled = carshareOperatorItem.checked()
-        val observeEnabled = carshareOperatorItem.enabled()
+        val observePropertyEnabled = carshareOperatorItem.observePropertyEnabled()
+        val observeEnabled = carshareOperatorItem.observeEnabled()
         // Emits only after both checked and enabled have produced a value, then again whenever
         // either changes.
         subscriptions.addAll(combineToPair(observePropertyEnabled, observeEnabled)
