@@ -13,7 +13,7 @@ for f in "$dir"/files/*; do
       tmp=$(mktemp -d)
       unzip -q -o "$f" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$tmp" 2>/dev/null || true
       # adapterdelegates3 is built on the support RecyclerView; the app extends it with AndroidX's
-      case "$name" in adapterdelegates3-*|rxbinding-appcompat-v7-*) python3 "$(dirname "$0")/jetify.py" "$tmp/classes.jar" "$tmp/x.jar" && mv "$tmp/x.jar" "$tmp/classes.jar";; esac
+      case "$name" in adapterdelegates3-*|rxbinding-appcompat-v7-*|rxbinding-recyclerview-v7-*) python3 "$(dirname "$0")/jetify.py" "$tmp/classes.jar" "$tmp/x.jar" && mv "$tmp/x.jar" "$tmp/classes.jar";; esac
       [ -f "$tmp/classes.jar" ] && classes "$tmp/classes.jar"
       if [ -d "$tmp/res" ] && [ -n "$(ls -A "$tmp/res")" ]; then
         mkdir -p "$dir/res/${name%.aar}"

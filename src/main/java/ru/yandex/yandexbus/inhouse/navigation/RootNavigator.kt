@@ -378,6 +378,8 @@ class RootNavigator(
         action(activity)
     }
 
+    val isUserInApp: Boolean get() = activityLifeCycleProvider.isLifecycleActive()
+
     fun containsScreen(screen: Screen) = screensStack.any { it.screen == screen }
 
     private fun handleDeeplink(deeplinkRequest: NavigationRequest.DeeplinkNavigationRequest) {

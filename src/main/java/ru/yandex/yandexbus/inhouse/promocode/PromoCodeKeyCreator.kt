@@ -27,10 +27,21 @@ class PromoCodeKeyCreator(
      * Emits the region currently chosen in settings, which can differ from the device location.
      */
     internal val cityLocation: Observable<CityLocationInfo> =
-        settingsService.regionSettings.region.observe()
+        settingsService.regionSettings.regionProperty.observeCurrentCity()
 
     /**
      * Re-emits whenever the configuration locale changes, so keys track the current language.
      */
-    internal val locales: Observable<Locale> = RxConfiguration.locales(context)
+    internal val locales: Observable<Locale> = RxConfiguration.observeLocale(context)
+
+    /**
+     * A new key (with its token) whenever the user, region or locale changes.
+     */
+    fun keys(): Observable<KeyAndToken> = Observable.combineLatest(
+        userManager.users().filter(PromoCodeKeyCreatorKeysClosure),
+        identifiers.toObservable(),
+        cityLocation,
+        locales,
+        PromoCodeKeyCreatorKeysClosure2(this)
+    )
 }

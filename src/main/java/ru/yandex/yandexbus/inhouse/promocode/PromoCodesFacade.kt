@@ -112,6 +112,22 @@ class PromoCodesFacade(
         events.onNext(event)
     }
 
+    /**
+     * Stores the code as visited for the current key and posts the codes shown so far again with
+     * its new state.
+     */
+    fun markVisited(promoCode: PromoCode) {
+        currentData.requestKey?.let { repository.getStorage(it.id).markVisited(promoCode.id) }
+        currentData.cachedData = currentData.cachedData?.let { it.copy(promoCodes = markVisitedAndSort(it.promoCodes, promoCode)) }
+        currentData.networkData = currentData.networkData?.let { it.copy(promoCodes = markVisitedAndSort(it.promoCodes, promoCode)) }
+        val cached = currentData.cachedData
+        val network = currentData.networkData
+        when {
+            network != null -> postEvent(PromoCodesEvent.NetworkData(cached, network))
+            cached != null -> postEvent(PromoCodesEvent.CachedData(cached))
+        }
+    }
+
     private fun setLoadingIfEmpty() {
         // An ongoing Loading state is left alone, so subscribers see no repeat.
         if (isLoading) return
@@ -134,21 +150,21 @@ class PromoCodesFacade(
     }
 
     private fun handleFetched(fetchedData: FetchedPromoCodes) {
-        val data = PromoCodeData.finished(
+        val data = PromoCodeData.ofPromoCodes(
             buildList(fetchedData.promoCodes.size) {
                 fetchedData.promoCodes.forEach { promoCode ->
                     add(PromoCodeInfo(
                         promoCode,
-                        if (repository.getStorage(fetchedData.promoCodeRequestKey.id).isVisited(promoCode.promoId)) State.VISITED else State.NEW
+                        if (repository.getStorage(fetchedData.requestKey.id).isVisited(promoCode.id)) State.VISITED else State.NEW
                     ))
                 }
-            }.sortedWith(PromoCodeComparator.descending()),
-            fetchedData.promocodeSource
+            }.sortedWith(PromoCodeComparator.create()),
+            fetchedData.source
         )
         // The return inside run leaves handleFetched early, so a cache result that arrives after
         // network data is dropped.
         run {
-            currentData.requestKey = fetchedData.promoCodeRequestKey
+            currentData.requestKey = fetchedData.requestKey
             when (data.source) {
                 PromocodeSource.CACHE -> {
                     // Each source may report only once per key, because the key subscriber resets
@@ -170,7 +186,7 @@ class PromoCodesFacade(
     }
 
     private fun handleError(throwable: Throwable) {
-        val data = PromoCodeData.broken(throwable, PromocodeSource.NETWORK)
+        val data = PromoCodeData.ofError(throwable, PromocodeSource.NETWORK)
         postEvent(PromoCodesEvent.NetworkData(currentData.cachedData, data))
         // The error is stored as network data, so a later NETWORK result for the same key would
         // fail the check in handleFetched.
@@ -201,7 +217,7 @@ class PromoCodesFacade(
                     if (it.promoCode == promoCode) PromoCodeInfo(promoCode, State.VISITED)
                     else it
                 }
-            }.sortedWith(PromoCodeComparator.descending())
+            }.sortedWith(PromoCodeComparator.create())
         }
     }
 }

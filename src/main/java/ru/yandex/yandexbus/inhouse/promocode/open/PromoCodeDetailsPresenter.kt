@@ -44,9 +44,9 @@ class PromoCodeDetailsPresenter(private val context: Context,
         addSubscription(
                 view.backClicks().subscribe { navigator.goBack() },
 
-                view.promoCopyClicks().withLatestFrom(userManager.userChanges(), Func2 { _: Any?, user: User -> user }).subscribe({ user -> copyPromoCode(user) }),
+                view.promoCopyClicks().withLatestFrom(userManager.users(), Func2 { _: Any?, user: User -> user }).subscribe({ user -> copyPromoCode(user) }),
 
-                view.openAppClicks().withLatestFrom(userManager.userChanges(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedAppNavigation, user: User -> nav to user }).subscribe { (first, second) ->
+                view.openAppClicks().withLatestFrom(userManager.users(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedAppNavigation, user: User -> nav to user }).subscribe { (first, second) ->
                     AnalyticsEvents.usePromo(promoCode,
                             if (first.launchesApp) GenaAppAnalytics.PromoUseDestination.APP else GenaAppAnalytics.PromoUseDestination.STORE,
                             second is User.Authorized)
@@ -56,17 +56,17 @@ class PromoCodeDetailsPresenter(private val context: Context,
                     navigator.navigate(first)
                 },
 
-                view.openSiteClicks().withLatestFrom(userManager.userChanges(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedNavigation, user: User -> nav to user }).subscribe { (first, second) ->
+                view.openSiteClicks().withLatestFrom(userManager.users(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedNavigation, user: User -> nav to user }).subscribe { (first, second) ->
                     AnalyticsEvents.usePromo(promoCode, GenaAppAnalytics.PromoUseDestination.WEB, second is User.Authorized)
                     navigator.navigate(first)
                 },
 
-                view.callClicks().withLatestFrom(userManager.userChanges(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedNavigation, user: User -> nav to user }).subscribe { (first, second) ->
+                view.callClicks().withLatestFrom(userManager.users(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedNavigation, user: User -> nav to user }).subscribe { (first, second) ->
                     AnalyticsEvents.usePromo(promoCode, GenaAppAnalytics.PromoUseDestination.PHONE, second is User.Authorized)
                     navigator.navigate(first)
                 },
 
-                view.shareClicks().withLatestFrom(userManager.userChanges(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedNavigation, user: User -> nav to user }).subscribe { (first, second) ->
+                view.shareClicks().withLatestFrom(userManager.users(), Func2 { nav: PromoCodeDetailsContract.Navigator.NamedNavigation, user: User -> nav to user }).subscribe { (first, second) ->
                     AnalyticsEvents.usePromo(promoCode, GenaAppAnalytics.PromoUseDestination.SHARE, second is User.Authorized)
                     navigator.navigate(first)
                 }

@@ -132,7 +132,7 @@ class PromoCodeDetailsView(view: View) : PromoCodeBannerView.BannerAvailabilityL
         }
         appBarLayout.addOnOffsetChangedListener(OffsetProgressAdapter(toolbarProgressListener))
 
-        TextViewCompat.c(code)
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(code, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
         promoCopyButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_copy, 0, 0, 0)
     }
 

@@ -4,6 +4,9 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCodeInternal
 import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCodeService
+import rx.Observable
+import rx.Single
+import rx.schedulers.Schedulers
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -15,6 +18,23 @@ class PromoCodeRepository internal constructor(
     private val storageHolder: PromoCodeStorageHolder = PromoCodeStorageHolder(context, promoCodeService)
 
     internal fun getStorage(id: String): PromoCodeStorage = storageHolder.getStorage(createStorageId(id))
+
+    /**
+     * The codes stored for the key, when fresh enough, then the server's, which are stored in turn.
+     */
+    internal fun getPromoCodes(requestKey: PromoCodeRequestKey, token: String?): Observable<FetchedPromoCodes> {
+        val stored = Single.fromEmitter(PromoCodeRepositoryStoredPromoCodesClosure(this, requestKey)).toObservable()
+                .filter(PromoCodeRepositoryGetPromoCodesClosure2)
+                .map(PromoCodeRepositoryGetPromoCodesClosure3(requestKey))
+        val query = listOfNotNull("uuid" to requestKey.identifiers.uuid, "deviceid" to requestKey.identifiers.deviceId,
+                "lang" to requestKey.language, requestKey.geoId?.let { "geo_id" to it }, requestKey.latitude?.let { "lat" to it },
+                requestKey.longitude?.let { "lon" to it }, token?.let { "oauth_token" to it }).toMap()
+        val requested = promoCodeService.api.promoCodes(query)
+                .doOnSuccess(PromoCodeRepositoryRequestAndUpdateStorageClosure(this, requestKey))
+                .map(PromoCodeRepositoryGetPromoCodesClosure(requestKey))
+                .toObservable()
+        return Observable.concat(stored, requested).subscribeOn(Schedulers.io())
+    }
 
     internal class CacheHolder(val promoCodes: List<PromoCodeInternal>?)
 

@@ -14,7 +14,7 @@ internal fun createPromoCodeRequestKey(
     locale: Locale
 ): PromoCodeRequestKey {
     // Anonymous and other non-authorized users all share the id "0", and therefore one storage.
-    val userId = if (user is User.Authorized) user.account.id.toString() else "0"
+    val userId = if (user is User.Authorized) user.id.value.toString() else "0"
     val cityId = cityLocationInfo.geoId
     // Both coordinates stay null when there is no location or no position.
     val latitude = location?.position?.latitude?.toString()

@@ -14,7 +14,7 @@ internal class PromoCodeShownCallback(private val promoCode: PromoCode,
 
     override fun call(o: Any) {
         val user = o as User
-        AnalyticsEvents.showPromo(promoCode.promoId, promoCode.partner.name, promoCode.subtitle,
+        AnalyticsEvents.showPromo(promoCode.id, promoCode.partner.name, promoCode.subtitle,
                 user is User.Authorized, position)
     }
 }

@@ -9,21 +9,21 @@ import ru.yandex.yandexbus.inhouse.mvp.mvp_new.BasePresenterFragment
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator
 import ru.yandex.yandexbus.inhouse.utils.Screen
 
-class PromoCodesFragment : BasePresenterFragment() {
+class PromoCodesFragment : BasePresenterFragment<PromoCodesView, PromoCodesPresenter>() {
 
     lateinit var navigator: RootNavigator
 
     /**
      * navigator is lateinit and must be assigned before the view is created, or reading it throws.
      */
-    public override fun createViewController(fragmentView: View): Any {
+    public override fun createViewController(fragmentView: View): PromoCodesView {
         return PromoCodesScreenView(fragmentView, navigator)
     }
 
-    override fun createInjector(): BasePresenterFragment.Injector {
-        // Needs an enclosing PromoCodesInjector that findInjector can find.
-        val deps = findInjector(PromoCodesInjector::class.java)
-        return deps.fragmentInjector() as BasePresenterFragment.Injector
+    override fun createInjector(): BasePresenterFragment.Injector<PromoCodesFragment> {
+        // Needs an enclosing PromoCodesInjector that getInjector can find.
+        val deps = getInjector(PromoCodesInjector::class.java)
+        return deps.component()
     }
 
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

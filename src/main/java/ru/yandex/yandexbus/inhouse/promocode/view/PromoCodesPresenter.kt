@@ -73,7 +73,7 @@ class PromoCodesPresenter(
             }
 
         val sendVisibleAnalytics = attachedView.promoCodeAppearances
-            .filter { !shownPromoCodeIds.contains(it.promoCode.promoId) }
+            .filter { !shownPromoCodeIds.contains(it.promoCode.id) }
             .subscribe { promoCodeInfo ->
                 markPromoCodeShown(promoCodeInfo)
             }
@@ -96,7 +96,7 @@ class PromoCodesPresenter(
     private fun markPromoCodeShown(item: PromoCodeInfo) {
         val position = getPosition(item)
         val promoCode = item.promoCode
-        shownPromoCodeIds.add(promoCode.promoId)
+        shownPromoCodeIds.add(promoCode.id)
         Timber.d("will send promoShow event for promoCode: ${promoCode.partner.name} with position: $position")
         analyticsSender.promoCodeShown(promoCode, position)
     }

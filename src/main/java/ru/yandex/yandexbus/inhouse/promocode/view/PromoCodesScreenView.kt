@@ -56,7 +56,7 @@ class PromoCodesScreenView(
     }
 
     override val promoCodeClicks: Observable<PromoCodeInfo>
-        get() = viewHelper.promoClicks
+        get() = viewHelper.showPromoClicks()
 
     override val promoCodeAppearances: Observable<PromoCodeInfo>
         get() = viewHelper.promoAppearanceOnScreen

@@ -28,7 +28,7 @@ internal class PromoCodesShownCallback(private val event: PromoCodesEvent) : Act
             }
         } else if (event is PromoCodesEvent.CachedData) {
             Timber.d("will send getPromoInfo() event for source: cache")
-            val promoInfos = event.cachedData
+            val promoInfos = event.data
             AnalyticsEvents.getPromoInfo(promoInfos, isAuthorized)
         }
     }

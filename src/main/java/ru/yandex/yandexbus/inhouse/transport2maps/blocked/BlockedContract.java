@@ -64,8 +64,6 @@ public interface BlockedContract {
 
         Observable<Unit> howToInstallClicks();
 
-        Observable<Unit> backPressed();
-
     }
 
     interface Presenter extends BasePresenter<View> {

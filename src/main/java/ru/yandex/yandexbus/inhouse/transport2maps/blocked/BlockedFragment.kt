@@ -7,7 +7,7 @@ import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment
 import ru.yandex.yandexbus.inhouse.transport2maps.common.widget.Transport2MapsGeneralLayout
 import ru.yandex.yandexbus.inhouse.utils.Screen
 
-class BlockedFragment : BaseMvpFragment<BlockedContract.View, BlockedContract.Presenter>() {
+class BlockedFragment : BaseMvpFragment<Any, BlockedContract.View, BlockedContract.Presenter>() {
 
     override fun bindView(view: View): BlockedContract.View {
         // The layout root must be a Transport2MapsGeneralLayout, or this cast throws.
@@ -17,12 +17,12 @@ class BlockedFragment : BaseMvpFragment<BlockedContract.View, BlockedContract.Pr
     /**
      * The component must be the one built by createComponent, or the cast throws.
      */
-    override fun inject(component: Any) {
+    override fun injectDependencies(component: Any) {
         (component as BlockedInjector.Component).inject(this)
     }
 
     override fun createComponent(): Any {
-        return injector(BlockedInjector::class.java).buildComponent(BlockedInjector.Module())
+        return getInjector(BlockedInjector::class.java).buildComponent(BlockedInjector.Module())
     }
 
     override fun getLayoutId(): Int {

@@ -129,7 +129,7 @@ class ReminderDialog : BottomSheetDialogFragment() {
             )
             // Results arrive through the channel keyed by the picker's channelId; the handler
             // subscribes before the picker is shown.
-            channelProvider[df.channelId]?.response?.c {
+            channelProvider.getChannel(df.channelId)?.subject?.subscribe {
                 if (it.data is DateDescription) {
                     onDateSelected(it.data)
                 }
@@ -142,7 +142,7 @@ class ReminderDialog : BottomSheetDialogFragment() {
             val t = TimeDescription(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
 
             val tf = TimePickerFragment.newInstance(t, channelProvider)
-            channelProvider[tf.channelId]?.response?.c {
+            channelProvider.getChannel(tf.channelId)?.subject?.subscribe {
                 if (it.data is TimeDescription) {
                     onTimeSelected(it.data)
                 }
@@ -159,8 +159,8 @@ class ReminderDialog : BottomSheetDialogFragment() {
             val whenMillis: Long = when_.time
             runWithActivity {
                 val alarmManager = it.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                AlarmManagerCompat.a(
-                    alarmManager,
+                AlarmManagerCompat.setExact(
+                    alarmManager, AlarmManager.RTC_WAKEUP,
                     whenMillis,
                     PendingIntent.getBroadcast(
                         it,
@@ -181,7 +181,7 @@ class ReminderDialog : BottomSheetDialogFragment() {
             runWithActivity {
                 AnalyticsEvents.report(
                     GenaAppAnalytics.WelcomeCountdownAction.SET_TIMER,
-                    YMapsNavigatorHelper.navigatorState(it))
+                    YMapsNavigatorHelper.isMapsInstalled(it))
 
                 dismiss()
 
@@ -208,7 +208,7 @@ class ReminderDialog : BottomSheetDialogFragment() {
             calendar.time = state.date
             calendar.set(Calendar.YEAR, selection.year)
             calendar.set(Calendar.MONTH, selection.month)
-            calendar.set(Calendar.DAY_OF_MONTH, selection.day)
+            calendar.set(Calendar.DAY_OF_MONTH, selection.dayOfMonth)
             state = State.withDate(state, calendar.time)
             bindDateTimeText()
         }
@@ -255,11 +255,11 @@ class ReminderDialog : BottomSheetDialogFragment() {
         // from state.date before reading or changing fields.
         calendar.time = state.date
 
-        description = view.findViewById(R.id.description)
-        dateInput = view.findViewById(R.id.date)
-        timeInput = view.findViewById(R.id.time)
-        confirmButton = view.findViewById(R.id.confirm_button)
-        dateDisplay = view.findViewById(R.id.date_display)
+        description = view.findViewById<TextView>(R.id.description)!!
+        dateInput = view.findViewById<TextView>(R.id.date)!!
+        timeInput = view.findViewById<TextView>(R.id.time)!!
+        confirmButton = view.findViewById<TextView>(R.id.confirm_button)!!
+        dateDisplay = view.findViewById<View>(R.id.date_display)!!
 
         // Once shown, the bottom sheet height is set to the measured content height so the whole
         // layout is visible.
@@ -267,7 +267,7 @@ class ReminderDialog : BottomSheetDialogFragment() {
             val bottomSheetDialog = dialog as BottomSheetDialog
             val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.b(view.measuredHeight)
+            behavior.setPeekHeight(view.measuredHeight)
         }
 
         if (state.isAcknowledge) {

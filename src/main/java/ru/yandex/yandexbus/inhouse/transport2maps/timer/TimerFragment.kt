@@ -10,7 +10,7 @@ import ru.yandex.yandexbus.inhouse.utils.Screen
 /**
  * Screen that shows the countdown of days left, backed by TimerPresenter.
  */
-class TimerFragment : BaseMvpFragment<TimerInjector.Component>() {
+class TimerFragment : BaseMvpFragment<TimerInjector.Component, TimerContract.View, TimerContract.Presenter>() {
     /**
      * Must be set before createComponent runs, because daysLeft is read from it there.
      */
@@ -20,7 +20,7 @@ class TimerFragment : BaseMvpFragment<TimerInjector.Component>() {
 
     override fun bindView(view: View): TimerContract.View = TimerView(view as Transport2MapsTimerLayout)
 
-    override fun injectComponent(component: TimerInjector.Component) {
+    override fun injectDependencies(component: TimerInjector.Component) {
         component.inject(this)
     }
 
@@ -28,7 +28,7 @@ class TimerFragment : BaseMvpFragment<TimerInjector.Component>() {
      * Passes daysLeft into the module so the presenter can receive it as a constructor value.
      */
     override fun createComponent(): TimerInjector.Component =
-        injector(TimerInjector::class.java).createComponent(
+        getInjector(TimerInjector::class.java).createComponent(
             TimerInjector.Module(args.daysLeft)
         )
 

@@ -27,7 +27,7 @@ class TimerPresenter(
 
         view.showState(
                 TimerContract.State(
-                        daysLeft = daysLeft
+                        daysLeft
                 )
         )
 

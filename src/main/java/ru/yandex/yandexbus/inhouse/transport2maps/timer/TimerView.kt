@@ -14,7 +14,7 @@ class TimerView(private val timerLayout: Transport2MapsTimerLayout) : TimerContr
      * Each subscription replaces the button's single listener, so only the latest subscriber gets
      * clicks; LATEST keeps just the newest click when downstream is slow.
      */
-    override fun goToMapsClicks(): Observable<Unit> =
+    override fun backClicks(): Observable<Unit> =
         Observable.create({ emitter ->
             timerLayout.setPrimaryButtonClickListener { emitter.onNext(Unit) }
             // Clearing the listener on unsubscribe stops the layout from keeping a reference to a
@@ -28,7 +28,7 @@ class TimerView(private val timerLayout: Transport2MapsTimerLayout) : TimerContr
             emitter.setCancellation { timerLayout.setCloseButtonClickListener(null) }
         }, Emitter.BackpressureMode.LATEST)
 
-    override fun contactUsClicks(): Observable<Unit> =
+    override fun followClicks(): Observable<Unit> =
         Observable.create({ emitter ->
             timerLayout.linkClickListener = { link ->
                 if (link == "contacts") emitter.onNext(Unit)
@@ -36,7 +36,7 @@ class TimerView(private val timerLayout: Transport2MapsTimerLayout) : TimerContr
             emitter.setCancellation { timerLayout.linkClickListener = null }
         }, Emitter.BackpressureMode.LATEST)
 
-    override fun remindMeClicks(): Observable<Unit> =
+    override fun remindClicks(): Observable<Unit> =
         Observable.create({ emitter ->
             timerLayout.setSecondaryButtonClickListener { emitter.onNext(Unit) }
             emitter.setCancellation { timerLayout.setSecondaryButtonClickListener(null) }

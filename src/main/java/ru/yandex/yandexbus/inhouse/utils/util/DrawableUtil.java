@@ -315,4 +315,14 @@ public class DrawableUtil {
         canvas.drawBitmap(bitmap, marginX, marginY, null);
         return result;
     }
+
+    /** A filled circle of the size and colour resources given, as a background. */
+    public static Drawable createCircleIcon(Context context, int sizeRes, int colorRes) {
+        final android.graphics.drawable.GradientDrawable circle = new android.graphics.drawable.GradientDrawable();
+        circle.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        final int size = context.getResources().getDimensionPixelSize(sizeRes);
+        circle.setSize(size, size);
+        circle.setColor(context.getResources().getColor(colorRes));
+        return circle;
+    }
 }

@@ -95,5 +95,14 @@ public class BlurTransformation implements Transformation<Bitmap> {
         public int radius = 8;
         public int sampling = 1;
         private Builder() { }
+
+        public Builder radius(int radius) {
+            this.radius = radius;
+            return this;
+        }
+
+        public BlurTransformation build(Context context) {
+            return new BlurTransformation(context, radius, sampling);
+        }
     }
 }

@@ -23,7 +23,7 @@ class AchievementDetailsNavigator(private val dialogFragment: DialogFragment,
         // requireActivity throws if the dialog is no longer attached, so login can only start from
         // a live dialog.
         val activity = dialogFragment.requireActivity()
-        return activityAuthHelper.startLogin(activity)
+        return activityAuthHelper.login(activity)
     }
 
     override fun shareAchievement(achievement: Achievement): Completable {

@@ -18,7 +18,7 @@ class AchievementsNavigator(
     override fun openAchievementDetails(achievementModel: AchievementsModel): Completable {
         // The details dialog is shown inside the result callback with the request code it is
         // given, and the Completable finishes when the dispatcher's observable does.
-        return Completable.fromObservable(requestDispatcher.result { code ->
+        return Completable.fromSingle(requestDispatcher.requestResult { code ->
             AchievementDetailsFragment.newInstance(achievementModel.achievement, code)
                 .show(activity.supportFragmentManager, null)
         })

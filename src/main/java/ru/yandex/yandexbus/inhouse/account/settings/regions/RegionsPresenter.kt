@@ -42,8 +42,8 @@ class RegionsPresenter constructor(settingsService: SettingsService,
                             }
                         },
                         this.view.scrollEvents().subscribe(),
-                        this.view.getSearchInput().observable
-                                .flatMap { s -> loadRegionsData().map { p -> Pair(s, p) } }
+                        this.view.getSearchInput().inputChanges
+                                .flatMap { s -> loadRegionsData().map { p -> Pair(s, p) }.toObservable() }
                                 .subscribe { p -> filterCities(p.first, p.second) },
                         this.view.clearSearchClicks().subscribe {
                             showFullCityList()
@@ -83,8 +83,8 @@ class RegionsPresenter constructor(settingsService: SettingsService,
      */
     private fun loadRegionsData(): Single<Pair<CityLocationInfo, List<CityLocationInfo>>> {
         return Single.zip(
-                regionSettings.regionProperty.observeCurrentCity().toSingle(),
-                regionSettings.regionsList.observe().toSingle(),
+                regionSettings.regionProperty.observeCurrentCity().first().toSingle(),
+                regionSettings.regionsList.first().toSingle(),
                 { city, list -> Pair(city, list) })
     }
 
@@ -128,7 +128,7 @@ class RegionsPresenter constructor(settingsService: SettingsService,
     private fun updateCurrentRegion(info: CityLocationInfo) {
         // The region still stored, read before the new id is written, is passed to analytics as
         // the previous choice alongside the selected one.
-        regionSettings.regionProperty.observeCurrentCity().toSingle().subscribe { newCity ->
+        regionSettings.regionProperty.observeCurrentCity().first().toSingle().subscribe { newCity ->
             M.showCurrentRegion(featureCountryProvider, info)
             M.selectRegion(featureCountryProvider, info, newCity)
 

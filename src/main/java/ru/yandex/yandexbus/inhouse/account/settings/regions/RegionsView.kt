@@ -78,8 +78,8 @@ class RegionsView(view: View) : RegionsContract.View {
     override fun getSearchInput() = searchInput
 
     private val regionClicks = regionsAdapter
-            .itemClicks
-            .map { it.region }
+            .regionClicks
+            .map { it.city }
 
     /**
      * Scroll events pass only while the search box has focus, the search bar is shown and the
@@ -107,7 +107,7 @@ class RegionsView(view: View) : RegionsContract.View {
 
         // Only the region whose id equals currentRegion.id is marked selected.
         regionsInfo.regions.mapTo(mutableListOf<RegionAdapterItem>()) {
-            RegionAdapterItem(it, isCurrent = it.id == regionsInfo.currentRegion.id, appliedFilter = regionsInfo.searchQuery)
+            RegionAdapterItem(it, isCurrent = it.id == regionsInfo.currentRegion.id, appliedFilter = regionsInfo.appliedFilter)
         }.groupBy {
             // A null region name throws here, and an empty name throws NoSuchElementException from
             // first().

@@ -32,12 +32,12 @@ class Transport2MapsGeneralLayout @JvmOverloads constructor(
         View.inflate(context, R.layout.transport2maps_general_layout, this)
 
         image = findViewById(R.id.image)
-        title = findViewById(R.id.title)
-        description = findViewById(R.id.description)
+        title = findViewById<TextView>(R.id.title)!!
+        description = findViewById<TextView>(R.id.description)!!
         // Needed for link spans in the description to respond to taps.
         description.movementMethod = LinkMovementMethod.getInstance()
-        primaryButton = findViewById(R.id.primary_button)
-        secondaryButton = findViewById(R.id.secondary_button)
+        primaryButton = findViewById<Transport2MapsGeneralButton>(R.id.primary_button)!!
+        secondaryButton = findViewById<Transport2MapsGeneralButton>(R.id.secondary_button)!!
     }
 
     /**

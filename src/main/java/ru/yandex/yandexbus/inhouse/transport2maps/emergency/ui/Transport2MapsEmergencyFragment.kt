@@ -10,7 +10,7 @@ import ru.yandex.yandexbus.inhouse.transport2maps.common.widget.Transport2MapsGe
 import ru.yandex.yandexbus.inhouse.utils.Screen
 
 class Transport2MapsEmergencyFragment :
-    BaseMvpFragment<Transport2MapsEmergencyInjector.Component, Transport2MapsEmergencyView>() {
+    BaseMvpFragment<Transport2MapsEmergencyInjector.Component, Transport2MapsEmergencyView, Transport2MapsEmergencyPresenter>() {
 
     /**
      * Filled from fragment arguments by the generated builder; it must be set before
@@ -33,7 +33,7 @@ class Transport2MapsEmergencyFragment :
     }
 
     override fun createComponent(): Transport2MapsEmergencyInjector.Component {
-        val injector: Transport2MapsEmergencyInjector = findInjector(Transport2MapsEmergencyInjector::class.java)
+        val injector: Transport2MapsEmergencyInjector = getInjector(Transport2MapsEmergencyInjector::class.java)
         // The screen arguments reach the presenter only through this module.
         return injector.createComponent(Transport2MapsEmergencyInjector.Module(step))
     }

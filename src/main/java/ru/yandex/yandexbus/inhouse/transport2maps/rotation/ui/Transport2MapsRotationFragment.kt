@@ -11,7 +11,7 @@ import ru.yandex.yandexbus.inhouse.transport2maps.rotation.Transport2MapsRotatio
 import ru.yandex.yandexbus.inhouse.utils.Screen
 
 class Transport2MapsRotationFragment :
-    BaseMvpFragment<Transport2MapsRotationInjector.Component, Transport2MapsRotationView>() {
+    BaseMvpFragment<Transport2MapsRotationInjector.Component, Transport2MapsRotationView, Transport2MapsRotationPresenter>() {
 
   /**
    * Filled from fragment arguments by the generated builder; createComponent reads it, so
@@ -37,7 +37,7 @@ class Transport2MapsRotationFragment :
    */
   override fun bindView(view: View) = Transport2MapsRotationView(view as Transport2MapsGeneralLayout)
 
-  override fun inject(injector: Transport2MapsRotationInjector.Component) {
+  override fun injectDependencies(injector: Transport2MapsRotationInjector.Component) {
     injector.inject(this)
   }
 
@@ -45,7 +45,7 @@ class Transport2MapsRotationFragment :
    * The step goes into the module so the injected presenter knows which variant to show.
    */
   override fun createComponent(): Transport2MapsRotationInjector.Component {
-    return findInjector(Transport2MapsRotationInjector::class.java)
+    return getInjector(Transport2MapsRotationInjector::class.java)
         .createComponent(Transport2MapsRotationInjector.Module(step))
   }
 

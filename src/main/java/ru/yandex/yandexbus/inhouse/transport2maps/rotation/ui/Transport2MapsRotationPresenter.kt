@@ -39,7 +39,7 @@ class Transport2MapsRotationPresenter(
         // The click is reported before navigating, so the event is sent even if navigation
         // replaces the screen.
         AnalyticsEvents.reportRotationAction(
-            Transport2MapsRotationAnalytics.screenOf(step),
+            Transport2MapsRotationAnalytics.stepNumber(step),
             action,
             analytics.isNavigatorInstalled()
         )
@@ -67,7 +67,7 @@ class Transport2MapsRotationPresenter(
     private fun onLaterClick(presenter: Transport2MapsRotationPresenter) {
       with(presenter) {
         AnalyticsEvents.reportRotationAction(
-            Transport2MapsRotationAnalytics.screenOf(step),
+            Transport2MapsRotationAnalytics.stepNumber(step),
             GenaAppAnalytics.WelcomeGotomapsRotationAction.LATER,
             analytics.isNavigatorInstalled()
         )
@@ -134,12 +134,12 @@ class Transport2MapsRotationPresenter(
       Transport2MapsRotationStep.VARIATION_3 -> R.color.transport2maps_layout_background
       Transport2MapsRotationStep.FEEDBACK -> R.color.transport2maps_layout_background_blue
     }.let { colorRes ->
-      statusBarController.setColor(context.getColorCompat(colorRes))
+      statusBarController.setStatusBarColor(context.getColorCompat(colorRes))
     }
 
     // The appear event is sent on every bind, so rebinding the same screen reports it again.
     AnalyticsEvents.reportRotationAction(
-        Transport2MapsRotationAnalytics.screenOf(step),
+        Transport2MapsRotationAnalytics.stepNumber(step),
         GenaAppAnalytics.WelcomeGotomapsRotationAction.APPEAR,
         analytics.isNavigatorInstalled()
     )

@@ -4,7 +4,7 @@ import ru.yandex.yandexbus.inhouse.transport2maps.common.widget.Transport2MapsGe
 import rx.Emitter
 import rx.Observable
 
-class Transport2MapsRotationView(private val layout: Transport2MapsGeneralLayout) {
+class Transport2MapsRotationView(val layout: Transport2MapsGeneralLayout) {
 
     /**
      * share() keeps one layout listener for all subscribers; it is installed on first subscribe

@@ -13,7 +13,7 @@ interface ShowcaseCardContract {
          * Emits pairs of card states; the presenter reads only the second value as the state to
          * apply.
          */
-        fun cardStates(): Observable<Pair<CardState, CardState>>
+        fun cardStates(): Observable<Pair<CardState?, CardState>>
 
         fun toolbarTranslations(): Observable<Float>
 

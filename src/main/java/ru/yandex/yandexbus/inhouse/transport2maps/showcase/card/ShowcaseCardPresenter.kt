@@ -30,7 +30,7 @@ class ShowcaseCardPresenter(
 ) : BaseMvpPresenter<ShowcaseCardContract.View>() {
 
     private val analytics = transport2MapsShowcaseAnalytics
-    private val items = listOf<Item>(ShowcaseCardItem, SpaceItem(SpaceItem.Spacing.Pixels(0), R.color.white100))
+    private val items = listOf<Item>(ShowcaseCardItem.INSTANCE, SpaceItem(SpaceItem.Spacing.Pixels(0), R.color.white100))
     /**
      * Starts OPEN, so value is never null when read in setView, handleBack or action handlers.
      */
@@ -47,7 +47,7 @@ class ShowcaseCardPresenter(
 
         // Logs the appear event only when the experiment is on, with the card state current at
         // attach time.
-        if (mapsForwardShowcaseExperiment.isEnabled()) {
+        if (mapsForwardShowcaseExperiment.isControlGroup) {
             val state = viewStates.value.cardState
             M.logShowcaseGotomaps(
                 Transport2MapsShowcaseAnalytics.toAnalyticsState(state),
@@ -68,7 +68,7 @@ class ShowcaseCardPresenter(
         // screen change hides it.
         val visibilityChecker = combineLatest(distinctViewStates(), viewVisible)
             .subscribe { (state, visible) ->
-                if (visible && mapsForwardShowcaseExperiment.isEnabled()) attachedView.showState(state)
+                if (visible && mapsForwardShowcaseExperiment.isControlGroup) attachedView.showState(state)
                 else attachedView.hide()
             }
 
@@ -93,7 +93,7 @@ class ShowcaseCardPresenter(
                             GenaAppAnalytics.ShowcaseGotomapsAction.GOTOMAPS,
                             analytics.isNavigatorAvailable
                         )
-                        navigator.rootNavigator.goToMaps()
+                        navigator.rootNavigator.openYandexMapsNavigator()
                     }
                     is ShowcaseCardContract.Action.LinkSupportAction -> {
                         val state = viewStates.value.cardState

@@ -45,7 +45,7 @@ class ShowcaseCardView internal constructor(
 ) : ShowcaseCardContract.View {
     companion object {
         fun create(root: View, mapControlsLocator: MapControlsLocator, routeSuggests: RouteSuggestsView, searchBar: SearchBar): ShowcaseCardView {
-            val view = root.findViewById<View>(R.id.showcase_card)
+            val view = root.findViewById<View>(R.id.showcase_card)!!
             return ShowcaseCardView(view, mapControlsLocator, routeSuggests, searchBar)
         }
     }
@@ -73,7 +73,7 @@ class ShowcaseCardView internal constructor(
         // Every anchor uses position 0, so the first adapter item drives all of them; the sliding
         // panel, the button group and the translation logic all read item 0.
         slidingPanel.anchors = listOf(anchors.expanded, anchors.opened, anchors.summary)
-        slidingPanel.fillViewPort = anchors.expanded
+        slidingPanel.setFillViewPort(anchors.expanded)
         slidingPanel.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -89,7 +89,7 @@ class ShowcaseCardView internal constructor(
             // Only user-driven moves to a known anchor that differs from the stored one are
             // published. cardState is still updated for programmatic moves, so an animation
             // started by showState is never echoed back as a user action.
-            if (event.byUser && state != null && state != cardState) {
+            if (event.isUserAction && state != null && state != cardState) {
                 cardStateSubject.onNext(cardState to state)
             }
             cardState = state
@@ -97,10 +97,10 @@ class ShowcaseCardView internal constructor(
 
         slidingPanel.addOnScrollListener(MapControlsAnimationListener(
                 resources,
-                mapControlsLocator.cameraControlsView(),
-                mapControlsLocator.trafficControlsView(),
+                mapControlsLocator.cameraControls,
+                mapControlsLocator.trafficControls,
                 anchors.opened,
-                true, mapControlsLocator.favoritesControlsView(),
+                true, mapControlsLocator.favoritesControls,
                 searchBar
         ))
     }
@@ -136,7 +136,7 @@ class ShowcaseCardView internal constructor(
         // On later states, animate only when the panel is not yet at an anchor or ViewCompat.E
         // reports true for it. The first state and every other case jump on a posted frame
         // instead, so the panel has been laid out before it is positioned.
-        if (viewState != null && (currentAnchor?.name == Anchor.NONE.name || ViewCompat.E(slidingPanel))) {
+        if (viewState != null && (currentAnchor?.name == Anchor.NONE.name || ViewCompat.isLaidOut(slidingPanel))) {
             slidingPanel.smoothScrollToAnchor(anchorForState(state.cardState))
         } else {
             slidingPanel.post {
@@ -157,7 +157,7 @@ class ShowcaseCardView internal constructor(
                 adapter.cardDelegate.followInYMapsClicks.map { Action.FollowInMap },
                 buttonView.ymapsButton.clicks().map { Action.FollowInMap },
                 adapter.cardDelegate.linkSupportClicks.map { Action.LinkSupportAction },
-                RxToolbar.a(toolbar).map { Action.BackAction }
+                RxToolbar.navigationClicks(toolbar).map { Action.BackAction }
         )
     }
 
