@@ -54,7 +54,7 @@ public class AchievementDetailsFragment extends DialogFragment {
         // the achievement field and would otherwise get null.
         FragmentArgs.inject(this);
         Dagger.getInjector(context, AchievementDetailsInjector.class)
-                .component(new AchievementDetailsInjector.Module(this, achievement))
+                .createComponent(new AchievementDetailsInjector.Module(this, achievement))
                 .inject(this);
     }
 
@@ -85,6 +85,6 @@ public class AchievementDetailsFragment extends DialogFragment {
         super.onDismiss(dialog);
         // Fires on every dismissal, including back press or outside tap, and always with
         // RESULT_OK.
-        if (requestCode != null) requestDispatcher.dispatchResult(requestCode, Activity.RESULT_OK, null);
+        if (requestCode != null) requestDispatcher.deliverResult(requestCode, Activity.RESULT_OK, null);
     }
 }

@@ -14,7 +14,7 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
  * Screen for the achievements summary; component creation, injection and view binding follow the
  * BaseMvpFragment hooks below.
  */
-public class AchievementsSummaryFragment extends BaseMvpFragment<AchievementsSummaryInjector.Component, AchievementsContract.Presenter> {
+public class AchievementsSummaryFragment extends BaseMvpFragment<AchievementsSummaryInjector.Component, AchievementsContract.View, AchievementsContract.Presenter> {
 
     public static Fragment newInstance(Screen screen) {
         AchievementsSummaryFragmentBuilder builder = new AchievementsSummaryFragmentBuilder();
@@ -30,11 +30,11 @@ public class AchievementsSummaryFragment extends BaseMvpFragment<AchievementsSum
     public AchievementsSummaryInjector.Component createComponent() {
         // Finds the AchievementsSummaryInjector provided by the surrounding host and asks it for a
         // new component.
-        return findInjector(AchievementsSummaryInjector.class).achievementsSummaryComponent();
+        return getInjector(AchievementsSummaryInjector.class).achievementsSummaryComponent();
     }
 
     @Override
-    public final void inject(AchievementsSummaryInjector.Component component) {
+    public final void injectDependencies(AchievementsSummaryInjector.Component component) {
         component.inject(this);
     }
 

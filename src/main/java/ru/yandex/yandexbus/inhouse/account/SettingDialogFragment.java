@@ -94,15 +94,15 @@ public class SettingDialogFragment extends DialogFragment {
         int selection = 0;
         // The checked row is the current value's enum ordinal, so getValues must list values in
         // declaration order; otherwise the wrong row is checked.
-        switch (presenter.setting) {
+        switch (presenter.entry) {
             case MAP_MODE:
-                selection = presenter.settingsService.mapSettings.mapMode.get().ordinal();
+                selection = presenter.settingsService.mapSettings.mapMode.getValue().ordinal();
                 break;
             case ROAD_EVENTS:
-                selection = ((State) ((Property) presenter.settingsService.roadEventsSettings.state).get()).ordinal();
+                selection = ((State) ((Property) presenter.settingsService.roadEventsSettings.getEnabledProperty()).getValue()).ordinal();
                 break;
             default:
-                Timber.e("Unknown setting: %s", presenter.setting);
+                Timber.e("Unknown setting: %s", presenter.entry);
                 break;
         }
         final List<SettingValue> values = presenter.getValues();
@@ -114,7 +114,7 @@ public class SettingDialogFragment extends DialogFragment {
                 }});
             }
         }};
-        dialog.setTitle(presenter.setting.titleRes);
+        dialog.setTitle(presenter.entry.titleRes);
         final ListView listView = dialog.getListView();
         // Rebuilt on every onStart, so the list reflects the current setting each time the dialog
         // becomes visible.
@@ -127,7 +127,7 @@ public class SettingDialogFragment extends DialogFragment {
         super.onCancel(dialog);
         // Only cancellation reports RESULT_CANCELED; dismissing in other ways sends no result from
         // here.
-        if (requestCode != null) requestDispatcher.dispatchResult(requestCode, Activity.RESULT_CANCELED, null);
+        if (requestCode != null) requestDispatcher.deliverResult(requestCode, Activity.RESULT_CANCELED, null);
     }
 
     @Override
@@ -160,27 +160,27 @@ public class SettingDialogFragment extends DialogFragment {
         // which is a row position in the list built in onStart from the same getValues, so the two
         // must return the same order.
         final SettingValue value = values.get(which);
-        switch (presenter.setting) {
+        switch (presenter.entry) {
             case MAP_MODE: {
                 // The cast depends on the setting: MAP_MODE values are MapMode and ROAD_EVENTS
                 // values are State.
                 MapMode mode = (MapMode) value;
-                presenter.settingsService.mapSettings.mapMode.set(mode);
+                presenter.settingsService.mapSettings.mapMode.setValue(mode);
                 AnalyticsEvents.reportMapMode(mode);
                 break;
             }
             case ROAD_EVENTS: {
                 State state = (State) value;
-                ((Property) presenter.settingsService.roadEventsSettings.state).set(state);
+                ((Property) presenter.settingsService.roadEventsSettings.getEnabledProperty()).setValue(state);
                 AnalyticsEvents.reportRoadEvents(state == State.ON);
                 break;
             }
             default:
-                Timber.e("Unknown setting: %s", presenter.setting);
+                Timber.e("Unknown setting: %s", presenter.entry);
                 break;
         }
         // RESULT_OK is sent even when an unknown setting was logged and nothing was saved.
-        if (requestCode != null) requestDispatcher.dispatchResult(requestCode, Activity.RESULT_OK, null);
+        if (requestCode != null) requestDispatcher.deliverResult(requestCode, Activity.RESULT_OK, null);
         dismiss();
     }
 

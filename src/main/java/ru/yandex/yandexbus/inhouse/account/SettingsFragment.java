@@ -14,7 +14,7 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
  * Settings screen; component creation, injection and view binding follow the BaseMvpFragment hooks
  * below.
  */
-public class SettingsFragment extends BaseMvpFragment<SettingsInjector.Component, SettingsContract.Presenter> {
+public class SettingsFragment extends BaseMvpFragment<SettingsInjector.Component, SettingsContract.View, SettingsContract.Presenter> {
 
     public static Fragment newInstance(Screen screen) {
         SettingsFragmentBuilder builder = new SettingsFragmentBuilder();
@@ -27,11 +27,11 @@ public class SettingsFragment extends BaseMvpFragment<SettingsInjector.Component
 
     @Override
     public SettingsInjector.Component createComponent() {
-        return findInjector(SettingsInjector.class).settingsComponent();
+        return getInjector(SettingsInjector.class).settingsComponent();
     }
 
     @Override
-    public final void inject(SettingsInjector.Component component) {
+    public final void injectDependencies(SettingsInjector.Component component) {
         component.inject(this);
     }
 

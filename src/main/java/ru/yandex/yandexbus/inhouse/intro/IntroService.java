@@ -112,7 +112,7 @@ public class IntroService {
     public final void saveLastShownAppVersion() {
         settings.introShown = true;
         settings.preferences.edit()
-                .putInt("last_app_version_then_intro_was_shown", settings.appProperties.getAppVersion())
+                .putInt("last_app_version_then_intro_was_shown", settings.appProperties.getVersionNameInt())
                 .apply();
     }
 }

@@ -35,7 +35,7 @@ public class PassengerInfoFragment extends BaseMvpFragment {
     }
 
     @Override
-    public final Object createView(View view) {
+    public final Object bindView(View view) {
         return new PassengerInfoView(view);
     }
 

@@ -29,7 +29,7 @@ public class PassengerInfoPresenter extends AbsBasePresenter implements Passenge
         // The list is rebuilt every time the city settings emit, so item visibility follows the
         // current city; errors are only logged.
         addSubscription(
-                settingsService.regionSettings.regionProperty.observeCurrentCity().subscribe(
+                settingsService.regionSettings.getRegionProperty().observeCurrentCity().subscribe(
                         cityLocationInfo -> showCityInfo(view, cityLocationInfo), (Action1<Throwable>) Timber::e)
         );
         // Both click streams are held as subscriptions, so they end together with the presenter's

@@ -42,7 +42,7 @@ public class TopUpTravelCardsPresenter extends AbsBasePresenter
     private Observable<Pair<TravelCard, CityLocationInfo>> loadCityInfo(TravelCard card) {
         // Pairs the card with every location info the setting emits, so each emission can trigger
         // onCardSelected again.
-        return settingsService.regionSettings.regionProperty.observeCurrentCity().map(info -> new Pair<>(card, info));
+        return settingsService.regionSettings.getRegionProperty().observeCurrentCity().map(info -> new Pair<>(card, info));
     }
 
     private void onCardSelected(Pair<TravelCard, CityLocationInfo> cardAndLocation) {

@@ -14,6 +14,11 @@ public enum PromoApp {
 
     public final int nameResId;
 
+    /** The parts that a promo's key (PromoModel.buildKey) is built from. */
+    public final String keyPrefix = "promo";
+
+    public final String keySuffix = name();
+
     PromoApp(int iconResId, int nameResId) {
         this.iconResId = iconResId;
         this.nameResId = nameResId;

@@ -43,7 +43,7 @@ public class BlockingPresenter
                 n -> {
                     // The store is opened before the analytics event and before any navigation, so
                     // it still opens when the user stays on this screen.
-                    IntentUtils.openStore(blockingNavigator.context, YandexApps.BUS.packageName);
+                    IntentUtils.openStore(blockingNavigator.getContext(), YandexApps.BUS.packageName);
 
                     if (blockingService.isForceBlocked()) {
                         GenaAppAnalytics.logApplicationForceUpdate(
@@ -93,7 +93,7 @@ public class BlockingPresenter
      */
     private boolean handleBack() {
         if (blockingService.isForceBlocked()) {
-            return navigator.exit();
+            return navigator.finishActivity();
         } else {
             return navigator.goBack();
         }

@@ -12,7 +12,7 @@ import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
 /**
  * Stores acceptance, sends welcome analytics and blocks back navigation until the user accepts.
  */
-public class EulaPresenter extends AbsBasePresenter implements EulaContract.Presenter {
+public class EulaPresenter extends AbsBasePresenter<EulaContract.View> implements EulaContract.Presenter {
 
     private final EulaSettings settings;
     private final RootNavigator navigator;
@@ -26,7 +26,7 @@ public class EulaPresenter extends AbsBasePresenter implements EulaContract.Pres
     }
 
     @Override
-    public final void attachView(Object view) {
+    public final void attachView(EulaContract.View view) {
         // The cast throws if a view not implementing EulaContract.View is attached.
         super.attachView((EulaContract.View) view);
 
@@ -34,11 +34,11 @@ public class EulaPresenter extends AbsBasePresenter implements EulaContract.Pres
 
         // All three subscriptions are tied to the attachment so they stop together.
         addSubscription(
-                viewHolder.reference.get()
+                getView()
                         .getOkClicks()
                         .subscribe(this::onAgreementAccepted),
                 backNotificationService.addListener(this::needsAgreement),
-                viewHolder.reference.get()
+                getView()
                         .getLinkClicks()
                         .subscribe(EulaPresenter::trackLink));
     }
@@ -60,7 +60,7 @@ public class EulaPresenter extends AbsBasePresenter implements EulaContract.Pres
                 .edit()
                 .putBoolean(EulaSettings.KEY, true)
                 .apply();
-        navigator.onEulaAccepted();
+        navigator.goBack();
     }
 
     /**

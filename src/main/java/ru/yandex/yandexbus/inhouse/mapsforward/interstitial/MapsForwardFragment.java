@@ -8,7 +8,7 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
-public class MapsForwardFragment extends BaseMvpFragment<MapsForwardContract.Presenter, MapsForwardContract.View> {
+public class MapsForwardFragment extends BaseMvpFragment<Object, MapsForwardContract.View, MapsForwardContract.Presenter> {
 
     /**
      * The screen goes under the "screen" key, which MapsForwardFragmentBuilder.injectArguments

@@ -76,7 +76,7 @@ public class MapsForwardPresenter extends AbsBasePresenter<MapsForwardContract.V
      * Opening maps sets no postponement, so only the shown flag is recorded for this path.
      */
     private void openMaps(Void p) {
-        YMapsNavigatorHelper.INSTANCE.openMasstransit(navigator.context);
+        YMapsNavigatorHelper.INSTANCE.openMasstransit(navigator.getContext());
         rootNavigator.goBack();
     }
 }

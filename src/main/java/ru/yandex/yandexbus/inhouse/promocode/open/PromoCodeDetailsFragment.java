@@ -16,7 +16,7 @@ public class PromoCodeDetailsFragment extends BaseMvpFragment {
     PromoCode promoCode;
 
     @Override
-    public final void inject(Object injector) {
+    public final void injectDependencies(Object injector) {
         ((PromoCodeDetailsInjector.Component) injector).inject(this);
     }
 
@@ -25,7 +25,7 @@ public class PromoCodeDetailsFragment extends BaseMvpFragment {
      * The screen is stored next to the promo code in the same Bundle that the builder fills.
      */
     public static PromoCodeDetailsFragment newInstance(PromoDetailsArgs args, Screen screen) {
-        PromoCodeDetailsFragmentBuilder builder = new PromoCodeDetailsFragmentBuilder(args.promoCode);
+        PromoCodeDetailsFragmentBuilder builder = new PromoCodeDetailsFragmentBuilder(args.getPromoCode());
         builder.args.putSerializable("screen", screen);
         PromoCodeDetailsFragment fragment = new PromoCodeDetailsFragment();
         fragment.setArguments(builder.args);

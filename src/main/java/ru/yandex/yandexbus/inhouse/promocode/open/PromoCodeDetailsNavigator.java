@@ -35,21 +35,21 @@ public class PromoCodeDetailsNavigator implements PromoCodeDetailsContract.Navig
     public final NamedAppNavigation getAppNavigation(PromoCode promoCode) {
         // Order matters: an installed app is launched first, and the store link is used only as a
         // fallback.
-        PromoCode.AppAction action = promoCode.appAction;
+        PromoCode.AppAction action = promoCode.getAppAction();
         if (action == null) {
             return null;
         }
-        if (action.appPackage != null) {
+        if (action.getAppPackage() != null) {
             // Returns null when the package is not installed or has no launcher activity.
-            Intent intent = packageManager.getLaunchIntentForPackage(action.appPackage);
+            Intent intent = packageManager.getLaunchIntentForPackage(action.getAppPackage());
             if (intent != null) {
-                return new NamedAppNavigation(action.title, intent, true);
+                return new NamedAppNavigation(action.getTitle(), intent, true);
             }
         }
-        if (action.appStore != null) {
-            Intent intent = createViewIntent(action.appStore);
+        if (action.getAppStore() != null) {
+            Intent intent = createViewIntent(action.getAppStore());
             if (intent.resolveActivity(packageManager) != null) {
-                return new NamedAppNavigation(action.title, intent, false);
+                return new NamedAppNavigation(action.getTitle(), intent, false);
             }
         }
         // Null when neither the app nor a store handler is available.
@@ -59,27 +59,27 @@ public class PromoCodeDetailsNavigator implements PromoCodeDetailsContract.Navig
     @Nullable
     @Override
     public final NamedNavigation getLinkNavigation(PromoCode promoCode) {
-        PromoCode.LinkAction action = promoCode.linkAction;
+        PromoCode.LinkAction action = promoCode.getLinkAction();
         if (action == null) {
             return null;
         }
-        return createNavigation(action.title, createViewIntent(action.link));
+        return createNavigation(action.getTitle(), createViewIntent(action.getLink()));
     }
 
     @Nullable
     @Override
     public final NamedNavigation getCallNavigation(PromoCode promoCode) {
-        PromoCode.CallAction action = promoCode.callAction;
+        PromoCode.CallAction action = promoCode.getCallAction();
         if (action == null) {
             return null;
         }
-        return createNavigation(action.title, IntentUtils.createPhoneIntent(action.phone));
+        return createNavigation(action.getTitle(), IntentUtils.createPhoneIntent(action.getPhone()));
     }
 
     @Nullable
     @Override
     public final NamedNavigation getShareNavigation(PromoCode promoCode) {
-        PromoCode.ShareAction action = promoCode.shareAction;
+        PromoCode.ShareAction action = promoCode.getShareAction();
         if (action == null) {
             return null;
         }
@@ -87,9 +87,9 @@ public class PromoCodeDetailsNavigator implements PromoCodeDetailsContract.Navig
         Intent sendShareIntent = new Intent()
                 .setAction(Intent.ACTION_SEND)
                 .setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, action.content);
-        Intent intent = Intent.createChooser(sendShareIntent, action.title);
-        return createNavigation(action.title, intent);
+                .putExtra(Intent.EXTRA_TEXT, action.getContent());
+        Intent intent = Intent.createChooser(sendShareIntent, action.getTitle());
+        return createNavigation(action.getTitle(), intent);
     }
 
     @Override

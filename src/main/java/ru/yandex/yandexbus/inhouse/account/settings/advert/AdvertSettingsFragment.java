@@ -10,9 +10,9 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
  * Fragment for the advert settings screen; it gets its component from the injector and builds an
  * AdvertSettingsView over the inflated layout.
  */
-public class AdvertSettingsFragment extends BaseMvpFragment<AdvertSettingsContract.View,
-    AdvertSettingsContract.Presenter,
-    AdvertSettingsInjector.Component> {
+public class AdvertSettingsFragment extends BaseMvpFragment<AdvertSettingsInjector.Component,
+    AdvertSettingsContract.View,
+    AdvertSettingsContract.Presenter> {
 
   public static final String TAG = "AdvertSettingsFragment";
 

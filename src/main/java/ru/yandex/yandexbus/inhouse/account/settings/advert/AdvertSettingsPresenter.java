@@ -38,13 +38,13 @@ public class AdvertSettingsPresenter extends AbsBasePresenter<AdvertSettingsCont
     // Each emission of the setting is turned into a one-item list and delivered to the adapter on
     // the main thread, because that is where the view is touched.
     addSubscription(
-        settingsService.settings.bannerAdvert.observe()
+        settingsService.advertSettings.getState().observe()
             .map(AdvertSettingsPresenter::createItems)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(viewHolder.reference.get().adapterObserver()));
+            .subscribe(getView().adapterObserver()));
 
-    addSubscription(viewHolder.reference.get().itemToggles().subscribe(Observers.create(this::onItemChanged)),
-        viewHolder.reference.get().backClicks().subscribe(this::onBackClicked));
+    addSubscription(getView().itemToggles().subscribe(Observers.create(this::onItemChanged)),
+        getView().backClicks().subscribe(this::onBackClicked));
   }
 
   private void onItemChanged(AdvertSettingItem item) {
@@ -55,7 +55,7 @@ public class AdvertSettingsPresenter extends AbsBasePresenter<AdvertSettingsCont
         final State bannerAdvert = (State) item.settingValue.getEnumValue();
         // The analytics event is logged before the setting is stored.
         AnalyticsEvents.changeDirect(bannerAdvert);
-        settingsService.settings.bannerAdvert.set(bannerAdvert);
+        settingsService.advertSettings.getState().setValue(bannerAdvert);
         break;
       }
       default:

@@ -50,7 +50,7 @@ class AdvertSettingsView implements AdvertSettingsContract.View {
     ButterKnife.bind(this, parent);
 
     final Resources res = context.getResources();
-    final int dividerColor = ResourcesCompat.a(res, R.color.separator_color);
+    final int dividerColor = ResourcesCompat.getColor(res, R.color.separator_color, null);
     final int dividerHeight = res.getDimensionPixelSize(R.dimen.common_divider_height);
     final int dividerInset = res.getDimensionPixelSize(R.dimen.divider_inset);
 
@@ -97,11 +97,11 @@ class AdvertSettingsView implements AdvertSettingsContract.View {
 
   @Override
   public final Observable<AdvertSettingItem> itemToggles() {
-    return adapter.delegate.toggles();
+    return adapter.itemDelegate.clicks();
   }
 
   @Override
   public final Observable<Void> backClicks() {
-    return navigationClicks.f();
+    return navigationClicks.asObservable();
   }
 }

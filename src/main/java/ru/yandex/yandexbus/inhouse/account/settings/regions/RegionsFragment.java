@@ -27,7 +27,7 @@ public class RegionsFragment extends BaseMvpFragment {
      * The cast fails unless createComponent returned a RegionsInjector.Component.
      */
     @Override
-    public final void inject(Object component) {
+    public final void injectDependencies(Object component) {
         ((RegionsInjector.Component) component).inject(this);
     }
 

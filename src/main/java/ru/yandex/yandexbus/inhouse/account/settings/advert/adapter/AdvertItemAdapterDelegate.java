@@ -25,7 +25,7 @@ public class AdvertItemAdapterDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public final CommonItemViewHolder createViewHolder(ViewGroup parent) {
         return createSwitchViewHolder(parent);
     }
 

@@ -44,14 +44,14 @@ public class AdvertSettingViewHolder extends CommonItemViewHolder {
     }
 
     @Override
-    public final void setClickListener(Action1<CommonItemViewHolder> listener) {
+    public final void setClickListener(Action1 listener) {
         // Wraps the listener so the switch flips first; the listener then reads the new state in
         // emitItem.
         super.setClickListener(viewHolder -> onToggle(listener, viewHolder));
     }
 
     // A click anywhere on the row flips the switch before notifying the listener
-    private void onToggle(Action1<CommonItemViewHolder> listener, CommonItemViewHolder viewHolder) {
+    private void onToggle(Action1 listener, Object viewHolder) {
         SwitchCompat view = value;
         view.toggle();
         // Passes this holder, not the wrapped argument, so the listener always gets the holder
