@@ -380,6 +380,8 @@ class RootNavigator(
         action(activity)
     }
 
+    val isUserInApp: Boolean get() = activityLifeCycleProvider.isLifecycleActive()
+
     fun containsScreen(screen: Screen) = screensStack.any { it.screen == screen }
 
     /** A card opened above another screen than the bottom one shows a back arrow instead of a close cross. */
