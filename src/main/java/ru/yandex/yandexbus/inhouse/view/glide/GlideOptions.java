@@ -7,7 +7,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     // Routes the inherited apply through applyOptions so the result stays a GlideOptions.
     @Override
-    public final BaseRequestOptions b(BaseRequestOptions options) {
+    public final GlideOptions apply(BaseRequestOptions<?> options) {
         return applyOptions(options);
     }
 
@@ -15,12 +15,12 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * The cast holds because applying options returns this same instance.
      */
     public final GlideOptions applyOptions(BaseRequestOptions<?> options) {
-        return (GlideOptions) super.b(options);
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (GlideOptions) super.b();
+    public final GlideOptions clone() {
+        return (GlideOptions) super.clone();
     }
 
 }

@@ -16,6 +16,8 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
+import android.graphics.Bitmap;
+
 /**
  * Each override only narrows the return type so chained calls keep the GlideRequest type.
  */
@@ -33,156 +35,141 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     private GlideRequest<TranscodeType> applyRequestOptions(
             BaseRequestOptions<?> toApply) {
         // The base builder returns itself, so casting to this subclass is valid.
-        return (GlideRequest<TranscodeType>) super.a(toApply);
+        return (GlideRequest<TranscodeType>) super.apply(toApply);
     }
 
     @Override
-    public final RequestBuilder a(BaseRequestOptions options) {
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
         return applyRequestOptions(options);
     }
 
     @Override
-    public final RequestBuilder a(TransitionOptions transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.a(transitionOptions);
+    public GlideRequest<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
-    public final BaseRequestOptions b(BaseRequestOptions options) {
-        return applyRequestOptions(options);
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public final RequestBuilder a(RequestListener listener) {
-        return (GlideRequest<TranscodeType>) super.a(listener);
+    public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public final RequestBuilder b(RequestListener listener) {
-        return (GlideRequest<TranscodeType>) super.b(listener);
+    public GlideRequest<TranscodeType> clone() {
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        return (GlideRequest<TranscodeType>) super.a();
+    public GlideRequest<TranscodeType> load(Uri uri) {
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder a() {
-        return (GlideRequest<TranscodeType>) super.a();
+    public GlideRequest<TranscodeType> load(String string) {
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @Override
-    public final BaseRequestOptions b() {
-        return (GlideRequest<TranscodeType>) super.a();
+    public GlideRequest<TranscodeType> load(Object object) {
+        return (GlideRequest<TranscodeType>) super.load(object);
     }
 
     @Override
-    public final RequestBuilder a(Uri uri) {
-        return (GlideRequest<TranscodeType>) super.a(uri);
+    public GlideRequest<TranscodeType> load(Integer resourceId) {
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public final RequestBuilder a(String string) {
-        return (GlideRequest<TranscodeType>) super.a(string);
+    public GlideRequest<TranscodeType> thumbnail(RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @Override
-    public final RequestBuilder a(Object object) {
-        return (GlideRequest<TranscodeType>) super.a(object);
+    public GlideRequest<TranscodeType> sizeMultiplier(float value) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(value);
     }
 
     @Override
-    public final RequestBuilder a(Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.a(resourceId);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public final RequestBuilder a(RequestBuilder thumbnailRequest) {
-        return (GlideRequest<TranscodeType>) super.a(thumbnailRequest);
+    public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions a(float value) {
-        return (GlideRequest<TranscodeType>) super.a(value);
+    public GlideRequest<TranscodeType> priority(Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public final BaseRequestOptions a(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.a(flag);
+    public GlideRequest<TranscodeType> placeholder(int id) {
+        return (GlideRequest<TranscodeType>) super.placeholder(id);
     }
 
     @Override
-    public final BaseRequestOptions a(DiskCacheStrategy strategy) {
-        return (GlideRequest<TranscodeType>) super.a(strategy);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override
-    public final BaseRequestOptions a(Priority priority) {
-        return (GlideRequest<TranscodeType>) super.a(priority);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions a(int id) {
-        return (GlideRequest<TranscodeType>) super.a(id);
+    public GlideRequest<TranscodeType> override(int id) {
+        return (GlideRequest<TranscodeType>) super.override(id);
     }
 
     @Override
-    public final BaseRequestOptions b(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.b(flag);
+    public GlideRequest<TranscodeType> signature(Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public final BaseRequestOptions a(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.a(width, height);
+    public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public final BaseRequestOptions b(int id) {
-        return (GlideRequest<TranscodeType>) super.b(id);
+    public GlideRequest<TranscodeType> decode(Class<?> clazz) {
+        return (GlideRequest<TranscodeType>) super.decode(clazz);
     }
 
     @Override
-    public final BaseRequestOptions a(Key key) {
-        return (GlideRequest<TranscodeType>) super.a(key);
+    public GlideRequest<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public final BaseRequestOptions a(Option option, Object value) {
-        return (GlideRequest<TranscodeType>) super.a(option, value);
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public final BaseRequestOptions a(Class clazz) {
-        return (GlideRequest<TranscodeType>) super.a(clazz);
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public final BaseRequestOptions a(DownsampleStrategy strategy) {
-        return (GlideRequest<TranscodeType>) super.a(strategy);
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public final BaseRequestOptions c() {
-        return (GlideRequest<TranscodeType>) super.c();
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public final BaseRequestOptions d() {
-        return (GlideRequest<TranscodeType>) super.d();
-    }
-
-    @Override
-    public final BaseRequestOptions e() {
-        return (GlideRequest<TranscodeType>) super.e();
-    }
-
-    @Override
-    public final BaseRequestOptions f() {
-        return (GlideRequest<TranscodeType>) super.f();
-    }
-
-    @Override
-    public final BaseRequestOptions a(Transformation transformation) {
-        return (GlideRequest<TranscodeType>) super.a(transformation);
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 }

@@ -19,29 +19,29 @@ public class GlideRequests extends RequestManager {
 
     @SuppressWarnings("unchecked")
     public final GlideRequest<Drawable> loadRequest(String string) {
-        return (GlideRequest) super.a(string);
+        return (GlideRequest) super.load(string);
     }
 
     @Override
-    public final void a(RequestOptions toSet) {
+    protected final void setRequestOptions(RequestOptions toSet) {
         // Non-GlideOptions are copied into a GlideOptions first, so the stored options are always
         // of that type.
         if (toSet instanceof GlideOptions) {
-            super.a(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.a(new GlideOptions().applyOptions(toSet));
+            super.setRequestOptions(new GlideOptions().applyOptions(toSet));
         }
     }
 
     @Override
-    public final RequestBuilder a(String string) {
+    public final GlideRequest<Drawable> load(String string) {
         return loadRequest(string);
     }
 
     @Override
-    public final RequestBuilder a(Class resourceClass) {
+    public final <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every typed request is created as a GlideRequest, which the casts in loadRequest depend
         // on.
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 }
