@@ -181,6 +181,13 @@ import ru.yandex.yandexbus.inhouse.domain.route.ResolveRouteUriUseCase;
 import ru.yandex.yandexbus.inhouse.domain.route.RouteBookmarkRepository;
 import ru.yandex.yandexbus.inhouse.domain.route.RouteModelFactory;
 import ru.yandex.yandexbus.inhouse.domain.route.TaxiRouteDistanceUseCase;
+import ru.yandex.yandexbus.inhouse.favorites.FavoritesFragment;
+import ru.yandex.yandexbus.inhouse.favorites.FavoritesFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.favorites.FavoritesInjector;
+import ru.yandex.yandexbus.inhouse.favorites.FavoritesInjector_Module_ProvideFavoritesNavigatorFactory;
+import ru.yandex.yandexbus.inhouse.favorites.FavoritesInjector_Module_ProvideFavoritesPresenterFactory;
+import ru.yandex.yandexbus.inhouse.favorites.FavoritesNavigator;
+import ru.yandex.yandexbus.inhouse.favorites.FavoritesPresenter;
 import ru.yandex.yandexbus.inhouse.favorites.model.FavoritesInteractor;
 import ru.yandex.yandexbus.inhouse.favorites.model.FavoritesInteractor_Factory;
 import ru.yandex.yandexbus.inhouse.favorites.model.FavoritesLoginReminderState;
@@ -398,7 +405,10 @@ import ru.yandex.yandexbus.inhouse.service.SearchLibVisibilityController_Factory
 import ru.yandex.yandexbus.inhouse.service.alarm.AlarmAnalyticsSender_Factory;
 import ru.yandex.yandexbus.inhouse.service.alarm.GuidanceAlarmController;
 import ru.yandex.yandexbus.inhouse.service.alarm.GuidanceAlarmController_Factory;
+import com.yandex.auth.YandexAccountManager;
+import ru.yandex.yandexbus.inhouse.service.auth.AccountManagerAuthService;
 import ru.yandex.yandexbus.inhouse.service.auth.ActivityAuthHelper;
+import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthModule;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthModule_ActivityAuthHelper$auth_releaseFactory;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthModule_PassportFacade$auth_releaseFactory;
@@ -718,6 +728,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<RequestDispatcher> requestDispatcherProvider;
 
+  private Provider<AuthService> authServiceProvider;
+
   private Provider<PassportFacade> passportFacadeProvider;
 
   private Provider<UserManager> userManagerProvider;
@@ -869,6 +881,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // create method declares.
     this.settingsServiceProvider = DoubleCheck.provider(SettingsModule_ProvideSettingsServiceFactory.create(settingsModule, contextProvider, advertSettingsProvider, routeSettingsProvider, mapSettingsProvider, roadEventsSettingsProvider, velobikeSettingsProvider, alarmSettingsProvider, applicationPropertiesProvider, regionSettingsProvider, transportSettingsProvider, introSettingsProvider, eulaSettingsProvider, ourManAwardSettingsProvider, loginReminderSettingsProvider, newBookmarksSettingsProvider, roadBridgingSettingsProvider, mapsForwardSettingsProvider));
     this.requestDispatcherProvider = DoubleCheck.provider(RequestDispatcher_Factory.create());
+    this.authServiceProvider = DoubleCheck.provider((Provider<AuthService>) () -> new AccountManagerAuthService(contextProvider.get(),
+        YandexAccountManager.from(contextProvider.get()), requestDispatcherProvider.get()));
     this.passportFacadeProvider = DoubleCheck.provider(AuthModule_PassportFacade$auth_releaseFactory.create(authModule, contextProvider));
     this.userManagerProvider = DoubleCheck.provider(AuthModule_UserManager$auth_releaseFactory.create(authModule, contextProvider, passportFacadeProvider));
     this.activityAuthHelperProvider = DoubleCheck.provider(AuthModule_ActivityAuthHelper$auth_releaseFactory.create(authModule, passportFacadeProvider,
@@ -1572,6 +1586,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public NewsFeedInjector.Component createComponent(NewsFeedInjector.Module module) {
       return new NewsFeedInjector_ComponentImpl(module);
+    }
+
+    @Override
+    public FavoritesInjector.Component createComponent(FavoritesInjector.Module module) {
+      return new FavoritesInjector_ComponentImpl();
+    }
+
+    private final class FavoritesInjector_ComponentImpl implements FavoritesInjector.Component {
+      @Override
+      public void inject(FavoritesFragment fragment) {
+        FavoritesFragment_MembersInjector.injectArrivalViewAppearanceProvider(fragment, getArrivalViewAppearanceProvider());
+        BaseMvpFragment_MembersInjector.injectPresenter(fragment, FavoritesInjector_Module_ProvideFavoritesPresenterFactory.provideFavoritesPresenter(new FavoritesPresenter(
+            FavoritesInjector_Module_ProvideFavoritesNavigatorFactory.provideFavoritesNavigator(new FavoritesNavigator(provideActivityProvider.get(),
+                rootNavigatorProvider.get(), DaggerApplicationComponent.this.activityAuthHelperProvider.get())),
+            DaggerApplicationComponent.this.authServiceProvider.get(), getFavoritesInteractor(), DaggerApplicationComponent.this.userManagerProvider.get())));
+      }
     }
 
     @Override

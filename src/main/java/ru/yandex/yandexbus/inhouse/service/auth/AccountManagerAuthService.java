@@ -50,7 +50,7 @@ public final class AccountManagerAuthService implements AuthService
             PublishSubject.create();
 
     // Emits the current state once to each new subscriber
-    private final Observable<AuthService.State> stateObservable = Observable.a(
+    private final Observable<AuthService.State> stateObservable = Observable.create(
             emitter ->
             {
                 emitter.onNext(AuthService.State.fromBoolean(
@@ -98,7 +98,7 @@ public final class AccountManagerAuthService implements AuthService
         RxBroadcast.fromBroadcast(context,
                 new IntentFilter("com.yandex.accounts" +
                                  ".LOGIN_ACCOUNTS_CHANGED"))
-                   .c(intent ->
+                   .subscribe(intent ->
                    {
                        if ((AccountManagerAuthService.this.account) != null &&
                            !accountManager.hasAccount(
@@ -128,9 +128,8 @@ public final class AccountManagerAuthService implements AuthService
     @Override
     public Observable<AuthService.State> observeState()
     {
-        // Subscribers see subject events first; the snapshot of the current state comes only after
-        // the subject completes.
-        return stateSubject.m(stateObservable);
+        // Subscribers get the snapshot of the current state first, then the subject's events.
+        return stateSubject.startWith(stateObservable);
     }
 
     @NonNull
@@ -338,7 +337,7 @@ public final class AccountManagerAuthService implements AuthService
         // Already signed in and not forced: completes at once without showing the account picker.
         if (isSignedIn() && !forced)
         {
-            return Completable.a();
+            return Completable.complete();
         }
 
         if (activity == null)
@@ -359,16 +358,18 @@ public final class AccountManagerAuthService implements AuthService
         // After the activity result is handled, the first state from observeState() decides the
         // outcome; anything but SIGNED_IN turns into an error.
         return this.requestDispatcher
-                .request((requestCode) ->
+                .requestResult((requestCode) -> {
                         activity.startActivityForResult(
                                 intent,
                                 requestCode
-                        ))
-                .f((response) -> {
-                    handleAuthResult(response.resultCode, (Intent) response.data);
+                        );
+                        return kotlin.Unit.INSTANCE;
+                })
+                .flatMapObservable((response) -> {
+                    handleAuthResult(response.getResultCode(), (Intent) response.getData());
                     return this.observeState()
-                            .n()
-                            .f((state) -> Observable.fromCallable(
+                            .first()
+                            .flatMap((state) -> Observable.fromCallable(
                                     () -> {
                                         if (!state.isSignedIn())
                                         {
@@ -380,7 +381,7 @@ public final class AccountManagerAuthService implements AuthService
                                     }));
 
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .toCompletable();
     }
 }
