@@ -50,6 +50,8 @@ class RootNavigator(
 
     fun currentScreen(): Screen = topScreen
 
+    fun canGoBack() = screensStack.size > 1
+
     fun openYandexMapsNavigator() {
         YMapsNavigatorHelper.openMasstransit(activity)
     }
@@ -379,6 +381,9 @@ class RootNavigator(
     }
 
     fun containsScreen(screen: Screen) = screensStack.any { it.screen == screen }
+
+    /** A card opened above another screen than the bottom one shows a back arrow instead of a close cross. */
+    fun shouldShowHeader() = screensStack.size > 2
 
     private fun handleDeeplink(deeplinkRequest: NavigationRequest.DeeplinkNavigationRequest) {
         dismissRouteDetailsIfShown()
