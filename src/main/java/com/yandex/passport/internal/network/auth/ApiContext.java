@@ -15,12 +15,14 @@ import com.yandex.passport.internal.network.error.InvalidGrantException;
 import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.network.error.ServerResponseException;
 import com.yandex.passport.internal.network.request.RequestFactory;
+import com.yandex.passport.internal.tracking.SessionDependencies;
 
 import org.json.JSONException;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -104,6 +106,18 @@ public class ApiContext {
         }
     }
 
+    /**
+     * Runs a sign-in request and gives its answer; a refused grant comes back as
+     * InvalidGrantException, naming the grant.
+     */
+    public SessionDependencies requestToken(Callable<?> request, String grant, boolean relogin) throws Exception {
+        try {
+            return (SessionDependencies) request.call();
+        } catch (ApiErrorException e) {
+            throw new InvalidGrantException(grant + ": " + e.description);
+        }
+    }
+
     /*
      * The requests below belong to the sign-in server's API, which the tree names no path for and
      * this build doesn't rebuild: each fails as an unreachable network does, with IOException, which
@@ -169,6 +183,10 @@ public class ApiContext {
 
     public String fetchMailishToken(String taskId, String provider, Map<String, String> params) throws IOException {
         throw notInTree("mail OAuth task token");
+    }
+
+    public SessionDependencies authorizePhonish(String trackId, String clientId) throws IOException {
+        throw notInTree("phonish authorization");
     }
 
     private static IOException notInTree(String request) {
