@@ -6,6 +6,9 @@ import com.yandex.mapkit.search.SearchType
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxMasstransitRouter
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxPedestrianRouter
 import ru.yandex.yandexbus.inhouse.service.search.SearchService
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel
+import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
+import rx.Single
 
 /**
  * Resolves a masstransit route into a route model whose ends carry addresses found by reverse geo
@@ -29,6 +32,12 @@ class ResolveRouteUriUseCase(
             setResultPageSize(1)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun resolveRoute(uri: String, timeLimitation: TimeLimitation?): Single<RouteModel> =
+            masstransitRouter.resolveUri(uri, timeLimitation)
+                    .onErrorResumeNext { pedestrianRouter.resolveUri(uri, timeLimitation) }
+                    .flatMap { ResolveRouteUriUseCaseResolveRouteClosure(this).call(it) as Single<RouteModel> }
 
     // Emits the name of the first geo object found at the given point
     internal fun searchAddress(point: Point) =

@@ -35,6 +35,11 @@ class TaxiRouteBuildUseCase
     val taxiFeaturesExperiment: TaxiFeaturesExperiment
 ) {
 
+    fun requestRoutes(from: RoutePoint, to: RoutePoint, timeLimitation: TimeLimitation?): Single<List<TaxiRouteModel>> =
+            router.requestRoutes(listOf(toRequestPoint(from), toRequestPoint(to)), drivingOptions)
+                    .map(FirstDrivingRoute)
+                    .flatMap(TaxiRoutesMapper(this, featureManager.availableTaxiOperators(), from, to, timeLimitation))
+
     // Produces one model per operator. All models share the route's geometry, sections and travel
     // weight and differ only in ride data and the derived times.
     internal fun buildTaxiRoutes(

@@ -3,6 +3,7 @@ package ru.yandex.yandexbus.inhouse.route.routesetup
 import java.util.concurrent.TimeUnit
 
 import ru.yandex.yandexbus.inhouse.model.Hotspot
+import ru.yandex.yandexbus.inhouse.model.VehicleType
 import ru.yandex.yandexbus.inhouse.model.alert.Closed
 import ru.yandex.yandexbus.inhouse.model.alert.ClosedUntil
 import ru.yandex.yandexbus.inhouse.model.alert.ThreadAlert
@@ -15,6 +16,39 @@ internal object EtaBlocksComposer {
      * 90 minutes, that is 5,400,000 ms, measured from the requested departure time.
      */
     private val ALERT_WINDOW_MILLIS = TimeUnit.MINUTES.toMillis(90)
+
+    @Suppress("UNCHECKED_CAST")
+    fun compose(result: RouteBuildUseCase.TimeDependentResult, excludedTypes: Set<VehicleType>,
+                timeLimitation: TimeLimitation): RouteVariants {
+        val routes = result.masstransitMap.keys
+        // A blocking alert puts a route among the not operating ones; a route built without avoid
+        // types that rides an excluded type goes to the filtered ones
+        val notOperating = routes.filter { hasBlockingAlerts(it, timeLimitation) }
+        val filtered = routes.filter { route -> route.avoidTypes.isEmpty() &&
+                route.routeSections.any { it.recommendedOrDefaultTransport?.type in excludedTypes } }
+        val forecast = result.masstransitMap.filterValues { it != null } as Map<MasstransitRouteModel, Hotspot>
+        val allowed = routes.filter { it !in notOperating && it !in filtered }
+                .sortedWith(EtaBlocksComposerCreateEtaBlockInlinedSortedByClosure())
+        val filteredOperating = filtered.filter { it !in notOperating }
+                .sortedWith(EtaBlocksComposerCreateEtaBlockInlinedSortedByClosure2())
+        val notOperatingAllowed = notOperating.filter { it !in filtered }
+                .sortedWith(EtaBlocksComposerCreateEtaBlockInlinedSortedByClosure3())
+        val notOperatingFiltered = notOperating.filter { it in filtered }
+                .sortedWith(EtaBlocksComposerCreateEtaBlockInlinedSortedByClosure4())
+        val pedestrian = result.pedestrianRoutes.sortedWith(EtaBlocksComposerCreateEtaBlockInlinedSortedByClosure5())
+        val taxi = result.taxiRoutes.sortedWith(EtaBlocksComposerCreateEtaBlockInlinedSortedByClosure6())
+        val bike = result.bikeRoutes.sortedWith(EtaBlocksComposerCreateEtaBlockInlinedSortedByClosure7())
+        return RouteVariants(
+                if (allowed.isEmpty()) null else EtaBlock.Masstransit(zipWithHotspots(allowed, forecast)),
+                if (filteredOperating.isEmpty()) null
+                else EtaBlock.FilteredMasstransit(zipWithHotspots(filteredOperating, forecast), excludedTypes),
+                if (notOperatingAllowed.isEmpty()) null else EtaBlock.NotOperatingNowMasstransit(notOperatingAllowed),
+                if (notOperatingFiltered.isEmpty()) null
+                else EtaBlock.NotOperatingNowFilteredMasstransit(notOperatingFiltered, excludedTypes),
+                if (pedestrian.isEmpty()) null else EtaBlock.Pedestrian(pedestrian),
+                if (taxi.isEmpty()) null else EtaBlock.Taxi(taxi),
+                if (bike.isEmpty()) null else EtaBlock.Bike(bike))
+    }
 
     fun zipWithHotspots(
             routes: List<MasstransitRouteModel>,

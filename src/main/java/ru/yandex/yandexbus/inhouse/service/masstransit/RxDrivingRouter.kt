@@ -2,7 +2,9 @@ package ru.yandex.yandexbus.inhouse.service.masstransit
 
 import com.yandex.mapkit.RequestPoint
 import com.yandex.mapkit.directions.driving.DrivingOptions
+import com.yandex.mapkit.directions.driving.DrivingRoute
 import com.yandex.mapkit.directions.driving.DrivingRouter
+import com.yandex.mapkit.directions.driving.DrivingSession
 import com.yandex.mapkit.directions.driving.DrivingSummarySession
 import com.yandex.mapkit.directions.driving.Summary
 import com.yandex.runtime.Error
@@ -22,6 +24,18 @@ class RxDrivingRouter(internal val drivingRouter: DrivingRouter) {
             return listOf(from.toRequestPoint(), to.toRequestPoint())
         }
     }
+
+    fun requestRoutes(waypoints: List<RequestPoint>, options: DrivingOptions): Single<List<DrivingRoute>> =
+            Single.fromEmitter<List<DrivingRoute>> { subscriber ->
+                val session = drivingRouter.requestRoutes(waypoints, options, object : DrivingSession.DrivingRouteListener {
+                    override fun onDrivingRoutes(routes: List<DrivingRoute>) =
+                            if (routes.isEmpty()) subscriber.onError(NoRoutesFound()) else subscriber.onSuccess(routes)
+
+                    override fun onDrivingRoutesError(error: Error) =
+                            subscriber.onError(YandexRuntimeException("Error during fetching driving routes", error))
+                })
+                subscriber.setCancellation { session.cancel() }
+            }
 
     fun requestRoutesSummary(waypoints: List<RequestPoint>,
                              options: DrivingOptions): Single<List<Summary>> {
