@@ -34,24 +34,24 @@ public class RouteWaypointHelper {
 
     @CheckResult
     public Observable<RouteAddress> requestDepartureAddress() {
-        final RouteAddress departureAddress = departureProperty.get();
+        final RouteAddress departureAddress = departureProperty.getValue();
         // When the point is currently "my location", tapping it only drops that flag and keeps the
         // address, with no request made.
-        if (departureAddress.isMyLocation()) {
-            departureProperty.set(new RouteAddress(departureAddress.getAddress(), false));
-            return Observable.g();
+        if (departureAddress.isUserLocation()) {
+            departureProperty.setValue(new RouteAddress(departureAddress.getPoint(), departureAddress.getAddress(), false));
+            return Observable.empty();
         } else {
             return routeAddressRequest
-                .call(PointType.POINT_FROM, !destinationProperty.get().isMyLocation())
+                .call(PointType.POINT_FROM, !destinationProperty.getValue().isUserLocation())
                 .doOnNext(new Action1<RouteAddress>() {
                     @Override
                     public void call(RouteAddress departureAddress) {
                         // If both would become "my location", the other endpoint is reset so the
                         // two stay distinct.
-                        if (departureAddress.isMyLocation() && destinationProperty.get().isMyLocation()) {
+                        if (departureAddress.isUserLocation() && destinationProperty.getValue().isUserLocation()) {
                             destinationProperty.reset();
                         }
-                        departureProperty.set(departureAddress);
+                        departureProperty.setValue(departureAddress);
                     }
                 });
         }
@@ -59,22 +59,22 @@ public class RouteWaypointHelper {
 
     @CheckResult
     public Observable<RouteAddress> requestDestinationAddress() {
-        final RouteAddress destinationAddress = destinationProperty.get();
-        if (destinationAddress.isMyLocation()) {
-            destinationProperty.set(new RouteAddress(destinationAddress.getAddress(), false));
-            return Observable.g();
+        final RouteAddress destinationAddress = destinationProperty.getValue();
+        if (destinationAddress.isUserLocation()) {
+            destinationProperty.setValue(new RouteAddress(destinationAddress.getPoint(), destinationAddress.getAddress(), false));
+            return Observable.empty();
         } else {
             return routeAddressRequest
-                .call(PointType.POINT_TO, !departureProperty.get().isMyLocation())
+                .call(PointType.POINT_TO, !departureProperty.getValue().isUserLocation())
                 .doOnNext(new Action1<RouteAddress>() {
                     @Override
                     public void call(RouteAddress destinationAddress) {
                         // Mirror of the departure case: a "my location" destination clears a "my
                         // location" departure.
-                        if (departureProperty.get().isMyLocation() && destinationAddress.isMyLocation()) {
+                        if (departureProperty.getValue().isUserLocation() && destinationAddress.isUserLocation()) {
                             departureProperty.reset();
                         }
-                        destinationProperty.set(destinationAddress);
+                        destinationProperty.setValue(destinationAddress);
                     }
                 });
         }

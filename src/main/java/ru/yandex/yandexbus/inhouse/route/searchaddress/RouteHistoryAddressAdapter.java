@@ -37,20 +37,20 @@ public class RouteHistoryAddressAdapter extends CommonItemDelegationAdapter {
      * Emits when the location pick row is tapped. There is no payload.
      */
     public Observable<Void> observeLocationPicks() {
-        return locationPickDelegate.pickClicks();
+        return locationPickDelegate.clicks().map(item -> (Void) null);
     }
 
     /**
      * Emits when the pick row's clear action is tapped. This is separate from the pick stream.
      */
     public Observable<Void> observeLocationPickClears() {
-        return locationPickDelegate.clearClicks();
+        return locationPickDelegate.userLocationClicks;
     }
 
     /**
      * Emits the tapped history item, wrapped as AddressHistoryItem.
      */
     public Observable<AddressHistoryItem> observeAddressSelections() {
-        return addressDelegate.itemClicks();
+        return addressDelegate.clicks();
     }
 }

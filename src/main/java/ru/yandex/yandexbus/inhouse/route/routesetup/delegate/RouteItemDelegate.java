@@ -29,7 +29,7 @@ class RouteItemDelegate extends SimpleAdapterDelegate<RouteItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<RouteItem> createViewHolder(View view) {
+    protected CommonItemViewHolder<RouteItem> createHolder(View view) {
         return new RouteItemViewHolder(view);
     }
 
@@ -92,10 +92,10 @@ class RouteItemDelegate extends SimpleAdapterDelegate<RouteItem> {
             routeName.setVisibility(View.VISIBLE);
             // An empty title falls back to the default name; a null title is not caught here and
             // is passed straight to setText.
-            if ("".equals(route.getTitle())) {
+            if ("".equals(item.route.getTitle())) {
                 routeName.setText(R.string.fav_route_default_name);
             } else {
-                routeName.setText(route.getTitle());
+                routeName.setText(item.route.getTitle());
             }
             travelTime.setText(route.getTravelTimeText());
             travelTime.setVisibility(View.VISIBLE);

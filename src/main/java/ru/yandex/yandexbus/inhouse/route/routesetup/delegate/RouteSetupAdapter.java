@@ -40,13 +40,13 @@ public class RouteSetupAdapter extends CommonItemDelegationAdapter {
      * Emits the address-history item the user selected.
      */
     public Observable<AddressHistoryItem> getAddressSelections() {
-        return addressItemDelegate.getItemSelections();
+        return addressItemDelegate.clicks();
     }
 
     /**
      * Emits the route item the user selected.
      */
     public Observable<RouteItem> getRouteSelections() {
-        return routeItemDelegate.getItemSelections();
+        return routeItemDelegate.clicks();
     }
 }
