@@ -33,9 +33,9 @@ class MapPlaceViewDelegate : CommonItemAdapterDelegate<MapPlaceViewItem, MapPlac
     private val _openRoutesClicks = PublishSubject.create<MapPlaceContract.RoutesViewState.Data>()
     private val _followInYMapsClicks = PublishSubject.create<Unit>()
 
-    internal val refreshRoutesClicks: Observable<Unit> = _refreshRoutesClicks
-    internal val openRoutesClicks: Observable<MapPlaceContract.RoutesViewState.Data> = _openRoutesClicks
-    internal val followInYmapsClicks: Observable<Unit> = _followInYMapsClicks
+    @JvmField internal val refreshRoutesClicks: Observable<Unit> = _refreshRoutesClicks
+    @JvmField internal val openRoutesClicks: Observable<MapPlaceContract.RoutesViewState.Data> = _openRoutesClicks
+    @JvmField internal val followInYmapsClicks: Observable<Unit> = _followInYMapsClicks
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHolder(parent)
 
