@@ -179,22 +179,22 @@ public class FavoritesView implements FavoritesContract.View {
 
     @Override
     public final Observable<TransportItem> transportItemClicks() {
-        return adapter.urbanDelegate.itemClicks();
+        return adapter.urbanDelegate.clicks();
     }
 
     @Override
     public final Observable<Void> loginRequests() {
-        return adapter.transportDelegate.loginClicks;
+        return adapter.transportDelegate.getHeaderClicks();
     }
 
     @Override
     public final Observable<Transport> transportClicks() {
-        return adapter.transportDelegate.transportClicks;
+        return adapter.transportDelegate.getTransportClicks();
     }
 
     @Override
     public final Observable<Void> emptyListActions() {
-        return adapter.transportDelegate.emptyActionClicks;
+        return adapter.transportDelegate.getHelpClicks();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class StopCardItemsCreator {
     static List<Item> createItems(StopCardEvent.Data event) {
         StopTransport stopTransport = event.getStopTransport();
 
-        List<Item> transportItems = TransportItemsCreator.createItems(stopTransport.getTransportBookmarkInfo(),
+        List<Item> transportItems = TransportItemsCreator.INSTANCE.createItems(stopTransport.getTransportBookmarkInfo(),
                 stopTransport.getRegionId());
         List<Item> taxiItems;
         TaxiOnStopCard stopCard = event.getTaxiOnStopCard();

@@ -83,7 +83,7 @@ public class TransportSettingsPresenter extends AbsBasePresenter<TransportSettin
     }
 
     // Takes the current per-type properties once, flips the clicked type and reports the change
-    private Observable observeToggle(TransportItem item) {
+    private Observable<Property<State>> observeToggle(TransportItem item) {
         // Takes only the first map, so each click flips exactly once and does not react to later
         // map changes.
         return settingsService.transportSettings.getStateProperties()

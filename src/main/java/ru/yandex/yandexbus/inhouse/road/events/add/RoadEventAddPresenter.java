@@ -34,7 +34,7 @@ public class RoadEventAddPresenter extends AbsBasePresenter<RoadEventAddContract
     }
 
     @Override
-    public final void attachView(Object view) {
+    public final void attachView(RoadEventAddContract.View view) {
         super.attachView((RoadEventAddContract.View) view);
 
         AnalyticsEvents.appearRoadAlert();
@@ -54,7 +54,7 @@ public class RoadEventAddPresenter extends AbsBasePresenter<RoadEventAddContract
     }
 
     @Override
-    public final void detachView(Object view) {
+    public final void detachView(RoadEventAddContract.View view) {
         ((RoadEventAddContract.View) getView()).showKeyboard();
         // A detached screen cannot show the outcome, so any request still in flight is cancelled.
         repository.cancelSession();
