@@ -72,7 +72,7 @@ internal class FavoriteTransportViewHolder(parent: ViewGroup) :
         if (vehicleType === VehicleType.UNKNOWN) {
             vehicleTypeIcon.visibility = View.GONE
         } else {
-            DrawableUtil.applyVehicleTypeIcon(vehicleTypeIcon, vehicleType)
+            DrawableUtil.setVehicleIcon(vehicleTypeIcon, vehicleType)
             vehicleTypeIcon.visibility = View.VISIBLE
         }
 

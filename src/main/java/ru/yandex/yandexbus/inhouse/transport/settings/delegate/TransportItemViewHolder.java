@@ -53,7 +53,7 @@ class TransportItemViewHolder extends CommonItemViewHolder {
         // The switch starts from the item's snapshot state; the property subscription below drives
         // only the disabled overlay.
         settingSwitch.setChecked(item.state == State.ON);
-        Drawable drawable = DrawableUtil.createColoredDrawable(itemView.getContext(),
+        Drawable drawable = DrawableUtil.createCircleIcon(itemView.getContext(),
                 R.dimen.list_icon_size,
                 vehicleTypeRes.getColor()
         );
