@@ -24,7 +24,7 @@ public final class RouteDetailsFragment_Injectors_Module_ProvideMapProxyWrapperF
     public final MapProxyWrapper get() {
         // A null result is rejected with NullPointerException, because the provides method is not
         // marked nullable.
-        return (MapProxyWrapper) Preconditions.checkNotNull(RouteDetailsFragment.Injectors.Module.provideMapProxyWrapper(this.mapProxyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (MapProxyWrapper) Preconditions.checkNotNull(this.module.provideMapProxyWrapper(this.mapProxyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static RouteDetailsFragment_Injectors_Module_ProvideMapProxyWrapperFactory create(RouteDetailsFragment.Injectors.Module module, Provider<MapProxy> provider) {
