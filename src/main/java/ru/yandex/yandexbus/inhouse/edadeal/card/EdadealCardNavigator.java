@@ -32,12 +32,12 @@ public class EdadealCardNavigator implements EdadealCardContract.Navigator {
     
     @Override
     public void goBack() {
-        rootNavigator.back();
+        rootNavigator.goBack();
     }
     
     @Override
     public void popToRoot() {
-        rootNavigator.execute(Commands.popToRoot());
+        rootNavigator.goBackToMap();
     }
     
     /**
@@ -46,7 +46,7 @@ public class EdadealCardNavigator implements EdadealCardContract.Navigator {
      */
     @Override
     public boolean canGoBack() {
-        return rootNavigator.backStackSize() > 1;
+        return rootNavigator.canGoBack();
     }
     
     @Override
@@ -59,8 +59,9 @@ public class EdadealCardNavigator implements EdadealCardContract.Navigator {
                 Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(shareUrl));
                 activity.startActivity(myIntent);
             } else {
-                Timber.c("Can't open edadeal share url " + shareUrl);
+                Timber.e("Can't open edadeal share url " + shareUrl);
             }
+            return null;
         });
     }
     
@@ -76,6 +77,7 @@ public class EdadealCardNavigator implements EdadealCardContract.Navigator {
             } else {
                 ApplicationsUtil.openAppInStore(activity, "com.edadeal.android");
             }
+            return null;
         });
     }
     
