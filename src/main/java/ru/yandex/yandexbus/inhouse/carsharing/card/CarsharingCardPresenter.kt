@@ -122,7 +122,7 @@ class CarsharingCardPresenter(carData: CarData,
                     }),
 
                 attachedView.observeBookClicks()
-                        .flatMap {
+                        .flatMapSingle {
                             // A failed location lookup becomes null, so a click still opens the
                             // route with an unknown departure instead of ending the click stream.
                             userLocationUseCase.findUserLocationAddress().onErrorReturn { null }
