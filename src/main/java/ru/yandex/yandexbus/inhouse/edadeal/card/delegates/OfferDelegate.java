@@ -9,6 +9,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
 import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -31,7 +32,6 @@ import ru.yandex.yandexbus.inhouse.common.locale.CurrencyFormatter;
 import ru.yandex.yandexbus.inhouse.edadeal.EdadealUtils;
 import ru.yandex.yandexbus.inhouse.edadeal.Offer;
 import ru.yandex.yandexbus.inhouse.edadeal.card.items.OfferItem;
-import ru.yandex.yandexbus.inhouse.utils.ui.DrawableHelper;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder;
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
@@ -61,7 +61,7 @@ public class OfferDelegate extends CommonItemAdapterDelegate<OfferItem, OfferDel
     }
 
     @Override
-    protected boolean accepts(@NonNull Item value) {
+    protected boolean matchesItem(@NonNull Item value) {
         return value instanceof OfferItem;
     }
 
@@ -71,17 +71,16 @@ public class OfferDelegate extends CommonItemAdapterDelegate<OfferItem, OfferDel
         return new OfferViewHolder(inflater.inflate(R.layout.card_edadeal_offer_item, parent, false));
     }
 
-    @Override
-    protected void trackVisibility(@NonNull final OfferItem item, @NonNull OfferViewHolder holder) {
-        super.trackVisibility(item, holder);
+    private void trackVisibility(@NonNull final OfferItem item, @NonNull OfferViewHolder holder) {
         // Registered on each visibility-tracking pass, so a holder that is tracked again gets a
         // fresh one-shot listener.
         holder.setOnFullyVisible(() -> visibleSubject.onNext(item));
     }
 
     @Override
-    protected void notifyBound(@NonNull OfferItem item, @NonNull OfferViewHolder holder) {
-        super.notifyBound(item, holder);
+    protected void bindItem(@NonNull OfferItem item, @NonNull OfferViewHolder holder) {
+        super.bindItem(item, holder);
+        trackVisibility(item, holder);
         // Emitted after the superclass has done its own bound handling, so subscribers see the
         // item only once it is bound.
         bindSubject.onNext(item);
@@ -114,7 +113,7 @@ public class OfferDelegate extends CommonItemAdapterDelegate<OfferItem, OfferDel
             final Offer offer = offerItem.getOffer();
 
             final Context context = itemView.getContext();
-            final Drawable placeholder = DrawableHelper.getDrawable(context, R.drawable.placeholder);
+            final Drawable placeholder = ContextCompat.getDrawable(context, R.drawable.placeholder);
 
             // The placeholder shows until the image loads. Center crop runs before rounding, so
             // the corners are cut on the cropped bitmap.
