@@ -49,7 +49,6 @@ public final class AdvertSettingsPresenter_Factory implements Factory<AdvertSett
     return MembersInjectors.injectMembers(
         membersInjector,
         new AdvertSettingsPresenter(
-            experimentManagerProvider.get(),
             navigatorProvider.get(),
             settingsServiceProvider.get()));
   }
