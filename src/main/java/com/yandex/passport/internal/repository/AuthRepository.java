@@ -9,6 +9,7 @@ import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.MasterAccountImpl;
 import com.yandex.passport.internal.NullableString;
+import com.yandex.passport.internal.Token2;
 import com.yandex.passport.internal.analytics.AnalyticsEvents;
 import com.yandex.passport.internal.analytics.ClientConfig;
 import com.yandex.passport.internal.analytics.Events;
@@ -21,6 +22,7 @@ import com.yandex.passport.internal.network.auth.TokenRequests;
 import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.network.error.ServerResponseException;
 import com.yandex.passport.internal.ui.social.gimap.MailProvider;
+import com.yandex.passport.internal.tracking.SessionDependencies;
 import com.yandex.passport.internal.util.StringUtil;
 
 import java.io.IOException;
@@ -140,5 +142,24 @@ public class AuthRepository {
 
     public MailProvider fetchMailProvider(Environment environment, String identifier) throws IOException {
         return MailProvider.from(accountRepository.getAuthClient(environment).fetchMailProvider(identifier));
+    }
+
+    /**
+     * Stores the account of a sign-in answer; the client token it may hold goes along with it.
+     */
+    public Result authorize(Environment environment, SessionDependencies answer, Events.EventBase flow, String source)
+            throws InternalException {
+        return new Result(tokenAuthorizer.authorize(MasterAccountImpl.createForLogin(environment, answer.masterToken,
+                answer.userInfo, null), flow, source), answer.clientToken);
+    }
+
+    public static final class Result {
+        public final MasterAccount masterAccount;
+        public final Token2 token;
+
+        Result(MasterAccount masterAccount, Token2 token) {
+            this.masterAccount = masterAccount;
+            this.token = token;
+        }
     }
 }
