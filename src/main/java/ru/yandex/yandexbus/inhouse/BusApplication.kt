@@ -24,6 +24,7 @@ import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifierImpl
 import ru.yandex.yandexbus.inhouse.common.session.LongSessionInfoProvider
 import ru.yandex.yandexbus.inhouse.common.session.SessionStatsCollector
 import ru.yandex.yandexbus.inhouse.datasync.places.PlacesBinding
+import ru.yandex.yandexbus.inhouse.service.award.userinfo.UserInfoPropertyBinding
 import ru.yandex.yandexbus.inhouse.di.ApplicationComponent
 import ru.yandex.yandexbus.inhouse.di.ApplicationModule
 import ru.yandex.yandexbus.inhouse.di.DaggerApplicationComponent
@@ -113,6 +114,7 @@ open class BusApplication : Application() {
                 .register(RouteHistoryBinding(source, "route_history"))
                 .register(SearchHistoryBinding(source, "search_history"))
                 .register(PlacesBinding(source, "places"))
+                .register(UserInfoPropertyBinding(source, "user_info"))
         identifiers.subscribe(BusApplicationInitYandexLibsClosure2(this), { Timber.e(it) })
     }
 
