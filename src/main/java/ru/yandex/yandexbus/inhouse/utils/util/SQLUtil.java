@@ -22,14 +22,14 @@ public class SQLUtil {
 
     @Nullable
     private static String getUsername(User user) {
-        return user instanceof User.Authorized ? ((User.Authorized) user).username : null;
+        return user instanceof User.Authorized ? ((User.Authorized) user).getDisplayName() : null;
     }
 
     public static List<SearchAddressHistory> getSearchAddressHistory(SQLiteDatabase db) {
-        DatabaseCompartment.QueryBuilder<SearchAddressHistory> queryBuilder = CupboardFactory.a().withDatabase(db).query(
+        DatabaseCompartment.QueryBuilder<SearchAddressHistory> queryBuilder = CupboardFactory.cupboard().withDatabase(db).query(
                 SearchAddressHistory.class);
         // newest first
-        queryBuilder.a = "dateCreate desc";
+        queryBuilder.orderBy("dateCreate desc");
         // If the query returns null, the caller gets an empty list instead.
         List<SearchAddressHistory> addressHistoryList = queryBuilder.list();
         if (addressHistoryList == null) {
@@ -47,7 +47,7 @@ public class SQLUtil {
 
         String username = getUsername(user);
         if (username != null) {
-            stops = CupboardFactory.a().withDatabase(db).query(StoredStop.class).withSelection("username = ?", username).list();
+            stops = CupboardFactory.cupboard().withDatabase(db).query(StoredStop.class).withSelection("username = ?", username).list();
         }
 
         return stops;
@@ -65,7 +65,7 @@ public class SQLUtil {
 
             username = getUsername(user);
             if (username != null) {
-                connections = CupboardFactory.a().withDatabase(db)
+                connections = CupboardFactory.cupboard().withDatabase(db)
                         .query(StopVehicleConnection.class)
                         .withSelection("enabled = 1 and stopId = ? and username = ?", stopId, username)
                         .list();
