@@ -13,6 +13,7 @@ import ru.yandex.yandexbus.inhouse.service.auth.User
 import ru.yandex.yandexbus.inhouse.service.auth.UserManager
 import ru.yandex.yandexbus.inhouse.route.RouteAddress
 
+import rx.Completable
 import rx.Observable
 import rx.Single
 import rx.internal.util.UtilityFunctions
@@ -77,6 +78,8 @@ class SavedPlaceRepository(dataSyncManager: DataSyncManager, userManager: UserMa
             placeRecords
                     .first().toSingle()
                     .map { it.firstOrNull { it.type === type } }
+
+    fun remove(type: Place.Type) = placeRecordByType(type).flatMapCompletable { it?.let(sharedPlacesData::remove) ?: Completable.complete() }.subscribe({}, {})
 
     internal fun addOrUpdate(type: Place.Type, name: String, address: RouteAddress): Single<PlaceRecord> =
             placeRecordByType(type).flatMap(SavedPlaceRepositoryAddOrUpdateClosure(this, type, address, name))
