@@ -24,7 +24,11 @@ data class CityLocationInfo(
         val partners: List<String>,
         val transportTypes: List<VehicleType>,
         val subRegions: List<CityLocationInfo>,
-        val poiSuggests: List<PoiSuggest>) {
+        val poiSuggests: List<PoiSuggest>,
+        val carsharing: Carsharing = Carsharing(false, emptyList())) {
+
+    /** The region's carsharing: whether it is on and the operators that serve the region. */
+    data class Carsharing(val isEnabled: Boolean, val operators: List<String>)
 
     /**
      * Spans the full span around the center, so center (10, 20) with span (4, 2) gives corners (8,
@@ -148,7 +152,10 @@ data class CityLocationInfo(
                     transportTypes = readArray(node, "vehicle_types") { array, index ->
                         VehicleType.fromRaw(array.getString(index))
                     },
-                    newsfeed = false
+                    newsfeed = false,
+                    carsharing = node.optJSONObject("carsharing")?.let {
+                        Carsharing(it.optBoolean("enabled"), readArray(it, "operators") { array, index -> array.getString(index) })
+                    } ?: Carsharing(false, emptyList())
             )
         }
 

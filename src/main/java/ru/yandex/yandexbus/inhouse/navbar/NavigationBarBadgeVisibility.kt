@@ -13,7 +13,7 @@ class NavigationBarBadgeVisibility(
         // The badge shows only when unvisited promo codes exist and the experiment group is not
         // BUTTON; repeated equal values are dropped.
         return promocodeNotificationSource.availability
-            .map { it && promoCodesExperiment.group() != PromoCodesExperiment.Group.BUTTON }
+            .map { it && promoCodesExperiment.experimentGroup != PromoCodesExperiment.Group.BUTTON }
             .distinctUntilChanged()
     }
 

@@ -49,6 +49,8 @@ fun Screen.isCard(): Boolean = when(this) {
     MAP_CONTEXT_MENU,
     ADD_CHAT,
     CARD_SEARCH_RESULT_ORGANIZATION,
+    CARD_CARSHARING,
+    CARD_PLACE,
     CARD_ORGANIZATION -> true
 }
 
@@ -66,6 +68,8 @@ fun Screen.isTransport2MapsScreen(): Boolean = when (this) {
     MAP_CONTEXT_MENU,
     ADD_CHAT,
     CARD_SEARCH_RESULT_ORGANIZATION,
+    CARD_CARSHARING,
+    CARD_PLACE,
     CARD_ORGANIZATION,
     MAP,
     ROUTE_SETUP,

@@ -1,6 +1,10 @@
 package ru.yandex.yandexbus.inhouse.domain.route
 
 import ru.yandex.yandexbus.inhouse.SchedulerProvider
+import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel
+import ru.yandex.yandexbus.inhouse.model.route.RoutePoint
+import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
+import rx.Single
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxPedestrianRouter
 
 /**
@@ -9,4 +13,10 @@ import ru.yandex.yandexbus.inhouse.service.masstransit.RxPedestrianRouter
 class PedestrianRouteBuildUseCase(
         val router: RxPedestrianRouter,
         internal val routeModelFactory: RouteModelFactory,
-        val schedulerProvider: SchedulerProvider)
+        val schedulerProvider: SchedulerProvider) {
+
+    fun requestRoutes(from: RoutePoint, to: RoutePoint, timeLimitation: TimeLimitation?): Single<List<PedestrianRouteModel>> =
+            router.requestRoutes(from.point, to.point, timeLimitation)
+                    .observeOn(schedulerProvider.computation)
+                    .map(PedestrianRoutesMapper(this, from, to))
+}

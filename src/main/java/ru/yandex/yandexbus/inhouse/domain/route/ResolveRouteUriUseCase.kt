@@ -3,6 +3,9 @@ package ru.yandex.yandexbus.inhouse.domain.route
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.search.SearchOptions
 import com.yandex.mapkit.search.SearchType
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel
+import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
+import rx.Single
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxMasstransitRouter
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxPedestrianRouter
 import ru.yandex.yandexbus.inhouse.service.search.SearchService
@@ -29,6 +32,11 @@ class ResolveRouteUriUseCase(
             setResultPageSize(1)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun resolveRoute(uri: String, timeLimitation: TimeLimitation?): Single<RouteModel> =
+            masstransitRouter.resolveUri(uri, timeLimitation)
+                    .flatMap { ResolveRouteUriUseCaseResolveRouteClosure(this).call(it) as Single<RouteModel> }
 
     // Emits the name of the first geo object found at the given point
     internal fun searchAddress(point: Point) =

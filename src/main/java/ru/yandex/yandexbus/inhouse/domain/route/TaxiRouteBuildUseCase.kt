@@ -8,6 +8,7 @@ import com.yandex.mapkit.geometry.SubpolylineHelper
 
 import ru.yandex.yandexbus.inhouse.extensions.mapkit.toRequestPoint
 import ru.yandex.yandexbus.inhouse.extensions.zipToList
+import ru.yandex.yandexbus.inhouse.feature.Feature
 import ru.yandex.yandexbus.inhouse.feature.FeatureManager
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint
@@ -37,6 +38,12 @@ class TaxiRouteBuildUseCase
 
     // Produces one model per operator. All models share the route's geometry, sections and travel
     // weight and differ only in ride data and the derived times.
+    fun requestRoutes(from: RoutePoint, to: RoutePoint, timeLimitation: TimeLimitation?): Single<List<TaxiRouteModel>> {
+        if (!featureManager.isFeatureEnabled(Feature.TAXI)) return Single.just(emptyList())
+        return router.requestRoutes(listOf(toRequestPoint(from), toRequestPoint(to)), drivingOptions)
+                .flatMap { TaxiRoutesMapper(this, listOf(TaxiOperator.YA_TAXI), from, to, timeLimitation).call(it.first()) }
+    }
+
     internal fun buildTaxiRoutes(
         route: DrivingRoute,
         taxiOperators: List<TaxiOperator>,

@@ -2,6 +2,7 @@ package ru.yandex.yandexbus.inhouse.service.masstransit
 
 import com.yandex.mapkit.RequestPoint
 import com.yandex.mapkit.directions.driving.DrivingOptions
+import com.yandex.mapkit.directions.driving.DrivingRoute
 import com.yandex.mapkit.directions.driving.DrivingRouter
 import com.yandex.mapkit.directions.driving.DrivingSummarySession
 import com.yandex.mapkit.directions.driving.Summary
@@ -22,6 +23,9 @@ class RxDrivingRouter(internal val drivingRouter: DrivingRouter) {
             return listOf(from.toRequestPoint(), to.toRequestPoint())
         }
     }
+
+    fun requestRoutes(waypoints: List<RequestPoint>, options: DrivingOptions): Single<List<DrivingRoute>> =
+            Single.fromEmitter<List<DrivingRoute>> { RxDrivingRouterRequestRoutesAction(this, waypoints, options).call(it) }
 
     fun requestRoutesSummary(waypoints: List<RequestPoint>,
                              options: DrivingOptions): Single<List<Summary>> {

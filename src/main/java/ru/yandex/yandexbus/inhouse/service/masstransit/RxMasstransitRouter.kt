@@ -6,6 +6,7 @@ import com.yandex.mapkit.transport.masstransit.MasstransitOptions
 import com.yandex.mapkit.transport.masstransit.MasstransitRouter
 import com.yandex.mapkit.transport.masstransit.Route
 import com.yandex.mapkit.transport.masstransit.Session
+import com.yandex.mapkit.transport.masstransit.Summary
 import com.yandex.mapkit.transport.masstransit.TimeOptions
 import com.yandex.runtime.Error
 import ru.yandex.yandexbus.inhouse.extensions.mapkit.toRequestPoint
@@ -16,6 +17,17 @@ import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 
 class RxMasstransitRouter(internal val masstransitRouter: MasstransitRouter) {
+
+    fun requestRoutes(from: Point, to: Point, types: List<VehicleType>, allowedTypes: List<VehicleType>,
+                      limitation: TimeLimitation?): Single<List<Route>> =
+            makeRoutesRequest(RxMasstransitRouterRouteRequest(this, types, allowedTypes, limitation, from, to))
+
+    fun requestRoutesSummary(from: Point, to: Point, types: List<VehicleType>, allowedTypes: List<VehicleType>): Single<List<Summary>> =
+            Single.fromEmitter<List<Summary>> { RxMasstransitRouterSummaryRequest(this, types, allowedTypes, from, to).call(it) }
+                    .subscribeOn(AndroidSchedulers.mainThread())
+
+    fun resolveUri(uri: String, limitation: TimeLimitation?): Single<Route> =
+            makeRoutesRequest(RxMasstransitRouterResolveUri(this, uri, limitation)).map(RxMasstransitRouterFirstRouteSelector)
 
     companion object {
         /**

@@ -128,6 +128,9 @@ class RegionSettings(
     fun getExcludedOperatorIds(region: CityLocationInfo): MutableSet<String> =
             HashSet(preferences.getStringSet(formatKey("region_carshare_operators_%d", region.id), emptySet())!!)
 
+    /** The carsharing operators that the regions file names for the region. */
+    fun operatorIds(region: CityLocationInfo): Set<String> = region.carsharing.operators.toSet()
+
     fun locate(location: Point): Single<CityLocationInfo> {
         return findByLocation(location)
                 .subscribeOn(Schedulers.computation())

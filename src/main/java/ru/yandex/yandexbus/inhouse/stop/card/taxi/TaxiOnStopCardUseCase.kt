@@ -39,7 +39,7 @@ class TaxiOnStopCardUseCase(
      * user's taxi experiment group; the NO_FEATURES group and regions without taxi get none.
      */
     fun taxi(point: Point): Observable<TaxiOnStopCard> {
-        val group = experiment.group()
+        val group = experiment.experimentGroup
         if (group == TaxiFeaturesExperiment.Group.NO_FEATURES || !featureManager.isFeatureEnabled(Feature.TAXI)) {
             return Observable.just(TaxiOnStopCard.NoTaxi)
         }

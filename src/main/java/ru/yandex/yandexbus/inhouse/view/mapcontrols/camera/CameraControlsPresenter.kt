@@ -43,6 +43,16 @@ open class CameraControlsPresenter internal constructor(
         addToViewSubscriptions(subscription)
     }
 
+    override fun onDetach() {
+        super.onDetach()
+        releaseResources()
+    }
+
+    /** The controls let go of the map they drove. */
+    protected open fun releaseResources() {
+        mapProxy.deactivate()
+    }
+
     override fun onViewStart() {
         super.onViewStart()
 
