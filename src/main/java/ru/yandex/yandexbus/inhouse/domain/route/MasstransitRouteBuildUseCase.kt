@@ -19,7 +19,5 @@ class MasstransitRouteBuildUseCase(
     fun requestRoutes(from: RoutePoint, to: RoutePoint, avoidTypes: List<VehicleType>, acceptedTypes: List<VehicleType>,
                       timeLimitation: TimeLimitation?): Single<List<RouteModel>> =
             router.requestRoutes(from.point, to.point, avoidTypes, acceptedTypes, timeLimitation)
-                    .observeOn(schedulerProvider.computation)
-                    .map(MasstransitRoutesMapper(this, from, to))
-                    .map { it.filterNotNull() }
+                    .map(MasstransitRoutesMapper(this, from, to)).map { it.filterNotNull() }
 }

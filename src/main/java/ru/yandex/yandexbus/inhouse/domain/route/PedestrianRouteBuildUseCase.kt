@@ -16,7 +16,5 @@ class PedestrianRouteBuildUseCase(
         val schedulerProvider: SchedulerProvider) {
 
     fun requestRoutes(from: RoutePoint, to: RoutePoint, timeLimitation: TimeLimitation?): Single<List<PedestrianRouteModel>> =
-            router.requestRoutes(from.point, to.point, timeLimitation)
-                    .observeOn(schedulerProvider.computation)
-                    .map(PedestrianRoutesMapper(this, from, to))
+            router.requestRoutes(from.point, to.point, timeLimitation).map(PedestrianRoutesMapper(this, from, to))
 }

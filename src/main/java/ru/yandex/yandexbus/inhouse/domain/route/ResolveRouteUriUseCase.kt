@@ -3,12 +3,12 @@ package ru.yandex.yandexbus.inhouse.domain.route
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.search.SearchOptions
 import com.yandex.mapkit.search.SearchType
-import ru.yandex.yandexbus.inhouse.model.route.RouteModel
-import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
-import rx.Single
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxMasstransitRouter
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxPedestrianRouter
 import ru.yandex.yandexbus.inhouse.service.search.SearchService
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel
+import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
+import rx.Single
 
 /**
  * Resolves a masstransit route into a route model whose ends carry addresses found by reverse geo
@@ -36,6 +36,7 @@ class ResolveRouteUriUseCase(
     @Suppress("UNCHECKED_CAST")
     fun resolveRoute(uri: String, timeLimitation: TimeLimitation?): Single<RouteModel> =
             masstransitRouter.resolveUri(uri, timeLimitation)
+                    .onErrorResumeNext { pedestrianRouter.resolveUri(uri, timeLimitation) }
                     .flatMap { ResolveRouteUriUseCaseResolveRouteClosure(this).call(it) as Single<RouteModel> }
 
     // Emits the name of the first geo object found at the given point

@@ -8,7 +8,6 @@ import com.yandex.mapkit.geometry.SubpolylineHelper
 
 import ru.yandex.yandexbus.inhouse.extensions.mapkit.toRequestPoint
 import ru.yandex.yandexbus.inhouse.extensions.zipToList
-import ru.yandex.yandexbus.inhouse.feature.Feature
 import ru.yandex.yandexbus.inhouse.feature.FeatureManager
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint
@@ -36,14 +35,13 @@ class TaxiRouteBuildUseCase
     val taxiFeaturesExperiment: TaxiFeaturesExperiment
 ) {
 
+    fun requestRoutes(from: RoutePoint, to: RoutePoint, timeLimitation: TimeLimitation?): Single<List<TaxiRouteModel>> =
+            router.requestRoutes(listOf(toRequestPoint(from), toRequestPoint(to)), drivingOptions)
+                    .map(FirstDrivingRoute)
+                    .flatMap(TaxiRoutesMapper(this, featureManager.availableTaxiOperators(), from, to, timeLimitation))
+
     // Produces one model per operator. All models share the route's geometry, sections and travel
     // weight and differ only in ride data and the derived times.
-    fun requestRoutes(from: RoutePoint, to: RoutePoint, timeLimitation: TimeLimitation?): Single<List<TaxiRouteModel>> {
-        if (!featureManager.isFeatureEnabled(Feature.TAXI)) return Single.just(emptyList())
-        return router.requestRoutes(listOf(toRequestPoint(from), toRequestPoint(to)), drivingOptions)
-                .flatMap { TaxiRoutesMapper(this, listOf(TaxiOperator.YA_TAXI), from, to, timeLimitation).call(it.first()) }
-    }
-
     internal fun buildTaxiRoutes(
         route: DrivingRoute,
         taxiOperators: List<TaxiOperator>,

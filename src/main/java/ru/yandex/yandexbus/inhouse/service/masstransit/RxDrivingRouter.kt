@@ -4,6 +4,7 @@ import com.yandex.mapkit.RequestPoint
 import com.yandex.mapkit.directions.driving.DrivingOptions
 import com.yandex.mapkit.directions.driving.DrivingRoute
 import com.yandex.mapkit.directions.driving.DrivingRouter
+import com.yandex.mapkit.directions.driving.DrivingSession
 import com.yandex.mapkit.directions.driving.DrivingSummarySession
 import com.yandex.mapkit.directions.driving.Summary
 import com.yandex.runtime.Error
@@ -25,7 +26,16 @@ class RxDrivingRouter(internal val drivingRouter: DrivingRouter) {
     }
 
     fun requestRoutes(waypoints: List<RequestPoint>, options: DrivingOptions): Single<List<DrivingRoute>> =
-            Single.fromEmitter<List<DrivingRoute>> { RxDrivingRouterRequestRoutesAction(this, waypoints, options).call(it) }
+            Single.fromEmitter<List<DrivingRoute>> { subscriber ->
+                val session = drivingRouter.requestRoutes(waypoints, options, object : DrivingSession.DrivingRouteListener {
+                    override fun onDrivingRoutes(routes: List<DrivingRoute>) =
+                            if (routes.isEmpty()) subscriber.onError(NoRoutesFound()) else subscriber.onSuccess(routes)
+
+                    override fun onDrivingRoutesError(error: Error) =
+                            subscriber.onError(YandexRuntimeException("Error during fetching driving routes", error))
+                })
+                subscriber.setCancellation { session.cancel() }
+            }
 
     fun requestRoutesSummary(waypoints: List<RequestPoint>,
                              options: DrivingOptions): Single<List<Summary>> {

@@ -7,6 +7,7 @@ import com.yandex.mapkit.transport.masstransit.MasstransitRouter
 import com.yandex.mapkit.transport.masstransit.Route
 import com.yandex.mapkit.transport.masstransit.Session
 import com.yandex.mapkit.transport.masstransit.Summary
+import com.yandex.mapkit.transport.masstransit.SummarySession
 import com.yandex.mapkit.transport.masstransit.TimeOptions
 import com.yandex.runtime.Error
 import ru.yandex.yandexbus.inhouse.extensions.mapkit.toRequestPoint
@@ -18,16 +19,27 @@ import rx.android.schedulers.AndroidSchedulers
 
 class RxMasstransitRouter(internal val masstransitRouter: MasstransitRouter) {
 
-    fun requestRoutes(from: Point, to: Point, types: List<VehicleType>, allowedTypes: List<VehicleType>,
-                      limitation: TimeLimitation?): Single<List<Route>> =
-            makeRoutesRequest(RxMasstransitRouterRouteRequest(this, types, allowedTypes, limitation, from, to))
+    fun requestRoutes(from: Point, to: Point, avoidTypes: List<VehicleType>, acceptTypes: List<VehicleType>,
+                      limitation: TimeLimitation?): Single<List<Route>> = makeRoutesRequest {
+        masstransitRouter.requestRoutes(makeRequestPoints(from, to), makeMasstransitOptions(avoidTypes, acceptTypes, limitation), it)
+    }
 
-    fun requestRoutesSummary(from: Point, to: Point, types: List<VehicleType>, allowedTypes: List<VehicleType>): Single<List<Summary>> =
-            Single.fromEmitter<List<Summary>> { RxMasstransitRouterSummaryRequest(this, types, allowedTypes, from, to).call(it) }
-                    .subscribeOn(AndroidSchedulers.mainThread())
+    fun requestRoutesSummary(from: Point, to: Point, avoidTypes: List<VehicleType>,
+                             acceptTypes: List<VehicleType>): Single<List<Summary>> = Single.fromEmitter<List<Summary>> { emitter ->
+        val session = masstransitRouter.requestRoutesSummary(makeRequestPoints(from, to),
+                makeMasstransitOptions(avoidTypes, acceptTypes, null), object : SummarySession.SummaryListener {
+            override fun onMasstransitSummaries(summaries: List<Summary>) =
+                    if (summaries.isEmpty()) emitter.onError(NoRoutesFound()) else emitter.onSuccess(summaries)
 
-    fun resolveUri(uri: String, limitation: TimeLimitation?): Single<Route> =
-            makeRoutesRequest(RxMasstransitRouterResolveUri(this, uri, limitation)).map(RxMasstransitRouterFirstRouteSelector)
+            override fun onMasstransitSummariesError(error: Error) =
+                    emitter.onError(YandexRuntimeException("Error during fetching route summary details", error))
+        })
+        emitter.setCancellation { session.cancel() }
+    }
+
+    fun resolveUri(uri: String, limitation: TimeLimitation?): Single<Route> = makeRoutesRequest {
+        masstransitRouter.resolveUri(uri, makeTimeOptions(limitation), it)
+    }.map { it.first() }
 
     companion object {
         /**

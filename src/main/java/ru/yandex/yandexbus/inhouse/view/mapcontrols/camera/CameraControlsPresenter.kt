@@ -43,16 +43,6 @@ open class CameraControlsPresenter internal constructor(
         addToViewSubscriptions(subscription)
     }
 
-    override fun onDetach() {
-        super.onDetach()
-        releaseResources()
-    }
-
-    /** The controls let go of the map they drove. */
-    protected open fun releaseResources() {
-        mapProxy.deactivate()
-    }
-
     override fun onViewStart() {
         super.onViewStart()
 
@@ -101,6 +91,8 @@ open class CameraControlsPresenter internal constructor(
         }
         addToStopSubscriptions(headingToggleSubscription, zoomSubscription, cameraUpdateSubscription, zoomReachedListener)
     }
+
+    protected open fun releaseResources() {}
 
     protected open fun handleLocationClicks() {
         val loc = userLocationController.locationService.location
