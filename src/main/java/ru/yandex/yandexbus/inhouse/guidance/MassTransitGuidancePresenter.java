@@ -163,7 +163,7 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
 
         // Back press clears the screen, ends guidance and closes it; returning true marks the
         // event as handled.
-        subscribeUntilDetach(backNotificationService.listenBackEvents(() -> {
+        addSubscription(backNotificationService.listenBackEvents(() -> {
             getView().showEmptyState();
             finishGuidance();
             navigator.dismiss();
@@ -172,7 +172,7 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
 
         getView().showRouteInfo(route, settingsService.guidance.displayMode().get());
 
-        subscribeUntilDetach(view.observeMapViewport().subscribe(routeRectSubject::onNext),
+        addSubscription(view.observeMapViewport().subscribe(routeRectSubject::onNext),
                 Observable.just(route)
                         .l(routeModel -> routeRectSubject.map(rect -> Pair.create(routeModel, rect)))
                         .subscribe(pair -> {
@@ -206,7 +206,7 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
         } else {
             // Re-enables the alarm whenever the stored setting turns ON, also when it was already
             // ON at attach time; setAlarmState ignores a second start.
-            subscribeUntilDetach(settingsService.alarm.state().observe()
+            addSubscription(settingsService.alarm.state().observe()
                     .e(state -> state == ru.yandex.yandexbus.inhouse.account.settings.State.ON)
                     .subscribe(state -> toggleAlarm(true, false)));
         }
@@ -247,7 +247,7 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
                     .subscribe(() -> setAlarmState(true, manual), throwable -> {
                     });
 
-            subscribeUntilDetach(settingsSubscription);
+            addSubscription(settingsSubscription);
 
         } else {
             // Turning off is always reported as a manual switch-off, even when reached from code.
@@ -294,7 +294,7 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
                     );
 
             // subscribe to alarm events
-            subscribeUntilDetach(
+            addSubscription(
                     pendingActionRepository.observePairs().subscribe(action -> showHotspot(action.getPair())),
                     pendingActionRepository.observeErrors().subscribe(action -> resetAlarmUi()),
                     pendingActionRepository.observeFinished().subscribe(action -> getView().setChecked(false))

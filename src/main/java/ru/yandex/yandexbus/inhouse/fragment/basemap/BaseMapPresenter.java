@@ -139,7 +139,7 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
         CityLocationInfo currentRegion = settingsManager.getCurrentRegion();
         // Every attach recenters the camera on the current region, discarding any earlier camera
         // position.
-        cameraController.moveCamera(currentRegion.center, Float.valueOf(currentRegion.zoom));
+        cameraController.moveCamera(currentRegion.getCenter(), Float.valueOf(currentRegion.getZoom()));
         userPlacemarkController.start();
         mapsAnalytics.trackMapShown();
 

@@ -166,11 +166,11 @@ public class RoutesBuilder {
                         masstransitSection.getGeometry());
                 // Distance is taken from the section geometry, replacing any walking distance set
                 // earlier.
-                routeSection.distanceValue = GeoUtil.polylineLength(routeSection.polyline);
+                routeSection.distanceValue = GeoUtil.polylineLength(routeSection.getPolyline());
                 for (RouteStop masstransitRouteStop : masstransitSection.getStops()) {
                     ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteStop routeStop = buildRouteStop(masstransitRouteStop);
                     if (routeStop != null) {
-                        routeSection.routeStops.add(routeStop);
+                        routeSection.getRouteStops().add(routeStop);
                     }
                 }
             }
@@ -195,7 +195,7 @@ public class RoutesBuilder {
                 for (RouteStop masstransitRouteStop : masstransitSection.getStops()) {
                     ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteStop routeStop = buildRouteStop(masstransitRouteStop);
                     if (routeStop != null) {
-                        routeSection.routeStops.add(routeStop);
+                        routeSection.getRouteStops().add(routeStop);
                     }
                 }
             }
@@ -337,12 +337,12 @@ public class RoutesBuilder {
 
                 // Transports of the same type are added to one list in the order the router gives
                 // them.
-                if (routeSection.transportHashMap.containsKey(transport.type)) {
-                    routeSection.transportHashMap.get(transport.type).add(transport);
+                if (routeSection.transportHashMap.containsKey(transport.getType())) {
+                    routeSection.transportHashMap.get(transport.getType()).add(transport);
                 } else {
                     ArrayList<ru.yandex.yandexbus.inhouse.model.route.RouteModel.Transport> transports = new ArrayList<>();
                     transports.add(transport);
-                    routeSection.transportHashMap.put(transport.type, transports);
+                    routeSection.transportHashMap.put(transport.getType(), transports);
                 }
             }
 

@@ -177,7 +177,7 @@ public class ForecastBubble {
 
                 if (hotspot.transport != null) {
                     for (Vehicle vehicle : hotspot.transport) {
-                        if (ids.contains(vehicle.name)) vehicles.add(vehicle);
+                        if (ids.contains(vehicle.getName())) vehicles.add(vehicle);
                     }
                 }
             }
@@ -231,7 +231,7 @@ public class ForecastBubble {
         }
         // Names of 11 or more characters get "..." after the first 11. A name of exactly 11 keeps
         // every character plus the ellipsis.
-        name.setText(vehicle.name.length() < 11 ? vehicle.name : vehicle.name.substring(0, 11) + "...");
+        name.setText(vehicle.getName().length() < 11 ? vehicle.getName() : vehicle.getName().substring(0, 11) + "...");
         // Locale.US keeps the lower-cased key independent of the device locale.
         icon.setImageResource(VehicleOverlay.getIconResId(vehicle.getType().name().toLowerCase(Locale.US)));
         return v;

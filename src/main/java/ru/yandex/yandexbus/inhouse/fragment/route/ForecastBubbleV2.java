@@ -157,7 +157,7 @@ public class ForecastBubbleV2 {
         }
         // Names of 11 or more characters are cut to 11 plus "...", so a 12-character name becomes
         // 11 characters and an ellipsis.
-        vehicleName.setText(vehicle.name.length() < 11 ? vehicle.name : vehicle.name.substring(0, 11) + "...");
+        vehicleName.setText(vehicle.getName().length() < 11 ? vehicle.getName() : vehicle.getName().substring(0, 11) + "...");
         // Locale.US keeps the lowercasing stable under locales such as Turkish.
         String type = vehicle.getType().name().toLowerCase(Locale.US);
         vehicleIcon.setImageResource(VehicleOverlay.iconForType(type));

@@ -141,7 +141,7 @@ public class RouteMapService {
                                     List<String> ids = route.getVehiclesThreadNames();
                                     return new ForecastEvent(
                                             Stream.a(hotspot.transport)
-                                                    .a((Vehicle vehicle) -> ids.contains(vehicle.name))
+                                                    .a((Vehicle vehicle) -> ids.contains(vehicle.getName()))
                                                     .a(Collectors.a()),
                                             ((PlacemarkMapObject) selectedPlacemark.second).getGeometry()
                                     );

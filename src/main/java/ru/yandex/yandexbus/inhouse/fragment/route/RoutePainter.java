@@ -124,7 +124,7 @@ public class RoutePainter {
 
         // Walking segments are dashed. They take the main route colour only on a purely pedestrian
         // route and are grey elsewhere.
-        if (section.isWalk) {
+        if (section.isWalk()) {
             if (routeType == RouteType.PEDESTRIAN) {
                 color = 0xFF6756ED;
             } else {
@@ -154,10 +154,10 @@ public class RoutePainter {
         RouteModel.RouteStop stop = null;
         // The first stop of the section is what the listener receives, or null when the list is
         // empty.
-        if (section.routeStops.size() > 0) {
-            stop = section.routeStops.get(0);
+        if (section.getRouteStops().size() > 0) {
+            stop = section.getRouteStops().get(0);
         }
-        if (section.isWalk) {
+        if (section.isWalk()) {
             setMarkerIcon(placemark, R.drawable.map_marker_pedestrian);
         } else if (!section.transportHashMap.isEmpty()) {
             // Only the first key of the map decides the icon, so a section with several transport

@@ -28,13 +28,13 @@ public class RouteVariantsFragment extends BaseMvpFragment {
 
     @NonNull
     @Override
-    protected Object createViewObject(View view) {
+    protected Object bindView(View view) {
         return createView(view);
     }
 
     @NonNull
     @Override
-    public Object getComponent() {
+    public Object createComponent() {
         return buildComponent();
     }
 

@@ -100,10 +100,10 @@ public class RouteVariantsMapView extends BaseMapView implements RouteVariantsMa
         // Every placemark gets the z-index, even one with no stop.
         placemark.setZIndex(100);
         if (stop != null) {
-            stopPlacemarks.put(stop.stopId, placemark);
+            stopPlacemarks.put(stop.getStopId(), placemark);
             // onStopTap reads this id back as a String. A placemark with a null stop is neither
             // tappable nor found by showForecast.
-            placemark.setUserData(stop.stopId);
+            placemark.setUserData(stop.getStopId());
             placemark.addTapListener(stopTapListener);
         }
     }

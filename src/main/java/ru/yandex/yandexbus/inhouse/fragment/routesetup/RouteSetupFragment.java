@@ -31,13 +31,13 @@ public class RouteSetupFragment extends BaseMvpFragment {
 
     @NonNull
     @Override
-    protected Object getViewObject(View root) {
+    protected Object bindView(View root) {
         return createView(root);
     }
 
     @NonNull
     @Override
-    protected Object provideComponent() {
+    protected Object createComponent() {
         return buildComponent();
     }
 

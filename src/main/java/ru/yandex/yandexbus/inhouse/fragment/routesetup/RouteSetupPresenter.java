@@ -165,7 +165,7 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
         if (pointA == EMPTY_ADDRESS && !pointB.isUserLocation()) {
             final Observable<Point> userLocation = userLocationStream
                     .e(1)
-                    .g(debounceDuration.value, debounceDuration.unit)
+                    .g(debounceDuration.getValue(), debounceDuration.getUnit())
                     .a((Throwable throwable) -> Timber.e(throwable, "Cannot resolve user position"))
                     .j(throwable -> null);
 

@@ -110,7 +110,7 @@ public class SearchAddressOnMapFragment extends BaseMapFragment implements Camer
         CityLocationInfo cityInfo = new CityLocationProvider().getCurrentCity();
         // The controller starts from the city center when known, otherwise from the current camera
         // target. This can differ from the position the camera was just moved to.
-        Point currentPos = cityInfo.center == null ? map.getMap().getCameraPosition().getTarget() : cityInfo.center;
+        Point currentPos = cityInfo.getCenter() == null ? map.getMap().getCameraPosition().getTarget() : cityInfo.getCenter();
 
         addressMapController.updatePosition(currentPos, false);
         getMapControls().setEnabled(true);

@@ -88,17 +88,17 @@ class AlarmAwardsChecker {
             // same section.
             if (nextPosition.getSection() == firstPosition.getSection()) {
                 awardDistance(SubpolylineHelper.subpolylineLength(
-                        nextPosition.getSection().polyline,
+                        nextPosition.getSection().getPolyline(),
                         new Subpolyline(firstPosition.getPosition(), nextPosition.getPosition())));
                 Timber.d("Same sections");
             } else {
                 // rest of the previous section, then the start of the current one
                 awardDistance(SubpolylineHelper.subpolylineLength(
-                        firstPosition.getSection().polyline,
-                        new Subpolyline(firstPosition.getPosition(), new PolylinePosition(firstPosition.getSection().polyline.getPoints().size() - 2, 1.0))));
+                        firstPosition.getSection().getPolyline(),
+                        new Subpolyline(firstPosition.getPosition(), new PolylinePosition(firstPosition.getSection().getPolyline().getPoints().size() - 2, 1.0))));
                 // Any sections lying between the two are not counted.
                 awardDistance(SubpolylineHelper.subpolylineLength(
-                                nextPosition.getSection().polyline,
+                                nextPosition.getSection().getPolyline(),
                                 new Subpolyline(zeroPosition, nextPosition.getPosition())));
                 Timber.d("Separate sections");
             }
@@ -116,7 +116,7 @@ class AlarmAwardsChecker {
     }
 
     private RoutePosition findRoutePosition(@NonNull Hotspot hotspot, @NonNull RouteModel.RouteSection hotspotSection) {
-        final List<Point> points = hotspotSection.polyline.getPoints();
+        final List<Point> points = hotspotSection.getPolyline().getPoints();
         int nearestPointPosition = GeoUtil.findNearestIndex(hotspot.point, points);
         PolylinePosition position;
         final boolean isLastPoint = nearestPointPosition == points.size() - 1;

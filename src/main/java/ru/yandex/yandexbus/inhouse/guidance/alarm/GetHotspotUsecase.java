@@ -48,7 +48,7 @@ public class GetHotspotUsecase {
 
     // Section type 0 counts as walking as well as sections flagged isWalk.
     public static boolean isWalkingSection(RouteSection section) {
-        return section.isWalk || RouteModel.defineRouteSectionType(section) == 0;
+        return section.isWalk() || RouteModel.defineRouteSectionType(section) == 0;
     }
 
     /**
@@ -108,8 +108,8 @@ public class GetHotspotUsecase {
             public boolean matchesStopId(RouteSection section, String stopId) {
                 // Skips every stop but the last one, so only the final stop can match; an empty
                 // stop list gives false.
-                return Stream.a(section.routeStops)
-                        .a(section.routeStops.size() - 1)
+                return Stream.a(section.getRouteStops())
+                        .a(section.getRouteStops().size() - 1)
                         .a(stop -> stop.stopId.equalsIgnoreCase(stopId))
                         .e()
                         .c();
@@ -142,9 +142,9 @@ public class GetHotspotUsecase {
                 switch (RouteModel.defineRouteSectionType(section)) {
                     case 1:
                         // Needs at least two stops, else an index error.
-                        return section.routeStops.get(section.routeStops.size() - 2).stopId;
+                        return section.getRouteStops().get(section.getRouteStops().size() - 2).getStopId();
                     case 3:
-                        return section.routeStops.get(section.routeStops.size() - 1).stopId;
+                        return section.getRouteStops().get(section.getRouteStops().size() - 1).getStopId();
                     default:
                         throw new UnsupportedOperationException("Supports only train and ground sections");
                 }
@@ -167,7 +167,7 @@ public class GetHotspotUsecase {
             @Override
             String getStopId(RouteSection section) {
                 // Always the last stop; an empty stop list throws an index error.
-                return section.routeStops.get(section.routeStops.size() - 1).stopId;
+                return section.getRouteStops().get(section.getRouteStops().size() - 1).getStopId();
             }
         };
 

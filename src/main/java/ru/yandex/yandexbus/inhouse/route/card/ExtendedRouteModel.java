@@ -78,7 +78,7 @@ public class ExtendedRouteModel {
                     sectionDepartureTime.set(sectionDepartureTime.get().a((int) section.timeValue));
                     return pair;
                 })
-                .filter(pair -> pair.first.isWalk || !pair.first.transportHashMap.isEmpty())
+                .filter(pair -> pair.first.isWalk() || !pair.first.transportHashMap.isEmpty())
                 .map(pair -> new ExtendedSection(pair.first, pair.second))
                 .collect(Collectors.toList());
     }
@@ -132,7 +132,7 @@ public class ExtendedRouteModel {
             this.transports = Stream.of(section.transportHashMap.values().iterator())
                     .flatMap(Stream::of)
                     .collect(Collectors.toMap(
-                            transport -> transport.name,
+                            transport -> transport.getName(),
                             ExtendedTransport::new
                     ));
             // The set of distinct transport names across all of the section's transport lists.

@@ -55,7 +55,7 @@ public class RouteDetailsCardFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected void injectComponent(Object component) {
+    protected void injectDependencies(Object component) {
         inject((RouteDetailsCardInjector.Component) component);
     }
 
@@ -65,7 +65,7 @@ public class RouteDetailsCardFragment extends BaseMvpFragment {
 
     @NonNull
     @Override
-    protected Object wrapView(View view) {
+    protected Object bindView(View view) {
         return createView(view);
     }
 

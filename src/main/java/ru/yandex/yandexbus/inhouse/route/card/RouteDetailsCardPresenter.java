@@ -118,16 +118,16 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
                 .build());
 
         Observable<ExtendedRouteModel> routeUpdates = interactor.observeRouteUpdates(extendedRouteModel);
-        subscribeUntilDetach(routeUpdates.subscribe(getView()::showRoute, Timber::e));
+        addSubscription(routeUpdates.subscribe(getView()::showRoute, Timber::e));
 
         // bookmark toggle
-        subscribeUntilDetach(getView()
+        addSubscription(getView()
                 .observeAlarmChanges()
                 .doOnNext(showProgress -> getView().setProgressVisible(showProgress))
                 .subscribe(o -> routeModelObserver().onNext(routeModel)));
 
         // rate selection
-        subscribeUntilDetach(getView()
+        addSubscription(getView()
                         .observeRateSelections()
                         .subscribe(o -> {
                             RouteRate rate = (RouteRate) o;
@@ -145,7 +145,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
         );
 
         // stop section selection
-        subscribeUntilDetach(getView()
+        addSubscription(getView()
                 .observeStopSelections()
                 .doOnNext(o -> {
                     ExtendedRouteModel.ExtendedSection section = (ExtendedRouteModel.ExtendedSection) o;
@@ -156,7 +156,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
                 .subscribe(o -> getView().showRoute(extendedRouteModel)));
 
         // transport section selection
-        subscribeUntilDetach(getView()
+        addSubscription(getView()
                 .observeTransportSelections()
                 .doOnNext(o -> {
                     ExtendedRouteModel.ExtendedSection section = (ExtendedRouteModel.ExtendedSection) o;
@@ -165,9 +165,9 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
                 .subscribe(o -> getView().showRoute(extendedRouteModel)));
 
         // back clicks
-        subscribeUntilDetach(view.observeBackClicks().subscribe(o -> navigator.goBack()));
+        addSubscription(view.observeBackClicks().subscribe(o -> navigator.goBack()));
 
-        subscribeUntilDetach(view.observeAnchorChanges().subscribe(o -> handleAnchor((Anchor) o)));
+        addSubscription(view.observeAnchorChanges().subscribe(o -> handleAnchor((Anchor) o)));
 
     }
 

@@ -135,7 +135,7 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
                 .map(new Func1() {
                     @Override
                     public Object call(Object o) {
-                        return ((StopsGroupItem) o).extendedSection;
+                        return ((StopsGroupItem) o).getExtendedSection();
                     }
                 })
                 .v();
@@ -147,7 +147,7 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
                 .map(new Func1() {
                     @Override
                     public Object call(Object o) {
-                        return ((TransportsGroupItem) o).extendedSection;
+                        return ((TransportsGroupItem) o).getExtendedSection();
                     }
                 })
                 .v();
@@ -240,7 +240,7 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
                             items.addAll(buildTransportSectionItems(section));
                             break;
                         case 2:
-                            items.add(new WalkItem(section.section.time, section.section.distance));
+                            items.add(new WalkItem(section.section.getTime(), section.section.getDistance()));
                             break;
                         default:
                             break;
@@ -267,7 +267,7 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
         // section itself, so an icon can still be chosen.
         final RouteModel.Transport transport = routeSection.getRecommendedOrDefaultTransport().orElse(null);
         final Type type = transport != null
-                ? transport.type
+                ? transport.getType()
                 : DrawableUtil.getSectionType(section.section);
         final @ColorInt int color = RouteUtil.getSectionColor(resources, section.section);
         final Drawable icon = resources.getDrawable(VehicleIconProvider.getIconRes(type));
@@ -288,7 +288,7 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
         final List<Item> items = new ArrayList<>();
 
         final @ColorInt int color = RouteUtil.getSectionColor(resources, section.section);
-        final Drawable icon = resources.getDrawable(DrawableUtil.getRegionIcon(extendedRouteModel.region.id));
+        final Drawable icon = resources.getDrawable(DrawableUtil.getRegionIcon(extendedRouteModel.region.getId()));
 
         // Position is looked up by indexOf, so the neighbours are correct only if each section
         // appears once in the list.
@@ -308,7 +308,7 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
         // a following section of the same kind is joined to this one by a transfer item
         final Item lastStopItem = nextSection
                 .filter(nextSection1 -> nextSection1.type == 0)
-                .map(nextSection1 -> createTransferItem(section, nextSection1, extendedRouteModel.region.id))
+                .map(nextSection1 -> createTransferItem(section, nextSection1, extendedRouteModel.region.getId()))
                 .orElse(createLastStopItem(section, color));
 
         items.add(lastStopItem);
@@ -320,13 +320,13 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
                                               final @ColorInt int color,
                                               final Drawable icon) {
         // Requires at least one stop in the section; an empty routeStops list throws here.
-        final RouteModel.RouteStop stop = extendedSection.section.routeStops.get(0);
+        final RouteModel.RouteStop stop = extendedSection.section.getRouteStops().get(0);
         @Nullable final String undergroundName = getUndergroundName(extendedSection.section);
         return new StopFirstItem(
-                stop.name,
+                stop.getName(),
                 undergroundName,
                 icon,
-                extendedSection.section.time,
+                extendedSection.section.getTime(),
                 extendedSection.departureTime,
                 color
         );
@@ -336,9 +336,9 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
                                             final @ColorInt int color) {
         // The last stop is the final entry of routeStops; with a single stop the first and last
         // items show the same stop.
-        RouteModel.RouteStop stop = extendedSection.section.routeStops.get(extendedSection.section.routeStops.size() - 1);
+        RouteModel.RouteStop stop = extendedSection.section.getRouteStops().get(extendedSection.section.getRouteStops().size() - 1);
         return new StopLastItem(
-                stop.name,
+                stop.getName(),
                 color,
                 false
         );
@@ -352,7 +352,7 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
 
         // A stops group toggle is only offered when there are intermediate stops, that is more
         // than the first and last stop.
-        if (routeSection.routeStops.size() > 2) {
+        if (routeSection.getRouteStops().size() > 2) {
             items.add(new StopsGroupItem(section));
         }
 
@@ -361,10 +361,10 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
         // stops yields an empty range.
         if (!section.getStopsCollapsed()) {
             items.addAll(
-                    Stream.range(1, routeSection.routeStops.size() - 1)
-                            .map(index -> routeSection.routeStops.get(index))
+                    Stream.range(1, routeSection.getRouteStops().size() - 1)
+                            .map(index -> routeSection.getRouteStops().get(index))
                             .map(stop -> (Item) new StopMiddleItem(
-                                    stop.name,
+                                    stop.getName(),
                                     color))
                             .collect(Collectors.toList())
             );

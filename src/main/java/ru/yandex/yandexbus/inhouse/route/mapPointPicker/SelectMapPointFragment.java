@@ -58,19 +58,19 @@ public class SelectMapPointFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected void injectComponent(Object component) {
+    protected void injectDependencies(Object component) {
         inject((SelectMapPointInjector.Component) component);
     }
 
     @NonNull
     @Override
-    protected Object buildView(View v) {
+    protected Object bindView(View v) {
         return createView(v);
     }
 
     @NonNull
     @Override
-    protected Object buildComponent() {
+    protected Object createComponent() {
         return createComponent();
     }
 

@@ -136,7 +136,7 @@ public class SelectMapPointPresenter extends AbsBasePresenter<SelectMapPointCont
                 locationService.locations()
                         .e(location -> location != null)
                         .e(1)
-                        .g(requestTimeout.value, requestTimeout.unit)
+                        .g(requestTimeout.getValue(), requestTimeout.getUnit())
                         .a(AndroidSchedulers.mainThread())
                         .subscribe(location -> {
                             Point userPosition = location.getPosition();

@@ -34,15 +34,15 @@ public class GetForecastUsecase {
         }
 
         // Prefer the transport's alternate departure stop over the section's first stop
-        final String stopId = TextUtils.isEmpty(recommendedTransport.alternateDepartureStopId) ?
-                section.routeStops.get(0).stopId : recommendedTransport.alternateDepartureStopId;
+        final String stopId = TextUtils.isEmpty(recommendedTransport.getAlternateDepartureStopId()) ?
+                section.getRouteStops().get(0).getStopId() : recommendedTransport.getAlternateDepartureStopId();
 
         // The Single yields the first hotspot vehicle whose lineId matches the transport's lineId,
         // ignoring case.
         return masstransitService.getHotspot(stopId)
                 .map(hotspot ->
                         Stream.a(hotspot.transport)
-                                .a(vehicle -> recommendedTransport.lineId.equalsIgnoreCase(vehicle.lineId))
+                                .a(vehicle -> recommendedTransport.getLineId().equalsIgnoreCase(vehicle.lineId))
                                 .e()
                                 .b()
                 );

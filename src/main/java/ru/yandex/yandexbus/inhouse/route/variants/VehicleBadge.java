@@ -65,7 +65,7 @@ public class VehicleBadge extends FrameLayout {
     private void updateUndergroundBadge(@NonNull Vehicle vehicle) {
         // The underground badge is tinted with the vehicle's own colour string; parseColor throws
         // on a value it cannot parse.
-        ColorUtil.tintDrawable(undergroundView.getBackground(), Color.parseColor(vehicle.color));
+        ColorUtil.tintDrawable(undergroundView.getBackground(), Color.parseColor(vehicle.getColor()));
         undergroundView.setImageResource(undergroundIcon);
     }
 
@@ -77,6 +77,6 @@ public class VehicleBadge extends FrameLayout {
         int colorId = vehicleTypeRes.getColor();
         final int color = ColorUtil.getColor(getContext(), colorId);
         ColorUtil.tintDrawable(normalView.getBackground(), color);
-        normalView.setText(vehicle.name);
+        normalView.setText(vehicle.getName());
     }
 }

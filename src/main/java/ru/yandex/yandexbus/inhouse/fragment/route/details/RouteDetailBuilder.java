@@ -121,8 +121,8 @@ class RouteDetailBuilder {
 
     private void addWalkSection(ViewGroup parent, RouteModel.RouteSection section) {
         View v = inflater.inflate(R.layout.route_detail_walk, null);
-        ((TextView) v.findViewById(R.id.travel_time)).setText(section.time);
-        ((TextView) v.findViewById(R.id.distance)).setText(section.distance);
+        ((TextView) v.findViewById(R.id.travel_time)).setText(section.getTime());
+        ((TextView) v.findViewById(R.id.distance)).setText(section.getDistance());
         parent.addView(v);
     }
 
@@ -131,8 +131,8 @@ class RouteDetailBuilder {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setLayoutParams(
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        if ((section.polyline != null) && (section.polyline.getPoints().size() > 0)) {
-            Point point = section.polyline.getPoints().get(0);
+        if ((section.getPolyline() != null) && (section.getPolyline().getPoints().size() > 0)) {
+            Point point = section.getPolyline().getPoints().get(0);
         }
         // DEFAULT RED
         int section_color = 0xFF0000;
@@ -147,8 +147,8 @@ class RouteDetailBuilder {
         }
         // Two icons are built because a view can have only one parent; the first and last stop
         // each need their own.
-        ImageView icon = DrawableUtil.createMetroIcon(context, region.id, Integer.valueOf(section_color));
-        ImageView icon2 = DrawableUtil.createMetroIcon(context, region.id, Integer.valueOf(section_color));
+        ImageView icon = DrawableUtil.createMetroIcon(context, region.getId(), Integer.valueOf(section_color));
+        ImageView icon2 = DrawableUtil.createMetroIcon(context, region.getId(), Integer.valueOf(section_color));
 
         // Первая остановка под иконкой
         addFirstStop(layout, section, section_color, icon);
@@ -198,7 +198,7 @@ class RouteDetailBuilder {
     private void addFirstStop(LinearLayout layout, RouteModel.RouteSection section, int section_color, ImageView icon) {
         if (icon != null) {
             // An empty stop list gives an empty name rather than an index error.
-            RouteModel.RouteStop stop = section.routeStops.size() > 0 ? section.routeStops.get(0) : null;
+            RouteModel.RouteStop stop = section.getRouteStops().size() > 0 ? section.getRouteStops().get(0) : null;
             int sectionType = RouteModel.defineRouteSectionType(section);
 
             View firstStop;
@@ -218,8 +218,8 @@ class RouteDetailBuilder {
                 firstStop.findViewById(R.id.solid_line_bottom).setBackgroundColor(section_color);
             }
 
-            ((TextView) firstStop.findViewById(R.id.travel_time)).setText(section.time);
-            ((TextView) firstStop.findViewById(R.id.stop_name)).setText(stop != null ? stop.name : "");
+            ((TextView) firstStop.findViewById(R.id.travel_time)).setText(section.getTime());
+            ((TextView) firstStop.findViewById(R.id.stop_name)).setText(stop != null ? stop.getName() : "");
             ImageView iconView = (ImageView) firstStop.findViewById(R.id.transport_icon);
             // setBackground only exists from API 16; older devices need the deprecated call.
             if (Build.VERSION.SDK_INT < 16) {
@@ -237,7 +237,7 @@ class RouteDetailBuilder {
         int sectionType = RouteModel.defineRouteSectionType(section);
         // Type 3 sections with more than two stops show the spoiler only; other types always get a
         // description, type 3 without the transport text.
-        if (sectionType != 3 || section.routeStops.size() <= 2) {
+        if (sectionType != 3 || section.getRouteStops().size() <= 2) {
             View description = inflater.inflate(R.layout.route_detail_description, null);
             if (sectionType != 3) {
                 LinearLayout textDescription = (LinearLayout) description.findViewById(R.id.description);
@@ -251,14 +251,14 @@ class RouteDetailBuilder {
     private void addStopsSpoiler(LinearLayout layout, RouteModel.RouteSection section, int section_color) {
         // Only the stops between the first and last are folded, so a section needs at least three
         // stops. Example: 5 stops give a middle list of 3 and a label built from 4.
-        if (section.routeStops.size() > 2) {
+        if (section.getRouteStops().size() > 2) {
             View spoiler = createStopListView();
             spoiler.findViewById(R.id.travel_line).setBackgroundColor(section_color);
 
             TextView buttonSpoiler = (TextView) spoiler.findViewById(R.id.button_spoiler);
             int type = RouteModel.defineRouteSectionType(section);
-            buttonSpoiler.setText(StopMiddleList.buildClusterName(context, section.routeStops.size() - 1, type));
-            ArrayList<RouteModel.RouteStop> stopsMiddle = new ArrayList<>(section.routeStops.subList(1, section.routeStops.size() - 1));
+            buttonSpoiler.setText(StopMiddleList.buildClusterName(context, section.getRouteStops().size() - 1, type));
+            ArrayList<RouteModel.RouteStop> stopsMiddle = new ArrayList<>(section.getRouteStops().subList(1, section.getRouteStops().size() - 1));
 
             LinearLayout layoutSpoiler = (LinearLayout) spoiler.findViewById(R.id.layout_spoiler);
             ImageView expandImage = (ImageView) spoiler.findViewById(R.id.expand_button);
@@ -302,8 +302,8 @@ class RouteDetailBuilder {
             sectionLine.setBackgroundColor(section_color);
         }
 
-        ((TextView) lastStop.findViewById(R.id.stop_name)).setText(section.routeStops.size() > 0
-                ? section.routeStops.get(section.routeStops.size() - 1).name
+        ((TextView) lastStop.findViewById(R.id.stop_name)).setText(section.getRouteStops().size() > 0
+                ? section.getRouteStops().get(section.getRouteStops().size() - 1).getName()
                 : "");
 
         ((FrameLayout) lastStop.findViewById(R.id.stop_icon)).addView(icon);
@@ -383,16 +383,16 @@ class RouteDetailBuilder {
             ImageView imageView;
 
             if (type == Type.UNDERGROUND) {
-                if ((section.polyline != null) && (section.polyline.getPoints().size() > 0)) {
-                    Point point = section.polyline.getPoints().get(0);
+                if ((section.getPolyline() != null) && (section.getPolyline().getPoints().size() > 0)) {
+                    Point point = section.getPolyline().getPoints().get(0);
                 }
                 ArrayList<RouteModel.Transport> transportList = section.transportHashMap.get(type);
                 if (!transportList.isEmpty()) {
                     // Unboxing here throws if the color is null, unlike the guarded read in
                     // createTransportSection.
-                    int color = transportList.get(0).color;
+                    int color = transportList.get(0).getColor();
 
-                    imageView = DrawableUtil.createMetroDescriptionIcon(context, region.id, Integer.valueOf(color));
+                    imageView = DrawableUtil.createMetroDescriptionIcon(context, region.getId(), Integer.valueOf(color));
 
                     LinearLayout.LayoutParams
                             params = new LinearLayout.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.route_description_size_metro_icon),
@@ -431,7 +431,7 @@ class RouteDetailBuilder {
             // own transport names.
             ArrayList<RouteModel.Transport> transportList = section.transportHashMap.get(keys.get(i));
             for (RouteModel.Transport transport : transportList) {
-                description.append(transport.name).append(", ");
+                description.append(transport.getName()).append(", ");
             }
             // Drops the trailing ", "; with no transports the builder is empty and left as is.
             if (description.length() > 1) {

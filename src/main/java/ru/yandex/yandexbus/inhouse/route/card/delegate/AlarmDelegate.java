@@ -65,7 +65,7 @@ public class AlarmDelegate extends SimpleAdapterDelegate<AlarmItem> {
 
         @Override
         protected void onRecycled() {
-            super.recycle();
+            super.onRecycled();
         }
     }
 }

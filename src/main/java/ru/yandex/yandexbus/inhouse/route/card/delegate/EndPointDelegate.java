@@ -41,14 +41,14 @@ public class EndPointDelegate extends SimpleAdapterDelegate<EndPointItem> {
 
         @Override
         protected void bind(EndPointItem item) {
-            stopName.setText(item.stopName);
+            stopName.setText(item.getStopName());
             // The arrival time is shown only after formatting through DateTimeUtils.formatTime.
             timeArrival.setText(DateTimeUtils.formatTime(item.arrivalTime));
         }
 
         @Override
         protected void onRecycled() {
-            super.recycle();
+            super.onRecycled();
         }
     }
 }

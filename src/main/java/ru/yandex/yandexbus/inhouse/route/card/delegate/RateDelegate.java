@@ -66,7 +66,7 @@ public class RateDelegate extends SimpleAdapterDelegate<RateItem> {
 
         @Override
         protected void onRecycled() {
-            super.recycle();
+            super.onRecycled();
         }
 
         private void selectRate(RouteRate rate) {

@@ -41,14 +41,14 @@ public class StartPointDelegate extends SimpleAdapterDelegate<StartPointItem> {
 
         @Override
         protected void bind(StartPointItem item) {
-            stopName.setText(item.stopName);
+            stopName.setText(item.getStopName());
             // The departure time is formatted through DateTimeUtils.formatTime.
             timeDeparture.setText(DateTimeUtils.formatTime(item.departureTime));
         }
 
         @Override
         protected void onRecycled() {
-            super.recycle();
+            super.onRecycled();
         }
     }
 }

@@ -61,7 +61,7 @@ public class StopFirstDelegate extends SimpleAdapterDelegate<StopFirstItem> {
 
         @Override
         protected void bind(StopFirstItem item) {
-            stopName.setText(item.stopName);
+            stopName.setText(item.getStopName());
             // The description is wrapped so a missing value becomes empty rather than null.
             Optional<String> descOptional = Optional.b(item.description);
             // The text is set only when a description is present, and on a recycled holder it
@@ -72,18 +72,18 @@ public class StopFirstDelegate extends SimpleAdapterDelegate<StopFirstItem> {
             stopDescription.setVisibility(descOptional.c() ? View.VISIBLE : View.GONE);
             timeDeparture.setText(DateTimeUtils.formatTime(item.departureTime));
             timeTravel.setText(item.travelTime);
-            transportIcon.setImageDrawable(item.transportIcon);
+            transportIcon.setImageDrawable(item.getTransportIcon());
             // The tint changes the background drawable in place, and the background is assumed to
             // be non-null.
-            ColorUtil.tintDrawable(transportIcon.getBackground(), item.color);
+            ColorUtil.tintDrawable(transportIcon.getBackground(), item.getColor());
             // The line, the point and the icon share item.color so the segment looks uniform.
-            travelLine.setBackgroundColor(item.color);
-            ColorUtil.tintDrawable(travelPoint.getBackground(), item.color);
+            travelLine.setBackgroundColor(item.getColor());
+            ColorUtil.tintDrawable(travelPoint.getBackground(), item.getColor());
         }
 
         @Override
         protected void onRecycled() {
-            super.recycle();
+            super.onRecycled();
         }
     }
 }

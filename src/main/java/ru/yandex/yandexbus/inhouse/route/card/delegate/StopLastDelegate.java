@@ -50,15 +50,15 @@ public class StopLastDelegate extends SimpleAdapterDelegate<StopLastItem> {
         @Override
         protected void bind(StopLastItem item) {
             stopName.setText(item.name);
-            travelLine.setBackgroundColor(item.color);
+            travelLine.setBackgroundColor(item.getColor());
             stopName.setText(item.name);
             // Tints the view's background drawable in place; the point image itself is left as is.
-            ColorUtil.tint(travelPoint.getBackground(), item.color);
+            ColorUtil.tint(travelPoint.getBackground(), item.getColor());
         }
 
         @Override
         protected void onRecycled() {
-            super.recycle();
+            super.onRecycled();
         }
     }
 }

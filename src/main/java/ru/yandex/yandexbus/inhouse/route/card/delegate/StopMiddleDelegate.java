@@ -51,13 +51,13 @@ public class StopMiddleDelegate extends SimpleAdapterDelegate<StopMiddleItem> {
         @Override
         protected void bind(StopMiddleItem item) {
             stopName.setText(item.name);
-            travelLine.setBackgroundColor(item.color);
-            ColorUtil.tint(travelPoint.getBackground(), item.color);
+            travelLine.setBackgroundColor(item.getColor());
+            ColorUtil.tint(travelPoint.getBackground(), item.getColor());
         }
 
         @Override
         protected void onRecycled() {
-            super.recycle();
+            super.onRecycled();
         }
     }
 }

@@ -59,7 +59,7 @@ public class StopsGroupDelegate extends SimpleAdapterDelegate<StopsGroupItem> {
             int pluralsProjection = isUnderground ?
                     R.plurals.hotspot_metro_cluster_name :
                     R.plurals.hotspot_cluster_name;
-            int stopCount = section.routeStops.size();
+            int stopCount = section.getRouteStops().size();
             // The count is passed twice: once to pick the plural form and once as the format
             // argument, e.g. 3 gives the "few" form with "3" filled in.
             String buttonSpoilerText = ResourcesUtils.formatPlurals(itemView.getResources(),
@@ -78,7 +78,7 @@ public class StopsGroupDelegate extends SimpleAdapterDelegate<StopsGroupItem> {
 
         @Override
         protected void recycle() {
-            super.recycle();
+            super.onRecycled();
         }
     }
 }

@@ -67,7 +67,7 @@ public class SummaryPedestrianDelegate extends SimpleAdapterDelegate<SummaryPede
 
         @Override
         protected void recycle() {
-            super.recycle();
+            super.onRecycled();
         }
     }
 }

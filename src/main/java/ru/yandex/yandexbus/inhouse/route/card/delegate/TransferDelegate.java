@@ -96,7 +96,7 @@ public class TransferDelegate extends SimpleAdapterDelegate<TransferItem> {
 
         @Override
         protected void onRecycled() {
-            super.recycle();
+            super.onRecycled();
         }
     }
 }

@@ -39,14 +39,14 @@ public class WalkDelegate extends SimpleAdapterDelegate<WalkItem> {
         protected void bind(WalkItem walkItem) {
             // The format string must take distance and then duration, in that order, to match
             // these arguments.
-            travelDistanceTime.setText(itemView.getResources().getString(R.string.route_details_walk_info, walkItem.distance, walkItem.duration));
+            travelDistanceTime.setText(itemView.getResources().getString(R.string.route_details_walk_info, walkItem.getDistance(), walkItem.duration));
         }
 
         @Override
         protected void onRecycled() {
             // This adds nothing to the parent's recycle, because there is no walk-specific state
             // to clear.
-            super.recycle();
+            super.onRecycled();
         }
     }
 }

@@ -118,7 +118,7 @@ public class MassTransitViewHolder extends CommonItemViewHolder<MasstransitRoute
             Timber.d("Failed to retrieve forecast");
         } else {
             // Reads the first essential stop, so an empty essentialStops list throws here.
-            String fromText = resources.getString(R.string.eta_masstransit_forecast_from_stop, vehicle.essentialStops.get(0).name);
+            String fromText = resources.getString(R.string.eta_masstransit_forecast_from_stop, vehicle.getEssentialStops().get(0).name);
             forecastStopName.setText(fromText);
             vehicleBadge.setVehicle(vehicle);
 

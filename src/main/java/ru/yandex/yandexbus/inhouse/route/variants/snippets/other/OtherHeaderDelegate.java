@@ -51,7 +51,7 @@ public class OtherHeaderDelegate extends SimpleAdapterDelegate<OtherHeaderItem> 
 
     @Override
     protected void onRecycled() {
-      super.recycle();
+      super.onRecycled();
       subscriptions.a();
     }
   }
