@@ -22,6 +22,9 @@ class PromoAdInteractor (app: Application) {
             = NativeAdLoaderConfiguration.Builder("PROMO_BLOCK_ID", true).build()
     val loader: NativeAdLoaderInternal = NativeAdLoaderInternal(app, configuration)
 
+    fun loadPromoAd(): Single<PromoAd> = promoAdResponse(loader, AdRequest.builder().build())
+            .map { PromoAd(it as NativeGenericAdInternal, configuration.blockId) }
+
     /**
      * Two PromoAds are equal when their assets are equal, even if the ad objects differ, so
      * duplicates of the same content compare equal.
