@@ -72,7 +72,7 @@ internal class FavoriteTransportViewHolder(parent: ViewGroup) :
         if (vehicleType === VehicleType.UNKNOWN) {
             vehicleTypeIcon.visibility = View.GONE
         } else {
-            DrawableUtil.setVehicleIcon(vehicleTypeIcon, vehicleType)
+            DrawableUtil.applyVehicleTypeIcon(vehicleTypeIcon, vehicleType)
             vehicleTypeIcon.visibility = View.VISIBLE
         }
 

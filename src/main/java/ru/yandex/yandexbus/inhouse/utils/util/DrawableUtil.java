@@ -29,8 +29,6 @@ import java.util.Map;
 import java.util.Set;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.model.VehicleType;
-import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 
 public class DrawableUtil {
 
@@ -335,11 +333,6 @@ public class DrawableUtil {
         canvas.drawBitmap(bitmap.extractAlpha(), marginX, marginY + offsetY, shadowPaint);
         canvas.drawBitmap(bitmap, marginX, marginY, null);
         return result;
-    }
-
-    /** Shows the vehicle type's icon. */
-    public static void setVehicleIcon(ImageView view, VehicleType type) {
-        view.setImageResource(VehicleTypes.INSTANCE.getVehicleTypeRes(type).getIconLarge());
     }
 
     /** A filled circle of the size and colour resources given, as a background. */
