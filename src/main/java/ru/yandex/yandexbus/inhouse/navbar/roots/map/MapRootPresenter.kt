@@ -164,7 +164,7 @@ class MapRootPresenter(
             .filter { it.statusChange == ScreenChange.StatusChange.START }
             .map { isSearchScreen(it.screen) }
             .subscribe {
-                searchMapService.presenter.vehiclesVisible = it
+                searchMapService.presenter.setLoading(it)
                 transportMapService.presenter.setVisible(it.not())
             }
 
