@@ -23,6 +23,12 @@ class PromoAdInteractor (app: Application) {
     val loader: NativeAdLoaderInternal = NativeAdLoaderInternal(app, configuration)
 
     /**
+     * One promo ad from the loader, tagged with the block id; a failed load comes as an error.
+     */
+    fun loadPromoAd(): Single<PromoAd> =
+            promoAdResponse(loader, AdRequest.builder().build()).map(PromoAdInteractorLoadPromoAdClosure(this))
+
+    /**
      * Two PromoAds are equal when their assets are equal, even if the ad objects differ, so
      * duplicates of the same content compare equal.
      */
