@@ -60,7 +60,7 @@ public class NewsFeedPresenter extends AbsBasePresenter<NewsFeedContract.View> i
         if (!init) {
             // Takes only the first city value and loads one URL with regionId=<geoId>. Later city
             // changes do not reload the page.
-            addSubscription(settingsService.regionSettings.currentCity.first()
+            addSubscription(settingsService.regionSettings.getCurrentCity().first()
                     .subscribe(cityLocationInfo -> applyCityInfo(newsBuilder, cityLocationInfo)));
         }
         // Set right after the load is scheduled, so re-attaching does not load again.
