@@ -78,19 +78,19 @@ final class PerseidsViewHolder {
         AnalyticsEvents.reportPerseidsShown();
 
         TransitionSet transitions = new TransitionSet()
-                .a(1)
-                .b(new Fade().b(R.id.main_background))
-                .b(new Fade().b(R.id.top_gradient))
-                .b(new Fade().b(R.id.cosmo_stars))
-                .b(new Fade().b(R.id.clouds))
-                .b(new Fade().b(R.id.moon))
-                .b(new Slide(Gravity.BOTTOM)
-                        .b(R.id.town)
-                        .b(R.id.town_background)
-                        .b(R.id.bottom_gradient)
-                        .b(R.id.info_panel)
+                .setOrdering(TransitionSet.ORDERING_SEQUENTIAL)
+                .addTransition(new Fade().addTarget(R.id.main_background))
+                .addTransition(new Fade().addTarget(R.id.top_gradient))
+                .addTransition(new Fade().addTarget(R.id.cosmo_stars))
+                .addTransition(new Fade().addTarget(R.id.clouds))
+                .addTransition(new Fade().addTarget(R.id.moon))
+                .addTransition(new Slide(Gravity.BOTTOM)
+                        .addTarget(R.id.town)
+                        .addTarget(R.id.town_background)
+                        .addTarget(R.id.bottom_gradient)
+                        .addTarget(R.id.info_panel)
                 );
-        TransitionManager.a(sceneRoot, transitions);
+        TransitionManager.beginDelayedTransition(sceneRoot, transitions);
         setChildrenVisibility(View.VISIBLE);
         starGenerator.start();
         listener.onSceneShown();
@@ -104,7 +104,7 @@ final class PerseidsViewHolder {
     @OnClick(R.id.perseids_button_close)
     public void close() {
         starGenerator.stop();
-        TransitionManager.a(sceneRoot);
+        TransitionManager.beginDelayedTransition(sceneRoot);
         setChildrenVisibility(View.GONE);
         listener.onSceneHidden();
         shown = false;
