@@ -27,8 +27,8 @@ public class FeedbackActivity extends BaseActivity {
                 .putExtra("extra.type", "stop_complaint")
                 .putExtra("extra.source", "gpsbus-stopcard")
                 .putExtra("extra.id_field", "stop_id")
-                .putExtra("extra.id", stopModel.stopId);
-        Point point = stopModel.point;
+                .putExtra("extra.id", stopModel.getStopId());
+        Point point = stopModel.getPoint();
         if (point != null) {
             intent.putExtra("extra.pin_location", PointKt.realToString(point));
         }
