@@ -409,6 +409,8 @@ import com.yandex.auth.YandexAccountManager;
 import ru.yandex.yandexbus.inhouse.service.auth.AccountManagerAuthService;
 import ru.yandex.yandexbus.inhouse.service.auth.ActivityAuthHelper;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
+import ru.yandex.yandexbus.inhouse.service.settings.CarshareSettings;
+import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_ProvideCarshareSettingsFactory;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthModule;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthModule_ActivityAuthHelper$auth_releaseFactory;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthModule_PassportFacade$auth_releaseFactory;
@@ -730,6 +732,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<AuthService> authServiceProvider;
 
+  private Provider<CarshareSettings> carshareSettingsProvider;
+
   private Provider<PassportFacade> passportFacadeProvider;
 
   private Provider<UserManager> userManagerProvider;
@@ -879,12 +883,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.mapsForwardSettingsProvider = DoubleCheck.provider(SettingsModule_ProvideMapsForwardSettingsFactory.create(settingsModule, contextProvider));
     // SettingsService aggregates every settings provider above, in the order the factory's
     // create method declares.
-    this.settingsServiceProvider = DoubleCheck.provider(SettingsModule_ProvideSettingsServiceFactory.create(settingsModule, contextProvider, advertSettingsProvider, routeSettingsProvider, mapSettingsProvider, roadEventsSettingsProvider, velobikeSettingsProvider, alarmSettingsProvider, applicationPropertiesProvider, regionSettingsProvider, transportSettingsProvider, introSettingsProvider, eulaSettingsProvider, ourManAwardSettingsProvider, loginReminderSettingsProvider, newBookmarksSettingsProvider, roadBridgingSettingsProvider, mapsForwardSettingsProvider));
+    this.passportFacadeProvider = DoubleCheck.provider(AuthModule_PassportFacade$auth_releaseFactory.create(authModule, contextProvider));
+    this.userManagerProvider = DoubleCheck.provider(AuthModule_UserManager$auth_releaseFactory.create(authModule, contextProvider, passportFacadeProvider));
+    this.carshareSettingsProvider = DoubleCheck.provider(SettingsModule_ProvideCarshareSettingsFactory.create(settingsModule, contextProvider, userManagerProvider));
+    this.settingsServiceProvider = DoubleCheck.provider(SettingsModule_ProvideSettingsServiceFactory.create(settingsModule, contextProvider, advertSettingsProvider, routeSettingsProvider, mapSettingsProvider, roadEventsSettingsProvider, velobikeSettingsProvider, alarmSettingsProvider, applicationPropertiesProvider, regionSettingsProvider, transportSettingsProvider, introSettingsProvider, eulaSettingsProvider, ourManAwardSettingsProvider, loginReminderSettingsProvider, newBookmarksSettingsProvider, roadBridgingSettingsProvider, mapsForwardSettingsProvider, carshareSettingsProvider));
     this.requestDispatcherProvider = DoubleCheck.provider(RequestDispatcher_Factory.create());
     this.authServiceProvider = DoubleCheck.provider((Provider<AuthService>) () -> new AccountManagerAuthService(contextProvider.get(),
         YandexAccountManager.from(contextProvider.get()), requestDispatcherProvider.get()));
-    this.passportFacadeProvider = DoubleCheck.provider(AuthModule_PassportFacade$auth_releaseFactory.create(authModule, contextProvider));
-    this.userManagerProvider = DoubleCheck.provider(AuthModule_UserManager$auth_releaseFactory.create(authModule, contextProvider, passportFacadeProvider));
     this.activityAuthHelperProvider = DoubleCheck.provider(AuthModule_ActivityAuthHelper$auth_releaseFactory.create(authModule, passportFacadeProvider,
         userManagerProvider, requestDispatcherProvider));
     this.dataSyncManagerProvider = ApplicationModule_DataSyncManagerFactory.create(applicationModule);

@@ -116,12 +116,13 @@ public class SettingsModule {
             LoginReminderSettings loginReminderSettings,
             NewBookmarksSettings newBookmarksSettings,
             RoadBridgingSettings roadBridgingSettings,
-            MapsForwardSettings mapsForwardSettings
+            MapsForwardSettings mapsForwardSettings,
+            CarshareSettings carshareSettings
     ) {
         return new SettingsService(context, advertSettings, routeSettings, mapSettings, roadEventsSettings,
                 velobikeSettings, alarmSettings, properties, regionSettings, transportSettings,
                 introSettings, eulaSettings, ourManAwardSettings, loginReminderSettings, newBookmarksSettings,
-                roadBridgingSettings, mapsForwardSettings);
+                roadBridgingSettings, mapsForwardSettings, carshareSettings);
     }
 
     /**

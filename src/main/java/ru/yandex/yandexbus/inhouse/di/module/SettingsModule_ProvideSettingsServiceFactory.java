@@ -14,6 +14,7 @@ import ru.yandex.yandexbus.inhouse.service.settings.AlarmSettings;
 import ru.yandex.yandexbus.inhouse.service.settings.ApplicationProperties;
 import ru.yandex.yandexbus.inhouse.service.settings.LoginReminderSettings;
 import ru.yandex.yandexbus.inhouse.service.settings.MapSettings;
+import ru.yandex.yandexbus.inhouse.service.settings.CarshareSettings;
 import ru.yandex.yandexbus.inhouse.service.settings.MapsForwardSettings;
 import ru.yandex.yandexbus.inhouse.service.settings.NewBookmarksSettings;
 import ru.yandex.yandexbus.inhouse.service.settings.OurManAwardSettings;
@@ -71,11 +72,13 @@ public final class SettingsModule_ProvideSettingsServiceFactory implements Facto
 
   private final Provider<MapsForwardSettings> mapsForwardSettingsProvider;
 
+  private final Provider<CarshareSettings> carshareSettingsProvider;
+
   /**
    * The parameters are stored exactly as given; nothing is resolved until get(), so building this
    * factory costs nothing and holds no settings instances.
    */
-  private SettingsModule_ProvideSettingsServiceFactory(SettingsModule module, Provider<Context> contextProvider, Provider<AdvertSettings> advertSettingsProvider, Provider<RouteSettings> routeSettingsProvider, Provider<MapSettings> mapSettingsProvider, Provider<RoadEventsSettings> roadEventsSettingsProvider, Provider<VelobikeSettings> velobikeSettingsProvider, Provider<AlarmSettings> alarmSettingsProvider, Provider<ApplicationProperties> applicationPropertiesProvider, Provider<RegionSettings> regionSettingsProvider, Provider<TransportSettings> transportSettingsProvider, Provider<IntroSettings> introSettingsProvider, Provider<EulaSettings> eulaSettingsProvider, Provider<OurManAwardSettings> ourManAwardSettingsProvider, Provider<LoginReminderSettings> loginReminderSettingsProvider, Provider<NewBookmarksSettings> newBookmarksSettingsProvider, Provider<RoadBridgingSettings> roadBridgingSettingsProvider, Provider<MapsForwardSettings> mapsForwardSettingsProvider) {
+  private SettingsModule_ProvideSettingsServiceFactory(SettingsModule module, Provider<Context> contextProvider, Provider<AdvertSettings> advertSettingsProvider, Provider<RouteSettings> routeSettingsProvider, Provider<MapSettings> mapSettingsProvider, Provider<RoadEventsSettings> roadEventsSettingsProvider, Provider<VelobikeSettings> velobikeSettingsProvider, Provider<AlarmSettings> alarmSettingsProvider, Provider<ApplicationProperties> applicationPropertiesProvider, Provider<RegionSettings> regionSettingsProvider, Provider<TransportSettings> transportSettingsProvider, Provider<IntroSettings> introSettingsProvider, Provider<EulaSettings> eulaSettingsProvider, Provider<OurManAwardSettings> ourManAwardSettingsProvider, Provider<LoginReminderSettings> loginReminderSettingsProvider, Provider<NewBookmarksSettings> newBookmarksSettingsProvider, Provider<RoadBridgingSettings> roadBridgingSettingsProvider, Provider<MapsForwardSettings> mapsForwardSettingsProvider, Provider<CarshareSettings> carshareSettingsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.advertSettingsProvider = advertSettingsProvider;
@@ -94,6 +97,7 @@ public final class SettingsModule_ProvideSettingsServiceFactory implements Facto
     this.newBookmarksSettingsProvider = newBookmarksSettingsProvider;
     this.roadBridgingSettingsProvider = roadBridgingSettingsProvider;
     this.mapsForwardSettingsProvider = mapsForwardSettingsProvider;
+    this.carshareSettingsProvider = carshareSettingsProvider;
   }
 
   @Override
@@ -101,14 +105,14 @@ public final class SettingsModule_ProvideSettingsServiceFactory implements Facto
     // The arguments are evaluated left to right, so the context is resolved first and
     // mapsForwardSettings last. An exception in any provider aborts the call before
     // provideSettingsService runs. A null SettingsService throws with this message.
-    return Preconditions.checkNotNull(SettingsModule.provideSettingsService(contextProvider.get(), advertSettingsProvider.get(), routeSettingsProvider.get(), mapSettingsProvider.get(), roadEventsSettingsProvider.get(), velobikeSettingsProvider.get(), alarmSettingsProvider.get(), applicationPropertiesProvider.get(), regionSettingsProvider.get(), transportSettingsProvider.get(), introSettingsProvider.get(), eulaSettingsProvider.get(), ourManAwardSettingsProvider.get(), loginReminderSettingsProvider.get(), newBookmarksSettingsProvider.get(), roadBridgingSettingsProvider.get(), mapsForwardSettingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.provideSettingsService(contextProvider.get(), advertSettingsProvider.get(), routeSettingsProvider.get(), mapSettingsProvider.get(), roadEventsSettingsProvider.get(), velobikeSettingsProvider.get(), alarmSettingsProvider.get(), applicationPropertiesProvider.get(), regionSettingsProvider.get(), transportSettingsProvider.get(), introSettingsProvider.get(), eulaSettingsProvider.get(), ourManAwardSettingsProvider.get(), loginReminderSettingsProvider.get(), newBookmarksSettingsProvider.get(), roadBridgingSettingsProvider.get(), mapsForwardSettingsProvider.get(), carshareSettingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * The argument order here must match the constructor and the provideSettingsService call in
    * get(). Adding a settings type means updating all three places in the same position.
    */
-  public static SettingsModule_ProvideSettingsServiceFactory create(SettingsModule module, Provider<Context> contextProvider, Provider<AdvertSettings> advertSettingsProvider, Provider<RouteSettings> routeSettingsProvider, Provider<MapSettings> mapSettingsProvider, Provider<RoadEventsSettings> roadEventsSettingsProvider, Provider<VelobikeSettings> velobikeSettingsProvider, Provider<AlarmSettings> alarmSettingsProvider, Provider<ApplicationProperties> applicationPropertiesProvider, Provider<RegionSettings> regionSettingsProvider, Provider<TransportSettings> transportSettingsProvider, Provider<IntroSettings> introSettingsProvider, Provider<EulaSettings> eulaSettingsProvider, Provider<OurManAwardSettings> ourManAwardSettingsProvider, Provider<LoginReminderSettings> loginReminderSettingsProvider, Provider<NewBookmarksSettings> newBookmarksSettingsProvider, Provider<RoadBridgingSettings> roadBridgingSettingsProvider, Provider<MapsForwardSettings> mapsForwardSettingsProvider) {
-    return new SettingsModule_ProvideSettingsServiceFactory(module, contextProvider, advertSettingsProvider, routeSettingsProvider, mapSettingsProvider, roadEventsSettingsProvider, velobikeSettingsProvider, alarmSettingsProvider, applicationPropertiesProvider, regionSettingsProvider, transportSettingsProvider, introSettingsProvider, eulaSettingsProvider, ourManAwardSettingsProvider, loginReminderSettingsProvider, newBookmarksSettingsProvider, roadBridgingSettingsProvider, mapsForwardSettingsProvider);
+  public static SettingsModule_ProvideSettingsServiceFactory create(SettingsModule module, Provider<Context> contextProvider, Provider<AdvertSettings> advertSettingsProvider, Provider<RouteSettings> routeSettingsProvider, Provider<MapSettings> mapSettingsProvider, Provider<RoadEventsSettings> roadEventsSettingsProvider, Provider<VelobikeSettings> velobikeSettingsProvider, Provider<AlarmSettings> alarmSettingsProvider, Provider<ApplicationProperties> applicationPropertiesProvider, Provider<RegionSettings> regionSettingsProvider, Provider<TransportSettings> transportSettingsProvider, Provider<IntroSettings> introSettingsProvider, Provider<EulaSettings> eulaSettingsProvider, Provider<OurManAwardSettings> ourManAwardSettingsProvider, Provider<LoginReminderSettings> loginReminderSettingsProvider, Provider<NewBookmarksSettings> newBookmarksSettingsProvider, Provider<RoadBridgingSettings> roadBridgingSettingsProvider, Provider<MapsForwardSettings> mapsForwardSettingsProvider, Provider<CarshareSettings> carshareSettingsProvider) {
+    return new SettingsModule_ProvideSettingsServiceFactory(module, contextProvider, advertSettingsProvider, routeSettingsProvider, mapSettingsProvider, roadEventsSettingsProvider, velobikeSettingsProvider, alarmSettingsProvider, applicationPropertiesProvider, regionSettingsProvider, transportSettingsProvider, introSettingsProvider, eulaSettingsProvider, ourManAwardSettingsProvider, loginReminderSettingsProvider, newBookmarksSettingsProvider, roadBridgingSettingsProvider, mapsForwardSettingsProvider, carshareSettingsProvider);
   }
 }

@@ -29,6 +29,7 @@ public class SettingsService {
     public final NewBookmarksSettings newBookmarksSettings;
     public final MapsForwardSettings mapsForwardSettings;
     public final RoadBridgingSettings roadBridgingSettings;
+    public final CarshareSettings carsharingSetting;
 
     public SettingsService(Context context,
                            AdvertSettings advertSettings,
@@ -46,7 +47,8 @@ public class SettingsService {
                            LoginReminderSettings loginReminderSettings,
                            NewBookmarksSettings newBookmarksSettings,
                            RoadBridgingSettings roadBridgingSettings,
-                           MapsForwardSettings mapsForwardSettings) {
+                           MapsForwardSettings mapsForwardSettings,
+                           CarshareSettings carsharingSetting) {
         this.advertSettings = advertSettings;
         this.routeSettings = routeSettings;
         this.mapSettings = mapSettings;
@@ -63,6 +65,7 @@ public class SettingsService {
         this.newBookmarksSettings = newBookmarksSettings;
         this.roadBridgingSettings = roadBridgingSettings;
         this.mapsForwardSettings = mapsForwardSettings;
+        this.carsharingSetting = carsharingSetting;
 
         // Region names depend on locale, so they are reloaded on each locale change.
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
