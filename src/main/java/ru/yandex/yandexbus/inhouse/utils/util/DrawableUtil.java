@@ -14,6 +14,9 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
+import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -58,6 +61,14 @@ public class DrawableUtil {
         cardMetroIcons.put(26, R.drawable.stop_card_metro_minsk);
         cardMetroIcons.put(27, R.drawable.stop_card_metro_almaty);
         cardMetroIcons.put(81, R.drawable.stop_card_metro_samara);
+    }
+
+    public static void applyVehicleTypeIcon(ImageView view, VehicleType type) {
+        view.setImageResource(VehicleTypes.getVehicleTypeRes(type).getIconHuge());
+    }
+
+    public static void setVehicleIcon(ImageView view, VehicleType type) {
+        applyVehicleTypeIcon(view, type);
     }
 
     public static Drawable createOval(int size, int color) {
