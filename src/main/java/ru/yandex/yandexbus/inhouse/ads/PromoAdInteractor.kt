@@ -22,9 +22,6 @@ class PromoAdInteractor (app: Application) {
             = NativeAdLoaderConfiguration.Builder("PROMO_BLOCK_ID", true).build()
     val loader: NativeAdLoaderInternal = NativeAdLoaderInternal(app, configuration)
 
-    fun loadPromoAd(): Single<PromoAd> = promoAdResponse(loader, AdRequest.builder().build())
-            .map { PromoAd(it as NativeGenericAdInternal, configuration.blockId) }
-
     /**
      * One promo ad from the loader, tagged with the block id; a failed load comes as an error.
      */
