@@ -63,12 +63,14 @@ abstract class BaseMvpPresenter<T> {
 
     }
 
-    open fun onCreate() {
+    private var created = false
 
+    open fun onCreate() {
+        created = true
     }
 
     open fun markRestored() {
-        if (!restored) onCreate()
+        if (!created) onCreate()
         restored = true
     }
 
