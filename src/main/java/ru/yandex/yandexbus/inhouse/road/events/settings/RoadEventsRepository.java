@@ -15,7 +15,8 @@ import java.util.LinkedHashMap;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.road.events.RoadEvent;
-import ru.yandex.yandexbus.inhouse.utils.util.SettingsManager;
+import ru.yandex.yandexbus.inhouse.account.settings.State;
+import ru.yandex.yandexbus.inhouse.service.settings.RoadEventsSettings;
 
 /**
  * Holds one RoadEvent per supported type in insertion order CHAT, CLOSED, ACCIDENT, OTHER, and
@@ -25,12 +26,14 @@ public class RoadEventsRepository {
 
     private LinkedHashMap<EventType, RoadEvent> events;
     private Context context;
+    private final RoadEventsSettings settings;
 
     public RoadEventsRepository(Context context) {
         events = new LinkedHashMap<>();
         // Must be assigned before the createEvent calls below, which read context for strings and
         // icons.
         this.context = context;
+        settings = new RoadEventsSettings(context);
         events.put(EventType.CHAT, createEvent(
                 EventType.CHAT,
                 R.string.road_events_event_type_chats,
@@ -57,7 +60,7 @@ public class RoadEventsRepository {
      */
     public Collection<RoadEvent> getEvents() {
         for (RoadEvent event : events.values()) {
-            event.setVisible(SettingsManager.isRoadEventEnabled(event.getType()));
+            event.setVisible(settings.isEnabled(event.getType()));
         }
         return events.values();
     }
@@ -75,11 +78,11 @@ public class RoadEventsRepository {
     }
 
     public boolean isEventsOnMap() {
-        return SettingsManager.isRoadEventsOnMap();
+        return settings.getEnabledProperty().getValue() == State.ON;
     }
 
     public void setEventsOnMap(boolean state) {
-        SettingsManager.setRoadEventsOnMap(state);
+        settings.getEnabledProperty().setValue(state ? State.ON : State.OFF);
     }
 
     /**
@@ -88,7 +91,7 @@ public class RoadEventsRepository {
      */
     public void setEventEnabled(RoadEvent event, boolean isEnabled) {
         event.setVisible(isEnabled);
-        SettingsManager.setRoadEventEnabled(event.getType(), isEnabled);
+        settings.getEventProperties().get(event.getType()).setValue(isEnabled ? State.ON : State.OFF);
     }
 
     /**
@@ -98,7 +101,7 @@ public class RoadEventsRepository {
         Resources resources = context.getResources();
         Drawable icon = AppCompatDrawableManager.get().getDrawable(context, drawableRes);
         RoadEvent event = new RoadEvent(eventType, resources.getString(name), icon);
-        event.setVisible(SettingsManager.isRoadEventEnabled(event.getType()));
+        event.setVisible(settings.isEnabled(event.getType()));
         return event;
     }
 }
