@@ -1,7 +1,5 @@
 package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items
 
-import rx.Observable
-import rx.subjects.PublishSubject
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -21,11 +19,6 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 class StopsGroupDelegate(context: Context)
     : SimpleAdapterDelegate<StopsGroupItem>(context, R.layout.route_details_stops_group, StopsGroupItem::class.java) {
 
-    private val clicks = PublishSubject.create<StopsGroupItem>()
-
-    // Clicked groups, from every holder of this delegate.
-    val items: Observable<StopsGroupItem> = clicks
-
     public override fun createHolder(itemView: View): CommonItemViewHolder<StopsGroupItem> {
         return StopsGroupViewHolder(itemView)
     }
@@ -39,7 +32,6 @@ class StopsGroupDelegate(context: Context)
         @BindView(R.id.expand_button) lateinit var expandButton: ImageView
 
         override fun bind(obj: StopsGroupItem) {
-            itemView.setOnClickListener { clicks.onNext(obj) }
             val extendedSection = obj.extendedSection
             val section = extendedSection.routeSection
 

@@ -1,7 +1,5 @@
 package ru.yandex.yandexbus.inhouse.ui.main.routetab.details.card.items
 
-import rx.Observable
-import rx.subjects.PublishSubject
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -16,11 +14,6 @@ class TransportsGroupDelegate(
     context: Context
 ) : SimpleAdapterDelegate<TransportsGroupItem>(context, R.layout.route_details_transports_group, TransportsGroupItem::class.java) {
 
-    private val clicks = PublishSubject.create<TransportsGroupItem>()
-
-    // Clicked groups, from every holder of this delegate.
-    val items: Observable<TransportsGroupItem> = clicks
-
     override fun createHolder(itemView: View) = TransportGroupViewHolder(itemView)
 
     /**
@@ -31,7 +24,6 @@ class TransportsGroupDelegate(
         @BindView(R.id.spoiler) lateinit var spoiler: TextView
 
         override fun bind(item: TransportsGroupItem) {
-            itemView.setOnClickListener { clicks.onNext(item) }
             val section = item.extendedSection.routeSection
             val resources = itemView.resources
             val routeColor = RouteUtil.getRouteColor(resources, section)
