@@ -47,7 +47,8 @@ class StopCardPresenter(
     // line ids whose bookmark state was changed since the last transport update
     private val lineIds = HashSet<String>()
 
-    init {
+    override fun onCreate() {
+        super.onCreate()
 
         // replay().autoConnect(1) shares one upstream subscription among every subscriber below
         // and replays earlier items to late ones; the connection handle goes to subscription() so
