@@ -18,6 +18,7 @@ import com.yandex.mapkit.transport.time.AdjustedClock;
 import com.yandex.perftests.client.PerfTests;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -215,6 +216,7 @@ import ru.yandex.yandexbus.inhouse.map.layers.MapLayersAnalyticsSender;
 import ru.yandex.yandexbus.inhouse.map.layers.MapLayersNavigator;
 import ru.yandex.yandexbus.inhouse.map.layers.MapLayersPresenter;
 import ru.yandex.yandexbus.inhouse.map.layers.MapLayersService;
+import ru.yandex.yandexbus.inhouse.map.layers.MapLayersService_Factory;
 import ru.yandex.yandexbus.inhouse.mapcontextmenu.MapContextMenuService;
 import ru.yandex.yandexbus.inhouse.mapcontextmenu.card.MapContextMenuFragment;
 import ru.yandex.yandexbus.inhouse.mapcontextmenu.card.MapContextMenuFragment_MembersInjector;
@@ -1519,7 +1521,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             new SettingsNavigator(provideActivityProvider.get(), rootNavigatorProvider.get(), activityAuthHelperProvider.get()),
             DaggerApplicationComponent.this.offlineCacheServiceProvider.get(), searchLibVisibilityControllerProvider.get(), permissionHelperProvider.get(),
             getSystemSettingsHelper(),
-            DaggerApplicationComponent.this.alarmSettingsProvider.get()));
+            new ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings(getSystemSettingsHelper())));
       }
     }
 
@@ -1882,9 +1884,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             new VelobikeMapPresenter(DaggerApplicationComponent.this.searchServiceProvider.get(), settingsService, cameraControllerProvider.get(),
                 new VelobikeMapNavigator(rootNavigator))));
         MapRootFragment_MembersInjector.injectSearchMapService(fragment, searchMapService);
-        MapRootFragment_MembersInjector.injectMapLayersService(fragment, new MapLayersService(new MapLayersPresenter(mapProxy, new MapLayersNavigator(rootNavigator),
+        MapRootFragment_MembersInjector.injectMapLayersService(fragment, MapLayersService_Factory.create(InstanceFactory.create(new MapLayersPresenter(mapProxy, new MapLayersNavigator(rootNavigator),
             savedPlaceRepository, GeoObjectTypeParser.INSTANCE, MapLayersAnalyticsSender.INSTANCE, rootNavigator, settingsService,
-            DaggerApplicationComponent.this.dataSyncManagerProvider.get()), stopLayersProvider.get(), placeLayerProvider.get()));
+            DaggerApplicationComponent.this.dataSyncManagerProvider.get())), stopLayersProvider, placeLayerProvider).get());
         MapRootFragment_MembersInjector.injectTransportMapService(fragment, transportMapService);
         MapRootFragment_MembersInjector.injectTransportFilterMapService(fragment, MapServicesModule.INSTANCE.createTransportFilterMapService(mapProxy,
             DaggerApplicationComponent.this.favoriteTransportRepositoryProvider.get(), settingsService));
