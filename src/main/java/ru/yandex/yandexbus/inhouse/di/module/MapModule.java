@@ -29,14 +29,14 @@ public class MapModule {
      * later.
      */
     static VisibleRegion visibleRegionOf(MapController mapController) {
-        return mapController.mapWrapper.map.getVisibleRegion();
+        return mapController.getMapWrapper().getMap().getVisibleRegion();
     }
 
     static CameraController cameraControllerOf(MapController mapController) {
-        return mapController.mapWrapper.cameraController;
+        return mapController.getMapWrapper().getCameraController();
     }
 
     static MapWrapper mapWrapperOf(MapController mapController) {
-        return mapController.mapWrapper;
+        return mapController.getMapWrapper();
     }
 }
