@@ -126,7 +126,7 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
     @Inject lateinit var serverTimeProvider: ServerTimeProvider
     @Inject lateinit var mapsForwardService: MapsForwardService
     @Inject lateinit var blockingService: BlockingService
-    @Inject lateinit var favoritesExportService: FavoritesService
+    @Inject lateinit var favoritesService: FavoritesService
     @Inject lateinit var featureManager: FeatureManager
     @Inject lateinit var longSessionInfoProvider: LongSessionInfoProvider
     @Inject lateinit var transport2MapsService: Transport2MapsService
@@ -478,7 +478,7 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
         alarmPresenter.onStart()
         drawerPresenter.onStart()
         screenChangesNotifier.onMapStart()
-        favoritesExportService.start()
+        favoritesService.start()
         starting = false
     }
 
@@ -548,7 +548,7 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
         alarmPresenter.clearStopSubscriptions()
         drawerPresenter.clearStopSubscriptions()
         screenChangesNotifier.onMapStop()
-        favoritesExportService.unsubscribe()
+        favoritesService.unsubscribe()
         stopping = false
     }
 

@@ -35,7 +35,7 @@ open class MapController(
     /**
      * Top of the stack is the proxy currently bound to the map.
      */
-    internal val proxyStack: Deque<MapProxy> = ArrayDeque()
+    @JvmField internal val proxyStack: Deque<MapProxy> = ArrayDeque()
     private var currentSubscription: Subscription = Subscriptions.empty()
 
     companion object {
