@@ -10,6 +10,6 @@ interface AboutInjector {
     @dagger.Module
     object Module {
         @dagger.Provides
-        fun provideNavigator(navigator: AboutNavigator): AboutContract.Navigator = navigator
+        @JvmStatic fun provideNavigator(navigator: AboutNavigator): AboutContract.Navigator = navigator
     }
 }

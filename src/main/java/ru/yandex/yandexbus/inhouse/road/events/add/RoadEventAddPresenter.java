@@ -94,10 +94,10 @@ public class RoadEventAddPresenter extends AbsBasePresenter<RoadEventAddContract
 
         // Posting turns road events on, and chat events too when that type has a setting, so the
         // new event can be seen.
-        repository.settingsService.roadEventsSettings.enabled.setValue(ru.yandex.yandexbus.inhouse.account.settings.State.ON);
+        repository.settingsService.roadEventsSettings.getEnabledProperty().setValue(ru.yandex.yandexbus.inhouse.account.settings.State.ON);
 
         Property<ru.yandex.yandexbus.inhouse.account.settings.State> property =
-                repository.settingsService.roadEventsSettings.statesByType.get(EventType.CHAT);
+                repository.settingsService.roadEventsSettings.getEventProperties().get(EventType.CHAT);
         if (property != null) {
             property.setValue(ru.yandex.yandexbus.inhouse.account.settings.State.ON);
         }
