@@ -28,7 +28,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @Inject lateinit var requestDispatcher: RequestDispatcher
 
-    val backNotificationService = BackNotificationService()
+    @JvmField val backNotificationService = BackNotificationService()
     private lateinit var fontCheckApplier: YandexFontCheckApplier
 
     private var backSubscription: Subscription? = null

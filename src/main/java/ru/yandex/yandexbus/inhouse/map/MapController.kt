@@ -30,7 +30,7 @@ open class MapController(
      * One proxy per scope, created lazily by proxyFor and reused afterwards.
      */
     private val proxies: MutableMap<MapScope, MapProxy> = EnumMap(MapScope::class.java)
-    internal val proxySubject: PublishSubject<MapProxy> = PublishSubject.create<MapProxy>()
+    @JvmField internal val proxySubject: PublishSubject<MapProxy> = PublishSubject.create<MapProxy>()
     var proxySubscription: Subscription = Subscriptions.empty()
     /**
      * Top of the stack is the proxy currently bound to the map.

@@ -11,13 +11,13 @@ import ru.yandex.yandexbus.inhouse.utils.Screen
 
 class PromoCodesFragment : BasePresenterFragment<PromoCodesView, PromoCodesPresenter>() {
 
-    lateinit var navigator: RootNavigator
+    lateinit var rootNavigator: RootNavigator
 
     /**
-     * navigator is lateinit and must be assigned before the view is created, or reading it throws.
+     * rootNavigator is lateinit and must be assigned before the view is created, or reading it throws.
      */
     public override fun createViewController(fragmentView: View): PromoCodesView {
-        return PromoCodesScreenView(fragmentView, navigator)
+        return PromoCodesScreenView(fragmentView, rootNavigator)
     }
 
     override fun createInjector(): BasePresenterFragment.Injector<PromoCodesFragment> {

@@ -25,17 +25,17 @@ public class RoadEventsSettingsPresenter extends AbsBasePresenter<RoadEventsSett
     private final RoadEventsSettings settings;
 
     /**
-     * Items follow the iteration order of settings.eventProperties; the view sorts them later. All
+     * Items follow the iteration order of settings.getEventProperties(); the view sorts them later. All
      * items share the master enabled property with the switch.
      */
     public RoadEventsSettingsPresenter(SettingsService service,
                                        RoadEventsSettingsNavigator navigator) {
         this.navigator = navigator;
         settings = service.roadEventsSettings;
-        Property<State> enabledProperty = settings.enabledProperty;
+        Property<State> enabledProperty = settings.getEnabledProperty();
         switchItem = new PropertySwitchItem(enabledProperty);
-        items = new ArrayList<>(settings.eventProperties.size());
-        for (Map.Entry<EventType, Property<State>> entry : settings.eventProperties.entrySet()) {
+        items = new ArrayList<>(settings.getEventProperties().size());
+        for (Map.Entry<EventType, Property<State>> entry : settings.getEventProperties().entrySet()) {
             RoadEventType type = RoadEventType.fromEventType(entry.getKey());
             RoadEventItem item = new RoadEventItem(type, entry.getValue(), enabledProperty);
             items.add(item);
@@ -50,7 +50,7 @@ public class RoadEventsSettingsPresenter extends AbsBasePresenter<RoadEventsSett
         // any click or state change is handled.
         addSubscription(
                 view.navigationClicks().subscribe(this::onNavigationClick),
-                settings.enabledProperty.observe()
+                settings.getEnabledProperty().observe()
                         .subscribe(RoadEventsSettingsPresenter::trackStateChange),
                 view.eventTypeClicks().subscribe(this::toggleEventType)
         );
@@ -61,7 +61,7 @@ public class RoadEventsSettingsPresenter extends AbsBasePresenter<RoadEventsSett
         super.detachView(view);
         // Analytics receives the per-category states once per detach, after the user has had a
         // chance to change them.
-        M.observeAlertCategories(settings.eventProperties);
+        M.observeAlertCategories(settings.getEventProperties());
     }
 
     private void onNavigationClick(Void aVoid) {
@@ -91,7 +91,7 @@ public class RoadEventsSettingsPresenter extends AbsBasePresenter<RoadEventsSett
             default:
                 eventType = EventType.OTHER;
         }
-        settings.eventProperties.get(eventType).update(RoadEventsSettingsPresenter::invertState);
+        settings.getEventProperties().get(eventType).update(RoadEventsSettingsPresenter::invertState);
     }
 
     /**

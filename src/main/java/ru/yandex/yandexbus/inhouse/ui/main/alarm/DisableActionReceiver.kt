@@ -17,7 +17,7 @@ class DisableActionReceiver : BroadcastReceiver() {
         fun createIntent(context: Context): Intent = Intent(context, DisableActionReceiver::class.java)
     }
 
-    @Inject lateinit var alarmNotificationsController: AlarmNotificationsController
+    @Inject lateinit var controller: AlarmNotificationsController
 
     /**
      * A receiver gets no injection by itself, so dependencies are injected on each broadcast
@@ -28,6 +28,6 @@ class DisableActionReceiver : BroadcastReceiver() {
         BusApplication.getInstance(context).appComponent.inject(this)
         // Turning off with the NOTIFICATION reason records that the disable action on the
         // notification caused it.
-        alarmNotificationsController.guidanceAlarmController.disable(GuidanceAlarmController.TurnOffReason.NOTIFICATION)
+        controller.guidanceAlarmController.disable(GuidanceAlarmController.TurnOffReason.NOTIFICATION)
     }
 }
