@@ -162,7 +162,7 @@ open class MapController(
         })
     }
 
-    private fun deactivate(proxy: MapProxy) {
+    fun deactivate(proxy: MapProxy) {
         proxy.rootLayer.setVisible(false)
     }
 

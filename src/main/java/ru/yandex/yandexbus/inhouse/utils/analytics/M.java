@@ -173,6 +173,22 @@ public class M extends GenaAppAnalytics {
         logVisibility(enabled.toString(), disabled.toString(), state == State.ON);
     }
 
+    // Road events
+
+    /**
+     * Each road-event category with whether it is shown.
+     */
+    public static void observeAlertCategories(java.util.Map<com.yandex.mapkit.road_events.EventType,
+            ru.yandex.yandexbus.inhouse.common.util.Property<State>> categories) {
+        List<Object> keysAndValues = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<com.yandex.mapkit.road_events.EventType, ru.yandex.yandexbus.inhouse.common.util.Property<State>> entry
+                : categories.entrySet()) {
+            keysAndValues.add(entry.getKey().name().toLowerCase(java.util.Locale.US));
+            keysAndValues.add(entry.getValue().getValue() == State.ON);
+        }
+        reportEvent("map.observe-alert-categories", keysAndValues.toArray());
+    }
+
     // Promo
 
     public static void logPromoClick(ru.yandex.yandexbus.inhouse.account.promo.model.PromoModel promo) {
