@@ -32,7 +32,7 @@ import ru.yandex.yandexbus.inhouse.utils.util.AppInfoClipboardCreator
  * Holds the application and its state notifier so providers can read services already built by the
  * application.
  */
-class ApplicationModule(internal val app: BusApplication, internal val appStateNotifier: AppStateNotifier) {
+class ApplicationModule(@JvmField internal val app: BusApplication, @JvmField internal val appStateNotifier: AppStateNotifier) {
 
     companion object {
 
