@@ -18,6 +18,7 @@ import com.yandex.mapkit.transport.time.AdjustedClock;
 import com.yandex.perftests.client.PerfTests;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -181,6 +182,13 @@ import ru.yandex.yandexbus.inhouse.domain.route.ResolveRouteUriUseCase;
 import ru.yandex.yandexbus.inhouse.domain.route.RouteBookmarkRepository;
 import ru.yandex.yandexbus.inhouse.domain.route.RouteModelFactory;
 import ru.yandex.yandexbus.inhouse.domain.route.TaxiRouteDistanceUseCase;
+import ru.yandex.yandexbus.inhouse.favorites.FavoritesFragment;
+import ru.yandex.yandexbus.inhouse.favorites.FavoritesFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.favorites.FavoritesInjector;
+import ru.yandex.yandexbus.inhouse.favorites.FavoritesInjector_Module_ProvideFavoritesNavigatorFactory;
+import ru.yandex.yandexbus.inhouse.favorites.FavoritesInjector_Module_ProvideFavoritesPresenterFactory;
+import ru.yandex.yandexbus.inhouse.favorites.FavoritesNavigator;
+import ru.yandex.yandexbus.inhouse.favorites.FavoritesPresenter;
 import ru.yandex.yandexbus.inhouse.favorites.model.FavoritesInteractor;
 import ru.yandex.yandexbus.inhouse.favorites.model.FavoritesInteractor_Factory;
 import ru.yandex.yandexbus.inhouse.favorites.model.FavoritesLoginReminderState;
@@ -208,6 +216,7 @@ import ru.yandex.yandexbus.inhouse.map.layers.MapLayersAnalyticsSender;
 import ru.yandex.yandexbus.inhouse.map.layers.MapLayersNavigator;
 import ru.yandex.yandexbus.inhouse.map.layers.MapLayersPresenter;
 import ru.yandex.yandexbus.inhouse.map.layers.MapLayersService;
+import ru.yandex.yandexbus.inhouse.map.layers.MapLayersService_Factory;
 import ru.yandex.yandexbus.inhouse.mapcontextmenu.MapContextMenuService;
 import ru.yandex.yandexbus.inhouse.mapcontextmenu.card.MapContextMenuFragment;
 import ru.yandex.yandexbus.inhouse.mapcontextmenu.card.MapContextMenuFragment_MembersInjector;
@@ -398,7 +407,12 @@ import ru.yandex.yandexbus.inhouse.service.SearchLibVisibilityController_Factory
 import ru.yandex.yandexbus.inhouse.service.alarm.AlarmAnalyticsSender_Factory;
 import ru.yandex.yandexbus.inhouse.service.alarm.GuidanceAlarmController;
 import ru.yandex.yandexbus.inhouse.service.alarm.GuidanceAlarmController_Factory;
+import com.yandex.auth.YandexAccountManager;
+import ru.yandex.yandexbus.inhouse.service.auth.AccountManagerAuthService;
 import ru.yandex.yandexbus.inhouse.service.auth.ActivityAuthHelper;
+import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
+import ru.yandex.yandexbus.inhouse.service.settings.CarshareSettings;
+import ru.yandex.yandexbus.inhouse.di.module.SettingsModule_ProvideCarshareSettingsFactory;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthModule;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthModule_ActivityAuthHelper$auth_releaseFactory;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthModule_PassportFacade$auth_releaseFactory;
@@ -718,6 +732,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<RequestDispatcher> requestDispatcherProvider;
 
+  private Provider<AuthService> authServiceProvider;
+
+  private Provider<CarshareSettings> carshareSettingsProvider;
+
   private Provider<PassportFacade> passportFacadeProvider;
 
   private Provider<UserManager> userManagerProvider;
@@ -867,10 +885,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.mapsForwardSettingsProvider = DoubleCheck.provider(SettingsModule_ProvideMapsForwardSettingsFactory.create(settingsModule, contextProvider));
     // SettingsService aggregates every settings provider above, in the order the factory's
     // create method declares.
-    this.settingsServiceProvider = DoubleCheck.provider(SettingsModule_ProvideSettingsServiceFactory.create(settingsModule, contextProvider, advertSettingsProvider, routeSettingsProvider, mapSettingsProvider, roadEventsSettingsProvider, velobikeSettingsProvider, alarmSettingsProvider, applicationPropertiesProvider, regionSettingsProvider, transportSettingsProvider, introSettingsProvider, eulaSettingsProvider, ourManAwardSettingsProvider, loginReminderSettingsProvider, newBookmarksSettingsProvider, roadBridgingSettingsProvider, mapsForwardSettingsProvider));
-    this.requestDispatcherProvider = DoubleCheck.provider(RequestDispatcher_Factory.create());
     this.passportFacadeProvider = DoubleCheck.provider(AuthModule_PassportFacade$auth_releaseFactory.create(authModule, contextProvider));
     this.userManagerProvider = DoubleCheck.provider(AuthModule_UserManager$auth_releaseFactory.create(authModule, contextProvider, passportFacadeProvider));
+    this.carshareSettingsProvider = DoubleCheck.provider(SettingsModule_ProvideCarshareSettingsFactory.create(settingsModule, contextProvider, userManagerProvider));
+    this.settingsServiceProvider = DoubleCheck.provider(SettingsModule_ProvideSettingsServiceFactory.create(settingsModule, contextProvider, advertSettingsProvider, routeSettingsProvider, mapSettingsProvider, roadEventsSettingsProvider, velobikeSettingsProvider, alarmSettingsProvider, applicationPropertiesProvider, regionSettingsProvider, transportSettingsProvider, introSettingsProvider, eulaSettingsProvider, ourManAwardSettingsProvider, loginReminderSettingsProvider, newBookmarksSettingsProvider, roadBridgingSettingsProvider, mapsForwardSettingsProvider, carshareSettingsProvider));
+    this.requestDispatcherProvider = DoubleCheck.provider(RequestDispatcher_Factory.create());
+    this.authServiceProvider = DoubleCheck.provider((Provider<AuthService>) () -> new AccountManagerAuthService(contextProvider.get(),
+        YandexAccountManager.from(contextProvider.get()), requestDispatcherProvider.get()));
     this.activityAuthHelperProvider = DoubleCheck.provider(AuthModule_ActivityAuthHelper$auth_releaseFactory.create(authModule, passportFacadeProvider,
         userManagerProvider, requestDispatcherProvider));
     this.dataSyncManagerProvider = ApplicationModule_DataSyncManagerFactory.create(applicationModule);
@@ -1500,7 +1521,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             new SettingsNavigator(provideActivityProvider.get(), rootNavigatorProvider.get(), activityAuthHelperProvider.get()),
             DaggerApplicationComponent.this.offlineCacheServiceProvider.get(), searchLibVisibilityControllerProvider.get(), permissionHelperProvider.get(),
             getSystemSettingsHelper(),
-            DaggerApplicationComponent.this.alarmSettingsProvider.get()));
+            new ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings(getSystemSettingsHelper())));
       }
     }
 
@@ -1572,6 +1593,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public NewsFeedInjector.Component createComponent(NewsFeedInjector.Module module) {
       return new NewsFeedInjector_ComponentImpl(module);
+    }
+
+    @Override
+    public FavoritesInjector.Component createComponent(FavoritesInjector.Module module) {
+      return new FavoritesInjector_ComponentImpl();
+    }
+
+    private final class FavoritesInjector_ComponentImpl implements FavoritesInjector.Component {
+      @Override
+      public void inject(FavoritesFragment fragment) {
+        FavoritesFragment_MembersInjector.injectArrivalViewAppearanceProvider(fragment, getArrivalViewAppearanceProvider());
+        BaseMvpFragment_MembersInjector.injectPresenter(fragment, FavoritesInjector_Module_ProvideFavoritesPresenterFactory.provideFavoritesPresenter(new FavoritesPresenter(
+            FavoritesInjector_Module_ProvideFavoritesNavigatorFactory.provideFavoritesNavigator(new FavoritesNavigator(provideActivityProvider.get(),
+                rootNavigatorProvider.get(), DaggerApplicationComponent.this.activityAuthHelperProvider.get())),
+            DaggerApplicationComponent.this.authServiceProvider.get(), getFavoritesInteractor(), DaggerApplicationComponent.this.userManagerProvider.get())));
+      }
     }
 
     @Override
@@ -1847,9 +1884,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             new VelobikeMapPresenter(DaggerApplicationComponent.this.searchServiceProvider.get(), settingsService, cameraControllerProvider.get(),
                 new VelobikeMapNavigator(rootNavigator))));
         MapRootFragment_MembersInjector.injectSearchMapService(fragment, searchMapService);
-        MapRootFragment_MembersInjector.injectMapLayersService(fragment, new MapLayersService(new MapLayersPresenter(mapProxy, new MapLayersNavigator(rootNavigator),
+        MapRootFragment_MembersInjector.injectMapLayersService(fragment, MapLayersService_Factory.create(InstanceFactory.create(new MapLayersPresenter(mapProxy, new MapLayersNavigator(rootNavigator),
             savedPlaceRepository, GeoObjectTypeParser.INSTANCE, MapLayersAnalyticsSender.INSTANCE, rootNavigator, settingsService,
-            DaggerApplicationComponent.this.dataSyncManagerProvider.get()), stopLayersProvider.get(), placeLayerProvider.get()));
+            DaggerApplicationComponent.this.dataSyncManagerProvider.get())), stopLayersProvider, placeLayerProvider).get());
         MapRootFragment_MembersInjector.injectTransportMapService(fragment, transportMapService);
         MapRootFragment_MembersInjector.injectTransportFilterMapService(fragment, MapServicesModule.INSTANCE.createTransportFilterMapService(mapProxy,
             DaggerApplicationComponent.this.favoriteTransportRepositoryProvider.get(), settingsService));
@@ -2178,13 +2215,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         RouteDetailsFragment_MembersInjector.injectArrivalViewAppearanceProvider(fragment, getArrivalViewAppearanceProvider());
         RouteDetailsFragment_MembersInjector.injectRootNavigator(fragment, rootNavigatorProvider.get());
         BasePresenterFragment_MembersInjector.injectPresenter(fragment, new RouteDetailsPresenter(
-            new RouteMapPresenter(argumentsHolder, new FavoriteStopsRepository(dataSyncManager), RouteElementFactory.INSTANCE, mapProxyWrapper, JamsUpdater.INSTANCE,
+            new RouteMapPresenter(argumentsHolder, new FavoriteStopsRepository(dataSyncManager), new RouteElementFactory(), mapProxyWrapper, new JamsUpdater(),
                 DaggerApplicationComponent.this.regionSettingsProvider.get(), navigator),
             new RouteCardPresenter(navigator, mapProxyWrapper, argumentsHolder, new RouteBookmarkRepository(dataSyncManager),
                 DaggerApplicationComponent.this.userManagerProvider.get(), DaggerApplicationComponent.this.ratedRoutesRepositoryProvider.get(),
                 DaggerApplicationComponent.this.settingsServiceProvider.get(), cardStateListenerProvider.get(),
                 new RouteDetailsCardInteractor(DaggerApplicationComponent.this.masstransitServiceProvider.get(), getSystemSettingsHelper(),
-                    DaggerApplicationComponent.this.alarmSettingsProvider.get()),
+                    new ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings(getSystemSettingsHelper())),
                 permissionHelperProvider.get(), getBackNotificationService(), statusBarControllerProvider.get(),
                 DaggerApplicationComponent.this.guidanceAlarmControllerProvider.get(),
                 new TaxiAppAvailabilityChecker(DaggerApplicationComponent.this.contextProvider.get(), taxiManager),

@@ -30,12 +30,12 @@ open class MapController(
      * One proxy per scope, created lazily by proxyFor and reused afterwards.
      */
     private val proxies: MutableMap<MapScope, MapProxy> = EnumMap(MapScope::class.java)
-    internal val proxySubject: PublishSubject<MapProxy> = PublishSubject.create<MapProxy>()
+    @JvmField internal val proxySubject: PublishSubject<MapProxy> = PublishSubject.create<MapProxy>()
     var proxySubscription: Subscription = Subscriptions.empty()
     /**
      * Top of the stack is the proxy currently bound to the map.
      */
-    internal val proxyStack: Deque<MapProxy> = ArrayDeque()
+    @JvmField internal val proxyStack: Deque<MapProxy> = ArrayDeque()
     private var currentSubscription: Subscription = Subscriptions.empty()
 
     companion object {
@@ -63,6 +63,11 @@ open class MapController(
         proxySubscription = proxySubject.doOnSubscribe(this::updateCurrent)
                 .doOnUnsubscribe(this::unsubscribeCurrent)
                 .subscribe(this::switchTo)
+    }
+
+    fun stop() {
+        proxySubscription.unsubscribe()
+        mapWrapper.mapView.onStop()
     }
 
     private fun updateCurrent() {
@@ -157,7 +162,7 @@ open class MapController(
         })
     }
 
-    private fun deactivate(proxy: MapProxy) {
+    fun deactivate(proxy: MapProxy) {
         proxy.rootLayer.setVisible(false)
     }
 

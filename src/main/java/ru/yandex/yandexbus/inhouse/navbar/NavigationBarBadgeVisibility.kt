@@ -12,8 +12,8 @@ class NavigationBarBadgeVisibility(
     fun observeVisibility(): Observable<Boolean> {
         // The badge shows only when unvisited promo codes exist and the experiment group is not
         // BUTTON; repeated equal values are dropped.
-        return promocodeNotificationSource.hasUnvisitedPromocodes()
-            .map { it && promoCodesExperiment.group() != PromoCodesExperiment.Group.BUTTON }
+        return promocodeNotificationSource.availability
+            .map { it && promoCodesExperiment.experimentGroup != PromoCodesExperiment.Group.BUTTON }
             .distinctUntilChanged()
     }
 

@@ -62,6 +62,10 @@ import ru.yandex.yandexbus.inhouse.transport2maps.timer.TimerScreenArgs;
 import ru.yandex.yandexbus.inhouse.travelcard.TopUpTravelCardsFragment;
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsFragment;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
+import ru.yandex.yandexbus.inhouse.carsharing.card.CarsharingCardArgs;
+import ru.yandex.yandexbus.inhouse.carsharing.card.CarsharingCardFragment;
+import ru.yandex.yandexbus.inhouse.place.card.PlaceCardArgs;
+import ru.yandex.yandexbus.inhouse.place.card.PlaceCardFragment;
 import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardArgs;
 import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardFragment;
 import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedArgs;
@@ -113,6 +117,8 @@ public class FragmentScreenCreator {
         // Both organization screens share one fragment class; only the Screen value passed in
         // tells them apart.
         screenCreators.put(Screen.CARD_SEARCH_RESULT_ORGANIZATION, (args, screen) -> createSearchResultOrganizationCardFragment(args, screen));
+        screenCreators.put(Screen.CARD_CARSHARING, (args, screen) -> CarsharingCardFragment.Companion.newInstance((CarsharingCardArgs) args, screen));
+        screenCreators.put(Screen.CARD_PLACE, (args, screen) -> PlaceCardFragment.Companion.newInstance((PlaceCardArgs) args, screen));
         screenCreators.put(Screen.CARD_VELOBIKE, (args, screen) -> createVelobikeCardFragment(args, screen));
         screenCreators.put(Screen.CARD_ROAD_EVENT, (args, screen) -> createRoadEventCardFragment(args, screen));
         screenCreators.put(Screen.MAP_CONTEXT_MENU, (args, screen) -> createMapContextMenuFragment(args, screen));
@@ -133,17 +139,6 @@ public class FragmentScreenCreator {
         screenCreators.put(Screen.TRANSPORT2MAPS_EMERGENCY, (args, screen) -> createTransport2MapsEmergencyFragment(args, screen));
         screenCreators.put(Screen.TRANSPORT2MAPS_BLOCKED, (args, screen) -> createBlockedFragment(args, screen));
         screenCreators.put(Screen.TRANSPORT2MAPS_TIMER, (args, screen) -> createTimerFragment(args, screen));
-    }
-
-    /**
-     * Builds the screen's fragment with its creator; a screen that has none throws.
-     */
-    public final Fragment createFragment(Screen screen, Args args) {
-        Func2<Args, Screen, Fragment> creator = screenCreators.get(screen);
-        if (creator == null) {
-            throw new IllegalArgumentException("No fragment for screen " + screen);
-        }
-        return creator.call(args, screen);
     }
 
     /**

@@ -35,7 +35,7 @@ class RootNavigator(
      * Index 0 is the bottom record. It is changed only inside the blocks passed to
      * performTransition.
      */
-    private val screensStack = ArrayList<ScreenRecord>()
+    val screensStack = ArrayList<ScreenRecord>()
 
     /**
      * Emits (previous, new) after each transition. Previous is null for the first screen.
@@ -49,6 +49,8 @@ class RootNavigator(
         get() = screensStack.last().screen
 
     fun currentScreen(): Screen = topScreen
+
+    fun canGoBack() = screensStack.size > 1
 
     fun openYandexMapsNavigator() {
         YMapsNavigatorHelper.openMasstransit(activity)
@@ -378,7 +380,12 @@ class RootNavigator(
         action(activity)
     }
 
+    val isUserInApp: Boolean get() = activityLifeCycleProvider.isLifecycleActive()
+
     fun containsScreen(screen: Screen) = screensStack.any { it.screen == screen }
+
+    /** A card opened above another screen than the bottom one shows a back arrow instead of a close cross. */
+    fun shouldShowHeader() = screensStack.size > 2
 
     private fun handleDeeplink(deeplinkRequest: NavigationRequest.DeeplinkNavigationRequest) {
         dismissRouteDetailsIfShown()

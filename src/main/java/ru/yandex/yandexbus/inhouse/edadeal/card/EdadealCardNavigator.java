@@ -32,12 +32,12 @@ public class EdadealCardNavigator implements EdadealCardContract.Navigator {
     
     @Override
     public void goBack() {
-        rootNavigator.back();
+        rootNavigator.goBack();
     }
     
     @Override
     public void popToRoot() {
-        rootNavigator.execute(Commands.popToRoot());
+        rootNavigator.goBackToMap();
     }
     
     /**
@@ -46,27 +46,28 @@ public class EdadealCardNavigator implements EdadealCardContract.Navigator {
      */
     @Override
     public boolean canGoBack() {
-        return rootNavigator.backStackSize() > 1;
+        return rootNavigator.canGoBack();
     }
     
     @Override
     public void openShareUrl(@NonNull String shareUrl) {
         // Opens the share URL in an external app; when no app can handle it, only a log line is
         // written and the user sees nothing.
-        rootNavigator.withActivity(o -> {
+        rootNavigator.runWithActivity(o -> {
             Activity activity = (Activity) o;
             if (ApplicationsUtil.canHandleUrl(activity, shareUrl)) {
                 Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(shareUrl));
                 activity.startActivity(myIntent);
             } else {
-                Timber.c("Can't open edadeal share url " + shareUrl);
+                Timber.e("Can't open edadeal share url " + shareUrl);
             }
+            return null;
         });
     }
     
     @Override
     public void openEdadealApp() {
-        rootNavigator.withActivity(o -> {
+        rootNavigator.runWithActivity(o -> {
             Activity activity = (Activity) o;
             // Opens the Edadeal app by its deep link when installed; otherwise the store page for
             // that package is opened.
@@ -76,6 +77,7 @@ public class EdadealCardNavigator implements EdadealCardContract.Navigator {
             } else {
                 ApplicationsUtil.openAppInStore(activity, "com.edadeal.android");
             }
+            return null;
         });
     }
     

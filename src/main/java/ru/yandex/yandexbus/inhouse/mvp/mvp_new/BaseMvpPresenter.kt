@@ -63,7 +63,14 @@ abstract class BaseMvpPresenter<T> {
 
     }
 
+    private var created = false
+
+    open fun onCreate() {
+        created = true
+    }
+
     open fun markRestored() {
+        if (!created) onCreate()
         restored = true
     }
 

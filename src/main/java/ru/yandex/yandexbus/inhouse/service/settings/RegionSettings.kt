@@ -47,7 +47,7 @@ class RegionSettings(
     /**
      * Falls back to id 6 when no region was ever chosen.
      */
-    private val currentRegionId: Int
+    val currentRegionId: Int
         get() = preferences.getInt(PREF_REGION, 6)
 
     val regionsList: Observable<List<CityLocationInfo>>
@@ -105,6 +105,14 @@ class RegionSettings(
                 .subscribe(Action1<List<CityLocationInfo>> { cities.onNext(Cities(it)) })
     }
 
+    fun requestRegionsUpdate() {
+        updater.requestUpdate(regionsFileName)
+                .doOnNext(RegionSettingsRequestRegionsUpdateClosure(this))
+                .map(RegionSettingsRequestRegionsUpdateClosure2)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RegionSettingsRequestRegionsUpdateClosure3(this), Action1 { RegionSettingsRequestRegionsUpdateClosure4(it) })
+    }
+
     fun getVehicleTypes(region: CityLocationInfo): List<VehicleType> {
         // A saved set for this region overrides the transport types from the regions file.
         val stringSet = preferences.getStringSet(formatKey("region_type_%d", region.id), null)
@@ -119,6 +127,9 @@ class RegionSettings(
      */
     fun getExcludedOperatorIds(region: CityLocationInfo): MutableSet<String> =
             HashSet(preferences.getStringSet(formatKey("region_carshare_operators_%d", region.id), emptySet())!!)
+
+    /** The carsharing operators that the regions file names for the region. */
+    fun operatorIds(region: CityLocationInfo): Set<String> = region.carsharing.operators.toSet()
 
     fun locate(location: Point): Single<CityLocationInfo> {
         return findByLocation(location)

@@ -5,6 +5,8 @@ import icepick.State
 import ru.yandex.maps.uikit.slidingpanel.Anchor
 import ru.yandex.yandexbus.inhouse.common.cards.AbsBaseCardPresenter
 import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener
+import ru.yandex.yandexbus.inhouse.common.cards.CenterPointAction
+import ru.yandex.yandexbus.inhouse.common.cards.subscribeToolbarTransparency
 import ru.yandex.yandexbus.inhouse.extensions.mapNotNull
 import ru.yandex.yandexbus.inhouse.map.MapProxy
 import ru.yandex.yandexbus.inhouse.service.BackNotificationService
@@ -51,8 +53,8 @@ class StopCardPresenter(
         // replay().autoConnect(1) shares one upstream subscription among every subscriber below
         // and replays earlier items to late ones; the connection handle goes to subscription() so
         // it is released with the presenter, not with a view.
-        stopEvents = stopCardInteractor.events.replay().autoConnect(1) { subscription(it) }
-        stopTransport = stopCardInteractor.stopTransport.replay().autoConnect(1) { subscription(it) }
+        stopEvents = stopCardInteractor.events.replay().autoConnect(1) { addToDestroySubscriptions(it) }
+        stopTransport = stopCardInteractor.stopTransport.replay().autoConnect(1) { addToDestroySubscriptions(it) }
         // Derived from the replayed stream, so withLatestFrom(stopData) below already has the last
         // Data item when the view restarts.
         stopData = stopEvents.mapNotNull { if (it is StopCardEvent.Data) it else null }
@@ -67,15 +69,15 @@ class StopCardPresenter(
         if (stopPoint != null) {
             val zoom = if (source == GenaAppAnalytics.MapShowStopCardSource.URL) 17f else null
 
-            adjustMapVisibilityAndCenterPoint(stopPoint, mapProxy, zoom)
+            addToStopSubscriptions(attachedView.observePanelRect().subscribe(CenterPointAction(this, mapProxy, stopPoint, zoom)))
         }
 
-        val eventsSubscription = stopEvents.subscribe({ attachedView.showCardData(it) }, { t -> Timber.e(t) })
+        val eventsSubscription = stopEvents.subscribe({ attachedView.renderEvent(it) }, { t -> Timber.e(t) })
 
         // take(1) makes the card-shown event fire once per view start, on the first Data item.
         val transportSubscription1 = stopEvents.filter { e -> e is StopCardEvent.Data }
                 .take(1)
-                .subscribe({ followYMapsAnalytics.trackCardShown(GenaAppAnalytics.BustomapsCardCard.STOP) },
+                .subscribe({ followYMapsAnalytics.trackAppear(GenaAppAnalytics.BustomapsCardCard.STOP) },
                         { t -> Timber.e(t) })
 
         // lineIds is handed to the view and then cleared on every transport update, so it only
@@ -88,32 +90,32 @@ class StopCardPresenter(
         // distinctUntilChanged on the transport field skips updates where only other fields such
         // as actualLocation changed, so the stop content is not rebuilt for them.
         val newTaxiDesignSubscription = stopTransport
-                .distinctUntilChanged { it.transport }
-                .filter { it.transport != null }
+                .distinctUntilChanged { it.stopBookmarked }
+                .filter { it.stop.point != null }
                 .subscribe({ transport ->
-                    if (canShowTaxi(transport.showTaxi)) {
+                    if (canShowTaxi(transport.stopBookmarked)) {
                         attachedView.clearContent()
                     } else {
-                        attachedView.showStop(transport.transport, transport.showTaxi)
+                        attachedView.showStop(transport.stop, transport.stopBookmarked)
                     }
                 }, { t -> Timber.e(t) })
 
         // take(1) limits the location update to the first mismatch between actualLocation and the
         // stop point; later mismatches in the same view session are ignored.
         val subscription = stopTransport
-            .filter { t -> t.actualLocation != t.stop.point }
-            .mapNotNull { it.actualLocation }
+            .filter { t -> t.hotspot.point != t.stop.point }
+            .mapNotNull { it.hotspot.point }
             .take(1)
             .flatMapCompletable { stopCardInteractor.updateActualLocation(it) }
             .subscribe({}, { t -> Timber.e(t) })
 
-        addSubscriptions(eventsSubscription, transportSubscription1, transportSubscription2, newTaxiDesignSubscription, subscription)
-        addSubscriptions(
-                attachedView.bookmarkHintClicks().subscribe { stopCardInteractor.onBookmarkHintClicked() },
+        addToStopSubscriptions(eventsSubscription, transportSubscription1, transportSubscription2, newTaxiDesignSubscription, subscription)
+        addToStopSubscriptions(
+                attachedView.observeBookmarkHints().subscribe { stopCardInteractor.onBookmarkHintClicked() },
 
-                attachedView.transportClicks().subscribe(navigator::toTransport),
+                attachedView.observeTransportClicks().subscribe(StopCardPresenterOnViewStartClosure20(navigator)),
 
-                attachedView.transportBookmarkClicks().withLatestFrom(stopData) { a, b -> Pair(a, b) }.subscribe({ (tr, data) ->
+                attachedView.observeTransportActions().withLatestFrom(stopData) { a, b -> Pair(a, b) }.subscribe({ (tr, data) ->
 
                     analyticsSender.transportBookmarkClicked(tr.transportBookmarkInfo, data)
                     // Recorded before the bookmark action runs so the next transport update
@@ -126,78 +128,78 @@ class StopCardPresenter(
 
                     // The flag holds the state before the click, so this branch runs when a line
                     // is being bookmarked, not removed.
-                    if (!tr.transportBookmarkInfo.bookmarked) {
-                        settingsService.setOurManAwardSettings(true)
+                    if (!tr.transportBookmarkInfo.isBookmarked) {
+                        settingsService.ourManAwardSettings.ourManAward.value = true
                         attachedView.setVehicleType(tr.transportBookmarkInfo.vehicle.supportedType)
                     }
                 }, { t -> Timber.e(t) }),
 
-                attachedView.taxiClicks().subscribe { navigator.requestRide(it, RequestSource.STOP) },
+                attachedView.observeRideClicks().subscribe { navigator.requestRide(it, RequestSource.STOP) },
 
-                attachedView.taxiSuggestClicks().map { it.ride }.subscribe {
+                attachedView.observeRideSuggestClicks().map { it.ride }.subscribe {
                     navigator.requestRide(it, RequestSource.STOP_CAROUSEL)
                 },
 
-                attachedView.feedbackClicks().subscribe(navigator::toFeedback),
+                attachedView.observeFeedbackClicks().subscribe(StopCardPresenterOnViewStartClosure27(navigator)),
 
-                attachedView.openAppClicks().subscribe(navigator::toOpenApp),
+                attachedView.observeAppClicks().subscribe(StopCardPresenterOnViewStartClosure28(navigator)),
 
-                attachedView.openPromoClicks().subscribe { (promoItem, uri) -> handlePromoOpen(promoItem, uri) },
+                attachedView.observePromoAdLinks().subscribe { (promoItem, uri) -> handlePromoOpen(promoItem, uri) },
 
-                attachedView.closePromoClicks().subscribe(this::handlePromoClosed),
+                attachedView.observePromoAdClicks().subscribe(this::handlePromoClosed),
 
-                attachedView.promoAppearances().subscribe { analyticsSender.promoShown(it.promo) },
+                attachedView.observePromoAdCloses().subscribe { analyticsSender.promoShown(it.promo) },
 
-                attachedView.reachedAnchors().subscribe(this::handleAnchor),
+                attachedView.observeAnchors().subscribe(this::handleAnchor),
 
-                attachedView.backClicks().subscribe { if (navigator.rootNavigator.canGoBack()) {
-                    analyticsSender.sendStopCardBack()
+                attachedView.observeNavigationClicks().subscribe { if (navigator.rootNavigator.canGoBack()) {
+                    StopCardAnalyticsSender.sendStopCardBack()
                 } else {
-                    analyticsSender.sendStopCardClose()
+                    StopCardAnalyticsSender.sendStopCardClose()
                 }
                     navigator.rootNavigator.goBack() },
 
-                backNotificationService.addListener { analyticsSender.sendStopCardSysBack(); false }
+                backNotificationService.addListener { StopCardAnalyticsSender.sendStopCardSysBack(); false }
         )
 
-        addSubscriptions(attachedView.transportClicks()
+        addToStopSubscriptions(attachedView.observeTransportClicks()
             .subscribe { analyticsSender.lineBusTapped(it.transportBookmarkInfo) },
 
                 attachedView
-                        .taxiClicks()
+                        .observeRideClicks()
                         .withLatestFrom(stopData) { ride, data -> Pair(ride, data) }
                         .subscribe({ (taxi, data) -> analyticsSender.taxiTap(taxi, data) }, { Timber.e(it) }),
 
                 attachedView
-                        .taxiSuggestClicks()
+                        .observeRideSuggestClicks()
                         .withLatestFrom(stopData) { event, data -> Pair(event, data) }
                         .subscribe({ (suggest, data) -> analyticsSender.taxiTapped(suggest, data) }, { Timber.e(it) }),
 
                 attachedView
-                        .feedbackClicks()
+                        .observeFeedbackClicks()
                         .withLatestFrom(stopData) { _, data -> data }
                         .subscribe({ analyticsSender.feedbackClicked(it) }, { Timber.e(it) }),
 
                 attachedView
-                        .followInYMapsClicks()
+                        .observeRefreshes()
                         .subscribe { handleYMapsButtonClick() },
 
                 attachedView
-                        .firstTaxiCarouselPositions()
+                        .observeItemPositions()
                         .distinct()
                         .subscribe { analyticsSender.scrolledToTaxiSuggest(it) },
 
-                stopData.first { stopEvent -> stopEvent.taxi is TaxiOnStopCard.NewDesign || stopEvent.taxi is TaxiOnStopCard.NoTaxi || stopEvent.taxi is TaxiOnStopCard.Carousel }
+                stopData.first { stopEvent -> stopEvent.taxiOnStopCard is TaxiOnStopCard.NewDesign || stopEvent.taxiOnStopCard is TaxiOnStopCard.NoTaxi || stopEvent.taxiOnStopCard is TaxiOnStopCard.Carousel }
                         .subscribe({ analyticsSender.mapShowStopCard(source, it) }, { Timber.e(it) }),
 
-                attachedView.reachedAnchors().filter { anchor -> anchor == attachedView.fullAnchor }
+                attachedView.observeAnchors().filter { anchor -> anchor == attachedView.fullAnchor }
                         .withLatestFrom(stopData) { _, data -> data }
-                        .filter { data -> data.taxi is TaxiOnStopCard.NewDesign || data.taxi is TaxiOnStopCard.NoTaxi || data.taxi is TaxiOnStopCard.Carousel }
+                        .filter { data -> data.taxiOnStopCard is TaxiOnStopCard.NewDesign || data.taxiOnStopCard is TaxiOnStopCard.NoTaxi || data.taxiOnStopCard is TaxiOnStopCard.Carousel }
                         .subscribe({ analyticsSender.cardExpanded(source, it) }, { Timber.e(it) })
         )
-        attachedView.showBackButton(navigator.rootNavigator.canGoBack())
+        attachedView.setBackNavigation(navigator.rootNavigator.canGoBack())
 
-        manageStatusBarTransparencyForView(statusBarController)
+        addToStopSubscriptions(subscribeToolbarTransparency(attachedView, statusBarController))
     }
 
     // true when the stop is not bookmarked but a geo object is shown on the map
@@ -207,7 +209,7 @@ class StopCardPresenter(
 
     private fun handlePromoOpen(item: PromoAdItem, uri: Uri) {
         navigator.openUri(uri)
-        stopCardInteractor.markPromoHandled(item.promo)
+        stopCardInteractor.addPromoToFilter(item.promo)
 
         val rideIdRef = analyticsSender.lastRideId
 
@@ -226,7 +228,7 @@ class StopCardPresenter(
     }
 
     private fun handlePromoClosed(item: PromoAdItem) {
-        stopCardInteractor.markPromoHandled(item.promo)
+        stopCardInteractor.addPromoToFilter(item.promo)
 
         val rideIdRef = analyticsSender.lastRideId
 
@@ -248,8 +250,8 @@ class StopCardPresenter(
         // Reaching the hidden anchor is treated as a swipe-away and closes the card through the
         // root navigator.
         if (isHidden) {
-            analyticsSender.sendStopCardSwipe()
-            navigator.rootNavigator.close()
+            StopCardAnalyticsSender.sendStopCardSwipe()
+            navigator.rootNavigator.goBack()
         }
     }
 

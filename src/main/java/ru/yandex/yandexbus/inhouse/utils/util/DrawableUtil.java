@@ -14,6 +14,9 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
+import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -58,6 +61,22 @@ public class DrawableUtil {
         cardMetroIcons.put(26, R.drawable.stop_card_metro_minsk);
         cardMetroIcons.put(27, R.drawable.stop_card_metro_almaty);
         cardMetroIcons.put(81, R.drawable.stop_card_metro_samara);
+    }
+
+    public static void applyVehicleTypeIcon(ImageView view, VehicleType type) {
+        view.setImageResource(VehicleTypes.getVehicleTypeRes(type).getIconHuge());
+    }
+
+    public static void setVehicleIcon(ImageView view, VehicleType type) {
+        applyVehicleTypeIcon(view, type);
+    }
+
+    public static Drawable createOval(int size, int color) {
+        android.graphics.drawable.GradientDrawable oval = new android.graphics.drawable.GradientDrawable();
+        oval.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        oval.setSize(size, size);
+        oval.setColor(color);
+        return oval;
     }
 
     private static TextView getRoutingVehicleTextView(Context context, String name, int color_res, int icon_res) {
@@ -314,5 +333,15 @@ public class DrawableUtil {
         canvas.drawBitmap(bitmap.extractAlpha(), marginX, marginY + offsetY, shadowPaint);
         canvas.drawBitmap(bitmap, marginX, marginY, null);
         return result;
+    }
+
+    /** A filled circle of the size and colour resources given, as a background. */
+    public static Drawable createCircleIcon(Context context, int sizeRes, int colorRes) {
+        final android.graphics.drawable.GradientDrawable circle = new android.graphics.drawable.GradientDrawable();
+        circle.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        final int size = context.getResources().getDimensionPixelSize(sizeRes);
+        circle.setSize(size, size);
+        circle.setColor(context.getResources().getColor(colorRes));
+        return circle;
     }
 }

@@ -16,7 +16,7 @@ import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
 /**
  * Drives the add screen: mirrors typed text into the message field and submits it as a chat event.
  */
-public class RoadEventAddPresenter extends AbsBasePresenter
+public class RoadEventAddPresenter extends AbsBasePresenter<RoadEventAddContract.View>
         implements RoadEventAddContract.Presenter {
 
     private final RoadEventAddRepository repository;
@@ -34,7 +34,7 @@ public class RoadEventAddPresenter extends AbsBasePresenter
     }
 
     @Override
-    public final void attachView(Object view) {
+    public final void attachView(RoadEventAddContract.View view) {
         super.attachView((RoadEventAddContract.View) view);
 
         AnalyticsEvents.appearRoadAlert();
@@ -54,7 +54,7 @@ public class RoadEventAddPresenter extends AbsBasePresenter
     }
 
     @Override
-    public final void detachView(Object view) {
+    public final void detachView(RoadEventAddContract.View view) {
         ((RoadEventAddContract.View) getView()).showKeyboard();
         // A detached screen cannot show the outcome, so any request still in flight is cancelled.
         repository.cancelSession();
@@ -89,15 +89,15 @@ public class RoadEventAddPresenter extends AbsBasePresenter
         String message = this.message;
         repository.listener = Optional.ofNullable(listener);
         // The event is placed at the map camera target, not at the user's location.
-        Point target = repository.cameraController.map.getCameraPosition().getTarget();
+        Point target = repository.cameraController.getMap().getCameraPosition().getTarget();
         repository.session = repository.eventsManager.addEvent(EventType.CHAT, message, target, repository.eventListener);
 
         // Posting turns road events on, and chat events too when that type has a setting, so the
         // new event can be seen.
-        repository.settingsService.roadEventsSettings.enabled.setValue(ru.yandex.yandexbus.inhouse.account.settings.State.ON);
+        repository.settingsService.roadEventsSettings.getEnabledProperty().setValue(ru.yandex.yandexbus.inhouse.account.settings.State.ON);
 
         Property<ru.yandex.yandexbus.inhouse.account.settings.State> property =
-                repository.settingsService.roadEventsSettings.statesByType.get(EventType.CHAT);
+                repository.settingsService.roadEventsSettings.getEventProperties().get(EventType.CHAT);
         if (property != null) {
             property.setValue(ru.yandex.yandexbus.inhouse.account.settings.State.ON);
         }

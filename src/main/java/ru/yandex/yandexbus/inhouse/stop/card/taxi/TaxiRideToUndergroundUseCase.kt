@@ -55,7 +55,7 @@ class TaxiRideToUndergroundUseCase(
         internal val daytimeRange = DaytimeRange(5, 30, 0, 8)
 
         // A taxi ride shorter than 400 m is never suggested
-        fun isRideAcceptable(cost: Cost, distance: Double): Boolean {
+        fun isRideAcceptable(cost: Cost?, distance: Double): Boolean {
             return distance >= 400 && TaxiRideSuggestHelper.isCostAcceptable(cost, distance)
         }
 
@@ -66,7 +66,7 @@ class TaxiRideToUndergroundUseCase(
 
             val rideToDestination = useCase.taxiManager.estimateRide(TaxiOperator.YA_TAXI, point, destination)
             val rideDistanceToDestination = useCase.taxiRouteDistanceUseCase
-                    .calculateDistance(point, destination)
+                    .calculateDistanceInMeters(point, destination)
             // Both the estimate and the distance must succeed; any failure becomes null, so it
             // removes the suggestion without failing the stream.
             val ride = Single.zip(rideToDestination, rideDistanceToDestination,

@@ -19,7 +19,7 @@ class TransportsGroupDelegate(
     /**
      * Row that shows the spoiler text for collapsing or expanding the transports of one section.
      */
-    class TransportGroupViewHolder(itemView: View) : CommonItemViewHolder<TransportsGroupItem>(itemView) {
+    inner class TransportGroupViewHolder(itemView: View) : CommonItemViewHolder<TransportsGroupItem>(itemView) {
         @BindView(R.id.travel_line) lateinit var travelLine: View
         @BindView(R.id.spoiler) lateinit var spoiler: TextView
 
