@@ -11,7 +11,7 @@ import com.yandex.passport.R
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.internal.Environment
 import com.yandex.passport.internal.LoginResultImpl
-import com.yandex.passport.internal.PassportViewModelFactory
+import com.yandex.passport.internal.ViewModelFactory as PassportViewModelFactory
 import com.yandex.passport.internal.Uid2
 import com.yandex.passport.internal.analytics.Events
 import com.yandex.passport.internal.di.DomikComponentProvider
@@ -35,7 +35,7 @@ internal class SendAuthToTrackActivity : BaseAccountSelectorActivity() {
         val progressBar = findViewById<ProgressBar>(R.id.progress)
         DimensionUtils.tintProgressBar(this, progressBar, R.color.passport_progress_bar)
 
-        viewModel = PassportViewModelFactory.from(
+        viewModel = PassportViewModelFactory.getForActivity(
             this,
             SendAuthToTrackViewModel::class.java,
             ViewModelFactory
@@ -76,7 +76,7 @@ internal class SendAuthToTrackActivity : BaseAccountSelectorActivity() {
 
         viewModel.successData.observe(this) {
             val payload = ArrayMap<String, String>()
-            accountCache.analytics.report(Events.SendAuthToTrack.SUCCESS, payload)
+            accountCache.tracker.reportEvent(Events.SendAuthToTrack.SUCCESS, payload)
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -120,7 +120,7 @@ internal class SendAuthToTrackActivity : BaseAccountSelectorActivity() {
     }
 
     private fun showError(errorCode: ErrorCode) {
-        accountCache.logError(errorCode.exception)
+        accountCache.reportError(errorCode.exception)
         val messageResId = viewModel.errors.getMessageRes(errorCode.code)
         Toast.makeText(this, messageResId, Toast.LENGTH_SHORT).show()
         setResult(Activity.RESULT_CANCELED)
@@ -141,7 +141,7 @@ internal class SendAuthToTrackActivity : BaseAccountSelectorActivity() {
         object ViewModelFactory : Callable<SendAuthToTrackViewModel> {
             override fun call(): SendAuthToTrackViewModel {
                 val component = DomikComponentProvider.getComponent()
-                val deviceAuthorizationHelper = component.deviceAuthorizationHelper
+                val deviceAuthorizationHelper = component.deviceAuthorizer
                 return SendAuthToTrackViewModel(deviceAuthorizationHelper)
             }
         }

@@ -12,8 +12,10 @@ import com.yandex.passport.R;
 import com.yandex.passport.api.PassportTheme;
 import com.yandex.passport.internal.DomikSession;
 import com.yandex.passport.internal.MasterAccount;
+import com.yandex.passport.internal.Uid2;
 import com.yandex.passport.internal.ui.base.BackStackActivity;
 import com.yandex.passport.internal.ui.base.ErrorTranslator;
+import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.passport.internal.ui.domik.identifier.IdentifierSmartLockFragment;
 import com.yandex.passport.internal.ui.domik.relogin.ReloginFragment;
@@ -100,5 +102,28 @@ public class DomikActivity extends BackStackActivity {
     public void closeOnFatalError() {
         setResult(Activity.RESULT_CANCELED);
         finish();
+    }
+
+    /** The number is bound to the track's account: the flow ends with the account and the number. */
+    public void onBindPhoneFinished(BindPhoneTrack track, String phoneNumber) {
+        setResult(Activity.RESULT_OK, new Intent().putExtras(track.getUid().toBundle()).putExtra("phone-number", phoneNumber));
+        finishAnimated();
+    }
+
+    /** The number was already bound and confirmed for the account. */
+    public void onBindPhoneFinished(BindPhoneTrack track, Uid2 uid) {
+        setResult(Activity.RESULT_OK, new Intent().putExtras(uid.toBundle()).putExtra("phone-number", track.getPhoneNumber()));
+        finishAnimated();
+    }
+
+    /** The account's token is no longer valid (or the account is gone): nothing can be bound to it. */
+    public void onAccountInvalid(BindPhoneTrack track) {
+        setResult(Activity.RESULT_CANCELED, new Intent().putExtras(track.getUid().toBundle()));
+        finish();
+    }
+
+    /** A bind-phone screen failed for a reason its form can't show: step back to the screen below, which shows the pending error. */
+    public void onError() {
+        onBackPressed();
     }
 }

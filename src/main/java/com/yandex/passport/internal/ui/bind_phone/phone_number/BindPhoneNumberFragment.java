@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.collection.ArrayMap;
 
 import com.yandex.passport.R;
@@ -16,14 +17,13 @@ import com.yandex.passport.internal.analytics.Analytics;
 import com.yandex.passport.internal.di.component.AppComponent;
 import com.yandex.passport.internal.async.Requests;
 import com.yandex.passport.internal.ui.ErrorCode;
-import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack;
 import com.yandex.passport.internal.ui.domik.DomikActivity;
-import com.yandex.passport.internal.ui.domik.common.BasePhoneNumberFragment;
+import com.yandex.passport.internal.ui.domik.listeners.BasePhoneRegistrationFragment;
 
 import java.util.Map;
 
-public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
+public class BindPhoneNumberFragment extends BasePhoneRegistrationFragment<BindPhoneNumberViewModel, BindPhoneTrack> {
 
   public static final String TAG = "a";
 
@@ -53,49 +53,49 @@ public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    // A number preset in the properties is filled in and the hint picker is skipped; smsRequested
+    // A number preset in the properties is filled in and the hint picker is skipped; hintRequestSent
     // is set so the picker is not launched later either.
-    if (((BindPhoneTrack) properties).getProperties().getPhoneNumber() != null) {
-      phoneInput.setText(((BindPhoneTrack) properties).getProperties().getPhoneNumber());
+    if (((BindPhoneTrack) track).getProperties().getPhoneNumber() != null) {
+      phoneInput.setText(((BindPhoneTrack) track).getProperties().getPhoneNumber());
       // Puts the cursor after the preset number so further typing appends.
       phoneInput.setSelection(phoneInput.getText().length());
-      if (!((BindPhoneTrack) properties).getProperties().isPhoneEditable()) {
+      if (!((BindPhoneTrack) track).getProperties().isPhoneEditable()) {
         phoneInput.setEnabled(false);
       }
-      smsRequested = true;
-      bindInput(phoneInput);
-    } else if (!smsRequested) {
+      hintRequestSent = true;
+      focusAndShowKeyboard(phoneInput);
+    } else if (!hintRequestSent) {
       try {
-        startIntentSenderForResult(smsRetrieverHelper.getPhoneHintIntentSender(),
+        startIntentSenderForResult(smsHelper.requestPhoneHint(),
                                    100, null, 0, 0, 0, null);
       } catch (IntentSender.SendIntentException e) {
-        Logger2.error(BasePhoneNumberFragment.TAG, "Failed to send intent for SmsRetriever", e);
+        Logger2.error(BasePhoneRegistrationFragment.TAG, "Failed to send intent for SmsRetriever", e);
       }
-      smsRequested = true;
+      hintRequestSent = true;
     } else {
-      requestInputFocus(phoneInput);
+      focusAndShowKeyboard(phoneInput);
     }
   }
 
   @Override
-  public final void submit() {
+  public final void submitPhone() {
     eventReporter.tracker.reportEvent(Events.BindPhone.NUMBER_NEXT, new ArrayMap<String, String>());
     String number = phoneInput.getText().toString();
     // The typed number is stored in properties before the task starts, so later error handling and
     // the SMS step see the submitted number.
-    properties = ((BindPhoneTrack) properties).withPhoneNumber(number);
+    track = ((BindPhoneTrack) track).withPhoneNumber(number);
     BindPhoneNumberViewModel model = (BindPhoneNumberViewModel) viewModel;
     String language = getString(R.string.passport_ui_language);
     // setValue is used because submit runs on the main thread; the background task posts FALSE
     // when it ends.
-    model.showProgressData.setValue(Boolean.TRUE);
+    model.loading.setValue(Boolean.TRUE);
     // Registered with the view model so the request can be cancelled along with it.
     model.trackCanceller(Requests.fromRunnable(
-        BindPhoneNumberTask.create(model, (BindPhoneTrack) properties, number, language)));
+        BindPhoneNumberTask.create(model, (BindPhoneTrack) track, number, language)));
   }
 
   @Override
-  public final void handleError(@NonNull ErrorCode errorCode) {
+  public final void handleAction(@NonNull ErrorCode errorCode) {
     String error = errorCode.code;
     Map<String, String> map = new ArrayMap<>();
     map.put("error", error);
@@ -107,34 +107,35 @@ public class BindPhoneNumberFragment extends BasePhoneNumberFragment {
         "phone.confirmed".equals(error)) {
       // все почти хорошо, просто номер такой уже привязан
       ((DomikActivity) requireActivity())
-          .onBindPhoneFinished((BindPhoneTrack) properties, ((BindPhoneTrack) properties)
+          .onBindPhoneFinished((BindPhoneTrack) track, ((BindPhoneTrack) track)
               .getUid());
-    } else if (((BindPhoneNumberViewModel) viewModel).errorTranslator.isFieldError(error)) {
+    } else if (((BindPhoneNumberViewModel) viewModel).errorHandler.isFieldError(error)) {
       // Field errors are shown next to the input; this check comes before the account checks, so
       // an error counted as a field error never reaches them.
-      showError(error);
+      showErrorText(((BindPhoneNumberViewModel) viewModel).errorHandler, error);
     } else if ("oauth_token.invalid".equals(error) ||
                "account.not_found".equals(error)) {
       ((DomikActivity) requireActivity())
-          .onAccountInvalid((BindPhoneTrack) properties);
-    } else if (((BindPhoneNumberViewModel) viewModel).errorTranslator.isNetworkError(error)) {
+          .onAccountInvalid((BindPhoneTrack) track);
+    } else if (((BindPhoneNumberViewModel) viewModel).errorHandler.isNetworkError(error)) {
       ((DomikActivity) requireActivity()).onError();
       // Network errors both notify the activity and go to the shared handler.
-      errorHandler.handleError(errorCode);
+      commonViewModel.onError(errorCode);
     } else {
-      showErrorDialog(((BindPhoneNumberViewModel) viewModel).errorTranslator, error);
+      trackDialog(new AlertDialog.Builder(requireContext()).setMessage(((BindPhoneNumberViewModel) viewModel).errorHandler.getMessageRes(error))
+          .setPositiveButton(android.R.string.ok, null).show());
     }
   }
 
   @Override
-  public final boolean isErrorAccepted(@NonNull String error) {
+  public final boolean isActionSupported(@NonNull String error) {
     // Every error code is accepted here; handleError decides how each is shown.
     return true;
   }
 
   @NonNull
   @Override
-  public final BaseViewModel createViewModel(@NonNull AppComponent frozenExperiments) {
+  public final BindPhoneNumberViewModel createViewModel(@NonNull AppComponent frozenExperiments) {
     // Both the reporter and the view model take the same clientSettings instance from the
     // component.
     eventReporter = frozenExperiments.getAccountCache();

@@ -13,7 +13,6 @@ import com.yandex.passport.internal.analytics.Analytics;
 import com.yandex.passport.internal.di.component.AppComponent;
 import com.yandex.passport.internal.async.Requests;
 import com.yandex.passport.internal.ui.ErrorCode;
-import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack;
 import com.yandex.passport.internal.ui.domik.DomikActivity;
 import com.yandex.passport.internal.ui.domik.listeners.DomikFragment;
@@ -130,7 +129,7 @@ public class BindPhoneSmsFragment extends DomikFragment {
 
   @NonNull
   @Override
-  public final BaseViewModel createViewModel(@NonNull AppComponent frozenExperiments) {
+  public final BindPhoneSmsViewModel createViewModel(@NonNull AppComponent frozenExperiments) {
     eventReporter = frozenExperiments.getAccountCache();
     return new BindPhoneSmsViewModel(frozenExperiments.getAccountCache(), frozenExperiments.getBindPhoneProvider());
   }

@@ -20,7 +20,7 @@ class BindPhoneSmsViewModel(
 ) : BaseDomikViewModel(accountCache), DomikFragment.SmsCodeListener {
 
     internal val timeLiveData: LiveEvent<Long> = LiveEvent<Long>()
-    internal val phoneNumberLiveData: LiveEvent<String> = LiveEvent<String>()
+    @JvmField internal val phoneNumberLiveData: LiveEvent<String> = LiveEvent<String>()
 
     // Confirms the sms code; an invalid master token invalidates the stored account.
     fun verifySms(track: BindPhoneTrack, code: String) {

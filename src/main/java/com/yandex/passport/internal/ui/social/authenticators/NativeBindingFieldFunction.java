@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.social.authenticators;
 import com.yandex.passport.internal.tasks.ThrowingFunction;
 
 /**
- * Returns the bindResult field as it is when apply runs; the function's input is ignored.
+ * Returns the bind result (authResult) as it is when apply runs; the function's input is ignored.
  */
 final class NativeBindingFieldFunction implements ThrowingFunction {
     private final NativeBindingSocialViewModel viewModel;
@@ -14,6 +14,6 @@ final class NativeBindingFieldFunction implements ThrowingFunction {
 
     @Override
     public final Object apply(Object ignored) throws Exception {
-        return this.viewModel.bindResult;
+        return this.viewModel.authResult;
     }
 }

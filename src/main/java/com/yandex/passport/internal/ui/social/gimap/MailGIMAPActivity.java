@@ -15,6 +15,7 @@ import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.analytics.Events;
 import com.yandex.passport.internal.async.Requests;
 import com.yandex.passport.internal.di.DomikComponentProvider;
+import com.yandex.passport.internal.di.component.AppComponent;
 import com.yandex.passport.internal.ui.base.BackStackActivity;
 import com.yandex.passport.internal.ui.base.ErrorTranslator;
 
@@ -76,5 +77,10 @@ public class MailGIMAPActivity extends BackStackActivity {
                 .putExtra("configuration_to_relogin_with", GimapConfiguration.valueOf(((MailProvider) pair.second).name()));
         activity.setResult(RESULT_OK, data);
         activity.finish();
+    }
+
+    /** Signs in with the address, password and servers that the screens gathered. */
+    static MasterAccount performLogin(MailGIMAPActivity activity, GimapState state, AppComponent component) throws Exception {
+        return component.getAuthRepository().loginWithServerSettings(state.environment, state.getServerSettings());
     }
 }
