@@ -6,6 +6,7 @@ import com.yandex.passport.internal.AuthContext
 import com.yandex.passport.internal.AuthProperties
 import com.yandex.passport.internal.Environment
 import com.yandex.passport.internal.NullableString
+import com.yandex.passport.internal.Uid2
 import com.yandex.passport.internal.ui.domik.DomikTrack
 import kotlinx.android.parcel.Parceler
 
@@ -34,6 +35,8 @@ class BindPhoneTrack(
     override fun getEnvironment(): Environment {
         return properties.uid.environment
     }
+
+    override fun getUid(): Uid2 = properties.uid
 
     fun withPhoneNumber(phoneNumber: String): BindPhoneTrack {
         return BindPhoneTrack(properties, trackId, phoneNumber, packageName, timestamp, masterToken)
