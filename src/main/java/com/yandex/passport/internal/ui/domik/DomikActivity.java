@@ -12,13 +12,22 @@ import com.yandex.passport.R;
 import com.yandex.passport.api.PassportTheme;
 import com.yandex.passport.internal.DomikSession;
 import com.yandex.passport.internal.MasterAccount;
+import com.yandex.passport.internal.SocialConfiguration;
 import com.yandex.passport.internal.Uid2;
+import com.yandex.passport.internal.di.DomikComponentProvider;
+import com.yandex.passport.internal.di.component.AppComponent;
+import com.yandex.passport.internal.ui.DomikErrors;
 import com.yandex.passport.internal.ui.base.BackStackActivity;
 import com.yandex.passport.internal.ui.base.ErrorTranslator;
 import com.yandex.passport.internal.ui.bind_phone.BindPhoneTrack;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.passport.internal.ui.domik.identifier.IdentifierSmartLockFragment;
+import com.yandex.passport.internal.ui.domik.identifier.SocialLoginStarter;
 import com.yandex.passport.internal.ui.domik.relogin.ReloginFragment;
+import com.yandex.passport.internal.ui.social.authenticators.AuthSocialViewModel;
+import com.yandex.passport.internal.ui.social.authenticators.NativeMailPasswordViewModel;
+import com.yandex.passport.internal.ui.social.authenticators.WebViewAuthMailOAuthViewModel;
+import com.yandex.passport.internal.ui.social.authenticators.WebViewAuthSocialViewModel;
 
 import java.util.List;
 
@@ -26,10 +35,11 @@ import java.util.List;
  * The sign-in flow: shows the screens that the shared view model asks for on a back stack, and
  * returns the account and token that the flow ends with once Smart Lock has been offered them.
  */
-public class DomikActivity extends BackStackActivity {
+public class DomikActivity extends BackStackActivity implements SocialLoginStarter {
 
     private DomikSession properties;
     private boolean finishOnClose;
+    private AuthSocialViewModel socialViewModel;
 
     public static Intent createIntent(Context context, DomikSession properties, List<MasterAccount> masterAccounts,
                                       MasterAccount selectedAccount, boolean relogin, boolean finishOnClose) {
@@ -125,5 +135,30 @@ public class DomikActivity extends BackStackActivity {
     /** A bind-phone screen failed for a reason its form can't show: step back to the screen below, which shows the pending error. */
     public void onError() {
         onBackPressed();
+    }
+
+    /** The identifier screen's social buttons: the network's sign-in runs in its own screens; its account ends the flow. */
+    @Override
+    public void startSocialLogin(boolean isRelogin, SocialConfiguration configuration, boolean addToBackStack, MasterAccount account) {
+        AppComponent component = DomikComponentProvider.getComponent();
+        if (configuration.type == SocialConfiguration.Type.MAIL_PASSWORD) {
+            socialViewModel = new NativeMailPasswordViewModel(properties, configuration, component.getAccountRetriever(), account, accountCache, null, false);
+        } else if (configuration.type == SocialConfiguration.Type.MAIL_OAUTH) {
+            socialViewModel = new WebViewAuthMailOAuthViewModel(properties, configuration, component.getAuthRepository(), accountCache, null, false);
+        } else {
+            socialViewModel = new WebViewAuthSocialViewModel(properties, configuration, component.getAuthRepository(), accountCache, null, false);
+        }
+        CommonViewModel commonViewModel = ViewModelProviders.of(this).get(CommonViewModel.class);
+        socialViewModel.getActivityInfoEvent().observeOnce(this, launcher -> startActivityForResult(launcher.createIntent(this), launcher.requestCode));
+        socialViewModel.authResult.observeNonNull(this, signedIn -> commonViewModel.resultEvent.postValue(new DomikResult2(properties, signedIn, null)));
+        socialViewModel.messageEvents.observeOnce(this, error -> commonViewModel.errorMessage.postValue(getString(new DomikErrors().getMessageRes(error.code))));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (socialViewModel != null) {
+            socialViewModel.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }
