@@ -55,6 +55,9 @@ data class Stash(
         return if (storage.isEmpty()) null else JSONObject(storage as Map<*, *>).toString()
     }
 
+    /** Whether the passport's own cell asks that Smart Lock keep no password for the account. */
+    fun isSmartLockDisabled() = storage[StashCells.SMARTLOCK_DISABLED] == "1"
+
     override fun describeContents(): Int {
         return 0
     }

@@ -16,6 +16,8 @@ public final class DomikResult2 implements Parcelable {
     public final AuthContext properties;
     public final MasterAccount account;
     public final Token2 token;
+    /** The password signed in with, for Smart Lock to save; null for other sign-ins. */
+    public String password;
 
     public DomikResult2(AuthContext properties, MasterAccount account, Token2 token) {
         this.properties = properties;
@@ -33,14 +35,17 @@ public final class DomikResult2 implements Parcelable {
         dest.writeParcelable(properties, flags);
         MasterAccountParceler.INSTANCE.write(account, dest, flags);
         dest.writeParcelable(token, flags);
+        dest.writeString(password);
     }
 
     public static final Creator<DomikResult2> CREATOR = new Creator<DomikResult2>() {
         @Override
         public DomikResult2 createFromParcel(Parcel in) {
             ClassLoader loader = DomikResult2.class.getClassLoader();
-            return new DomikResult2(in.<AuthContext>readParcelable(loader), MasterAccountParceler.INSTANCE.create(in),
+            DomikResult2 result = new DomikResult2(in.<AuthContext>readParcelable(loader), MasterAccountParceler.INSTANCE.create(in),
                     in.<Token2>readParcelable(loader));
+            result.password = in.readString();
+            return result;
         }
 
         @Override

@@ -62,7 +62,9 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
         // visible while the result is delivered. The track's properties are copied into the
         // result.
         loading.postValue(true);
-        trackResult.postValue(new DomikResult2(domikTrack.getLoginProperties(), masterAccount, token));
+        DomikResult2 result = new DomikResult2(domikTrack.getLoginProperties(), masterAccount, token);
+        if (domikTrack instanceof DomikResult) result.password = ((DomikResult) domikTrack).password;
+        trackResult.postValue(result);
     }
 
     /**

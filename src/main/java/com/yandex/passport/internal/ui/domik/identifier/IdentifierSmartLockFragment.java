@@ -165,7 +165,7 @@ public class IdentifierSmartLockFragment extends DomikBaseFragment implements So
 
         // When the account disables Smart Lock, completion is reported at once without saving
         // anything.
-        if (result.account.getInfo().flags.isSmartLockDisabled()) {
+        if (result.account.getStash().isSmartLockDisabled()) {
             fragment.commonViewModel.smartLockSaveDoneEvent.postValue(result);
         } else {
             String login = result.account.getLogin();
