@@ -65,13 +65,9 @@ public class PasswordFragment extends DomikBaseFragment<PasswordViewModel, Domik
         view.findViewById(R.id.button_forgot_password).setOnClickListener(ForgotPasswordClickListener.create(this));
         nextButton.setOnClickListener(v -> {
             eventReporter.reportSubmit();
-            reload();
+            viewModel.loginInteractor.login(track.withPassword(passwordInput.getText().toString()));
         });
         focusAndShowKeyboard(passwordInput);
-    }
-
-    void reload() {
-        viewModel.loginInteractor.login(track.withPassword(passwordInput.getText().toString()));
     }
 
     static void access$1400(PasswordFragment fragment, EditText field) {
