@@ -23,8 +23,6 @@ import com.yandex.passport.internal.tracking.SmsCodeResult;
 
 import org.json.JSONException;
 
-import com.yandex.passport.internal.network.response.SuggestionItem;
-
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -206,10 +204,6 @@ public class ApiContext {
     public String submitRestoreLogin(String trackId, String phoneNumber, String country, String code,
                                      String language) throws IOException {
         throw notInTree("login restore");
-    }
-
-    public List<SuggestionItem> getAccountSuggestions(String trackId) throws IOException {
-        throw notInTree("account suggestions");
     }
 
     public String authorizeByMail(Map<String, String> params) throws IOException {

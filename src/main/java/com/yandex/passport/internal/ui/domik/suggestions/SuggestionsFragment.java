@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.yandex.passport.R;
 import com.yandex.passport.internal.analytics.Analytics;
 import com.yandex.passport.internal.di.component.AppComponent;
-import com.yandex.passport.internal.network.response.SuggestionItem;
+import com.yandex.passport.internal.tracking.LoginData;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.internal.ui.domik.DomikRouterFactory;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
@@ -26,7 +26,7 @@ import java.util.List;
 public class SuggestionsFragment extends DomikBaseFragment<AccountSuggestionsViewModel, DomikRouterFactory> {
     public static final String SUGGESTIONS_ACTION = "suggestions-fragment";
 
-    public static SuggestionsFragment newInstance(DomikRouterFactory track, List<SuggestionItem> suggestions) {
+    public static SuggestionsFragment newInstance(DomikRouterFactory track, List<LoginData> suggestions) {
         SuggestionsFragment fragment = newInstance(track, SuggestionsFragment::new);
         fragment.getArguments().putParcelableArrayList("suggestions", new ArrayList<>(suggestions));
         return fragment;
@@ -41,10 +41,10 @@ public class SuggestionsFragment extends DomikBaseFragment<AccountSuggestionsVie
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LinearLayout list = view.findViewById(R.id.layout_suggestions);
-        List<SuggestionItem> suggestions = getNonNullArguments().getParcelableArrayList("suggestions");
-        for (SuggestionItem item : suggestions) {
+        List<LoginData> suggestions = getNonNullArguments().getParcelableArrayList("suggestions");
+        for (LoginData item : suggestions) {
             TextView itemView = new TextView(requireContext());
-            itemView.setText(item.displayName + "\n" + item.login);
+            itemView.setText(item.login);
             itemView.setOnClickListener(v -> commonViewModel.showFragmentEvent.postValue(
                     BaseDomikViewModel.createLoginScreen(DomikResult.create(track.properties).withLogin(item.login), null)));
             list.addView(itemView);
