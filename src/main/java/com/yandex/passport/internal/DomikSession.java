@@ -42,6 +42,7 @@ public final class DomikSession implements PassportLoginProperties, Parcelable, 
     public final NullableString extraInfo;
     public final UserCredentials userCredentials;
     public final Map<String, String> extraParams;
+    public final RegistrationOptions registrationOptions = new RegistrationOptions(false);
 
     DomikSession(LoginPropertiesBuilder builder) {
         applicationPackageName = builder.applicationPackageName;

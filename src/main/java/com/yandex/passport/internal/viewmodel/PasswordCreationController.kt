@@ -53,7 +53,7 @@ open class PasswordCreationController(
                 val password = registrationTrack.password
                 val firstName = registrationTrack.firstName
                 val lastName = registrationTrack.lastName
-                val isTrackingEnabled = registrationTrack.properties.isTrackingEnabled
+                val isTrackingEnabled = registrationTrack.properties.isRegistrationOnlyRequired
                 // The credentials must be present before the callable is built, because it needs
                 // their clientId.
                 val clientCredentials = AuthRepository.getClientCredentials(loginHelper.credentialsProvider, environment)

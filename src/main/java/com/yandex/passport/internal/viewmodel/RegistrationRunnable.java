@@ -32,7 +32,7 @@ final class RegistrationRunnable implements Runnable {
         String suggestedLogin = login;
         // If the suggestion fails for any reason, the entered value is sent unchanged.
         try {
-            suggestedLogin = authClient.suggestLogin(properties.getLanguage(), suggestedLogin);
+            suggestedLogin = authClient.getLanguage(properties.getTrackId(), suggestedLogin);
         } catch (Exception e) {
             // the entered value is used as is
         }
@@ -40,7 +40,7 @@ final class RegistrationRunnable implements Runnable {
         try {
             // Any exception from the SMS request goes to onError. onSuccess gets the track it was
             // started with.
-            SmsCodeResult smsCodeResult = authClient.requestSmsCode(properties.getTrackId(), properties.getPhoneNumber(), finalSuggestedLogin, secondary, tertiary);
+            SmsCodeResult smsCodeResult = authClient.sendSmsCode(properties.getTrackId(), properties.getPhoneNumber(), finalSuggestedLogin, secondary, tertiary);
             viewModel.listener.onSuccess(properties, smsCodeResult);
         } catch (Exception e) {
             viewModel.listener.onError(e);

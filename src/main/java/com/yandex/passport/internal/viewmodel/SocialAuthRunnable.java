@@ -27,6 +27,6 @@ final class SocialAuthRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SocialRegInteractor.register(this.interactor, this.track, this.first, this.second, this.third);
+        SocialRegInteractor.commitSocialRegistration(this.interactor, this.track, this.first, this.second, this.third);
     }
 }

@@ -1,11 +1,11 @@
 package com.yandex.passport.internal.viewmodel
 
-import com.yandex.passport.internal.ErrorReporter
+import com.yandex.passport.internal.Logger2
 import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.analytics.AnalyticsEvents
 import com.yandex.passport.internal.async.Requests
 import com.yandex.passport.internal.repository.AuthRepository
-import com.yandex.passport.internal.network.BackendParser
+import com.yandex.passport.internal.network.BackendClient
 import com.yandex.passport.internal.network.auth.AccountRepository
 import com.yandex.passport.internal.ui.domik.social.SocialRegTrack
 
@@ -58,19 +58,19 @@ class SocialRegInteractor(
                 val authClient = interactor.clientChooser.getAuthClient(socialTrack.environment)
                 // The same resolved language is sent both as the Ya-Client-Accept-Language header
                 // and as display_language.
-                val language = authClient.getDisplayLanguage(socialTrack.locale, displayLanguage)
+                val language = authClient.getLanguage(socialTrack.trackId, displayLanguage)
                 // The state chooses the endpoint. Only the commit_social_with_login variant sends
                 // the chosen login.
-                if ("complete_social" == socialTrack.state) {
+                if ("complete_social" == socialTrack.socialCompletion) {
                     val masterToken = socialTrack.masterToken
                     val trackId = socialTrack.trackId
-                    val firstName = socialTrack.registrationFirstName
-                    val lastName = socialTrack.registrationLastName
+                    val firstName = socialTrack.firstName
+                    val lastName = socialTrack.lastName
                     val requestFactory = authClient.requestFactory
                     val tokenValue = masterToken.value
                     // The parsed response is not kept. The call only has to return without
                     // throwing.
-                    BackendParser.parseCommitSocialResponse(authClient.execute(requestFactory.newRequest()
+                    BackendClient.checkOkStatusWithErrors(authClient.execute(requestFactory.newRequest()
                         .path("/1/bundle/complete/commit_social/")
                         .header("Ya-Client-Accept-Language", language)
                         .header("Ya-Consumer-Authorization", "OAuth " + tokenValue)
@@ -81,14 +81,14 @@ class SocialRegInteractor(
                         .param("lastname", lastName)
                         .param("validation_method", "phone")
                         .build()))
-                } else if ("complete_social_with_login" == socialTrack.state) {
+                } else if ("complete_social_with_login" == socialTrack.socialCompletion) {
                     val masterToken = socialTrack.masterToken
                     val trackId = socialTrack.trackId
-                    val firstName = socialTrack.registrationFirstName
-                    val lastName = socialTrack.registrationLastName
+                    val firstName = socialTrack.firstName
+                    val lastName = socialTrack.lastName
                     val requestFactory = authClient.requestFactory
                     val tokenValue = masterToken.value
-                    BackendParser.parseCommitSocialResponse(authClient.execute(requestFactory.newRequest()
+                    BackendClient.checkOkStatusWithErrors(authClient.execute(requestFactory.newRequest()
                         .path("/1/bundle/complete/commit_social_with_login/")
                         .header("Ya-Client-Accept-Language", language)
                         .header("Ya-Consumer-Authorization", "OAuth " + tokenValue)
@@ -103,13 +103,13 @@ class SocialRegInteractor(
                 } else {
                     // An unknown state is reported, not thrown. The flow then goes on to sign in
                     // without any commit.
-                    ErrorReporter.report(RuntimeException("Unknown social account state: " + socialTrack.state))
+                    Logger2.report(RuntimeException("Unknown social account state: " + socialTrack.socialCompletion))
                 }
                 // A commit failure throws first, so this sign-in runs only after a commit returned
                 // normally or an unknown state was reported.
-                val masterAccount = interactor.loginHelper.authorizeByMasterToken(
+                val masterAccount = interactor.loginHelper.loginByToken(
                     socialTrack.environment,
-                    socialTrack.masterToken,
+                    socialTrack.masterToken.value,
                     AnalyticsEvents.AccountSource.SOCIAL_REGISTRATION
                 )
                 // The track handed on carries the login and password just submitted.

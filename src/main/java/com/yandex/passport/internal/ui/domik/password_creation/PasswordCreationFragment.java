@@ -35,7 +35,7 @@ public class PasswordCreationFragment extends BaseLoginPasswordFragment {
      */
     @Override
     public void submit(@NonNull String login, @NonNull String password) {
-        ((PasswordCreationViewModel) viewModel).passwordController.createPassword(
+        ((PasswordCreationViewModel) viewModel).passwordController.startRegistration(
                 ((DomikRouterFactory) track).withLogin(login).withPassword(password));
     }
 

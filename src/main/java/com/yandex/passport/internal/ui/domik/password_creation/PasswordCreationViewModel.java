@@ -30,9 +30,9 @@ class PasswordCreationViewModel extends BaseDomikViewModel implements DomikPassw
 
         // Bound through bindInteraction so the action's lifetime follows this view model's.
         passwordState = registerInteraction(new PasswordCreationAction(accountNetwork));
-        final PasswordCreationController.Callback listener = new PasswordCreationController.Callback() {
+        final PasswordCreationController.RegistrationCallback listener = new PasswordCreationController.RegistrationCallback() {
             @Override
-            public void onPasswordCreated(@NonNull DomikRouterFactory domikRouterFactory, @NonNull MasterAccount masterAccount, @NonNull Token2 token2) {
+            public void onRegistrationResult(@NonNull DomikRouterFactory domikRouterFactory, @NonNull MasterAccount masterAccount, @NonNull Token2 token2) {
                 // A created password ends the flow, so the result goes straight to postResult
                 // rather than to another screen.
                 postResult(domikRouterFactory, masterAccount, token2);

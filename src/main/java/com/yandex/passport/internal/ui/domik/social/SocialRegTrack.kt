@@ -21,7 +21,7 @@ class SocialRegTrack(@JvmField val properties: DomikSession, @JvmField val maste
                      @JvmField val phoneNumberValue: String?, @JvmField val gender: String?,
                      @JvmField val birthday: String?, @JvmField val loginSuggestions: List<String?>?,
                      @JvmField val country: String?, @JvmField val socialCompletion: String?,
-                     @JvmField val uid: String?) : DomikTrack(properties, loginValue, firstNameValue, lastNameValue, phoneNumberValue), Parcelable, BaseLoginPasswordFragment.LoginSuggestionsProvider {
+                     @JvmField val uid: String?, @JvmField val password: String?) : DomikTrack(properties, loginValue, firstNameValue, lastNameValue, phoneNumberValue), Parcelable, BaseLoginPasswordFragment.LoginSuggestionsProvider {
     override fun getLoginProperties(): AuthContext {
         return properties
     }
@@ -88,19 +88,31 @@ class SocialRegTrack(@JvmField val properties: DomikSession, @JvmField val maste
      * Replaces gender and birthday together. Passing null for either clears it.
      */
     fun withBirthday(gender: String?, birthday: String?): SocialRegTrack {
-        return SocialRegTrack(properties, masterAccount, loginValue, firstNameValue, lastNameValue, phoneNumberValue, gender, birthday, loginSuggestions, country, socialCompletion, uid)
+        return SocialRegTrack(properties, masterAccount, loginValue, firstNameValue, lastNameValue, phoneNumberValue, gender, birthday, loginSuggestions, country, socialCompletion, uid, password)
     }
 
     fun withName(firstName: String?, lastName: String?): SocialRegTrack {
-        return SocialRegTrack(properties, masterAccount, loginValue, firstName, lastName, phoneNumberValue, gender, birthday, loginSuggestions, country, socialCompletion, uid)
+        return SocialRegTrack(properties, masterAccount, loginValue, firstName, lastName, phoneNumberValue, gender, birthday, loginSuggestions, country, socialCompletion, uid, password)
     }
 
     fun withLoginSuggestions(loginSuggestions: List<String>): SocialRegTrack {
-        return SocialRegTrack(properties, masterAccount, loginValue, firstNameValue, lastNameValue, phoneNumberValue, gender, birthday, loginSuggestions, country, socialCompletion, uid)
+        return SocialRegTrack(properties, masterAccount, loginValue, firstNameValue, lastNameValue, phoneNumberValue, gender, birthday, loginSuggestions, country, socialCompletion, uid, password)
+    }
+
+    fun withLogin(login: String?): SocialRegTrack {
+        return SocialRegTrack(properties, masterAccount, login, firstNameValue, lastNameValue, phoneNumberValue, gender, birthday, loginSuggestions, country, socialCompletion, uid, password)
+    }
+
+    fun withPassword(password: String?): SocialRegTrack {
+        return SocialRegTrack(properties, masterAccount, loginValue, firstNameValue, lastNameValue, phoneNumberValue, gender, birthday, loginSuggestions, country, socialCompletion, uid, password)
+    }
+
+    fun withPhoneNumber(phoneNumber: String?): SocialRegTrack {
+        return SocialRegTrack(properties, masterAccount, loginValue, firstNameValue, lastNameValue, phoneNumber, gender, birthday, loginSuggestions, country, socialCompletion, uid, password)
     }
 
     fun withCountry(country: String): SocialRegTrack {
-        return SocialRegTrack(properties, masterAccount, loginValue, firstNameValue, lastNameValue, phoneNumberValue, gender, birthday, loginSuggestions, country, socialCompletion, uid)
+        return SocialRegTrack(properties, masterAccount, loginValue, firstNameValue, lastNameValue, phoneNumberValue, gender, birthday, loginSuggestions, country, socialCompletion, uid, password)
     }
 
     /**
@@ -131,13 +143,14 @@ class SocialRegTrack(@JvmField val properties: DomikSession, @JvmField val maste
         parcel.writeString(country)
         parcel.writeString(socialCompletion)
         parcel.writeString(uid)
+        parcel.writeString(password)
     }
 
     class SocialAuthTrackCreator : Parcelable.Creator<SocialRegTrack> {
         override fun createFromParcel(`in`: Parcel): SocialRegTrack {
             return SocialRegTrack(DomikSession.CREATOR.createFromParcel(`in`), MasterAccountParceler.create(`in`), `in`.readString(), `in`.readString(), `in`.readString(),
                     `in`.readString(), `in`.readString(), `in`.readString(), `in`.createStringArrayList(),
-                    `in`.readString(), `in`.readString(), `in`.readString())
+                    `in`.readString(), `in`.readString(), `in`.readString(), `in`.readString())
         }
 
         override fun newArray(size: Int): Array<SocialRegTrack?> {
@@ -152,7 +165,7 @@ class SocialRegTrack(@JvmField val properties: DomikSession, @JvmField val maste
         @JvmStatic
         fun create(loginProperties: DomikSession, masterAccount: MasterAccount): SocialRegTrack {
             return SocialRegTrack(loginProperties, masterAccount, null, null, null, null,
-                    null, null, null, null, null, null)
+                    null, null, null, null, null, null, null)
         }
     }
 

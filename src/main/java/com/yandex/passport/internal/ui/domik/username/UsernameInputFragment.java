@@ -54,7 +54,7 @@ public class UsernameInputFragment extends DomikFormFragment {
         // username message is used, or the default text if none is set.
         if (!((DomikRouterFactory) track).suggestionsRequired) {
             TextView textView = (TextView) view.findViewById(R.id.text_message);
-            DimensionUtils.setTextOrDefault(textView, ((DomikRouterFactory) track).properties.visualProperties.getUsernameMessage(), R.string.passport_fio_text);
+            DimensionUtils.setTextOrResource(textView, ((DomikRouterFactory) track).properties.visualProperties.getUsernameMessage(), R.string.passport_fio_text);
         }
     }
 
@@ -73,7 +73,7 @@ public class UsernameInputFragment extends DomikFormFragment {
 
     @Override
     public final void submitName(String firstName, String lastName) {
-        ((UsernameInputViewModel) viewModel).suggestionsController.loadSuggestions(((DomikRouterFactory) track).withName(firstName, lastName));
+        ((UsernameInputViewModel) viewModel).suggestionsController.restoreLogin(((DomikRouterFactory) track).withName(firstName, lastName));
     }
 
     @Override

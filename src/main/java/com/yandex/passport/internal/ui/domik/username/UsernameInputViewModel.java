@@ -4,9 +4,9 @@ import com.yandex.passport.internal.MasterAccount;
 import com.yandex.passport.internal.Token2;
 import com.yandex.passport.internal.analytics.AccountCache;
 import com.yandex.passport.internal.viewmodel.SmsCodeInteractor;
-import com.yandex.passport.internal.viewmodel.SuggestionsInteractor;
+import com.yandex.passport.internal.viewmodel.RestoreLoginInteractor;
 import com.yandex.passport.internal.network.auth.AccountRepository;
-import com.yandex.passport.internal.network.response.SuggestionItem;
+import com.yandex.passport.internal.tracking.LoginData;
 import com.yandex.passport.internal.repository.AuthRepository;
 import com.yandex.passport.internal.ui.base.ErrorTranslator;
 import com.yandex.passport.internal.ui.domik.DomikResult2;
@@ -25,7 +25,7 @@ class UsernameInputViewModel extends BaseDomikViewModel {
 
     final SmsCodeInteractor nameController;
 
-    final SuggestionsInteractor suggestionsController;
+    final RestoreLoginInteractor suggestionsController;
 
     UsernameInputViewModel(AuthRepository authRepository, AccountCache accountCache, AccountRepository accountRepository) {
         super(accountCache);
@@ -38,9 +38,9 @@ class UsernameInputViewModel extends BaseDomikViewModel {
             }
         };
         this.nameController = registerInteraction(new SmsCodeInteractor(authRepository, errorHandler, listener));
-        SuggestionsInteractor.Listener listener2 = new SuggestionsInteractor.Listener() {
+        RestoreLoginInteractor.RestoreLoginListener listener2 = new RestoreLoginInteractor.RestoreLoginListener() {
             @Override
-            public final void onSuggestionsLoaded(DomikRouterFactory track, List<SuggestionItem> suggestions) {
+            public final void onLoginsRestored(DomikRouterFactory track, List<LoginData> suggestions) {
                 // The suggestions screen is shown when the track requires it, even with an empty
                 // list, or whenever at least one suggestion came back; otherwise the flow moves
                 // straight to the next screen.
@@ -51,6 +51,6 @@ class UsernameInputViewModel extends BaseDomikViewModel {
                 screenChanges.postValue(UsernameInputViewModel.createPasswordCreationScreen(track));
             }
         };
-        this.suggestionsController = registerInteraction(new SuggestionsInteractor(accountRepository, errorHandler, listener2));
+        this.suggestionsController = registerInteraction(new RestoreLoginInteractor(accountRepository, errorHandler, listener2));
     }
 }

@@ -12,16 +12,16 @@ import com.yandex.passport.internal.ui.base.BaseViewModel
 import com.yandex.passport.internal.ui.domik.listeners.BaseLoginPasswordFragment
 import com.yandex.passport.internal.ui.domik.social.SocialRegTrack
 
-open class SocialRegPasswordCreationFragment : BaseLoginPasswordFragment() {
+open class SocialRegPasswordCreationFragment : BaseLoginPasswordFragment<SocialRegPasswordCreationViewModel, SocialRegTrack>() {
     final override fun getMode(): AnalyticsScreen {
         return AnalyticsScreen.SOCIAL_REG_CREDENTIALS
     }
 
-    final override fun viewModel(component: AppComponent?): BaseViewModel {
+    final override fun createViewModel(component: AppComponent?): SocialRegPasswordCreationViewModel {
         // Needed so that onCreateOptionsMenu runs and the skip item can appear.
         setHasOptionsMenu(true)
         // component must be non-null here, or this throws.
-        return SocialRegPasswordCreationViewModel(component!!.clientSettings, component.networkClient, component.sessionHolder)
+        return SocialRegPasswordCreationViewModel(component!!.accountCache, component.accountRepository, component.authRepository)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -29,15 +29,15 @@ open class SocialRegPasswordCreationFragment : BaseLoginPasswordFragment() {
         // For "complete_social" the login field and suggestions are hidden, and the message is
         // changed to match. currentTrack must be a SocialRegTrack, or this throws
         // ClassCastException.
-        if ("complete_social" == (currentTrack as SocialRegTrack).socialCompletion) {
-            view.findViewById<View>(R.id.layout_login).setVisibility(View.GONE)
-            loginSuggestionsView.setVisibility(View.GONE)
+        if ("complete_social" == (track as SocialRegTrack).socialCompletion) {
+            view.findViewById<View>(R.id.layout_login)!!.setVisibility(View.GONE)
+            suggestionsView.setVisibility(View.GONE)
             messageView.setText(R.string.passport_social_registration_with_login_credentials_text)
         }
     }
 
-    final override fun submit(login: String?, password: String?) {
-        (viewModel as SocialRegPasswordCreationViewModel).socialRegInteractor.startRegistration(currentTrack as SocialRegTrack, getString(R.string.passport_ui_language),
+    final override fun submit(login: String, password: String) {
+        (viewModel as SocialRegPasswordCreationViewModel).socialRegInteractor.completeSocialRegistration(track as SocialRegTrack, getString(R.string.passport_ui_language),
                 login, password)
     }
 
@@ -46,7 +46,7 @@ open class SocialRegPasswordCreationFragment : BaseLoginPasswordFragment() {
         inflater.inflate(R.menu.passport_social_reg, menu)
         // Skip is hidden when social is excluded, because skipping ends the flow with the social
         // account as is.
-        if ((currentTrack as SocialRegTrack).properties.filter.excludeSocial) {
+        if ((track as SocialRegTrack).properties.filter.excludeSocial) {
             menu.findItem(R.id.action_skip).setVisible(false)
         }
     }
@@ -54,10 +54,10 @@ open class SocialRegPasswordCreationFragment : BaseLoginPasswordFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.getItemId()) {
             R.id.action_skip -> {
-                analyticsTracker.reportSkip()
+                eventReporter.reportSkip()
                 // setValue, not postValue, because menu callbacks run on the main thread. The
                 // screen change is published at once.
-                commonViewModel.screenChanges.setValue((currentTrack as SocialRegTrack).toSocialTrack())
+                commonViewModel.resultEvent.setValue((track as SocialRegTrack).toSocialTrack())
                 return true
             }
         }
@@ -68,7 +68,7 @@ open class SocialRegPasswordCreationFragment : BaseLoginPasswordFragment() {
         @JvmStatic
         fun newInstance(track: SocialRegTrack?): SocialRegPasswordCreationFragment {
             // The cast assumes baseNewInstance returns the fragment built by the given factory.
-            return baseNewInstance(track) { SocialRegPasswordCreationFragment() } as SocialRegPasswordCreationFragment
+            return newInstance(track) { SocialRegPasswordCreationFragment() } as SocialRegPasswordCreationFragment
         }
 
         @JvmField

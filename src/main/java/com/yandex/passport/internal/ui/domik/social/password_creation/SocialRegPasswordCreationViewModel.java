@@ -14,7 +14,7 @@ import com.yandex.passport.internal.ui.domik.social.SocialRegTrack;
  * View model for the social registration password screen. It exposes the password-creation action
  * and registration results.
  */
-class SocialRegPasswordCreationViewModel extends BaseDomikViewModel implements DomikPasswordListener {
+public class SocialRegPasswordCreationViewModel extends BaseDomikViewModel implements DomikPasswordListener {
   final SocialRegInteractor socialRegInteractor;
   private final PasswordCreationAction passwordAction;
 

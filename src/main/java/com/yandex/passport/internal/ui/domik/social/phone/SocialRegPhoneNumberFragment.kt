@@ -9,23 +9,22 @@ import com.yandex.passport.R
 import com.yandex.passport.internal.analytics.Analytics.AnalyticsScreen
 import com.yandex.passport.internal.di.component.AppComponent
 import com.yandex.passport.internal.ui.base.BaseViewModel
-import com.yandex.passport.internal.ui.domik.common.DomikFragment
+import com.yandex.passport.internal.ui.domik.listeners.BasePhoneRegistrationFragment
 import com.yandex.passport.internal.ui.domik.social.SocialRegTrack
 import com.yandex.passport.internal.util.DimensionUtils
 import java.util.concurrent.Callable
 
-open class SocialRegPhoneNumberFragment : DomikFragment() {
+open class SocialRegPhoneNumberFragment : BasePhoneRegistrationFragment<SocialRegPhoneNumberViewModel, SocialRegTrack>() {
 
-    final override val screen: AnalyticsScreen
-        get() = AnalyticsScreen.SOCIAL_REG_PHONE
+    final override fun getMode(): AnalyticsScreen = AnalyticsScreen.SOCIAL_REG_PHONE
 
-    final override fun isEnabled(text: String): Boolean = true
+    final override fun isActionSupported(text: String): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DimensionUtils.setTextOrDefault(
+        DimensionUtils.setTextOrResource(
             messageView,
-            (track as SocialRegTrack).loginProperties.socialExtra.message,
+            (track as SocialRegTrack).properties.socialRegistrationProperties.message,
             R.string.passport_social_reg_default_message
         )
     }
@@ -33,11 +32,11 @@ open class SocialRegPhoneNumberFragment : DomikFragment() {
     /**
      * The options menu is switched on here so the skip item built in onCreateOptionsMenu is shown.
      */
-    final override fun createViewModel(component: AppComponent): BaseViewModel {
+    final override fun createViewModel(component: AppComponent): SocialRegPhoneNumberViewModel {
         setHasOptionsMenu(true)
         return SocialRegPhoneNumberViewModel(
-            component.networkClient,
-            component.clientSettings
+            component.accountRepository,
+            component.accountCache
         )
     }
 
@@ -45,10 +44,10 @@ open class SocialRegPhoneNumberFragment : DomikFragment() {
      * The raw text of the input is sent unchanged; isEnabled always returns true, so no check
      * happens before this.
      */
-    final override fun submitPhoneNumber() {
+    final override fun submitPhone() {
         val number = phoneInput.text.toString()
         (viewModel as SocialRegPhoneNumberViewModel).registrationSubmitter
-            .submit((track as SocialRegTrack).withPhoneNumber(number), getString(R.string.passport_ui_language), requireContext().packageName)
+            .submitRegistration((track as SocialRegTrack).withPhoneNumber(number), getString(R.string.passport_ui_language), requireContext().packageName, number)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -56,7 +55,7 @@ open class SocialRegPhoneNumberFragment : DomikFragment() {
         inflater.inflate(R.menu.passport_social_reg, menu)
         // Skipping would leave the user without social registration, so the item is hidden when
         // the filter excludes social accounts.
-        if ((track as SocialRegTrack).loginProperties.filter.excludeSocial) {
+        if ((track as SocialRegTrack).properties.filter.excludeSocial) {
             menu.findItem(R.id.action_skip).isVisible = false
         }
     }
@@ -66,8 +65,8 @@ open class SocialRegPhoneNumberFragment : DomikFragment() {
             // Skip ends the flow at once, with the track turned into a result and no phone number
             // submitted.
             R.id.action_skip -> {
-                analytics.reportSkip()
-                domikViewModel.resultEvent.value = (track as SocialRegTrack).toResult()
+                eventReporter.reportSkip()
+                commonViewModel.resultEvent.value = (track as SocialRegTrack).toSocialTrack()
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -79,7 +78,7 @@ open class SocialRegPhoneNumberFragment : DomikFragment() {
         val FRAGMENT_TAG = "com.yandex.passport.internal.ui.domik.social.phone.$TAG"
 
         fun newInstance(track: SocialRegTrack): SocialRegPhoneNumberFragment {
-            return create<SocialRegPhoneNumberFragment>(track, Callable { SocialRegPhoneNumberFragment() })
+            return newInstance<SocialRegPhoneNumberFragment>(track, Callable { SocialRegPhoneNumberFragment() })
         }
     }
 }

@@ -1,13 +1,17 @@
 package com.yandex.passport.internal.ui.domik.social.phone
 
+import androidx.fragment.app.Fragment
 import com.yandex.passport.internal.analytics.AccountCache
-import com.yandex.passport.internal.viewmodel.RegistrationSubmitter
+import com.yandex.passport.internal.viewmodel.SocialRegSmsInteractor
 import com.yandex.passport.internal.network.auth.AccountRepository
+import com.yandex.passport.internal.tracking.SmsCodeResult
 import com.yandex.passport.internal.ui.base.ErrorTranslator
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel
 import com.yandex.passport.internal.ui.domik.base.SocialTimeoutCallable
+import com.yandex.passport.internal.ui.domik.social.SocialRegTrack
 import com.yandex.passport.internal.ui.domik.social.sms.SocialRegSmsFragment
 import com.yandex.passport.internal.ui.ErrorCode
+import java.util.concurrent.Callable
 
 /**
  * Drives submission of a phone number during social registration and turns each outcome into
@@ -18,33 +22,33 @@ class SocialRegPhoneNumberViewModel(
     eventReporter: AccountCache
 ) : BaseDomikViewModel(eventReporter) {
 
-    val registrationSubmitter: RegistrationSubmitter
+    val registrationSubmitter: SocialRegSmsInteractor<SocialRegTrack>
 
     init {
         registrationSubmitter = registerInteraction(
-            RegistrationSubmitter(
-                clientChooser,
-                { errorCodes.postValue(errorMapper.exceptionToErrorCode(it)) }
-            ) { track, result ->
-                if (result.isNetworkError) {
-                    errorMessage.postValue(errorMapper.exceptionToErrorCode(ErrorTranslator.create()))
-                } else if (result.isLimitExceeded) {
-                    errorCodes.postValue(ErrorCode("confirmation_code.limit_exceeded"))
-                } else if (result.validationError != null) {
-                    errorCodes.postValue(ErrorCode(result.validationError!!))
+            SocialRegSmsInteractor(
+                clientChooser, object : SocialRegSmsInteractor.RegistrationListener<SocialRegTrack> {
+                override fun onError(it: Exception) { messageEvents.postValue(errorHandler.exceptionToErrorCode(it)) }
+                override fun onSuccess(track: SocialRegTrack, result: SmsCodeResult) {
+                if (result.isRetry) {
+                    screenChanges.postValue(createSocialUsernameScreen(track))
+                } else if (result.isRequired) {
+                    messageEvents.postValue(ErrorCode("confirmation_code.limit_exceeded"))
+                } else if (result.message != null) {
+                    messageEvents.postValue(ErrorCode(result.message!!))
                 } else {
                     // Success path: opens the SMS fragment moving forward, carrying the track and
                     // the timeout from the result.
-                    errorMessage.postValue(
+                    screenChanges.postValue(
                         ErrorTranslator(
-                            SocialTimeoutCallable.create(track, result.timeout),
+                            SocialTimeoutCallable.create(track, result.delayMillis) as Callable<Fragment>,
                             SocialRegSmsFragment.FRAGMENT_TAG,
                             true,
-                            ErrorTranslator.Animation.FORWARD
+                            ErrorTranslator.TransitionType.FORWARD
                         )
                     )
                 }
-            }
+            } })
         )
     }
 }

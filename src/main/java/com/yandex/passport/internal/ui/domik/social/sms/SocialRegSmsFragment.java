@@ -43,7 +43,7 @@ public class SocialRegSmsFragment extends DomikFragment {
     SocialRegTrack socialTrack = (SocialRegTrack) track;
     // Unlike the login flow, this resend sends the UI language and the app package name along with
     // the phone number.
-    model.socialSmsInteractor.sendSms(socialTrack, getString(R.string.passport_ui_language), requireContext().getPackageName(), socialTrack.getPhoneNumber());
+    model.socialSmsInteractor.submitRegistration(socialTrack, getString(R.string.passport_ui_language), requireContext().getPackageName(), socialTrack.getPhoneNumber());
   }
 
   @Override
