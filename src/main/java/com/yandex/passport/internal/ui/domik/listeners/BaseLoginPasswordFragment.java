@@ -73,7 +73,7 @@ public abstract class BaseLoginPasswordFragment<V extends BaseDomikViewModel
    */
   protected final TextWatcherRegistry validationWatchers = new TextWatcherRegistry(new DelayedTextWatcher.Callback() {
     @Override
-    public final void onTextChangedDelayed() {
+    public final void onDelayedChange() {
       viewModel.getValidationState().validateLogin(track, StringUtils2.trim(loginInput.getText().toString()));
     }
   });
