@@ -122,6 +122,11 @@ public class ApiContext {
         }
     }
 
+    public SmsCodeResult sendSmsCode(String trackId, String phoneNumber, String language, String country,
+                                     String packageName) throws IOException, JSONException, ServerResponseException {
+        return BackendClient.parseSmsStatus(execute(requestBuilder.getPhoneConfirmSubmitRequest(trackId, phoneNumber, language, country, packageName)));
+    }
+
     /*
      * The requests below belong to the sign-in server's API, which the tree names no path for and
      * this build doesn't rebuild: each fails as an unreachable network does, with IOException, which
@@ -155,11 +160,6 @@ public class ApiContext {
     public RegistrationResult registerPhone(String phoneNumber, boolean validate, String language,
                                             UserCredentials credentials, boolean isRegistration) throws IOException {
         throw notInTree("phone registration");
-    }
-
-    public SmsCodeResult sendSmsCode(String trackId, String phoneNumber, String language, String country,
-                                     String packageName) throws IOException {
-        throw notInTree("SMS code");
     }
 
     public String createTrack(String type, String trackId, Map<String, String> params) throws IOException {
