@@ -65,7 +65,6 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
 import ru.yandex.yandexbus.inhouse.carsharing.card.CarsharingCardArgs;
 import ru.yandex.yandexbus.inhouse.carsharing.card.CarsharingCardFragment;
 import ru.yandex.yandexbus.inhouse.place.card.PlaceCardArgs;
-import ru.yandex.yandexbus.inhouse.place.card.PlaceCardFragment;
 import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardArgs;
 import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardFragment;
 import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedArgs;
@@ -118,7 +117,7 @@ public class FragmentScreenCreator {
         // tells them apart.
         screenCreators.put(Screen.CARD_SEARCH_RESULT_ORGANIZATION, (args, screen) -> createSearchResultOrganizationCardFragment(args, screen));
         screenCreators.put(Screen.CARD_CARSHARING, (args, screen) -> CarsharingCardFragment.Companion.newInstance((CarsharingCardArgs) args, screen));
-        screenCreators.put(Screen.CARD_PLACE, (args, screen) -> PlaceCardFragment.Companion.newInstance((PlaceCardArgs) args, screen));
+        screenCreators.put(Screen.CARD_PLACE, (args, screen) -> createUserPlacesCardFragment(new UserPlacesCardArgs(((PlaceCardArgs) args).getPlace()), screen));
         screenCreators.put(Screen.CARD_VELOBIKE, (args, screen) -> createVelobikeCardFragment(args, screen));
         screenCreators.put(Screen.CARD_ROAD_EVENT, (args, screen) -> createRoadEventCardFragment(args, screen));
         screenCreators.put(Screen.MAP_CONTEXT_MENU, (args, screen) -> createMapContextMenuFragment(args, screen));

@@ -8,4 +8,4 @@ import ru.yandex.yandexbus.inhouse.navigation.Args
  * Carries the place that a new place card is opened for.
  */
 @Parcelize
-class PlaceCardArgs(internal val place: Place) : Args
+class PlaceCardArgs(val place: Place) : Args

@@ -26,6 +26,7 @@ import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
 import ru.yandex.yandexbus.inhouse.transport.TransportModel;
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteRate;
 import ru.yandex.yandexbus.inhouse.utils.map.CameraController;
+import ru.yandex.yandexbus.inhouse.velobike.model.ExtendedVelobikeStation;
 
 /**
  * The app's analytics events that take its models; the events of plain values are in
@@ -187,6 +188,39 @@ public class M extends GenaAppAnalytics {
             keysAndValues.add(entry.getValue().getValue() == State.ON);
         }
         reportEvent("map.observe-alert-categories", keysAndValues.toArray());
+    }
+
+    // Velobike
+
+    /**
+     * The station's bikes and free places, sent once its card has loaded.
+     */
+    public static void sendVelobikeStationState(ru.yandex.yandexbus.inhouse.model.VelobikeStation station, String businessId) {
+        logMapShowVelobikeCard(businessId, station.getTotalPlaces() - station.getFreePlaces(), station.getFreePlaces(),
+                station.getTotalElectricPlaces() - station.getFreeElectricPlaces(), station.getFreeElectricPlaces());
+    }
+
+    /**
+     * The same counts when the card is opened full, with the station's phone and the distance to it.
+     */
+    public static void sendVelobikeStationPlaces(ExtendedVelobikeStation extended, double distance, String businessId) {
+        ru.yandex.yandexbus.inhouse.model.VelobikeStation station = extended.station.get();
+        List<com.yandex.mapkit.search.Phone> phones = extended.geoModel.getPhones();
+        logMapOpenVelobikeView(businessId, station.getTotalPlaces() - station.getFreePlaces(), station.getFreePlaces(),
+                station.getTotalElectricPlaces() - station.getFreeElectricPlaces(), station.getFreeElectricPlaces(),
+                phones.isEmpty() ? null : phones.get(0).getFormattedNumber(), (int) distance);
+    }
+
+    public static void callVelobikeStation(ExtendedVelobikeStation station, String businessId) {
+        reportEvent("velobike.call", "stop_id", businessId);
+    }
+
+    public static void openVelobikeContact(ExtendedVelobikeStation station) {
+        reportEvent("velobike.open-contact", "stop_id", station.geoModel.getBusinessId());
+    }
+
+    public static void planVelobikeRoute(ExtendedVelobikeStation station, double distance) {
+        reportEvent("velobike.make-route", "stop_id", station.geoModel.getBusinessId(), "distance", (int) distance);
     }
 
     // Promo
