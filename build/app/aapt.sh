@@ -9,9 +9,10 @@ pkgs+=:ru.yandex.searchlib:ru.yandex.searchlib.component.splash:ru.yandex.search
 pkgs+=:ru.yandex.android.searchlib.suggestview:ru.yandex.yandexmapkit:com.yandex.promolib:com.yandex.uikit
 res=(-S "$top/src/main/res")
 for d in "$top"/target/aars/res/*/; do
-  # AndroidX 1.0 and support 28 hold the same resources: link one copy, make R for both packages
+  # AndroidX 1.0 and support 28 hold the same resources: link AndroidX's copy (its layouts name the
+  # AndroidX classes that the app's activities use), make R for both packages
   case $(basename "$d") in
-    appcompat-1.*|cardview-1.*|coordinatorlayout-1.*|core-1.*|recyclerview-1.*|transition-1.*|material-1.*) ;;
+    appcompat-v7-28.*|cardview-v7-28.*|coordinatorlayout-28.*|support-compat-28.*|recyclerview-v7-28.*|transition-28.*|design-28.*) ;;
     *) res+=(-S "$d/res");;
   esac
   pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

@@ -91,6 +91,7 @@ open class BusApplication : Application() {
                 .setApplicationModule(ApplicationModule(this, appStateNotifier))
                 .build()
         appComponent.inject(this)
+        experimentsManager.refresh()
         initYandexLibs()
         subscribeForAuthStateChanges()
         appStateNotifier.addListener(object : AppStateNotifier.Listener {

@@ -55,7 +55,7 @@ public class StartTest {
         System.out.println(screen);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (OutputStream out = new FileOutputStream("target/start-screen.png")) {
+        try (OutputStream out = new FileOutputStream("../../target/start-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }

@@ -50,7 +50,7 @@ open class MapController(
     fun proxyFor(scope: MapScope) = proxies.getOrPut(scope) {
         MapProxy(scope)
                 .apply {
-                    attach(this@MapController, mapWrapper, controlsLocator, locationService)
+                    attach(this@MapController, mapWrapper, this@MapController.controlsLocator, locationService)
                 }
     }
 

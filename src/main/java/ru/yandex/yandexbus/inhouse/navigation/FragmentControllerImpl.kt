@@ -152,7 +152,7 @@ class FragmentControllerImpl(
                         val newFragment = FragmentScreenCreator.createFragment(screen, null)
                         add(containerId, newFragment, screen.toString())
                     }
-                    .commit()
+                    .commitNow()
         }
 
         initialized = true

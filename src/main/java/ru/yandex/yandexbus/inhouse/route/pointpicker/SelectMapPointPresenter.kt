@@ -48,7 +48,7 @@ class SelectMapPointPresenter(
         view as View
         super.onAttach(view)
 
-        cameraControlsPresenter.onAttach(view.cameraControlsView)
+        cameraControlsPresenter.attachView(view.cameraControlsView)
 
         // Saved before hiding traffic so the restore subscription can put the layer back as it
         // was; kept in saved state so a restored presenter does not record the already hidden

@@ -19,12 +19,12 @@ public final class SelectMapPointView_ViewBinding implements Unbinder {
 
     public SelectMapPointView_ViewBinding(SelectMapPointView target, View source) {
         this.target = target;
-        target.tapOnMapAddress = (TextView) source.findViewById(R.id.tap_map_search_address);
+        target.tapOnMapAddress = (TextView) source.findViewById(R.id.tapOnMapAddress);
         // Progress bar and confirm button are kept as plain View, so no cast is needed.
-        target.searchProgressBar = source.findViewById(R.id.tap_map_progress_bar);
-        target.searchAddressFrameLayout = (FrameLayout) source.findViewById(R.id.search_address_frame);
+        target.searchProgressBar = source.findViewById(R.id.searchProgressBar);
+        target.searchAddressFrameLayout = (FrameLayout) source.findViewById(R.id.searchAddressFrameLayout);
         target.toolbar = (Toolbar) source.findViewById(R.id.toolbar);
-        target.confirmButton = source.findViewById(R.id.confirm_button);
+        target.confirmButton = source.findViewById(R.id.confirmButton);
     }
 
     @Override

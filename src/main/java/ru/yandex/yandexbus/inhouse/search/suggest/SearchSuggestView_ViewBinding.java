@@ -22,11 +22,11 @@ public final class SearchSuggestView_ViewBinding implements Unbinder {
 
         // A missing id leaves the field null; the cast only fails if the view type differs.
         target.toolbar = (Toolbar) source.findViewById(R.id.toolbar);
-        target.searchInputView = (EditText) source.findViewById(R.id.search_input);
-        target.searchInputClear = source.findViewById(R.id.clear_search_input);
-        target.searchResultsList = (RecyclerView) source.findViewById(R.id.list);
+        target.searchInputView = (EditText) source.findViewById(R.id.search_input_view);
+        target.searchInputClear = source.findViewById(R.id.search_input_clear);
+        target.searchResultsList = (RecyclerView) source.findViewById(R.id.search_results_list);
         target.nothingFoundStub = (ViewStub) source.findViewById(R.id.nothing_found_stub);
-        target.searchNoHistoryStub = (ViewStub) source.findViewById(R.id.no_history_stub);
+        target.searchNoHistoryStub = (ViewStub) source.findViewById(R.id.search_no_history_stub);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class StopCardView_ViewBinding extends AbsBaseCardView_ViewBinding 
     super(target, source);
     this.target = target;
 
-    target.root = (ViewGroup) source.findViewById(R.id.card_root);
+    target.root = (ViewGroup) source.findViewById(R.id.root);
   }
 
   @Override

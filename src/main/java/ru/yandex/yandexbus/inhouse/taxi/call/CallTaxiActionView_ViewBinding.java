@@ -18,9 +18,9 @@ public final class CallTaxiActionView_ViewBinding implements Unbinder {
     @UiThread
     public CallTaxiActionView_ViewBinding(CallTaxiActionView callTaxiActionView, View view) {
         this.target = callTaxiActionView;
-        callTaxiActionView.icon = (ImageView) view.findViewById(R.id.icon);
-        callTaxiActionView.buttonText = (TextView) view.findViewById(R.id.button_text);
-        callTaxiActionView.price = (TextView) view.findViewById(R.id.estimated_price);
+        callTaxiActionView.icon = (ImageView) view.findViewById(R.id.call_taxi_icon);
+        callTaxiActionView.buttonText = (TextView) view.findViewById(R.id.call_taxi_button_text);
+        callTaxiActionView.price = (TextView) view.findViewById(R.id.call_taxi_price);
     }
 
     @Override

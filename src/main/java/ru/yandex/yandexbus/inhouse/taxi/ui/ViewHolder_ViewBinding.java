@@ -22,7 +22,7 @@ public final class ViewHolder_ViewBinding implements Unbinder {
     target.taxiLogo = (ImageView) source.findViewById(R.id.taxi_logo);
     target.operatorName = (TextView) source.findViewById(R.id.operator_name);
     target.priceEstimation = (TextView) source.findViewById(R.id.price_estimation);
-    target.arrivalEstimation = (TextView) source.findViewById(R.id.arrival_time_estimation);
+    target.arrivalEstimation = (TextView) source.findViewById(R.id.arrival_estimation);
   }
 
   @Override

@@ -14,7 +14,7 @@ interface VelobikeMapContract {
 
         fun observeGeoModels(): Observable<GeoModel>
 
-        fun setZoomRange(range: VelobikeLayerObject.ZoomRange)
+        fun setZoomRange(range: VelobikeLayerObject.ZoomRange?)
 
         fun showClusters(zoom: Float, geoModels: Collection<GeoModel>)
 

@@ -33,7 +33,7 @@ class VelobikeMapService(
      * two. The other callbacks do nothing.
      */
     override fun onStart() {
-        contractPresenter.onAttach(view)
+        contractPresenter.attachView(view)
     }
 
     override fun onResume() {

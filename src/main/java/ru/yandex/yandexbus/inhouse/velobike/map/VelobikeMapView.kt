@@ -24,7 +24,7 @@ class VelobikeMapView(private val velobikeLayer: VelobikeLayer)
     private val geoModelClicks: Observable<GeoModel> =
             velobikeLayer.clicks.map { it.data }
 
-    override fun setZoomRange(range: VelobikeLayerObject.ZoomRange) {
+    override fun setZoomRange(range: VelobikeLayerObject.ZoomRange?) {
         velobikeLayer.setZoom(range)
     }
 

@@ -19,14 +19,14 @@ public final class AboutView_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar = (Toolbar) source.findViewById(R.id.toolbar);
-    target.yandexAppsButton = (TextView) source.findViewById(R.id.about_yandex_apps);
+    target.yandexAppsButton = (TextView) source.findViewById(R.id.yandex_apps_button);
     // Divider, logo and the three buttons stay plain View references, with no cast.
-    target.yandexAppsDivider = source.findViewById(R.id.about_yandex_apps_divider);
+    target.yandexAppsDivider = source.findViewById(R.id.yandex_apps_divider);
     target.aboutVersionDateBuild = (TextView) source.findViewById(R.id.about_version_date_build);
-    target.logo = source.findViewById(R.id.logo_image);
-    target.licenseButton = source.findViewById(R.id.about_license);
-    target.partnersButton = source.findViewById(R.id.about_partners);
-    target.privacyPolicyButton = source.findViewById(R.id.about_privacy_policy);
+    target.logo = source.findViewById(R.id.logo);
+    target.licenseButton = source.findViewById(R.id.license_button);
+    target.partnersButton = source.findViewById(R.id.partners_button);
+    target.privacyPolicyButton = source.findViewById(R.id.privacy_policy_button);
     target.footer = (TextView) source.findViewById(R.id.footer);
   }
 

@@ -21,9 +21,9 @@ public final class RegionViewHolder_ViewBinding implements Unbinder {
 
         target.regionName = (TextView) source.findViewById(R.id.region_name);
         target.textNoData = (TextView) source.findViewById(R.id.text_no_data);
-        target.transportTypesLayout = (LinearLayout) source.findViewById(R.id.transport_types);
+        target.transportTypesLayout = (LinearLayout) source.findViewById(R.id.transport_types_layout);
         // Kept as a plain View with no cast, so any view type is accepted for this id.
-        target.currentRegionFlag = source.findViewById(R.id.region_check_box);
+        target.currentRegionFlag = source.findViewById(R.id.current_region_flag);
     }
 
     @Override

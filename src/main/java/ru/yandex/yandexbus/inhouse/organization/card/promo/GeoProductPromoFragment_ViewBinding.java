@@ -22,12 +22,12 @@ public final class GeoProductPromoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar = (Toolbar) source.findViewById(R.id.toolbar);
-    target.bannerFrame = (ViewGroup) source.findViewById(R.id.banner_frame);
+    target.bannerFrame = (ViewGroup) source.findViewById(R.id.bannerFrame);
     target.banner = (ImageView) source.findViewById(R.id.banner);
     target.text = (TextView) source.findViewById(R.id.text);
     target.disclaimers = (TextView) source.findViewById(R.id.disclaimers);
     // goToSite is kept as a plain View, so no cast is needed.
-    target.goToSite = source.findViewById(R.id.go_to_site);
+    target.goToSite = source.findViewById(R.id.goToSite);
   }
 
   @Override

@@ -21,9 +21,9 @@ public final class SearchVehicleInfoViewHolder_ViewBinding implements Unbinder {
 
     target.routeName = (TextView) source.findViewById(R.id.route_name);
     // The checkbox is looked up under the bookmark_icon id, not under a checkbox id.
-    target.bookmarkCheckBox = (CheckBox) source.findViewById(R.id.bookmark_icon);
-    target.departure = (TextView) source.findViewById(R.id.departure_address);
-    target.destination = (TextView) source.findViewById(R.id.destination_address);
+    target.bookmarkCheckBox = (CheckBox) source.findViewById(R.id.bookmark_checkbox);
+    target.departure = (TextView) source.findViewById(R.id.departure);
+    target.destination = (TextView) source.findViewById(R.id.destination);
   }
 
   @Override

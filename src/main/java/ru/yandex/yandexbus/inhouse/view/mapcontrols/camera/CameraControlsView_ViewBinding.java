@@ -19,9 +19,9 @@ public final class CameraControlsView_ViewBinding implements Unbinder {
     // Only compass and myLocationMapButton are cast; a layout that puts another view type under
     // those ids fails here with ClassCastException.
     target.compass = (CompassButton) source.findViewById(R.id.map_compass_button);
-    target.zoomInButton = source.findViewById(R.id.zoom_in_button);
-    target.zoomOutButton = source.findViewById(R.id.zoom_out_button);
-    target.myLocationMapButton = (MapControlButton) source.findViewById(R.id.my_location_map_button);
+    target.zoomInButton = source.findViewById(R.id.map_navigation_zoom_in);
+    target.zoomOutButton = source.findViewById(R.id.map_navigation_zoom_out);
+    target.myLocationMapButton = (MapControlButton) source.findViewById(R.id.map_my_location_button);
     target.navigationButtons = source.findViewById(R.id.map_navigation_buttons);
   }
 

@@ -19,9 +19,9 @@ public final class TrafficControlsViewImpl_ViewBinding implements Unbinder {
 
         // The lookups are not null-checked, so a layout missing one of these ids leaves that field
         // null.
-        target.jamsButton = (MapControlButton) source.findViewById(R.id.jams_button);
-        target.jamsLevel = (TextView) source.findViewById(R.id.jams_level);
-        target.jamsLayout = source.findViewById(R.id.jams_layout);
+        target.jamsButton = (MapControlButton) source.findViewById(R.id.traffic_button);
+        target.jamsLevel = (TextView) source.findViewById(R.id.traffic_level);
+        target.jamsLayout = source.findViewById(R.id.traffic_progress);
     }
 
     /**

@@ -24,9 +24,9 @@ public final class MassTransitViewHolder_ViewBinding implements Unbinder {
         // field null.
         target.preview = (RoutePreview) source.findViewById(R.id.route_preview);
         target.alertText = (TextView) source.findViewById(R.id.alert_text);
-        target.forecastStopName = (TextView) source.findViewById(R.id.forecast_stop);
-        target.vehicleBadge = (VehicleBadge) source.findViewById(R.id.transport_badge);
-        target.arrivals = (RecyclerView) source.findViewById(R.id.arrivals);
+        target.forecastStopName = (TextView) source.findViewById(R.id.forecast_stop_name);
+        target.vehicleBadge = (VehicleBadge) source.findViewById(R.id.forecast_badge);
+        target.arrivals = (RecyclerView) source.findViewById(R.id.transit_arrivals);
     }
 
     @Override

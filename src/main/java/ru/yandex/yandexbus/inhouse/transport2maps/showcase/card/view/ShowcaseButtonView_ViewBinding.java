@@ -16,8 +16,8 @@ public final class ShowcaseButtonView_ViewBinding implements Unbinder {
         this.target = showcaseButtonView;
         // findViewById returns null if the id is missing from the inflated layout. The field then
         // stays null, and no error is raised here.
-        showcaseButtonView.ymapsButtonGroup = view.findViewById(R.id.follow_in_ymaps_button_group);
-        showcaseButtonView.ymapsButton = view.findViewById(R.id.follow_in_ymaps_button);
+        showcaseButtonView.ymapsButtonGroup = view.findViewById(R.id.ymapsButtonGroup);
+        showcaseButtonView.ymapsButton = view.findViewById(R.id.ymapsButton);
     }
 
     @Override

@@ -26,19 +26,19 @@ public final class RouteCardView_ViewBinding implements Unbinder {
     public RouteCardView_ViewBinding(RouteCardView target, View source) {
         this.target = target;
 
-        target.toolbar = (Toolbar) source.findViewById(R.id.toolbar);
-        target.backgroundToolbar = (Toolbar) source.findViewById(R.id.backgroundToolbar);
-        target.timeDuration = (TextView) source.findViewById(R.id.time_duration);
-        target.timeArrival = (TextView) source.findViewById(R.id.time_arrival);
-        target.favoriteToggleButton = (Button) source.findViewById(R.id.button_favorite_toggle);
-        target.container = (CoordinatorLayout) source.findViewById(R.id.container);
-        target.routesPager = (RoutesViewPager) source.findViewById(R.id.routes_view_pager);
-        target.alarmPanel = (ViewGroup) source.findViewById(R.id.alarm_panel);
-        target.alarmPanelToggle = (YaToggleButton) source.findViewById(R.id.alarm_toggle);
-        target.alarmText = (TextView) source.findViewById(R.id.text_alarm);
+        target.toolbar = (Toolbar) source.findViewById(R.id.main_route_details_toolbar);
+        target.backgroundToolbar = (Toolbar) source.findViewById(R.id.main_route_details_toolbar_back);
+        target.timeDuration = (TextView) source.findViewById(R.id.main_route_details_time_route);
+        target.timeArrival = (TextView) source.findViewById(R.id.main_route_details_time_arrival);
+        target.favoriteToggleButton = (Button) source.findViewById(R.id.main_route_details_favourite);
+        target.container = (CoordinatorLayout) source.findViewById(R.id.main_route_details_container);
+        target.routesPager = (RoutesViewPager) source.findViewById(R.id.main_route_details_view_pager);
+        target.alarmPanel = (ViewGroup) source.findViewById(R.id.main_route_details_alarm_panel);
+        target.alarmPanelToggle = (YaToggleButton) source.findViewById(R.id.main_route_details_alarm_toggle);
+        target.alarmText = (TextView) source.findViewById(R.id.main_route_details_alarm_text);
         // The switch is found by the generic id value, so it must be the only view with that id
         // reachable from source, or the first match is taken.
-        target.alarmEnabledSwitchView = (SwitchCompat) source.findViewById(R.id.value);
+        target.alarmEnabledSwitchView = (SwitchCompat) source.findViewById(R.id.main_route_details_alarm_switch);
     }
 
     /**
