@@ -10,7 +10,6 @@ import java.util.Set;
 
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
-import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 
 /**
  * Reports which of the avoided vehicle types actually occur in the given routes.
@@ -23,11 +22,11 @@ public class FiltersSelector {
 
             // Walking sections are skipped; only non-walking section types that also appear in
             // avoidTypes are collected, and the set removes duplicates.
-            Stream.a(route.getRouteSections())
-                    .a(section -> ! section.isWalk)
-                    .b(section -> Stream.a(RouteUtil.getSectionTypes(section)))
-                    .a((Type type) -> avoidTypes.contains(type))
-                    .a(type -> { result.add(type); });
+            Stream.of(route.getRouteSections())
+                    .filter(section -> ! section.isWalk())
+                    .flatMap(section -> Stream.of(section.getTransportTypes()).map(t -> Type.valueOf(t.name())))
+                    .filter((Type type) -> avoidTypes.contains(type))
+                    .forEach(type -> { result.add(type); });
         }
 
         return result;

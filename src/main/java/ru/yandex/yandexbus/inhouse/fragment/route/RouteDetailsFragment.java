@@ -8,7 +8,7 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.fragment.route.details.RouteDetailsContract;
 import ru.yandex.yandexbus.inhouse.fragment.route.details.RouteDetailsInjector;
 import ru.yandex.yandexbus.inhouse.fragment.route.details.RouteDetailsView;
-import ru.yandex.yandexbus.inhouse.model.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 

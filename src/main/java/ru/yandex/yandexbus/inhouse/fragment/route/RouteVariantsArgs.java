@@ -1,5 +1,7 @@
 package ru.yandex.yandexbus.inhouse.fragment.route;
 
+import android.os.Parcel;
+
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.navigation.Args;
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
@@ -27,4 +29,31 @@ public class RouteVariantsArgs implements Args {
         this.departure = departure;
         this.destination = destination;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(buildSource);
+        dest.writeSerializable(buildType);
+        dest.writeParcelable(departure, flags);
+        dest.writeParcelable(destination, flags);
+    }
+
+    public static final Creator<RouteVariantsArgs> CREATOR = new Creator<RouteVariantsArgs>() {
+        @Override
+        public RouteVariantsArgs createFromParcel(Parcel in) {
+            return new RouteVariantsArgs((GenaAppAnalytics.RouteStartRoutingSource) in.readSerializable(),
+                    (GenaAppAnalytics.RouteMakeRouteType) in.readSerializable(),
+                    in.readParcelable(RoutePoint.class.getClassLoader()), in.readParcelable(RoutePoint.class.getClassLoader()));
+        }
+
+        @Override
+        public RouteVariantsArgs[] newArray(int size) {
+            return new RouteVariantsArgs[size];
+        }
+    };
 }

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.fragment.route;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import ru.yandex.yandexbus.R;

@@ -40,7 +40,7 @@ public interface RouteVariantsInjector {
             this.buildSource = buildSource;
         }
 
-        GenaAppAnalytics.RouteMakeRouteType getBuildType() {
+        GenaAppAnalytics.RouteMakeRouteType provideMetricsAutomatic() {
             return buildType;
         }
 
@@ -48,11 +48,11 @@ public interface RouteVariantsInjector {
             return buildSource;
         }
 
-        RoutePoint getDeparture() {
+        RoutePoint providesDeparturePoint() {
             return departurePoint;
         }
 
-        RoutePoint getDestination() {
+        RoutePoint providesDestinationPoint() {
             return destinationPoint;
         }
 
