@@ -28,7 +28,9 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.fragment.helper.ArrivingTimeComparator;
+import ru.yandex.yandexbus.inhouse.model.EstimatedArrival;
+import ru.yandex.yandexbus.inhouse.model.PeriodicArrival;
+import ru.yandex.yandexbus.inhouse.model.VehicleByArrivalComparator;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
 import ru.yandex.yandexbus.inhouse.overlay.vehicle.VehicleOverlay;
 import ru.yandex.yandexbus.inhouse.utils.util.DateTimeUtils;
@@ -87,7 +89,7 @@ public class ForecastBubbleV2 {
 
     public Observable<Void> observeTaps() {
         // Subscribers get tap events only, with no access to the subject itself.
-        return tapSubject.i();
+        return tapSubject.asObservable();
     }
 
     public void show(@NonNull Point position, @NonNull List<Vehicle> vehicles) {
@@ -105,12 +107,12 @@ public class ForecastBubbleV2 {
 
         // An empty list shows the loader bubble rather than an empty forecast.
         if (vehicles.isEmpty()) {
-            final Bitmap bitmap = DrawableUtil.createBitmap(loaderBubble);
+            final Bitmap bitmap = DrawableUtil.convertViewToBitmap(loaderBubble);
             placemark.setIcon(ImageProvider.fromBitmap(bitmap), iconStyle);
         } else {
             // The list is sorted in a copy, so the caller's list keeps its order.
             final List<Vehicle> weightVehicles = new ArrayList<>(vehicles);
-            Collections.sort(weightVehicles, new ArrivingTimeComparator());
+            Collections.sort(weightVehicles, VehicleByArrivalComparator.INSTANCE);
 
             // At most four vehicles are shown; with two vehicles, limit is 2.
             final int limit = Math.min(4, vehicles.size());
@@ -120,7 +122,7 @@ public class ForecastBubbleV2 {
                 final View view = createVehicleView(weightVehicles.get(i), forecastContainer);
                 forecastContainer.addView(view);
             }
-            final Bitmap bitmap = DrawableUtil.createBitmap(forecastBubble);
+            final Bitmap bitmap = DrawableUtil.convertViewToBitmap(forecastBubble);
             placemark.setIcon(ImageProvider.fromBitmap(bitmap), iconStyle);
         }
         visible = true;
@@ -145,13 +147,13 @@ public class ForecastBubbleV2 {
 
         // Only the first estimate is shown; when there is no estimate, frequency is used instead;
         // when neither exists, the layout default stays.
-        if (vehicle.estimated != null) {
+        if (vehicle.getArrival() instanceof EstimatedArrival) {
 
-            int estimatedMinutes = DateTimeUtils.minutesUntil(vehicle.estimated.get(0));
+            int estimatedMinutes = (int) TimeUnit.MILLISECONDS.toMinutes(((EstimatedArrival) vehicle.getArrival()).getEstimations().get(0).getUtcMillis() - System.currentTimeMillis());
             bindEstimation(estimated, estimatedMinutes);
-        } else if (vehicle.frequency != null) {
+        } else if (vehicle.getArrival() instanceof PeriodicArrival) {
 
-            estimated.setText(res.getString(R.string.frequency_text, vehicle.frequency));
+            estimated.setText(res.getString(R.string.frequency_text, ((PeriodicArrival) vehicle.getArrival()).getPeriod()));
             estimated.setBackgroundResource(android.R.color.transparent);
             estimated.setTextColor(ResourcesCompat.getColor(res, android.R.color.black, null));
         }
@@ -159,7 +161,7 @@ public class ForecastBubbleV2 {
         // 11 characters and an ellipsis.
         vehicleName.setText(vehicle.getName().length() < 11 ? vehicle.getName() : vehicle.getName().substring(0, 11) + "...");
         // Locale.US keeps the lowercasing stable under locales such as Turkish.
-        String type = vehicle.getType().name().toLowerCase(Locale.US);
+        String type = vehicle.getSupportedType().name().toLowerCase(Locale.US);
         vehicleIcon.setImageResource(VehicleOverlay.iconForType(type));
 
         return vehicleView;

@@ -21,9 +21,8 @@ import ru.yandex.yandexbus.inhouse.account.settings.State;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
-import ru.yandex.yandexbus.inhouse.model.Type;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
-import ru.yandex.yandexbus.inhouse.model.VehicleTypeConverter;
 import ru.yandex.yandexbus.inhouse.service.masstransit.MasstransitService;
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
@@ -64,14 +63,14 @@ public class RouteMapService {
         this.mapProxy = mapProxy;
         this.settingsService = settingsService;
         this.masstransitService = masstransitService;
-        forecastBubble = new ForecastBubbleV2(context, mapProxy.map().mapObjects());
-        routePainter = new RoutePainter(context, mapProxy.map().mapObjects(), (placemark, stop) -> {
+        forecastBubble = new ForecastBubbleV2(context, mapProxy.wrapper.getMap().getMapObjects());
+        routePainter = new RoutePainter(context, mapProxy.wrapper.getMap().getMapObjects(), (placemark, stop) -> {
             // Raises stop placemarks above other route objects so they stay tappable. Only
             // placemarks with a stop get user data and the tap listener, which the listener's cast
             // relies on.
             placemark.setZIndex(100);
             if (stop != null) {
-                placemark.setUserData(stop.stopId);
+                placemark.setUserData(stop.getStopId());
                 placemark.addTapListener(tapListener);
             }
         });
@@ -91,7 +90,7 @@ public class RouteMapService {
 
     public void unsubscribe() {
         // Clears the subscriptions; the composite is reused by the next subscribe.
-        subscriptions.a();
+        subscriptions.clear();
         routePainter.clear();
     }
 
@@ -109,7 +108,7 @@ public class RouteMapService {
             if (this.route != null) {
                 // Limits the transport layer to this route's lines; a null route leaves the last
                 // line filter in place.
-                mapProxy.transportLayer().lineFilter().setVisible(new ArrayList<>(this.route.getVehiclesLineId()));
+                mapProxy.massTransitController.lineFilter.setValue(Stream.of(this.route.getRouteSections()).flatMap(s -> Stream.of(s.getTransports())).map(RouteModel.Transport::getLineId).collect(Collectors.toList()));
                 routePainter.drawRoute(this.route);
             }
         }
@@ -125,12 +124,12 @@ public class RouteMapService {
         // Each new selection replaces the previous hotspot polling, and a null selection emits a
         // single null event that hides the bubble.
         return selectionSubject
-                .l(selectedPlacemark -> {
+                .switchMap(selectedPlacemark -> {
                     if (selectedPlacemark == null) {
                         return Observable.just((ForecastEvent) null);
                     } else {
                         return loadHotspots((String) selectedPlacemark.first)
-                                .h(hotspot -> {
+                                .map(hotspot -> {
                                     // The route can be cleared while a load is in flight; a null
                                     // event makes the subscriber hide the bubble instead of
                                     // showing stale vehicles.
@@ -138,19 +137,19 @@ public class RouteMapService {
                                     // Only vehicles whose name is among the route's thread names
                                     // are shown, so the bubble lists just the lines that serve
                                     // this route.
-                                    List<String> ids = route.getVehiclesThreadNames();
+                                    List<String> ids = Stream.of(route.getRouteSections()).flatMap(s -> Stream.of(s.getTransports())).map(RouteModel.Transport::getName).collect(Collectors.toList());
                                     return new ForecastEvent(
-                                            Stream.a(hotspot.transport)
-                                                    .a((Vehicle vehicle) -> ids.contains(vehicle.getName()))
-                                                    .a(Collectors.a()),
+                                            Stream.of(hotspot.transport)
+                                                    .filter((Vehicle vehicle) -> ids.contains(vehicle.getName()))
+                                                    .collect(Collectors.toList()),
                                             ((PlacemarkMapObject) selectedPlacemark.second).getGeometry()
                                     );
                                 })
-                                .a(e -> Timber.e(e))
-                                .j(e -> null);
+                                .doOnError(e -> Timber.e(e))
+                                .onErrorReturn(e -> null);
                     }
                 })
-                .d(() -> forecastBubble.hide())
+                .doOnUnsubscribe(() -> forecastBubble.hide())
                 .subscribe(
                         hotspot -> {
                             ForecastEvent forecastEvent = (ForecastEvent) hotspot;
@@ -163,7 +162,7 @@ public class RouteMapService {
     }
 
     private Subscription subscribeToBubbleState() {
-        return Observable.b(forecastBubble.observeTaps(), mapProxy.mapTaps())
+        return Observable.merge(forecastBubble.observeTaps(), mapProxy.tapSubject)
                 .subscribe(event -> {
                     // Any tap on the bubble or the map deselects the stop, which hides the bubble.
                     selectionSubject.onNext(null);
@@ -171,13 +170,13 @@ public class RouteMapService {
     }
 
     private Subscription subscribeToVehicleTypes() {
-        return settingsService.vehicleTypes.observe()
-                .h(map -> Stream.a(map)
-                        .a((Map.Entry<Type, State> entry) -> entry.getValue() == State.ON)
-                        .a((Map.Entry<Type, State> entry) -> VehicleTypeConverter.convertToRawType(entry.getKey()))
-                        .a(Collectors.a())
+        return settingsService.transportSettings.getStates()
+                .map(map -> Stream.of(map)
+                        .filter((Map.Entry<VehicleType, State> entry) -> entry.getValue() == State.ON)
+                        .map((Map.Entry<VehicleType, State> entry) -> entry.getKey().getRawType())
+                        .collect(Collectors.toList())
                 )
-                .subscribe(types -> mapProxy.transportLayer().typeFilter().setVisible(types));
+                .subscribe(types -> mapProxy.massTransitController.typeFilter.setValue(types));
     }
 
     // Reloads the stop's hotspot right away and then every 60 seconds
@@ -185,17 +184,17 @@ public class RouteMapService {
     private Observable<Hotspot> loadHotspots(@NonNull String stopId) {
         // Emits at once (initial delay 0) and then every 60 seconds, so the bubble shows fresh
         // data right away and keeps refreshing while the stop stays selected.
-        return Observable.a(0L, 60L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .f(n -> {
+        return Observable.interval(0L, 60L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(n -> {
                     // One holder per poll, so each load's analytics reports its own start time
                     // rather than another poll's.
                     final AtomicLong startTime = new AtomicLong();
-                    return masstransitService.loadHotspot(stopId)
-                            .a(() -> startTime.set(AnalyticsReporter.currentTime()))
-                            .d(data -> AnalyticsReporter.reportHotspotLoading(startTime.get(), null))
-                            .c(throwable -> AnalyticsReporter.reportHotspotLoading(startTime.get(), throwable))
-                            .b();
+                    return masstransitService.fetchHotspot(stopId)
+                            .doOnSubscribe(() -> startTime.set(AnalyticsReporter.currentTime()))
+                            .doOnSuccess(data -> AnalyticsReporter.reportHotspotLoading(startTime.get(), null))
+                            .doOnError(throwable -> AnalyticsReporter.reportHotspotLoading(startTime.get(), throwable))
+                            .toObservable();
                 });
     }
 }

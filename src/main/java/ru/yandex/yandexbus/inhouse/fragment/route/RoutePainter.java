@@ -22,6 +22,7 @@ import java.util.List;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Type;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.route.RouteType;
 import ru.yandex.yandexbus.inhouse.utils.util.ColorUtil;
 import ru.yandex.yandexbus.inhouse.utils.util.DrawableUtil;
@@ -159,10 +160,10 @@ public class RoutePainter {
         }
         if (section.isWalk()) {
             setMarkerIcon(placemark, R.drawable.map_marker_pedestrian);
-        } else if (!section.transportHashMap.isEmpty()) {
+        } else if (section.getHasTransports()) {
             // Only the first key of the map decides the icon, so a section with several transport
             // types uses whichever the map yields first.
-            final Type transportType = section.transportHashMap.keySet().iterator().next();
+            final VehicleType transportType = section.getTransportTypes().iterator().next();
             switch (transportType) {
                 case BUS:
                     setMarkerIcon(placemark, R.drawable.map_marker_bus);
@@ -185,7 +186,7 @@ public class RoutePainter {
                 case UNDERGROUND:
                     setTintedMarkerIcon(placemark,
                                         R.drawable.map_marker_metro,
-                                        section.transportHashMap.get(transportType).get(0).color);
+                                        section.getTransportsByType(transportType).get(0).getColor());
                     break;
                 case RAILWAY:
                 case SUBURBAN:
@@ -203,7 +204,8 @@ public class RoutePainter {
     }
 
     private Optional<PlacemarkMapObject> drawEndPlacemark(RouteModel.RouteSection section) {
-        final Point point = section.getEndSectionPoint();
+        final List<Point> points = section.getPolyline().getPoints();
+        final Point point = points.isEmpty() ? null : points.get(points.size() - 1);
         // A section ending exactly at the destination is skipped because the B balloon already
         // marks that point.
         if (point == null
@@ -215,13 +217,13 @@ public class RoutePainter {
         final PlacemarkMapObject placemark = mapCanvas.addPlacemark(point);
         // Only metro sections get a custom end icon; the other end placemarks keep the default
         // icon.
-        if (!section.transportHashMap.isEmpty()) {
-            final Type transportType = section.transportHashMap.keySet().iterator().next();
+        if (section.getHasTransports()) {
+            final VehicleType transportType = section.getTransportTypes().iterator().next();
             switch (transportType) {
                 case UNDERGROUND:
                     setTintedMarkerIcon(placemark,
                             R.drawable.map_marker_metro,
-                            section.transportHashMap.get(transportType).get(0).color);
+                            section.getTransportsByType(transportType).get(0).getColor());
                     break;
             }
         }
