@@ -57,7 +57,7 @@ public class RouteVariantsMapPresenter extends BaseMapPresenter<RouteVariantsMap
      * Starts non-null, so the unsubscribe calls below need no null check before the first
      * forecast.
      */
-    private Subscription subscription = Subscriptions.a();
+    private Subscription subscription = Subscriptions.empty();
 
     public RouteVariantsMapPresenter(@NonNull CameraController cameraController, @NonNull Map map, @NonNull UserPlacemarkController userPlacemarkController, @NonNull RouteVehicleOverlay routeVehicleOverlay, @NonNull LocationService locationService, @NonNull RoadEventsRepository roadEventsRepository, @NonNull FeatureManager featureManager, @NonNull SettingsManager settingsManager, @NonNull PermissionHelper permissionHelper, @NonNull RouteVariantsRepository routeVariantsRepository, @NonNull MasstransitService masstransitService, @NonNull MapsAnalytics mapsAnalytics, @NonNull CurrentRouteRepository currentRouteRepository) {
         super(cameraController, map, userPlacemarkController, locationService, roadEventsRepository, featureManager, settingsManager, permissionHelper, mapsAnalytics);
@@ -74,11 +74,11 @@ public class RouteVariantsMapPresenter extends BaseMapPresenter<RouteVariantsMap
         super.attachView(view);
         routeVehicleOverlay.refreshVehicles();
         routeVehicleOverlay.refreshTypeFilter();
-        addSubscriptions(currentRouteRepository.observeRoute().a(AndroidSchedulers.mainThread()).b(this::showRoute).a(routeObserver()));
+        addSubscriptions(currentRouteRepository.observeRoute().observeOn(AndroidSchedulers.mainThread()).doOnNext(this::showRoute).subscribe(routeObserver()));
         addSubscriptions(
-                getView().stopSelections().a(createStopObserver()),
-                getView().reloadRequests().c(this::moveToUserLocation),
-                getView().getTouchEvents().c(this::onMapTouched)
+                getView().stopSelections().subscribe(createStopObserver()),
+                getView().reloadRequests().subscribe(this::moveToUserLocation),
+                getView().getTouchEvents().subscribe(this::onMapTouched)
         );
     }
 
@@ -100,7 +100,7 @@ public class RouteVariantsMapPresenter extends BaseMapPresenter<RouteVariantsMap
             cameraController.stopFollowing();
             cameraController.moveTo(position);
             // The overlay gets its own copy of the line ids, not the route's list.
-            routeVehicleOverlay.setLineFilters(new ArrayList<>(route.getVehiclesLineId()));
+            routeVehicleOverlay.setLineFilters(Stream.of(route.getRouteSections()).flatMap(s -> Stream.of(s.getTransports())).map(RouteModel.Transport::getLineId).collect(Collectors.toList()));
             routeVehicleOverlay.refreshTypeFilter();
         }
     }
@@ -132,24 +132,24 @@ public class RouteVariantsMapPresenter extends BaseMapPresenter<RouteVariantsMap
         viewObserver.onNext(new RouteVariantsMapContract.ForecastEvent(Collections.emptyList(), stopId));
         // When this chain ends, the view observer is completed, so it must not be reused for
         // another stop.
-        subscription = Observable.a(0L, 60L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .e(aTick -> loadForecast(stopUri, aTick))
-                .a(this::forecastForStop)
-                .a(AndroidSchedulers.mainThread())
-                .d(viewObserver::onCompleted)
-                .a(viewObserver);
+        subscription = Observable.interval(0L, 60L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(aTick -> loadForecast(stopUri, aTick))
+                .flatMap(this::forecastForStop)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(viewObserver::onCompleted)
+                .subscribe(viewObserver);
     }
 
     Observable loadForecast(String stopUri, Long aTick) {
         // A holder is needed because the lambdas cannot assign a local. One callback writes the
         // start time and the other reads it for the analytics duration.
         final AtomicLong startTime = new AtomicLong();
-        return masstransitService.requestHotspot(stopUri)
-                .a(() -> startTime.set(AnalyticsEvents.timestamp()))
-                .d(hotspot -> AnalyticsEvents.logForecastLoading(startTime.get(), null))
-                .c(throwable -> AnalyticsEvents.logForecastLoading(startTime.get(), throwable))
-                .b();
+        return masstransitService.fetchHotspot(stopUri)
+                .doOnSubscribe(() -> startTime.set(AnalyticsEvents.timestamp()))
+                .doOnSuccess(hotspot -> AnalyticsEvents.logForecastLoading(startTime.get(), null))
+                .doOnError(throwable -> AnalyticsEvents.logForecastLoading(startTime.get(), throwable))
+                .toObservable();
     }
 
     /**
@@ -159,15 +159,15 @@ public class RouteVariantsMapPresenter extends BaseMapPresenter<RouteVariantsMap
      */
     Observable forecastForStop(Hotspot hotspot) {
         return currentRouteRepository.observeRoute()
-                .c(1)
-                .g(routeModel -> {
+                .take(1)
+                .map(routeModel -> {
                     if (routeModel == null) {
                         throw new IllegalStateException("Cannot form vehicle forecast due to route == null");
                     }
-                    List<String> threadNames = routeModel.getVehiclesThreadNames();
-                    return new RouteVariantsMapContract.ForecastEvent(Stream.a(hotspot.transport)
-                            .a(vehicle -> threadNames.contains(vehicle.name))
-                            .a(Collectors.a()),
+                    List<String> threadNames = Stream.of(routeModel.getRouteSections()).flatMap(s -> Stream.of(s.getTransports())).map(RouteModel.Transport::getName).collect(Collectors.toList());
+                    return new RouteVariantsMapContract.ForecastEvent(Stream.of(hotspot.transport)
+                            .filter(vehicle -> threadNames.contains(vehicle.getName()))
+                            .collect(Collectors.toList()),
                             hotspot.id);
                 });
     }

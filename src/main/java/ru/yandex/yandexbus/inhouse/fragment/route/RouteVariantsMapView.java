@@ -51,10 +51,10 @@ public class RouteVariantsMapView extends BaseMapView implements RouteVariantsMa
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
         navigationButtons.setLayoutParams(params);
 
-        forecastBubble = new ForecastBubbleV2(view.getContext(), mapView.getMap());
+        forecastBubble = new ForecastBubbleV2(view.getContext(), mapView.getMap().getMapObjects());
         // The painter hands each placemark it creates to addStopPlacemark, which fills
         // stopPlacemarks.
-        routePainter = new RoutePainter(view.getContext(), mapView.getMap(), (object, stop) -> addStopPlacemark(object, stop));
+        routePainter = new RoutePainter(view.getContext(), mapView.getMap().getMapObjects(), (object, stop) -> addStopPlacemark(object, stop));
     }
 
     @Override
@@ -70,12 +70,12 @@ public class RouteVariantsMapView extends BaseMapView implements RouteVariantsMa
 
     @Override
     public Observable<String> stopSelections() {
-        return stopTapSubject.i().q();
+        return stopTapSubject.asObservable().onBackpressureBuffer();
     }
 
     @Override
     public Observable<Void> reloadRequests() {
-        return forecastBubble.clicks();
+        return forecastBubble.observeTaps();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class RouteVariantsMapView extends BaseMapView implements RouteVariantsMa
         routePainter.clear();
 
         if (route != null) {
-            routePainter.paint(route);
+            routePainter.drawRoute(route);
         }
     }
 
@@ -113,7 +113,7 @@ public class RouteVariantsMapView extends BaseMapView implements RouteVariantsMa
         if (target == null) {
             forecastBubble.hide();
         }
-        forecastBubble.show(target, event.vehicles);
+        forecastBubble.show(target.getGeometry(), event.vehicles);
     }
 
     void onForecastError(Throwable e) {

@@ -39,7 +39,7 @@ public class RouteVariantsNavigator implements RouteVariantsContract.Navigator
         final NavRequest request = NavRequest.create();
         final RouteModel routeModel = positionedRouteModel.getRouteModel();
         positionedRouteModel.getPosition();
-        switch (RouteUtil.getRouteType(routeModel)) {
+        switch (routeModel.getRouteType()) {
             case PEDESTRIAN:
                 request.addScreen(Screen.PEDESTRIAN_GUIDANCE, new GuidanceArgs(routeModel));
                 break;

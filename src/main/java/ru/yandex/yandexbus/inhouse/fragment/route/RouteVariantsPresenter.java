@@ -153,7 +153,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
                     getView().setProgressVisible(false);
                     // The progress indicator is hidden while navigating and shown again by the
                     // callback passed to the navigator.
-                    navigator.navigate(() -> getView().setProgressVisible(true));
+                    navigator.performAction(() -> getView().setProgressVisible(true));
                 }),
                 getView().observeRouteSelection().map(selectedRoute -> {
                     // A null selection clears the route on the map. A route missing from the
@@ -168,7 +168,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
                         }
                     }
                     return selectedRoute;
-                }).l(route -> rectSubject.map(rect -> Pair.create(route, rect))).subscribe(pair -> {
+                }).switchMap(route -> rectSubject.map(rect -> Pair.create(route, rect))).subscribe(pair -> {
                     routeMapService.setRoute(pair.first);
                     if (pair.first != null) {
                         String uri = pair.first.getUri();
@@ -188,7 +188,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
                     getView().setMasstransitTabSelected(tab == RouteVariantsContract.View.RouteTab.MASSTRANSIT);
                 }),
 
-                Observable.a(
+                Observable.combineLatest(
                         getView().observeTabSelection(),
                         vehicleFiltersRepository.observeFilters(SelectedVehicleFiltersUsecase.ROUTES),
                         (Func2<RouteVariantsContract.View.RouteTab, Map<Type, ru.yandex.yandexbus.inhouse.account.settings.State>, Observable<FilterableRoutes>>)
@@ -199,7 +199,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
                                     getView().hideLoading();
                                     return loadRoutes(tab, filters);
                                 }
-                ).l(o -> o).a(AndroidSchedulers.mainThread())
+                ).switchMap(o -> o).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observable -> {
                             // Runs on the main thread because applyRoutes touches the view and the
                             // routes list.
@@ -243,7 +243,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
                         .map(rawRoutes -> new FilterableRoutes(filterRoutes(rawRoutes)));
                 break;
             default:
-                result = Observable.<FilterableRoutes>h().d(new FilterableRoutes());
+                result = Observable.<FilterableRoutes>never().startWith(new FilterableRoutes());
                 break;
         }
         return result;
@@ -350,7 +350,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
 
     private Observer<PositionedRouteModel> guidanceObserver() {
         return Observers.create(positionedRouteModel -> {
-            RouteModel routeModel = positionedRouteModel.getRoute();
+            RouteModel routeModel = positionedRouteModel.getRouteModel();
             switch (routeModel.getRouteType()) {
                 case MASSTRANSIT:
                     AnalyticsReporter.reportGuidanceOpened(routeModel, positionedRouteModel.getPosition(),
@@ -362,19 +362,19 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
                 default:
                     break;
             }
-            navigator.openGuidance(positionedRouteModel);
+            navigator.showRoute(positionedRouteModel);
         });
     }
 
     private Observer<PositionedRouteModel> detailsObserver() {
         return Observers.create(positionedRouteModel -> {
-            RouteModel routeModel = positionedRouteModel.getRoute();
+            RouteModel routeModel = positionedRouteModel.getRouteModel();
             // The position in PositionedRouteModel is already index + 1, so this value is index +
             // 2.
             int position = positionedRouteModel.getPosition() + 1;
             AnalyticsReporter.reportRouteDetailsOpened(routeModel.getUri(), position,
                     GenaAppAnalytics.RouteOpenRouteDetailsViewSource.ROUTE);
-            navigator.openDetails(positionedRouteModel);
+            navigator.selectRoute(positionedRouteModel);
         });
     }
 
@@ -386,7 +386,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
         return taxiManager.getTaxi() == Taxi.NO_SERVICE
                 ? Observable.just(false)
                 : variantsRepository.loadTaxiRoutes(departure, destination)
-                .e(1)
+                .take(1)
                 .map(taxiRoutes -> !taxiRoutes.isEmpty());
     }
 

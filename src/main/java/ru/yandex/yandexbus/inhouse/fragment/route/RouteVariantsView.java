@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,39 +166,39 @@ class RouteVariantsView implements RouteVariantsContract.View {
 
     @Override
     public Observable<Void> observeRetry() {
-        return RxToolbar.a(toolbar);
+        return RxToolbar.navigationClicks(toolbar);
     }
 
     @Override
     public Observable<RouteModel> observeRouteSelection() {
-        return selectedRouteSubject.i();
+        return selectedRouteSubject.asObservable();
     }
 
     @Override
     public Observable<RouteModel> observeRouteDetails() {
         return adapter.massTransitDelegate.getSelections()
-                .h(adapter.pedestrianDelegate.observeAlarmClicks())
-                .h(adapter.taxiDelegate.observeRoutes());
+                .mergeWith(adapter.pedestrianDelegate.observeAlarmClicks())
+                .mergeWith(adapter.taxiDelegate.observeRoutes());
     }
 
     @Override
     public Observable<RouteModel> observeTaxiSelection() {
-        return adapter.massTransitDelegate.getClicks().h(adapter.pedestrianDelegate.observeHeaderClicks());
+        return adapter.massTransitDelegate.getClicks().mergeWith(adapter.pedestrianDelegate.observeHeaderClicks());
     }
 
     @Override
     public Observable<Void> observeBack() {
-        return RxView.b(vehicleFilters);
+        return RxView.clicks(vehicleFilters);
     }
 
     @Override
     public void selectTab(@NonNull RouteVariantsContract.View.RouteTab tab) {
         // Tab position is taken from the enum ordinal, so RouteTab order must match tab order. A
         // missing tab (taxi not added) gives an empty result and the call does nothing.
-        Optional<RouteVariantsContract.View.RouteTab> optional = Optional.a(tab);
-        optional.a((RouteVariantsContract.View.RouteTab routeTab) -> routeTab.ordinal())
-                .a(tabLayout::getTabAt)
-                .b((TabLayout.Tab activeTab) -> {
+        Optional<RouteVariantsContract.View.RouteTab> optional = Optional.ofNullable(tab);
+        optional.map((RouteVariantsContract.View.RouteTab routeTab) -> routeTab.ordinal())
+                .map(tabLayout::getTabAt)
+                .ifPresent((TabLayout.Tab activeTab) -> {
                     activeTab.select();
                     updateTabIconTints();
                 });
@@ -206,7 +206,7 @@ class RouteVariantsView implements RouteVariantsContract.View {
 
     @Override
     public Observable<RouteVariantsContract.View.RouteTab> observeTabSelection() {
-        Observable<RouteVariantsContract.View.RouteTab> selectedTabObservable = Observable.a(emitter -> {
+        Observable<RouteVariantsContract.View.RouteTab> selectedTabObservable = Observable.create(emitter -> {
             TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
@@ -234,7 +234,7 @@ class RouteVariantsView implements RouteVariantsContract.View {
         }, Emitter.BackpressureMode.BUFFER);
         // The current tab is read at subscribe time and emitted first, so a new subscriber always
         // gets the present state.
-        return selectedTabObservable.d(routeTabAt(tabLayout.getSelectedTabPosition()));
+        return selectedTabObservable.startWith(routeTabAt(tabLayout.getSelectedTabPosition()));
     }
 
     /**
@@ -308,8 +308,8 @@ class RouteVariantsView implements RouteVariantsContract.View {
     }
 
     private List<Item> buildItems(List<RouteModel> routes) {
-        return (List) Stream.a(routes)
-                .a((RouteModel route) -> {
+        return (List) Stream.of(routes)
+                .map((RouteModel route) -> {
                     RouteHolderItem item;
                     switch (route.getRouteType()) {
                         case MASSTRANSIT:
@@ -328,7 +328,7 @@ class RouteVariantsView implements RouteVariantsContract.View {
                     }
                     return item;
                 })
-                .a(Collectors.a());
+                .collect(Collectors.toList());
     }
 
     @Override
@@ -373,22 +373,22 @@ class RouteVariantsView implements RouteVariantsContract.View {
     public void showMasstransitRoutes(List<MasstransitRouteModel> routesWithFilters, List<MasstransitRouteModel> routesWithoutFilters) {
         List<Item> items = new ArrayList<>();
 
-        items.addAll(Stream.a(routesWithFilters)
-                .a((MasstransitRouteModel route) -> (Item) new MassTransitVariantItem(route, cityLocation))
-                .a(Collectors.a()));
+        items.addAll(Stream.of(routesWithFilters)
+                .map((MasstransitRouteModel route) -> (Item) new MassTransitVariantItem(route, cityLocation))
+                .collect(Collectors.toList()));
 
         // Takes the filters from the first filtered route, so routesWithFilters must not be empty
         // or get(0) throws.
-        List<Type> avoidTypes = routesWithFilters.get(0).getAvoidTypes();
+        List<Type> avoidTypes = Stream.of(routesWithFilters.get(0).getAvoidTypes()).map(t -> Type.valueOf(t.name())).collect(Collectors.toList());
         Set<Type> suggestedSet = FiltersSelector.collectTypes(avoidTypes, routesWithoutFilters);
         List<Type> suggestedList = new ArrayList<>(suggestedSet.size());
         suggestedList.addAll(suggestedSet);
         // Divider card listing the types that the unfiltered routes would use, placed between the
         // two groups of routes.
         items.add(new WithoutFiltersItem(suggestedList, activeFilters));
-        items.addAll(Stream.a(routesWithoutFilters)
-                .a((MasstransitRouteModel route) -> (Item) new MassTransitVariantItem(route, cityLocation))
-                .a(Collectors.a()));
+        items.addAll(Stream.of(routesWithoutFilters)
+                .map((MasstransitRouteModel route) -> (Item) new MassTransitVariantItem(route, cityLocation))
+                .collect(Collectors.toList()));
 
         showItems(items);
     }
@@ -403,15 +403,15 @@ class RouteVariantsView implements RouteVariantsContract.View {
             if (selectedRouteUri == null) {
                 selectedRoutePosition = 0;
             } else {
-                selectedRoutePosition = Stream.a(items)
-                        .a((Item item) -> (item instanceof RouteHolderItem)
+                selectedRoutePosition = Stream.of(items)
+                        .map((Item item) -> (item instanceof RouteHolderItem)
                                 ? ((RouteHolderItem) item).getRoute().getUri()
                                 : null)
-                        .b()
-                        .a((IntPair<String> value) -> value.b() != null && value.b().equals(selectedRouteUri))
-                        .e()
-                        .a((IntPair<String> value) -> value.a())
-                        .c(0);
+                        .indexed()
+                        .filter((IntPair<String> value) -> value.getSecond() != null && value.getSecond().equals(selectedRouteUri))
+                        .findFirst()
+                        .map((IntPair<String> value) -> value.getFirst())
+                        .orElse(0);
             }
             recyclerView.smoothScrollToPosition(selectedRoutePosition);
             Item item = items.get(selectedRoutePosition);
@@ -483,11 +483,11 @@ class RouteVariantsView implements RouteVariantsContract.View {
             massTransitDelegate = new MassTransitVariantDelegate(inflater);
             pedestrianDelegate = new PedestrianVariantDelegate(inflater);
             taxiDelegate = new TaxiVariantDelegate(inflater);
-            delegatesManager.a(massTransitDelegate)
-                    .a(pedestrianDelegate)
-                    .a(new WithoutFiltersDelegate(inflater))
-                    .a(new NotFoundDelegate(inflater))
-                    .a(taxiDelegate);
+            delegatesManager.addDelegate(massTransitDelegate)
+                    .addDelegate(pedestrianDelegate)
+                    .addDelegate(new WithoutFiltersDelegate(inflater))
+                    .addDelegate(new NotFoundDelegate(inflater))
+                    .addDelegate(taxiDelegate);
         }
     }
 }
