@@ -144,21 +144,21 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
         mapsAnalytics.trackMapShown();
 
         ((T)getView()).setTrafficVisible(featureManager.isEnabled(Feature.JAMS));
-        addSubscriptions(
-            trafficLevelSubject.i().a(getView().getTrafficLevelObserver()),
-            trafficVisibleSubject.i().a(getView().getTrafficVisibleObserver()),
+        addSubscription(
+            trafficLevelSubject.asObservable().subscribe(getView().getTrafficLevelObserver()),
+            trafficVisibleSubject.asObservable().subscribe(getView().getTrafficVisibleObserver()),
             Observable.just(SettingsManager.getRotateGesturesSetting() == State.ON)
-                .a(getView().getRotateGesturesObserver())
+                .subscribe(getView().getRotateGesturesObserver())
         );
-        addSubscriptions(
-                getView().getTrafficClicks().c(this::onTrafficButtonClick),
-                getView().getLocationClicks().c(this::onLocationButtonClick),
-                getView().getFocusClicks().c(this::moveToUserLocation),
-                getView().getZoomEvents().c(this::onZoomButtonClick),
+        addSubscription(
+                getView().getTrafficClicks().subscribe(this::onTrafficButtonClick),
+                getView().getLocationClicks().subscribe(this::onLocationButtonClick),
+                getView().getFocusClicks().subscribe(this::moveToUserLocation),
+                getView().getZoomEvents().subscribe(this::onZoomButtonClick),
                 getView().getCameraMoveEvents()
-                        .d(moveEvent -> moveEvent.finished)
-                        .g(moveEvent -> moveEvent.position.getTarget())
-                        .x()
+                        .filter(moveEvent -> moveEvent.finished)
+                        .map(moveEvent -> moveEvent.position.getTarget())
+                        .subscribe()
         );
     }
 

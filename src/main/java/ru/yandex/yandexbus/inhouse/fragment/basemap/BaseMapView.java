@@ -75,7 +75,7 @@ public class BaseMapView implements BaseMapContract.View {
     private final Observable<MapTouchEvent> mapTouchEvents;
     private final Observable<CameraMoveEvent> cameraMoveEvents;
 
-    private TrafficLevelHandler trafficLevelHandler = new TrafficLevelHandler();
+    private TrafficLevelHandler trafficLevelHandler = new TrafficLevelHandler(null, null);
     private final CameraController cameraController;
 
     public BaseMapView(View view) {
@@ -91,25 +91,25 @@ public class BaseMapView implements BaseMapContract.View {
         zoomOutButton.setOnTouchListener(tapHandler);
         jamsButton.setOnTouchListener(tapHandler);
 
-        trafficLevelHandler.setButton(jamsButton);
-        trafficLevelHandler.setLevelView(jamsLevel);
+        trafficLevelHandler.setJamsButton(jamsButton);
+        trafficLevelHandler.setJamsLevel(jamsLevel);
 
         // The compass starts hidden; later camera events go to its controller through
         // onCameraMove.
         compass.setVisibility(View.GONE);
 
-        trafficClicks = RxView.b(jamsButton);
-        locationClicks = RxView.b(myLocationMapButton);
-        compassClicks = RxView.b(compass).v();
-        zoomEvents = Observable.b(RxView.b(zoomInButton).g(view1 -> ZoomEvent.ZOOM_IN),
-                RxView.b(zoomOutButton).g(view1 -> ZoomEvent.ZOOM_OUT));
+        trafficClicks = RxView.clicks(jamsButton);
+        locationClicks = RxView.clicks(myLocationMapButton);
+        compassClicks = RxView.clicks(compass).share();
+        zoomEvents = Observable.merge(RxView.clicks(zoomInButton).map(view1 -> ZoomEvent.ZOOM_IN),
+                RxView.clicks(zoomOutButton).map(view1 -> ZoomEvent.ZOOM_OUT));
 
-        mapTouchEvents = Observable.a(this::attachTouchListener, Emitter.BackpressureMode.BUFFER).v();
+        mapTouchEvents = Observable.create(this::attachTouchListener, Emitter.BackpressureMode.BUFFER).share();
         // starts with the current camera state so the compass is in sync right away
-        cameraMoveEvents = Observable.a(this::attachCameraListener, Emitter.BackpressureMode.BUFFER)
-                .c(new CameraMoveEvent(cameraController.getCameraPosition(), CameraUpdateSource.APPLICATION, true, cameraController.getBackground()))
-                .b(this::onCameraMove)
-                .v();
+        cameraMoveEvents = Observable.create(this::attachCameraListener, Emitter.BackpressureMode.BUFFER)
+                .startWith(new CameraMoveEvent(cameraController.getCameraPosition(), CameraUpdateSource.APPLICATION, true, cameraController.getBackground()))
+                .doOnNext(this::onCameraMove)
+                .share();
     }
 
     /**
@@ -250,7 +250,7 @@ public class BaseMapView implements BaseMapContract.View {
     }
 
     void applyTrafficVisible(Boolean visible) {
-        trafficLevelHandler.setEnabled(visible);
+        trafficLevelHandler.setJamsEnabled(visible);
     }
 
     /**

@@ -56,7 +56,7 @@ public abstract class AbstractFavoriteListFragment extends BaseFragment {
 
 
     protected void updateLoginState() {
-        notLoggedInLayout.setVisibility(!authService.isLoggedIn() ? View.VISIBLE : View.GONE);
+        notLoggedInLayout.setVisibility(!authService.isSignedIn() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class AbstractFavoriteListFragment extends BaseFragment {
     public void onAuthClicked() {
         // On success the view is refreshed. The error handler is empty, so a failed login leaves
         // the screen unchanged.
-        authService.login(getActivity()).a(new Action0() {
+        authService.signIn(getActivity()).subscribe(new Action0() {
             @Override
             public void call() {
                 refresh();

@@ -62,8 +62,8 @@ public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment 
      */
     private @NonNull CompositeSubscription subscriptions = new CompositeSubscription();
     private @NonNull
-    Subscription routesSubscription = Subscriptions.a();
-    private @NonNull Subscription authSubscription = Subscriptions.a();
+    Subscription routesSubscription = Subscriptions.empty();
+    private @NonNull Subscription authSubscription = Subscriptions.empty();
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment 
         super.onStart();
 
         // Kept so onStop can cancel it. Each auth state change re-runs updateLoginState.
-        authSubscription = auth.stateChanges().c(new Action1<AuthService.State>() {
+        authSubscription = auth.observeState().subscribe(new Action1<AuthService.State>() {
             @Override
             public void call(final AuthService.State state) {
                 FavoriteRoutesListFragmentFav.this.onAuthStateChanged(state);
@@ -126,7 +126,7 @@ public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment 
             subscribeToRoutes();
         }
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     void onAuthStateChanged(final AuthService.State state) {
@@ -137,7 +137,7 @@ public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment 
     public void onStop() {
         // Mirrors the EventBus call at the end of onStart. Teardown runs in the reverse order of
         // setup.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
 
         routesSubscription.unsubscribe();
         subscriptions.unsubscribe();
@@ -175,29 +175,29 @@ public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment 
     public void updateLoginState() {
         super.updateLoginState();
 
-        if (auth.isLoggedIn()) {
+        if (auth.isSignedIn()) {
             // The previous subscription is cancelled before being replaced. Repeated calls from
             // start, auth changes or reload therefore never leave two listeners updating the list.
             routesSubscription.unsubscribe();
-            final Observable<List<Route>> data = routesData.observeData(true);
+            final Observable<List<Route>> data = routesData.observe(true);
             routesSubscription = data
-                    .e(new Func1<List<Route>, Observable<List<RouteModel>>>() {
+                    .flatMap(new Func1<List<Route>, Observable<List<RouteModel>>>() {
                         @Override
                         public Observable<List<RouteModel>> call(final List<Route> routes) {
                             // Every Route in an emitted list is converted with
                             // FavouriteRouteHelper.toRouteModel before showRoutes receives it.
                             return Observable
-                                    .a(routes)
-                                    .g(new Func1<Route, RouteModel>() {
+                                    .from(routes)
+                                    .map(new Func1<Route, RouteModel>() {
                                         @Override
                                         public RouteModel call(final Route route) {
                                             return FavouriteRouteHelper.toRouteModel(route);
                                         }
                                     })
-                                    .y();
+                                    .toList();
                         }
                     })
-                    .c(new Action1() {
+                    .subscribe(new Action1() {
                         @Override
                         public void call(final Object routes) {
                             FavoriteRoutesListFragmentFav.this.showRoutes((List) routes);
@@ -235,7 +235,7 @@ public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment 
         if (bookmarkRoute == null) {
             throw new RuntimeException("Can't delete route that is not bookmarked");
         }
-        routesData.remove(bookmarkRoute).b();
+        routesData.remove(bookmarkRoute).subscribe();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment 
         final Route.Builder builder = bookmarkRoute.toBuilder();
         FavouriteRouteHelper.fillBuilder(model, builder);
 
-        routesData.save(builder.build()).a();
+        routesData.add(builder.build()).subscribe();
     }
 
     /**
@@ -260,20 +260,20 @@ public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment 
      */
     private void subscribeToRoutes() {
         final Subscription analyticsSubscription = routesData
-                .currentData()
-                .c(1)
-                .g(new Func1<List<Route>, Integer>() {
+                .getItems()
+                .take(1)
+                .map(new Func1<List<Route>, Integer>() {
                     @Override
                     public Integer call(final List<Route> routes) {
                         return routes.size();
                     }
                 })
-                .c(new Action1<Integer>() {
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(final Integer count) {
                         GenaAppAnalytics.reportFavoriteRoutesCount(count.intValue());
                     }
                 });
-        subscriptions.a(analyticsSubscription);
+        subscriptions.add(analyticsSubscription);
     }
 }

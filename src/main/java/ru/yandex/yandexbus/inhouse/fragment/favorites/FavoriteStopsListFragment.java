@@ -81,11 +81,11 @@ public class FavoriteStopsListFragment extends AbstractFavoriteListFragment impl
      * exists.
      */
     @NonNull
-    private Subscription stopsSubscription = Subscriptions.a();
+    private Subscription stopsSubscription = Subscriptions.empty();
     @NonNull
-    private Subscription timerSubscription = Subscriptions.a();
+    private Subscription timerSubscription = Subscriptions.empty();
     @NonNull
-    private Subscription authStateSubscription = Subscriptions.a();
+    private Subscription authStateSubscription = Subscriptions.empty();
 
     /**
      * A null location leaves currentLocation unset, so the list gets no section headers.
@@ -155,8 +155,8 @@ public class FavoriteStopsListFragment extends AbstractFavoriteListFragment impl
         list.addItemDecoration(new FavoriteSpacesItemDecoration(getResources().getDimensionPixelSize(R.dimen.fav_list_card_margin)));
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(adapter);
-        timerSubscription = Observable.a(0L, 30, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+        timerSubscription = Observable.interval(0L, 30, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::refreshTimes);
         return view;
     }
@@ -171,7 +171,7 @@ public class FavoriteStopsListFragment extends AbstractFavoriteListFragment impl
     @Override
     public void onStart() {
         super.onStart();
-        authStateSubscription = authService2.stateChanges()
+        authStateSubscription = authService2.observeState()
                 .subscribe(this::onAuthStateChanged);
         // Transport stats are logged only when the fragment is both started and visible. This
         // branch covers a hint that was already true before onStart.
@@ -212,7 +212,7 @@ public class FavoriteStopsListFragment extends AbstractFavoriteListFragment impl
     @Override
     public void updateLoginState() {
         super.updateLoginState();
-        if (authService2.isAuthorized()) {
+        if (authService2.isSignedIn()) {
             // The previous observation is dropped first, so repeated auth changes never stack
             // subscribers.
             stopsSubscription.unsubscribe();
@@ -283,7 +283,7 @@ public class FavoriteStopsListFragment extends AbstractFavoriteListFragment impl
     }
 
     void deleteStop(@NonNull Stop stop, int position, @NonNull Hotspot hotspot, DialogInterface dialog, int id) {
-        stopsSharedData.remove(stop).b();
+        stopsSharedData.remove(stop).subscribe();
         ((List) adapter.getItems()).remove(position);
         adapter.notifyItemRemoved(position);
         // Removing a stop can leave its header with nothing under it.
@@ -339,9 +339,9 @@ public class FavoriteStopsListFragment extends AbstractFavoriteListFragment impl
     private void subscribeToTransport() {
         // Added to subscriptions so onStop cancels it. It runs on every visible start, so each
         // visit logs again.
-        subscriptions.a(
-                stopsSharedData.get()
-                        .c(1)
+        subscriptions.add(
+                stopsSharedData.getItems()
+                        .take(1)
                         .subscribe(linesData -> {
                             // linesCount counts stops. transportCount sums the transports across
                             // all of them.

@@ -74,8 +74,8 @@ public class RouteVariantsMapPresenter extends BaseMapPresenter<RouteVariantsMap
         super.attachView(view);
         routeVehicleOverlay.refreshVehicles();
         routeVehicleOverlay.refreshTypeFilter();
-        addSubscriptions(currentRouteRepository.observeRoute().observeOn(AndroidSchedulers.mainThread()).doOnNext(this::showRoute).subscribe(routeObserver()));
-        addSubscriptions(
+        addSubscription(currentRouteRepository.observeRoute().observeOn(AndroidSchedulers.mainThread()).doOnNext(this::showRoute).subscribe(routeObserver()));
+        addSubscription(
                 getView().stopSelections().subscribe(createStopObserver()),
                 getView().reloadRequests().subscribe(this::moveToUserLocation),
                 getView().getTouchEvents().subscribe(this::onMapTouched)
@@ -135,7 +135,7 @@ public class RouteVariantsMapPresenter extends BaseMapPresenter<RouteVariantsMap
         subscription = Observable.interval(0L, 60L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(aTick -> loadForecast(stopUri, aTick))
-                .flatMap(this::forecastForStop)
+                .flatMap(hotspot -> forecastForStop((Hotspot) hotspot))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnUnsubscribe(viewObserver::onCompleted)
                 .subscribe(viewObserver);

@@ -131,7 +131,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
         getView().setProgressVisible(settingsService.progressSetting.get().getValue());
         getView().selectTab(currentTab);
 
-        addSubscriptions(
+        addSubscription(
                 view.observeViewport().subscribe(rectSubject::onNext),
                 getView().observeRouteDetails().map(selectedRoute -> {
                     // positionOf returns -1 for an unknown route, so the position passed on
