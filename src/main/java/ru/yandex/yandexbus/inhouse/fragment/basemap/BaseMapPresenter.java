@@ -125,7 +125,7 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
         TrafficLayer trafficLayer = map.getTrafficLayer();
         // Traffic is drawn only when both the JAMS feature and the user setting are on.
         // onTrafficButtonClick reapplies the same rule.
-        trafficLayer.setTrafficVisible(featureManager.isEnabled(Feature.JAMS) && SettingsManager.isTrafficVisible());
+        trafficLayer.setTrafficVisible(featureManager.isFeatureEnabled(Feature.JAMS) && SettingsManager.isTrafficVisible());
         trafficLayer.addTrafficListener(trafficListener);
 
 
@@ -141,9 +141,9 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
         // position.
         cameraController.moveCamera(currentRegion.getCenter(), Float.valueOf(currentRegion.getZoom()));
         userPlacemarkController.start();
-        mapsAnalytics.trackMapShown();
+        mapsAnalytics.startTracking();
 
-        ((T)getView()).setTrafficVisible(featureManager.isEnabled(Feature.JAMS));
+        ((T)getView()).setTrafficVisible(featureManager.isFeatureEnabled(Feature.JAMS));
         addSubscription(
             trafficLevelSubject.asObservable().subscribe(getView().getTrafficLevelObserver()),
             trafficVisibleSubject.asObservable().subscribe(getView().getTrafficVisibleObserver()),
@@ -166,7 +166,7 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
     public void detachView(@NonNull T view) {
         // Teardown runs in roughly reverse order of attachView, with MapKit paused last.
         super.detachView(view);
-        mapsAnalytics.trackMapHidden();
+        mapsAnalytics.stopTracking();
         userPlacemarkController.stop();
         MapKitFactory.getInstance().onPause();
     }
@@ -205,8 +205,8 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
             } else {
                 userPlacemarkController.startFollowing(CameraController.FOLLOW, null);
             }
-        } else if (!permissionHelper.isPermissionGranted()) {
-            permissionHelper.requestPermission().b();
+        } else if (!permissionHelper.locationPermissionGranted()) {
+            permissionHelper.requestLocationPermission().subscribe();
         }
     }
 
@@ -233,7 +233,7 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
         boolean checked = !SettingsManager.isTrafficVisible();
         AnalyticsEvents.logTrafficToggle(checked, cameraController.getAnalyticsSource());
         SettingsManager.setTrafficVisible(checked);
-        map.getTrafficLayer().setTrafficVisible(featureManager.isEnabled(Feature.JAMS) && SettingsManager.isTrafficVisible());
+        map.getTrafficLayer().setTrafficVisible(featureManager.isFeatureEnabled(Feature.JAMS) && SettingsManager.isTrafficVisible());
         // The subject is updated last, so view observers see a value that has already been
         // persisted.
         trafficVisibleSubject.onNext(checked);

@@ -123,7 +123,7 @@ public class RouteVariantsMapPresenter extends BaseMapPresenter<RouteVariantsMap
      * stored.
      */
     void startForecast(String stopId) {
-        final String stopUri = UriHelper.toStopUri(stopId);
+        final String stopUri = UriHelper.getStopUri(stopId);
         // The observer is read before any work, so a view detached at this point fails here.
         final Observer<RouteVariantsMapContract.ForecastEvent> viewObserver = getView().forecastObserver();
 
