@@ -185,7 +185,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
                 }),
                 getView().observeTabSelection().subscribe(tab -> {
                     currentTab = tab;
-                    getView().setMasstransitTabSelected(tab == RouteVariantsContract.View.RouteTab.MASSTRANSIT);
+                    getView().setRefreshing(tab == RouteVariantsContract.View.RouteTab.MASSTRANSIT);
                 }),
 
                 Observable.combineLatest(
