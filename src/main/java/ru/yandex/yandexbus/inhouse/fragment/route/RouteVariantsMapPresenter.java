@@ -66,7 +66,7 @@ public class RouteVariantsMapPresenter extends BaseMapPresenter<RouteVariantsMap
         this.masstransitService = masstransitService;
         this.currentRouteRepository = currentRouteRepository;
         // Set once at construction, not on attach, so re-attaching the view does not set it again.
-        mapsAnalytics.setMapsBackground(AnalyticsEvents.MapsBackground.ROUTE);
+        mapsAnalytics.setBackground(AnalyticsEvents.MapsBackground.ROUTE);
     }
 
     @Override

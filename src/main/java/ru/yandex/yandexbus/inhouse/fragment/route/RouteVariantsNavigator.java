@@ -78,6 +78,6 @@ public class RouteVariantsNavigator implements RouteVariantsContract.Navigator
 
     @Override
     public void goBack() {
-        rootNavigator.navigateBack();
+        rootNavigator.goBack();
     }
 }

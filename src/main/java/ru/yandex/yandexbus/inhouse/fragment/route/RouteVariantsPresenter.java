@@ -126,7 +126,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
         super.attachView(view);
 
         // Reported on every attach, so each re-attach counts as another ROUTE_BUILT event.
-        awardService.reportEvent(new ActionAwardEvent(ActionAwardEvent.Action.ROUTE_BUILT));
+        awardService.trigger(new ActionAwardEvent(ActionAwardEvent.Action.ROUTE_BUILT));
 
         getView().setProgressVisible(settingsService.progressSetting.get().getValue());
         getView().selectTab(currentTab);
@@ -175,8 +175,8 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
                         // The camera moves only when the selected URI changes. A new viewport rect
                         // for the same route updates the drawn route but does not refocus the map.
                         if (!uri.equals(selectedRouteUri)) {
-                            mapProxy.setFocusRect(pair.second);
-                            mapProxy.moveTo(new Position.Builder().boundingBox(pair.first.getBoundingBox(), true).build());
+                            mapProxy.publishRect(pair.second);
+                            mapProxy.moveCamera(new Position(pair.first.getBoundingBox()));
                         }
                         selectedRouteUri = uri;
                     } else {
