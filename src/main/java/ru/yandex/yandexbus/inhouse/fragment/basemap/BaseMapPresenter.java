@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.yandex.mapkit.MapKitFactory;
 import com.yandex.mapkit.geometry.Point;
-import com.yandex.mapkit.location.Location;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import com.yandex.mapkit.map.Map;
 import com.yandex.mapkit.map.MapType;
 import com.yandex.mapkit.traffic.TrafficLayer;
@@ -180,7 +180,7 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
         if (userPlacemarkController.isFollowing()) {
             userPlacemarkController.toggleFollow();
         } else {
-            Location currentLocation = locationService.getLastLocation();
+            UserLocation currentLocation = locationService.getLocation();
             // If there is no fix yet, getLastLocation returns null and the position stays null.
             Point currentLocationPos = currentLocation == null ? null : currentLocation.getPosition();
 
@@ -199,7 +199,7 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
      */
     private void onLocationButtonClick(Void v) {
         AnalyticsEvents.logLocationClick(cameraController.getAnalyticsSource());
-        if (locationService.getLastLocation() != null) {
+        if (locationService.getLocation() != null) {
             if (cameraController.isFollowingUser()) {
                 userPlacemarkController.toggleFollow();
             } else {
