@@ -137,7 +137,7 @@ public class RouteMapService {
                                     // Only vehicles whose name is among the route's thread names
                                     // are shown, so the bubble lists just the lines that serve
                                     // this route.
-                                    List<String> ids = Stream.of(route.getRouteSections()).flatMap(s -> Stream.of(s.getTransports())).map(RouteModel.Transport::getName).collect(Collectors.toList());
+                                    List<String> ids = Stream.of(route.getRouteSections()).filter(s -> s.getType() == RouteModel.RouteSection.SectionType.GROUND).flatMap(s -> Stream.of(s.getTransports())).map(RouteModel.Transport::getName).collect(Collectors.toList());
                                     return new ForecastEvent(
                                             Stream.of(hotspot.transport)
                                                     .filter((Vehicle vehicle) -> ids.contains(vehicle.getName()))

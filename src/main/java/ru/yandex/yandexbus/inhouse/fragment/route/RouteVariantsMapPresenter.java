@@ -164,7 +164,7 @@ public class RouteVariantsMapPresenter extends BaseMapPresenter<RouteVariantsMap
                     if (routeModel == null) {
                         throw new IllegalStateException("Cannot form vehicle forecast due to route == null");
                     }
-                    List<String> threadNames = Stream.of(routeModel.getRouteSections()).flatMap(s -> Stream.of(s.getTransports())).map(RouteModel.Transport::getName).collect(Collectors.toList());
+                    List<String> threadNames = Stream.of(routeModel.getRouteSections()).filter(s -> s.getType() == RouteModel.RouteSection.SectionType.GROUND).flatMap(s -> Stream.of(s.getTransports())).map(RouteModel.Transport::getName).collect(Collectors.toList());
                     return new RouteVariantsMapContract.ForecastEvent(Stream.of(hotspot.transport)
                             .filter(vehicle -> threadNames.contains(vehicle.getName()))
                             .collect(Collectors.toList()),
