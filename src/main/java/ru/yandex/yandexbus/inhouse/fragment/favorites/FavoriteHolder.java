@@ -39,6 +39,10 @@ public class FavoriteHolder {
         return routesChanged;
     }
 
+    public void setIsRoute(boolean routesChanged) {
+        this.routesChanged = routesChanged;
+    }
+
     /**
      * Clears both flags together.
      */

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.annimon.stream.Stream;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -30,5 +31,9 @@ public class FiltersSelector {
         }
 
         return result;
+    }
+
+    public static Set<Type> findExcludedTypes(@NonNull Set<Type> avoidTypes, @NonNull Set<MasstransitRouteModel> masstransitRouteModels) {
+        return collectTypes(new ArrayList<>(avoidTypes), new ArrayList<>(masstransitRouteModels));
     }
 }
