@@ -41,7 +41,7 @@ import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel;
-import ru.yandex.yandexbus.inhouse.route.alter.ItemSpaceDecoration;
+import ru.yandex.yandexbus.inhouse.route.routesetup.ItemSpaceDecoration;
 import ru.yandex.yandexbus.inhouse.route.alter.delegates.MassTransitVariantDelegate;
 import ru.yandex.yandexbus.inhouse.route.alter.delegates.MassTransitVariantItem;
 import ru.yandex.yandexbus.inhouse.route.alter.delegates.NotFoundDelegate;
@@ -109,7 +109,7 @@ class RouteVariantsView implements RouteVariantsContract.View {
         SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
 
-        recyclerView.addItemDecoration(new ItemSpaceDecoration(R.dimen.route_variants_margin_between_cards, null, R.dimen.route_variants_margin_between_cards, null, false));
+        recyclerView.addItemDecoration(new ItemSpaceDecoration(view.getContext(), R.dimen.route_variants_margin_between_cards, R.dimen.route_variants_margin_between_cards));
         // The custom layout manager narrows cards so the neighbouring cards stay partly visible at
         // both edges.
         layoutManager = new AdjacentItemsVisibleLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false);
