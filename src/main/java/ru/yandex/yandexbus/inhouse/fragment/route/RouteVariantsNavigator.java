@@ -1,11 +1,12 @@
 package ru.yandex.yandexbus.inhouse.fragment.route;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ru.yandex.yandexbus.inhouse.fragment.route.details.RouteDetailsArgs;
 import ru.yandex.yandexbus.inhouse.guidance.GuidanceArgs;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel;
 import ru.yandex.yandexbus.inhouse.navigation.NavRequest;
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
@@ -49,8 +50,7 @@ public class RouteVariantsNavigator implements RouteVariantsContract.Navigator
             // Taxi routes leave the navigator untouched and return early, so no screen is pushed
             // for them.
             case TAXI:
-                taxiManager.openTaxi(activity, taxiManager.createTaxiRequest(routeModel.getDeparture().getPoint(),
-                        routeModel.getDestination().getPoint()));
+                taxiManager.requestRide(activity, ((TaxiRouteModel) routeModel).getRideInfo(), TaxiManager.RequestSource.ROUTE);
                 return;
             default:
                 break;
