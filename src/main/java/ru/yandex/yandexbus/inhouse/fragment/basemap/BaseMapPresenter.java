@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.yandex.mapkit.MapKitFactory;
 import com.yandex.mapkit.geometry.Point;
-import com.yandex.mapkit.location.Location;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import com.yandex.mapkit.map.Map;
 import com.yandex.mapkit.map.MapType;
 import com.yandex.mapkit.traffic.TrafficLayer;
@@ -125,7 +125,7 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
         TrafficLayer trafficLayer = map.getTrafficLayer();
         // Traffic is drawn only when both the JAMS feature and the user setting are on.
         // onTrafficButtonClick reapplies the same rule.
-        trafficLayer.setTrafficVisible(featureManager.isEnabled(Feature.JAMS) && SettingsManager.isTrafficVisible());
+        trafficLayer.setTrafficVisible(featureManager.isFeatureEnabled(Feature.JAMS) && SettingsManager.isTrafficVisible());
         trafficLayer.addTrafficListener(trafficListener);
 
 
@@ -141,24 +141,24 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
         // position.
         cameraController.moveCamera(currentRegion.getCenter(), Float.valueOf(currentRegion.getZoom()));
         userPlacemarkController.start();
-        mapsAnalytics.trackMapShown();
+        mapsAnalytics.startTracking();
 
-        ((T)getView()).setTrafficVisible(featureManager.isEnabled(Feature.JAMS));
-        addSubscriptions(
-            trafficLevelSubject.i().a(getView().getTrafficLevelObserver()),
-            trafficVisibleSubject.i().a(getView().getTrafficVisibleObserver()),
+        ((T)getView()).setTrafficVisible(featureManager.isFeatureEnabled(Feature.JAMS));
+        addSubscription(
+            trafficLevelSubject.asObservable().subscribe(getView().getTrafficLevelObserver()),
+            trafficVisibleSubject.asObservable().subscribe(getView().getTrafficVisibleObserver()),
             Observable.just(SettingsManager.getRotateGesturesSetting() == State.ON)
-                .a(getView().getRotateGesturesObserver())
+                .subscribe(getView().getRotateGesturesObserver())
         );
-        addSubscriptions(
-                getView().getTrafficClicks().c(this::onTrafficButtonClick),
-                getView().getLocationClicks().c(this::onLocationButtonClick),
-                getView().getFocusClicks().c(this::moveToUserLocation),
-                getView().getZoomEvents().c(this::onZoomButtonClick),
+        addSubscription(
+                getView().getTrafficClicks().subscribe(this::onTrafficButtonClick),
+                getView().getLocationClicks().subscribe(this::onLocationButtonClick),
+                getView().getFocusClicks().subscribe(this::moveToUserLocation),
+                getView().getZoomEvents().subscribe(this::onZoomButtonClick),
                 getView().getCameraMoveEvents()
-                        .d(moveEvent -> moveEvent.finished)
-                        .g(moveEvent -> moveEvent.position.getTarget())
-                        .x()
+                        .filter(moveEvent -> moveEvent.finished)
+                        .map(moveEvent -> moveEvent.position.getTarget())
+                        .subscribe()
         );
     }
 
@@ -166,7 +166,7 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
     public void detachView(@NonNull T view) {
         // Teardown runs in roughly reverse order of attachView, with MapKit paused last.
         super.detachView(view);
-        mapsAnalytics.trackMapHidden();
+        mapsAnalytics.stopTracking();
         userPlacemarkController.stop();
         MapKitFactory.getInstance().onPause();
     }
@@ -180,7 +180,7 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
         if (userPlacemarkController.isFollowing()) {
             userPlacemarkController.toggleFollow();
         } else {
-            Location currentLocation = locationService.getLastLocation();
+            UserLocation currentLocation = locationService.getLocation();
             // If there is no fix yet, getLastLocation returns null and the position stays null.
             Point currentLocationPos = currentLocation == null ? null : currentLocation.getPosition();
 
@@ -199,14 +199,14 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
      */
     private void onLocationButtonClick(Void v) {
         AnalyticsEvents.logLocationClick(cameraController.getAnalyticsSource());
-        if (locationService.getLastLocation() != null) {
+        if (locationService.getLocation() != null) {
             if (cameraController.isFollowingUser()) {
                 userPlacemarkController.toggleFollow();
             } else {
                 userPlacemarkController.startFollowing(CameraController.FOLLOW, null);
             }
-        } else if (!permissionHelper.isPermissionGranted()) {
-            permissionHelper.requestPermission().b();
+        } else if (!permissionHelper.locationPermissionGranted()) {
+            permissionHelper.requestLocationPermission().subscribe();
         }
     }
 
@@ -233,7 +233,7 @@ public class BaseMapPresenter<T extends BaseMapContract.View> extends AbsBasePre
         boolean checked = !SettingsManager.isTrafficVisible();
         AnalyticsEvents.logTrafficToggle(checked, cameraController.getAnalyticsSource());
         SettingsManager.setTrafficVisible(checked);
-        map.getTrafficLayer().setTrafficVisible(featureManager.isEnabled(Feature.JAMS) && SettingsManager.isTrafficVisible());
+        map.getTrafficLayer().setTrafficVisible(featureManager.isFeatureEnabled(Feature.JAMS) && SettingsManager.isTrafficVisible());
         // The subject is updated last, so view observers see a value that has already been
         // persisted.
         trafficVisibleSubject.onNext(checked);
