@@ -39,16 +39,16 @@ public class GetHotspotUsecase {
      * them all at once, then ids are resolved in one repo call.
      */
     private Observable<List<Hotspot>> getHotspotsByType(List<RouteSection> sections, HotspotType type) {
-        return Observable.a(sections)
-                .e(section -> !isWalkingSection(section))
-                .y()
-                .h(type::collectStopIds)
-                .f(repo::getHotspots);
+        return Observable.from(sections)
+                .filter(section -> !isWalkingSection(section))
+                .toList()
+                .map(type::collectStopIds)
+                .flatMap(repo::getHotspots);
     }
 
     // Section type 0 counts as walking as well as sections flagged isWalk.
     public static boolean isWalkingSection(RouteSection section) {
-        return section.isWalk() || RouteModel.defineRouteSectionType(section) == 0;
+        return section.isWalk() || section.getType().ordinal() == 0;
     }
 
     /**
@@ -56,12 +56,12 @@ public class GetHotspotUsecase {
      * getStopId throws for section types other than 1 and 3.
      */
     public Observable<Hotspot> findLaunchingHotspot(@NonNull RouteModel route, @NonNull Hotspot launching) {
-        return Observable.a(route.getRouteSections())
-                .e(section -> !isWalkingSection(section))
-                .e(section -> HotspotType.LAUNCHING.matchesStopId(section, launching.id))
-                .h(section -> HotspotType.WARNING.getStopId(section))
-                .n()
-                .f(repo::getHotspot);
+        return Observable.from(route.getRouteSections())
+                .filter(section -> !isWalkingSection(section))
+                .filter(section -> HotspotType.LAUNCHING.matchesStopId(section, launching.id))
+                .map(section -> HotspotType.WARNING.getStopId(section))
+                .first()
+                .flatMap(repo::getHotspot);
     }
 
     /**
@@ -69,24 +69,24 @@ public class GetHotspotUsecase {
      * matches the warning id, or completes empty when none matches.
      */
     public Observable<Hotspot> findHotspotByType(@NonNull RouteModel route, @NonNull Hotspot warning, HotspotType type) {
-        return Observable.a(route.getRouteSections())
-                .e(section -> !isWalkingSection(section))
-                .e(section -> type.matchesStopId(section, warning.id))
-                .h(section -> section.routeStops.get(section.routeStops.size() - 1).stopId)
-                .n()
-                .f(stopId -> repo.getHotspot(stopId));
+        return Observable.from(route.getRouteSections())
+                .filter(section -> !isWalkingSection(section))
+                .filter(section -> type.matchesStopId(section, warning.id))
+                .map(section -> section.getRouteStops().get(section.getRouteStops().size() - 1).getStopId())
+                .first()
+                .flatMap(stopId -> repo.getHotspot(stopId));
     }
 
     @Nullable
     public RouteSection findRouteSectionForHotspot(@NonNull RouteModel route, @NonNull Hotspot hotspot) {
         // Returns the first non-walking section with any stop whose id equals the hotspot id
         // ignoring case, else null.
-        return Stream.a(route.getRouteSections())
-                .a(section -> !isWalkingSection(section))
-                .a(section -> Stream.a(section.routeStops)
-                        .d(stop -> stop.stopId.equalsIgnoreCase(hotspot.id))
-                ).e()
-                .c(null);
+        return Stream.of(route.getRouteSections())
+                .filter(section -> !isWalkingSection(section))
+                .filter(section -> Stream.of(section.getRouteStops())
+                        .anyMatch(stop -> stop.getStopId().equalsIgnoreCase(hotspot.id))
+                ).findFirst()
+                .orElse(null);
     }
 
     /**
@@ -97,22 +97,22 @@ public class GetHotspotUsecase {
             @Override
             public List<String> collectStopIds(List<RouteSection> sections) {
                 // Uses each section's first stop; sections with no stops are skipped.
-                return Stream.a(sections)
-                        .b(section -> !isWalkingSection(section))
-                        .b(section -> !section.routeStops.isEmpty())
-                        .a(section -> section.routeStops.get(0).stopId)
-                        .a(Collectors.a());
+                return Stream.of(sections)
+                        .filter(section -> !isWalkingSection(section))
+                        .filter(section -> !section.getRouteStops().isEmpty())
+                        .map(section -> section.getRouteStops().get(0).getStopId())
+                        .collect(Collectors.toList());
             }
 
             @Override
             public boolean matchesStopId(RouteSection section, String stopId) {
                 // Skips every stop but the last one, so only the final stop can match; an empty
                 // stop list gives false.
-                return Stream.a(section.getRouteStops())
-                        .a(section.getRouteStops().size() - 1)
-                        .a(stop -> stop.stopId.equalsIgnoreCase(stopId))
-                        .e()
-                        .c();
+                return Stream.of(section.getRouteStops())
+                        .skip(section.getRouteStops().size() - 1)
+                        .filter(stop -> stop.getStopId().equalsIgnoreCase(stopId))
+                        .findFirst()
+                        .isPresent();
             }
 
             @Override
@@ -125,10 +125,10 @@ public class GetHotspotUsecase {
             @Override
             public List<String> collectStopIds(List<RouteSection> sections) {
                 // Throws if any non-walking section is neither type 1 nor type 3.
-                return Stream.a(sections)
-                        .b(section -> !isWalkingSection(section))
-                        .a(section -> getStopId(section))
-                        .a(Collectors.a());
+                return Stream.of(sections)
+                        .filter(section -> !isWalkingSection(section))
+                        .map(section -> getStopId(section))
+                        .collect(Collectors.toList());
             }
 
             @Override
@@ -139,7 +139,7 @@ public class GetHotspotUsecase {
             // Type 1 warns at the stop before the last one, type 3 at the last one.
             @Override
             String getStopId(RouteSection section) {
-                switch (RouteModel.defineRouteSectionType(section)) {
+                switch (section.getType().ordinal()) {
                     case 1:
                         // Needs at least two stops, else an index error.
                         return section.getRouteStops().get(section.getRouteStops().size() - 2).getStopId();
@@ -153,10 +153,10 @@ public class GetHotspotUsecase {
         TRANSFER {
             @Override
             public List<String> collectStopIds(List<RouteSection> sections) {
-                return Stream.a(sections)
-                        .b(section -> !isWalkingSection(section))
-                        .a(section -> getStopId(section))
-                        .a(Collectors.a());
+                return Stream.of(sections)
+                        .filter(section -> !isWalkingSection(section))
+                        .map(section -> getStopId(section))
+                        .collect(Collectors.toList());
             }
 
             @Override

@@ -11,6 +11,9 @@ import java.util.EnumMap;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.common.vehiclefilters.ResourceExtractor;
 import ru.yandex.yandexbus.inhouse.model.Type;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
+import ru.yandex.yandexbus.inhouse.model.VehicleTypeConverter;
+
 import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import ru.yandex.yandexbus.inhouse.utils.util.DrawableUtil;
 
@@ -64,12 +67,15 @@ public class WithoutFiltersResourceProvider {
     }
 
     private static ImageView createVehicleTypeIcon(Context context, Type type) {
-        return DrawableUtil.createImageView(context, VehicleTypes.getVehicleTypeRes(type));
+        ImageView view = new ImageView(context);
+        DrawableUtil.applyVehicleTypeIcon(view, VehicleTypeConverter.convertToType(type.getRawType()));
+        return view;
     }
 
     private static ImageView createUndergroundIcon(Context context, int currentRegionId) {
         // Draws the region's underground icon on a large grey circle, using white and grey
         // colours.
-        return DrawableUtil.createIconWithBackground(context, ResourceExtractor.getUndergroundIcon(currentRegionId), R.drawable.transit_icon_circle_large_gray, R.color.white100, R.color.grey40);
+        return DrawableUtil.getRoutingMetroImageView(context, currentRegionId, context.getResources().getColor(R.color.grey40));
+
     }
 }

@@ -16,7 +16,7 @@ public final class SelectMapPointFragment_Injectors_Module_ProvideChannelIdFacto
     public Integer get() {
         // Auto-boxes the module's value on each call; the field is read at call time, not at
         // creation.
-        return module.selectionId;
+        return module.getSelectionId();
     }
 
     public static SelectMapPointFragment_Injectors_Module_ProvideChannelIdFactory create(SelectMapPointFragment.Injectors.Module module) {

@@ -26,7 +26,7 @@ public final class SelectMapPointFragment_Injectors_Module_ProvideMapObjectLayer
     public MapObjectLayer<PlacemarkExtras> get() {
         // The module method is static, so the module field goes unused here; a null result throws
         // instead of being injected.
-        return Preconditions.checkNotNull(SelectMapPointFragment.Injectors.Module.provideMapObjectLayer(mapProxy.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideMapObjectLayer(mapProxy.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static SelectMapPointFragment_Injectors_Module_ProvideMapObjectLayerFactory create(SelectMapPointFragment.Injectors.Module module, Provider<MapProxy> mapProxy) {

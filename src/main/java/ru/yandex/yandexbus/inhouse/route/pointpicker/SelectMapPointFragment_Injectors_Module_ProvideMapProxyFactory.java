@@ -25,7 +25,7 @@ public final class SelectMapPointFragment_Injectors_Module_ProvideMapProxyFactor
     public MapProxy get() {
         // Static module call; a null MapProxy throws a NullPointerException with this message
         // rather than being passed on.
-        return Preconditions.checkNotNull(SelectMapPointFragment.Injectors.Module.provideMapProxy(mapController.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideMapProxy(mapController.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static SelectMapPointFragment_Injectors_Module_ProvideMapProxyFactory create(SelectMapPointFragment.Injectors.Module module, Provider<MapController> mapController) {

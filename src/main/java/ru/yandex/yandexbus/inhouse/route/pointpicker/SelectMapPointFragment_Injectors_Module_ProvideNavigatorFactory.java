@@ -22,7 +22,7 @@ public final class SelectMapPointFragment_Injectors_Module_ProvideNavigatorFacto
     public SelectMapPointContract.Navigator get() {
         // A null navigator from the module fails here, so every consumer gets a non-null
         // Navigator.
-        return Preconditions.checkNotNull(SelectMapPointFragment.Injectors.Module.provideNavigator(navigator.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideNavigator(navigator.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static SelectMapPointFragment_Injectors_Module_ProvideNavigatorFactory create(SelectMapPointFragment.Injectors.Module module, Provider<SelectMapPointNavigator> navigator) {

@@ -14,7 +14,7 @@ public final class RouteSetupInjector_Module_ProvideArgsFactory implements Facto
   public final Object get() {  
     // Hands back the args stored on the module; if module.args is null, this throws instead of
     // returning null.
-    return Preconditions.checkNotNull(module.args, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getArgs(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RouteSetupInjector_Module_ProvideArgsFactory create(RouteSetupInjector.Module module) {  

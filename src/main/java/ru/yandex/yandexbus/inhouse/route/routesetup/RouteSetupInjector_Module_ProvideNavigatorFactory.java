@@ -19,7 +19,7 @@ public final class RouteSetupInjector_Module_ProvideNavigatorFactory implements 
   public final Object get() {  
     // Passes the provider's navigator through the module's static method. The module field itself
     // is never read here, and a null result throws.
-    return Preconditions.checkNotNull(RouteSetupInjector.Module.provideNavigator(navigatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideNavigator(navigatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RouteSetupInjector_Module_ProvideNavigatorFactory create(RouteSetupInjector.Module module, Provider<RouteSetupNavigator> navigatorProvider) {  

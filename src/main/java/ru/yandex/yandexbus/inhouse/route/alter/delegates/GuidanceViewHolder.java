@@ -1,6 +1,7 @@
 package ru.yandex.yandexbus.inhouse.route.alter.delegates;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -39,7 +40,8 @@ class GuidanceViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindButtonText(RouteModel route) {
-        RouteType routeType = RouteUtil.getRouteType(route);
+        RouteType routeType = route.getRouteType();
+
 
         // Walking routes get the guidance label; all other route types get the transit label.
         if (routeType == RouteType.PEDESTRIAN) {

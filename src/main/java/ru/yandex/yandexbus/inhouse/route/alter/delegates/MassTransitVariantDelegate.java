@@ -17,7 +17,9 @@ import java.util.List;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
+import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 import ru.yandex.yandexbus.inhouse.view.RouteView;
+
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 
 import rx.Observable;
@@ -59,11 +61,11 @@ public class MassTransitVariantDelegate extends AdapterDelegate<List<Item>> {
     }
 
     public Observable<RouteModel> getClicks() {
-        return clickSubject.i();
+        return clickSubject.asObservable();
     }
 
     public Observable<RouteModel> getSelections() {
-        return selectSubject.i();
+        return selectSubject.asObservable();
     }
 
     class MassTransitVariantViewHolder extends GuidanceViewHolder {
@@ -86,7 +88,7 @@ public class MassTransitVariantDelegate extends AdapterDelegate<List<Item>> {
             bindRoute(route);
 
             if (route != null) {
-                transfersCount.setText(item.getRoute().getTransfers());
+                transfersCount.setText(RouteUtil.getTransfersText(transfersCount.getResources(), item.getRoute()));
                 // Listeners are only set for a non-null route, so a recycled holder can keep a
                 // listener that points at an older route.
                 alarmButton.setOnClickListener(v -> selectSubject.onNext(route));

@@ -12,7 +12,10 @@ import butterknife.ButterKnife;
 
 import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 
+import com.annimon.stream.Stream;
+
 import java.util.List;
+
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
@@ -68,11 +71,11 @@ public class PedestrianVariantDelegate extends AdapterDelegate<List<Item>> {
      * replays nothing.
      */
     public Observable<RouteModel> observeAlarmClicks() {
-        return alarmClicks.i();
+        return alarmClicks.asObservable();
     }
 
     public Observable<RouteModel> observeHeaderClicks() {
-        return headerClicks.i();
+        return headerClicks.asObservable();
     }
 
     /**
@@ -112,8 +115,9 @@ public class PedestrianVariantDelegate extends AdapterDelegate<List<Item>> {
             double hour = 3600d, km = 1000d, kgKg = 70d;
             // Average speed in km/h; for example, 2000 m in 1800 s is 2 / 0.5 = 4 km/h. A zero
             // travel time gives an infinite or NaN speed.
-            double kph = (route.getDistance() / km) / (route.getTravelTime() / hour);
-            double hourCount = route.getTravelTime() / hour;
+            double distance = Stream.of(route.getRouteSections()).mapToDouble(RouteModel.RouteSection::getDistanceValue).sum();
+            double kph = (distance / km) / (route.getTravelTimeSeconds() / hour);
+            double hourCount = route.getTravelTimeSeconds() / hour;
 
             distanceView.setText(route.getDistanceText());
             caloriesCountView.setText(caloriesCountView.getResources()

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.route.alter.delegates;
 
 import android.support.annotation.NonNull;
 import android.support.v4.content.res.ResourcesCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,10 @@ import butterknife.ButterKnife;
 
 import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 
+import com.annimon.stream.Optional;
+
 import java.util.List;
+
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.feature.Taxi;
@@ -65,8 +68,8 @@ public class TaxiVariantDelegate extends AdapterDelegate<List<Item>> {
         TaxiRouteModel route = (TaxiRouteModel) item.getRoute();
 
         // Both get() calls throw if the route has no ride info or the ride has no taxi service.
-        Ride ride = route.getRideInfo().get();
-        taxiVh.bind(ride.getTaxi().get());
+        Ride ride = route.getRideInfo();
+        taxiVh.bind(Taxi.valueOf(ride.getTaxiOperator().name()));
         taxiVh.taxiTime.setText(route.getTravelTimeText());
         // Analytics is reported before subscribers are notified.
         taxiVh.taxiButton.setOnClickListener(v -> {
@@ -76,8 +79,8 @@ public class TaxiVariantDelegate extends AdapterDelegate<List<Item>> {
 
         // With no cost, the cost text is left unchanged, so a recycled holder may still show an
         // earlier cost.
-        route.getRideInfo()
-                .map(o -> o.getCostText())
+        Optional.ofNullable(route.getRideInfo().getCostEstimate())
+                .map(o -> o.getLocalizedText())
                 .ifPresent(s -> taxiVh.taxiCost.setText(s));
 
     }
@@ -86,7 +89,7 @@ public class TaxiVariantDelegate extends AdapterDelegate<List<Item>> {
      * Subscribers receive only routes emitted after they subscribe.
      */
     public Observable<RouteModel> observeRoutes() {
-        return routeSubject.i();
+        return routeSubject.asObservable();
     }
 
     class TaxiViewHolder extends RecyclerView.ViewHolder {

@@ -22,6 +22,7 @@ import java.util.List;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.common.vehiclefilters.SelectedVehicleFiltersUsecase;
 import ru.yandex.yandexbus.inhouse.model.Type;
+import ru.yandex.yandexbus.inhouse.model.VehicleTypeConverter;
 import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import ru.yandex.yandexbus.inhouse.route.alter.WithoutFiltersResourceProvider;
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
@@ -98,10 +99,11 @@ public class WithoutFiltersDelegate extends AdapterDelegate<List<Item>> {
          * any duplicates.
          */
         private List<String> toTypeNames(Resources resources, List<Type> types) {
-            return Stream.a(types)
-                    .a(type -> SelectedVehicleFiltersUsecase.FILTERABLE_TYPES.contains(type))
-                    .a(type -> resources.getString(WithoutFiltersResourceProvider.getStringResource(type)))
-                    .collect(Collectors.a());
+            return Stream.of(types)
+                    .filter(type -> SelectedVehicleFiltersUsecase.allFilters.contains(VehicleTypeConverter.convertToType(type.getRawType())))
+                    .map(type -> resources.getString(WithoutFiltersResourceProvider.getStringResource(type)))
+                    .collect(Collectors.toList());
+
         }
     }
 }
