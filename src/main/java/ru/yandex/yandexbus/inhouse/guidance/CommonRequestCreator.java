@@ -36,7 +36,7 @@ public class CommonRequestCreator {
         Screen guidanceScreen;
         // Pedestrian routes get their own guidance screen; every other route type uses the
         // mass-transit one.
-        if (RouteUtil.getRouteType(route) == RouteType.PEDESTRIAN) {
+        if (route.getRouteType() == RouteType.PEDESTRIAN) {
             guidanceScreen = Screen.PEDESTRIAN_GUIDANCE;
         } else {
             guidanceScreen = Screen.MASSTRANSIT_GUIDANCE;

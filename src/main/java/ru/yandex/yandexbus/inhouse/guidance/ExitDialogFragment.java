@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.common.dialog.ResultDialogFragment;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
 
 public class ExitDialogFragment extends ResultDialogFragment {
@@ -40,7 +41,7 @@ public class ExitDialogFragment extends ResultDialogFragment {
     public void onOkButtonClicked() {
         // The result is dispatched only when a request index was supplied; code 1 signals OK.
         if (this.index != null) {
-            this.requestDispatcher.dispatchResult(this.index.intValue(), 1, (Object) null);
+            this.requestDispatcher.deliverResult(this.index.intValue(), 1, (Object) null);
         }
         dismiss();
     }

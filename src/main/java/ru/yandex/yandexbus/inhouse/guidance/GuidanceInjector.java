@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.guidance;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ru.yandex.yandexbus.inhouse.activity.BaseActivity;
 import ru.yandex.yandexbus.inhouse.guidance.alarm.GetHotspotUsecase;
@@ -11,9 +11,12 @@ import ru.yandex.yandexbus.inhouse.guidance.alarm.HotspotRepo;
 import ru.yandex.yandexbus.inhouse.guidance.geofencing.AlarmNotifier;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
+import ru.yandex.yandexbus.inhouse.service.location.GpsEventsRepo;
 import ru.yandex.yandexbus.inhouse.service.location.LocationService;
 import ru.yandex.yandexbus.inhouse.service.system.RequestDispatcher;
 import ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings;
+import ru.yandex.yandexbus.inhouse.utils.settings.LocationStatusProvider;
+
 import ru.yandex.yandexbus.inhouse.utils.settings.SystemSettingsHelper;
 
 /**
@@ -79,7 +82,7 @@ public interface GuidanceInjector {
                 @NonNull LocationService locationService,
                 @NonNull RequestDispatcher requestDispatcher
         ) {
-            return new SystemSettingsHelper(activity, locationService, requestDispatcher);
+            return new SystemSettingsHelper(activity, locationService, requestDispatcher, new LocationStatusProvider(activity));
         }
 
         public AlarmSettings providesSettingsUseCase(@NonNull SystemSettingsHelper helper) {
@@ -87,7 +90,7 @@ public interface GuidanceInjector {
         }
 
         /*package*/ GpsEventsRepo provideGpsEventsRepo(FragmentActivity activity, SystemSettingsHelper settingsHelper) {
-            return new GpsEventsRepo((BaseActivity) activity, settingsHelper);
+            return new GpsEventsRepo(activity, new LocationStatusProvider(activity));
         }
 
         /*package*/ MapProxy provideMapProxy(MapProxy mapProxy) {

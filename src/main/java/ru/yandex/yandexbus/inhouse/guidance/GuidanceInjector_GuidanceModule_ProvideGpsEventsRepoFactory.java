@@ -1,12 +1,13 @@
 package ru.yandex.yandexbus.inhouse.guidance;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import ru.yandex.yandexbus.inhouse.service.location.GpsEventsRepo;
 import ru.yandex.yandexbus.inhouse.guidance.GuidanceInjector.GuidanceModule;
 import ru.yandex.yandexbus.inhouse.utils.settings.SystemSettingsHelper;
 

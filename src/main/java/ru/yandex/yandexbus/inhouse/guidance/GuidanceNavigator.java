@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.guidance;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ru.yandex.yandexbus.inhouse.fragment.route.details.RouteDetailsArgs;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
@@ -11,6 +11,8 @@ import ru.yandex.yandexbus.inhouse.service.system.RequestDispatcher;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
+
+import kotlin.Unit;
 
 import rx.Observable;
 
@@ -44,11 +46,14 @@ public class GuidanceNavigator implements GuidanceContract.Navigator {
         // The dispatcher hands out a request code for the dialog; its result comes back as the
         // emitted response, mapped to a DialogResponse.
         return requestDispatcher
-                .dispatch(requestCode -> {
+                .requestResult(requestCode -> {
                     ExitDialogFragmentBuilder.newInstance(hotspot, requestCode)
                             .show(activity.getSupportFragmentManager(), null);
+                    return Unit.INSTANCE;
                 })
-                .h(response -> new GuidanceContract.DialogResponse(response.result));
+                .map(response -> new GuidanceContract.DialogResponse(response.getResultCode()))
+                .toObservable();
+
     }
 
     @Override
@@ -57,8 +62,8 @@ public class GuidanceNavigator implements GuidanceContract.Navigator {
         AnalyticsReporter.reportRouteDetailsOpened(route.getUri(), pos, GenaAppAnalytics.RouteOpenRouteDetailsViewSource.GUIDANCE);
         // Screen.GUIDANCE is passed as the source screen for route details; the navigation only
         // runs once execute() is called.
-        rootNavigator.navigateTo(Screen.ROUTE_DETAILS, new RouteDetailsArgs(Screen.GUIDANCE, route))
-                .execute();
+        rootNavigator.openScreenWithArgs(Screen.ROUTE_DETAILS, new RouteDetailsArgs(Screen.GUIDANCE, route));
+
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.guidance;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import ru.yandex.yandexbus.R;
@@ -10,7 +10,7 @@ import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
 public class MassTransitGuidanceFragment extends BaseMvpFragment<GuidanceInjector.Component,
-        GuidanceContract.MassTransitPresenter, GuidanceContract.MassTransitView> {
+        GuidanceContract.MassTransitView, GuidanceContract.MassTransitPresenter> {
 
     public static final String TAG = MassTransitGuidanceFragment.class.getName();
 
@@ -22,13 +22,13 @@ public class MassTransitGuidanceFragment extends BaseMvpFragment<GuidanceInjecto
     int position;
 
     @Override
-    protected void injectComponent(GuidanceInjector.Component component) {
+    protected void injectDependencies(GuidanceInjector.Component component) {
         component.inject(this);
     }
 
     @Override
     @NonNull
-    protected GuidanceInjector.Component buildComponent() {
+    protected GuidanceInjector.Component createComponent() {
         // The component is built from route and position, so those fields must already be filled
         // from the arguments before this runs.
         return getInjector(GuidanceInjector.class)
@@ -37,7 +37,8 @@ public class MassTransitGuidanceFragment extends BaseMvpFragment<GuidanceInjecto
 
     @Override
     @NonNull
-    protected GuidanceContract.MassTransitView createView(View view) {
+    protected GuidanceContract.MassTransitView bindView(View view) {
+
         return new MassTransitGuidanceView(view);
     }
 

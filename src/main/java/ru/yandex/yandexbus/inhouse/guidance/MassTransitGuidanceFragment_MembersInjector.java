@@ -26,6 +26,6 @@ public final class MassTransitGuidanceFragment_MembersInjector implements Member
     }
     // Only the presenter is injected; route and position come from the fragment arguments, not
     // from here.
-    BaseMvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
+    BaseMvpFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
   }
 }

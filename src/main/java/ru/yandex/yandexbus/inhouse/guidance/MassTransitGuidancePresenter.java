@@ -12,6 +12,7 @@ import icepick.State;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import ru.yandex.yandexbus.inhouse.service.location.GpsEventsRepo;
 import ru.yandex.yandexbus.inhouse.fragment.route.RouteMapService;
 import ru.yandex.yandexbus.inhouse.guidance.alarm.AlarmPendingActionRepository;
 import ru.yandex.yandexbus.inhouse.guidance.alarm.AlarmService;
@@ -31,6 +32,7 @@ import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
 import ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings;
+import ru.yandex.yandexbus.inhouse.utils.settings.LocationStatusProvider;
 import ru.yandex.yandexbus.inhouse.utils.settings.SystemSettingsHelper;
 import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 import ru.yandex.yandexbus.inhouse.view.RelativeRect;
@@ -101,11 +103,11 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
     private Subscription settingsSubscription;
 
     /**
-     * Seconds since the epoch as a string, set each time the alarm starts; null until then, and
-     * passed to analytics as is.
+     * Seconds since the epoch, set each time the alarm starts; 0 until then, and passed to
+     * analytics as is.
+
      */
-    @Nullable
-    String startTimestamp;
+    long startTimestamp;
 
     // index of the route, reported to analytics and passed to the navigator
     int routeIndex;
@@ -163,18 +165,18 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
 
         // Back press clears the screen, ends guidance and closes it; returning true marks the
         // event as handled.
-        addSubscription(backNotificationService.listenBackEvents(() -> {
+        addSubscription(backNotificationService.addListener(() -> {
             getView().showEmptyState();
             finishGuidance();
             navigator.dismiss();
             return true;
         }));
 
-        getView().showRouteInfo(route, settingsService.guidance.displayMode().get());
+        getView().showRouteInfo(route, settingsService.regionSettings.getCurrentCity().getValue());
 
         addSubscription(view.observeMapViewport().subscribe(routeRectSubject::onNext),
                 Observable.just(route)
-                        .l(routeModel -> routeRectSubject.map(rect -> Pair.create(routeModel, rect)))
+                        .switchMap(routeModel -> routeRectSubject.map(rect -> Pair.create(routeModel, rect)))
                         .subscribe(pair -> {
                             routeMapService.setRoute(pair.first);
                             // A null route clears the selection, so the next non-null route moves
@@ -183,10 +185,8 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
                                 String uri = pair.first.getUri();
                                 // move the camera only when another route is selected
                                 if (!uri.equals(selectedRouteUri)) {
-                                    mapProxy.setVisibleRect(pair.second);
-                                    mapProxy.moveTo(new Position.Builder()
-                                            .boundingBox(pair.first.getBoundingBox(), true)
-                                            .build());
+                                    mapProxy.publishRect(pair.second);
+                                    mapProxy.moveCamera(new Position(pair.first.getBoundingBox()));
                                 }
                                 // Updated after the comparison so that the camera moves only on
                                 // the first emission for a given route.
@@ -195,7 +195,7 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
                                 selectedRouteUri = null;
                             }
                         }),
-                view.observeOkClicks().subscribe(click -> navigator.openRouteDetails(route, routeIndex)),
+                view.observeOkClicks().subscribe(click -> navigator.showGuidance(route, routeIndex)),
                 view.observeChecked().subscribe(isChecked -> toggleAlarm(isChecked, true)),
                 view.observeBackClicks().subscribe(click -> exitGuidance())
         );
@@ -206,8 +206,8 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
         } else {
             // Re-enables the alarm whenever the stored setting turns ON, also when it was already
             // ON at attach time; setAlarmState ignores a second start.
-            addSubscription(settingsService.alarm.state().observe()
-                    .e(state -> state == ru.yandex.yandexbus.inhouse.account.settings.State.ON)
+            addSubscription(settingsService.alarmSettings.alarmState.observe()
+                    .filter(state -> state == ru.yandex.yandexbus.inhouse.account.settings.State.ON)
                     .subscribe(state -> toggleAlarm(true, false)));
         }
     }
@@ -235,15 +235,15 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
             }
 
             Completable permissionObservable = permissionHelper.requestLocationPermission();
-            Completable settings = alarmSettings.allRequiredSettingsEnabled()
+            Completable settings = alarmSettings.getMissingSettings().isEmpty()
                     ? Completable.complete()
-                    : getView().requestRequiredSettings(alarmSettings.getRequiredSettings());
+                    : getView().requestRequiredSettings(alarmSettings.getMissingSettings());
 
             // Runs in order: location permission, then any missing settings, then a recheck. The
             // alarm turns on only if all three complete; errors are swallowed, so the switch stays
             // off.
-            settingsSubscription = permissionObservable.a(settings)
-                    .a(checkRequiredSettings())
+            settingsSubscription = permissionObservable.andThen(settings)
+                    .andThen(checkRequiredSettings())
                     .subscribe(() -> setAlarmState(true, manual), throwable -> {
                     });
 
@@ -262,7 +262,7 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
     final void setAlarmState(boolean isChecked, boolean isManual) {
         // The stored state is written before the early return below, so it stays ON even when the
         // alarm is already running.
-        settingsService.alarm.state().set(isChecked
+        settingsService.alarmSettings.alarmState.setValue(isChecked
                 ? ru.yandex.yandexbus.inhouse.account.settings.State.ON
                 : ru.yandex.yandexbus.inhouse.account.settings.State.OFF);
         getView().setChecked(isChecked);
@@ -301,36 +301,36 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
             );
 
             // start alarm service
-            hotspotSubscription = alarmService.startAlarm(route, startTimestamp, routeIndex)
-                    .b(() -> {
+            hotspotSubscription = alarmService.startAlarm(route, String.valueOf(startTimestamp), routeIndex)
+                    .doOnSubscribe(() -> {
                         if (view != null) {
                             getView().setChecked(true);
                         }
-                        alarmNotifier.showActiveNotification();
+                        alarmNotifier.showStartNotification();
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .a(err -> {
-                        pendingActionRepository.post(AlarmPendingActionRepository.PendingAlarmAction.error(err));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(err -> {
+                        pendingActionRepository.submit(AlarmPendingActionRepository.PendingAlarmAction.ofError(err));
                         if (view == null) {
                             alarmNotifier.showErrorNotification(err);
                         }
-                        if (systemSettingsHelper.getLocationMode() != SystemSettingsHelper.LocationMode.HIGH_ACCURACY) {
+                        if (!AlarmSettings.RequiredSetting.LOCATION_HIGH_ACCURACY.isSatisfied(systemSettingsHelper)) {
                             AnalyticsReporter.reportAlarmSwitchOff(route.getUri(), routeIndex,
                                     GenaAppAnalytics.GuidanceAlarmSwitchOffSource.GPS_LOST, startTimestamp);
-                        } else if (systemSettingsHelper.isPowerSaveModeOn()) {
+                        } else if (!AlarmSettings.RequiredSetting.POWER_SAVE_OFF.isSatisfied(systemSettingsHelper)) {
                             AnalyticsReporter.reportAlarmSwitchOff(route.getUri(), routeIndex,
                                     GenaAppAnalytics.GuidanceAlarmSwitchOffSource.BATTERY, startTimestamp);
                         }
                     })
                     // resume once the location mode is high accuracy again
-                    .k(errors -> gpsEventsRepo.observeLocationMode()
-                            .e(locationMode -> locationMode == SystemSettingsHelper.LocationMode.HIGH_ACCURACY)
-                            .b(locationMode -> AnalyticsReporter.reportAlarmSwitchOn(route, routeIndex, startTimestamp, false)))
-                    .f(warningHotspot -> getHotspotUsecase.getHotspot(route, warningHotspot, GetHotspotUsecase.HotspotType.WARNING)
+                    .retryWhen(errors -> gpsEventsRepo.observeLocationModes()
+                            .filter(locationMode -> locationMode == LocationStatusProvider.LocationMode.HIGH_ACCURACY)
+                            .doOnNext(locationMode -> AnalyticsReporter.reportAlarmSwitchOn(route, routeIndex, startTimestamp, false)))
+                    .flatMap(warningHotspot -> getHotspotUsecase.findHotspotByType(route, warningHotspot, GetHotspotUsecase.HotspotType.WARNING)
                             .map(finish -> HotspotsPair.create(warningHotspot, finish)))
                     .materialize()
                     // complete right after the hotspot of the final transfer
-                    .f(notification -> {
+                    .flatMap(notification -> {
                         Observable<Notification<HotspotsPair>> observable;
                         if (notification.getKind() != Notification.Kind.OnNext) {
                             observable = Observable.just(notification);
@@ -343,17 +343,17 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
                         return observable;
                     })
                     .dematerialize()
-                    .a(HotspotsPair.class)
+                    .cast(HotspotsPair.class)
                     .subscribe(hotspotsPair -> {
                                 if (view == null) {
-                                    alarmNotifier.showHotspotNotification(hotspotsPair);
+                                    alarmNotifier.showGuidanceNotification(hotspotsPair);
                                 }
                                 AnalyticsReporter.reportHotspot(route, routeIndex, hotspotsPair.getTransferHotspot(), startTimestamp);
-                                pendingActionRepository.post(AlarmPendingActionRepository.PendingAlarmAction.hotspot(hotspotsPair));
+                                pendingActionRepository.submit(AlarmPendingActionRepository.PendingAlarmAction.ofPair(hotspotsPair));
                             },
                             err -> {
                             },
-                            () -> pendingActionRepository.post(AlarmPendingActionRepository.PendingAlarmAction.finished()));
+                            () -> pendingActionRepository.submit(AlarmPendingActionRepository.PendingAlarmAction.ofSuccess()));
 
         } else { // false
             stopAlarm();
@@ -366,7 +366,7 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
      */
     private boolean isFinalTransfer(final Hotspot hotspot) {
         final List<RouteModel.RouteSection> transports = Stream.of(route.getRouteSections())
-                .b(section -> GetHotspotUsecase.isTransportSection(section))
+                .filter(section -> !GetHotspotUsecase.isWalkingSection(section))
                 .collect(Collectors.toList());
         final RouteModel.RouteSection lastSection = transports.get(transports.size() - 1);
         return GetHotspotUsecase.HotspotType.TRANSFER.matchesStopId(lastSection, hotspot.id);
@@ -380,35 +380,35 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
         if (hotspotSubscription == null || hotspotSubscription.isUnsubscribed()) {
             return;
         }
-        awardService.registerEvent(new ActionAwardEvent(ActionAwardEvent.Action.ALARM_COMPLETED));
+        awardService.trigger(new ActionAwardEvent(ActionAwardEvent.Action.ALARM_COMPLETED));
         hotspotSubscription.unsubscribe();
     }
 
     private Completable checkRequiredSettings() {
-        final List<AlarmSettings.RequiredSetting> settings = alarmSettings.getRequiredSettings();
+        final List<AlarmSettings.RequiredSetting> settings = alarmSettings.getMissingSettings();
         // No setting needed completes at once; a single one uses its own request flow; several are
         // checked together and requested as a group.
         if (settings.size() == 0) {
             return Completable.complete();
         } else if (settings.size() == 1) {
-            return settings.get(0).request(systemSettingsHelper);
+            return settings.get(0).requestSetting(systemSettingsHelper);
         }
         // several settings: all of them have to be enabled
-        return systemSettingsHelper.checkSettings(
+        return systemSettingsHelper.requestSetting(
                 () -> {
                     for (AlarmSettings.RequiredSetting setting : settings) {
-                        if (!setting.isEnabled(systemSettingsHelper)) {
+                        if (!setting.isSatisfied(systemSettingsHelper)) {
                             return false;
                         }
                     }
                     return true;
                 },
-                requestId -> systemSettingsHelper.requestSettings(requestId));
+                requestId -> systemSettingsHelper.openSettings(requestId));
     }
 
     private void showRouteHints() {
         if (RouteUtil.hasHints(route)) {
-            AnalyticsReporter.reportRouteHintsShown(startTimestamp);
+            AnalyticsReporter.reportRouteHintsShown(String.valueOf(startTimestamp));
             getView().hideProgress();
         }
     }
@@ -420,8 +420,8 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
 
     public void showHotspot(final HotspotsPair hotspotsPair) {
         navigator.showExitDialog(hotspotsPair.getTransferHotspot())
-                .f()
-                .c();
+                .first()
+                .subscribe();
     }
 
     /**
@@ -429,11 +429,11 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
      */
     private boolean hasTransitSections() {
         return !Stream.of(route.getRouteSections())
-                .e(section -> section.isWalk || RouteUtil.isUnderground(section));
+                .allMatch(section -> section.isWalk() || section.getType() == RouteModel.RouteSection.SectionType.UNDERGROUND);
     }
 
     private boolean isAlarmSwitchOn() {
-        return settingsService.alarm.state().get() == ru.yandex.yandexbus.inhouse.account.settings.State.ON;
+        return settingsService.alarmSettings.alarmState.getValue() == ru.yandex.yandexbus.inhouse.account.settings.State.ON;
     }
 
     final void exitGuidance() {
@@ -452,9 +452,10 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
         stopAlarm();
     }
 
-    private String captureStartTime() {
+    private long captureStartTime() {
         // Whole seconds, for example 1500000000123 ms gives "1500000000".
-        startTimestamp = "" + TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+        startTimestamp = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+
         return startTimestamp;
     }
 }

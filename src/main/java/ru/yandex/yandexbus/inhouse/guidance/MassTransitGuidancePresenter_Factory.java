@@ -6,6 +6,7 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
+import ru.yandex.yandexbus.inhouse.service.location.GpsEventsRepo;
 import ru.yandex.yandexbus.inhouse.fragment.route.RouteMapService;
 import ru.yandex.yandexbus.inhouse.guidance.alarm.AlarmPendingActionRepository;
 import ru.yandex.yandexbus.inhouse.guidance.alarm.AlarmService;

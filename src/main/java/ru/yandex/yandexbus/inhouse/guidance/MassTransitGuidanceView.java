@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.SwitchCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -81,10 +81,10 @@ public class MassTransitGuidanceView implements GuidanceContract.MassTransitView
         rootView = view;
         ButterKnife.bind(this, view);
 
-        toolbarClicks = RxToolbar.navigationClicks(toolbar).v();
-        detailsClicks = RxView.b(detailsButton).v();
-        alarmSwitchClicks = RxView.b(alarmSwitch).v();
-        mapWindowRects = RelativeRect.b(mapWindow).v();
+        toolbarClicks = RxToolbar.navigationClicks(toolbar).share();
+        detailsClicks = RxView.clicks(detailsButton).share();
+        alarmSwitchClicks = RxView.clicks(alarmSwitch).share();
+        mapWindowRects = RelativeRect.changes(mapWindow).share();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MassTransitGuidanceView implements GuidanceContract.MassTransitView
         // This reads the switch state when the click arrives, so the emitted value is the state
         // after the toggle.
         return alarmSwitchClicks
-                .h(aVoid -> alarmSwitch.isChecked());
+                .map(aVoid -> alarmSwitch.isChecked());
     }
 
     @Override
@@ -166,7 +166,7 @@ public class MassTransitGuidanceView implements GuidanceContract.MassTransitView
     // The popup needs a window token, so wait for the root view to be attached if it isn't yet.
     private void showCoachMarkWhenAttached(final CoachMark coachMark) {
         if (rootView.getWindowToken() == null) {
-            RxView.a(rootView).e(1).c(view -> showCoachMarkAtToolbar(coachMark));
+            RxView.attaches(rootView).take(1).subscribe(view -> showCoachMarkAtToolbar(coachMark));
         } else {
             showCoachMarkAtToolbar(coachMark);
         }
@@ -194,8 +194,9 @@ public class MassTransitGuidanceView implements GuidanceContract.MassTransitView
     }
 
     private String buildSettingsDescription(final List<AlarmSettings.RequiredSetting> requiredSettings) {
-        List<String> settings = Stream.a(requiredSettings)
-                .a(setting -> rootView.getResources().getString(setting.getNameRes()))
+        List<String> settings = Stream.of(requiredSettings)
+                .map(setting -> rootView.getResources().getString(setting.getHintResId()))
+
                 .collect(Collectors.toList());
 
         // Setting names are joined with single spaces. An empty list gives an empty string in the

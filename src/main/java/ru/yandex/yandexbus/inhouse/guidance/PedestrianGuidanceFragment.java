@@ -13,7 +13,7 @@ import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
  * Fragment for pedestrian guidance. It builds its component from route and pos, which
  * PedestrianGuidanceFragmentBuilder.inject sets from the arguments.
  */
-public class PedestrianGuidanceFragment extends BaseMvpFragment<GuidanceContract.View, GuidanceInjector.Component, Screen> {
+public class PedestrianGuidanceFragment extends BaseMvpFragment<GuidanceInjector.Component, GuidanceContract.View, GuidanceContract.PedestrianPresenter> {
 
     public static final String TAG = PedestrianGuidanceFragment.class.getName();
 
@@ -22,18 +22,18 @@ public class PedestrianGuidanceFragment extends BaseMvpFragment<GuidanceContract
     int pos;
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_pedestrian_guidance;
     }
 
     @NonNull
     @Override
-    protected GuidanceContract.View createView(View view) {
+    protected GuidanceContract.View bindView(View view) {
         return new PedestrianGuidanceView(view);
     }
 
     @Override
-    protected void inject(GuidanceInjector.Component component) {
+    protected void injectDependencies(GuidanceInjector.Component component) {
         component.inject(this);
     }
 
@@ -42,7 +42,8 @@ public class PedestrianGuidanceFragment extends BaseMvpFragment<GuidanceContract
     protected GuidanceInjector.Component createComponent() {
         // route and pos must already be filled from the arguments here. Otherwise the module gets
         // null and 0.
-        return getInjector(GuidanceInjector.class).buildComponent(new GuidanceInjector.GuidanceModule(route, pos));
+        return getInjector(GuidanceInjector.class).createComponent(
+new GuidanceInjector.GuidanceModule(route, pos));
     }
 
     public static PedestrianGuidanceFragment newInstance(GuidanceArgs args, Screen screen) {

@@ -29,6 +29,6 @@ public final class PedestrianGuidanceFragment_MembersInjector implements Members
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseMvpFragment_MembersInjector.injectPresenter(instance, this.presenterProvider);
+        BaseMvpFragment_MembersInjector.injectPresenter(instance, this.presenterProvider.get());
     }
 }

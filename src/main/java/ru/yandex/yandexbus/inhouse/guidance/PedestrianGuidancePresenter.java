@@ -59,22 +59,22 @@ public class PedestrianGuidancePresenter extends AbsBasePresenter<GuidanceContra
         super.attachView(view);
         // All five subscriptions share the presenter's lifecycle binding, so detaching the view
         // releases them together.
-        bindToLifecycle(view.observeMapViewport().c(new Action1<RelativeRect>() {
+        addSubscription(view.observeMapViewport().subscribe(new Action1<RelativeRect>() {
             @Override
             public void call(RelativeRect relativeRect) {
                 viewportSubject.onNext(relativeRect);
             }
-        }), Observable.a(this.route).l(new Func1<RouteModel, Observable<Pair<RouteModel, RelativeRect>>>() {
+        }), Observable.just(this.route).switchMap(new Func1<RouteModel, Observable<Pair<RouteModel, RelativeRect>>>() {
             @Override
             public Observable<Pair<RouteModel, RelativeRect>> call(final RouteModel routeModel) {
-                return viewportSubject.h(new Func1<RelativeRect, Pair<RouteModel, RelativeRect>>() {
+                return viewportSubject.map(new Func1<RelativeRect, Pair<RouteModel, RelativeRect>>() {
                     @Override
                     public Pair<RouteModel, RelativeRect> call(RelativeRect rect) {
                         return Pair.create(routeModel, rect);
                     }
                 });
             }
-        }).c(new Action1<Pair<RouteModel, RelativeRect>>() {
+        }).subscribe(new Action1<Pair<RouteModel, RelativeRect>>() {
             @Override
             public void call(Pair<RouteModel, RelativeRect> data) {
                 routeMapService.setRoute((RouteModel) data.first);
@@ -82,8 +82,8 @@ public class PedestrianGuidancePresenter extends AbsBasePresenter<GuidanceContra
                     String uri = ((RouteModel) data.first).getUri();
                     // Move the camera only when another route gets selected
                     if (!uri.equals(selectedRouteUri)) {
-                        mapProxy.setViewport((RelativeRect) data.second);
-                        mapProxy.moveTo(new Position.Builder().boundingBox(((RouteModel) data.first).getBoundingBox(), true).build());
+                        mapProxy.publishRect((RelativeRect) data.second);
+                        mapProxy.moveCamera(new Position(((RouteModel) data.first).getBoundingBox()));
                     }
                     // Recorded after the camera move, so the comparison above sees the previously
                     // shown route.
@@ -94,19 +94,20 @@ public class PedestrianGuidancePresenter extends AbsBasePresenter<GuidanceContra
                     selectedRouteUri = null;
                 }
             }
-        }), view.observeOkClicks().c(new Action1<Void>() {
+        }), view.observeOkClicks().subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 navigator.showGuidance(route, position);
             }
-        }), this.settingsService.region.value().asObservable().c(new Action1<CityLocationInfo>() {
+        }), this.settingsService.regionSettings.getCurrentCity().subscribe(new Action1<CityLocationInfo>() {
             @Override
             public void call(CityLocationInfo cityLocationInfo) {
                 // Re-renders the route info whenever the region setting changes, since the info
                 // depends on the city.
                 getView().showRouteInfo(route, cityLocationInfo);
             }
-        }), ((GuidanceContract.View) getView()).observeBackClicks().c(new Action1<Void>() {
+        }), ((GuidanceContract.View) getView()).observeBackClicks().subscribe(new Action1<Void>() {
+
             @Override
             public void call(Void aVoid) {
                 navigator.dismiss();

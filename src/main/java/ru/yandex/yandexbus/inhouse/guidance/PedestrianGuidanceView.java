@@ -37,10 +37,10 @@ public class PedestrianGuidanceView implements GuidanceContract.View {
         ButterKnife.bind(this, view);
         // Shared so several subscribers use one click listener; a second listener set on the view
         // would replace the first.
-        this.okClicks = RxView.b(this.detailsButton).v();
-        this.backClicks = RxToolbar.a(this.toolbar).v();
+        this.okClicks = RxView.clicks(this.detailsButton).share();
+        this.backClicks = RxToolbar.navigationClicks(this.toolbar).share();
         // Must follow bind(): before it mapWindow, toolbar and detailsButton are still null.
-        this.mapViewport = RelativeRect.changes(this.mapWindow).v();
+        this.mapViewport = RelativeRect.changes(this.mapWindow).share();
     }
 
     @Override

@@ -43,12 +43,12 @@ class AlarmAwardsChecker {
         this.awardService = awardService;
         // Collects the stop ids of every section, in route order, into the list of hotspots still
         // to visit.
-        Observable.a(route)
-                  .f(routeModel -> Observable.a(route.getRouteSections()))
-                  .f(section -> Observable.a(section.routeStops))
-                  .h(stop -> stop.stopId)
-                  .y()
-                  .c(s -> {
+        Observable.just(route)
+                  .flatMap(routeModel -> Observable.from(route.getRouteSections()))
+                  .flatMap(section -> Observable.from(section.getRouteStops()))
+                  .map(stop -> stop.getStopId())
+                  .toList()
+                  .subscribe(s -> {
                       remainingHotspotIds = s;
                       Timber.d("Hotspots list: " + Arrays.toString(remainingHotspotIds.toArray(new String[s.size()])));
                   });
@@ -57,9 +57,9 @@ class AlarmAwardsChecker {
     public void checkHotspot(@NonNull Hotspot hotspot) {
         // Builds a copy without this hotspot; the stored list is replaced only after the hotspot
         // is accepted, so rejected hotspots leave it unchanged.
-        final List<String> remainingHotspotIds = Stream.a(this.remainingHotspotIds)
-                                                       .c(s -> !s.equalsIgnoreCase(hotspot.id))
-                                                       .a(Collectors.a());
+        final List<String> remainingHotspotIds = Stream.of(this.remainingHotspotIds)
+                                                       .filter(s -> !s.equalsIgnoreCase(hotspot.id))
+                                                       .collect(Collectors.toList());
 
         // An empty remainder is treated as already visited, which also covers a list whose last
         // entry is this hotspot.
@@ -112,7 +112,8 @@ class AlarmAwardsChecker {
      * The length is truncated to an int, so 12.9 is awarded as 12.
      */
     private void awardDistance(double length) {
-        this.awardService.handleEvent(new DistanceAwardEvent((int) length));
+        this.awardService.trigger(new DistanceAwardEvent((int) length));
+
     }
 
     private RoutePosition findRoutePosition(@NonNull Hotspot hotspot, @NonNull RouteModel.RouteSection hotspotSection) {

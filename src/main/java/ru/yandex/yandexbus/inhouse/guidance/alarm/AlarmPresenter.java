@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.guidance.alarm;
 import android.support.annotation.NonNull;
 
 import ru.yandex.yandexbus.inhouse.debug.guidance.AlarmLogger;
-import ru.yandex.yandexbus.inhouse.guidance.GpsEventsRepo;
+import ru.yandex.yandexbus.inhouse.service.location.GpsEventsRepo;
 import ru.yandex.yandexbus.inhouse.guidance.geofencing.GoogleGeofencingProvider;
 import ru.yandex.yandexbus.inhouse.guidance.geofencing.MapkitGeofencingProvider;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
@@ -12,7 +12,7 @@ import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
 import ru.yandex.yandexbus.inhouse.service.award.AwardService;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
-import ru.yandex.yandexbus.inhouse.utils.settings.SystemSettingsHelper;
+import ru.yandex.yandexbus.inhouse.utils.settings.LocationStatusProvider;
 
 import rx.Observable;
 import rx.Single;
@@ -42,13 +42,13 @@ public class AlarmPresenter extends AbsBasePresenter<Object> implements AlarmCon
      * Carries each next hotspot handed to MapKit after a launching hotspot fires. Subscribers
      * added later get only the events that come after they subscribe.
      */
-    final PublishSubject<Hotspot> warningSubject = PublishSubject.a();
+    final PublishSubject<Hotspot> warningSubject = PublishSubject.create();
 
     /**
      * Every fired hotspot goes through this subject to the awards checker. That checker is
      * subscribed only while the stream from startGeofencing is subscribed.
      */
-    final PublishSubject<Hotspot> firedSubject = PublishSubject.a();
+    final PublishSubject<Hotspot> firedSubject = PublishSubject.create();
 
     @NonNull
     private final AwardService awardService;
@@ -86,64 +86,64 @@ public class AlarmPresenter extends AbsBasePresenter<Object> implements AlarmCon
         final AlarmAwardsChecker alarmAwardsChecker = new AlarmAwardsChecker(routeModel, getHotspotUsecase, awardService);
         // Subscribed before the geofence chains are built, so a hotspot sent to firedSubject
         // during this call still reaches the checker.
-        subscriptions.a(
-                firedSubject.i()
-                        .a(alarmAwardsChecker::checkHotspot, Timber::e));
+        subscriptions.add(
+                firedSubject.asObservable()
+                        .subscribe(alarmAwardsChecker::checkHotspot, Timber::e));
 
         // Launching hotspots are watched by Google geofencing; once one fires,
         // the next hotspot of the route is watched by MapKit as a warning.
         final Observable<Hotspot> warningMapkitHotspots = getHotspotUsecase.getLaunchingHotspots(routeModel)
-                .a(GeofenceTransformer.TO_LAUNCHING_GEOFENCES)
-                .f(googleGeofencing::monitorGeofences)
-                .b(hotspot -> AnalyticsReporter.reportArrival(selectedRouteNumber, hotspot,
+                .compose(GeofenceTransformer.TO_LAUNCHING_GEOFENCES)
+                .flatMap(googleGeofencing::monitorGeofences)
+                .doOnNext(hotspot -> AnalyticsReporter.reportArrival(selectedRouteNumber, hotspot,
                         GenaAppAnalytics.GuidanceArriveSource.GEOFENCING, scheme, routeModel,
                         GetHotspotUsecase.HotspotType.LAUNCHING))
-                .b(hotspot -> alarmLogger.logFiredGeofence(AlarmLogger.Source.GOOGLE, AlarmLogger.HotspotType.FIRST, hotspot))
-                .b(firedSubject::onNext)
-                .f(start -> getHotspotUsecase.findNextHotspot(routeModel, start))
-                .e(hotspot -> hotspot != null)
-                .l()
-                .b(alarmLogger::logNextHotspot)
-                .b(warningSubject::onNext)
-                .f(mapkitGeofencing::observeHotspot)
-                .b(hotspot -> AnalyticsReporter.reportArrival(selectedRouteNumber, hotspot,
+                .doOnNext(hotspot -> alarmLogger.logFiredGeofence(AlarmLogger.Source.GOOGLE, AlarmLogger.HotspotType.FIRST, hotspot))
+                .doOnNext(firedSubject::onNext)
+                .flatMap(start -> getHotspotUsecase.findLaunchingHotspot(routeModel, start))
+                .filter(hotspot -> hotspot != null)
+                .distinctUntilChanged()
+                .doOnNext(alarmLogger::logNextHotspot)
+                .doOnNext(warningSubject::onNext)
+                .flatMap(mapkitGeofencing::observeHotspot)
+                .doOnNext(hotspot -> AnalyticsReporter.reportArrival(selectedRouteNumber, hotspot,
                         GenaAppAnalytics.GuidanceArriveSource.MAPKIT, scheme, routeModel,
                         GetHotspotUsecase.HotspotType.WARNING))
-                .b(hotspot -> alarmLogger.logFiredGeofence(AlarmLogger.Source.MAPKIT, AlarmLogger.HotspotType.WARNING, hotspot))
-                .a(throwable -> alarmLogger.logMapkitError())
-                .a(() -> alarmLogger.logMapkitFinished());
+                .doOnNext(hotspot -> alarmLogger.logFiredGeofence(AlarmLogger.Source.MAPKIT, AlarmLogger.HotspotType.WARNING, hotspot))
+                .doOnError(throwable -> alarmLogger.logMapkitError())
+                .doOnCompleted(() -> alarmLogger.logMapkitFinished());
 
         // Warning hotspots are watched directly by Google geofencing. Unlike the launching chain,
         // these do not go to firedSubject here.
         final Observable<Hotspot> warningGoogleHotspots = getHotspotUsecase.getWarningHotspots(routeModel)
-                .a(GeofenceTransformer.TO_WARNING_GEOFENCES)
-                .f(googleGeofencing::monitorGeofences)
-                .b(hotspot -> AnalyticsReporter.reportArrival(selectedRouteNumber, hotspot,
+                .compose(GeofenceTransformer.TO_WARNING_GEOFENCES)
+                .flatMap(googleGeofencing::monitorGeofences)
+                .doOnNext(hotspot -> AnalyticsReporter.reportArrival(selectedRouteNumber, hotspot,
                         GenaAppAnalytics.GuidanceArriveSource.GEOFENCING, scheme, routeModel,
                         GetHotspotUsecase.HotspotType.WARNING))
-                .b(hotspot -> alarmLogger.logFiredGeofence(AlarmLogger.Source.GOOGLE, AlarmLogger.HotspotType.WARNING, hotspot));
+                .doOnNext(hotspot -> alarmLogger.logFiredGeofence(AlarmLogger.Source.GOOGLE, AlarmLogger.HotspotType.WARNING, hotspot));
 
         // Fails the whole stream as soon as the location mode is no longer high accuracy
-        final Observable<Hotspot> lostGpsObservable = gpsEventsRepo.observeLocationMode()
-                .e(locationMode -> locationMode != SystemSettingsHelper.LocationMode.HIGH_ACCURACY)
-                .h(locationMode -> {
+        final Observable<Hotspot> lostGpsObservable = gpsEventsRepo.observeLocationModes()
+                .filter(locationMode -> locationMode != LocationStatusProvider.LocationMode.HIGH_ACCURACY)
+                .map(locationMode -> {
                     throw new RuntimeException("MoshiLocation is not FIGH_ACCURACY");
                 });
 
         // For each emitted warning hotspot, the hotspot of type WARNING is looked up and passed to
         // firedSubject. Its subscription joins the composite so teardown cancels it. Lookup errors
         // are only logged.
-        return warningGoogleHotspots.h(warningMapkitHotspots).h(lostGpsObservable)
-                .l()
-                .b(() -> Timber.d("Subscribed to notificatePs"))
-                .b(warningHotspot ->
+        return warningGoogleHotspots.mergeWith(warningMapkitHotspots).mergeWith(lostGpsObservable)
+                .distinctUntilChanged()
+                .doOnSubscribe(() -> Timber.d("Subscribed to notificatePs"))
+                .doOnNext(warningHotspot ->
                         subscriptions
-                                .a(getHotspotUsecase.findHotspotByType(routeModel, warningHotspot, GetHotspotUsecase.HotspotType.WARNING)
-                                        .a(transferHotspot -> firedSubject.onNext(transferHotspot),
+                                .add(getHotspotUsecase.findHotspotByType(routeModel, warningHotspot, GetHotspotUsecase.HotspotType.WARNING)
+                                        .subscribe(transferHotspot -> firedSubject.onNext(transferHotspot),
                                                 throwable -> Timber.d("error on alarm awards check", throwable))
                                 )
                 )
-                .d(() -> unsubscribeAll(subscriptions));
+                .doOnUnsubscribe(() -> unsubscribeAll(subscriptions));
     }
 
     /**
@@ -152,17 +152,17 @@ public class AlarmPresenter extends AbsBasePresenter<Object> implements AlarmCon
      */
     Single<Hotspot> observeFiredHotspot(final RouteModel routeModel) {
         return Observable
-                .a(
-                        warningSubject.i(),
+                .combineLatest(
+                        warningSubject.asObservable(),
                         getHotspotUsecase.getWarningHotspots(routeModel),
                         (warning, hotspots) ->
                                 hotspots.contains(warning)
                                         ? warning
                                         : null
                 )
-                .e(directAlarm -> directAlarm != null)
-                .n()
-                .e();
+                .filter(directAlarm -> directAlarm != null)
+                .first()
+                .toSingle();
     }
 
     /**
@@ -170,6 +170,7 @@ public class AlarmPresenter extends AbsBasePresenter<Object> implements AlarmCon
      * subscription added to it later.
      */
     private void unsubscribeAll(CompositeSubscription subscriptions) {
-        subscriptions.a();
+        subscriptions.clear();
+
     }
 }

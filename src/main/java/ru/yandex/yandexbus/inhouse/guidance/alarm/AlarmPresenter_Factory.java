@@ -7,7 +7,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 import ru.yandex.yandexbus.inhouse.debug.guidance.AlarmLogger;
-import ru.yandex.yandexbus.inhouse.guidance.GpsEventsRepo;
+import ru.yandex.yandexbus.inhouse.service.location.GpsEventsRepo;
 import ru.yandex.yandexbus.inhouse.guidance.geofencing.GoogleGeofencingProvider;
 import ru.yandex.yandexbus.inhouse.guidance.geofencing.MapkitGeofencingProvider;
 import ru.yandex.yandexbus.inhouse.service.award.AwardService;

@@ -28,11 +28,11 @@ public class AlarmService {
         // each other's timers.
         CompositeSubscription subscriptions = new CompositeSubscription();
         // Emits on a 10-second period; at 60 seconds of monitoring that is six ticks.
-        Observable<Long> timer = Observable.a(10L, TimeUnit.SECONDS);
+        Observable<Long> timer = Observable.interval(10L, TimeUnit.SECONDS);
 
         return presenter.startGeofencing(route, alarmId, position)
-                .b(() -> subscriptions.a(timer.c(next -> AnalyticsReporter.reportAlarmTick(alarmId))))
-                .d(() -> unsubscribeAll(subscriptions));
+                .doOnSubscribe(() -> subscriptions.add(timer.subscribe(next -> AnalyticsReporter.reportAlarmTick(alarmId))))
+                .doOnUnsubscribe(() -> unsubscribeAll(subscriptions));
     }
 
     public Single<Hotspot> fetchHotspot(RouteModel route) {
@@ -40,6 +40,7 @@ public class AlarmService {
     }
 
     private void unsubscribeAll(CompositeSubscription subscriptions) {
-        subscriptions.a();
+        subscriptions.clear();
+
     }
 }

@@ -63,7 +63,8 @@ enum GeofenceTransformer implements Observable.Transformer<List<Hotspot>, List<G
         // Flattens each list, maps every hotspot, then collects all into one list. The collected
         // list is emitted only when the source completes, so a source that never completes yields
         // nothing.
-        return sourceObservable.f(list -> Observable.a(list)).h(hotspot -> createGeofence(hotspot)).y();
+        return sourceObservable.flatMap(list -> Observable.from(list)).map(hotspot -> createGeofence(hotspot)).toList();
+
     }
 
     final GeofenceModel createGeofence(Hotspot hotspot) {

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.guidance.di;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.mapkit.map.Map;
 
@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.activity.BaseActivity;
 import ru.yandex.yandexbus.inhouse.feature.FeatureManager;
 import ru.yandex.yandexbus.inhouse.fragment.basemap.BaseMapContract;
 import ru.yandex.yandexbus.inhouse.fragment.basemap.BaseMapPresenter;
-import ru.yandex.yandexbus.inhouse.guidance.GpsEventsRepo;
+import ru.yandex.yandexbus.inhouse.service.location.GpsEventsRepo;
 import ru.yandex.yandexbus.inhouse.guidance.GuidanceContract;
 import ru.yandex.yandexbus.inhouse.guidance.GuidanceNavigator;
 import ru.yandex.yandexbus.inhouse.guidance.MassTransitGuidancePresenter;
@@ -25,6 +25,8 @@ import ru.yandex.yandexbus.inhouse.utils.analytics.MapsAnalytics;
 import ru.yandex.yandexbus.inhouse.utils.map.CameraController;
 import ru.yandex.yandexbus.inhouse.utils.map.user.UserPlacemarkController;
 import ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings;
+import ru.yandex.yandexbus.inhouse.utils.settings.LocationStatusProvider;
+
 import ru.yandex.yandexbus.inhouse.utils.settings.SystemSettingsHelper;
 import ru.yandex.yandexbus.inhouse.utils.util.SettingsManager;
 
@@ -85,7 +87,7 @@ public class RouteModule {
                                                        @NonNull RequestDispatcher requestDispatcher) {
         return new SystemSettingsHelper(activity,
                 locationService,
-                requestDispatcher);
+                requestDispatcher, new LocationStatusProvider(activity));
     }
 
     public AlarmSettings providesSettingsUseCase(@NonNull SystemSettingsHelper systemSettingsHelper) {
@@ -98,7 +100,7 @@ public class RouteModule {
      * repo is first requested.
      */
     GpsEventsRepo provideGpsEventsRepo(FragmentActivity activity, SystemSettingsHelper settingsHelper) {
-        return new GpsEventsRepo((BaseActivity) activity, settingsHelper);
+        return new GpsEventsRepo(activity, new LocationStatusProvider(activity));
     }
 
     /**

@@ -1,13 +1,13 @@
 package ru.yandex.yandexbus.inhouse.guidance.di;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.yandex.yandexbus.inhouse.guidance.GpsEventsRepo;
+import ru.yandex.yandexbus.inhouse.service.location.GpsEventsRepo;
 import ru.yandex.yandexbus.inhouse.utils.settings.SystemSettingsHelper;
 
 /**

@@ -60,27 +60,27 @@ public class GoogleGeofencingProvider implements GeofencingProvider {
         GeofencingRequest geofencingRequest = buildRequest(geofences);
         // The hotspot list is taken once here. Later filters keep only points that belong to this
         // call's geofences.
-        List<Hotspot> hotspots = Stream.a(geofenceModels).a(v -> v.getHotspot()).a(Collectors.a());
+        List<Hotspot> hotspots = Stream.of(geofenceModels).map(v -> v.getHotspot()).collect(Collectors.toList());
         PendingIntent pendingIntent = createPendingIntent();
 
         // Order matters: the client must be connected before geofences are added, and the
         // broadcast listener is subscribed only after the add succeeds. An add failure ends the
         // stream before any receiver is registered.
         return connectClient()
-                .a(addGeofences(googleApiClient, geofencingRequest, pendingIntent))
-                .b(listenForResults(geofenceModels, pendingIntent))
-                .b(() -> Timber.d("GoogleGeofencing resubscribed"))
-                .h(point -> findHotspot(hotspots, point))
-                .e(hotspot -> hotspot != null)
-                .e(hotspot -> hotspots.contains(hotspot))
-                .a(err -> Timber.d("Error occured : %s", err.getMessage()));
+                .andThen(addGeofences(googleApiClient, geofencingRequest, pendingIntent))
+                .andThen(listenForResults(geofenceModels, pendingIntent))
+                .doOnSubscribe(() -> Timber.d("GoogleGeofencing resubscribed"))
+                .map(point -> findHotspot(hotspots, point))
+                .filter(hotspot -> hotspot != null)
+                .filter(hotspot -> hotspots.contains(hotspot))
+                .doOnError(err -> Timber.d("Error occured : %s", err.getMessage()));
     }
 
     private Observable<Point> listenForResults(List<GeofenceModel> geofenceModels, PendingIntent pendingIntent) {
 
         // Bridges broadcasts from the receiver into a stream of points. BUFFER keeps every point
         // if the subscriber is slower than the broadcasts.
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             GoogleGeofencingResultReceiver.GeofenceResultListener listener = new GoogleGeofencingResultReceiver.GeofenceResultListener() {
                 @Override
                 public void onLocation(Point point) {
@@ -104,8 +104,8 @@ public class GoogleGeofencingProvider implements GeofencingProvider {
                 localBroadcastManager.unregisterReceiver(receiver);
 
                 connectClient()
-                        .a(removeGeofences(pendingIntent))
-                        .a(() -> {
+                        .andThen(removeGeofences(pendingIntent))
+                        .subscribe(() -> {
                         }, err -> {
                         });
             });
@@ -196,7 +196,7 @@ public class GoogleGeofencingProvider implements GeofencingProvider {
      * the subscription ends.
      */
     final Completable connectClient() {
-        return Completable.a(connected ->
+        return Completable.fromEmitter(connected ->
         {
             if (googleApiClient.isConnected()) {
                 connected.onCompleted();
@@ -231,7 +231,7 @@ public class GoogleGeofencingProvider implements GeofencingProvider {
     }
 
     private Completable addGeofences(GoogleApiClient client, GeofencingRequest geofencingRequest, PendingIntent pendingIntent) {
-        return Completable.a(added ->
+        return Completable.fromEmitter(added ->
         {
             if (ActivityCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -262,7 +262,8 @@ public class GoogleGeofencingProvider implements GeofencingProvider {
      * which the caller ignores.
      */
     private Completable removeGeofences(@NonNull PendingIntent pendingIntent) {
-        return Completable.a(removed -> {
+        return Completable.fromEmitter(removed -> {
+
             LocationServices.GeofencingApi.removeGeofences(googleApiClient, pendingIntent).
                     setResultCallback(new ResultCallbacks<Status>() {
 

@@ -6,7 +6,7 @@ import android.os.PowerManager;
 import android.support.annotation.NonNull;
 
 import com.yandex.mapkit.geometry.Point;
-import com.yandex.mapkit.location.Location;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
 import ru.yandex.yandexbus.inhouse.service.location.LocationProxy;
@@ -33,9 +33,9 @@ public class MapkitGeofencingProvider {
     public Observable<Hotspot> observeHotspot(Hotspot hotspot) {
         // Emits locations outside the 100 m radius; the final operator makes this stream shareable
         // by the inside stream and the zip below.
-        final Observable<Location> outGeofence = locationProxy.locationUpdates()
-                .b()
-                .h(it -> {
+        final Observable<UserLocation> outGeofence = locationProxy.getLocationService().observeLocations()
+                .onBackpressureLatest()
+                .map(it -> {
                     // a missing location is only tolerated in power save mode
                     if (it == null && !isPowerSaveEnabled()) {
                         // Outside power save mode a null location fails the stream instead of
@@ -44,36 +44,37 @@ public class MapkitGeofencingProvider {
                     }
                     return it;
                 })
-                .m(it -> !isWithinRadius(it.getPosition(), hotspot.point))
-                .p();
+                .filter(it -> !isWithinRadius(it.getPosition(), hotspot.point))
+                .share();
 
         // Starts passing locations only once outGeofence has emitted, so the hotspot fires on
         // entering after having been outside, not on starting inside.
-        final Observable<Location> inGeofence = locationProxy.locationUpdates()
-                .b()
-                .h(it -> {
+        final Observable<UserLocation> inGeofence = locationProxy.getLocationService().observeLocations()
+                .onBackpressureLatest()
+                .map(it -> {
                     if (it == null && !isPowerSaveEnabled()) {
                         throw new NullPointerException("MoshiLocation is null");
                     }
                     return it;
                 })
-                .l(outGeofence)
-                .m(it -> isWithinRadius(it.getPosition(), hotspot.point))
-                .p();
+                .skipUntil(outGeofence)
+                .filter(it -> isWithinRadius(it.getPosition(), hotspot.point))
+                .share();
 
         // Pairs each exit with the next entry and maps it to the hotspot; location updates start
         // on subscribe and stop on unsubscribe.
-        return Observable.b(outGeofence, inGeofence, (l1, l2) -> l2)
-                .b(() -> Timber.d("subscribed to mapkit"))
-                .h(it -> hotspot)
-                .b(() -> locationProxy.startUpdates())
-                .d(() -> locationProxy.stopUpdates())
-                .a(AndroidSchedulers.mainThread());
+        return Observable.zip(outGeofence, inGeofence, (l1, l2) -> l2)
+                .doOnSubscribe(() -> Timber.d("subscribed to mapkit"))
+                .map(it -> hotspot)
+                .doOnSubscribe(() -> locationProxy.acquire())
+                .doOnUnsubscribe(() -> locationProxy.release())
+                .observeOn(AndroidSchedulers.mainThread());
+
     }
 
     final boolean isWithinRadius(Point point, Point target) {
         // Distance is compared against a fixed 100, inclusive at the boundary.
-        return GeoUtil.distance(point, target) <= 100;
+        return GeoUtil.distanceBetweenPoints(point, target) <= 100;
     }
 
     final boolean isPowerSaveEnabled() {

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.route.alter.vehiclefilters;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
