@@ -407,7 +407,8 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
     }
 
     private void showRouteHints() {
-        if (RouteUtil.hasHints(route)) {
+        if (Stream.of(route.getRouteSections()).anyMatch(section -> section.getType() == RouteModel.RouteSection.SectionType.UNDERGROUND)) {
+
             AnalyticsReporter.reportRouteHintsShown(String.valueOf(startTimestamp));
             getView().hideProgress();
         }

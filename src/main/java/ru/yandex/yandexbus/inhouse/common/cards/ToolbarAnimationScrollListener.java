@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.common.cards;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**

@@ -9,6 +9,7 @@ import ru.yandex.maps.uikit.slidingpanel.Anchor;
 import ru.yandex.yandexbus.inhouse.account.settings.State;
 import ru.yandex.yandexbus.inhouse.common.vehiclefilters.FilterState;
 import ru.yandex.yandexbus.inhouse.model.Type;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.mvp.BasePresenter;
 
 import rx.Observable;
@@ -34,13 +35,13 @@ public interface VehicleFiltersCardContract {
         @NonNull
         Observable<FilterState> observeFilterChanges();
 
-        void showFilters(Map<Type, State> states);
+        void showFilters(Map<VehicleType, State> states);
 
         void showTitle(int titleResId);
 
         Observable<Void> observeResetClicks();
 
-        void updateFilters(Map<Type, State> states);
+        void updateFilters(Map<VehicleType, State> states);
 
         Observable<Void> observeApplyClicks();
 

@@ -2,6 +2,7 @@ package ru.yandex.yandexbus.inhouse.route.alter.vehiclefilters;
 
 import android.support.annotation.NonNull;
 
+import ru.yandex.yandexbus.inhouse.fragment.settingsvehiclefilters.VehicleFiltersContract;
 import ru.yandex.yandexbus.inhouse.repos.VehicleFiltersRepository;
 
 /**
@@ -22,7 +23,7 @@ public interface VehicleFiltersCardInjector {
             return filtersCardNavigator;
         }
 
-        public VehicleFiltersCardContract.Repository provideRepository(@NonNull VehicleFiltersRepository repository) {
+        public VehicleFiltersContract.Repository provideRepository(@NonNull VehicleFiltersRepository repository) {
             return repository;
         }
     }

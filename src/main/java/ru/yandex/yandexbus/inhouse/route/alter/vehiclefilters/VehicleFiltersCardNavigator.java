@@ -15,6 +15,6 @@ public class VehicleFiltersCardNavigator implements VehicleFiltersCardContract.N
 
     @Override
     public void close() {
-        rootNavigator.back();
+        rootNavigator.goBack();
     }
 }

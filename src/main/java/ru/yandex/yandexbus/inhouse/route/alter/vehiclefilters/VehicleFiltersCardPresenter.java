@@ -5,11 +5,12 @@ import android.support.annotation.NonNull;
 import java.util.EnumMap;
 import java.util.Map;
 
+import ru.yandex.yandexbus.inhouse.fragment.settingsvehiclefilters.VehicleFiltersContract;
 import ru.yandex.maps.uikit.slidingpanel.Anchor;
 import ru.yandex.yandexbus.inhouse.account.settings.State;
 import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener;
 import ru.yandex.yandexbus.inhouse.common.vehiclefilters.SelectedVehicleFiltersUsecase;
-import ru.yandex.yandexbus.inhouse.model.Type;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
@@ -27,9 +28,9 @@ public class VehicleFiltersCardPresenter extends AbsBasePresenter<VehicleFilters
      * initial load, then by each filter change from the view.
      */
     @NonNull
-    final Map<Type, State> filterStates = new EnumMap<>(Type.class);
+    final Map<VehicleType, State> filterStates = new EnumMap<>(VehicleType.class);
     @NonNull
-    final VehicleFiltersCardContract.Repository repository;
+    final VehicleFiltersContract.Repository repository;
     @NonNull
     final VehicleFiltersCardContract.Navigator navigator;
     @NonNull
@@ -37,7 +38,7 @@ public class VehicleFiltersCardPresenter extends AbsBasePresenter<VehicleFilters
     @NonNull
     private final CardStateListener cardStateListener;
 
-    VehicleFiltersCardPresenter(@NonNull VehicleFiltersCardContract.Repository repository,
+    VehicleFiltersCardPresenter(@NonNull VehicleFiltersContract.Repository repository,
                                 @NonNull VehicleFiltersCardContract.Navigator navigator,
                                 @NonNull SettingsService settingsService,
                                 @NonNull CardStateListener cardStateListener) {
@@ -53,34 +54,33 @@ public class VehicleFiltersCardPresenter extends AbsBasePresenter<VehicleFilters
 
         // Every region the setting emits has its id passed to the view, so the view can follow
         // region changes while it is attached.
-        addSubscriptions(
-                settingsService.currentRegion.setting()
-                        .observe()
-                        .c(region -> getView().setRegionId((region).id)));
-        addSubscriptions(
-                repository.loadStates(SelectedVehicleFiltersUsecase.INITIAL)
-                        .e(1)
-                        .b(filters -> filterStates.putAll(filters))
-                        .c(filters -> getView().showFilters((filters))),
+        addSubscription(
+                settingsService.regionSettings.getCurrentCity()
+                        .subscribe(region -> getView().showTitle((region).getId())));
+        addSubscription(
+                repository.loadFilters(SelectedVehicleFiltersUsecase.defaultFilters)
+                        .take(1)
+                        .doOnNext(filters -> filterStates.putAll(filters))
+                        .subscribe(filters -> getView().showFilters((filters))),
                 getView().observeAnchorChanges()
-                        .c(this::onAnchorChanged),
+                        .subscribe(this::onAnchorChanged),
                 getView().observeFilterChanges()
-                        .b(filterState -> AnalyticsReporter.reportFilterChange(filterState.getType(),
+                        .doOnNext(filterState -> AnalyticsReporter.reportFilterChange(filterState.getVehicleType(),
                                 filterState.getState() == State.ON))
-                        .c(filterState -> filterStates.put(filterState.getType(),
+                        .subscribe(filterState -> filterStates.put(filterState.getVehicleType(),
                                 filterState.getState())),
                 // Persist the edited states before reloading the applied selection
                 getView().observeApplyClicks()
-                        .b(click -> repository.saveStates((filterStates)))
-                        .f(click -> repository.loadStates(SelectedVehicleFiltersUsecase.APPLIED))
-                        .c(filters -> getView().updateFilters(filters)),
+                        .doOnNext(click -> repository.saveFilters((filterStates)))
+                        .flatMap(click -> repository.loadFilters(SelectedVehicleFiltersUsecase.allFilters))
+                        .subscribe(filters -> getView().updateFilters(filters)),
                 getView().observeResetClicks()
-                        .f(click -> repository.loadStates(SelectedVehicleFiltersUsecase.INITIAL))
-                        .c(filters -> getView().showFilters(filters)),
+                        .flatMap(click -> repository.loadFilters(SelectedVehicleFiltersUsecase.defaultFilters))
+                        .subscribe(filters -> getView().showFilters(filters)),
                 getView().observeCloseClicks()
-                        .b(click -> AnalyticsReporter.reportCloseFiltersSource(
+                        .doOnNext(click -> GenaAppAnalytics.reportCloseFiltersSource(
                                 GenaAppAnalytics.RouteCloseFiltersSource.BUTTON))
-                        .c(click -> navigator.close())
+                        .subscribe(click -> navigator.close())
         );
     }
 
@@ -90,7 +90,7 @@ public class VehicleFiltersCardPresenter extends AbsBasePresenter<VehicleFilters
         // Saves even when apply was never clicked, so edits made before leaving are kept. If
         // nothing was loaded or changed, the map may be empty, and it is still passed to the
         // repository.
-        repository.saveStates(filterStates);
+        repository.saveFilters(filterStates);
     }
 
     /**
@@ -109,7 +109,8 @@ public class VehicleFiltersCardPresenter extends AbsBasePresenter<VehicleFilters
         cardStateListener.onCardStateChanged(anchor == Anchor.HIDDEN
                 ? CardStateListener.CardState.HIDDEN : CardStateListener.CardState.OTHER);
         if (anchor == Anchor.HIDDEN) {
-            AnalyticsReporter.reportCloseFiltersSource(GenaAppAnalytics.RouteCloseFiltersSource.SWIPE);
+            GenaAppAnalytics.reportCloseFiltersSource(GenaAppAnalytics.RouteCloseFiltersSource.SWIPE);
+
             close();
         }
     }

@@ -6,6 +6,7 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
+import ru.yandex.yandexbus.inhouse.fragment.settingsvehiclefilters.VehicleFiltersContract;
 import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener;
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
 
@@ -16,7 +17,7 @@ import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
 public final class VehicleFiltersCardPresenter_Factory implements Factory<VehicleFiltersCardPresenter> {
   private final MembersInjector<VehicleFiltersCardPresenter> membersInjector;
 
-  private final Provider<VehicleFiltersCardContract.Repository> repositoryProvider;
+  private final Provider<VehicleFiltersContract.Repository> repositoryProvider;
 
   private final Provider<VehicleFiltersCardContract.Navigator> navigatorProvider;
 
@@ -26,7 +27,7 @@ public final class VehicleFiltersCardPresenter_Factory implements Factory<Vehicl
 
   public VehicleFiltersCardPresenter_Factory(
       MembersInjector<VehicleFiltersCardPresenter> vehicleFiltersCardPresenterMembersInjector,
-      Provider<VehicleFiltersCardContract.Repository> repositoryProvider,
+      Provider<VehicleFiltersContract.Repository> repositoryProvider,
       Provider<VehicleFiltersCardContract.Navigator> navigatorProvider,
       Provider<SettingsService> settingsServiceProvider,
       Provider<CardStateListener> cardStateListenerProvider) {
@@ -57,7 +58,7 @@ public final class VehicleFiltersCardPresenter_Factory implements Factory<Vehicl
    */
   public static Factory<VehicleFiltersCardPresenter> create(
       MembersInjector<VehicleFiltersCardPresenter> vehicleFiltersCardPresenterMembersInjector,
-      Provider<VehicleFiltersCardContract.Repository> repositoryProvider,
+      Provider<VehicleFiltersContract.Repository> repositoryProvider,
       Provider<VehicleFiltersCardContract.Navigator> navigatorProvider,
       Provider<SettingsService> settingsServiceProvider,
       Provider<CardStateListener> cardStateListenerProvider) {

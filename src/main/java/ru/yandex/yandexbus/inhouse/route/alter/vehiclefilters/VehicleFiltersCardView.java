@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.support.annotation.NonNull;
 import android.support.v4.content.res.ResourcesCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -42,7 +42,7 @@ import ru.yandex.yandexbus.inhouse.common.vehiclefilters.adapter.delegate.Vehicl
 import ru.yandex.yandexbus.inhouse.common.vehiclefilters.adapter.item.CollapseItem;
 import ru.yandex.yandexbus.inhouse.common.vehiclefilters.adapter.item.ShowAllItem;
 import ru.yandex.yandexbus.inhouse.common.vehiclefilters.adapter.item.VehicleFilterItem;
-import ru.yandex.yandexbus.inhouse.model.Type;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.route.alter.delegates.EmptySpaceDelegate;
 import ru.yandex.yandexbus.inhouse.route.alter.delegates.EmptySpaceItem;
 import ru.yandex.yandexbus.inhouse.view.InsetDividerDecoration;
@@ -99,36 +99,25 @@ class VehicleFiltersCardView implements VehicleFiltersCardContract.View {
         // filter rows. With 5 filters the count is 8 and positions 1 to 5 match.
         final Func1<Integer, Boolean> dividerPred =
                 position -> position > 0 && position < adapter.getItemCount() - 2;
-        final RecyclerView.ItemDecoration dividerDecoration = new InsetDividerDecoration
-                .Builder(context)
-                .orientation(LinearLayoutManager.VERTICAL)
-                .height(dividerHeight)
-                .color(dividerColor)
-                .insets(res.getDimensionPixelSize(R.dimen.divider_icon_inset_vehicle_filters), 0)
-                .predicate(dividerPred)
-                .build();
+        final InsetDividerDecoration.Builder dividerBuilder = InsetDividerDecoration.Builder.create(context)
+                .setInsets(res.getDimensionPixelSize(R.dimen.divider_icon_inset_vehicle_filters), 0);
+        dividerBuilder.filter = dividerPred;
+        final RecyclerView.ItemDecoration dividerDecoration = dividerBuilder.build();
         // Position 0 is the header; this divider spans the full width.
         final Func1<Integer, Boolean> topDividerPred = position -> position == 0;
-        final RecyclerView.ItemDecoration topDividerDecoration = new InsetDividerDecoration
-                .Builder(context)
-                .orientation(LinearLayoutManager.VERTICAL)
-                .height(dividerHeight)
-                .color(dividerColor)
-                .insets(0, 0)
-                .predicate(topDividerPred)
-                .build();
+        final InsetDividerDecoration.Builder topDividerBuilder = InsetDividerDecoration.Builder.create(context)
+                .setInsets(0, 0);
+        topDividerBuilder.filter = topDividerPred;
+        final RecyclerView.ItemDecoration topDividerDecoration = topDividerBuilder.build();
         // Position count-2 is the expand or collapse row, the last row before the trailing empty
         // space.
         final Func1<Integer, Boolean> bottomDividerPred =
                 position -> position == adapter.getItemCount() - 2;
-        final RecyclerView.ItemDecoration bottomDividerDecoration = new InsetDividerDecoration
-                .Builder(context)
-                .orientation(LinearLayoutManager.VERTICAL)
-                .height(dividerHeight)
-                .color(dividerColor)
-                .insets(res.getDimensionPixelSize(R.dimen.divider_inset_vehicle_filters), 0)
-                .predicate(bottomDividerPred)
-                .build();
+        final InsetDividerDecoration.Builder bottomDividerBuilder = InsetDividerDecoration.Builder.create(context)
+                .setInsets(res.getDimensionPixelSize(R.dimen.divider_inset_vehicle_filters), 0);
+        bottomDividerBuilder.filter = bottomDividerPred;
+        final RecyclerView.ItemDecoration bottomDividerDecoration = bottomDividerBuilder.build();
+
 
         // Order matters: the panel moves between hidden, opened and expanded, so every scroll
         // target used below must be in this list.
@@ -157,11 +146,11 @@ class VehicleFiltersCardView implements VehicleFiltersCardContract.View {
     @NonNull
     @Override
     public Observable<FilterState> observeFilterChanges() {
-        return adapter.filterDelegate.filterChanges();
+        return adapter.filterDelegate.filterStates.asObservable();
     }
 
     @Override
-    public void showFilters(Map<Type, State> states) {
+    public void showFilters(Map<VehicleType, State> states) {
         // A hidden card is reopened so the new content is visible.
         if (slidingPanel.getCurrentAnchor() == Anchor.HIDDEN) {
             slidingPanel.smoothScrollToAnchor(Anchor.OPENED);
@@ -180,7 +169,7 @@ class VehicleFiltersCardView implements VehicleFiltersCardContract.View {
     }
 
     @Override
-    public void updateFilters(Map<Type, State> states) {
+    public void updateFilters(Map<VehicleType, State> states) {
         if (slidingPanel.getCurrentAnchor() == Anchor.HIDDEN) {
             slidingPanel.smoothScrollToAnchor(Anchor.OPENED);
         }
@@ -198,12 +187,13 @@ class VehicleFiltersCardView implements VehicleFiltersCardContract.View {
 
     @Override
     public Observable<Void> observeApplyClicks() {
-        return adapter.expandDelegate.clicks();
+        return adapter.expandDelegate.clicks().map(item -> null);
     }
 
     @Override
     public Observable<Void> observeResetClicks() {
-        return adapter.collapseDelegate.clicks();
+        return adapter.collapseDelegate.clicks().map(item -> null);
+
     }
 
     @Override
@@ -211,7 +201,7 @@ class VehicleFiltersCardView implements VehicleFiltersCardContract.View {
         // The listener is added for each subscriber and removed when it unsubscribes, so the panel
         // does not keep stale listeners. Anchors are buffered when the consumer is slower than
         // panel events.
-        return Observable.a(anchorEmitter -> {
+        return Observable.create(anchorEmitter -> {
             SlidingPanel.AnchorStateListener listener = new SlidingPanel.AnchorStateListener() {
                 @Override
                 public void onAnchorReached(final Anchor anchor, final boolean userAction, final boolean crossed) {
@@ -225,7 +215,7 @@ class VehicleFiltersCardView implements VehicleFiltersCardContract.View {
 
     @Override
     public Observable<Void> observeCloseClicks() {
-        return RxToolbar.a(toolbar).h(RxToolbar.a(backgroundToolbar));
+        return RxToolbar.navigationClicks(toolbar).mergeWith(RxToolbar.navigationClicks(backgroundToolbar));
     }
 
     @Override
@@ -233,16 +223,16 @@ class VehicleFiltersCardView implements VehicleFiltersCardContract.View {
         selectedId = id;
     }
 
-    private List<Item> buildItems(Map<Type, State> states) {
+    private List<Item> buildItems(Map<VehicleType, State> states) {
         // Rows are sorted by vehicle type with VehicleFilterComparator so the order does not
         // depend on map iteration order. A type is checked only when its state is ON.
-        return (List) Stream.a(states.entrySet())
-                .a((Map.Entry<Type, State> o1, Map.Entry<Type, State> o2) ->
+        return (List) Stream.of(states.entrySet())
+                .sorted((Map.Entry<VehicleType, State> o1, Map.Entry<VehicleType, State> o2) ->
                         VehicleFilterComparator.INSTANCE.compare(o1.getKey(), o2.getKey()))
-                .a(it -> new VehicleFilterItem(ResourceExtractor.icon(it.getKey()),
-                        ResourceExtractor.title(it.getKey(), selectedId),
+                .map(it -> new VehicleFilterItem(ResourceExtractor.getDrawableResource(it.getKey(), selectedId),
+                        ResourceExtractor.getStringResource(it.getKey()),
                         it.getValue() == State.ON, it.getKey()))
-                .a(Collectors.a());
+                .collect(Collectors.toList());
     }
 
     /**
@@ -259,14 +249,15 @@ class VehicleFiltersCardView implements VehicleFiltersCardContract.View {
         SlidingPanelAdapter(final SlidingRecyclerView slidingRecyclerView) {
             LayoutInflater inflater = LayoutInflater.from(slidingRecyclerView.getContext());
             headerDelegate = new CardHeaderDelegate(inflater, R.layout.vehicle_filtres_rw_header);
-            filterDelegate = new VehicleFilterAdapterDelegate(inflater);
-            expandDelegate = new ExpandAdapterDelegate(inflater);
-            collapseDelegate = new CollapseAdapterDelegate(inflater);
-            delegatesManager.a(headerDelegate)
-                    .a(filterDelegate)
-                    .a(expandDelegate)
-                    .a(collapseDelegate)
-                    .a(new EmptySpaceDelegate(inflater));
+            filterDelegate = new VehicleFilterAdapterDelegate(inflater.getContext());
+            expandDelegate = new ExpandAdapterDelegate(inflater.getContext());
+            collapseDelegate = new CollapseAdapterDelegate(inflater.getContext());
+            delegatesManager.addDelegate(headerDelegate)
+                    .addDelegate(filterDelegate)
+                    .addDelegate(expandDelegate)
+                    .addDelegate(collapseDelegate)
+                    .addDelegate(new EmptySpaceDelegate(inflater));
+
         }
     }
 }

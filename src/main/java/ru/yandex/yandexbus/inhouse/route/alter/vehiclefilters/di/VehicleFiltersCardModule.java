@@ -3,6 +3,7 @@ package ru.yandex.yandexbus.inhouse.route.alter.vehiclefilters.di;
 import android.support.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import ru.yandex.yandexbus.inhouse.fragment.settingsvehiclefilters.VehicleFiltersContract;
 import ru.yandex.yandexbus.inhouse.repos.VehicleFiltersRepository;
 import ru.yandex.yandexbus.inhouse.route.alter.vehiclefilters.VehicleFiltersCardContract;
 import ru.yandex.yandexbus.inhouse.route.alter.vehiclefilters.VehicleFiltersCardNavigator;
@@ -32,7 +33,7 @@ public class VehicleFiltersCardModule {
         return navigator;
     }
 
-    public VehicleFiltersCardContract.Repository provideRepository(@NonNull VehicleFiltersRepository repository) {
+    public VehicleFiltersContract.Repository provideRepository(@NonNull VehicleFiltersRepository repository) {
         return repository;
     }
 

@@ -5,6 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import ru.yandex.yandexbus.inhouse.fragment.settingsvehiclefilters.VehicleFiltersContract;
 import ru.yandex.yandexbus.inhouse.repos.VehicleFiltersRepository;
 import ru.yandex.yandexbus.inhouse.route.alter.vehiclefilters.VehicleFiltersCardContract;
 
@@ -30,7 +31,7 @@ public final class VehicleFiltersCardModule_ProvideRepositoryFactory implements 
    * Asks the provider on every call, so whether callers share one repository depends on how that
    * provider is scoped. A null result throws NullPointerException.
    */
-  public VehicleFiltersCardContract.Repository provideRepository() {
+  public VehicleFiltersContract.Repository provideRepository() {
     return Preconditions.checkNotNull(
         module.provideRepository(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -38,7 +39,7 @@ public final class VehicleFiltersCardModule_ProvideRepositoryFactory implements 
   /**
    * Builds the factory. Both arguments must be non-null.
    */
-  public static Factory<VehicleFiltersCardContract.Repository> create(
+  public static Factory<VehicleFiltersContract.Repository> create(
       VehicleFiltersCardModule module, Provider<VehicleFiltersRepository> repositoryProvider) {
     return new VehicleFiltersCardModule_ProvideRepositoryFactory(module, repositoryProvider);
   }
