@@ -103,7 +103,7 @@ public class AlarmPresenter extends AbsBasePresenter<Object> implements AlarmCon
                 .flatMap(start -> getHotspotUsecase.findLaunchingHotspot(routeModel, start))
                 .filter(hotspot -> hotspot != null)
                 .distinctUntilChanged()
-                .doOnNext(alarmLogger::logNextHotspot)
+                .doOnNext(alarmLogger::logGuidanceStarted)
                 .doOnNext(warningSubject::onNext)
                 .flatMap(mapkitGeofencing::observeHotspot)
                 .doOnNext(hotspot -> AnalyticsReporter.reportArrival(selectedRouteNumber, hotspot,
