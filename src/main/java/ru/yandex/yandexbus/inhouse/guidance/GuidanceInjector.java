@@ -16,7 +16,6 @@ import ru.yandex.yandexbus.inhouse.service.location.LocationService;
 import ru.yandex.yandexbus.inhouse.service.system.RequestDispatcher;
 import ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings;
 import ru.yandex.yandexbus.inhouse.utils.settings.LocationStatusProvider;
-
 import ru.yandex.yandexbus.inhouse.utils.settings.SystemSettingsHelper;
 
 /**

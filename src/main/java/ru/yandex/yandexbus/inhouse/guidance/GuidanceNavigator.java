@@ -53,7 +53,6 @@ public class GuidanceNavigator implements GuidanceContract.Navigator {
                 })
                 .map(response -> new GuidanceContract.DialogResponse(response.getResultCode()))
                 .toObservable();
-
     }
 
     @Override
@@ -63,7 +62,6 @@ public class GuidanceNavigator implements GuidanceContract.Navigator {
         // Screen.GUIDANCE is passed as the source screen for route details; the navigation only
         // runs once execute() is called.
         rootNavigator.openScreenWithArgs(Screen.ROUTE_DETAILS, new RouteDetailsArgs(Screen.GUIDANCE, route));
-
     }
 
     @Override

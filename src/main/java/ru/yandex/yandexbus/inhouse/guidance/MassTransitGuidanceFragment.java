@@ -38,7 +38,6 @@ public class MassTransitGuidanceFragment extends BaseMvpFragment<GuidanceInjecto
     @Override
     @NonNull
     protected GuidanceContract.MassTransitView bindView(View view) {
-
         return new MassTransitGuidanceView(view);
     }
 

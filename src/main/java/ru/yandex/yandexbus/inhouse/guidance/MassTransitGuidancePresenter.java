@@ -105,7 +105,6 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
     /**
      * Seconds since the epoch, set each time the alarm starts; 0 until then, and passed to
      * analytics as is.
-
      */
     long startTimestamp;
 
@@ -408,7 +407,6 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
 
     private void showRouteHints() {
         if (Stream.of(route.getRouteSections()).anyMatch(section -> section.getType() == RouteModel.RouteSection.SectionType.UNDERGROUND)) {
-
             AnalyticsReporter.reportRouteHintsShown(String.valueOf(startTimestamp));
             getView().hideProgress();
         }
@@ -456,7 +454,6 @@ public class MassTransitGuidancePresenter extends AbsBasePresenter<GuidanceContr
     private long captureStartTime() {
         // Whole seconds, for example 1500000000123 ms gives "1500000000".
         startTimestamp = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-
         return startTimestamp;
     }
 }

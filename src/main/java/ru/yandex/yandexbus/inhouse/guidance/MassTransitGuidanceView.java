@@ -196,7 +196,6 @@ public class MassTransitGuidanceView implements GuidanceContract.MassTransitView
     private String buildSettingsDescription(final List<AlarmSettings.RequiredSetting> requiredSettings) {
         List<String> settings = Stream.of(requiredSettings)
                 .map(setting -> rootView.getResources().getString(setting.getHintResId()))
-
                 .collect(Collectors.toList());
 
         // Setting names are joined with single spaces. An empty list gives an empty string in the

@@ -107,7 +107,6 @@ public class PedestrianGuidancePresenter extends AbsBasePresenter<GuidanceContra
                 getView().showRouteInfo(route, cityLocationInfo);
             }
         }), ((GuidanceContract.View) getView()).observeBackClicks().subscribe(new Action1<Void>() {
-
             @Override
             public void call(Void aVoid) {
                 navigator.dismiss();

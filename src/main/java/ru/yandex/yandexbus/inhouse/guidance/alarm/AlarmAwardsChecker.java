@@ -113,7 +113,6 @@ class AlarmAwardsChecker {
      */
     private void awardDistance(double length) {
         this.awardService.trigger(new DistanceAwardEvent((int) length));
-
     }
 
     private RoutePosition findRoutePosition(@NonNull Hotspot hotspot, @NonNull RouteModel.RouteSection hotspotSection) {

@@ -171,6 +171,5 @@ public class AlarmPresenter extends AbsBasePresenter<Object> implements AlarmCon
      */
     private void unsubscribeAll(CompositeSubscription subscriptions) {
         subscriptions.clear();
-
     }
 }

@@ -41,6 +41,5 @@ public class AlarmService {
 
     private void unsubscribeAll(CompositeSubscription subscriptions) {
         subscriptions.clear();
-
     }
 }

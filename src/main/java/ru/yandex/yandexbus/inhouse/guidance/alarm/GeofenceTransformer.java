@@ -64,7 +64,6 @@ enum GeofenceTransformer implements Observable.Transformer<List<Hotspot>, List<G
         // list is emitted only when the source completes, so a source that never completes yields
         // nothing.
         return sourceObservable.flatMap(list -> Observable.from(list)).map(hotspot -> createGeofence(hotspot)).toList();
-
     }
 
     final GeofenceModel createGeofence(Hotspot hotspot) {

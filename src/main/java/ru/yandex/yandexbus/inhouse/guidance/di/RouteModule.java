@@ -26,7 +26,6 @@ import ru.yandex.yandexbus.inhouse.utils.map.CameraController;
 import ru.yandex.yandexbus.inhouse.utils.map.user.UserPlacemarkController;
 import ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings;
 import ru.yandex.yandexbus.inhouse.utils.settings.LocationStatusProvider;
-
 import ru.yandex.yandexbus.inhouse.utils.settings.SystemSettingsHelper;
 import ru.yandex.yandexbus.inhouse.utils.util.SettingsManager;
 

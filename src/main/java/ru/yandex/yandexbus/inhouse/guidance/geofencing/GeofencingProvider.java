@@ -10,7 +10,6 @@ public interface GeofencingProvider {
 
     Observable<Hotspot> monitorGeofences(List<GeofenceModel> geofenceModels);
 
-
     /**
      * Geofence transition kinds: entering the area, staying inside it, or leaving it.
      */

@@ -263,7 +263,6 @@ public class GoogleGeofencingProvider implements GeofencingProvider {
      */
     private Completable removeGeofences(@NonNull PendingIntent pendingIntent) {
         return Completable.fromEmitter(removed -> {
-
             LocationServices.GeofencingApi.removeGeofences(googleApiClient, pendingIntent).
                     setResultCallback(new ResultCallbacks<Status>() {
 

@@ -69,7 +69,6 @@ public class MapkitGeofencingProvider {
                 .doOnSubscribe(() -> locationProxy.acquire())
                 .doOnUnsubscribe(() -> locationProxy.release())
                 .observeOn(AndroidSchedulers.mainThread());
-
     }
 
     final boolean isWithinRadius(Point point, Point target) {

@@ -13,7 +13,6 @@ import ru.yandex.yandexbus.inhouse.common.vehiclefilters.ResourceExtractor;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.VehicleTypeConverter;
-
 import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import ru.yandex.yandexbus.inhouse.utils.util.DrawableUtil;
 
@@ -76,6 +75,5 @@ public class WithoutFiltersResourceProvider {
         // Draws the region's underground icon on a large grey circle, using white and grey
         // colours.
         return DrawableUtil.getRoutingMetroImageView(context, currentRegionId, context.getResources().getColor(R.color.grey40));
-
     }
 }

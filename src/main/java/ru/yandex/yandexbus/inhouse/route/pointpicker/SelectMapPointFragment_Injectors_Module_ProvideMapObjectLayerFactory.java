@@ -24,8 +24,7 @@ public final class SelectMapPointFragment_Injectors_Module_ProvideMapObjectLayer
 
     @Override
     public MapObjectLayer<PlacemarkExtras> get() {
-        // The module method is static, so the module field goes unused here; a null result throws
-        // instead of being injected.
+        // A null result from the module throws instead of being injected.
         return Preconditions.checkNotNull(module.provideMapObjectLayer(mapProxy.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -23,7 +23,7 @@ public final class SelectMapPointFragment_Injectors_Module_ProvideMapProxyFactor
 
     @Override
     public MapProxy get() {
-        // Static module call; a null MapProxy throws a NullPointerException with this message
+        // A null MapProxy from the module throws a NullPointerException with this message
         // rather than being passed on.
         return Preconditions.checkNotNull(module.provideMapProxy(mapController.get()), "Cannot return null from a non-@Nullable @Provides method");
     }

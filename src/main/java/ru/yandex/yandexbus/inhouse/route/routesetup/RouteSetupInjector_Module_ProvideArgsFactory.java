@@ -12,7 +12,7 @@ public final class RouteSetupInjector_Module_ProvideArgsFactory implements Facto
 
   @Override
   public final Object get() {  
-    // Hands back the args stored on the module; if module.args is null, this throws instead of
+    // Hands back the args stored on the module; if the module's args are null, this throws instead of
     // returning null.
     return Preconditions.checkNotNull(module.getArgs(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -17,8 +17,7 @@ public final class RouteSetupInjector_Module_ProvideNavigatorFactory implements 
 
   @Override
   public final Object get() {  
-    // Passes the provider's navigator through the module's static method. The module field itself
-    // is never read here, and a null result throws.
+    // Passes the provider's navigator through the module; a null result throws.
     return Preconditions.checkNotNull(module.provideNavigator(navigatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,7 +1,6 @@
 package ru.yandex.yandexbus.inhouse.route.alter.delegates;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -41,7 +40,6 @@ class GuidanceViewHolder extends RecyclerView.ViewHolder {
 
     private void bindButtonText(RouteModel route) {
         RouteType routeType = route.getRouteType();
-
 
         // Walking routes get the guidance label; all other route types get the transit label.
         if (routeType == RouteType.PEDESTRIAN) {

@@ -19,7 +19,6 @@ import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 import ru.yandex.yandexbus.inhouse.view.RouteView;
-
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 
 import rx.Observable;

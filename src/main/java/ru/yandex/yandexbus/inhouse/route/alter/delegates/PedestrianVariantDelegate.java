@@ -16,7 +16,6 @@ import com.annimon.stream.Stream;
 
 import java.util.List;
 
-
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;

@@ -19,7 +19,6 @@ import com.annimon.stream.Optional;
 
 import java.util.List;
 
-
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.feature.Taxi;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;

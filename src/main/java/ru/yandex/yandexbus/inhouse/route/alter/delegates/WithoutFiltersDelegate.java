@@ -103,7 +103,6 @@ public class WithoutFiltersDelegate extends AdapterDelegate<List<Item>> {
                     .filter(type -> SelectedVehicleFiltersUsecase.allFilters.contains(VehicleTypeConverter.convertToType(type.getRawType())))
                     .map(type -> resources.getString(WithoutFiltersResourceProvider.getStringResource(type)))
                     .collect(Collectors.toList());
-
         }
     }
 }

@@ -110,7 +110,6 @@ public class VehicleFiltersCardPresenter extends AbsBasePresenter<VehicleFilters
                 ? CardStateListener.CardState.HIDDEN : CardStateListener.CardState.OTHER);
         if (anchor == Anchor.HIDDEN) {
             GenaAppAnalytics.reportCloseFiltersSource(GenaAppAnalytics.RouteCloseFiltersSource.SWIPE);
-
             close();
         }
     }

@@ -118,7 +118,6 @@ class VehicleFiltersCardView implements VehicleFiltersCardContract.View {
         bottomDividerBuilder.filter = bottomDividerPred;
         final RecyclerView.ItemDecoration bottomDividerDecoration = bottomDividerBuilder.build();
 
-
         // Order matters: the panel moves between hidden, opened and expanded, so every scroll
         // target used below must be in this list.
         slidingPanel.setAnchors(Arrays.asList(Anchor.HIDDEN, Anchor.OPENED, Anchor.EXPANDED));
@@ -193,7 +192,6 @@ class VehicleFiltersCardView implements VehicleFiltersCardContract.View {
     @Override
     public Observable<Void> observeResetClicks() {
         return adapter.collapseDelegate.clicks().map(item -> null);
-
     }
 
     @Override
@@ -257,7 +255,6 @@ class VehicleFiltersCardView implements VehicleFiltersCardContract.View {
                     .addDelegate(expandDelegate)
                     .addDelegate(collapseDelegate)
                     .addDelegate(new EmptySpaceDelegate(inflater));
-
         }
     }
 }
