@@ -11,25 +11,18 @@ import ru.yandex.yandexbus.inhouse.model.route.RouteType;
 import ru.yandex.yandexbus.inhouse.navbar.Tab;
 import ru.yandex.yandexbus.inhouse.navbar.TransactionArgsFactoryMethod;
 import ru.yandex.yandexbus.inhouse.navigation.NavRequest;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteTabNavigationRequestCreator;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
 import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 
 public class CommonRequestCreator {
     /**
-     * Always opens the route tab with route setup as tab root; variants are added only when both
-     * endpoints are known.
+     * Opens the route tab's route setup with the given endpoints; route setup shows the variants
+     * itself once both are known.
      */
     public static NavRequest createRouteRequest(@Nullable RoutePoint from, @Nullable RoutePoint to, @NonNull GenaAppAnalytics.RouteStartRoutingSource source) {
-        RouteSetupArgs routeSetupArgs = new RouteSetupArgs(from, to);
-        NavRequest request = NavRequest.create().withTab(Tab.ROUTE).addScreenWithTransaction(Screen.ROUTE_SETUP, routeSetupArgs, TransactionArgsFactoryMethod.TAB_ROOT);
-        // True only when both from and to are non-null; with either missing, the user stays on
-        // route setup.
-        if (!(from == null || to == null)) {
-            // The routing type is always recorded as AUTOMATIC here.
-            request.addScreen(Screen.ROUTE_VARIANTS, new RouteVariantsArgs(source, GenaAppAnalytics.RouteMakeRouteType.AUTOMATIC, from, to));
-        }
-        return request;
+        return RouteTabNavigationRequestCreator.INSTANCE.createRouteRequestForPoints(from, to, source, false);
     }
 
     public static NavRequest createGuidanceRequest(@NonNull RouteModel route) {
