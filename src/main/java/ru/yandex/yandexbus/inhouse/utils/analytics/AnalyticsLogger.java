@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.utils.analytics;
 import android.support.annotation.Nullable;
 
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
-import ru.yandex.yandexbus.inhouse.route.card.RouteRate;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteRate;
 
 /**
  * The analytics events of the route details card, under the name that it calls them by.
