@@ -24,9 +24,8 @@ public final class SelectMapPointFragment_Injectors_Module_ProvideMapObjectLayer
 
     @Override
     public MapObjectLayer<PlacemarkExtras> get() {
-        // The module method is static, so the module field goes unused here; a null result throws
-        // instead of being injected.
-        return Preconditions.checkNotNull(SelectMapPointFragment.Injectors.Module.provideMapObjectLayer(mapProxy.get()), "Cannot return null from a non-@Nullable @Provides method");
+        // A null result from the module throws instead of being injected.
+        return Preconditions.checkNotNull(module.provideMapObjectLayer(mapProxy.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static SelectMapPointFragment_Injectors_Module_ProvideMapObjectLayerFactory create(SelectMapPointFragment.Injectors.Module module, Provider<MapProxy> mapProxy) {
