@@ -55,9 +55,9 @@ public class AuthorizationRequestActivity extends Activity {
     @OnClick(R.id.okButton)
     void authButton() {
         // The event name depends on whether launch extras have already been read into mBundle.
-        EventLogger.reportEvent(mBundle != null
+        EventLogger.logEvent(mBundle != null
                 ? "route.authorize"
-                : "welcome.authorize");
+                : "welcome.authorize", null);
         AuthorizationManager.startAuthActivity(this);
     }
 
@@ -65,7 +65,7 @@ public class AuthorizationRequestActivity extends Activity {
     @OnClick(R.id.btnCancel)
     void closeButton() {
         if (mBundle != null) {
-            EventLogger.reportEvent("route.close-add-bookmark-alert");
+            EventLogger.logEvent("route.close-add-bookmark-alert", null);
             // With a stored bundle the caller receives RESULT_OK and no data.
             finishWithResultOk(null);
         }

@@ -59,6 +59,9 @@ import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsFragment
 import ru.yandex.yandexbus.inhouse.utils.time.DatePickerFragment;
 import ru.yandex.yandexbus.inhouse.utils.time.TimePickerFragment;
 import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardInjector;
+import ru.yandex.yandexbus.inhouse.view.mainmapcontrols.MainMapControlsContract;
+import ru.yandex.yandexbus.inhouse.view.mainmapcontrols.MainMapControlsNavigator;
+import ru.yandex.yandexbus.inhouse.view.mainmapcontrols.MapButtonsController;
 import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedInjector;
 
 import rx.Observable;
@@ -119,6 +122,14 @@ public interface BusActivityInjector {
          */
         static MapProxy getMainMapProxy(MapController mapController) {
             return mapController.proxyFor(MapScope.MAIN);
+        }
+
+        MainMapControlsContract.Interactor provideMapControlsInteractor(MapButtonsController mapButtonsController) {
+            return mapButtonsController;
+        }
+
+        MainMapControlsContract.Navigator provideMapControlsNavigator(MainMapControlsNavigator navigator) {
+            return navigator;
         }
     }
 

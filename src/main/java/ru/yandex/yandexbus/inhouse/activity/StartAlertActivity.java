@@ -12,7 +12,7 @@ import com.yandex.metrica.YandexMetrica;
 
 import ru.yandex.yandexbus.inhouse.R;
 import ru.yandex.yandexbus.inhouse.utils.EventLogger;
-import ru.yandex.yandexbus.inhouse.utils.util.SettingsManager;
+import ru.yandex.yandexbus.utils.util.SettingsManager;
 
 /**
  * One-time alert on first launch with a text that can be configured.

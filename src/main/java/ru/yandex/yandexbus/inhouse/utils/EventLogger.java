@@ -1,8 +1,11 @@
 package ru.yandex.yandexbus.inhouse.utils;
 
+import android.content.Context;
+
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
+import com.flurry.android.FlurryAgent;
 import com.yandex.metrica.YandexMetrica;
 
 import java.util.Map;
@@ -43,6 +46,14 @@ public class EventLogger {
         } else {
             Crashlytics.logException(throwable);
         }
+    }
+
+    public static void onStartSession(Context context) {
+        FlurryAgent.onStartSession(context);
+    }
+
+    public static void onEndSession(Context context) {
+        FlurryAgent.onEndSession(context);
     }
 
     public static void logEvent(String event, Map<String, Object> attributes) {

@@ -10,6 +10,7 @@ import android.support.v7.widget.AppCompatImageView
 import android.util.AttributeSet
 import android.util.Property
 import android.view.View
+import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.CameraUpdateSource
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics
@@ -60,6 +61,23 @@ class CompassButton(context: Context, attrs: AttributeSet?) :
         val handler = Handler(Looper.getMainLooper())
         // Hides only if the bearing is within a degree of north when the task runs.
         val finishMoveTask = { if (bearing.isNorth) hideCompass() }
+
+        fun updateCamera(position: CameraPosition, source: CameraUpdateSource, background: CameraController.Background) =
+                update(position, source, false, background)
+
+        // Turns the button against the camera, shows it off north and checks north again 200 ms after the last move
+        fun update(position: CameraPosition, source: CameraUpdateSource, finished: Boolean, background: CameraController.Background) {
+            isMoving = !finished
+            if (cameraSource == null) {
+                cameraSource = source
+                this@CompassButton.background = background
+            }
+            bearing = 360f - position.azimuth
+            rotation = bearing
+            if (!bearing.isNorth) showCompass()
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed(finishMoveTask, 200)
+        }
     }
 
     companion object {

@@ -93,7 +93,7 @@ public class RouteAlternativesLayout extends FrameLayout implements RouteLayout.
                 // the real uri.
                 params.put("uri",  routes.get(position).isTaxiRoute() ? "" : uri);
                 params.put("type", routes.get(position).isTaxiRoute() ? "taxi" : "transport");
-                EventLogger.reportEvent("route.switch-route-variants", params);
+                EventLogger.logEvent("route.switch-route-variants", params);
                 for (int i = 0; i < selector.getChildCount(); i++) {
                     selector.getChildAt(i).setSelected(position == i);
                 }
@@ -220,7 +220,7 @@ public class RouteAlternativesLayout extends FrameLayout implements RouteLayout.
             public void onClick(View v) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("reason", "no");
-                EventLogger.reportEvent("route.close-add-bookmark-alert", params);
+                EventLogger.logEvent("route.close-add-bookmark-alert", params);
                 dialog.dismiss();
             }
         });
@@ -230,9 +230,9 @@ public class RouteAlternativesLayout extends FrameLayout implements RouteLayout.
             public void onClick(View v) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("reason", "yes");
-                EventLogger.reportEvent("route.close-add-bookmark-alert", params);
+                EventLogger.logEvent("route.close-add-bookmark-alert", params);
                 dialog.dismiss();
-                EventLogger.reportEvent("route.authorize");
+                EventLogger.logEvent("route.authorize", null);
                 // The route and position are put into the activity's intent before starting auth,
                 // so they survive the auth round trip on that intent.
                 Intent intent = activity.getIntent();

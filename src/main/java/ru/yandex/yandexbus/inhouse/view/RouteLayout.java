@@ -155,7 +155,7 @@ public class RouteLayout extends LinearLayout {
             } else {
                 bookmark(route);
             }
-            EventLogger.reportEvent("route.add-bookmark", null);
+            EventLogger.logEvent("route.add-bookmark", null);
         }
     }
 

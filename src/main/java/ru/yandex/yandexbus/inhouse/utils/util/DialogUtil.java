@@ -15,17 +15,16 @@ public class DialogUtil {
      * button only dismisses.
      */
     public static InfoDialog.Builder buildFavOnlyHintDialog(Context context, int anchorId) {
-        return new InfoDialog.Builder(context)
-                .setAnchorId(anchorId)
-                .setLayout(R.layout.info_dialog_fav_only_hint)
-                .setGravity(Gravity.BOTTOM | Gravity.LEFT)
+        InfoDialog.Builder builder = new InfoDialog.Builder(context)
+                .setFavoriteHintBottomMargin(anchorId)
                 .setTitle(R.string.fav_hint_title)
                 .setTitleTextSize(18)
                 .setTitleTextColor(context.getResources().getColor(R.color.fav_only_button_hint_title_text_color))
                 .setMessage(R.string.fav_hint)
-                .setMessageTextColor(context.getResources().getColor(R.color.fav_only_button_hint_message_text_color))
-                .setButtonTextColor(context.getResources().getColor(R.color.fav_only_button_hint_message_text_color))
-                .setButton(R.string.acessed_button_text, (dialog, which) -> dialog.dismiss());
+                .setPositiveButton(R.string.acessed_button_text, (dialog, which) -> dialog.dismiss());
+        builder.layoutRes = R.layout.info_dialog_fav_only_hint;
+        builder.gravity = Gravity.BOTTOM | Gravity.LEFT;
+        return builder;
     }
 
     /**
@@ -35,10 +34,8 @@ public class DialogUtil {
     public static void showAddressErrorDialog(Activity context, View.OnClickListener onClickListener) {
         InfoDialog.Builder builder = new InfoDialog.Builder(context);
 
-        String message = context.getString(R.string.error_alert_adress);
-
-        builder.setMessage(message)
-                .setButton(R.string.ok, (dialog, which) -> {
+        builder.setMessage(R.string.error_alert_adress)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
                     dialog.dismiss();
                     // The click callback receives null rather than a view, so listeners passed
                     // here must not use their argument.

@@ -24,6 +24,6 @@ public class MainMapControlsNavigator implements MainMapControlsContract.Navigat
     @Override
     public void openFavorites() {
         // Shows the favorites screen through the root navigator.
-        rootNavigator.forScreen(Screen.FAVORITES).show();
+        rootNavigator.showScreen(Screen.FAVORITES);
     }
 }

@@ -79,7 +79,7 @@ public class MainMapControlsView extends BaseMapControlsView implements MainMapC
         final InfoDialog.Builder builder = DialogUtil.buildFavOnlyHintDialog(
             ctx, UiUtil.getDisplaySize(ctx)[1] - xy[1] - favoriteToggle.getHeight()
         );
-        builder.build().show();
+        builder.create().show();
     }
 
     @Override

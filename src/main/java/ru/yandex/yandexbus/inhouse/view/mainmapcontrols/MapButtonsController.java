@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.view.mainmapcontrols;
 
 import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener;
-import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
+import ru.yandex.yandexbus.inhouse.navigation.ScreenChange;
 import ru.yandex.yandexbus.inhouse.view.mapcontrols.NavigationGroupState;
 
 import rx.Observable;
@@ -13,33 +13,17 @@ import rx.subjects.BehaviorSubject;
  */
 public class MapButtonsController implements CardStateListener, MainMapControlsContract.Interactor {
 
-    public void handleScreenChange(RootNavigator.ScreenChange screenChange) {
+    public void handleScreenChange(ScreenChange screenChange) {
         // Only START transitions update the controls; every other status leaves the last emitted
         // values in place.
-        boolean animateOnChange = screenChange.statusChange == RootNavigator.ScreenChange.StatusChange.START;
+        boolean animateOnChange = screenChange.getStatusChange() == ScreenChange.StatusChange.START;
         if (!animateOnChange) {
             return;
         }
-        switch (screenChange.screen) {
+        switch (screenChange.getScreen()) {
             case ROUTE_SELECT_POINT: {
                 emitMyLocationVisible(true);
                 emitCompassVisible(false);
-                emitZoomVisible(false);
-                emitNavigationState(NavigationGroupState.DEFAULT);
-                break;
-            }
-            case ROUTE_VARIANTS: {
-                emitMyLocationVisible(true);
-                emitCompassVisible(true);
-                emitZoomVisible(false);
-                emitNavigationState(NavigationGroupState.ROUTE_VARIANTS);
-                break;
-            }
-            case GUIDANCE:
-            case PEDESTRIAN_GUIDANCE:
-            case MASSTRANSIT_GUIDANCE: {
-                emitMyLocationVisible(true);
-                emitCompassVisible(true);
                 emitZoomVisible(false);
                 emitNavigationState(NavigationGroupState.DEFAULT);
                 break;
@@ -55,10 +39,9 @@ public class MapButtonsController implements CardStateListener, MainMapControlsC
                 break;
             }
             case SEARCH_LIST:
-            case CARD_SEARCH:
+            case CARD_SEARCH_RESULT_PLACE:
             case CARD_TRANSPORT:
             case CARD_STOP:
-            case CARD_EDADEAL:
             case CARD_CARSHARING:
             case CARD_VELOBIKE:
             case CARD_ROAD_EVENT: {

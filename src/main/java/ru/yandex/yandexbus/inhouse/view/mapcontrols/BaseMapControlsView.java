@@ -69,11 +69,11 @@ public class BaseMapControlsView implements MapControlsContract.View {
         this.myLocationButtonClicks = RxView.clicks(myLocationMapButton);
         // The compass click stream is built once here, and every caller of compassClicks shares
         // this same instance.
-        this.compassClicks = RxView.clicks(compass).v();
+        this.compassClicks = RxView.clicks(compass).share();
         // Both zoom buttons feed one merged stream, so subscribers tell zoom in from zoom out only
         // by the ZoomEvent value.
-        this.zoomEvents = Observable.b(RxView.clicks(zoomInButton).h(click -> ZoomEvent.ZOOM_IN),
-                RxView.clicks(zoomOutButton).h(click -> ZoomEvent.ZOOM_OUT));
+        this.zoomEvents = Observable.merge(RxView.clicks(zoomInButton).map(click -> ZoomEvent.ZOOM_IN),
+                RxView.clicks(zoomOutButton).map(click -> ZoomEvent.ZOOM_OUT));
     }
 
     @Override
