@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.yandex.metrica.YandexMetrica;
 
 import ru.yandex.yandexbus.inhouse.R;
-import ru.yandex.yandexbus.inhouse.utils.AuthorizationManager;
+import ru.yandex.yandexbus.utils.AuthorizationManager;
 import ru.yandex.yandexbus.inhouse.utils.EventLogger;
 
 /**

@@ -97,7 +97,7 @@ public class FavoriteRoutesListAdapter extends RecyclerView.Adapter {
 
         routeViewHolder.subscription = routeResolver
                 .resolve(routes.get(position))
-                .a(
+                .subscribe(
                         resolvedRoute -> onRouteResolved(routeViewHolder, resolvedRoute),
                         throwable -> {
                             routeViewHolder.travelTime.setVisibility(View.GONE);
@@ -127,9 +127,9 @@ public class FavoriteRoutesListAdapter extends RecyclerView.Adapter {
         routeViewHolder.routeFrame.setRoute(resolvedRoute);
         routeViewHolder.error.setVisibility(View.GONE);
 
-        ViewHelper.a(routeViewHolder.destinationAddress, 1.0F);
-        ViewHelper.a(routeViewHolder.departureAddress, 1.0F);
-        ViewHelper.a(routeViewHolder.routeFrame, 1.0F);
+        ViewHelper.setAlpha(routeViewHolder.destinationAddress, 1.0F);
+        ViewHelper.setAlpha(routeViewHolder.departureAddress, 1.0F);
+        ViewHelper.setAlpha(routeViewHolder.routeFrame, 1.0F);
 
         // Refills the texts and dismisses any open popup, the same as a fresh bind.
         fillRouteViewHolder(routeViewHolder);

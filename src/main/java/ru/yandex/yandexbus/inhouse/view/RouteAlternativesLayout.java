@@ -25,7 +25,7 @@ import ru.yandex.yandexbus.inhouse.bookmarks.TransportBookmarkManager;
 import ru.yandex.yandexbus.inhouse.fragment.favorites.FavoriteHolder;
 import ru.yandex.yandexbus.inhouse.model.Route;
 import ru.yandex.yandexbus.inhouse.model.db.StoredRoute;
-import ru.yandex.yandexbus.inhouse.utils.AuthorizationManager;
+import ru.yandex.yandexbus.utils.AuthorizationManager;
 import ru.yandex.yandexbus.inhouse.utils.EventLogger;
 import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 import ru.yandex.yandexbus.inhouse.utils.util.SQLUtil;

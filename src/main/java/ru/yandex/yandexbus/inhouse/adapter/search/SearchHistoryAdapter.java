@@ -88,7 +88,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             RequestViewHolder requestViewHolder = (RequestViewHolder) holder;
             // Subtracts one to skip the header. Position 1 maps to the first history item.
             final SearchHistoryItem historyItem = historyItems.get(position - 1);
-            String text = historyItem.getText();
+            String text = historyItem.getDisplayText();
             requestViewHolder.title.setText(text);
             requestViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

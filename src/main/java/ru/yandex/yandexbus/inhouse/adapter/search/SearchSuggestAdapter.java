@@ -52,7 +52,7 @@ public class SearchSuggestAdapter extends RecyclerView.Adapter<RecyclerView.View
             // it stays UNKNOWN.
             Type type = Stream.of(VehicleTypes.convertStringsToTypes(item.getTags()))
                     .filter(it -> VehicleTypes.getTypeVehicles().containsKey(it) && it != Type.UNKNOWN)
-                    .e()
+                    .findFirst()
                     .orElse(Type.UNKNOWN);
             // Underground and untyped transit stay single rows; getItemViewType repeats this test,
             // so the two must change together.
@@ -98,7 +98,7 @@ public class SearchSuggestAdapter extends RecyclerView.Adapter<RecyclerView.View
                 routeTitleAuto = item;
                 Type type = Stream.of(VehicleTypes.convertStringsToTypes(item.getTags()))
                         .filter(it -> VehicleTypes.getTypeVehicles().containsKey(it) && it != Type.UNKNOWN)
-                        .e()
+                        .findFirst()
                         .orElse(Type.UNKNOWN);
                 // A null balloon is skipped, but the width check below still runs for that item.
                 TextView balloon = DrawableUtil.createVehicleBalloon(context, type, item.getTitle().getText());
@@ -161,7 +161,7 @@ public class SearchSuggestAdapter extends RecyclerView.Adapter<RecyclerView.View
         SuggestModel item = groupedSuggests.get(position).get(0);
         Type type = Stream.of(VehicleTypes.convertStringsToTypes(item.getTags()))
                 .filter(it -> VehicleTypes.getTypeVehicles().containsKey(it) && it != Type.UNKNOWN)
-                .e()
+                .findFirst()
                 .orElse(Type.UNKNOWN);
         return item.getType() == SuggestItem.Type.TRANSIT && type != Type.UNKNOWN && type != Type.UNDERGROUND ?
                 carViewType : resultViewType;

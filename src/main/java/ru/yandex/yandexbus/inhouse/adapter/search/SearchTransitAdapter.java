@@ -77,7 +77,7 @@ public class SearchTransitAdapter extends RecyclerView.Adapter<RecyclerView.View
             String titleName = item.getObj().getName();
             Type type = Stream.of(VehicleTypes.convertStringsToTypes(meta.getTypes()))
                     .filter(it -> VehicleTypes.getTypeVehicles().containsKey(it) && it != Type.UNKNOWN)
-                    .e()
+                    .findFirst()
                     .orElse(Type.UNKNOWN);
 
             // Set on every bind so a recycled holder does not keep the previous route's icon.

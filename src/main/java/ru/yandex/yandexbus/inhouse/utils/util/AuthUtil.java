@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.activity.AuthorizationRouteActivity;
+import ru.yandex.yandexbus.inhouse.activity.AuthorizationRequestActivity;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 public class AuthUtil {
@@ -15,10 +15,10 @@ public class AuthUtil {
      * request code 125.
      */
     public static void showAuthorizationRequestActivity(Activity activity, RouteModel routeModel, int position) {
-        Intent authorizationRouteIntent = new Intent(activity, AuthorizationRouteActivity.class);
+        Intent authorizationRouteIntent = new Intent(activity, AuthorizationRequestActivity.class);
 
         Bundle bundle = new Bundle();
-        // The keys must match those read by AuthorizationRouteActivity.
+        // The keys must match those read by AuthorizationRequestActivity.
         bundle.putParcelable("KEY_ROUTE", routeModel);
         bundle.putInt("KEY_POSITION", position);
         authorizationRouteIntent.putExtras(bundle);

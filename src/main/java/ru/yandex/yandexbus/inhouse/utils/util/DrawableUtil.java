@@ -172,6 +172,15 @@ public class DrawableUtil {
         return getRoutingVehicleTextView(context, name, R.color.suburban_color, R.drawable.directions_route_train);
     }
 
+    public static ImageView createVehicleIcon(Context context, VehicleTypes.VehicleTypeRes typeRes) {
+        return getRoutingVehicleImageView(context, typeRes.getColor(), typeRes.getIconMedium());
+    }
+
+    public static TextView createVehicleBalloon(Context context, ru.yandex.yandexbus.inhouse.model.Type type, String name) {
+        VehicleTypes.VehicleTypeRes typeRes = VehicleTypes.getTypeVehicles().get(type);
+        return typeRes == null ? null : getRoutingVehicleTextView(context, name, typeRes.getColor(), typeRes.getIconMedium());
+    }
+
     public static ImageView getRoutingBusImageView(Context context) {
         return getRoutingVehicleImageView(context, R.color.bus_color, R.drawable.directions_route_bus);
     }

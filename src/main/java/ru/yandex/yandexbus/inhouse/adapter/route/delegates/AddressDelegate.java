@@ -64,7 +64,7 @@ public class AddressDelegate implements AdapterDelegate<List<Item>>, Recyclable 
 
         // The subscription goes to the holder's subscriptions so that recycle can act on it when
         // the row is reused.
-        addressViewHolder.subscriptions.a(item.getObservable().a(Observers.create(new Action1() {
+        addressViewHolder.subscriptions.add(item.getObservable().subscribe(Observers.create(new Action1() {
             @Override
             public void call(Object o) {
                 // onNext handler: fills the row from the emitted model.
@@ -121,7 +121,7 @@ public class AddressDelegate implements AdapterDelegate<List<Item>>, Recyclable 
     @Override
     public void recycle(RecyclerView.ViewHolder holder) {
         AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
-        addressViewHolder.subscriptions.a();
+        addressViewHolder.subscriptions.clear();
     }
 
     public interface ItemClickListener {

@@ -87,8 +87,8 @@ public class RouteDelegate implements AdapterDelegate<List<Item>>, Recyclable {
         routeViewHolder.travelTime.setVisibility(View.VISIBLE);
         routeViewHolder.departureAddress.setText(resolvedRoute.getDeparture().getAddress());
         routeViewHolder.destinationAddress.setText(resolvedRoute.getDestination().getAddress());
-        ViewHelper.a(routeViewHolder.departureAddress, 1f);
-        ViewHelper.a(routeViewHolder.destinationAddress, 1f);
+        ViewHelper.setAlpha(routeViewHolder.departureAddress, 1f);
+        ViewHelper.setAlpha(routeViewHolder.destinationAddress, 1f);
         routeViewHolder.error.setVisibility(View.GONE);
     }
 
@@ -106,7 +106,7 @@ public class RouteDelegate implements AdapterDelegate<List<Item>>, Recyclable {
     @Override
     public void recycle(RecyclerView.ViewHolder holder) {
         RouteViewHolder routeViewHolder = (RouteViewHolder) holder;
-        routeViewHolder.subscriptions.a();
+        routeViewHolder.subscriptions.clear();
     }
 
 

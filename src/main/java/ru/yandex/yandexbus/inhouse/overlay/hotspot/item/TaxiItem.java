@@ -21,7 +21,7 @@ public class TaxiItem implements VehicleItem {
 
     @Override
     public Integer getEstimation() {
-        return ((Long) this.ride.getEstimation().orElse(null)).intValue();
+        return ((Long) this.ride.getWaitingTimeEstimate()).intValue();
     }
 
     @Override
