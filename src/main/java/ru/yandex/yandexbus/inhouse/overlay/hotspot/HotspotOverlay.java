@@ -247,8 +247,8 @@ public class HotspotOverlay extends BaseOverlay<Hotspot> {
         // them.
         return transportKit.requestHotspots(point, visibleRegion)
                 .y()
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onHotspotsLoaded, this::onLoadError);
     }
 
@@ -269,11 +269,11 @@ public class HotspotOverlay extends BaseOverlay<Hotspot> {
         // Cached first so that taps and getSelectedHotspot can resolve these ids once their
         // placemarks appear.
         cacheHotspots(response);
-        Observable.a(response)
-                .a(Schedulers.b())
-                .g(hotspot -> makeAddedPlacemark(zoom, hotspot))
-                .d(addedIconPlacemark -> addedIconPlacemark != null)
-                .a(AndroidSchedulers.mainThread())
+        Observable.from(response)
+                .observeOn(Schedulers.computation())
+                .map(hotspot -> makeAddedPlacemark(zoom, hotspot))
+                .filter(addedIconPlacemark -> addedIconPlacemark != null)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showAddedPlacemark, error -> Crashlytics.logException(error));
     }
 
@@ -339,7 +339,7 @@ public class HotspotOverlay extends BaseOverlay<Hotspot> {
         if (notifyMapTap) {
             notifyMapTap = false;
             final HotSpotMapTapEvent event = new HotSpotMapTapEvent(hotspot, "map");
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
         }
         zenKitManager.clearShown();
     }
@@ -383,27 +383,27 @@ public class HotspotOverlay extends BaseOverlay<Hotspot> {
     public void updateIcons() {
         final float zoom = map.getCameraPosition().getZoom();
         if (Zoom.MEDIUM.isAtLeast(zoom)) {
-            Observable.a(getPlacemarkEntries())
-                    .a(Schedulers.b())
-                    .g(entry -> buildUpdatedPlacemark(zoom, entry))
-                    .d(updateIconPlacemark -> updateIconPlacemark != null)
-                    .a(AndroidSchedulers.mainThread())
+            Observable.from(getPlacemarkEntries())
+                    .observeOn(Schedulers.computation())
+                    .map(entry -> buildUpdatedPlacemark(zoom, entry))
+                    .filter(updateIconPlacemark -> updateIconPlacemark != null)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::applyIconUpdate, error -> Crashlytics.logException(error));
         } else if (Zoom.SMALL.isAtLeast(zoom) &&
                 !this.getRouteHotspotIds().isEmpty()) {
-            Observable.a(getPlacemarkEntries())
-                    .d(entry -> checkPlacemarkVisible(entry))
-                    .a(Schedulers.b())
-                    .g(entry -> makeUpdatedPlacemark(zoom, entry))
-                    .d(updateIconPlacemark -> updateIconPlacemark != null)
-                    .a(AndroidSchedulers.mainThread())
+            Observable.from(getPlacemarkEntries())
+                    .filter(entry -> checkPlacemarkVisible(entry))
+                    .observeOn(Schedulers.computation())
+                    .map(entry -> makeUpdatedPlacemark(zoom, entry))
+                    .filter(updateIconPlacemark -> updateIconPlacemark != null)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::applyIconUpdate, error -> Crashlytics.logException(error));
         } else if (Zoom.MEDIUM.isBelow(zoom)) {
             // Below zoom 15 with no route shown, every placemark except the selected one is
             // removed.
-            final List<String> toRemove = Stream.a(getPlacemarkIds())
-                    .a(this::isNotFavourite)
-                    .collect(Collectors.a());
+            final List<String> toRemove = Stream.of(getPlacemarkIds())
+                    .filter(this::isNotFavourite)
+                    .collect(Collectors.toList());
             removePlacemarks(toRemove);
         } else {
             removeAllPlacemarks();

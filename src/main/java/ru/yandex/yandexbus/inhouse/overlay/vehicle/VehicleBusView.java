@@ -106,7 +106,7 @@ public class VehicleBusView extends LinearLayout
                     // A tap on a single stop is tracked first and then posted as a
                     // HotspotTapEvent.
                     AnalyticsEvents.trackHotspotTap();
-                    EventBus.a().c(new HotspotTapEvent(vehicleCardWrapper.hotspot, vehicle,
+                    EventBus.getDefault().post(new HotspotTapEvent(vehicleCardWrapper.hotspot, vehicle,
                         "transport-view"));
                 }
             });

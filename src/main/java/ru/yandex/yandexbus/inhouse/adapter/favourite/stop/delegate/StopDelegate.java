@@ -118,7 +118,7 @@ public class StopDelegate implements AdapterDelegate<List<GeoPoint>> {
         bindStop(stopViewHolder, hotspot, storedStop);
         stopViewHolder.headerLayout.setOnClickListener(view -> onHeaderClicked(hotspot, storedStop, holder, view));
 
-        EventBus.getDefault().c(hotspot.clone());
+        EventBus.getDefault().post(hotspot.clone());
 
         // Ids of the transport saved with the stop. Duplicates collapse, and any hotspot vehicle
         // not in this set is skipped.
