@@ -88,7 +88,7 @@ public class FavoriteRoutesListAdapter extends RecyclerView.Adapter {
         // The card stays unclickable until its route resolves; onRouteResolved enables it again.
         routeViewHolder.routeLayout.setClickable(false);
         // Clears any route drawn for the item this recycled holder showed before.
-        routeViewHolder.routeFrame.setRoute(null);
+        routeViewHolder.routeFrame.setRoute((RouteModel) null);
 
         routeViewHolder.travelTime.setVisibility(View.GONE);
         // Drops the earlier resolution so a late result for a previous position cannot fill this
@@ -280,17 +280,17 @@ public class FavoriteRoutesListAdapter extends RecyclerView.Adapter {
 
         final InfoDialog.Builder builder = new InfoDialog.Builder(activity);
         builder.setTitle(R.string.fav_route_rename_title)
-                .setInputText(route.getTitle())
+                .setInput(route.getTitle())
                 .setPositiveButton(R.string.save_button_text, (dialogInterface, id) -> onRenameConfirmed(builder,route,dialogInterface, id))
                 .setNegativeButton(R.string.cancel_button_text_uper, (dialogInterface, id) -> dialogInterface.dismiss())
-                .build().show();
+                .create().show();
     }
 
     /**
      * Changes the shared RouteModel in place first, then informs the listener.
      */
     void onRenameConfirmed(InfoDialog.Builder builder, RouteModel route, DialogInterface dialogInterface, int id) {
-        String newTitle = builder.getInputText();
+        String newTitle = builder.getInput();
 
         route.setTitle(newTitle);
         // A full refresh redraws the renamed title wherever it is shown.
@@ -306,7 +306,7 @@ public class FavoriteRoutesListAdapter extends RecyclerView.Adapter {
         builder.setMessage(R.string.detete_route)
                 .setPositiveButton(R.string.delete_button_text, (dialogInterface, id) -> onDeleteConfirmed(position, dialogInterface, id))
                 .setNegativeButton(R.string.cancel_button_text_uper, (dialogInterface, id) -> dialogInterface.dismiss())
-                .build().show();
+                .create().show();
     }
 
     void onDeleteConfirmed(int position, DialogInterface dialogInterface, int id) {

@@ -34,9 +34,9 @@ import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.db.SearchAddressHistory;
 import ru.yandex.yandexbus.inhouse.utils.analytics.Analytics;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsConstants;
-import ru.yandex.yandexbus.inhouse.utils.events.AddressSelectedEvent;
+import ru.yandex.yandexbus.inhouse.utils.events.SearchAddressEvent;
 import ru.yandex.yandexbus.inhouse.utils.util.AddressHistoryUtils;
-import ru.yandex.yandexbus.inhouse.utils.util.SearchResponseParser;
+import ru.yandex.yandexbus.utils.util.RouteUtil;
 import ru.yandex.yandexbus.inhouse.view.RouteView;
 
 /**
@@ -205,7 +205,7 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
 
     /**
      * The history entry is re-added on every click. With no pointType the bare entry is posted;
-     * otherwise it is wrapped in an AddressSelectedEvent together with the point type.
+     * otherwise it is wrapped in a SearchAddressEvent together with the point type.
      */
     void onAddressClick(SearchAddressHistory searchAddressHistory, View v) {
         Analytics.trackClick(searchAddressHistory, AnalyticsConstants.ClickSource.HISTORY);
@@ -213,7 +213,7 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
         if (pointType == null) {
             de.greenrobot.event.EventBus.getDefault().post(searchAddressHistory);
         } else {
-            de.greenrobot.event.EventBus.getDefault().post(new AddressSelectedEvent(searchAddressHistory, pointType));
+            de.greenrobot.event.EventBus.getDefault().post(new SearchAddressEvent(searchAddressHistory, pointType));
         }
     }
 
@@ -339,7 +339,7 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
                 new Session.SearchListener() {
                     @Override
                     public void onSearchResponse(Response response) {
-                        final String workingHours = SearchResponseParser.getWorkingHours(response);
+                        final String workingHours = RouteUtil.getWorkingHours(response);
                         // A null or empty value hides the row, so a recycled holder does not keep
                         // text from an earlier address.
                         if (workingHours != null && !workingHours.isEmpty()) {
@@ -349,7 +349,7 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
                             addressViewHolder.placeStatus.setVisibility(View.GONE);
                         }
 
-                        final String distance = SearchResponseParser.getDistance(response);
+                        final String distance = RouteUtil.getDistance(response);
                         if (distance != null && !distance.isEmpty()) {
                             addressViewHolder.placeDistance.setText(distance);
                             addressViewHolder.placeDistance.setVisibility(View.VISIBLE);

@@ -1,9 +1,11 @@
 package ru.yandex.yandexbus.inhouse.adapter.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import ru.yandex.yandexbus.R;
 
@@ -16,7 +18,8 @@ public class PickLocationViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.searchAddressShowOnMapButton)
     public Button showOnMap;
 
-    protected PickLocationViewHolder() {
-        super(null);
+    public PickLocationViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.R;
  * above an opened card.
  */
 public enum NavigationGroupState {
-    DEFAULT(Gravity.CENTER_VERTICAL, null),
+    DEFAULT(Gravity.CENTER_HORIZONTAL, null),
     ROUTE_VARIANTS(Gravity.BOTTOM, R.dimen.map_controls_top_margin),
     CARD_OPENED(Gravity.TOP, null);
 
