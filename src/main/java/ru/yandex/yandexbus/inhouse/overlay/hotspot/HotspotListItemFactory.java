@@ -9,21 +9,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 import com.yandex.zenkit.ZenTeaser;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.BusApplication;
-import ru.yandex.yandexbus.inhouse.feature.Taxi;
+import ru.yandex.yandexbus.inhouse.model.EstimatedArrival;
+import ru.yandex.yandexbus.inhouse.model.PeriodicArrival;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
+import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import ru.yandex.yandexbus.inhouse.overlay.hotspot.item.MassTransItem;
 import ru.yandex.yandexbus.inhouse.overlay.hotspot.viewholder.MassTransListItemViewHolder;
 import ru.yandex.yandexbus.inhouse.overlay.hotspot.viewholder.TaxiListItemViewHolder;
 import ru.yandex.yandexbus.inhouse.overlay.hotspot.viewholder.ZenListItemViewHolder;
 import ru.yandex.yandexbus.inhouse.service.taxi.Ride;
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
+import ru.yandex.yandexbus.inhouse.service.taxi.TaxiOperator;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsEvents;
+import ru.yandex.yandexbus.inhouse.utils.datetime.DateTime;
 import ru.yandex.yandexbus.inhouse.utils.ui.CardViewWrapper;
 import ru.yandex.yandexbus.inhouse.utils.util.DrawableUtil;
 
@@ -48,22 +55,23 @@ public class HotspotListItemFactory {
                                                                  @NonNull MassTransItem massTransItem) {
         // Passing false keeps the view detached; the container only supplies its layout params.
         MassTransListItemViewHolder vehicleViewHolder = new MassTransListItemViewHolder(inflater.inflate(R.layout.vehicles_list_item_3_7, container, false));
-        vehicleViewHolder.iconContainer.addView(DrawableUtil.createVehicleIcon(context, massTransItem.getVehicle().getType()));
-        vehicleViewHolder.name.setText(massTransItem.getVehicle().name);
+        vehicleViewHolder.iconContainer.addView(DrawableUtil.createVehicleIcon(context, VehicleTypes.getVehicleTypeRes(massTransItem.getVehicle().getSupportedType())));
+        vehicleViewHolder.name.setText(massTransItem.getVehicle().getName());
         Vehicle vehicle = massTransItem.getVehicle();
-        if (vehicle.estimated != null && !vehicle.estimated.isEmpty()) {
-            int estimationCount = vehicle.estimated.size();
+        List<DateTime> estimated = vehicle.getArrival() instanceof EstimatedArrival ? ((EstimatedArrival) vehicle.getArrival()).getEstimations() : null;
+        if (estimated != null && !estimated.isEmpty()) {
+            int estimationCount = estimated.size();
             if (estimationCount > 0) {
                 // The nearest arrival gets its own badge on the first line.
-                int estimatedDiffMinutes = CardViewWrapper.parseMinutesLeft(vehicle.estimated.get(0));
+                int estimatedDiffMinutes = minutesLeft(estimated.get(0));
                 CardViewWrapper.bindEstimatedTime(context, estimatedDiffMinutes, vehicleViewHolder.vehicleFrequency1, true);
             }
             // The second line holds at most the 2nd and 3rd estimates. For example, 5 estimates
             // show entries 1 and 2, and 2 estimates show only entry 1.
             if (estimationCount > 1) {
                 // Up to two following arrivals, joined into one line
-                String laterVehicles = Stream.of(vehicle.estimated.subList(1, Math.min(estimationCount, 3)))
-                        .map(s -> CardViewWrapper.parseMinutesLeft(s))
+                String laterVehicles = Stream.of(estimated.subList(1, Math.min(estimationCount, 3)))
+                        .map(s -> minutesLeft(s))
                         .map(time -> formatEstimatedTime(time))
                         .collect(Collectors.joining(", "));
                 vehicleViewHolder.vehicleFrequency2.setText(laterVehicles);
@@ -74,9 +82,9 @@ public class HotspotListItemFactory {
         } else {
             vehicleViewHolder.containerFrequency.setVisibility(View.GONE);
             Resources res = context.getResources();
-            if (vehicle.frequency != null) {
+            if (vehicle.getArrival() instanceof PeriodicArrival) {
                 vehicleViewHolder.vehicleFrequency1.setVisibility(View.VISIBLE);
-                vehicleViewHolder.vehicleFrequency1.setText(context.getString(R.string.frequency_text, vehicle.frequency));
+                vehicleViewHolder.vehicleFrequency1.setText(context.getString(R.string.frequency_text, ((PeriodicArrival) vehicle.getArrival()).getPeriod()));
                 vehicleViewHolder.vehicleFrequency1.setTextColor(ResourcesCompat.getColor(res, android.R.color.black, null));
                 vehicleViewHolder.vehicleFrequency1.setBackgroundResource(R.drawable.estimated_gray_background);
             } else {
@@ -93,6 +101,10 @@ public class HotspotListItemFactory {
     /**
      * Formats one parsed minutes value with the single-line estimate string.
      */
+    private static int minutesLeft(DateTime arrival) {
+        return (int) Math.max(0, TimeUnit.MILLISECONDS.toMinutes(arrival.getUtcMillis() - System.currentTimeMillis()));
+    }
+
     String formatEstimatedTime(Integer time) {
         return context.getString(R.string.estimated_text_one_line, time);
     }
@@ -105,12 +117,12 @@ public class HotspotListItemFactory {
     public TaxiListItemViewHolder createTaxiViewHolder(@NonNull LayoutInflater inflater,
                                                  @NonNull ViewGroup container,
                                                  @NonNull Ride ride) {
-        Taxi taxiService = ride.getTaxiService().c(Taxi.NO_SERVICE);
+        TaxiOperator taxiService = ride.getTaxiOperator();
         TaxiListItemViewHolder taxiViewHolder;
         switch (taxiService) {
             case YA_TAXI:
             case UBER:
-                if (ride.getWaitingTime().c()) {
+                if (ride.getWaitingTimeEstimate() != null) {
                     taxiViewHolder = new TaxiListItemViewHolder(inflater.inflate(R.layout.taxi_list_item, container, false));
                     bindTaxiViewHolder(taxiViewHolder, ride);
                     taxiViewHolder.root.setOnClickListener(view -> onTaxiRequested(ride, view));
@@ -134,7 +146,7 @@ public class HotspotListItemFactory {
 
     private void bindTaxiViewHolder(@NonNull TaxiListItemViewHolder viewHolder,
                                     @NonNull Ride ride) {
-        long value = ride.getWaitingTime().b();
+        long value = ride.getWaitingTimeEstimate();
         Resources res = context.getResources();
         // Thresholds on the waiting time: below 5 gives green with white text, 5 to 9 gives yellow
         // with black text, and 10 or more gives red with white text. For example, 4 is green, 9 is
@@ -152,7 +164,7 @@ public class HotspotListItemFactory {
         viewHolder.taxiEstimation.setText(context.getString(R.string.taxi_time_estimation, value));
         // Only the two services accepted by createTaxiViewHolder set an icon and a name; any other
         // value leaves the layout defaults.
-        switch (ride.getTaxiService().b()) {
+        switch (ride.getTaxiOperator()) {
             case YA_TAXI:
                 viewHolder.taxiIcon.setImageResource(R.drawable.promo_taxi);
                 viewHolder.taxiName.setText(R.string.taxi_yandex);
@@ -176,10 +188,10 @@ public class HotspotListItemFactory {
     private void bindZenViewHolder(@NonNull ZenListItemViewHolder viewHolder,
                                    @NonNull ZenTeaser zenTeaser,
                                    Action1<ZenTeaser> showedZenTeaser) {
-        viewHolder.zenImage.setImageBitmap(zenTeaser.c());
-        viewHolder.zenLogo.setImageBitmap(zenTeaser.d());
-        viewHolder.zenTitle.setText(zenTeaser.a());
-        viewHolder.zenDesc.setText(zenTeaser.b());
+        viewHolder.zenImage.setImageBitmap(zenTeaser.getImage());
+        viewHolder.zenLogo.setImageBitmap(zenTeaser.getIcon());
+        viewHolder.zenTitle.setText(zenTeaser.getTitle());
+        viewHolder.zenDesc.setText(zenTeaser.getText());
         viewHolder.observeVisibility(zenTeaser, showedZenTeaser);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import de.greenrobot.event.EventBus;
 
 import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.model.PeriodicArrival;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsEvents;
 import ru.yandex.yandexbus.inhouse.utils.events.HotspotTapEvent;
@@ -142,14 +143,14 @@ public class VehicleBusView extends LinearLayout
         if (hasEstimatedTime)
         {
             estimatedTime.setVisibility(View.VISIBLE);
-            String estimatedTimeText;
+            int estimatedTimeText;
             estimatedTimeText = CardViewWrapper.parseMinutesLeft(vehicleCardWrapper.hotspot.estimated);
             CardViewWrapper.bindEstimatedTimeText(getContext(), estimatedTimeText, estimatedTime, false, true);
         }
         else if (vehicleCardWrapper.routeType == VehicleCardRouteDrawer.RouteType.ESTIMATED_STATION
-                && vehicle.frequency != null)
+                && vehicle.getArrival() instanceof PeriodicArrival)
         {
-            stopName.setText(getContext().getString(R.string.frequency_text, vehicle.frequency));
+            stopName.setText(getContext().getString(R.string.frequency_text, ((PeriodicArrival) vehicle.getArrival()).getPeriod()));
         }
         else
         {

@@ -40,7 +40,7 @@ public class VehicleCardUtils {
         boolean hasEstimatedTime = !TextUtils.isEmpty(wrapper.hotspot.estimated);
         if (vehicle != null) {
             stopView.showEstimatedTime(hasEstimatedTime, wrapper, vehicle);
-            stopView.showRoute(wrapper, vehicle.getType().name().toLowerCase(Locale.US));
+            stopView.showRoute(wrapper, vehicle.getSupportedType().name().toLowerCase(Locale.US));
         }
         stopView.setSeparatorVisible(expanded);
         if (vehicle != null) {

@@ -29,6 +29,10 @@ public class FuncTools {
                             .collect(Collectors.<T1>toList());
     }
 
+    public static <T1, T2> List<T2> map(List<T1> list, Function<T1, T2> mapFunction) {
+        return Stream.of(list).map(mapFunction).collect(Collectors.<T2>toList());
+    }
+
     public static <T> void applyAction(T t, Action1<T> action1) {
         action1.call(t);
     }

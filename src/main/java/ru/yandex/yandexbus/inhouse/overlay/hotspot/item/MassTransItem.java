@@ -1,7 +1,10 @@
 package ru.yandex.yandexbus.inhouse.overlay.hotspot.item;
 
+import java.util.concurrent.TimeUnit;
+
+import ru.yandex.yandexbus.inhouse.model.EstimatedArrival;
+import ru.yandex.yandexbus.inhouse.model.PeriodicArrival;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
-import ru.yandex.yandexbus.inhouse.utils.ui.CardViewWrapper;
 
 /**
  * List item for a mass-transit vehicle; its data object is the Vehicle itself.
@@ -16,7 +19,9 @@ public class MassTransItem implements VehicleItem {
         this.bookmarked = bookmarked;
         // Only the first entry of vehicle.estimated is parsed; a null list gives a null
         // estimation, and a non-null list must not be empty.
-        this.estimation = vehicle.estimated != null ? Integer.valueOf(CardViewWrapper.parseMinutesLeft(vehicle.estimated.get(0))) : null;
+        this.estimation = vehicle.getArrival() instanceof EstimatedArrival
+                ? Integer.valueOf((int) Math.max(0, TimeUnit.MILLISECONDS.toMinutes(((EstimatedArrival) vehicle.getArrival()).getEstimations().get(0).getUtcMillis() - System.currentTimeMillis())))
+                : null;
     }
 
     @Override
@@ -31,7 +36,7 @@ public class MassTransItem implements VehicleItem {
 
     @Override
     public Integer getFrequency() {
-        return this.vehicle.frequencyValue;
+        return vehicle.getArrival() instanceof PeriodicArrival ? Integer.valueOf(((PeriodicArrival) vehicle.getArrival()).getPeriodMinutes()) : null;
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.Stop;
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.Transport;
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.adapter.EstimatedComparator;
+import ru.yandex.yandexbus.inhouse.model.VehicleByArrivalComparator;
 import ru.yandex.yandexbus.inhouse.adapter.favourite.stop.PointedStop;
 import ru.yandex.yandexbus.inhouse.adapter.favourite.stop.viewholder.StopViewHolder;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
@@ -94,19 +94,19 @@ public class StopDelegate implements AdapterDelegate<List<GeoPoint>> {
         // Lambdas can capture only effectively final locals, so the start time is held in a
         // mutable AtomicLong.
         AtomicLong startTime = new AtomicLong();
-        masstransitService.getHotspot(storedStop.getStopId())
-                .a(() -> {
+        masstransitService.fetchHotspot(storedStop.getStopId())
+                .doOnSubscribe(() -> {
                     startTime.set(AnalyticsEvents.timestamp());
                 })
-                .d(response -> {
+                .doOnSuccess(response -> {
                     // A null throwable marks a successful load; the failure path below passes the
                     // actual throwable.
                     AnalyticsEvents.logStopLoading(startTime.get(), null);
                 })
-                .c(throwable -> {
+                .doOnError(throwable -> {
                     AnalyticsEvents.logStopLoading(startTime.get(), throwable);
                 })
-                .a(hotspot -> showHotspot(stopViewHolder, storedStop, holder, hotspot), t -> {
+                .subscribe(hotspot -> showHotspot(stopViewHolder, storedStop, holder, hotspot), t -> {
                     // Rows are cleared so a recycled holder does not keep vehicles from its
                     // earlier stop next to the error.
                     stopViewHolder.error.setVisibility(View.VISIBLE);
@@ -122,13 +122,13 @@ public class StopDelegate implements AdapterDelegate<List<GeoPoint>> {
 
         // Ids of the transport saved with the stop. Duplicates collapse, and any hotspot vehicle
         // not in this set is skipped.
-        Set<Long> vehicleIds = new HashSet<>(FuncTools.map(storedStop.getTransport(), Transport::getId));
+        Set<String> vehicleIds = new HashSet<>(FuncTools.map(storedStop.getChildren(), Transport::getLineId));
         if (hotspot.transport != null) {
-            // Sorts hotspot.transport in place, so rows are added in EstimatedComparator order.
+            // Sorts hotspot.transport in place, so rows are added in VehicleByArrivalComparator order.
             // This also reorders the hotspot's own list.
-            Collections.sort(hotspot.transport, new EstimatedComparator());
+            Collections.sort(hotspot.transport, VehicleByArrivalComparator.INSTANCE);
             for (Vehicle vehicle : hotspot.transport) {
-                if (vehicleIds.contains(vehicle.id)) {
+                if (vehicleIds.contains(vehicle.getLineId())) {
                     addVehicle(vehicle, hotspot, stopViewHolder.vehicleList);
                 }
             }
