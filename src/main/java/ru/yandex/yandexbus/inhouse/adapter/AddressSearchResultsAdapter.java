@@ -88,7 +88,7 @@ public class AddressSearchResultsAdapter extends RecyclerView.Adapter<RecyclerVi
 
         viewHolder.itemView.setTag(item);
         viewHolder.name.setText(item.getName());
-        viewHolder.description.setText(StrUtil.formatDescription(item.getDescriptionText()));
+        viewHolder.description.setText(StrUtil.nullToEmpty(item.getDescriptionText()));
 
         String distance = GeoUtil.getDistanceText(item);
         // Distance is hidden for null or empty text; the text is cleared too so a recycled row
