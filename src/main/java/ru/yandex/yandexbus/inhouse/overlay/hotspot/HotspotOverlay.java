@@ -359,8 +359,8 @@ public class HotspotOverlay extends BaseOverlay<Hotspot> {
      */
     public void loadFavouriteStops() {
         // Without authorization the favourite list is only emptied; icons are not refreshed here.
-        if (authService.isAuthorized()) {
-            Observable<List<Stop>> favouriteStops = dataSyncManager.query(StopQuery.create()).data().c(1);
+        if (authService.isSignedIn()) {
+            Observable<List<Stop>> favouriteStops = dataSyncManager.getSharedData(StopQuery.create()).getItems().take(1);
             favouriteStops.subscribe(
                     this::onFavouriteStopsLoaded,
                     throwable -> Crashlytics.logException(throwable)
@@ -482,7 +482,7 @@ public class HotspotOverlay extends BaseOverlay<Hotspot> {
         final BoundingBox boundingBox = Tools.getBounds(map.getVisibleRegion());
         if (hotspots != null) {
             for (Hotspot hotspot : hotspots.values()) {
-                if (GeoUtil.isInside(hotspot.point, boundingBox)) {
+                if (GeoUtil.isPointInBox(hotspot.point, boundingBox)) {
                     hotspotList.add(hotspot);
                 }
             }
@@ -499,7 +499,7 @@ public class HotspotOverlay extends BaseOverlay<Hotspot> {
         // dropped hotspots are removed from the map view as well.
         final ConcurrentHashMap<String, Hotspot> newHotspots = new ConcurrentHashMap<>();
         for (final Hotspot hotspot : hotspots.values()) {
-            if (GeoUtil.isInside(hotspot.point, boundingBox)) {
+            if (GeoUtil.isPointInBox(hotspot.point, boundingBox)) {
                 newHotspots.put(hotspot.id, hotspot);
             } else {
                 removePlacemark(hotspot.id);

@@ -182,7 +182,7 @@ public class RouteVehicleOverlay extends BaseOverlay<Vehicle> {
             arrowMediumStyles.put(typeEntry.getKey(),
                     new VehicleStyle(
                             VehicleStyle.StyleName.ARROW,
-                            MapUtil.getImageProvider(context, typeEntry.getValue().getArrowMeduim()),
+                            MapUtil.getImageProvider(context, typeEntry.getValue().getArrowMedium()),
                             iconStyleArrowMedium)
             );
             innerMediumStyles.put(typeEntry.getKey(),
@@ -209,7 +209,7 @@ public class RouteVehicleOverlay extends BaseOverlay<Vehicle> {
         // This is true for any vehicle on the same thread as the selected one, not only the
         // selected vehicle itself.
         final boolean isDisplayedTransport = Optional.ofNullable(getSelectedVehicle())
-                .map(vehicle -> vehicle.threadId.equals(data.getThreadId()))
+                .map(vehicle -> vehicle.getThreadId().equals(data.getThreadId()))
                 .orElse(false);
 
         // This is the heading relative to the camera, for example 90 - 30 = 60. It is not

@@ -21,14 +21,13 @@ import java.util.concurrent.TimeUnit;
 import ru.yandex.yandexbus.inhouse.service.location.LocationService;
 import ru.yandex.yandexbus.inhouse.utils.map.CameraController;
 import ru.yandex.yandexbus.inhouse.utils.map.MagneticCompass;
-import ru.yandex.yandexbus.inhouse.utils.ui.MapkitAnimationUtils;
 import ru.yandex.yandexbus.inhouse.utils.util.GeoUtil;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class UserPlacemarkController implements CameraListener, MagneticCompass.CompassListener {
+public class UserPlacemarkController implements CameraListener {
     /**
      * Automatic recentring in compass mode waits until 3000 ms have passed since the last map
      * gesture.
@@ -97,7 +96,7 @@ public class UserPlacemarkController implements CameraListener, MagneticCompass.
 
                 userPlacemark.setAccuracy(location.getAccuracy());
                 // The magnetic compass only drives rotation when location heading is not trusted.
-                compass.setEnabled(!locationReliable && compassEnabled);
+                compass.setStarted(!locationReliable && compassEnabled);
 
                 boolean isLocationMoving = false;
                 if (location.getHeading() != null && location.getSpeed() != null) {
@@ -156,9 +155,9 @@ public class UserPlacemarkController implements CameraListener, MagneticCompass.
                                     if (cameraTime > 5000 || cameraTime < 0 || isFarApart(lastLocation.getPosition(), location.getPosition())) {
                                         userPlacemark.setPosition(location.getPosition());
                                         if (cameraController.isFollowing()) {
-                                            cameraController.follow(location.getPosition(), MapkitAnimationUtils.MOVE_ANIMATION, null);
+                                            cameraController.follow(location.getPosition(), CameraController.MOVE_ANIMATION, null);
                                         } else {
-                                            cameraController.animateMove(lastLocation.getPosition(), location.getPosition(), MapkitAnimationUtils.MOVE_ANIMATION, null);
+                                            cameraController.animateMove(lastLocation.getPosition(), location.getPosition(), CameraController.MOVE_ANIMATION, null);
                                         }
                                     } else {
                                         if (cameraController.isFollowing() && !triedGps && cameraController.isTrackingEnabled()) {
@@ -212,7 +211,8 @@ public class UserPlacemarkController implements CameraListener, MagneticCompass.
 
     public UserPlacemarkController(Context context, MapView mapView, Map map, LocationService locationService, CameraController cameraController) {
         this.userPlacemark = new UserPlacemark(context, cameraController, mapView, map);
-        this.compass = new MagneticCompass(context, this);
+        this.compass = new MagneticCompass(context);
+        compass.getAzimuthChanges().subscribe(this::onRotationChanged);
         this.mapView = mapView;
         this.cancelFollowCallback = new CancelFollowCameraCallback_();
 
@@ -227,10 +227,10 @@ public class UserPlacemarkController implements CameraListener, MagneticCompass.
         pendingFirstLocation = false;
 
         this.locationService = locationService;
-        if (locationService.getLastLocation() == null) {
+        if (locationService.getLocation() == null) {
             userPlacemark.setVisible(false);
         } else {
-            userPlacemark.setPosition(locationService.getLastLocation().getPosition());
+            userPlacemark.setPosition(locationService.getLocation().getPosition());
         }
         this.cameraController = cameraController;
         this.cameraController.addCameraListener(this);
@@ -266,8 +266,8 @@ public class UserPlacemarkController implements CameraListener, MagneticCompass.
             cameraController.setPivot(currentPivot());
         }
 
-        if (locationService.getLastLocation() != null) {
-            cameraController.moveTo(locationService.getLastLocation().getPosition(), animation, callback);
+        if (locationService.getLocation() != null) {
+            cameraController.moveTo(locationService.getLocation().getPosition(), animation, callback);
         } else {
             // With no fix yet, the next location received triggers the move instead.
             pendingFirstLocation = true;
@@ -283,10 +283,10 @@ public class UserPlacemarkController implements CameraListener, MagneticCompass.
             cameraController.setPivot(currentPivot());
         }
 
-        if (locationService.getLastLocation() != null) {
+        if (locationService.getLocation() != null) {
             // Zoom never decreases here; it is raised to at least 15.
             float zoom = Math.max(cameraController.getZoom(), 15F);
-            cameraController.moveTo(locationService.getLastLocation().getPosition(), zoom, animation, callback);
+            cameraController.moveTo(locationService.getLocation().getPosition(), zoom, animation, callback);
         } else {
             pendingFirstLocation = true;
         }
@@ -301,7 +301,7 @@ public class UserPlacemarkController implements CameraListener, MagneticCompass.
         locationReliable = isLocationReliable(lastLocation);
         fastMoving = false;
         if (!locationReliable) {
-            compass.setEnabled(compassEnabled);
+            compass.setStarted(compassEnabled);
             userPlacemark.syncHeadingWithCamera();
         }
 
@@ -345,7 +345,6 @@ public class UserPlacemarkController implements CameraListener, MagneticCompass.
         frozen = freeze;
     }
 
-    @Override
     public void onRotationChanged(float heading) {
         // Magnetic heading is ignored when location heading is reliable, while frozen or when
         // rotation is locked.
@@ -353,7 +352,7 @@ public class UserPlacemarkController implements CameraListener, MagneticCompass.
             return;
         }
 
-        com.yandex.mapkit.geometry.Point lastPosition = locationService.getLastLocation() == null ? null : locationService.getLastLocation().getPosition();
+        com.yandex.mapkit.geometry.Point lastPosition = locationService.getLocation() == null ? null : locationService.getLocation().getPosition();
 
         // Rotation only happens around a null pivot or an on-screen user position, so the user is
         // not rotated off screen.
