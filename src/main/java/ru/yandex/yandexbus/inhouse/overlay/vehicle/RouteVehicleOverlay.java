@@ -129,7 +129,7 @@ public class RouteVehicleOverlay extends BaseOverlay<Vehicle> {
     }
 
     void addTypeFilter(Type type) {
-        masstransitLayer.addTypeFilter(VehicleTypeConverter.convertToRawType(type));
+        masstransitLayer.addTypeFilter(type.getRawType());
     }
 
     @Override
@@ -169,32 +169,32 @@ public class RouteVehicleOverlay extends BaseOverlay<Vehicle> {
             arrowLargeStyles.put(typeEntry.getKey(),
                     new VehicleStyle(
                             VehicleStyle.StyleName.ARROW,
-                            MapUtil.getImageProvider(context, typeEntry.getValue().getArrowLarge()),
+                            MapUtil.createImageProvider(context, typeEntry.getValue().getArrowLarge()),
                             iconStyleArrowLarge)
             );
 
             innerLargeStyles.put(typeEntry.getKey(),
                     new VehicleStyle(
                             VehicleStyle.StyleName.INNER,
-                            MapUtil.getImageProvider(context, typeEntry.getValue().getIconLarge()),
+                            MapUtil.createImageProvider(context, typeEntry.getValue().getIconLarge()),
                             iconStyleInnerLarge)
             );
             arrowMediumStyles.put(typeEntry.getKey(),
                     new VehicleStyle(
                             VehicleStyle.StyleName.ARROW,
-                            MapUtil.getImageProvider(context, typeEntry.getValue().getArrowMedium()),
+                            MapUtil.createImageProvider(context, typeEntry.getValue().getArrowMedium()),
                             iconStyleArrowMedium)
             );
             innerMediumStyles.put(typeEntry.getKey(),
                     new VehicleStyle(
                             VehicleStyle.StyleName.INNER,
-                            MapUtil.getImageProvider(context, typeEntry.getValue().getIconMedium()),
+                            MapUtil.createImageProvider(context, typeEntry.getValue().getIconMedium()),
                             iconStyleInnerMedium)
             );
             circleSmallStyles.put(typeEntry.getKey(),
                     new VehicleStyle(
                             VehicleStyle.StyleName.INNER,
-                            MapUtil.getImageProvider(context, typeEntry.getValue().getCircleSmall()),
+                            MapUtil.createImageProvider(context, typeEntry.getValue().getCircleSmall()),
                             iconStyleSmall)
             );
         }
@@ -217,7 +217,7 @@ public class RouteVehicleOverlay extends BaseOverlay<Vehicle> {
         float relativeAzimuth = data.getCurrentAzimuth() - azimuth;
         // Only the line's first vehicle type picks the icon. An empty type list throws here, and a
         // type missing from VehicleTypes makes the style lookups return null.
-        final Type vehicleType = VehicleTypeConverter.convertToType(data.getLine().getVehicleTypes().get(0));
+        final Type vehicleType = VehicleTypes.convertStringToType(data.getLine().getVehicleTypes().get(0));
 
         // Branch order matters. At 17 and above every vehicle gets large icons and a label. Below
         // that, the selected vehicle and any vehicle on the same thread keep medium icons with a
