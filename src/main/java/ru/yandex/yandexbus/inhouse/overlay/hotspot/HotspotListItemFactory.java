@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -140,7 +142,7 @@ public class HotspotListItemFactory {
         TaxiManager taxiManager = BusApplication.getInstance().getTaxiManager();
         // The ride request is built from the ride's departure and destination before opening, and
         // the analytics event is logged after the ride is opened.
-        taxiManager.openRide(context, taxiManager.createRideRequest(ride.getDeparture().c(null), ride.getDestination().c(null)));
+        taxiManager.requestRide((FragmentActivity) context, ride, TaxiManager.RequestSource.STOP);
         AnalyticsEvents.logTaxiOpened();
     }
 

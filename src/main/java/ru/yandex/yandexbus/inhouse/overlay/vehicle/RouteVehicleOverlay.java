@@ -20,14 +20,19 @@ import com.yandex.mapkit.masstransit.VehicleData;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import ru.yandex.yandexbus.inhouse.backend.RxTransportKit;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
+import ru.yandex.yandexbus.inhouse.model.Hotspot;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
+import ru.yandex.yandexbus.inhouse.model.VehicleProperty;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.VehicleTypeConverter;
 import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import ru.yandex.yandexbus.inhouse.overlay.BaseOverlay;
@@ -367,12 +372,10 @@ public class RouteVehicleOverlay extends BaseOverlay<Vehicle> {
         PlacemarkMapObject placemark = getSelectedPlacemark();
         if (placemark != null) {
             VehicleData vehicleData = (VehicleData) placemark.getUserData();
-            vehicle = new Vehicle();
-            vehicle.name = vehicleData.getLine().getName();
-            vehicle.id = vehicleData.getId();
-            vehicle.threadId = vehicleData.getThreadId();
-            vehicle.types = VehicleTypeConverter.convertToTypes(vehicleData.getLine().getVehicleTypes());
-            vehicle.lineId = vehicleData.getLine().getId();
+            List<VehicleType> types = VehicleTypeConverter.convertToTypes(vehicleData.getLine().getVehicleTypes());
+            VehicleType supportedType = Stream.of(types).filter(VehicleType.Companion.getSUPPORTED_TYPES()::contains).findFirst().orElse(VehicleType.UNKNOWN);
+            vehicle = new Vehicle(vehicleData.getId(), vehicleData.getLine().getId(), vehicleData.getLine().getName(), vehicleData.getThreadId(),
+                    types, supportedType, null, Collections.<Hotspot>emptyList(), EnumSet.noneOf(VehicleProperty.class), null, null, null, null);
         }
         return vehicle;
     }

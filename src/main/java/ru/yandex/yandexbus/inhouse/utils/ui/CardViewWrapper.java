@@ -91,7 +91,7 @@ public class CardViewWrapper {
     }
 
     public void setStateListener(CardPanelStateListener stateListener) {
-        this.stateListener = Optional.b(stateListener);
+        this.stateListener = Optional.ofNullable(stateListener);
     }
 
     /**
@@ -259,7 +259,7 @@ public class CardViewWrapper {
         if (!bannerAdvertiser.isPresent()) {
             // Stored before the switch because the load helpers read the advertiser back from
             // bannerAdvertiser.
-            bannerAdvertiser = Optional.a(advertiserFactory.createAdvertiser((ViewGroup) cardView.findViewById(R.id.banner_container)));
+            bannerAdvertiser = Optional.ofNullable(advertiserFactory.createAdvertiser((ViewGroup) cardView.findViewById(R.id.banner_container)));
             switch (target) {
                 case TRANSPORT:
                     showVehicleBanner();
