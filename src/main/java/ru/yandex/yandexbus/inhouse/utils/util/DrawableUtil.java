@@ -345,6 +345,13 @@ public class DrawableUtil {
     }
 
     /** A filled circle of the size and colour resources given, as a background. */
+    public static Drawable createColorDrawable(Context context, int colorRes) {
+        final android.graphics.drawable.GradientDrawable circle = new android.graphics.drawable.GradientDrawable();
+        circle.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        circle.setColor(context.getResources().getColor(colorRes));
+        return circle;
+    }
+
     public static Drawable createCircleIcon(Context context, int sizeRes, int colorRes) {
         final android.graphics.drawable.GradientDrawable circle = new android.graphics.drawable.GradientDrawable();
         circle.setShape(android.graphics.drawable.GradientDrawable.OVAL);
