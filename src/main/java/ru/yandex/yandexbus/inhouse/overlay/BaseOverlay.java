@@ -115,6 +115,7 @@ public abstract class BaseOverlay<T> implements CameraListener, MapObjectTapList
             return null;
         }
         PlacemarkMapObject placemark = map.getMapObjects().addPlacemark(point, icon);
+        placemark.setUserData(placemarkId);
         placemark.addTapListener(this);
         ownPlacemarks.add(placemark);
         placemarks.put(placemarkId, placemark);
@@ -194,11 +195,11 @@ public abstract class BaseOverlay<T> implements CameraListener, MapObjectTapList
 
     @Override
     public boolean onMapObjectTap(@NonNull MapObject mapObject, @NonNull Point point) {
-        for (java.util.Map.Entry<String, PlacemarkMapObject> entry : getPlacemarkEntries()) {
-            if (entry.getValue() == mapObject) {
-                onHotspotTapped(entry.getKey());
-                return true;
-            }
+        // the placemarks this overlay adds carry their id as user data
+        Object placemarkId = mapObject.getUserData();
+        if (placemarkId instanceof String && placemarks.containsKey(placemarkId)) {
+            onHotspotTapped((String) placemarkId);
+            return true;
         }
         return false;
     }
