@@ -28,7 +28,7 @@ import java.util.List;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.adapter.holder.PickLocationViewHolder;
 import ru.yandex.yandexbus.inhouse.search.SearchManagerHolder;
-import ru.yandex.yandexbus.inhouse.datasync.route.resolver.RouteResolver;
+import ru.yandex.yandexbus.inhouse.datasync.favourite.route.RxRouteResolver;
 import ru.yandex.yandexbus.inhouse.model.PointType;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.db.SearchAddressHistory;
@@ -56,7 +56,7 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
     @NonNull
     private final Context context;
     @NonNull
-    private final RouteResolver routeResolver;
+    private final RxRouteResolver routeResolver;
     @Nullable
     private final Point myPosition;
     @Nullable
@@ -67,7 +67,7 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
     private PickLocationListener pickLocationListener;
 
     public StoredRoutesAndAddressHistoryListAdapter(@NonNull Context context, @Nullable Point position, @NonNull List<Object> elements,
-                                                    @Nullable PointType pointType, @NonNull RouteResolver routeResolver) {
+                                                    @Nullable PointType pointType, @NonNull RxRouteResolver routeResolver) {
 
         this.context = context;
         this.elements = elements;
