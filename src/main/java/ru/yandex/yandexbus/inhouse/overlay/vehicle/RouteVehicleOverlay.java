@@ -20,14 +20,19 @@ import com.yandex.mapkit.masstransit.VehicleData;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import ru.yandex.yandexbus.inhouse.backend.RxTransportKit;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
+import ru.yandex.yandexbus.inhouse.model.Hotspot;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
+import ru.yandex.yandexbus.inhouse.model.VehicleProperty;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.VehicleTypeConverter;
 import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import ru.yandex.yandexbus.inhouse.overlay.BaseOverlay;
@@ -129,7 +134,7 @@ public class RouteVehicleOverlay extends BaseOverlay<Vehicle> {
     }
 
     void addTypeFilter(Type type) {
-        masstransitLayer.addTypeFilter(VehicleTypeConverter.convertToRawType(type));
+        masstransitLayer.addTypeFilter(type.getRawType());
     }
 
     @Override
@@ -169,32 +174,32 @@ public class RouteVehicleOverlay extends BaseOverlay<Vehicle> {
             arrowLargeStyles.put(typeEntry.getKey(),
                     new VehicleStyle(
                             VehicleStyle.StyleName.ARROW,
-                            MapUtil.getImageProvider(context, typeEntry.getValue().getArrowLarge()),
+                            MapUtil.createImageProvider(context, typeEntry.getValue().getArrowLarge()),
                             iconStyleArrowLarge)
             );
 
             innerLargeStyles.put(typeEntry.getKey(),
                     new VehicleStyle(
                             VehicleStyle.StyleName.INNER,
-                            MapUtil.getImageProvider(context, typeEntry.getValue().getIconLarge()),
+                            MapUtil.createImageProvider(context, typeEntry.getValue().getIconLarge()),
                             iconStyleInnerLarge)
             );
             arrowMediumStyles.put(typeEntry.getKey(),
                     new VehicleStyle(
                             VehicleStyle.StyleName.ARROW,
-                            MapUtil.getImageProvider(context, typeEntry.getValue().getArrowMeduim()),
+                            MapUtil.createImageProvider(context, typeEntry.getValue().getArrowMedium()),
                             iconStyleArrowMedium)
             );
             innerMediumStyles.put(typeEntry.getKey(),
                     new VehicleStyle(
                             VehicleStyle.StyleName.INNER,
-                            MapUtil.getImageProvider(context, typeEntry.getValue().getIconMedium()),
+                            MapUtil.createImageProvider(context, typeEntry.getValue().getIconMedium()),
                             iconStyleInnerMedium)
             );
             circleSmallStyles.put(typeEntry.getKey(),
                     new VehicleStyle(
                             VehicleStyle.StyleName.INNER,
-                            MapUtil.getImageProvider(context, typeEntry.getValue().getCircleSmall()),
+                            MapUtil.createImageProvider(context, typeEntry.getValue().getCircleSmall()),
                             iconStyleSmall)
             );
         }
@@ -209,7 +214,7 @@ public class RouteVehicleOverlay extends BaseOverlay<Vehicle> {
         // This is true for any vehicle on the same thread as the selected one, not only the
         // selected vehicle itself.
         final boolean isDisplayedTransport = Optional.ofNullable(getSelectedVehicle())
-                .map(vehicle -> vehicle.threadId.equals(data.getThreadId()))
+                .map(vehicle -> vehicle.getThreadId().equals(data.getThreadId()))
                 .orElse(false);
 
         // This is the heading relative to the camera, for example 90 - 30 = 60. It is not
@@ -217,7 +222,7 @@ public class RouteVehicleOverlay extends BaseOverlay<Vehicle> {
         float relativeAzimuth = data.getCurrentAzimuth() - azimuth;
         // Only the line's first vehicle type picks the icon. An empty type list throws here, and a
         // type missing from VehicleTypes makes the style lookups return null.
-        final Type vehicleType = VehicleTypeConverter.convertToType(data.getLine().getVehicleTypes().get(0));
+        final Type vehicleType = VehicleTypes.convertStringToType(data.getLine().getVehicleTypes().get(0));
 
         // Branch order matters. At 17 and above every vehicle gets large icons and a label. Below
         // that, the selected vehicle and any vehicle on the same thread keep medium icons with a
@@ -367,12 +372,10 @@ public class RouteVehicleOverlay extends BaseOverlay<Vehicle> {
         PlacemarkMapObject placemark = getSelectedPlacemark();
         if (placemark != null) {
             VehicleData vehicleData = (VehicleData) placemark.getUserData();
-            vehicle = new Vehicle();
-            vehicle.name = vehicleData.getLine().getName();
-            vehicle.id = vehicleData.getId();
-            vehicle.threadId = vehicleData.getThreadId();
-            vehicle.types = VehicleTypeConverter.convertToTypes(vehicleData.getLine().getVehicleTypes());
-            vehicle.lineId = vehicleData.getLine().getId();
+            List<VehicleType> types = VehicleTypeConverter.convertToTypes(vehicleData.getLine().getVehicleTypes());
+            VehicleType supportedType = Stream.of(types).filter(VehicleType.Companion.getSUPPORTED_TYPES()::contains).findFirst().orElse(VehicleType.UNKNOWN);
+            vehicle = new Vehicle(vehicleData.getId(), vehicleData.getLine().getId(), vehicleData.getLine().getName(), vehicleData.getThreadId(),
+                    types, supportedType, null, Collections.<Hotspot>emptyList(), EnumSet.noneOf(VehicleProperty.class), null, null, null, null);
         }
         return vehicle;
     }

@@ -172,6 +172,15 @@ public class DrawableUtil {
         return getRoutingVehicleTextView(context, name, R.color.suburban_color, R.drawable.directions_route_train);
     }
 
+    public static ImageView createVehicleIcon(Context context, VehicleTypes.VehicleTypeRes typeRes) {
+        return getRoutingVehicleImageView(context, typeRes.getColor(), typeRes.getIconMedium());
+    }
+
+    public static TextView createVehicleBalloon(Context context, ru.yandex.yandexbus.inhouse.model.Type type, String name) {
+        VehicleTypes.VehicleTypeRes typeRes = VehicleTypes.getTypeVehicles().get(type);
+        return typeRes == null ? null : getRoutingVehicleTextView(context, name, typeRes.getColor(), typeRes.getIconMedium());
+    }
+
     public static ImageView getRoutingBusImageView(Context context) {
         return getRoutingVehicleImageView(context, R.color.bus_color, R.drawable.directions_route_bus);
     }
@@ -336,6 +345,13 @@ public class DrawableUtil {
     }
 
     /** A filled circle of the size and colour resources given, as a background. */
+    public static Drawable createColorDrawable(Context context, int colorRes) {
+        final android.graphics.drawable.GradientDrawable circle = new android.graphics.drawable.GradientDrawable();
+        circle.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        circle.setColor(context.getResources().getColor(colorRes));
+        return circle;
+    }
+
     public static Drawable createCircleIcon(Context context, int sizeRes, int colorRes) {
         final android.graphics.drawable.GradientDrawable circle = new android.graphics.drawable.GradientDrawable();
         circle.setShape(android.graphics.drawable.GradientDrawable.OVAL);
