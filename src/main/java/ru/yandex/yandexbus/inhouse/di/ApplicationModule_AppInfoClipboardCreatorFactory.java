@@ -32,6 +32,6 @@ public final class ApplicationModule_AppInfoClipboardCreatorFactory implements F
      * the module method.
      */
     public static AppInfoClipboardCreator proxyProvideAppInfoClipboardCreator(Application application, SettingsService settingsService, LocationService locationService) {
-        return (AppInfoClipboardCreator) Preconditions.checkNotNull(ApplicationModule.appInfoClipboardCreator(application, settingsService, locationService), "Cannot return null from a non-@Nullable @Provides method");
+        return (AppInfoClipboardCreator) Preconditions.checkNotNull(ApplicationModule.Companion.createAppInfoClipboardCreator(application, settingsService, locationService), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

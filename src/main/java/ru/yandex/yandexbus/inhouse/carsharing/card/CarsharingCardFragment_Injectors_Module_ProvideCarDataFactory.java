@@ -20,7 +20,7 @@ public final class CarsharingCardFragment_Injectors_Module_ProvideCarDataFactory
   @Override
   public CarData get() {
     return Preconditions.checkNotNull(
-        module.carData, "Cannot return null from a non-@Nullable @Provides method");
+        module.getCarData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static CarsharingCardFragment_Injectors_Module_ProvideCarDataFactory create(

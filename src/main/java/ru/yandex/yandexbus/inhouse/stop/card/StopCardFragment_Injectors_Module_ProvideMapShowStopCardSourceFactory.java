@@ -18,7 +18,7 @@ public final class StopCardFragment_Injectors_Module_ProvideMapShowStopCardSourc
   @Override
   public GenaAppAnalytics.MapShowStopCardSource get() {
     // A null source fails here with the given message instead of being injected.
-    return Preconditions.checkNotNull(module.source, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getSource(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static StopCardFragment_Injectors_Module_ProvideMapShowStopCardSourceFactory create(StopCardFragment.Injectors.Module module) {

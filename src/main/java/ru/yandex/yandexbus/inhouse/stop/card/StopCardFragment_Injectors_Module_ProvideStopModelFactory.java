@@ -18,7 +18,7 @@ public final class StopCardFragment_Injectors_Module_ProvideStopModelFactory imp
   @Override
   public StopModel get() {
     // A null stopModel fails here with the given message instead of being injected.
-    return Preconditions.checkNotNull(module.stopModel, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getStopModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static StopCardFragment_Injectors_Module_ProvideStopModelFactory create(StopCardFragment.Injectors.Module module) {

@@ -9,7 +9,7 @@ public final class Transport2MapsEmergencyInjector_Module_ProvideArgsFactory imp
     public static Transport2MapsEmergencyScreenArgs provideArgs(Transport2MapsEmergencyInjector.Module module) {
         // A null args on the module fails here at injection time with a NullPointerException
         // instead of reaching consumers.
-        return Preconditions.checkNotNull(module.args, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getArgs(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

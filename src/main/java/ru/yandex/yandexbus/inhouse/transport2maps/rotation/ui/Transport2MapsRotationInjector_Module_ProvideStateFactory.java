@@ -11,7 +11,7 @@ public final class Transport2MapsRotationInjector_Module_ProvideStateFactory imp
     public static Transport2MapsRotationStep provideState(Transport2MapsRotationInjector.Module module) {
         // Fails fast with a NullPointerException when the module was built with a null step, so
         // the provided step is never null.
-        return Preconditions.checkNotNull(module.step, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getStep(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
