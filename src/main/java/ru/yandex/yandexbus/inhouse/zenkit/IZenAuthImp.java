@@ -11,7 +11,7 @@ import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 import rx.functions.Actions;
 
 /**
- * Backs the IZenAuth callbacks with AuthService; display name and avatar fall back to an empty
+ * Backs the IZenAuth callbacks with AuthService; display name and user id fall back to an empty
  * string, token lookups return null when logged out.
  */
 public class IZenAuthImp implements IZenAuth {
@@ -24,66 +24,66 @@ public class IZenAuthImp implements IZenAuth {
     }
 
     @Override
-    public boolean a() {
+    public boolean isAuthorized() {
         return true;
     }
 
     @Override
-    public boolean a(Context context) {
-        return authService.isLoggedIn();
+    public boolean checkLogin(Context context) {
+        return authService.isSignedIn();
     }
 
     @Override
-    public void b(Context context) {
+    public void login(Context context) {
         // The context must be an Activity or the cast throws; both the result and any error of the
         // login are ignored.
-        authService.login((Activity) context).subscribe(Actions.empty(), Actions.empty());
+        authService.signIn((Activity) context).subscribe(Actions.empty(), Actions.empty());
     }
 
     @Override
-    public void c(Context context) {
-        authService.logout();
+    public void logout(Context context) {
+        authService.signOut();
     }
 
     /**
      * Never returns null: a logged-out user or a missing name yields an empty string.
      */
     @Override
-    public String d(Context context) {
+    public String getAccountName(Context context) {
         String result = null;
-        if (authService.isLoggedIn()) {
+        if (authService.isSignedIn()) {
             result = authService.getAccount().getDisplayName();
         }
         return result == null ? "" : result;
     }
 
     @Override
-    public String e(Context context) {
+    public String getUserId(Context context) {
         String result = null;
-        if (authService.isLoggedIn()) {
-            result = authService.getAccount().getAvatarUrl();
+        if (authService.isSignedIn()) {
+            result = authService.getAccount().getUid();
         }
         return result == null ? "" : result;
     }
 
     /**
-     * The redirect URL is not used; the result is the same as f(Context).
+     * The redirect URL is not used; the result is the same as getAccessToken(Context).
      */
     @Override
-    public String a(Context context, String redirectUrl) {
+    public String buildAuthUrl(Context context, String redirectUrl) {
         String result = null;
-        if (authService.isLoggedIn()) {
-            String token = authService.token().c().a();
+        if (authService.isSignedIn()) {
+            String token = authService.requestToken().toBlocking().value();
             result = token;
         }
         return result;
     }
 
     @Override
-    public String f(Context context) {
+    public String getAccessToken(Context context) {
         String result = null;
-        if (authService.isLoggedIn()) {
-            String token = authService.token().c().a();
+        if (authService.isSignedIn()) {
+            String token = authService.requestToken().toBlocking().value();
             result = token;
         }
         return result;
@@ -93,12 +93,12 @@ public class IZenAuthImp implements IZenAuth {
      * Listener registration is accepted and ignored; no listener is ever called from here.
      */
     @Override
-    public void a(AuthListener authListener) {
+    public void addAuthListener(AuthListener authListener) {
 
     }
 
     @Override
-    public void b(AuthListener authListener) {
+    public void removeAuthListener(AuthListener authListener) {
 
     }
 

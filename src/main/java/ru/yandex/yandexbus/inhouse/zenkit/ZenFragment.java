@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
+import ru.yandex.yandexbus.inhouse.di.component.ZenKitManagerComponent;
 import ru.yandex.yandexbus.inhouse.fragment.BaseFragment;
 
 import timber.log.Timber;
@@ -29,7 +30,7 @@ public class ZenFragment extends BaseFragment {
 
     @Override
     public void inject(Bundle savedInstanceState) {
-        ((BusActivity) getActivity()).getComponent().inject(this);
+        ((BusActivity) getActivity()).getInjector(ZenKitManagerComponent.class).inject(this);
     }
 
     @Nullable

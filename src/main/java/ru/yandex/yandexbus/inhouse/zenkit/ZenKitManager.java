@@ -31,41 +31,41 @@ public class ZenKitManager {
     }
 
     public void onResume() {
-        zenTopView.b();
+        zenTopView.resume();
     }
 
     public void onPause() {
-        zenTopView.a();
+        zenTopView.pause();
     }
 
     public Observable<ZenTeasers> observeTeasers() {
         // The returned stream emits teasers but never calls onCompleted.
-        return Observable.a(subscriber -> loadTeasers(subscriber));
+        return Observable.create(subscriber -> loadTeasers(subscriber));
     }
 
     void loadTeasers(Subscriber subscriber) {
         ZenTeasersListener listener = new ZenTeasersListener() {
             @Override
-            public void a(ZenTeasers zenTeasers) {
+            public void onTeasersLoaded(ZenTeasers zenTeasers) {
                 // Delivery stops once the subscriber has unsubscribed.
                 if (!subscriber.isUnsubscribed()) {
-                    zenTopView.b(this);
+                    zenTopView.removeTeasersListener(this);
                     subscriber.onNext(zenTeasers);
                 }
             }
         };
         // deliver the teasers already available right away
-        ZenTeasers zenTeasers = zenTopView.a(listener);
-        listener.a(zenTeasers);
+        ZenTeasers zenTeasers = zenTopView.addTeasersListener(listener);
+        listener.onTeasersLoaded(zenTeasers);
     }
 
     /**
-     * The check prevents calling e() more than once for the same key.
+     * The check prevents calling markShown() more than once for the same key.
      */
     public void markShown(ZenTeaser teaser) {
         if (!isShown(teaser)) {
             shownTeasers.put(teaserKey(teaser), true);
-            teaser.e();
+            teaser.markShown();
         }
     }
 
@@ -81,6 +81,6 @@ public class ZenKitManager {
     private Integer teaserKey(ZenTeaser teaser) {
         // A teaser is identified by the hash of both values joined with a space, so equal content
         // maps to the same key regardless of object identity.
-        return (teaser.a() + " " + teaser.b()).hashCode();
+        return (teaser.getTitle() + " " + teaser.getText()).hashCode();
     }
 }
