@@ -43,12 +43,12 @@ public class SettingsBadge {
 
     public Observable<Integer> observeBadgeCount() {
         // Each emitted city is mapped to its own badge count stream.
-        return settingsService.cityLocationInfo().switchMap(this::countForCity);
+        return settingsService.regionSettings.getCurrentCity().switchMap(this::countForCity);
     }
 
     // One badge while the city has carsharing and its settings have not been visited yet
     Observable countForCity(CityLocationInfo city) {
         // Cities without carsharing give a fixed 0, so the visited flag is ignored there.
-        return city.carsharing ? carshareVisitedProperty.observe().map(visited -> visited ? 0 : 1) : Observable.just(0);
+        return city.getCarsharing().isEnabled() ? carshareVisitedProperty.observe().map(visited -> visited ? 0 : 1) : Observable.just(0);
     }
 }

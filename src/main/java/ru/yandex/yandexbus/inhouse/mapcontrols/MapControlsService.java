@@ -3,6 +3,7 @@ package ru.yandex.yandexbus.inhouse.mapcontrols;
 import android.view.View;
 
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
+import ru.yandex.yandexbus.inhouse.navigation.ScreenChange;
 import ru.yandex.yandexbus.inhouse.navigation.ScreenChangesNotifier;
 import ru.yandex.yandexbus.inhouse.view.mainmapcontrols.MainMapControlsContract;
 import ru.yandex.yandexbus.inhouse.view.mainmapcontrols.MainMapControlsView;
@@ -47,16 +48,16 @@ public class MapControlsService {
     public void attach() {
         // Attaches the presenter before subscribing, so it already holds the view when the first
         // screen change reaches the buttons controller.
-        presenter.a(view);
+        presenter.attachView(view);
         subscriptions.addAll(
-                screenChangesNotifier.b()
-                        .c(new Action1() {
+                screenChangesNotifier.getScreenChanges()
+                        .subscribe(new Action1() {
                             @Override
                             public void call(Object o) {
                                 // The raw Action1 receives Object, so the cast assumes the stream
-                                // only emits RootNavigator.ScreenChange values; anything else
+                                // only emits ScreenChange values; anything else
                                 // throws ClassCastException.
-                                buttonsController.a((RootNavigator.ScreenChange) o);
+                                buttonsController.handleScreenChange((ScreenChange) o);
                             }
                         })
         );
@@ -65,7 +66,7 @@ public class MapControlsService {
     public void detach() {
         // Subscriptions are dropped before the presenter releases the view, so no screen change is
         // handled after detaching.
-        subscriptions.a();
-        presenter.b(view);
+        subscriptions.clear();
+        presenter.detachView(view);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yandex.promolib.BannerData;
+import com.yandex.promolib.campaign.Banner;
 import com.yandex.promolib.NativeTextLayout;
 
 import ru.yandex.yandexbus.R;
@@ -78,7 +78,7 @@ public class BannerViewHelper {
     /**
      * A null banner gives a fixed marker string instead of throwing.
      */
-    public static String describeBannerData(BannerData bannerData) {
+    public static String describeBannerData(Banner bannerData) {
         if (bannerData == null) {
             return "BannerData : null";
         } else {

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ru.yandex.yandexbus.inhouse.utils.EventLogger;
-import ru.yandex.yandexbus.inhouse.utils.util.SQLUtil;
+import ru.yandex.yandexbus.utils.util.SQLUtil;
 
 /**
  * Bound service that turns start and end messages from clients into session events. An end only
@@ -46,7 +46,7 @@ public class LoggingService extends Service {
                             Map<String, Object> map = (Map<String, Object>) msg.obj;
                             map.put("stop_count", SQLUtil.getFavoriteStopsIds().size());
                             map.put("route_count", SQLUtil.getStoredRoutesCount());
-                            EventLogger.reportEvent("application.start-session", map);
+                            EventLogger.logEvent("application.start-session", map);
                         }
                     }
                     // Set even when the session is already open, so a pending end check sees it
@@ -84,7 +84,7 @@ public class LoggingService extends Service {
                 if (params != null) {
                     params.put("stop_count", SQLUtil.getFavoriteStopsIds().size());
                     params.put("route_count", SQLUtil.getStoredRoutesCount());
-                    EventLogger.reportEvent("application.end-session", params);
+                    EventLogger.logEvent("application.end-session", params);
                 }
             }
         }

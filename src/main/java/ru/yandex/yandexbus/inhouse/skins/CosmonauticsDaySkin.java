@@ -74,7 +74,7 @@ public class CosmonauticsDaySkin extends RelativeLayout {
     private void init() {
         LayoutInflater.from(context).inflate(R.layout.cosmonautics_day_skin, this, true);
         ButterKnife.bind(this);
-        preferences = BusApplication.getPreferences();
+        preferences = BusApplication.getDefaultPreferences(context);
         rocketPressed = preferences.getBoolean("rocket_button_pressed", false);
         // When the banner was already dismissed, this restores the toggled state that
         // onRocketButtonClick would otherwise set.

@@ -39,22 +39,22 @@ public class FavoriteRoutesResolveUseCase {
 
     public Observable<List<RouteItem>> observeResolvedRoutes() {
         // The region is read once per call, so a later region change does not reach this stream.
-        CityLocationInfo currentRegion = settingsService.region.current().value();
+        CityLocationInfo currentRegion = settingsService.regionSettings.getCurrentCity().getValue();
         return routes.observe(true)
-                .h(bookmarks -> Stream.a(bookmarks)
-                        .a(bookmark -> {
+                .map(bookmarks -> Stream.of(bookmarks)
+                        .map(bookmark -> {
                             RouteModel routeModel = FavouriteRouteHelper.toRouteModel(bookmark);
                             return new RouteItem(routeModel, bookmark, currentRegion,
                                     routeModel.getDeparture().getAddress(),
                                     routeModel.getDestination().getAddress());
                         })
-                        .a((first, second) ->
-                                Long.valueOf(second.route.getTimestamp()).compareTo(first.route.getTimestamp() /* descending*/))
-                        .collect(Collectors.a())
+                        .sorted((first, second) ->
+                                Long.valueOf(second.route.getCreatedAt()).compareTo(first.route.getCreatedAt() /* descending*/))
+                        .collect(Collectors.toList())
                 )
-                .f(routeItems -> Observable.a(routeItems)
-                        .f(routeItem -> routeResolver.resolve(routeItem.routeModel)
-                                .h(routeModel -> {
+                .flatMap(routeItems -> Observable.from(routeItems)
+                        .flatMap(routeItem -> routeResolver.resolve(routeItem.routeModel)
+                                .map(routeModel -> {
                                     // A non-empty address already held by the item wins over the
                                     // one on the resolved model, so resolving never replaces the
                                     // saved text.
@@ -68,11 +68,11 @@ public class FavoriteRoutesResolveUseCase {
                                     return new RouteItem(routeModel, routeItem.route, routeItem.region,
                                             departure, destination, RouteItem.Status.RESOLVE);
                                 })
-                                .j(observable -> new RouteItem(routeItem.routeModel, routeItem.route,
+                                .onErrorReturn(observable -> new RouteItem(routeItem.routeModel, routeItem.route,
                                         routeItem.region, routeItem.departure, routeItem.destination, RouteItem.Status.ERROR)))
-                        .c((first, second) ->
+                        .toSortedList((first, second) ->
 
-                                Long.valueOf(second.route.getTimestamp()).compareTo(first.route.getTimestamp() /* descending*/))
-                        .d(routeItems));
+                                Long.valueOf(second.route.getCreatedAt()).compareTo(first.route.getCreatedAt() /* descending*/))
+                        .startWith(routeItems));
     }
 }

@@ -43,15 +43,15 @@ public class BookmarkService {
         routes = dataSyncManager.getSharedData(RouteQuery.create());
 
         authService.observeState()
-                .f(state -> {
+                .flatMap(state -> {
                     // Signing out empties the list; any other state resubscribes to synced routes.
                     if (state == AuthService.State.SIGNED_OUT) {
                         clearRoutes();
                     } else {
                         observeRoutes();
                     }
-                    return Completable.a().d();
-                }).a(value -> { }, e -> { });
+                    return Completable.complete().toObservable();
+                }).subscribe(value -> { }, e -> { });
     }
 
     public void observeRoutes() {
@@ -59,9 +59,9 @@ public class BookmarkService {
         // subject.
         subscription.unsubscribe();
 
-        subscription = routes.data()
-                .b(AndroidSchedulers.mainThread())
-                .c(list -> routesSubject.onNext(list));
+        subscription = routes.getItems()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> routesSubject.onNext(list));
     }
 
     public void clearRoutes() {
@@ -75,27 +75,27 @@ public class BookmarkService {
      * Compares against the current list only, ignoring case.
      */
     public Observable<Boolean> isBookmarked(@Nullable String uri) {
-        return routesSubject.i()
-                .e(1)
-                .f(Observable::a)
-                .d(route -> route.getUri().equalsIgnoreCase(uri));
+        return routesSubject.asObservable()
+                .take(1)
+                .flatMap(Observable::from)
+                .exists(route -> route.getUri().equalsIgnoreCase(uri));
     }
 
     public Observable<Route> addBookmark(Route route) {
-        return routes.addOrUpdate(route)
-                .b();
+        return routes.add(route)
+                .toObservable();
     }
 
     public Completable removeBookmark(String uri) {
         return getBookmarks(uri)
-                .f(Observable::a)
-                .f(bookmark -> routes.remove(bookmark).d())
-                .f();
+                .flatMap(Observable::from)
+                .flatMap(bookmark -> routes.remove(bookmark).toObservable())
+                .toCompletable();
     }
 
     public Observable<List<Route>> getCurrentRoutes() {
         // Takes one snapshot of the latest list and completes, instead of following later changes.
-        return routesSubject.i().e(1);
+        return routesSubject.asObservable().take(1);
     }
 
     /**
@@ -106,12 +106,12 @@ public class BookmarkService {
 
         // routes are collected in the order of the given uris, unknown uris are skipped
         return uris.length == 0
-                ? Observable.g()
+                ? Observable.empty()
                 : getCurrentRoutes()
-                .f(Observable::a)
-                .n(Route::getUri)
-                .f(routeMap -> Observable.a(uris)
-                        .a(new ArrayList<>(), (array, uri) -> {
+                .flatMap(Observable::from)
+                .toMap(Route::getUri)
+                .flatMap(routeMap -> Observable.from(uris)
+                        .reduce((Collection<Route>) new ArrayList<Route>(), (array, uri) -> {
                             Route route = routeMap.get(uri);
                             if (route != null) {
                                 array.add(route);
