@@ -19,7 +19,7 @@ fun buildTransport(id: String, name: String, type: Transport.Type): Transport {
         .build()
 }
 
-class FavoriteTransportRepository private constructor(private val sharedStopData: SharedData<Stop>, private val sharedTransportData: SharedData<Transport>) {
+class FavoriteTransportRepository(private val sharedStopData: SharedData<Stop>, private val sharedTransportData: SharedData<Transport>) {
 
     constructor(dataSyncManager: DataSyncManager) : this(
         dataSyncManager.getSharedData(StopQuery.create()),

@@ -14,6 +14,7 @@ import kotlin.Triple;
 
 import ru.yandex.yandexbus.inhouse.migration.UpgradePolicy;
 import ru.yandex.yandexbus.inhouse.migration.UpgradeStage;
+import ru.yandex.yandexbus.inhouse.BusApplicationSubscribeForAuthStateChangesClosure;
 import ru.yandex.yandexbus.inhouse.service.auth.MapKitAccountsIntegration;
 import ru.yandex.yandexbus.inhouse.service.auth.Uid;
 import ru.yandex.yandexbus.inhouse.service.auth.UserManager;
@@ -67,9 +68,9 @@ public class BookmarkUpgradePolicy implements UpgradePolicy {
      * signed in, whose bookmarks are kept.
      */
     private void deleteBookmarksForAccounts(Triple<BookmarkManager, List<MigrationAccount>, Account> arg) {
-        BookmarkManager bookmarkManager = arg.a;
-        List<MigrationAccount> unsyncedAccounts = arg.b;
-        Account currentAccount = arg.c;
+        BookmarkManager bookmarkManager = arg.getFirst();
+        List<MigrationAccount> unsyncedAccounts = arg.getSecond();
+        Account currentAccount = arg.getThird();
 
         // delete anonymous bookmarks
         deleteLocalBookmarks(bookmarkManager, null);
@@ -85,25 +86,25 @@ public class BookmarkUpgradePolicy implements UpgradePolicy {
     }
 
     @Override
-    public final UpgradeStage a() {
+    public final UpgradeStage getStage() {
         return UpgradeStage.APP_INIT;
     }
 
     @Override
-    public final void a(int previousVersion, int currentVersion) {
+    public final void upgrade(int previousVersion, int currentVersion) {
         // A previous version above zero means the app was already installed, so the cleanup is
         // skipped; only a zero previous version triggers it.
         if (previousVersion > 0) {
             return;
         }
 
-        Single<List<MigrationAccount>> migrationAccounts = userManager.c().d(BookmarkUpgradePolicy::toMigrationAccounts);
-        Single<Account> currentAccount = userManager.a().i().c().d(accountsIntegration::a);
+        Single<List<MigrationAccount>> migrationAccounts = userManager.uids().map(BookmarkUpgradePolicy::toMigrationAccounts);
+        Single<Account> currentAccount = userManager.users().first().toSingle().map(new BusApplicationSubscribeForAuthStateChangesClosure(accountsIntegration));
         // The three sources are zipped, so deletion runs once all of them emit, and it runs on the
         // Android main thread.
-        Single.a(bookmarkManagerSingle, migrationAccounts, currentAccount, Triple::new)
-                .a(AndroidSchedulers.a())
-                .b(this::deleteBookmarksForAccounts);
+        Single.zip(bookmarkManagerSingle, migrationAccounts, currentAccount, Triple::new)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::deleteBookmarksForAccounts);
     }
 
     /**
@@ -123,7 +124,7 @@ public class BookmarkUpgradePolicy implements UpgradePolicy {
 
         @Override
         public String uid() {
-            return String.valueOf(this.userId.a);
+            return String.valueOf(this.userId.value);
         }
 
         @Nullable

@@ -23,7 +23,7 @@ public class SettingsUpgradePolicy implements UpgradePolicy {
         // Runs only when the upgrade crosses from below 2 to 2 or above, e.g. 1→5 applies it but
         // 2→5 and 0→1 do not.
         if (oldVersionCode < 2 && newVersionCode >= 2) {
-            settingsService.alarmSettings.stateSetting.set(State.OFF);
+            settingsService.alarmSettings.alarmState.setValue(State.OFF);
         }
     }
 }

@@ -24,14 +24,14 @@ import rx.Single;
  */
 public class SharedRoutesMigration implements DataSyncMigration {
 
-    private final RouteQuery routeQuery = RouteQuery.a();
+    private final RouteQuery routeQuery = RouteQuery.create();
 
     @Override
-    public final MigrationStreams a(@Nullable Account previousUser, @Nullable Account currentUser,
+    public final MigrationStreams createStreams(@Nullable Account previousUser, @Nullable Account currentUser,
                                                          DataSyncQueryable dataSyncQueryable) {
         if (previousUser == null && currentUser == null || previousUser != null && currentUser != null) {
             // migration of anon user and user migration is not supported here
-            return MigrationStreams.a;
+            return MigrationStreams.EMPTY;
         }
 
         // With no previous user (signing in), both route sets are united; otherwise the previous
@@ -39,19 +39,19 @@ public class SharedRoutesMigration implements DataSyncMigration {
         MergeStrategy mergeStrategy = previousUser == null ?
                 MergeStrategy.UNION_USERS_ROUTES : MergeStrategy.PREFER_PREVIOUS_USER_ROUTES;
 
-        SharedData<Route> routeSharedData = dataSyncQueryable.a(routeQuery);
+        SharedData<Route> routeSharedData = dataSyncQueryable.getSharedData(routeQuery);
         // Cached, so the snapshot taken by the preload stream is the same list later used as the
         // previous routes.
-        Single<List<Route>> initialPreviousRoutes = routeSharedData.c()
-                .i().c().a();
+        Single<List<Route>> initialPreviousRoutes = routeSharedData.getItems()
+                .first().toSingle().cache();
         // Not cached: read again when the action runs, giving the state after the account switch.
-        Single<List<Route>> initialCurrentRoutes = routeSharedData.c()
-                .i().c();
+        Single<List<Route>> initialCurrentRoutes = routeSharedData.getItems()
+                .first().toSingle();
 
-        Completable preload = Completable.a(initialPreviousRoutes);
+        Completable preload = Completable.fromSingle(initialPreviousRoutes);
         // The merged list is written back through the same shared data, replacing its contents.
-        Completable action = Completable.a(Single.a(initialPreviousRoutes, initialCurrentRoutes, mergeStrategy::mergeRoutes)
-                .a(routeSharedData::a));
+        Completable action = Completable.fromSingle(Single.zip(initialPreviousRoutes, initialCurrentRoutes, mergeStrategy::mergeRoutes)
+                .flatMap(routeSharedData::addAll));
         return new MigrationStreams(preload, action);
     }
 
@@ -100,9 +100,9 @@ public class SharedRoutesMigration implements DataSyncMigration {
         @Nullable private final String routeEnd;
 
         private RouteKey(Route route) {
-            this.routeId = route.b();
-            this.routeStart = route.f();
-            this.routeEnd = route.e();
+            this.routeId = route.getUri();
+            this.routeStart = route.getDepartureName();
+            this.routeEnd = route.getDestinationName();
         }
 
         @Override

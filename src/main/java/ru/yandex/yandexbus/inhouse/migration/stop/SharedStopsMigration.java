@@ -29,8 +29,8 @@ import rx.functions.Func1;
  */
 public class SharedStopsMigration implements DataSyncMigration {
 
-    private final StopQuery stopQuery = StopQuery.a();
-    private final TransportQuery transportQuery = TransportQuery.a();
+    private final StopQuery stopQuery = StopQuery.create();
+    private final TransportQuery transportQuery = TransportQuery.create();
 
     private static <V> void putAllByKey(Map<String, V> map, Func1<V, String> keyFunc, List<V> values) {
         for (V next : values) {
@@ -49,32 +49,32 @@ public class SharedStopsMigration implements DataSyncMigration {
                                                List<Transport> mergedTransports) {
         List<Transport> currentStopsTransports = new LinkedList<>();
         for (Stop next : mergedStops) {
-            currentStopsTransports.addAll(next.g());
+            currentStopsTransports.addAll(next.getChildren());
         }
 
         mergedTransports.addAll(currentStopsTransports);
 
         // The transport and stop saves are combined into one completable rather than chained one
         // after the other.
-        return Completable.b(
-                Completable.a(transportState.sharedData.a(mergedTransports)),
-                Completable.a(stopState.sharedData.a(mergedStops))
+        return Completable.merge(
+                Completable.fromSingle(transportState.sharedData.addAll(mergedTransports)),
+                Completable.fromSingle(stopState.sharedData.addAll(mergedStops))
         );
     }
 
     @Override
-    public final MigrationStreams a(@Nullable Account previousUser, @Nullable Account currentUser,
+    public final MigrationStreams createStreams(@Nullable Account previousUser, @Nullable Account currentUser,
                                     DataSyncQueryable dataSyncQueryable) {
         // migration of anon user and user migration is not supported here
         if (previousUser == null && currentUser == null || previousUser != null && currentUser != null) {
-            return MigrationStreams.a;
+            return MigrationStreams.EMPTY;
         }
 
         MergeStrategy mergeStrategy = previousUser == null ?
                 MergeStrategy.UNITE_USERS_FAVORITES : MergeStrategy.PREFER_PREVIOUS_USER_FAVORITES;
 
-        SharedData<Stop> stopSharedData = dataSyncQueryable.a(stopQuery);
-        SharedData<Transport> transportSharedData = dataSyncQueryable.a(transportQuery);
+        SharedData<Stop> stopSharedData = dataSyncQueryable.getSharedData(stopQuery);
+        SharedData<Transport> transportSharedData = dataSyncQueryable.getSharedData(transportQuery);
 
         FavoriteTransportRepository transportRepository = new FavoriteTransportRepository(stopSharedData, transportSharedData);
 
@@ -84,35 +84,35 @@ public class SharedStopsMigration implements DataSyncMigration {
         DataHolder<Transport> transportState = new DataHolder<>(transportSharedData, sharedData -> loadFavoriteTransports(transportRepository, sharedData));
 
         // merge the initial and reloaded lists with the chosen strategy
-        Single<List<Transport>> mergedTransports = Single.a(
+        Single<List<Transport>> mergedTransports = Single.zip(
                 transportState.initial,
                 transportState.load(),
                 mergeStrategy::mergeTransports);
         // Each merge pairs the cached initial snapshot (previous user) with a fresh load (current
         // user).
-        Single<List<Stop>> mergedStops = Single.a(stopState.initial, stopState.load(), mergeStrategy::mergeStops);
+        Single<List<Stop>> mergedStops = Single.zip(stopState.initial, stopState.load(), mergeStrategy::mergeStops);
 
-        Completable migrationAction = Completable.a(
-                Single.a(mergedStops, mergedTransports, (stops, transports) -> saveMergedStops(transportState, stopState, stops, transports)));
+        Completable migrationAction = Single.zip(mergedStops, mergedTransports, (stops, transports) -> saveMergedStops(transportState, stopState, stops, transports))
+                .flatMapCompletable(save -> save);
 
         // Preloading subscribes to the cached initial snapshots so they are taken before the
         // account switch; the action then reuses them.
-        Completable dataPreload = Completable.b(
-                Completable.a(stopState.initial),
-                Completable.a(transportState.initial));
+        Completable dataPreload = Completable.merge(
+                Completable.fromSingle(stopState.initial),
+                Completable.fromSingle(transportState.initial));
 
         return new MigrationStreams(dataPreload, migrationAction);
     }
 
     private static Single<List<Stop>> loadStops(SharedData<Stop> sharedData) {
-        return sharedData.c()
-                .i()
-                .c();
+        return sharedData.getItems()
+                .first()
+                .toSingle();
     }
 
     private static Single<List<Transport>> loadFavoriteTransports(
             FavoriteTransportRepository transportRepository, SharedData<Transport> sharedData) {
-        return transportRepository.a.i().c();
+        return transportRepository.getFavorites().first().toSingle();
     }
 
     enum MergeStrategy {
@@ -122,26 +122,26 @@ public class SharedStopsMigration implements DataSyncMigration {
                 // Stops are keyed by id; a stop present for both users keeps the previous stop's
                 // fields and gets the union of both transport lists.
                 Map<String, Stop> stopMap = new HashMap<>();
-                putAllByKey(stopMap, Stop::b, previousStops);
+                putAllByKey(stopMap, Stop::getStopId, previousStops);
 
                 for (Stop currentStop : currentStops) {
-                    Stop previousstop = stopMap.get(currentStop.b());
+                    Stop previousstop = stopMap.get(currentStop.getStopId());
                     if (previousstop != null) {
-                        Stop.Builder stopBuilder = previousstop.i();
-                        List<Transport> previousTransports = previousstop.g();
-                        List<Transport> currentTransports = currentStop.g();
+                        Stop.Builder stopBuilder = previousstop.toBuilder();
+                        List<Transport> previousTransports = previousstop.getChildren();
+                        List<Transport> currentTransports = currentStop.getChildren();
 
                         Map<String, Transport> transportMap = new HashMap<>();
                         // Current transports are put second, so for a shared transport id the
                         // current entry wins.
-                        SharedStopsMigration.putAllByKey(transportMap, Transport::d, previousTransports);
-                        SharedStopsMigration.putAllByKey(transportMap, Transport::d, currentTransports);
+                        SharedStopsMigration.putAllByKey(transportMap, Transport::getLineId, previousTransports);
+                        SharedStopsMigration.putAllByKey(transportMap, Transport::getLineId, currentTransports);
 
-                        currentStop = stopBuilder.b(new ArrayList<>(transportMap.values())).a();
+                        currentStop = stopBuilder.setChildren(new ArrayList<>(transportMap.values())).build();
 
-                        stopMap.put(currentStop.b(), currentStop);
+                        stopMap.put(currentStop.getStopId(), currentStop);
                     } else {
-                        stopMap.put(currentStop.b(), currentStop);
+                        stopMap.put(currentStop.getStopId(), currentStop);
                     }
                 }
                 // Result order follows HashMap iteration, not either input order.
@@ -151,8 +151,8 @@ public class SharedStopsMigration implements DataSyncMigration {
             @Override
             final List<Transport> mergeTransports(List<Transport> previousTransports, List<Transport> currentTransports) {
                 Map<String, Transport> transportMap = new HashMap<>();
-                SharedStopsMigration.putAllByKey(transportMap, Transport::d, previousTransports);
-                SharedStopsMigration.putAllByKey(transportMap, Transport::d, currentTransports);
+                SharedStopsMigration.putAllByKey(transportMap, Transport::getLineId, previousTransports);
+                SharedStopsMigration.putAllByKey(transportMap, Transport::getLineId, currentTransports);
 
                 return new ArrayList<>(transportMap.values());
             }
@@ -193,7 +193,7 @@ public class SharedStopsMigration implements DataSyncMigration {
             this.loader = loader;
             // Caching makes every subscriber to initial see the same single result of the first
             // read.
-            this.initial = loader.call(sharedData).a();
+            this.initial = loader.call(sharedData).cache();
         }
 
         final Single<List<T>> load() {

@@ -50,9 +50,9 @@ public class StopTransportUpgradePolicy implements UpgradePolicy {
         if (oldVersion >= 2) return;
         // The migration runs for the user emitted by observeUser, which is why the stage is
         // AFTER_LOGIN.
-        userManager.observeUser()
-                .i()
-                .c(this::upgradeLegacyStops);
+        userManager.users()
+                .first()
+                .subscribe(this::upgradeLegacyStops);
     }
 
     /**
@@ -64,7 +64,7 @@ public class StopTransportUpgradePolicy implements UpgradePolicy {
 
         try {
             db = databaseHelper.getWritableDatabase();
-            StoredStop[] stops = SQLUtil.getStoredStops(db, u);
+            List<StoredStop> stops = SQLUtil.getStoredStops(db, u);
             for (StoredStop stop : stops) {
                 // The ids are copied into a set before the request starts, so the callback sees a
                 // stable snapshot.
@@ -72,11 +72,11 @@ public class StopTransportUpgradePolicy implements UpgradePolicy {
                 // Each hotspot request is asynchronous; a failure for one stop is only logged and
                 // does not stop the others.
                 masstransitService
-                        .requestHotspot(stop.stopId)
-                        .a(hotspot -> upgradeStopTransports(transportIds, hotspot), StopTransportUpgradePolicy::logUpgradeError);
+                        .fetchHotspot(stop.stopId)
+                        .subscribe(hotspot -> upgradeStopTransports(transportIds, hotspot), StopTransportUpgradePolicy::logUpgradeError);
             }
         } catch (SQLException e) {
-            Timber.c(e, "failed to upgrade legacy stops");
+            Timber.e(e, "failed to upgrade legacy stops");
         } finally {
             // The database is closed here even though hotspot callbacks may still be pending; they
             // use only the copied id set, not the database.
@@ -85,7 +85,7 @@ public class StopTransportUpgradePolicy implements UpgradePolicy {
     }
 
     private static String getThreadId(Vehicle vehicle) {
-        return vehicle.threadId;
+        return vehicle.getThreadId();
     }
 
     /**
@@ -101,7 +101,7 @@ public class StopTransportUpgradePolicy implements UpgradePolicy {
     }
 
     private static void logUpgradeError(Throwable th) {
-        Timber.b(th, "Failed to upgrade user favourite stops and transports to datasync");
+        Timber.e(th, "Failed to upgrade user favourite stops and transports to datasync");
     }
 
 }

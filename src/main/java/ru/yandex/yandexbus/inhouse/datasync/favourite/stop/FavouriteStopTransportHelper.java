@@ -29,11 +29,11 @@ public class FavouriteStopTransportHelper {
     }
 
     public final void addVehicleToFavouriteStop(@NonNull Hotspot bookmark, @NonNull Vehicle vehicle) {
-        SharedData<Stop> stopSharedData = dataSyncManager.a(StopQuery.a());
-        stopSharedData.c().b(1)
-                .e(Observable::a)
-                .a(Stop::b, (Func1<Stop, Stop>) stop -> stop)
-                .c(stopMap -> saveVehicleToStop(bookmark, vehicle, stopSharedData, stopMap));
+        SharedData<Stop> stopSharedData = dataSyncManager.getSharedData(StopQuery.create());
+        stopSharedData.getItems().take(1)
+                .flatMap(Observable::from)
+                .toMap(Stop::getStopId, (Func1<Stop, Stop>) stop -> stop)
+                .subscribe(stopMap -> saveVehicleToStop(bookmark, vehicle, stopSharedData, stopMap));
     }
 
     /**
@@ -48,26 +48,26 @@ public class FavouriteStopTransportHelper {
         Map<String, Transport> transportMap = new HashMap<>();
         Stop.Builder stopBuilder;
         if (previousStop != null) {
-            stopBuilder = previousStop.i();
+            stopBuilder = previousStop.toBuilder();
             // Existing transports are keyed by id so that adding a vehicle already on the stop
             // replaces it rather than duplicating it.
-            for (Transport transport : previousStop.g())
-                transportMap.put(transport.d(), transport);
+            for (Transport transport : previousStop.getChildren())
+                transportMap.put(transport.getLineId(), transport);
         } else {
-            stopBuilder = Stop.h()
-                    .b(bookmark.id)
-                    .a(bookmark.point.getLatitude())
-                    .b(bookmark.point.getLongitude());
+            stopBuilder = Stop.newBuilder()
+                    .setStopId(bookmark.id)
+                    .setLatitude(bookmark.point.getLatitude())
+                    .setLongitude(bookmark.point.getLongitude());
         }
         // Locale.US keeps lower-casing independent of the device locale, so the type name always
         // maps to the same Transport.Type.
         String transportAlgorithms = VehicleTypes.getSupportedType(vehicle).name().toLowerCase(Locale.US);
-        Transport.Type transportType = Transport.Type.a(transportAlgorithms);
+        Transport.Type transportType = Transport.Type.fromApiName(transportAlgorithms);
         // Keyed by vehicle id: adding the same vehicle twice leaves one entry, updated to the
         // latest name and type.
-        transportMap.put(vehicle.id, Transport.f().b(vehicle.name).c(vehicle.id).a(transportType).a());
+        transportMap.put(vehicle.getId(), Transport.newBuilder().setTitle(vehicle.getName()).setLineId(vehicle.getId()).setType(transportType).build());
         // The transport list order follows HashMap iteration, not insertion order.
-        Stop newStop = stopBuilder.b(new ArrayList<>(transportMap.values())).a();
-        stopSharedData.a(newStop).b();
+        Stop newStop = stopBuilder.setChildren(new ArrayList<>(transportMap.values())).build();
+        stopSharedData.add(newStop).subscribe();
     }
 }

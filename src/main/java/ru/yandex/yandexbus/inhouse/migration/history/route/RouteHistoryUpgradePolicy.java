@@ -38,22 +38,22 @@ public class RouteHistoryUpgradePolicy implements UpgradePolicy {
      * A missing or empty description is stored as an empty string rather than null.
      */
     private static RouteHistoryItem toRouteHistoryItem(SearchAddressHistory h) {
-        return RouteHistoryItem.h()
-                .d(TextUtils.isEmpty(h.description) ? "" : h.description)
-                .a(h.dateCreate)
-                .c(h.addressName)
-                .a(h.latitude)
-                .b(h.longitude)
-                .a();
+        return RouteHistoryItem.builder()
+                .description(TextUtils.isEmpty(h.description) ? "" : h.description)
+                .lastUsed(h.dateCreate)
+                .title(h.addressName)
+                .latitude(h.latitude)
+                .longitude(h.longitude)
+                .build();
     }
 
     @Override
-    public final UpgradeStage a() {
+    public final UpgradeStage getStage() {
         return UpgradeStage.AFTER_LOGIN;
     }
 
     @Override
-    public final void a(int previousVersion, int currentVersion) {
+    public final void upgrade(int previousVersion, int currentVersion) {
         // Versions 3 and above already use synced history, so only upgrades from earlier versions
         // copy data.
         if (previousVersion >= 3) {
@@ -62,18 +62,18 @@ public class RouteHistoryUpgradePolicy implements UpgradePolicy {
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
-            List<RouteHistoryItem> routes = Stream.a(SQLUtil.getSearchAddressHistory(db))
-                    .a(RouteHistoryUpgradePolicy::toRouteHistoryItem)
-                    .a(Collectors.a());
+            List<RouteHistoryItem> routes = Stream.of(SQLUtil.getSearchAddressHistory(db))
+                    .map(RouteHistoryUpgradePolicy::toRouteHistoryItem)
+                    .collect(Collectors.toList());
             // The whole converted list is written in one call; an empty history writes an empty
             // list.
-            dataSyncManager.a(RouteHistoryQuery.a())
-                    .a(routes)
-                    .b();
+            dataSyncManager.getSharedData(RouteHistoryQuery.create())
+                    .addAll(routes)
+                    .subscribe();
         } catch (SQLException ex) {
             // SQL failures are logged and swallowed so the upgrade does not abort; the database is
             // still closed in finally.
-            Timber.c(ex, "failed to upgrade legacy route history");
+            Timber.e(ex, "failed to upgrade legacy route history");
         } finally {
             if (db != null) {
                 db.close();

@@ -53,7 +53,7 @@ public class HistoryManagerMigrationPolicy implements MigrationPolicy {
             historyManager.selectRecent(Integer.MAX_VALUE, new HistoryManager.HistoryListener() {
                 @Override
                 public void onHistoryResponse(List<HistoryItem> items) {
-                    final SharedData dataSync = applicationManager.getDataSync()
+                    final SharedData dataSync = applicationManager.getDataSyncManager()
                             .getSharedData(SearchHistoryQuery.create());
 
                     // Walks the list from last to first, so entries are added in the reverse of
