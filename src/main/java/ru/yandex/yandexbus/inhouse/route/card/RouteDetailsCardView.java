@@ -24,7 +24,7 @@ import ru.yandex.maps.uikit.slidingpanel.Anchor;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.common.cards.AbsBaseCardView;
 import ru.yandex.yandexbus.inhouse.common.cards.item.EmptyItem;
-import ru.yandex.yandexbus.inhouse.common.util.VehicleComparator;
+import ru.yandex.yandexbus.inhouse.model.ArrivalComparator;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
@@ -378,15 +378,15 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
         final List<Item> items = new ArrayList<>();
 
         // Transports with a vehicle sort ahead of those without; two with vehicles are ordered by
-        // VehicleComparator, and two without compare equal so they keep their relative order.
+        // ArrivalComparator, and two without compare equal so they keep their relative order.
         List<TransportItem> transportItems = Stream.of(section.transports.values())
                 .sorted((first, second) -> {
                     final Boolean firstHasVehicle = first.getVehicle().isPresent();
                     final Boolean secondHasVehicle = second.getVehicle().isPresent();
                     if (firstHasVehicle && secondHasVehicle) {
-                        return VehicleComparator.INSTANCE.compareVehicles(
-                                first.getVehicle().get(),
-                                second.getVehicle().get()
+                        return ArrivalComparator.INSTANCE.compare(
+                                first.getVehicle().get().getArrival(),
+                                second.getVehicle().get().getArrival()
                         );
                     }
 
