@@ -71,49 +71,49 @@ public final class EdadealCardPresenter extends AbsBasePresenter<EdadealCardCont
 
         // The card is filled with an empty offer list first, so the view has content before the
         // network request answers.
-        view().showModel(new ExtendedEdadealModel(geoModel, Collections.emptyList()));
-        view().showError(geoModel.getName());
+        getView().showEmptyState(new ExtendedEdadealModel(geoModel, Collections.emptyList()));
+        getView().showError(geoModel.getName());
 
-        Observable<Anchor> anchors = view().slidingPanel().v();
+        Observable<Anchor> anchors = getView().observeAnchors();
 
-        subscribeUntilDetach(
-                view().backClicks().c(click -> navigator.goBack()),
-                anchors.c(this::onAnchorChanged)
+        addSubscription(
+                getView().observeNavigationClicks().subscribe(click -> navigator.goBack()),
+                anchors.subscribe(this::onAnchorChanged)
         );
 
         subscribeToAnchorEvents(anchors);
 
-        subscribeUntilDetach(view().openAppClicks().c(click -> {
+        addSubscription(getView().openAppClicks().subscribe(click -> {
                     AnalyticsReporter.reportOpenAppClicked(geoModel);
                     navigator.openEdadealApp();
                 }
         ));
 
-        subscribeUntilDetach(view().offerClicks().c(offer -> navigator.openShareUrl(offer.getShareUrl())));
+        addSubscription(getView().offerClicks().subscribe(offer -> navigator.openShareUrl(offer.getShareUrl())));
 
-        subscribeUntilDetach(view().routeClicks().c(point -> {
-            AnalyticsReporter.reportRouteClicked(point);
+        addSubscription(getView().routeRequests().subscribe(place -> {
+            AnalyticsReporter.reportRouteClicked(new RoutePoint(place.getPosition(), place.getAddress()));
             navigateToRoute();
         }));
 
-        subscribeUntilDetach(modelSubject
-                .c(model -> {
+        addSubscription(modelSubject
+                .subscribe(model -> {
                     // Non-empty offers show the open-app button; an empty list falls through to
                     // showOffers with nothing to list.
                     if (!model.offers.isEmpty()) {
-                        view().showOpenAppButton(model);
+                        getView().showOpenAppButton(model);
                     } else {
-                        view().showOffers(model);
+                        getView().showOffers(model);
                     }
                 }));
 
         // Asks for at most five offers for this chain and business; the whole chain is dropped on
         // detach.
-        subscribeUntilDetach(edadealService
-                .getOffers(geoModel.getChainId(), geoModel.getBusinessId(), 5)
-                .a(() -> view().showChainInfo(new ExtendedEdadealModel(geoModel, Collections.emptyList())))
-                .d(offers -> new ExtendedEdadealModel(geoModel, (List<Offer>) offers))
-                .a(
+        addSubscription(edadealService
+                .loadOffers(geoModel.getChainId(), geoModel.getBusinessId(), 5)
+                .doOnSubscribe(() -> getView().showChainInfo(new ExtendedEdadealModel(geoModel, Collections.emptyList())))
+                .map(offers -> new ExtendedEdadealModel(geoModel, (List<Offer>) offers))
+                .subscribe(
                         model -> {
                             AnalyticsReporter.reportOffersLoaded(model.geoModel, model.offers);
                             modelSubject.onNext(model);
@@ -122,56 +122,56 @@ public final class EdadealCardPresenter extends AbsBasePresenter<EdadealCardCont
                             // A failed load is still reported, with null offers, so analytics can
                             // tell failure from an empty list.
                             AnalyticsReporter.reportOffersLoaded(geoModel, null);
-                            Timber.b(error);
+                            Timber.e(error);
                             // On failure the card falls back to an empty offer list rather than
                             // staying in its loading state.
-                            view().showOffers(new ExtendedEdadealModel(geoModel, Collections.emptyList()));
+                            getView().showOffers(new ExtendedEdadealModel(geoModel, Collections.emptyList()));
                         }
                 ));
 
         cameraController.moveTo(geoModel.getPosition());
-        view().showBackButton(navigator.canGoBack());
+        getView().setBackNavigation(navigator.canGoBack());
     }
 
     private void subscribeToAnchorEvents(Observable<Anchor> anchors) {
-        subscribeUntilDetach(
-                view().offerClicks().f(offer -> modelSubject.e(1).b(model -> {
+        addSubscription(
+                getView().offerClicks().flatMap(offer -> modelSubject.take(1).doOnNext(model -> {
                     AnalyticsReporter.reportOfferClicked(model.geoModel, model.offers, offer);
-                })).a(Actions.empty(), Actions.empty()),
+                })).subscribe(Actions.empty(), Actions.empty()),
 
-                view().offerViews().f(offer -> modelSubject.e(1).b(model -> {
+                getView().offerDetailsClicks().flatMap(offer -> modelSubject.take(1).doOnNext(model -> {
                     AnalyticsReporter.reportOfferShown(model.geoModel, model.offers, offer);
-                })).a(Actions.empty(), Actions.empty()),
+                })).subscribe(Actions.empty(), Actions.empty()),
 
                 // report only the first time the card reaches each anchor
                 anchors
-                        .e(anchor -> anchor == view().expandedAnchor())
-                        .e(1)
-                        .c(anchor -> AnalyticsReporter.reportCardExpanded(geoModel)),
+                        .filter(anchor -> anchor == getView().getFullAnchor())
+                        .take(1)
+                        .subscribe(anchor -> AnalyticsReporter.reportCardExpanded(geoModel)),
 
                 anchors
-                        .e(anchor -> anchor == view().summaryAnchor())
-                        .e(1)
-                        .c(anchor -> AnalyticsReporter.reportCardSummaryShown(geoModel))
+                        .filter(anchor -> anchor == getView().getOpenedAnchor())
+                        .take(1)
+                        .subscribe(anchor -> AnalyticsReporter.reportCardSummaryShown(geoModel))
         );
     }
 
     @Override
     public void detachView(@NonNull EdadealCardContract.View view) {
-        // The view is put back into loading before the base class detaches it, while view() is
+        // The view is put back into loading before the base class detaches it, while getView() is
         // still reachable.
-        view().showLoading();
+        getView().showLoading();
         super.detachView(view);
     }
 
     private void onAnchorChanged(Anchor anchor) {
         // Any anchor but the hidden one counts as OTHER for the listener.
-        cardStateListener.onCardStateChanged(anchor == view().hiddenAnchor()
+        cardStateListener.onCardStateChanged(anchor == getView().getHiddenAnchor()
                 ? CardStateListener.CardState.HIDDEN
                 : CardStateListener.CardState.OTHER);
 
         // Reaching the hidden anchor closes the card by popping to the root screen.
-        if (anchor == view().hiddenAnchor()) {
+        if (anchor == getView().getHiddenAnchor()) {
             navigator.popToRoot();
         }
     }

@@ -45,11 +45,12 @@ class EdadealCardView extends AbsBaseCardView<EdadealCardAdapter> implements Eda
     @NonNull
     private final Context context;
 
+    private Anchor anchor;
+
     EdadealCardView(View containerView, @NonNull EdadealLayer layer) {
         super(containerView);
         this.layer = layer;
         this.context = containerView.getContext();
-        resources = containerView.getResources();
         setAdapter(new EdadealCardAdapter(LayoutInflater.from(context)));
     }
 
@@ -61,7 +62,7 @@ class EdadealCardView extends AbsBaseCardView<EdadealCardAdapter> implements Eda
         items.add(new ChainInfoItem(model.geoModel));
         items.add(new LoadingItem());
 
-        setItems(items);
+        updateItems(items);
     }
 
     @Override
@@ -73,7 +74,7 @@ class EdadealCardView extends AbsBaseCardView<EdadealCardAdapter> implements Eda
         items.add(new OpenAppItem(resources.getString(R.string.edadeal_card_open_app)));
         items.add(new EmptyItem());
 
-        setItems(items);
+        updateItems(items);
     }
 
     @Override
@@ -83,13 +84,13 @@ class EdadealCardView extends AbsBaseCardView<EdadealCardAdapter> implements Eda
         items.add(new ChainInfoItem(model.geoModel));
         // One OfferItem per offer, in list order; an empty offers list leaves just chain info and
         // the open-app button.
-        items.addAll(Stream.a(model.offers)
-                .a(offer -> new OfferItem(offer))
-                .a(Collectors.a())
+        items.addAll(Stream.of(model.offers)
+                .map(offer -> new OfferItem(offer))
+                .collect(Collectors.toList())
         );
         items.add(new OpenAppItem(resources.getString(R.string.edadeal_card_open_app)));
 
-        setItems(items);
+        updateItems(items);
     }
 
     @Override
@@ -97,7 +98,7 @@ class EdadealCardView extends AbsBaseCardView<EdadealCardAdapter> implements Eda
         // If no chain matches the chain id, nothing is selected on the layer.
         EdadealUtils
                 .findChain(model.geoModel.getChainId())
-                .b(chain -> layer.select(new EdadealLayerObject(model.geoModel, createIconStyle(chain))));
+                .ifPresent(chain -> layer.select(new EdadealLayerObject(model.geoModel, createIconStyle(chain))));
     }
 
     @Override
@@ -107,15 +108,15 @@ class EdadealCardView extends AbsBaseCardView<EdadealCardAdapter> implements Eda
     }
 
     private CompositeIconStyle createIconStyle(@NonNull EdadealChain chain) {
-        ImageProvider image = MapUtil.createImageProvider(context, chain.poiStyle.icon);
+        ImageProvider image = MapUtil.createImageProvider(context, chain.poiStyle.poiDrawable);
         // Both the z-index and the style name come from CompositeIconStyle's ICON constants, so
         // the icon is drawn in the ICON layer of the composite style.
-        IconStyle style = new IconStyle().setZIndex(CompositeIconStyle.StyleZIndex.ICON.value);
+        IconStyle style = new IconStyle().setZIndex(CompositeIconStyle.StyleZIndex.ICON.zIndex);
         return new CompositeIconStyle(CompositeIconStyle.StyleName.ICON, image, style);
     }
 
     @Override
-    public Anchor getAnchor() {
+    public Anchor getFullAnchor() {
         // The anchor is built once and reused; later resource changes will not affect it.
         if (anchor == null) {
             int height = resources.getDimensionPixelSize(R.dimen.edadeal_offset);
@@ -132,25 +133,25 @@ class EdadealCardView extends AbsBaseCardView<EdadealCardAdapter> implements Eda
 
     @Override
     public Observable<Offer> offerClicks() {
-        return adapter.offerDelegate.offerClicks()
-                .h(item -> item.getOffer());
+        return getAdapter().offerDelegate.offerClicks()
+                .map(item -> item.getOffer());
     }
 
     @Override
     public Observable<Offer> offerDetailsClicks() {
-        return adapter.offerDelegate.detailsClicks()
-                .h(item -> item.getOffer());
+        return getAdapter().offerDelegate.detailsClicks()
+                .map(item -> item.getOffer());
     }
 
     @Override
     public Observable<Void> openAppClicks() {
         // Each click is mapped to null, so subscribers get only the signal.
-        return adapter.openAppDelegate.clicks().h(item -> null);
+        return getAdapter().openAppDelegate.clicks().map(item -> null);
     }
 
     @Override
     public Observable<GeoModel> routeRequests() {
-        return adapter.chainInfoDelegate.getGoButtonClicks();
+        return getAdapter().chainInfoDelegate.getGoButtonClicks();
     }
 
     @Override
