@@ -8,10 +8,10 @@ import android.support.annotation.Nullable;
 
 import com.yandex.mapkit.map.VisibleRegion;
 
-import ru.yandex.yandexbus.inhouse.guidance.CommonRequestCreator;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
-import ru.yandex.yandexbus.inhouse.navigation.NavRequest;
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
+import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupArgs;
+import ru.yandex.yandexbus.inhouse.utils.Screen;
 import ru.yandex.yandexbus.inhouse.navigation.commands.Commands;
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
 import ru.yandex.yandexbus.inhouse.utils.util.ApplicationsUtil;
@@ -87,9 +87,8 @@ public class EdadealCardNavigator implements EdadealCardContract.Navigator {
      */
     @Override
     public void openRoute(@Nullable RoutePoint from, @NonNull RoutePoint to, VisibleRegion visibleRegion) {
-        NavRequest request = CommonRequestCreator.createRouteRequest(from, to,
-                GenaAppAnalytics.RouteStartRoutingSource.AD_POI);
-        rootNavigator.navigate(request).execute();
+        rootNavigator.openScreenWithArgs(Screen.ROUTE_SETUP, new RouteSetupArgs(from, to,
+                GenaAppAnalytics.RouteStartRoutingSource.AD_POI, from != null));
     }
     
 }

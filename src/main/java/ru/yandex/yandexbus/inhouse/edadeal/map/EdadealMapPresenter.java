@@ -44,7 +44,7 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
     final CameraController cameraController;
     @NonNull
     private final LocationService locationService;
-    final BehaviorSubject<List<GeoModel>> modelsSubject = BehaviorSubject.a();
+    final BehaviorSubject<List<GeoModel>> modelsSubject = BehaviorSubject.create();
     @NonNull
     final EdadealMapNavigator navigator;
 
@@ -71,20 +71,20 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
 
         // switchMap-style mapping: a new poi count cancels the previous search chain, and a null
         // count publishes an empty list rather than leaving old markers.
-        subscribeUntilDetach(observePoiCount()
-                .l(poiCount -> poiCount == null ? Observable.a((Object) Collections.emptyList()) : loadModels(poiCount))
-                .a(models -> {
+        addSubscription(observePoiCount()
+                .switchMap(poiCount -> poiCount == null ? Observable.just(Collections.<GeoModel>emptyList()) : loadModels(poiCount))
+                .subscribe(models -> {
                     modelsSubject.onNext(models);
                     // The zoom is truncated to an int, so 14.8 is passed as 14.
                     view.showMarkers((int) cameraController.getZoom(), models);
-                }, Actions.a()), observeCameraMoves()
-                .h(cameraPositionChanged -> (int) cameraPositionChanged.cameraPosition.getZoom())
-                .c(zoom -> getView().setZoom(zoom)));
+                }, Actions.empty()), observeCameraMoves()
+                .map(cameraPositionChanged -> (int) cameraPositionChanged.cameraPosition.getZoom())
+                .subscribe(zoom -> getView().setZoom(zoom)));
 
         subscribeToModels();
 
-        subscribeUntilDetach(((EdadealMapContract.View) getView()).markerClicks()
-                .c(model -> navigator.mapToBackWithResult(model)));
+        addSubscription(((EdadealMapContract.View) getView()).markerClicks()
+                .subscribe(model -> navigator.mapToBackWithResult(model)));
 
     }
 
@@ -93,19 +93,19 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
      * against the latest set only.
      */
     private void subscribeToModels() {
-        subscribeUntilDetach(modelsSubject
-                .f(Observable::a)
-                .c(AnalyticsReporter::logPoiFound),
+        addSubscription(modelsSubject
+                .flatMap(Observable::from)
+                .subscribe(AnalyticsReporter::logPoiFound),
                 modelsSubject
                         // models inside the visible map region, re-evaluated on every camera move
-                        .l(searchResults -> observeCameraMoves()
-                                .h(cameraPositionChanged -> cameraPositionChanged.map)
-                                .d(cameraController.getMap())
-                                .h(map -> Tools.getBounds(map.getVisibleRegion()))
-                                .f(visibleRegion -> Observable.a(searchResults)
-                                        .e(model -> GeoUtil.isInside(model.getPosition(), visibleRegion)))
-                                .l())
-                        .c(AnalyticsReporter::logPoiShown));
+                        .switchMap(searchResults -> observeCameraMoves()
+                                .map(cameraPositionChanged -> cameraPositionChanged.map)
+                                .startWith(cameraController.getMap())
+                                .map(map -> Tools.getBounds(map.getVisibleRegion()))
+                                .flatMap(visibleRegion -> Observable.from(searchResults)
+                                        .filter(model -> GeoUtil.isInside(model.getPosition(), visibleRegion)))
+                                .distinctUntilChanged())
+                        .subscribe(AnalyticsReporter::logPoiShown));
     }
 
     /**
@@ -127,10 +127,10 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
     private Observable<Integer> observePoiCount() {
         return settingsService.accountSettings.poiAdvert()
                 .c()
-                .e(state -> state == State.ON)
-                .f(state -> ExperimentManager.getInstance().observeExperiments())
-                .f(experiments -> Observable.a(experiments)
-                        .h(experiment -> {
+                .filter(state -> state == State.ON)
+                .flatMap(state -> ExperimentManager.getInstance().observeExperiments())
+                .flatMap(experiments -> Observable.from(experiments)
+                        .map(experiment -> {
                             // Only the POI_ADVERT_1, _2 and _5 experiments give a count; every
                             // other experiment maps to null and is dropped below.
                             Integer poiCount;
@@ -150,9 +150,9 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
                             }
                             return poiCount;
                         })
-                        .e(poiCount -> poiCount != null)
-                        .f(Observable.a((Object) null))
-                        .e(1));
+                        .filter(poiCount -> poiCount != null)
+                        .switchIfEmpty(Observable.just((Integer) null))
+                        .take(1));
     }
 
     /**
@@ -161,29 +161,29 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
      */
     private Observable<List<GeoModel>> loadModels(int poiCount) {
         return observeLocation()
-                .h(location -> Geometry.fromPoint(location.getPosition()))
-                .f(geometry -> searchSession.search(geometry, geometry)
+                .map(location -> Geometry.fromPoint(location.getPosition()))
+                .flatMap(geometry -> searchSession.search(geometry, geometry)
                         .a()
                         .b()
-                        .b(response -> AnalyticsReporter.logSearchResult(response, null))
-                        .a(error -> AnalyticsReporter.logSearchResult(null, error))
-                        .f(response -> Observable.a(response.getCollection().getChildren())
-                                .e(item -> item.getObj() != null)
-                                .f(Observable.g().b(() -> AnalyticsReporter.logEmptySearchResult(response)))
-                                .h(item -> {
+                        .doOnNext(response -> AnalyticsReporter.logSearchResult(response, null))
+                        .doOnError(error -> AnalyticsReporter.logSearchResult(null, error))
+                        .flatMap(response -> Observable.from(response.getCollection().getChildren())
+                                .filter(item -> item.getObj() != null)
+                                .switchIfEmpty(Observable.empty().doOnCompleted(() -> AnalyticsReporter.logEmptySearchResult(response)))
+                                .map(item -> {
                                     // The request id is copied onto each model so later analytics
                                     // can tie it to this response.
                                     GeoModel model = new GeoModel(item.getObj());
                                     model.setReqId(response.getMetadata().getReqid());
                                     return model;
                                 })
-                                .e(model -> model.getDistance() != null && !TextUtils.isEmpty(model.getChainId()))
-                                .c((model, otherModel) -> Double.compare(model.getDistance(), otherModel.getDistance())))
-                        .f(models -> Observable.a(models)
-                                .b(GeoModel::getChainId)
-                                .b(poiCount)
-                                .y())
-                        .i(error -> Observable.a((Object) Collections.emptyList())));
+                                .filter(model -> model.getDistance() != null && !TextUtils.isEmpty(model.getChainId()))
+                                .toSortedList((model, otherModel) -> Double.compare(model.getDistance(), otherModel.getDistance())))
+                        .flatMap(models -> Observable.from(models)
+                                .distinct(GeoModel::getChainId)
+                                .take(poiCount)
+                                .toList())
+                        .onErrorResumeNext(error -> Observable.just(Collections.<GeoModel>emptyList())));
     }
 
     /**
@@ -192,14 +192,14 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
      */
     private Observable<Location> observeLocation() {
         return locationService.locationUpdates()
-                .e(location -> searchSession != null)
+                .filter(location -> searchSession != null)
                 // keeps the previous location until the new one is more than 100 away from it
-                .b((location1, location2) -> {
+                .scan((location1, location2) -> {
                     boolean locationChanged = GeoUtil.distanceBetweenPoints(
                             location1.getPosition(), location2.getPosition()) > 100.0;
                     return !locationChanged ? location1 : location2;
                 })
-                .l();
+                .distinctUntilChanged();
     }
 
     /**
@@ -207,7 +207,7 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
      */
     final Observable<CameraController.CameraPositionChanged> observeCameraMoves() {
         return cameraController.cameraPositionChanges()
-                .e(position -> searchSession != null);
+                .filter(position -> searchSession != null);
     }
 
     /**
@@ -227,9 +227,9 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
      * Builds one OR query over all chains, e.g. two chains give "chain_id:(a) | chain_id:(b)".
      */
     private String buildChainQuery() {
-        return Stream.a(EdadealChain.values())
-                .a(chain -> "chain_id:(" + chain.chainId + ")")
-                .a(Collectors.a(" | "));
+        return Stream.of(EdadealChain.values())
+                .map(chain -> "chain_id:(" + chain.chainId + ")")
+                .collect(Collectors.joining(" | "));
     }
 
 }

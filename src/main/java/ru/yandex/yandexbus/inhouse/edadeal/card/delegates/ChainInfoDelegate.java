@@ -56,12 +56,6 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
-        return createChainInfoViewHolder(parent);
-    }
-
-    @Override
-    @NonNull
     public CommonItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createChainInfoViewHolder(parent);
     }
@@ -139,7 +133,7 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate {
             // before; a recycled holder may show the previous chain's colours.
             EdadealUtils
                     .findChain(item.model.getChainId())
-                    .b(chain -> applyCardStyle(chain.cardStyle));
+                    .ifPresent(chain -> applyCardStyle(chain.cardStyle));
 
             setupGoButton(model);
 
@@ -172,7 +166,7 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate {
                                 Actions.empty());
                 // Requests pile up on every bind until unsubscribe clears them, which stops stale
                 // routes from writing into a recycled holder.
-                subscriptions.a(routeSubscription);
+                subscriptions.add(routeSubscription);
             }
             // The click listener is replaced on each bind, so it always sends the model from the
             // latest bind.
@@ -180,9 +174,9 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate {
         }
 
         @Override
-        public void unsubscribe() {
+        protected void onRecycled() {
             // Unsubscribes every pending route request added by setupGoButton.
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
