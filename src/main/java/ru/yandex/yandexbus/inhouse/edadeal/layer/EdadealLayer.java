@@ -12,7 +12,8 @@ import java.util.Collection;
 import java.util.HashMap;
 
 import ru.yandex.yandexbus.inhouse.map.MapObjectLayer;
-import ru.yandex.yandexbus.inhouse.map.MapObjectLayer.Placemark;
+import com.yandex.mapkit.map.PlacemarkMapObject;
+import ru.yandex.yandexbus.inhouse.utils.ui.CompositeIconStyle;
 
 import rx.Observable;
 
@@ -24,26 +25,26 @@ public class EdadealLayer {
     static final Animation smoothAnimation = new Animation(Animation.Type.SMOOTH, 0.2f);
 
     @NonNull private final Context context;
-    @NonNull private final MapObjectLayer mapObjectLayer;
-    @NonNull final HashMap<String, Placemark> placemarks = new HashMap<>();
-    @NonNull Optional<Pair<EdadealLayerObject, Placemark>> selection = Optional.empty();
+    @NonNull private final MapObjectLayer<?> mapObjectLayer;
+    @NonNull final HashMap<String, PlacemarkMapObject> placemarks = new HashMap<>();
+    @NonNull Optional<Pair<EdadealLayerObject, PlacemarkMapObject>> selection = Optional.empty();
 
 
-    public EdadealLayer(@NonNull Context context, @NonNull MapObjectLayer mapObjectLayer) {
+    public EdadealLayer(@NonNull Context context, @NonNull MapObjectLayer<?> mapObjectLayer) {
         this.context = context;
         this.mapObjectLayer = mapObjectLayer;
     }
 
     // Reuses placemarks of objects that are still present and removes the rest.
     public void updateObjects(@NonNull Collection<EdadealLayerObject> objects) {
-        HashMap<String, Placemark> result = new HashMap<>();
-        Stream.a(objects)
-                .a(o -> {
-                    Placemark placemark = obtainPlacemark(o);
+        HashMap<String, PlacemarkMapObject> result = new HashMap<>();
+        Stream.of(objects)
+                .forEach(o -> {
+                    PlacemarkMapObject placemark = obtainPlacemark(o);
                     // keep the regular placemark hidden while the object is shown as selected
                     selection
                             .filter(sel -> sel.first.model.getBusinessId().equals(o.model.getBusinessId()))
-                            .b(sel -> placemark.setVisible(false));
+                            .ifPresent(sel -> placemark.setVisible(false));
 
                     result.put(o.model.getBusinessId(), placemark);
                     // Dropping the reused entry keeps it from being removed with the leftovers
@@ -53,17 +54,17 @@ public class EdadealLayer {
 
         // Whatever is still in the old map belongs to objects no longer present, so those
         // placemarks leave the map before the map is replaced.
-        Stream.a(placemarks.values()).a(Placemark::remove);
+        Stream.of(placemarks.values()).forEach(mapObjectLayer.getCollection()::remove);
         placemarks.clear();
         placemarks.putAll(result);
     }
 
-    final Placemark obtainPlacemark(@NonNull EdadealLayerObject layerObject) {
-        Placemark placemark;
+    final PlacemarkMapObject obtainPlacemark(@NonNull EdadealLayerObject layerObject) {
+        PlacemarkMapObject placemark;
         // Placemarks are keyed by business id, so an existing one is reused and only rebound
         // rather than created again.
         if (!placemarks.containsKey(layerObject.model.getBusinessId())) {
-            placemark = mapObjectLayer.addPlacemark(layerObject.model.getPosition());
+            placemark = mapObjectLayer.getCollection().addEmptyPlacemark(layerObject.model.getPosition());
         } else {
             placemark = placemarks.get(layerObject.model.getBusinessId());
         }
@@ -71,9 +72,11 @@ public class EdadealLayer {
         return placemark;
     }
 
-    private void bindPlacemark(EdadealLayerObject layerObject, Placemark placemark) {
+    private void bindPlacemark(EdadealLayerObject layerObject, PlacemarkMapObject placemark) {
         placemark.setGeometry(layerObject.model.getPosition());
-        placemark.setStyles(layerObject.styles);
+        for (CompositeIconStyle style : layerObject.styles) {
+            placemark.useCompositeIcon().setIcon(style.getStyleName().getLabel(), style.getImageProvider(), style.getIconStyle());
+        }
         placemark.setUserData(layerObject);
     }
 
@@ -83,12 +86,12 @@ public class EdadealLayer {
 
         // The selected object gets its own placemark drawn above the regular ones, leaving the
         // regular placemark in the map for when selection ends.
-        Placemark selectedPlacemark = mapObjectLayer.addPlacemark(ro.model.getPosition());
+        PlacemarkMapObject selectedPlacemark = mapObjectLayer.getCollection().addEmptyPlacemark(ro.model.getPosition());
         selectedPlacemark.setZIndex(1000f);
         bindPlacemark(ro, selectedPlacemark);
-        selection = Optional.b(new Pair<>(ro, selectedPlacemark));
+        selection = Optional.of(new Pair<>(ro, selectedPlacemark));
         selection
-                .b(sel -> {
+                .ifPresent(sel -> {
                     // The object may have no regular placemark, so only an existing one is hidden.
                     if (placemarks.containsKey(sel.first.model.getBusinessId())) {
                         placemarks.get(sel.first.model.getBusinessId())
@@ -101,8 +104,8 @@ public class EdadealLayer {
     public void deselect() {
         selection
                 .filter(s -> s.second.isValid())
-                .b(s -> {
-                    s.second.remove();
+                .ifPresent(s -> {
+                    mapObjectLayer.getCollection().remove(s.second);
                     if (placemarks.containsKey(s.first.model.getBusinessId())) {
                         placemarks.get(s.first.model.getBusinessId())
                                 .setVisible(true, smoothAnimation, null);
@@ -112,7 +115,7 @@ public class EdadealLayer {
     }
 
     public void clearPlacemarks() {
-        Stream.a(placemarks.values()).a(Placemark::remove);
+        Stream.of(placemarks.values()).forEach(mapObjectLayer.getCollection()::remove);
         placemarks.clear();
     }
 
@@ -121,7 +124,7 @@ public class EdadealLayer {
     }
 
     public Observable<EdadealLayerObject> tapEvents() {
-        return mapObjectLayer.tapEvents()
-                .map(event -> (EdadealLayerObject) event.mapObject.getUserData());
+        return mapObjectLayer.getTapEvents()
+                .map(event -> (EdadealLayerObject) event.getMapObject().getUserData());
     }
 }

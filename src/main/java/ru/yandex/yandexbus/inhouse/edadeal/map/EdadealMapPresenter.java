@@ -79,12 +79,12 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
                     view.showMarkers((int) cameraController.getZoom(), models);
                 }, Actions.empty()), observeCameraMoves()
                 .map(cameraPositionChanged -> (int) cameraPositionChanged.cameraPosition.getZoom())
-                .subscribe(zoom -> getView().setZoom(zoom)));
+                .subscribe(zoom -> getView().setSelectedPosition(zoom)));
 
         subscribeToModels();
 
         addSubscription(((EdadealMapContract.View) getView()).markerClicks()
-                .subscribe(model -> navigator.mapToBackWithResult(model)));
+                .subscribe(model -> navigator.openCard(model)));
 
     }
 
