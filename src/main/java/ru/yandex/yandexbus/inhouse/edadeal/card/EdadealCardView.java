@@ -133,13 +133,13 @@ class EdadealCardView extends AbsBaseCardView<EdadealCardAdapter> implements Eda
 
     @Override
     public Observable<Offer> offerClicks() {
-        return getAdapter().offerDelegate.offerClicks()
+        return getAdapter().offerDelegate.clicks()
                 .map(item -> item.getOffer());
     }
 
     @Override
     public Observable<Offer> offerDetailsClicks() {
-        return getAdapter().offerDelegate.detailsClicks()
+        return getAdapter().offerDelegate.visibleObservable()
                 .map(item -> item.getOffer());
     }
 

@@ -6,8 +6,9 @@ import android.text.TextUtils;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
+import com.yandex.mapkit.GeoObjectCollection;
 import com.yandex.mapkit.geometry.Geometry;
-import com.yandex.mapkit.location.Location;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import com.yandex.mapkit.map.Tools;
 import com.yandex.mapkit.search.SearchOptions;
 import com.yandex.mapkit.search.SearchType;
@@ -67,7 +68,7 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
         // The session must exist before subscribing, since the location and camera streams filter
         // on it.
         String query = buildChainQuery();
-        searchSession = searchService.createSearchSession(new SearchService.Query(query, createSearchOptions()));
+        searchSession = searchService.startSession(new SearchService.Query(query, createSearchOptions()));
 
         // switchMap-style mapping: a new poi count cancels the previous search chain, and a null
         // count publishes an empty list rather than leaving old markers.
@@ -125,8 +126,8 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
      * single null is emitted so the map shows no markers.
      */
     private Observable<Integer> observePoiCount() {
-        return settingsService.accountSettings.poiAdvert()
-                .c()
+        return settingsService.advertSettings.getState()
+                .observe()
                 .filter(state -> state == State.ON)
                 .flatMap(state -> ExperimentManager.getInstance().observeExperiments())
                 .flatMap(experiments -> Observable.from(experiments)
@@ -162,14 +163,14 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
     private Observable<List<GeoModel>> loadModels(int poiCount) {
         return observeLocation()
                 .map(location -> Geometry.fromPoint(location.getPosition()))
-                .flatMap(geometry -> searchSession.search(geometry, geometry)
-                        .a()
-                        .b()
+                .flatMap(geometry -> searchSession.fetchResults(geometry, geometry)
+                        .firstPage()
+                        .toObservable()
                         .doOnNext(response -> AnalyticsReporter.logSearchResult(response, null))
                         .doOnError(error -> AnalyticsReporter.logSearchResult(null, error))
                         .flatMap(response -> Observable.from(response.getCollection().getChildren())
                                 .filter(item -> item.getObj() != null)
-                                .switchIfEmpty(Observable.empty().doOnCompleted(() -> AnalyticsReporter.logEmptySearchResult(response)))
+                                .switchIfEmpty(Observable.<GeoObjectCollection.Item>empty().doOnCompleted(() -> AnalyticsReporter.logEmptySearchResult(response)))
                                 .map(item -> {
                                     // The request id is copied onto each model so later analytics
                                     // can tie it to this response.
@@ -190,8 +191,8 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
      * Updates are ignored once searchSession is cleared in detachView, so no search runs on a null
      * session.
      */
-    private Observable<Location> observeLocation() {
-        return locationService.locationUpdates()
+    private Observable<UserLocation> observeLocation() {
+        return locationService.observeLocations()
                 .filter(location -> searchSession != null)
                 // keeps the previous location until the new one is more than 100 away from it
                 .scan((location1, location2) -> {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.yandex.mapkit.location.Location;
 
 import javax.inject.Inject;
 
@@ -25,6 +24,7 @@ import ru.yandex.yandexbus.inhouse.edadeal.card.ChainCardStyle;
 import ru.yandex.yandexbus.inhouse.edadeal.card.items.ChainInfoItem;
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.service.location.LocationService;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxPedestrianRouter;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder;
@@ -157,12 +157,13 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate {
 
         private void setupGoButton(GeoModel model) {
             // Route time is only shown when the user's location is known
-            Location location = locationService.getLastLocation();
+            UserLocation location = locationService.getLocation();
             if (location != null) {
                 // Route errors are ignored through Actions.empty(), so routeTime keeps its current
                 // text.
-                Subscription routeSubscription = router.requestRoute(location.getPosition(), model.getPosition())
-                        .a(route -> routeTime.setText(route.getMetadata().getWeight().getTime().getText()),
+                Subscription routeSubscription = router.requestRoutes(location.getPosition(), model.getPosition(), null)
+                        .map(routes -> routes.get(0))
+                        .subscribe(route -> routeTime.setText(route.getMetadata().getWeight().getTime().getText()),
                                 Actions.empty());
                 // Requests pile up on every bind until unsubscribe clears them, which stops stale
                 // routes from writing into a recycled holder.
