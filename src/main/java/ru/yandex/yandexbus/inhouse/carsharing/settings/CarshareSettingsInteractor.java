@@ -34,14 +34,14 @@ public class CarshareSettingsInteractor implements CarshareSettingsContract.Inte
         this.settingsService = settingsService;
         // The city is read once, during construction, so later location changes do not reach this
         // instance.
-        this.cityLocationInfo = settingsService.locationSettings.getLocation().getCityLocationInfo();
+        this.cityLocationInfo = settingsService.regionSettings.getCurrentCity().getValue();
         operators = carsharingManager.getOperators();
         // The map key is the operator's lower-case short name and must match the key used by the
         // settings lookup. Duplicate short names make toMap throw. The map is rebuilt whenever
         // either source emits.
-        states = Observable.b(operators, settingsService.carshareSettings.getSettingsObservable(),
+        states = Observable.combineLatest(operators, settingsService.carshareSettings.getSettingsObservable(),
                 (operatorBackendModels, operatorSettings) ->
-                        Stream.a(operatorBackendModels)
+                        Stream.of(operatorBackendModels)
                                 .collect(Collectors.toMap(
                                         operator -> operator.getLowerCaseShortName(),
                                         operator -> operatorSettings.getProperty(operator.getLowerCaseShortName())))
