@@ -1,5 +1,8 @@
 package ru.yandex.yandexbus.inhouse
 
+import okhttp3.OkHttpClient
+import ru.yandex.yandexbus.inhouse.service.auth.initialize
+import ru.yandex.yandexbus.inhouse.service.auth.isInPassportProcess
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -86,6 +89,11 @@ open class BusApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         processHooks
+        if (isInPassportProcess()) {
+            // The sign-in screens run in the :passport process: it holds the passport alone.
+            initialize(this, OkHttpClient())
+            return
+        }
         appStateNotifier = AppStateNotifierImpl(this)
         appComponent = DaggerApplicationComponent.builder()
                 .setApplicationModule(ApplicationModule(this, appStateNotifier))
