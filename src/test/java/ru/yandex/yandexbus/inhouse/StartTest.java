@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,19 @@ public class StartTest {
         try (OutputStream out = new FileOutputStream("../../target/start-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void acceptingTheAgreementOpensTheMap() {
+        BusActivity activity = Robolectric.buildActivity(BusActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Screen.EULA, activity.getRootNavigator().getTopScreen());
+
+        activity.findViewById(ru.yandex.yandexbus.R.id.button_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Screen.MAP, activity.getRootNavigator().getTopScreen());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(Screen.MAP.toString()).isVisible());
     }
 
     private static void describe(View view, String indent, StringBuilder out) {
