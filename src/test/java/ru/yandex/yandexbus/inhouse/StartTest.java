@@ -74,6 +74,20 @@ public class StartTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(Screen.MAP.toString()).isVisible());
     }
 
+    @Test
+    public void tappingTheSearchBarOpensTheSearch() {
+        BusActivity activity = Robolectric.buildActivity(BusActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(ru.yandex.yandexbus.R.id.button_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(ru.yandex.yandexbus.R.id.search_entry_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Screen.SEARCH_SUGGEST, activity.getRootNavigator().getTopScreen());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(Screen.SEARCH_SUGGEST.toString()).isVisible());
+    }
+
     private static void describe(View view, String indent, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -6,8 +6,8 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * A retryWhen policy: a few more tries, each after twice the wait of the one before; the last
- * error is passed on when they are used up.
+ * A retryWhen policy: up to maxRetries more tries, each after the same wait; the last error is
+ * passed on when they are used up.
  */
 public final class RetryWithDelay implements Func1<Observable<? extends Throwable>, Observable<?>> {
 
@@ -36,14 +36,9 @@ public final class RetryWithDelay implements Func1<Observable<? extends Throwabl
 
     @Override
     public Observable<?> call(Observable<? extends Throwable> errors) {
-        return errors.zipWith(Observable.range(1, maxRetries + 1), (error, attempt) -> new Object[] {error, attempt})
-                .flatMap(pair -> {
-                    Throwable error = (Throwable) pair[0];
-                    int attempt = (Integer) pair[1];
-                    if (attempt > maxRetries) {
-                        return Observable.error(error);
-                    }
-                    return Observable.timer(firstDelayMillis << (attempt - 1), TimeUnit.MILLISECONDS);
-                });
+        final int[] retries = {0};
+        return errors.flatMap(error -> ++retries[0] <= maxRetries
+                ? Observable.timer(firstDelayMillis, TimeUnit.MILLISECONDS)
+                : Observable.error(error));
     }
 }
