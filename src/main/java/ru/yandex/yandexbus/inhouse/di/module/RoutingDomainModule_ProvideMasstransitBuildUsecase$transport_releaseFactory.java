@@ -45,7 +45,7 @@ public final class RoutingDomainModule_ProvideMasstransitBuildUsecase$transport_
   public MasstransitRouteBuildUseCase get() {
     // The three providers are resolved left to right on each call. A null from
     // provideMasstransitBuildUsecase throws instead of being injected.
-    return Preconditions.checkNotNull(RoutingDomainModule.provideMasstransitBuildUsecase(rxMasstransitRouterProvider.get(), routeModelFactoryProvider.get(), schedulerProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(RoutingDomainModule.createMasstransitRouteBuildUseCase(rxMasstransitRouterProvider.get(), routeModelFactoryProvider.get(), schedulerProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 

@@ -46,7 +46,7 @@ public final class RoutingDomainModule_ProvidePedestrianBuildUsecase$transport_r
   public PedestrianRouteBuildUseCase get() {
     // The dependencies are fetched on every call in parameter order. A null from the module method
     // is turned into an exception with the fixed message.
-    return Preconditions.checkNotNull(RoutingDomainModule.providePedestrianBuildUsecase(rxPedestrianRouterProvider.get(), routeModelFactoryProvider.get(), schedulerProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(RoutingDomainModule.createPedestrianRouteBuildUseCase(rxPedestrianRouterProvider.get(), routeModelFactoryProvider.get(), schedulerProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 

@@ -31,7 +31,7 @@ public final class RoutingDomainModule_ProvidePedestrianDistanceUseCase$transpor
   @Override
   public PedestrianRouteDistanceUseCase get() {
     // Each get() builds a new use case, and a null result is rejected.
-    return Preconditions.checkNotNull(RoutingDomainModule.providePedestrianDistanceUseCase(rxPedestrianRouterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(RoutingDomainModule.createPedestrianRouteDistanceUseCase(rxPedestrianRouterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 

@@ -52,7 +52,7 @@ public final class RoutingDomainModule_ProvideRouteBuildUseCase$transport_releas
   public RouteBuildUseCase get() {
     // All four dependencies are resolved eagerly on each call, in argument order, even if only
     // some are used later. A null result throws with the non-@Nullable message.
-    return Preconditions.checkNotNull(RoutingDomainModule.provideRouteBuildUseCase(masstransitBuildUseCaseProvider.get(), pedestrianBuildUseCaseProvider.get(), taxiBuildUseCaseProvider.get(), getForecastUseCaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(RoutingDomainModule.createRouteBuildUseCase(masstransitBuildUseCaseProvider.get(), pedestrianBuildUseCaseProvider.get(), taxiBuildUseCaseProvider.get(), getForecastUseCaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 

@@ -33,7 +33,7 @@ public final class RoutingDomainModule_ProvideRxDrivingRouter$transport_releaseF
   public RxDrivingRouter get() {
     // A new wrapper is made per call unless the component scopes this factory. A null result fails
     // fast.
-    return Preconditions.checkNotNull(RoutingDomainModule.provideRxDrivingRouter(drivingRouterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(RoutingDomainModule.createRxDrivingRouter(drivingRouterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 

@@ -33,7 +33,7 @@ public final class RoutingDomainModule_ProvideRxMasstransitRouter$transport_rele
   public RxMasstransitRouter get() {
     // The underlying router is fetched from its provider on each get(), and a null return from the
     // module method is rejected.
-    return Preconditions.checkNotNull(RoutingDomainModule.provideRxMasstransitRouter(masstransitRouterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(RoutingDomainModule.createRxMasstransitRouter(masstransitRouterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 

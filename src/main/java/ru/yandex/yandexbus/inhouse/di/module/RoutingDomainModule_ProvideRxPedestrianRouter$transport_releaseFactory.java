@@ -32,7 +32,7 @@ public final class RoutingDomainModule_ProvideRxPedestrianRouter$transport_relea
   @Override
   public RxPedestrianRouter get() {
     // Unscoped here, so each call yields a new wrapper. A null result throws.
-    return Preconditions.checkNotNull(RoutingDomainModule.provideRxPedestrianRouter(pedestrianRouterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(RoutingDomainModule.createRxPedestrianRouter(pedestrianRouterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 

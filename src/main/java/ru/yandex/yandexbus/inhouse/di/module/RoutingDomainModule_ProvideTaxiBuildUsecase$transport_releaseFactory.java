@@ -56,7 +56,7 @@ public final class RoutingDomainModule_ProvideTaxiBuildUsecase$transport_release
   public TaxiRouteBuildUseCase get() {
     // All five providers are resolved on every call in argument order. A null from the module
     // method throws rather than reaching callers.
-    return Preconditions.checkNotNull(RoutingDomainModule.provideTaxiBuildUsecase(rxDrivingRouterProvider.get(), featureManagerProvider.get(), taxiManagerProvider.get(), routeModelFactoryProvider.get(), taxiFeaturesExperimentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(RoutingDomainModule.createTaxiRouteBuildUseCase(rxDrivingRouterProvider.get(), featureManagerProvider.get(), taxiManagerProvider.get(), routeModelFactoryProvider.get(), taxiFeaturesExperimentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 

@@ -30,7 +30,7 @@ public final class RoutingDomainModule_ProvideTaxiDistanceUseCase$transport_rele
   @Override
   public TaxiRouteDistanceUseCase get() {
     // A new instance is made per call. A null result fails fast.
-    return Preconditions.checkNotNull(RoutingDomainModule.provideTaxiDistanceUseCase(rxDrivingRouterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(RoutingDomainModule.createTaxiRouteDistanceUseCase(rxDrivingRouterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 

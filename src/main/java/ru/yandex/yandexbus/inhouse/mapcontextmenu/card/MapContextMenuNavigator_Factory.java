@@ -1,13 +1,13 @@
 package ru.yandex.yandexbus.inhouse.mapcontextmenu.card;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
-import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
+import ru.yandex.yandexbus.inhouse.service.auth.ActivityAuthHelper;
 
 /**
  * Creates a fresh MapContextMenuNavigator per get() call, pulling the activity, auth service and
@@ -16,13 +16,13 @@ import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 public final class MapContextMenuNavigator_Factory implements Factory<MapContextMenuNavigator> {
   private final Provider<FragmentActivity> activityProvider;
 
-  private final Provider<AuthService> authServiceProvider;
+  private final Provider<ActivityAuthHelper> authServiceProvider;
 
   private final Provider<RootNavigator> rootNavigatorProvider;
 
   public MapContextMenuNavigator_Factory(
       Provider<FragmentActivity> activityProvider,
-      Provider<AuthService> authServiceProvider,
+      Provider<ActivityAuthHelper> authServiceProvider,
       Provider<RootNavigator> rootNavigatorProvider) {
     // Null checks here depend on assertions being enabled at runtime; with them off, a null
     // provider surfaces as an exception in get().
@@ -46,7 +46,7 @@ public final class MapContextMenuNavigator_Factory implements Factory<MapContext
 
   public static Factory<MapContextMenuNavigator> create(
       Provider<FragmentActivity> activityProvider,
-      Provider<AuthService> authServiceProvider,
+      Provider<ActivityAuthHelper> authServiceProvider,
       Provider<RootNavigator> rootNavigatorProvider) {  
     return new MapContextMenuNavigator_Factory(activityProvider, authServiceProvider, rootNavigatorProvider);
   }

@@ -13,7 +13,7 @@ public final class BlockedInjector_Module_ProvidePresenterFactory implements Fac
      * Throws if the module returns null, since the binding is not declared nullable.
      */
     public static BlockedContract.Presenter providePresenter(BlockedPresenter presenter) {
-        return Preconditions.checkNotNull(BlockedInjector.Module.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new BlockedInjector.Module().providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

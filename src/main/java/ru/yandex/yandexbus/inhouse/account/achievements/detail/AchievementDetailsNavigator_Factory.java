@@ -1,12 +1,12 @@
 package ru.yandex.yandexbus.inhouse.account.achievements.detail;
 
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
+import ru.yandex.yandexbus.inhouse.service.auth.ActivityAuthHelper;
 
 /**
  * Builds one new navigator per get() call, with no caching here. Its scope comes from the
@@ -15,9 +15,9 @@ import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 public final class AchievementDetailsNavigator_Factory implements Factory<AchievementDetailsNavigator> {
 
     private final Provider<DialogFragment> dialogFragmentProvider;
-    private final Provider<AuthService> authServiceProvider;
+    private final Provider<ActivityAuthHelper> authServiceProvider;
 
-    public AchievementDetailsNavigator_Factory(final Provider<DialogFragment> dialogFragmentProvider, final Provider<AuthService> authServiceProvider) {
+    public AchievementDetailsNavigator_Factory(final Provider<DialogFragment> dialogFragmentProvider, final Provider<ActivityAuthHelper> authServiceProvider) {
         // Asserts only run when the JVM has assertions enabled. Otherwise a null provider fails
         // later, at the first get().
         assert dialogFragmentProvider != null;
@@ -32,7 +32,7 @@ public final class AchievementDetailsNavigator_Factory implements Factory<Achiev
         return new AchievementDetailsNavigator(dialogFragmentProvider.get(), authServiceProvider.get());
     }
 
-    public static Factory<AchievementDetailsNavigator> create(final Provider<DialogFragment> dialogFragmentProvider, final Provider<AuthService> authServiceProvider) {
+    public static Factory<AchievementDetailsNavigator> create(final Provider<DialogFragment> dialogFragmentProvider, final Provider<ActivityAuthHelper> authServiceProvider) {
         return new AchievementDetailsNavigator_Factory(dialogFragmentProvider, authServiceProvider);
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 import ru.yandex.yandexbus.inhouse.account.achievements.Achievement;
-import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
+import ru.yandex.yandexbus.inhouse.service.auth.UserManager;
 
 /**
  * Constructor injection happens first, then the members injector fills the injectable fields of
@@ -18,9 +18,9 @@ public final class AchievementDetailsPresenter_Factory implements Factory<Achiev
     private final MembersInjector<AchievementDetailsPresenter> achievementDetailsPresenterMembersInjector;
     private final Provider<Achievement> achievementProvider;
     private final Provider<AchievementDetailsContract.Navigator> navigatorProvider;
-    private final Provider<AuthService> authServiceProvider;
+    private final Provider<UserManager> authServiceProvider;
 
-    public AchievementDetailsPresenter_Factory(final MembersInjector<AchievementDetailsPresenter> achievementDetailsPresenterMembersInjector, final Provider<Achievement> achievementProvider, final Provider<AchievementDetailsContract.Navigator> navigatorProvider, final Provider<AuthService> authServiceProvider) {
+    public AchievementDetailsPresenter_Factory(final MembersInjector<AchievementDetailsPresenter> achievementDetailsPresenterMembersInjector, final Provider<Achievement> achievementProvider, final Provider<AchievementDetailsContract.Navigator> navigatorProvider, final Provider<UserManager> authServiceProvider) {
         // A null members injector would fail inside injectMembers, not here, whenever assertions
         // are disabled.
         assert achievementDetailsPresenterMembersInjector != null;
@@ -48,7 +48,7 @@ public final class AchievementDetailsPresenter_Factory implements Factory<Achiev
      * Static entry point that wires the generated graph. The argument order must match the
      * constructor's parameter order.
      */
-    public static Factory<AchievementDetailsPresenter> create(final MembersInjector<AchievementDetailsPresenter> achievementDetailsPresenterMembersInjector, final Provider<Achievement> achievementProvider, final Provider<AchievementDetailsContract.Navigator> navigatorProvider, final Provider<AuthService> authServiceProvider) {
+    public static Factory<AchievementDetailsPresenter> create(final MembersInjector<AchievementDetailsPresenter> achievementDetailsPresenterMembersInjector, final Provider<Achievement> achievementProvider, final Provider<AchievementDetailsContract.Navigator> navigatorProvider, final Provider<UserManager> authServiceProvider) {
         return new AchievementDetailsPresenter_Factory(achievementDetailsPresenterMembersInjector,
                 achievementProvider,
                 navigatorProvider,

@@ -27,7 +27,7 @@ public final class AboutInjector_Module_AboutNavigatorFactory
     // A new navigator is built on each get() and handed to the module; a null result throws and is
     // not injected.
     return Preconditions.checkNotNull(
-        module.aboutNavigator(navigatorProvider.get()),
+        AboutInjector.Module.provideNavigator(navigatorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

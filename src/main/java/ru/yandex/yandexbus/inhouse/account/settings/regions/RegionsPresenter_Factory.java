@@ -7,7 +7,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
-import ru.yandex.yandexbus.inhouse.permission.PermissionHelper;
+import ru.yandex.yandexbus.inhouse.feature.FeatureCountryProvider;
 import ru.yandex.yandexbus.inhouse.service.BackNotificationService;
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
 
@@ -20,7 +20,7 @@ public final class RegionsPresenter_Factory implements Factory<RegionsPresenter>
 
   private final Provider<SettingsService> settingsServiceProvider;
 
-  private final Provider<PermissionHelper> permissionHelperProvider;
+  private final Provider<FeatureCountryProvider> permissionHelperProvider;
 
   private final Provider<RegionsContract.Navigator> navigatorProvider;
 
@@ -35,7 +35,7 @@ public final class RegionsPresenter_Factory implements Factory<RegionsPresenter>
   public RegionsPresenter_Factory(
       MembersInjector<RegionsPresenter> regionsPresenterMembersInjector,
       Provider<SettingsService> settingsServiceProvider,
-      Provider<PermissionHelper> permissionHelperProvider,
+      Provider<FeatureCountryProvider> permissionHelperProvider,
       Provider<RegionsContract.Navigator> navigatorProvider,
       Provider<BackNotificationService> backNotificationServiceProvider,
       Provider<RootNavigator> rootNavigatorProvider) {
@@ -74,7 +74,7 @@ public final class RegionsPresenter_Factory implements Factory<RegionsPresenter>
   public static Factory<RegionsPresenter> create(
       MembersInjector<RegionsPresenter> regionsPresenterMembersInjector,
       Provider<SettingsService> settingsServiceProvider,
-      Provider<PermissionHelper> permissionHelperProvider,
+      Provider<FeatureCountryProvider> permissionHelperProvider,
       Provider<RegionsContract.Navigator> navigatorProvider,
       Provider<BackNotificationService> backNotificationServiceProvider,
       Provider<RootNavigator> rootNavigatorProvider) {

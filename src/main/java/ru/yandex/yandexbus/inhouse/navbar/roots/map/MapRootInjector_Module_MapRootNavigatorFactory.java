@@ -20,7 +20,7 @@ public final class MapRootInjector_Module_MapRootNavigatorFactory implements Fac
   public final Object get() {
     // Dagger rejects a null result from provideNavigator with a NullPointerException.
     return (MapRootContract.Navigator) Preconditions.checkNotNull(
-        MapRootInjector.Module.provideNavigator(providerProvider.get()),
+        module.provideNavigator(providerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

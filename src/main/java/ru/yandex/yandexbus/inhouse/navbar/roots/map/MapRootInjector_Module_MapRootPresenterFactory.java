@@ -20,7 +20,7 @@ public final class MapRootInjector_Module_MapRootPresenterFactory implements Fac
   public final Object get() {
     // Dagger rejects a null result from providePresenter with a NullPointerException.
     return (MapRootContract.Presenter) Preconditions.checkNotNull(
-        MapRootInjector.Module.providePresenter(providerProvider.get()),
+        module.providePresenter(providerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

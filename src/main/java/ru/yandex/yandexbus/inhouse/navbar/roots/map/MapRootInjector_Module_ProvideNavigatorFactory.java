@@ -25,7 +25,7 @@ public final class MapRootInjector_Module_ProvideNavigatorFactory implements Fac
     public MapRootContract.Navigator provideNavigator() {
         // A null from the module method throws a NullPointerException carrying this message
         // instead of injecting null.
-        return Preconditions.checkNotNull(this.module.provideNavigator(this.rootNavigatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideNavigator(new MapRootNavigator(this.rootNavigatorProvider.get())), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<MapRootContract.Navigator> create(MapRootInjector.Module module, Provider<RootNavigator> rootNavigatorProvider) {

@@ -1,13 +1,13 @@
 package ru.yandex.yandexbus.inhouse.road.events.card;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
-import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
+import ru.yandex.yandexbus.inhouse.service.auth.ActivityAuthHelper;
 
 /**
  * Builds a RoadEventCardNavigator from the current activity, the auth service and the root
@@ -15,7 +15,7 @@ import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
  */
 public final class RoadEventCardNavigator_Factory implements Factory {
    private final Provider<FragmentActivity> activityProvider;
-   private final Provider<AuthService> authServiceProvider;
+   private final Provider<ActivityAuthHelper> authServiceProvider;
    private final Provider<RootNavigator> rootNavigatorProvider;
 
     @Override
@@ -23,7 +23,7 @@ public final class RoadEventCardNavigator_Factory implements Factory {
         return newInstance();
     }
 
-   public RoadEventCardNavigator_Factory(Provider<FragmentActivity> activityProvider, Provider<AuthService> authServiceProvider, Provider<RootNavigator> rootNavigatorProvider) {
+   public RoadEventCardNavigator_Factory(Provider<FragmentActivity> activityProvider, Provider<ActivityAuthHelper> authServiceProvider, Provider<RootNavigator> rootNavigatorProvider) {
       // Asserts only; with assertions off a null provider fails in newInstance with a
       // NullPointerException.
       assert activityProvider != null;
@@ -43,7 +43,7 @@ public final class RoadEventCardNavigator_Factory implements Factory {
       return new RoadEventCardNavigator(this.activityProvider.get(), this.authServiceProvider.get(), this.rootNavigatorProvider.get());
    }
 
-   public static Factory<RoadEventCardNavigator> create(Provider<FragmentActivity> activityProvider, Provider<AuthService> authServiceProvider, Provider<RootNavigator> rootNavigatorProvider) {
+   public static Factory<RoadEventCardNavigator> create(Provider<FragmentActivity> activityProvider, Provider<ActivityAuthHelper> authServiceProvider, Provider<RootNavigator> rootNavigatorProvider) {
       return new RoadEventCardNavigator_Factory(activityProvider, authServiceProvider, rootNavigatorProvider);
    }
 }

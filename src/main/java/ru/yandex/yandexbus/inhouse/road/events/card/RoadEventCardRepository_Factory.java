@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory;
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
-import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
+import ru.yandex.yandexbus.inhouse.service.auth.UserManager;
 
 /**
  * Builds a RoadEventCardRepository from a context, geo model, auth service, road events manager
@@ -19,7 +19,7 @@ import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 public final class RoadEventCardRepository_Factory implements Factory {
    private final Provider<Context> contextProvider;
    private final Provider<GeoModel> geoModelProvider;
-   private final Provider<AuthService> authServiceProvider;
+   private final Provider<UserManager> authServiceProvider;
    private final Provider<RoadEventsManager> roadEventsManagerProvider;
    private final Provider<AdvertiserFactory> advertiserFactoryProvider;
 
@@ -28,7 +28,7 @@ public final class RoadEventCardRepository_Factory implements Factory {
         return newInstance();
     }
 
-   public RoadEventCardRepository_Factory(Provider<Context> contextProvider, Provider<GeoModel> geoModelProvider, Provider<AuthService> authServiceProvider, Provider<RoadEventsManager> roadEventsManagerProvider, Provider<AdvertiserFactory> advertiserFactoryProvider) {
+   public RoadEventCardRepository_Factory(Provider<Context> contextProvider, Provider<GeoModel> geoModelProvider, Provider<UserManager> authServiceProvider, Provider<RoadEventsManager> roadEventsManagerProvider, Provider<AdvertiserFactory> advertiserFactoryProvider) {
       // Runs only when assertions are enabled; no null check happens otherwise.
       assert contextProvider != null;
 
@@ -53,7 +53,7 @@ public final class RoadEventCardRepository_Factory implements Factory {
       return new RoadEventCardRepository(this.contextProvider.get(), this.geoModelProvider.get(), this.authServiceProvider.get(), this.roadEventsManagerProvider.get(), this.advertiserFactoryProvider.get());
    }
 
-   public static Factory<RoadEventCardRepository> create(Provider<Context> contextProvider, Provider<GeoModel> geoModelProvider, Provider<AuthService> authServiceProvider, Provider<RoadEventsManager> roadEventsManagerProvider, Provider<AdvertiserFactory> advertiserFactoryProvider) {
+   public static Factory<RoadEventCardRepository> create(Provider<Context> contextProvider, Provider<GeoModel> geoModelProvider, Provider<UserManager> authServiceProvider, Provider<RoadEventsManager> roadEventsManagerProvider, Provider<AdvertiserFactory> advertiserFactoryProvider) {
       return new RoadEventCardRepository_Factory(contextProvider, geoModelProvider, authServiceProvider, roadEventsManagerProvider, advertiserFactoryProvider);
    }
 }
