@@ -28,18 +28,15 @@ import org.xmlpull.v1.XmlPullParser;
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
 
-    private static final String[] SDK_PREFIXES = {"am_", "passport_", "searchlib_", "suggest_", "yandex_",
-            "res_yandex_zen", "ymk_", "ypl_"};
-
-    /** Each layout of the SDK parts inflates in the app's themed activity (zen's in its theme). */
+    /** Each layout of the app and the SDK parts inflates in the app's themed activity (zen's in its theme). */
     @Test
-    public void sdkLayoutsInflate() throws Exception {
+    public void layoutsInflate() throws Exception {
         Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<String> failures = new ArrayList<>();
         for (String file : new File("../../src/main/res/layout").list()) {
             String name = file.replace(".xml", "");
             // The feed needs an initialized zen: ZenTopViewTest shows it.
-            if (!isSdkLayout(name) || name.startsWith("am_activity_") || name.equals("yandex_zen_feed")) {
+            if (name.startsWith("am_activity_") || name.equals("yandex_zen_feed")) {
                 continue;
             }
             Context context = name.contains("zen") ? new ContextThemeWrapper(activity, R.style.ZenTheme_Light) : activity;
@@ -62,15 +59,6 @@ public class LayoutsInflateTest {
     public void accountManagerActivitiesInflateTheirLayouts() {
         assertNotNull(Robolectric.buildActivity(AccountListActivity.class).setup().get().findViewById(R.id.am_header));
         assertNotNull(Robolectric.buildActivity(SdkLoginActivity.class).setup().get().findViewById(R.id.am_header));
-    }
-
-    private static boolean isSdkLayout(String name) {
-        for (String prefix : SDK_PREFIXES) {
-            if (name.startsWith(prefix)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static boolean isMerge(Context context, int id) throws Exception {
