@@ -28,19 +28,19 @@ public class TransportSplashConfig implements SplashConfig
      */
     @IntRange(from = 0)
     @Override
-    public int a()
+    public int getFirstDuration()
     {
         return splashCount;
     }
 
     @Override
-    public int b()
+    public int getSecondDuration()
     {
         return mode;
     }
 
     @Override
-    public int c()
+    public int getLegacyDuration()
     {
         return variant;
     }

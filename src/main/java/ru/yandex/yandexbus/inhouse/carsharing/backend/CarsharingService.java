@@ -44,36 +44,36 @@ public class CarsharingService {
     public Single<List<CarBackendModel>> loadFreeCars(@NonNull final BoundingBox bounds, @NonNull final Collection<String> operatorTags, @NonNull final Integer limit) {
         final String southWest = formatPoint(bounds.getSouthWest());
         final String northEast = formatPoint(bounds.getNorthEast());
-        final String joinedOperatorTags = Stream.a(operatorTags)
-                .a(Collectors.a(","));
-        return getGeoId().a(geoId -> {
+        final String joinedOperatorTags = Stream.of(operatorTags)
+                .collect(Collectors.joining(","));
+        return getGeoId().flatMap(geoId -> {
                     return api.freeCars(getLanguage2(), geoId, southWest, northEast, joinedOperatorTags, limit)
-                            .e()
-                            .d(CarsBackendModel::getCars)
-                            .b(Schedulers.c());
+                            .toSingle()
+                            .map(CarsBackendModel::getCars)
+                            .subscribeOn(Schedulers.io());
                 }
         );
     }
 
     public Single<DetailedCarModel> loadCar(@NonNull final String carId) {
-        return getGeoId().a(geoId ->
+        return getGeoId().flatMap(geoId ->
                 api.carById(getLanguage2(), geoId, carId)
-                        .e()
-                        .b(Schedulers.c()));
+                        .toSingle()
+                        .subscribeOn(Schedulers.io()));
     }
 
     public Single<List<CarTypeBackendModel>> loadCarTypes() {
-        return getGeoId().a(geoId ->
+        return getGeoId().flatMap(geoId ->
                 api.models(getLanguage2(), geoId)
-                        .e()
-                        .b(Schedulers.c()));
+                        .toSingle()
+                        .subscribeOn(Schedulers.io()));
     }
 
     public Single<List<OperatorBackendModel>> loadOperators(final boolean areaType) {
-        return getGeoId().a(geoId -> {
+        return getGeoId().flatMap(geoId -> {
                     return api.operators(getLanguage2(), geoId, areaType)
-                            .e()
-                            .b(Schedulers.c());
+                            .toSingle()
+                            .subscribeOn(Schedulers.io());
                 }
         );
     }
@@ -96,10 +96,9 @@ public class CarsharingService {
     private Single<String> getGeoId() {
         // Takes only the first city value, so a later change of city does not re-run a request
         // that is already in flight.
-        return settings.cityLocation.a()
-                .a()
-                .e(1)
-                .h(it -> it.geoId)
-                .e();
+        return settings.regionSettings.getCurrentCity()
+                .take(1)
+                .map(it -> it.getGeoId())
+                .toSingle();
     }
 }

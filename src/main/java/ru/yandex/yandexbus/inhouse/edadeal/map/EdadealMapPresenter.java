@@ -96,7 +96,7 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
     private void subscribeToModels() {
         addSubscription(modelsSubject
                 .flatMap(Observable::from)
-                .subscribe(AnalyticsReporter::logPoiFound),
+                .subscribe(AnalyticsReporter::reportEdadealShown),
                 modelsSubject
                         // models inside the visible map region, re-evaluated on every camera move
                         .switchMap(searchResults -> observeCameraMoves()
@@ -104,9 +104,9 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
                                 .startWith(cameraController.getMap())
                                 .map(map -> Tools.getBounds(map.getVisibleRegion()))
                                 .flatMap(visibleRegion -> Observable.from(searchResults)
-                                        .filter(model -> GeoUtil.isInside(model.getPosition(), visibleRegion)))
+                                        .filter(model -> GeoUtil.isPointInBox(model.getPosition(), visibleRegion)))
                                 .distinctUntilChanged())
-                        .subscribe(AnalyticsReporter::logPoiShown));
+                        .subscribe(AnalyticsReporter::reportEdadealOpened));
     }
 
     /**

@@ -62,7 +62,7 @@ public class BookmarkMigrationPolicy implements MigrationPolicy {
                 // Accounts without a UID are logged and skipped; the remaining accounts are still
                 // processed.
                 if (account != null && account.getUid() == null) {
-                    Timber.b("Some user account had no UID, failed to migrate");
+                    Timber.e("Some user account had no UID, failed to migrate");
 
                     continue;
                 }

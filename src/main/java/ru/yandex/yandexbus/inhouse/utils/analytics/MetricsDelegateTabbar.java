@@ -49,7 +49,6 @@ class MetricsDelegateTabbar {
         mapSourceStates.put(Screen.ROUTE_TIME_SELECTION, GenaAppAnalytics.TabbarOpenMapSourceState.ROUTER);
         mapSourceStates.put(Screen.SETTINGS, GenaAppAnalytics.TabbarOpenMapSourceState.SETTINGS);
         mapSourceStates.put(Screen.SETTINGS_ADVERT, GenaAppAnalytics.TabbarOpenMapSourceState.SETTINGS);
-        mapSourceStates.put(Screen.SETTINGS_CARSHARING, GenaAppAnalytics.TabbarOpenMapSourceState.SETTINGS);
         mapSourceStates.put(Screen.SETTINGS_ROAD_EVENTS, GenaAppAnalytics.TabbarOpenMapSourceState.SETTINGS);
         mapSourceStates.put(Screen.SETTINGS_TRANSPORT_GROUPS, GenaAppAnalytics.TabbarOpenMapSourceState.SETTINGS);
         mapSourceStates.put(Screen.SETTINGS_VEHICLE_FILTERS, GenaAppAnalytics.TabbarOpenMapSourceState.SETTINGS);
@@ -59,7 +58,7 @@ class MetricsDelegateTabbar {
         mapTargetStates.put(Screen.FAVORITES, GenaAppAnalytics.TabbarOpenMapTargetState.FAVORITES);
         mapTargetStates.put(Screen.MAP, GenaAppAnalytics.TabbarOpenMapTargetState.MAP);
         mapTargetStates.put(Screen.CARD_PLACE, GenaAppAnalytics.TabbarOpenMapTargetState.PLACE);
-        mapTargetStates.put(Screen.CARD_SEARCH, GenaAppAnalytics.TabbarOpenMapTargetState.PLACE);
+        mapTargetStates.put(Screen.CARD_SEARCH_RESULT_PLACE, GenaAppAnalytics.TabbarOpenMapTargetState.PLACE);
         mapTargetStates.put(Screen.SEARCH_LIST, GenaAppAnalytics.TabbarOpenMapTargetState.SEARCH_RESULTS);
         mapTargetStates.put(Screen.CARD_ROAD_EVENT, GenaAppAnalytics.TabbarOpenMapTargetState.ROAD_EVENT);
         mapTargetStates.put(Screen.ADD_CHAT, GenaAppAnalytics.TabbarOpenMapTargetState.ROAD_EVENT_COMMENT);
@@ -78,7 +77,7 @@ class MetricsDelegateTabbar {
         routesSourceStates.put(Screen.FAVORITES, GenaAppAnalytics.TabbarOpenRoutesSourceState.FAVORITES);
         routesSourceStates.put(Screen.MAP, GenaAppAnalytics.TabbarOpenRoutesSourceState.MAP);
         routesSourceStates.put(Screen.CARD_PLACE, GenaAppAnalytics.TabbarOpenRoutesSourceState.PLACE);
-        routesSourceStates.put(Screen.CARD_SEARCH, GenaAppAnalytics.TabbarOpenRoutesSourceState.PLACE);
+        routesSourceStates.put(Screen.CARD_SEARCH_RESULT_PLACE, GenaAppAnalytics.TabbarOpenRoutesSourceState.PLACE);
         routesSourceStates.put(Screen.PROFILE, GenaAppAnalytics.TabbarOpenRoutesSourceState.PROFILE);
         routesSourceStates.put(Screen.PROMOCODE_DETAILS, GenaAppAnalytics.TabbarOpenRoutesSourceState.PROMO);
         routesSourceStates.put(Screen.CARD_ROAD_EVENT, GenaAppAnalytics.TabbarOpenRoutesSourceState.ROAD_EVENT);
@@ -186,7 +185,7 @@ class MetricsDelegateTabbar {
                     case CARD_ROAD_EVENT:
                         sourceState = GenaAppAnalytics.TabbarOpenProfileSourceState.ROAD_EVENT;
                         break;
-                    case CARD_SEARCH:
+                    case CARD_SEARCH_RESULT_PLACE:
                         sourceState = GenaAppAnalytics.TabbarOpenProfileSourceState.PLACE;
                         break;
                     case CARD_STOP:

@@ -247,10 +247,10 @@ public class UserPlacemarkController implements CameraListener {
         stop();
         // Fixes arrive at most every 200 ms and are handled on the main thread, where map objects
         // are changed.
-        locationSubscription = locationService.getLocations().e(200, TimeUnit.MILLISECONDS)
-                .s()
-                .a(AndroidSchedulers.mainThread())
-                .c(locationAction);
+        locationSubscription = locationService.observeLocations().throttleLast(200, TimeUnit.MILLISECONDS)
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(locationAction);
     }
 
     public void stop() {
