@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.fragment.mapPointPicker;
 
 import android.graphics.Color;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -49,8 +49,8 @@ public class SelectMapPointView implements SelectMapPointContract.View {
      */
     public SelectMapPointView(View root) {
         ButterKnife.bind(this, root);
-        toolbarClicks = RxToolbar.a(toolbar).v();
-        confirmClicks = RxView.b(confirmButton).v();
+        toolbarClicks = RxToolbar.navigationClicks(toolbar).share();
+        confirmClicks = RxView.clicks(confirmButton).share();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SelectMapPointView implements SelectMapPointContract.View {
             case LOADED:
                 // The text is set before visibility changes, so the address never appears with
                 // stale content.
-                tapOnMapAddress.setText(StrUtil.toDisplayString(searchEvent.data));
+                tapOnMapAddress.setText(StrUtil.nullToEmpty(searchEvent.data));
                 setProgressVisible(false);
                 setConfirmVisible(true);
                 resetAddressStyle();

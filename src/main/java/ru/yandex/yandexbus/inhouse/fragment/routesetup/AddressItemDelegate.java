@@ -24,7 +24,7 @@ public class AddressItemDelegate extends SimpleAdapterDelegate<AddressHistoryIte
     }
 
     @Override
-    protected CommonItemViewHolder<AddressHistoryItem> createViewHolder(final View view) {
+    protected CommonItemViewHolder<AddressHistoryItem> createHolder(final View view) {
         return new HistoryAddressViewHolder(view);
     }
 
@@ -50,16 +50,16 @@ public class AddressItemDelegate extends SimpleAdapterDelegate<AddressHistoryIte
         @Override
         protected void bind(AddressHistoryItem data) {
             // Name and address both come from routeHistoryItem; bind assumes it is non-null.
-            placeName.setText(data.routeHistoryItem.getName());
-            placeAddress.setText(data.routeHistoryItem.getAddress());
+            placeName.setText(data.routeHistoryItem.getTitle());
+            placeAddress.setText(data.routeHistoryItem.getDescription());
         }
 
         @Override
-        protected void unbind() {
+        protected void onRecycled() {
             // Clears the click listener before the base unbind so a recycled holder keeps no
             // handler from its previous item.
             addressLayout.setOnClickListener(null);
-            super.unbind();
+            super.onRecycled();
         }
     }
 }

@@ -2,9 +2,9 @@ package ru.yandex.yandexbus.inhouse.fragment.routesetup;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -93,13 +93,13 @@ public class RouteSetupView implements RouteSetupContract.View {
         this.quickAccessList.setLayoutManager(new LinearLayoutManager(this.context));
         // The click Observables are created once here, so every subscriber observes the same
         // views.
-        this.notNowClicks = RxView.b(this.notNow);
-        this.authButtonClicks = RxView.b(this.authButton);
-        this.toolbarClicks = RxToolbar.a(this.toolbar);
-        this.departureClicks = RxView.b(this.departureTextView);
-        this.destinationClicks = RxView.b(this.destinationTextView);
-        this.reverseRouteClicks = RxView.b(this.reverseRouteButton);
-        this.createRouteClicks = RxView.b(this.createRouteButton);
+        this.notNowClicks = RxView.clicks(this.notNow);
+        this.authButtonClicks = RxView.clicks(this.authButton);
+        this.toolbarClicks = RxToolbar.navigationClicks(this.toolbar);
+        this.departureClicks = RxView.clicks(this.departureTextView);
+        this.destinationClicks = RxView.clicks(this.destinationTextView);
+        this.reverseRouteClicks = RxView.clicks(this.reverseRouteButton);
+        this.createRouteClicks = RxView.clicks(this.createRouteButton);
         this.adapter = new RouteSetupAdapter(this.context);
         // The adapter starts empty so getItemCount is 0 before any data arrives.
         this.adapter.setItems(Collections.emptyList());
@@ -134,7 +134,7 @@ public class RouteSetupView implements RouteSetupContract.View {
     }
 
     @Override
-    public void setRouteButtonEnabled(boolean enabled) {
+    public void setRouteButtonEnabled(Boolean enabled) {
         this.createRouteButton.setEnabled(enabled);
     }
 
@@ -190,9 +190,9 @@ public class RouteSetupView implements RouteSetupContract.View {
     }
 
     @Override
-    public void setProgressVisible(Boolean visibility) {
+    public void setProgressVisible(boolean visibility) {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.introVeil.setVisibility(visibility.booleanValue() ? 0 : 8);
+        this.introVeil.setVisibility(visibility ? 0 : 8);
     }
 
     /**

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.fragment.routesetup;
 
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**

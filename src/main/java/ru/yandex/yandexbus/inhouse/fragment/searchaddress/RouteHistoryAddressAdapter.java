@@ -36,14 +36,14 @@ public class RouteHistoryAddressAdapter extends CommonItemDelegationAdapter {
      * created in the constructor.
      */
     public Observable<Void> getLocationPickClicks() {
-        return locationPickDelegate.pickClicks();
+        return locationPickDelegate.observeMyLocationClicks();
     }
 
     public Observable<Void> getLocationPickCancels() {
-        return locationPickDelegate.cancelClicks();
+        return locationPickDelegate.observeShowOnMapClicks();
     }
 
     public Observable<AddressHistoryItem> getAddressClicks() {
-        return addressDelegate.itemClicks();
+        return addressDelegate.getItems();
     }
 }

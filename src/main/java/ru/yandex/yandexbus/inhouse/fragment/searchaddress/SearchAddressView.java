@@ -2,8 +2,8 @@ package ru.yandex.yandexbus.inhouse.fragment.searchaddress;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
@@ -100,7 +100,7 @@ public class SearchAddressView implements SearchAddressContract.View {
         searchLineEditText.setText(currentText);
 
         textChanges = Observable
-                .a(emitter -> {
+                .<String>create(emitter -> {
                     TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -121,10 +121,10 @@ public class SearchAddressView implements SearchAddressContract.View {
                     emitter.setCancellation(() -> searchLineEditText.removeTextChangedListener(watcher));
                 }, Emitter.BackpressureMode.BUFFER)
                 // skip text that equals the last known query (e.g. set via setQuery)
-                .e(s -> !s.equals(currentText))
-                .b(s -> currentText = s);
+                .filter(s -> !s.equals(currentText))
+                .doOnNext(s -> currentText = s);
 
-        editorActions = Observable.a(emitter -> {
+        editorActions = Observable.<String>create(emitter -> {
             TextView.OnEditorActionListener actionListener = (v, actionId, event) -> {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     emitter.onNext(v.getText().toString());
@@ -140,10 +140,10 @@ public class SearchAddressView implements SearchAddressContract.View {
             emitter.setCancellation(() -> searchLineEditText.setOnEditorActionListener(null));
         }, Emitter.BackpressureMode.BUFFER);
 
-        stopClicks = RxView.b(searchButtonStop)
-                .b(aVoid -> setQuery(""));
+        stopClicks = RxView.clicks(searchButtonStop)
+                .doOnNext(aVoid -> setQuery(""));
 
-        backClicks = RxView.b(backButton);
+        backClicks = RxView.clicks(backButton);
 
         locationPickItem = new LocationPickItem();
         sectionHeaderItem = new SectionHeaderItem(context.getString(R.string.history_adress));
@@ -176,12 +176,12 @@ public class SearchAddressView implements SearchAddressContract.View {
 
     @Override
     public Observable<Void> getSearchClicks() {
-        return historyAdapter.getLocationPickClicks().b(aVoid -> hideKeyboard());
+        return historyAdapter.getLocationPickClicks().doOnNext(aVoid -> hideKeyboard());
     }
 
     @Override
     public Observable<Void> getClearClicks() {
-        return historyAdapter.getLocationPickCancels().b(aVoid -> hideKeyboard());
+        return historyAdapter.getLocationPickCancels().doOnNext(aVoid -> hideKeyboard());
     }
 
     @Override
@@ -203,24 +203,24 @@ public class SearchAddressView implements SearchAddressContract.View {
     public Observable<SuggestModel> getSuggestSelections() {
         // Exposed as a plain Observable so callers cannot push values into the subject; only
         // adapter clicks feed it.
-        return suggestSubject.i();
+        return suggestSubject.asObservable();
     }
 
     @Override
     public Observable<GeoObject> getGeoObjectSelections() {
         // Unlike suggest selections, picking a search result hides the keyboard, since it ends the
         // search.
-        return geoObjectSubject.i().b(aVoid -> hideKeyboard());
+        return geoObjectSubject.asObservable().doOnNext(aVoid -> hideKeyboard());
     }
 
     @Override
     public Observable<AddressHistoryItem> getHistorySelections() {
-        return historyAdapter.getAddressClicks().b(aVoid -> hideKeyboard());
+        return historyAdapter.getAddressClicks().doOnNext(aVoid -> hideKeyboard());
     }
 
     @Override
     public Observable<Void> getCurrentLocationClicks() {
-        return backClicks.b(aVoid -> hideKeyboard());
+        return backClicks.doOnNext(aVoid -> hideKeyboard());
     }
 
     @Override

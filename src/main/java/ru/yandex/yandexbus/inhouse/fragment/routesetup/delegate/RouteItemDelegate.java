@@ -23,7 +23,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder;
  */
 class RouteItemDelegate extends SimpleAdapterDelegate<RouteItem> {
     @Override
-    protected CommonItemViewHolder<RouteItem> createViewHolder(View root) {
+    protected CommonItemViewHolder<RouteItem> createHolder(View root) {
         return new RouteItemViewHolder(root);
     }
 
@@ -80,11 +80,11 @@ class RouteItemDelegate extends SimpleAdapterDelegate<RouteItem> {
 
             // Only an exact empty title falls back to the default name; a null title goes to
             // setText as is.
-            if("".equals(routeModel.getTitle())){
+            if("".equals(item.route.getTitle())){
                 routeName.setText(R.string.fav_route_default_name);
             }
             else {
-                routeName.setText(routeModel.getTitle());
+                routeName.setText(item.route.getTitle());
             }
             travelTime.setText(routeModel.getTravelTimeText());
             travelTime.setVisibility(View.VISIBLE);

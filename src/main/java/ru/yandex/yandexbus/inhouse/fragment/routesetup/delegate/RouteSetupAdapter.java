@@ -35,10 +35,10 @@ public class RouteSetupAdapter extends CommonItemDelegationAdapter {
     }
 
     public Observable<AddressHistoryItem> observeAddressHistoryClicks() {
-        return addressItemDelegate.itemClicks();
+        return addressItemDelegate.getItems();
     }
 
     public Observable<RouteItem> observeRouteItemClicks() {
-        return routeItemDelegate.itemClicks();
+        return routeItemDelegate.getItems();
     }
 }

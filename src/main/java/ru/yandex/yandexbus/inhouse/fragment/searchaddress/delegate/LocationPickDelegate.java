@@ -54,7 +54,7 @@ public class LocationPickDelegate extends SimpleAdapterDelegate<LocationPickItem
         }
 
         @Override
-        protected void bindItem(LocationPickItem item) {
+        protected void bind(LocationPickItem item) {
             // Listeners are set on each bind because unbindItem clears them; the emitted value is
             // always null.
             this.myLocation.setOnClickListener(v -> myLocationSubject.onNext(null));
@@ -62,12 +62,12 @@ public class LocationPickDelegate extends SimpleAdapterDelegate<LocationPickItem
         }
 
         @Override
-        protected void unbindItem() {
+        protected void onRecycled() {
             // Listeners are removed before super.unbindItem so a recycled holder cannot emit for a
             // stale row.
             this.myLocation.setOnClickListener(null);
             this.showOnMap.setOnClickListener(null);
-            super.unbindItem();
+            super.onRecycled();
         }
     }
 }
