@@ -36,11 +36,11 @@ public class RouteHistoryAddressAdapter extends CommonItemDelegationAdapter {
      * created in the constructor.
      */
     public Observable<Void> getLocationPickClicks() {
-        return locationPickDelegate.observeMyLocationClicks();
+        return locationPickDelegate.observeShowOnMapClicks();
     }
 
     public Observable<Void> getLocationPickCancels() {
-        return locationPickDelegate.observeShowOnMapClicks();
+        return locationPickDelegate.observeMyLocationClicks();
     }
 
     public Observable<AddressHistoryItem> getAddressClicks() {
