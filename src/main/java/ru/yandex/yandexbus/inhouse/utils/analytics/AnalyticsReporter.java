@@ -100,6 +100,11 @@ public class AnalyticsReporter extends AnalyticsEvents {
                 "duration", System.currentTimeMillis() - startTimestamp);
     }
 
+    public static void reportArrival(int position, Hotspot hotspot, GuidanceArriveSource source, String scheme, RouteModel route,
+                                     ru.yandex.yandexbus.inhouse.guidance.alarm.GetHotspotUsecase.HotspotType type) {
+        reportEvent("guidance.arrive", "uri", route.getUri(), "pos", position, "stopId", hotspot.id, "source", source, "scheme", scheme, "hotspot_type", type);
+    }
+
     // Promo codes
 
     public static void reportPromoView(PromoCode promo, PromoViewSource source) {
