@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Predicate;
+import com.jakewharton.rxbinding.view.RxView;
 
 import ru.yandex.maps.uikit.slidingpanel.Anchor;
 import ru.yandex.maps.uikit.slidingpanel.SlidingPanel;
@@ -76,6 +77,17 @@ public class RelativeRect {
         return OperatorPublish.create(Observable.<RelativeRect>create(
                 emitter -> subscribe(filter, recyclerView, true, emitter), Emitter.BackpressureMode.LATEST))
                 .refCount();
+    }
+
+    /**
+     * The view's own bounds in root coordinates, after each of its layouts.
+     */
+    public static Observable<RelativeRect> changes(View view) {
+        return RxView.layoutChanges(view).map(ignored -> {
+            Rect bounds = new Rect();
+            view.getDrawingRect(bounds);
+            return new RelativeRect(bounds, view);
+        }).distinctUntilChanged();
     }
 
     private static void subscribe(Predicate<Anchor> filter,
