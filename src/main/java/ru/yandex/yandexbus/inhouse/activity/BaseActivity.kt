@@ -1,7 +1,9 @@
 package ru.yandex.yandexbus.inhouse.activity
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
+import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -10,6 +12,7 @@ import javax.inject.Inject
 import ru.yandex.yandexbus.inhouse.BusApplication
 import ru.yandex.yandexbus.inhouse.debug.DebugPanelViewModifier
 import ru.yandex.yandexbus.inhouse.debug.YandexFontCheckApplier
+import ru.yandex.yandexbus.inhouse.permission.PermissionManager
 import ru.yandex.yandexbus.inhouse.di.ApplicationComponent
 import ru.yandex.yandexbus.inhouse.service.BackNotificationService
 import ru.yandex.yandexbus.inhouse.service.system.RequestDispatcher
@@ -64,6 +67,23 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Detaches the activity while paused; onResume attaches it again.
         requestDispatcher.activity = null
+    }
+
+    private val permissionResultListeners = SparseArray<PermissionManager.ResultListener?>()
+
+    /** The listener gets the result of the permission request sent under the request code. */
+    fun registerPermissionResultListener(requestCode: Int, listener: PermissionManager.ResultListener?) {
+        permissionResultListeners.put(requestCode, listener)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val listener = permissionResultListeners.get(requestCode) ?: return
+        permissionResultListeners.remove(requestCode)
+        listener.onRequestPermissionsResult(permissions, grantResults)
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            listener.onPermissionsGranted(permissions)
+        }
     }
 
     override fun onDestroy() {
