@@ -12,22 +12,22 @@ import rx.functions.Func1;
 public final class RetryWithDelay implements Func1<Observable<? extends Throwable>, Observable<?>> {
 
     private static final int DEFAULT_RETRIES = 3;
-    private static final long DEFAULT_FIRST_DELAY_MILLIS = 1000;
+    private static final long DEFAULT_DELAY_MILLIS = 1000;
 
     private final int maxRetries;
-    private final long firstDelayMillis;
+    private final long delayMillis;
 
-    public RetryWithDelay(int maxRetries, long firstDelayMillis) {
+    public RetryWithDelay(int maxRetries, long delayMillis) {
         this.maxRetries = maxRetries;
-        this.firstDelayMillis = firstDelayMillis;
+        this.delayMillis = delayMillis;
     }
 
-    public RetryWithDelay(int maxRetries, long firstDelay, TimeUnit unit) {
-        this(maxRetries, unit.toMillis(firstDelay));
+    public RetryWithDelay(int maxRetries, long delay, TimeUnit unit) {
+        this(maxRetries, unit.toMillis(delay));
     }
 
     public static RetryWithDelay create() {
-        return new RetryWithDelay(DEFAULT_RETRIES, DEFAULT_FIRST_DELAY_MILLIS);
+        return new RetryWithDelay(DEFAULT_RETRIES, DEFAULT_DELAY_MILLIS);
     }
 
     public static RetryWithDelay defaultPolicy() {
@@ -38,7 +38,7 @@ public final class RetryWithDelay implements Func1<Observable<? extends Throwabl
     public Observable<?> call(Observable<? extends Throwable> errors) {
         final int[] retries = {0};
         return errors.flatMap(error -> ++retries[0] <= maxRetries
-                ? Observable.timer(firstDelayMillis, TimeUnit.MILLISECONDS)
+                ? Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
                 : Observable.error(error));
     }
 }

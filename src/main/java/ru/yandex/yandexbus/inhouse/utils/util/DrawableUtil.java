@@ -344,20 +344,13 @@ public class DrawableUtil {
         return result;
     }
 
-    /** A filled circle of the size and colour resources given, as a background. */
+    /** A filled circle of the colour resource given, as an icon's background (no size of its own: -1). */
     public static Drawable createColorDrawable(Context context, int colorRes) {
-        final android.graphics.drawable.GradientDrawable circle = new android.graphics.drawable.GradientDrawable();
-        circle.setShape(android.graphics.drawable.GradientDrawable.OVAL);
-        circle.setColor(context.getResources().getColor(colorRes));
-        return circle;
+        return createOval(-1, context.getResources().getColor(colorRes));
     }
 
+    /** A filled circle of the size and colour resources given, as a background. */
     public static Drawable createCircleIcon(Context context, int sizeRes, int colorRes) {
-        final android.graphics.drawable.GradientDrawable circle = new android.graphics.drawable.GradientDrawable();
-        circle.setShape(android.graphics.drawable.GradientDrawable.OVAL);
-        final int size = context.getResources().getDimensionPixelSize(sizeRes);
-        circle.setSize(size, size);
-        circle.setColor(context.getResources().getColor(colorRes));
-        return circle;
+        return createOval(context.getResources().getDimensionPixelSize(sizeRes), context.getResources().getColor(colorRes));
     }
 }
