@@ -88,6 +88,7 @@ open class BusApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         processHooks
         if (isInPassportProcess()) {
             // The sign-in screens run in the :passport process: it holds the passport alone.
@@ -150,6 +151,21 @@ open class BusApplication : Application() {
             URL.setURLStreamHandlerFactory(BusApplicationInitRestClosure)
             RxJavaPlugins.getInstance().registerErrorHandler(BusApplicationInitializeRxJavaClosure())
         }
+
+        /** The running application, for the classes that reach it without a Context. */
+        private lateinit var instance: BusApplication
+
+        @JvmStatic
+        fun getInstance(): BusApplication = instance
+
+        @JvmStatic
+        fun getContext(): Context = instance
+
+        @JvmStatic
+        fun getPreferences(): SharedPreferences = getDefaultPreferences(instance)
+
+        @JvmStatic
+        fun getSharedPreferences(): SharedPreferences = getDefaultPreferences(instance)
 
         @JvmStatic
         fun getInstance(context: Context): BusApplication = context.applicationContext as BusApplication
