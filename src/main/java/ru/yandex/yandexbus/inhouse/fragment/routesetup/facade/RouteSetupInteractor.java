@@ -26,7 +26,7 @@ public class RouteSetupInteractor implements RouteSetupContract.Interactor {
 
     RouteSetupInteractor(AuthService authService) {
         this.authService = authService;
-        preferences = BusApplication.t();
+        preferences = BusApplication.getPreferences();
         loginOfferSubject = BehaviorSubject.create(preferences.getBoolean("show_not_logged", true));
 
     }
@@ -35,7 +35,7 @@ public class RouteSetupInteractor implements RouteSetupContract.Interactor {
     public Observable<LoginStateEvent> getLoginStateEvents() {
         // Emits a new event whenever either the auth state or the offer flag changes; a signed-in
         // user always gets LOGGED_IN whatever the flag.
-        return Observable.a(
+        return Observable.combineLatest(
                 authService.observeState(),
                 loginOffers(),
                 (Func2<AuthService.State, Boolean, LoginStateEvent>) (authState, loginOffer) -> {
@@ -51,7 +51,7 @@ public class RouteSetupInteractor implements RouteSetupContract.Interactor {
     }
 
     private Observable<Boolean> loginOffers() {
-        return loginOfferSubject.i();
+        return loginOfferSubject.asObservable();
     }
 
     @Override
