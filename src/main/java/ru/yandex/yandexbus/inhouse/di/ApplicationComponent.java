@@ -19,4 +19,5 @@ public interface ApplicationComponent extends BusActivityInjector {
 
     void inject(DisableActionReceiver receiver);
     void inject(ForegroundServiceManager.AlarmForegroundService receiver);
+    void inject(ru.yandex.yandexbus.inhouse.edadeal.card.delegates.ChainInfoDelegate delegate);
 }

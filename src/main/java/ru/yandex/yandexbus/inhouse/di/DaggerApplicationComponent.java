@@ -1012,6 +1012,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     ForegroundServiceManager_AlarmForegroundService_MembersInjector.injectForegroundServiceManager(service, foregroundServiceManagerProvider.get());
   }
 
+  @Override
+  public void inject(ru.yandex.yandexbus.inhouse.edadeal.card.delegates.ChainInfoDelegate delegate) {
+    ru.yandex.yandexbus.inhouse.edadeal.card.delegates.ChainInfoDelegate_MembersInjector.create(locationServiceProvider, this::getRxPedestrianRouter).injectMembers(delegate);
+  }
+
   /**
    * Each call creates a separate activity-scoped component. Its providers are separate per
    * activity, while the application-level providers of this outer component stay shared across

@@ -50,6 +50,7 @@ fun Screen.isCard(): Boolean = when(this) {
     ADD_CHAT,
     CARD_SEARCH_RESULT_ORGANIZATION,
     CARD_CARSHARING,
+    CARD_EDADEAL,
     CARD_PLACE,
     CARD_ORGANIZATION -> true
 }
@@ -69,6 +70,7 @@ fun Screen.isTransport2MapsScreen(): Boolean = when (this) {
     ADD_CHAT,
     CARD_SEARCH_RESULT_ORGANIZATION,
     CARD_CARSHARING,
+    CARD_EDADEAL,
     CARD_PLACE,
     CARD_ORGANIZATION,
     MAP,

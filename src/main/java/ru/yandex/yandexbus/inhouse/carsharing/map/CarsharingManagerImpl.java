@@ -19,7 +19,7 @@ import ru.yandex.yandexbus.inhouse.carsharing.backend.models.OperatorBackendMode
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
 import ru.yandex.yandexbus.inhouse.utils.analytics.M;
 import ru.yandex.yandexbus.inhouse.utils.network.RxNetworkConnectivity;
-import ru.yandex.yandexbus.inhouse.utils.rx.RetryWhenNetworkIsUp;
+import ru.yandex.yandexbus.inhouse.utils.network.RetryWhenNetworkIsUp;
 import ru.yandex.yandexbus.inhouse.utils.rx.RetryWithDelay;
 
 import rx.Observable;
@@ -35,10 +35,10 @@ import timber.log.Timber;
  * operators and car types, which are reloaded whenever the region id changes.
  */
 public class CarsharingManagerImpl implements CarsharingManager {
-    private final BehaviorSubject<CityLocationInfo> regionSubject = BehaviorSubject.a();
+    private final BehaviorSubject<CityLocationInfo> regionSubject = BehaviorSubject.create();
     @NonNull
-    private final BehaviorSubject<List<OperatorBackendModel>> operatorsSubject = BehaviorSubject.a();
-    final BehaviorSubject<Map<String, CarTypeBackendModel>> carTypesSubject = BehaviorSubject.a();
+    private final BehaviorSubject<List<OperatorBackendModel>> operatorsSubject = BehaviorSubject.create();
+    final BehaviorSubject<Map<String, CarTypeBackendModel>> carTypesSubject = BehaviorSubject.create();
 
     @NonNull
     private final CompositeSubscription subscriptions = new CompositeSubscription();
@@ -65,53 +65,53 @@ public class CarsharingManagerImpl implements CarsharingManager {
 
     @Override
     public void start() {
-        Timber.a("Carsharing manager was resumed");
+        Timber.v("Carsharing manager was resumed");
 
         // Everything started here goes into one CompositeSubscription, so stop() releases it all
         // in a single call. The retry steps for operators and car types wrap the whole reload
         // chain, including the region source.
-        subscriptions.a(
+        subscriptions.addAll(
                 // Forward the region only when it differs from the last one seen
-                regionObservable.e(region -> currentRegion == null || region.id != currentRegion.id)
-                        .b(region -> currentRegion = region).a(regionSubject::onNext, Actions.a()),
+                regionObservable.filter(region -> currentRegion == null || region.getId() != currentRegion.getId())
+                        .doOnNext(region -> currentRegion = region).subscribe(regionSubject::onNext, Actions.empty()),
 
                 // Reload operators for every new region, keeping only complete ones
-                regionSubject.l(region -> carsharingService.loadOperators(false).b())
-                        .h(o -> Stream.a(o).a(OperatorBackendModel::isComplete).a(Collectors.a()))
-                        .b(o -> reportOperators(o))
-                        .a(throwable -> Timber.b(throwable))
-                        .k(new RetryWithDelay(3, 200))
-                        .k(new RetryWhenNetworkIsUp(networkConnectivity))
-                        .a(operatorsSubject::onNext, Actions.a()),
+                regionSubject.switchMap(region -> carsharingService.loadOperators(false).toObservable())
+                        .map(o -> Stream.of(o).filter(OperatorBackendModel::isComplete).collect(Collectors.toList()))
+                        .doOnNext(o -> reportOperators(o))
+                        .doOnError(throwable -> Timber.d(throwable))
+                        .retryWhen(new RetryWithDelay(3, 200))
+                        .retryWhen(new RetryWhenNetworkIsUp(networkConnectivity))
+                        .subscribe(operatorsSubject::onNext, Actions.empty()),
 
                 // Reload car types for every new region, keyed by short name, without the "default" type
                 regionSubject
-                        .l(region -> carsharingService.loadCarTypes().b())
-                        .h(o -> Stream.a(o).a(model -> !"default".equals(model.getShortNameValue())).a(Collectors.a(CarTypeBackendModel::getShortNameValue)))
-                        .a(throwable -> Timber.b(throwable))
-                        .c(() -> Timber.a("terminated"))
-                        .k(new RetryWithDelay(3, 200))
-                        .k(new RetryWhenNetworkIsUp(networkConnectivity))
-                        .a(o -> carTypesSubject.onNext(o), Actions.a())
+                        .switchMap(region -> carsharingService.loadCarTypes().toObservable())
+                        .map(o -> Stream.of(o).filter(model -> !"default".equals(model.getShortNameValue())).collect(Collectors.toMap(CarTypeBackendModel::getShortNameValue)))
+                        .doOnError(throwable -> Timber.d(throwable))
+                        .doOnTerminate(() -> Timber.v("terminated"))
+                        .retryWhen(new RetryWithDelay(3, 200))
+                        .retryWhen(new RetryWhenNetworkIsUp(networkConnectivity))
+                        .subscribe(o -> carTypesSubject.onNext(o), Actions.empty())
         );
     }
 
     @Override
     public void stop() {
-        Timber.a("Carsharing manager was paused");
+        Timber.v("Carsharing manager was paused");
         // Ends every subscription made in start(). The subjects keep their last values, so
         // observers still see the previous operators and car types.
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
     public Observable<List<OperatorBackendModel>> getOperators() {
-        return operatorsSubject.i();
+        return operatorsSubject.asObservable();
     }
 
     @Override
     public Observable<Map<String, CarTypeBackendModel>> getCarTypes() {
-        return carTypesSubject.i();
+        return carTypesSubject.asObservable();
     }
 
     @Override
@@ -131,13 +131,13 @@ public class CarsharingManagerImpl implements CarsharingManager {
         // Here true means the operator's lower-case short name is on the current region's
         // exclusion list. This reads currentRegion without a null check, so the method must only
         // run once a region has been set, as it is in start().
-        map.putAll(Stream.a(operators)
-                .a(Collectors.b(o -> currentRegion.excludedCarshareOperatorsIDs.contains(o.getLowerCaseShortName()))));
+        map.putAll(Stream.of(operators)
+                .collect(Collectors.partitioningBy(o -> !currentRegion.getCarsharing().getOperators().contains(o.getLowerCaseShortName()))));
         // The first argument is the allowed names and the second the excluded names, each joined
         // with ", ". For example, operators a, b and c with b excluded give "a, c" and "b".
         M.report(
-                Stream.a(map.get(false)).a(OperatorBackendModel::getLowerCaseShortName).a(Collectors.a(", ")),
-                Stream.a(map.get(true)).a(OperatorBackendModel::getLowerCaseShortName).a(Collectors.a(", "))
+                Stream.of(map.get(false)).map(OperatorBackendModel::getLowerCaseShortName).collect(Collectors.joining(", ")),
+                Stream.of(map.get(true)).map(OperatorBackendModel::getLowerCaseShortName).collect(Collectors.joining(", "))
         );
     }
 }

@@ -8,12 +8,16 @@ import com.annimon.stream.Stream;
 import java.util.List;
 import java.util.Map;
 
+import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.account.settings.State;
 import ru.yandex.yandexbus.inhouse.carsharing.backend.models.OperatorBackendModel;
 import ru.yandex.yandexbus.inhouse.carsharing.map.CarsharingManager;
 import ru.yandex.yandexbus.inhouse.common.util.Property;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
+import ru.yandex.yandexbus.inhouse.service.settings.OperatorSettings;
+import ru.yandex.yandexbus.inhouse.service.settings.SettingsManagerEnumPreferenceProperty;
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
+import ru.yandex.yandexbus.inhouse.utils.util.SettingsManager;
 
 import rx.Observable;
 
@@ -39,12 +43,12 @@ public class CarshareSettingsInteractor implements CarshareSettingsContract.Inte
         // The map key is the operator's lower-case short name and must match the key used by the
         // settings lookup. Duplicate short names make toMap throw. The map is rebuilt whenever
         // either source emits.
-        states = Observable.combineLatest(operators, settingsService.carshareSettings.getSettingsObservable(),
+        states = Observable.combineLatest(operators, Observable.just(new OperatorSettings(settingsService.regionSettings, cityLocationInfo)),
                 (operatorBackendModels, operatorSettings) ->
                         Stream.of(operatorBackendModels)
                                 .collect(Collectors.toMap(
                                         operator -> operator.getLowerCaseShortName(),
-                                        operator -> operatorSettings.getProperty(operator.getLowerCaseShortName())))
+                                        operator -> operatorSettings.getOperatorState(operator.getLowerCaseShortName())))
         );
     }
 
@@ -60,6 +64,6 @@ public class CarshareSettingsInteractor implements CarshareSettingsContract.Inte
 
     @Override
     public Property<State> getSettingsState() {
-        return settingsService.carshareSettings.getStateProperty();
+        return new SettingsManagerEnumPreferenceProperty<>(BusApplication.getContext(), SettingsManager.CARSHARE_STATE);
     }
 }

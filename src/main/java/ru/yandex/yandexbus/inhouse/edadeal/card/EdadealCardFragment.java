@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import com.hannesdorfmann.fragmentargs.FragmentArgs;
 
 import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 import ru.yandex.yandexbus.inhouse.edadeal.layer.EdadealLayer;
 import ru.yandex.yandexbus.inhouse.fragment.BaseFragment;
+import ru.yandex.yandexbus.inhouse.map.MapScope;
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
@@ -58,7 +60,7 @@ public class EdadealCardFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The view wrapper is created per inflated view and attached only between onStart and
         // onStop.
-        cardView = new EdadealCardView(view, layer);
+        cardView = new EdadealCardView(view, layer, ((BusActivity) requireActivity()).getMapController().proxyFor(MapScope.MAIN).getControlsLocator());
     }
     
     @Override

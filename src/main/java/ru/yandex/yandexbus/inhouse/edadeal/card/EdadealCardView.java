@@ -25,6 +25,7 @@ import ru.yandex.yandexbus.inhouse.edadeal.card.items.OfferItem;
 import ru.yandex.yandexbus.inhouse.edadeal.card.items.OpenAppItem;
 import ru.yandex.yandexbus.inhouse.edadeal.layer.EdadealLayer;
 import ru.yandex.yandexbus.inhouse.edadeal.layer.EdadealLayerObject;
+import ru.yandex.yandexbus.inhouse.map.buttons.MapControlsLocator;
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.utils.map.MapUtil;
 import ru.yandex.yandexbus.inhouse.utils.ui.CompositeIconStyle;
@@ -47,8 +48,8 @@ class EdadealCardView extends AbsBaseCardView<EdadealCardAdapter> implements Eda
 
     private Anchor anchor;
 
-    EdadealCardView(View containerView, @NonNull EdadealLayer layer) {
-        super(containerView);
+    EdadealCardView(View containerView, @NonNull EdadealLayer layer, MapControlsLocator mapControlsLocator) {
+        super(containerView, mapControlsLocator);
         this.layer = layer;
         this.context = containerView.getContext();
         setAdapter(new EdadealCardAdapter(LayoutInflater.from(context)));

@@ -20,8 +20,7 @@ public class EdadealMapNavigator {
     }
 
     public void openCard(@NonNull GeoModel model) {
-        // Opens the card screen for the tapped model; commit() is needed to apply the navigation
-        // built by navigateTo.
-        rootNavigator.navigateTo(Screen.CARD_EDADEAL, new EdadealCardArgs(model)).commit();
+        // Opens the card screen for the tapped model above the current screen.
+        rootNavigator.openScreenWithArgs(Screen.CARD_EDADEAL, new EdadealCardArgs(model));
     }
 }

@@ -17,9 +17,10 @@ import com.yandex.mapkit.search.Snippet;
 import java.util.Collections;
 import java.util.List;
 
+import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.account.settings.State;
+import ru.yandex.yandexbus.inhouse.account.settings.advert.AdExperiment;
 import ru.yandex.yandexbus.inhouse.edadeal.EdadealChain;
-import ru.yandex.yandexbus.inhouse.experiments.ExperimentManager;
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
 import ru.yandex.yandexbus.inhouse.service.location.LocationService;
@@ -129,7 +130,8 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
         return settingsService.advertSettings.getState()
                 .observe()
                 .filter(state -> state == State.ON)
-                .flatMap(state -> ExperimentManager.getInstance().observeExperiments())
+                .flatMap(state -> Observable.just(new AdExperiment(BusApplication.getContext(), BusApplication.getInstance().getExperimentsManager()).getExperimentGroup())
+                        .filter(group -> group != null).toList())
                 .flatMap(experiments -> Observable.from(experiments)
                         .map(experiment -> {
                             // Only the POI_ADVERT_1, _2 and _5 experiments give a count; every

@@ -14,7 +14,7 @@ public final class SettingsManagerEnumPreferenceProperty<T extends Enum<T>> exte
     private final Context context;
     private final SettingsManager.KeyAndDefaultValue<T> keyAndDefault;
 
-    SettingsManagerEnumPreferenceProperty(Context context, SettingsManager.KeyAndDefaultValue<T> keyAndDefault) {
+    public SettingsManagerEnumPreferenceProperty(Context context, SettingsManager.KeyAndDefaultValue<T> keyAndDefault) {
         this.context = context;
         this.keyAndDefault = keyAndDefault;
     }

@@ -26,6 +26,8 @@ import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.service.location.LocationService;
 import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxPedestrianRouter;
+import ru.yandex.yandexbus.inhouse.utils.geoobject.GeoObjectDecoder;
+import ru.yandex.yandexbus.inhouse.utils.geoobject.WorkingHoursDecoder;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemAdapterDelegate;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder;
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
@@ -64,7 +66,7 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate {
         this.inflater = inflater;
         // Fills locationService and router; createChainInfoViewHolder needs them, so they must be
         // set before any holder is created.
-        BusApplication.w().a(this);
+        BusApplication.getInstance().getAppComponent().inject(this);
     }
 
     @Override
@@ -127,7 +129,7 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate {
             chainName.setText(model.getName());
             chainAddress.setText(model.getAddress());
 
-            applyRating(model.getRatingScore(), model.getRatingCount());
+            applyRating(GeoObjectDecoder.getBusinessScore(model.getGeoObject()), GeoObjectDecoder.getRatingsCount(model.getGeoObject()));
 
             // With no matching chain, the icon and button keep whatever style the holder had
             // before; a recycled holder may show the previous chain's colours.
@@ -137,7 +139,7 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate {
 
             setupGoButton(model);
 
-            workingStatusView.setStatus(model.getOperatingStatus(), model.getWorkingStatus());
+            workingStatusView.updateStatus(WorkingHoursDecoder.getOperatingStatus(model.getGeoObject()), WorkingHoursDecoder.getWorkingStatus(model.getGeoObject()));
         }
 
         private void applyCardStyle(ChainCardStyle style) {
@@ -148,7 +150,7 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate {
 
         private void applyRating(@Nullable Float ratingScore, int ratingCount) {
             if (ratingScore == null) {
-                ratingView.clearRating();
+                ratingView.showNoRating();
             } else {
                 ratingView.setRatingScore(ratingScore);
                 ratingView.setRatingCount(ratingCount);
