@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import ru.yandex.yandexbus.inhouse.BusApplication;
-import ru.yandex.yandexbus.inhouse.utils.util.SettingsManager;
 
 /**
  * Each stage keeps its own stored version under its preference key; a missing key reads as 0,
@@ -21,7 +20,7 @@ public enum MigrationStage {
 
             if (storedVersion == 0) {
                 // Nothing stored under this stage's key, fall back to the version kept by SettingsManager
-                storedVersion = SettingsManager.h();
+                storedVersion = BusApplication.getPreferences().getInt("ybus.migration_version_code", 0);
             }
 
             return storedVersion;
@@ -57,7 +56,7 @@ public enum MigrationStage {
     }
 
     private static SharedPreferences preferences() {
-        return BusApplication.v()
+        return BusApplication.getContext()
                 .getSharedPreferences(
                         "migration_stage_status",
                         Context.MODE_PRIVATE

@@ -4,15 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import ru.yandex.yandexbus.inhouse.utils.util.SettingsManager;
+import ru.yandex.yandexbus.inhouse.BusApplication;
 
 /**
- * Forwards every broadcast it receives to SettingsManager without checking the intent's action.
+ * Reloads the region settings (their names follow the locale) on every broadcast, without checking the intent's action.
  * onReceive runs on the main thread.
  */
 public class LocaleChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        SettingsManager.onLocaleChanged();
+        BusApplication.getInstance(context).settingsService.regionSettings.loadRegions();
     }
 }

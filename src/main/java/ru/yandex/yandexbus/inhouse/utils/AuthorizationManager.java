@@ -25,7 +25,6 @@ import ru.yandex.maps.toolkit.datasync.binding.DataSyncManager;
 import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.migration.MigrationManager;
 import ru.yandex.yandexbus.inhouse.migration.MigrationStage;
-import ru.yandex.yandexbus.inhouse.utils.util.SettingsManager;
 import ru.yandex.yandexbus.inhouse.utils.yandex.YandexAuthConfigGenerator;
 
 public final class AuthorizationManager {
@@ -108,7 +107,7 @@ public final class AuthorizationManager {
     }
 
     public void logoutFromDataSync() {
-        dataSyncManager.close();
+        dataSyncManager.reset();
     }
 
     public void loginToMapkit(@Nullable YandexAccount account) {
@@ -157,7 +156,7 @@ public final class AuthorizationManager {
             }, null, null);
             // Runs right after the update request is issued, before the callback reports success,
             // so the reminder is switched off even if the update later fails.
-            SettingsManager.setNeedShowLoginReminder(false);
+            BusApplication.getInstance().settingsService.loginReminderSettings.getLoginReminder().setValue(false);
         } catch (EmptyXTokenException e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package ru.yandex.yandexbus.inhouse.utils.map.user;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.Display;
@@ -249,6 +250,8 @@ public class UserPlacemarkController implements CameraListener {
         // are changed.
         locationSubscription = locationService.observeLocations().throttleLast(200, TimeUnit.MILLISECONDS)
                 .onBackpressureLatest()
+                .map(it -> new Location(it.getPosition(), it.getAccuracy(), it.getAzimuth() == null ? null : it.getAzimuth().doubleValue(),
+                        null, System.currentTimeMillis(), SystemClock.elapsedRealtime()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(locationAction);
     }
