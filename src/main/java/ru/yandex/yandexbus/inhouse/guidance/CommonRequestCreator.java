@@ -36,6 +36,6 @@ public class CommonRequestCreator {
         }
         // Route setup is placed under guidance so going back lands on setup with the same
         // endpoints.
-        return NavRequest.create().withTab(Tab.ROUTE).addScreenWithTransaction(Screen.ROUTE_SETUP, new RouteSetupArgs(route.getDeparture(), route.getDestination()), TransactionArgsFactoryMethod.TAB_ROOT).addScreen(guidanceScreen, new GuidanceArgs(route));
+        return NavRequest.create().withTab(Tab.ROUTE).withScreen(Screen.ROUTE_SETUP, new RouteSetupArgs(route.getDeparture(), route.getDestination()), TransactionArgsFactoryMethod.TAB_ROOT).withScreen(guidanceScreen, new GuidanceArgs(route));
     }
 }

@@ -3,11 +3,13 @@ package ru.yandex.yandexbus.inhouse.guidance;
 import android.support.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import ru.yandex.yandexbus.inhouse.fragment.route.details.RouteDetailsArgs;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
+import ru.yandex.yandexbus.inhouse.repos.TimeLimitation;
 import ru.yandex.yandexbus.inhouse.service.system.RequestDispatcher;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsArgs;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsArgumentsHolder;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
@@ -30,15 +32,19 @@ public class GuidanceNavigator implements GuidanceContract.Navigator {
 
     @NonNull
     private final RootNavigator rootNavigator;
+    @NonNull
+    private final RouteDetailsArgumentsHolder argumentsHolder;
 
     GuidanceNavigator(
             @NonNull FragmentActivity activity,
             @NonNull RequestDispatcher requestDispatcher,
-            @NonNull RootNavigator rootNavigator
+            @NonNull RootNavigator rootNavigator,
+            @NonNull RouteDetailsArgumentsHolder argumentsHolder
     ) {
         this.activity = activity;
         this.requestDispatcher = requestDispatcher;
         this.rootNavigator = rootNavigator;
+        this.argumentsHolder = argumentsHolder;
     }
 
     @Override
@@ -59,9 +65,9 @@ public class GuidanceNavigator implements GuidanceContract.Navigator {
     public void showGuidance(RouteModel route, int pos) {
         // Reported before navigating so the analytics event is sent even if navigation fails.
         AnalyticsReporter.reportRouteDetailsOpened(route.getUri(), pos, GenaAppAnalytics.RouteOpenRouteDetailsViewSource.GUIDANCE);
-        // Screen.GUIDANCE is passed as the source screen for route details; the navigation only
-        // runs once execute() is called.
-        rootNavigator.openScreenWithArgs(Screen.ROUTE_DETAILS, new RouteDetailsArgs(Screen.GUIDANCE, route));
+        // Route details read their args from the holder, as RouteSetupNavigator.openRoute hands them.
+        argumentsHolder.publishArgs(RouteDetailsArgs.Companion.ofRoute(route, TimeLimitation.Companion.departureAt(System.currentTimeMillis(), true)));
+        rootNavigator.openScreenWithArgs(Screen.ROUTE_DETAILS, null);
     }
 
     @Override

@@ -8,25 +8,29 @@ import javax.inject.Provider;
 
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
 import ru.yandex.yandexbus.inhouse.service.system.RequestDispatcher;
+import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteDetailsArgumentsHolder;
 
 /**
- * Builds GuidanceNavigator directly from its three providers, with no module method involved.
+ * Builds GuidanceNavigator directly from its four providers, with no module method involved.
  */
 public final class GuidanceNavigator_Factory implements Factory<GuidanceNavigator> {
   private final Provider<FragmentActivity> activityProvider;
   private final Provider<RequestDispatcher> requestDispatcherProvider;
   private final Provider<RootNavigator> rootNavigatorProvider;
+  private final Provider<RouteDetailsArgumentsHolder> argumentsHolderProvider;
 
   public GuidanceNavigator_Factory(
       Provider<FragmentActivity> activityProvider,
       Provider<RequestDispatcher> requestDispatcherProvider,
-      Provider<RootNavigator> rootNavigatorProvider) {
+      Provider<RootNavigator> rootNavigatorProvider,
+      Provider<RouteDetailsArgumentsHolder> argumentsHolderProvider) {
     assert activityProvider != null;
     this.activityProvider = activityProvider;
     assert requestDispatcherProvider != null;
     this.requestDispatcherProvider = requestDispatcherProvider;
     assert rootNavigatorProvider != null;
     this.rootNavigatorProvider = rootNavigatorProvider;
+    this.argumentsHolderProvider = argumentsHolderProvider;
   }
 
   @Override
@@ -34,13 +38,15 @@ public final class GuidanceNavigator_Factory implements Factory<GuidanceNavigato
     return new GuidanceNavigator(
         activityProvider.get(),
         requestDispatcherProvider.get(),
-        rootNavigatorProvider.get());
+        rootNavigatorProvider.get(),
+        argumentsHolderProvider.get());
   }
 
   public static Factory<GuidanceNavigator> create(
       Provider<FragmentActivity> activityProvider,
       Provider<RequestDispatcher> requestDispatcherProvider,
-      Provider<RootNavigator> rootNavigatorProvider) {
-    return new GuidanceNavigator_Factory(activityProvider, requestDispatcherProvider, rootNavigatorProvider);
+      Provider<RootNavigator> rootNavigatorProvider,
+      Provider<RouteDetailsArgumentsHolder> argumentsHolderProvider) {
+    return new GuidanceNavigator_Factory(activityProvider, requestDispatcherProvider, rootNavigatorProvider, argumentsHolderProvider);
   }
 }

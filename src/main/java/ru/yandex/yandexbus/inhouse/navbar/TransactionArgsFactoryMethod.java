@@ -11,6 +11,8 @@ public class TransactionArgsFactoryMethod {
 
     public static final TransactionArgs replaceInContainerCopy;
 
+    public static final TransactionArgs TAB_ROOT;
+
     static {
         TransactionArgs.Builder builder = new TransactionArgs.Builder();
         builder.action = TransactionArgs.Action.REPLACE;
@@ -32,5 +34,10 @@ public class TransactionArgsFactoryMethod {
         builder2.containerId = 4097;
         builder2.addToBackStack = true;
         replaceInContainerCopy = builder2.build();
+
+        // The tab's root screen: replaced in place, not a back stack entry.
+        TransactionArgs.Builder builder3 = new TransactionArgs.Builder();
+        builder3.action = TransactionArgs.Action.REPLACE;
+        TAB_ROOT = builder3.build();
     }
 }

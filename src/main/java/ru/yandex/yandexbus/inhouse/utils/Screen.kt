@@ -37,7 +37,9 @@ fun Screen.isCard(): Boolean = when(this) {
     TRANSPORT2MAPS_ROTATION,
     TRANSPORT2MAPS_BLOCKED,
     TRANSPORT2MAPS_EMERGENCY,
-    TRANSPORT2MAPS_TIMER -> false
+    TRANSPORT2MAPS_TIMER,
+    PEDESTRIAN_GUIDANCE,
+    MASSTRANSIT_GUIDANCE -> false
     // Card screens: the ten constants reported as true; every other screen, including the
     // TRANSPORT2MAPS ones, is false.
     CARD_TRANSPORT,
@@ -99,7 +101,9 @@ fun Screen.isTransport2MapsScreen(): Boolean = when (this) {
     NEWS_FEED,
     GEO_PRODUCT_PROMO,
     MAPS_FORWARD,
-    BLOCKING -> false
+    BLOCKING,
+    PEDESTRIAN_GUIDANCE,
+    MASSTRANSIT_GUIDANCE -> false
     // These four are false in isCard, so a screen is never both a card and a transport2maps
     // screen.
     TRANSPORT2MAPS_ROTATION,
