@@ -20,6 +20,7 @@ import ru.yandex.yandexbus.inhouse.di.module.MapModule;
 import ru.yandex.yandexbus.inhouse.di.module.NavigationModule;
 import ru.yandex.yandexbus.inhouse.favorites.FavoritesInjector;
 import ru.yandex.yandexbus.inhouse.favorites.transport.FavoriteTransportInjector;
+import ru.yandex.yandexbus.inhouse.guidance.GuidanceInjector;
 import ru.yandex.yandexbus.inhouse.fragment.settingsvehiclefilters.VehicleFiltersInjector;
 import ru.yandex.yandexbus.inhouse.intro.eula.EulaInjector;
 import ru.yandex.yandexbus.inhouse.map.MapController;
@@ -184,7 +185,8 @@ public interface BusActivityInjector {
             DatePickerFragment.Injector,
             TimePickerFragment.Injector,
             VelobikeCardInjector,
-            NewsFeedInjector {
+            NewsFeedInjector,
+            GuidanceInjector {
         void inject(BusActivity busActivity);
 
         /**

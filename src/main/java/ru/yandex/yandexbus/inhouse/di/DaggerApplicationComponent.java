@@ -420,6 +420,21 @@ import ru.yandex.yandexbus.inhouse.service.auth.AuthModule_UserManager$auth_rele
 import ru.yandex.yandexbus.inhouse.service.auth.PassportFacade;
 import ru.yandex.yandexbus.inhouse.service.auth.UserManager;
 import ru.yandex.yandexbus.inhouse.service.award.AwardService;
+import ru.yandex.yandexbus.inhouse.debug.guidance.AlarmLogger;
+import ru.yandex.yandexbus.inhouse.fragment.route.RouteMapService;
+import ru.yandex.yandexbus.inhouse.guidance.GuidanceInjector;
+import ru.yandex.yandexbus.inhouse.guidance.GuidanceNavigator;
+import ru.yandex.yandexbus.inhouse.guidance.GuidanceNavigator_Factory;
+import ru.yandex.yandexbus.inhouse.guidance.MassTransitGuidanceFragment;
+import ru.yandex.yandexbus.inhouse.guidance.MassTransitGuidancePresenter;
+import ru.yandex.yandexbus.inhouse.guidance.PedestrianGuidanceFragment;
+import ru.yandex.yandexbus.inhouse.guidance.PedestrianGuidancePresenter;
+import ru.yandex.yandexbus.inhouse.guidance.alarm.AlarmPendingActionRepository_Factory;
+import ru.yandex.yandexbus.inhouse.guidance.alarm.AlarmService;
+import ru.yandex.yandexbus.inhouse.guidance.alarm.GetHotspotUsecase;
+import ru.yandex.yandexbus.inhouse.guidance.alarm.HotspotRepo;
+import ru.yandex.yandexbus.inhouse.guidance.geofencing.GoogleGeofencingProvider;
+import ru.yandex.yandexbus.inhouse.guidance.geofencing.MapkitGeofencingProvider;
 import ru.yandex.yandexbus.inhouse.service.award.AwardService_Factory;
 import ru.yandex.yandexbus.inhouse.service.location.GpsEventsRepo;
 import ru.yandex.yandexbus.inhouse.service.location.GpsEventsRepo_Factory;
@@ -1684,6 +1699,57 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 TimeSelectionInjector_Module_ProvideRequestIDFactory.create(module)));
         BaseMvpFragment_MembersInjector.injectPresenter(fragment, (TimeSelectionContract.Presenter) TimeSelectionInjector_Module_ProvideTimeSelectionPresenterFactory
             .create(module, TimeSelectionPresenter_Factory.create(navigatorProvider, TimeSelectionInjector_Module_ProvideInitialTimeFactory.create(module))).get());
+      }
+    }
+
+    @Override
+    public GuidanceInjector.Component createComponent(GuidanceInjector.GuidanceModule module) {
+      return new GuidanceInjector_ComponentImpl(module);
+    }
+
+    private final class GuidanceInjector_ComponentImpl implements GuidanceInjector.Component {
+      private final GuidanceInjector.GuidanceModule module;
+
+      private GuidanceInjector_ComponentImpl(GuidanceInjector.GuidanceModule module) {
+        this.module = Preconditions.checkNotNull(module);
+      }
+
+      private RouteMapService getRouteMapService() {
+        return new RouteMapService(mapProxyProvider.get(), DaggerApplicationComponent.this.settingsServiceProvider.get(),
+            DaggerApplicationComponent.this.masstransitServiceProvider.get(), DaggerApplicationComponent.this.contextProvider.get());
+      }
+
+      /**
+       * The guidance navigator is package-private, so it is reached through its factory.
+       */
+      private GuidanceNavigator getGuidanceNavigator() {
+        return GuidanceNavigator_Factory.create(provideActivityProvider, DaggerApplicationComponent.this.requestDispatcherProvider, rootNavigatorProvider,
+            () -> getRouteDetailsArgumentsHolder()).get();
+      }
+
+      @Override
+      public void inject(MassTransitGuidanceFragment fragment) {
+        Context context = DaggerApplicationComponent.this.contextProvider.get();
+        GuidanceInjector.AlarmModule alarmModule = new GuidanceInjector.AlarmModule();
+        GetHotspotUsecase getHotspotUsecase = alarmModule.provideGetHotspotUsecase(new HotspotRepo(DaggerApplicationComponent.this.masstransitServiceProvider.get()));
+        GpsEventsRepo gpsEventsRepo = DaggerApplicationComponent.this.gpsEventsRepoProvider.get();
+        AwardService awardService = DaggerApplicationComponent.this.awardServiceProvider.get();
+        SystemSettingsHelper settingsHelper = getSystemSettingsHelper();
+        AlarmService alarmService = new AlarmService(new ru.yandex.yandexbus.inhouse.guidance.alarm.AlarmPresenter(new GoogleGeofencingProvider(context),
+            new MapkitGeofencingProvider(context, DaggerApplicationComponent.this.locationProxyProvider.get()), new AlarmLogger(context), getHotspotUsecase,
+            gpsEventsRepo, awardService));
+        BaseMvpFragment_MembersInjector.injectPresenter(fragment, module.providePresenter(new MassTransitGuidancePresenter(
+            module.provideNavigator(getGuidanceNavigator()), getRouteMapService(), module.provideRoute(), alarmService,
+            DaggerApplicationComponent.this.settingsServiceProvider.get(), permissionHelperProvider.get(), settingsHelper, getHotspotUsecase,
+            alarmModule.provideAlarmNotifier(context), awardService, module.providesSettingsUseCase(settingsHelper), gpsEventsRepo, mapProxyProvider.get(),
+            getBackNotificationService(), module.providePosition(), AlarmPendingActionRepository_Factory.create().get())));
+      }
+
+      @Override
+      public void inject(PedestrianGuidanceFragment fragment) {
+        BaseMvpFragment_MembersInjector.injectPresenter(fragment, module.providePedestrianGuidancePresenter(new PedestrianGuidancePresenter(
+            DaggerApplicationComponent.this.settingsServiceProvider.get(), getGuidanceNavigator(), mapProxyProvider.get(), module.provideRoute(),
+            getRouteMapService(), module.providePosition())));
       }
     }
 

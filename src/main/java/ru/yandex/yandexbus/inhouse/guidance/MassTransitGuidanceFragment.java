@@ -31,6 +31,7 @@ public class MassTransitGuidanceFragment extends BaseMvpFragment<GuidanceInjecto
     protected GuidanceInjector.Component createComponent() {
         // The component is built from route and position, so those fields must already be filled
         // from the arguments before this runs.
+        MassTransitGuidanceFragmentBuilder.inject(this);
         return getInjector(GuidanceInjector.class)
                 .createComponent(new GuidanceInjector.GuidanceModule(route, position));
     }

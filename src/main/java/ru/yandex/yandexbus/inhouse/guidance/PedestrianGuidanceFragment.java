@@ -42,6 +42,7 @@ public class PedestrianGuidanceFragment extends BaseMvpFragment<GuidanceInjector
     protected GuidanceInjector.Component createComponent() {
         // route and pos must already be filled from the arguments here. Otherwise the module gets
         // null and 0.
+        PedestrianGuidanceFragmentBuilder.inject(this);
         return getInjector(GuidanceInjector.class).createComponent(
 new GuidanceInjector.GuidanceModule(route, pos));
     }

@@ -14,6 +14,9 @@ import ru.yandex.yandexbus.inhouse.account.settings.regions.RegionsFragment;
 import ru.yandex.yandexbus.inhouse.blocking.interstitial.BlockingFragment;
 import ru.yandex.yandexbus.inhouse.favorites.FavoritesFragment;
 import ru.yandex.yandexbus.inhouse.favorites.transport.FavoriteTransportFragment;
+import ru.yandex.yandexbus.inhouse.guidance.GuidanceArgs;
+import ru.yandex.yandexbus.inhouse.guidance.MassTransitGuidanceFragment;
+import ru.yandex.yandexbus.inhouse.guidance.PedestrianGuidanceFragment;
 import ru.yandex.yandexbus.inhouse.fragment.settingsvehiclefilters.VehicleFiltersFragment;
 import ru.yandex.yandexbus.inhouse.intro.eula.EulaFragment;
 import ru.yandex.yandexbus.inhouse.mapcontextmenu.card.MapContextMenuArgs;
@@ -138,6 +141,8 @@ public class FragmentScreenCreator {
         screenCreators.put(Screen.TRANSPORT2MAPS_EMERGENCY, (args, screen) -> createTransport2MapsEmergencyFragment(args, screen));
         screenCreators.put(Screen.TRANSPORT2MAPS_BLOCKED, (args, screen) -> createBlockedFragment(args, screen));
         screenCreators.put(Screen.TRANSPORT2MAPS_TIMER, (args, screen) -> createTimerFragment(args, screen));
+        screenCreators.put(Screen.MASSTRANSIT_GUIDANCE, (args, screen) -> MassTransitGuidanceFragment.newInstance((GuidanceArgs) args, screen));
+        screenCreators.put(Screen.PEDESTRIAN_GUIDANCE, (args, screen) -> PedestrianGuidanceFragment.newInstance((GuidanceArgs) args, screen));
     }
 
     /**

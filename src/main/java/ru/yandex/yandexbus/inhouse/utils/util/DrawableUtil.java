@@ -8,6 +8,8 @@ import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.TypedValue;
@@ -27,6 +29,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import ru.yandex.yandexbus.R;
 
@@ -297,6 +300,29 @@ public class DrawableUtil {
         return mutableBitmap;
     }
 
+
+    /**
+     * A copy of the bitmap in the colour, keeping its alpha; factor is the share of the original
+     * pixels that stays (0 gives the plain colour).
+     */
+    public static Bitmap tint(Bitmap bitmap, int color, float factor) {
+        Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Paint paint = new Paint();
+        paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        paint.setAlpha(Math.round(255 * (1 - factor)));
+        new Canvas(result).drawBitmap(bitmap, 0, 0, paint);
+        return result;
+    }
+
+    /**
+     * Arrival estimation badge: green under 5 minutes, yellow under 10, red from 10.
+     */
+    public static void applyEstimationStyle(TextView view, int estimation, TimeUnit unit) {
+        long minutes = unit.toMinutes(estimation);
+        view.setBackgroundResource(minutes < 5 ? R.drawable.estimated_green_background
+                : minutes < 10 ? R.drawable.estimated_yellow_background : R.drawable.estimated_red_background);
+        view.setTextColor(minutes >= 5 && minutes < 10 ? Color.BLACK : Color.WHITE);
+    }
 
     public static Bitmap convertViewToBitmap(View view) {
         view.setDrawingCacheEnabled(true);
