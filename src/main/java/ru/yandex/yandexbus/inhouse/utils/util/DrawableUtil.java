@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.TypedValue;
@@ -301,29 +300,6 @@ public class DrawableUtil {
     }
 
 
-    /**
-     * A copy of the bitmap in the colour, keeping its alpha; factor is the share of the original
-     * pixels that stays (0 gives the plain colour).
-     */
-    public static Bitmap tint(Bitmap bitmap, int color, float factor) {
-        Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Paint paint = new Paint();
-        paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
-        paint.setAlpha(Math.round(255 * (1 - factor)));
-        new Canvas(result).drawBitmap(bitmap, 0, 0, paint);
-        return result;
-    }
-
-    /**
-     * Arrival estimation badge: green under 5 minutes, yellow under 10, red from 10.
-     */
-    public static void applyEstimationStyle(TextView view, int estimation, TimeUnit unit) {
-        long minutes = unit.toMinutes(estimation);
-        view.setBackgroundResource(minutes < 5 ? R.drawable.estimated_green_background
-                : minutes < 10 ? R.drawable.estimated_yellow_background : R.drawable.estimated_red_background);
-        view.setTextColor(minutes >= 5 && minutes < 10 ? Color.BLACK : Color.WHITE);
-    }
-
     public static Bitmap convertViewToBitmap(View view) {
         view.setDrawingCacheEnabled(true);
 
@@ -378,5 +354,20 @@ public class DrawableUtil {
     /** A filled circle of the size and colour resources given, as a background. */
     public static Drawable createCircleIcon(Context context, int sizeRes, int colorRes) {
         return createOval(context.getResources().getDimensionPixelSize(sizeRes), context.getResources().getColor(colorRes));
+    }
+
+    /** The bitmap with the colour laid over its opaque parts at the given strength (0..1). */
+    public static Bitmap tint(Bitmap bitmap, int color, float ratio) {
+        Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        new Canvas(result).drawColor(Color.argb(Math.round(255 * ratio), Color.red(color), Color.green(color), Color.blue(color)), PorterDuff.Mode.SRC_ATOP);
+        return result;
+    }
+
+    /** Colours an arrival estimate as the cards do: under 5 minutes green, under 10 yellow, later red. */
+    public static void applyEstimationStyle(TextView view, int estimation, TimeUnit unit) {
+        long minutes = unit.toMinutes(estimation);
+        view.setBackgroundResource(minutes < 5 ? R.drawable.estimated_green_background
+                : minutes < 10 ? R.drawable.estimated_yellow_background : R.drawable.estimated_red_background);
+        view.setTextColor(view.getResources().getColor(minutes >= 5 && minutes < 10 ? android.R.color.black : android.R.color.white));
     }
 }
