@@ -1211,8 +1211,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DaggerApplicationComponent.this.guidanceAlarmControllerProvider.get());
     }
 
+    // One drawer presenter per activity: the map's menu button opens the drawer that BusActivity attached.
+    private DrawerPresenter drawerPresenter;
+
     private DrawerPresenter getDrawerPresenter() {
-      return DrawerPresenter_Factory.create(DaggerApplicationComponent.this.userManagerProvider, DaggerApplicationComponent.this.awardServiceProvider,
+      if (drawerPresenter != null) return drawerPresenter;
+      return drawerPresenter = DrawerPresenter_Factory.create(DaggerApplicationComponent.this.userManagerProvider, DaggerApplicationComponent.this.awardServiceProvider,
           DrawerNavigator_Factory.create(rootNavigatorProvider, AchievementsNavigator_Factory.create(provideActivityProvider, DaggerApplicationComponent.this.requestDispatcherProvider),
               provideActivityProvider, DaggerApplicationComponent.this.settingsServiceProvider, DaggerApplicationComponent.this.locationServiceProvider, activityAuthHelperProvider),
           screenChangesNotifierProvider, DaggerApplicationComponent.this.featureManagerProvider, DaggerApplicationComponent.this.regionSettingsProvider,
