@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
+import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
+import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings;
+import ru.yandex.yandexbus.inhouse.service.settings.RegionSettingsRequestRegionsUpdateClosure3;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
 /** Settings, regions, filters, ads, about, travel card, passenger info, news: jobs 16-22, 24. */
@@ -21,32 +26,120 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
 public class SettingsJobsTest {
 
     @Test
-    public void settingsFromTheDrawerAndBackToTheMap() {
+    public void settingsFromTheDrawerAndBackToTheMap() throws Exception {
         BusActivity activity = AppRun.startOnMap();
-        clickDrawerItem(activity, R.string.drawer_menu_settings);
-        assertTop(activity, Screen.SETTINGS);
+        openFromDrawer(activity, R.string.drawer_menu_settings, Screen.SETTINGS);
 
         activity.onBackPressed();
         AppRun.idle();
         assertTop(activity, Screen.MAP);
     }
 
-    private static void clickDrawerItem(BusActivity activity, int title) {
+    @Test
+    public void zoomButtonsSettingIsStoredAndReadByTheMap() throws Exception {
+        BusActivity activity = AppRun.startOnMap();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.map_navigation_zoom_in).getVisibility());
+        openFromDrawer(activity, R.string.drawer_menu_settings, Screen.SETTINGS);
+
+        TextView row = click(activity, Screen.SETTINGS, activity.getString(R.string.view_settings_map_zoom_buttons));
+        assertTrue(row.getText().toString(), row.getText().toString().endsWith(activity.getString(R.string.settings_item_off)));
+        activity.onBackPressed();
+        AppRun.idle();
+        assertTop(activity, Screen.MAP);
+        assertEquals(View.GONE, activity.findViewById(R.id.map_navigation_zoom_in).getVisibility());
+    }
+
+    @Test
+    public void choosingACityStoresItAndOffersItsServices() throws Exception {
+        BusActivity activity = AppRun.startOnMap();
+        RegionSettings regions = receiveRegions();
+        chooseCity(activity, "Saint Petersburg");
+        assertEquals(19, regions.getCurrentRegionId());
+        openFromDrawer(activity, R.string.drawer_menu_passenger_info, Screen.PASSENGER_INFO);
+
+        activity.onBackPressed();
+        AppRun.idle();
+        chooseCity(activity, "Moscow");
+        openFromDrawer(activity, R.string.drawer_menu_top_up, Screen.TOP_UP_TRAVEL_CARDS);
+    }
+
+    /** Settings, its city row, the city in the list: settings shows it; back on the map. */
+    private static void chooseCity(BusActivity activity, String name) throws Exception {
+        openFromDrawer(activity, R.string.drawer_menu_settings, Screen.SETTINGS);
+        cityRow(activity).performClick();
+        AppRun.idle();
+        assertTop(activity, Screen.REGIONS);
+        click(activity, Screen.REGIONS, name);
+        assertTop(activity, Screen.SETTINGS);
+        assertEquals(name, cityRow(activity).getText().toString());
+        activity.onBackPressed();
+        AppRun.idle();
+    }
+
+    private static TextView cityRow(BusActivity activity) {
+        return (TextView) ((ViewGroup) activity.findViewById(R.id.settings_map_container)).getChildAt(0);
+    }
+
+    /** The regions update arrives (its backend can't be reached here) as its handler publishes it. */
+    private static RegionSettings receiveRegions() {
+        RegionSettings regions = ((BusApplication) RuntimeEnvironment.getApplication()).settingsService.regionSettings;
+        new RegionSettingsRequestRegionsUpdateClosure3(regions).call(CityLocationInfo.Companion.parseList("{\"regions\": ["
+                + "{\"id\": 6, \"name\": \"Moscow\", \"loc\": \"55.7558,37.6173\", \"span\": \"0.6,0.9\", \"show_on_map\": true, \"vehicle_types\": [\"bus\"]},"
+                + "{\"id\": 19, \"name\": \"Saint Petersburg\", \"loc\": \"59.9390,30.3158\", \"span\": \"0.5,0.8\", \"show_on_map\": true, \"vehicle_types\": [\"bus\"]}]}"));
+        AppRun.idle();
+        return regions;
+    }
+
+    private static void openFromDrawer(BusActivity activity, int title, Screen screen) throws InterruptedException {
+        // At a user's pace: the drawer drops a click within 600 ms of the one before.
+        Thread.sleep(600);
         activity.findViewById(R.id.menu_button).performClick();
         AppRun.idle();
-        RecyclerView list = activity.findViewById(R.id.menu_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        String text = activity.getString(title);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView row = list.getChildAt(i).findViewById(R.id.text);
-            if (row != null && text.contentEquals(row.getText())) {
-                list.getChildAt(i).performClick();
-                AppRun.idle();
-                return;
+        View menu = activity.findViewById(R.id.menu_list);
+        // The drawer slides in as it is drawn, which Robolectric doesn't do: end the slide at once.
+        ((DrawerLayout) menu.getParent()).openDrawer(menu, false);
+        click(menu, activity.getString(title));
+        assertTop(activity, screen);
+    }
+
+    private static TextView click(BusActivity activity, Screen screen, String text) {
+        return click(activity.getSupportFragmentManager().findFragmentByTag(screen.toString()).getView(), text);
+    }
+
+    /** Clicks the row (or button) that shows a text starting with the given one. */
+    private static TextView click(View root, String text) {
+        TextView found = find(root, text);
+        if (found == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        View clickable = found;
+        while (!clickable.isClickable()) {
+            clickable = (View) clickable.getParent();
+        }
+        clickable.performClick();
+        AppRun.idle();
+        return found;
+    }
+
+    static void dump(View v, String in) { System.out.println("DBG" + in + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + "  "); }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        throw new AssertionError("no drawer item " + text);
+        return null;
     }
 
     private static void assertTop(BusActivity activity, Screen screen) {
