@@ -52,15 +52,16 @@ public class EulaPresenter extends AbsBasePresenter<EulaContract.View> implement
     }
 
     /**
-     * The flag is saved before navigating, so the next screen already reads it as accepted.
+     * The map is brought back before the flag is saved: saving goes on with the startup at once,
+     * and the intro's popup looks up the map's views.
      */
     private void onAgreementAccepted(Void aVoid) {
         AnalyticsEvents.welcomeAccepted();
+        navigator.goBack();
         settings.preferences
                 .edit()
                 .putBoolean(EulaSettings.KEY, true)
                 .apply();
-        navigator.goBack();
     }
 
     /**
