@@ -16,6 +16,8 @@ public class MapObjectCollection extends MapObject {
     MapObjectCollection(MapObjectCollection parent) { super(parent); }
 
     public PlacemarkMapObject addPlacemark(Point point) { return add(new PlacemarkMapObject(this, point)); }
+    /** For the SDK's own layers, whose objects hold their user data when the listeners hear of them. */
+    public PlacemarkMapObject addPlacemark(Point point, Object userData) { PlacemarkMapObject p = new PlacemarkMapObject(this, point); p.setUserData(userData); return add(p); }
     public PlacemarkMapObject addEmptyPlacemark(Point point) { return addPlacemark(point); }
     public PlacemarkMapObject addPlacemark(Point point, ImageProvider image) { PlacemarkMapObject p = addPlacemark(point); p.setIcon(image); return p; }
     public PlacemarkMapObject addPlacemark(Point point, ImageProvider image, IconStyle style) { PlacemarkMapObject p = addPlacemark(point); p.setIcon(image, style); return p; }

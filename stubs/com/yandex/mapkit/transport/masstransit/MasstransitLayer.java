@@ -50,7 +50,7 @@ public class MasstransitLayer {
                 float azimuth = (float) course(point, MasstransitInfoService.point(thread, Math.min(thread.stops.size() - 1, Math.floor(position) + 1)));
                 PlacemarkMapObject placemark = gone.remove(id);
                 if (placemark == null) {
-                    placemark = vehicleObjects.addPlacemark(point);
+                    placemark = vehicleObjects.addPlacemark(point, vehicleData(id, thread, azimuth));
                     shown.put(id, placemark);
                 }
                 placemark.setUserData(vehicleData(id, thread, azimuth));

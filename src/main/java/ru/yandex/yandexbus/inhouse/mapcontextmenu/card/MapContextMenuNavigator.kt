@@ -24,7 +24,7 @@ class MapContextMenuNavigator(
     private val rootNavigator: RootNavigator
 ) : MapContextMenuContract.Navigator {
 
-    override fun navigateToRoute(departure: RoutePoint, destination: RoutePoint, isSetByContestMenu: Boolean) {
+    override fun navigateToRoute(departure: RoutePoint?, destination: RoutePoint?, isSetByContestMenu: Boolean) {
         rootNavigator.openScreenWithArgs(Screen.ROUTE_SETUP,
             RouteSetupArgs(departure, destination, GenaAppAnalytics.RouteStartRoutingSource.LONGTAP, isSetByContestMenu)
         )

@@ -1,0 +1,130 @@
+package ru.yandex.yandexbus.inhouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.yandex.mapkit.GeoObject;
+import com.yandex.mapkit.geometry.Geometry;
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.layers.GeoObjectTapEvent;
+import com.yandex.mapkit.map.CameraPosition;
+import com.yandex.mapkit.road_events.EventType;
+import com.yandex.mapkit.traffic.RoadEventTapInfo;
+import com.yandex.mapkit.uri.Uri;
+import com.yandex.mapkit.uri.UriObjectMetadata;
+import com.yandex.runtime.any.Collection;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.account.settings.State;
+import ru.yandex.yandexbus.inhouse.activity.BusActivity;
+import ru.yandex.yandexbus.inhouse.map.MapProxy;
+import ru.yandex.yandexbus.inhouse.map.events.MapTouchEvent;
+import ru.yandex.yandexbus.inhouse.map.events.VehicleAddEvent;
+import ru.yandex.yandexbus.inhouse.map.events.VehicleTapEvent;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment;
+import ru.yandex.yandexbus.inhouse.utils.Screen;
+
+/** Jobs of the map: vehicles, stop and vehicle cards, the long-tap menu, road events, bikes, controls. */
+@RunWith(RobolectricTestRunner.class)
+public class MapJobsTest {
+
+    private static final Point CENTRAL_SQUARE = new Point(55.7558, 37.6173);
+
+    /** The user picks Moscow (as the regions screen does) and looks at the town's centre. */
+    private static BusActivity start() {
+        BusActivity activity = AppRun.startOnMap();
+        activity.settingsService.regionSettings.getRegionProperty().setCurrentRegion(6);
+        look(activity, CENTRAL_SQUARE);
+        return activity;
+    }
+
+    private static void look(BusActivity activity, Point target) {
+        map(activity).wrapper.getMap().move(new CameraPosition(target, 15f, 0, 0));
+        AppRun.idle();
+    }
+
+    private static MapProxy map(BusActivity activity) {
+        return ((MapRootFragment) activity.getSupportFragmentManager().findFragmentByTag(Screen.MAP.toString())).mapProxy;
+    }
+
+    /** What the map's tap listener hands on for a tap on a layer's object. */
+    private static void tap(BusActivity activity, Object metadata, String name, Point point) {
+        map(activity).tapSubject.onNext(new GeoObjectTapEvent(new GeoObject(name, null,
+                Collections.singletonList(Geometry.fromPoint(point)), null, Collections.emptyMap(),
+                new Collection(metadata), Collections.emptyList())));
+        AppRun.idle();
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+            out.append('|').append(((TextView) view).getText());
+        }
+        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static String shown(BusActivity activity) {
+        return texts(activity.getWindow().getDecorView()) + "|";
+    }
+
+    private static Screen top(BusActivity activity) {
+        return activity.getRootNavigator().getTopScreen();
+    }
+
+    @Test
+    public void tappingAStopShowsItsLinesArrivals() {
+        BusActivity activity = start();
+        tap(activity, new UriObjectMetadata(Collections.singletonList(new Uri("ymapsbm1://transit/stop?id=stop_central"))),
+                "Central Square", CENTRAL_SQUARE);
+
+        assertEquals(Screen.CARD_STOP, top(activity));
+        String shown = shown(activity);
+        assertTrue(shown, shown.contains("|Central Square|") && shown.contains("|1|"));
+    }
+
+    @Test
+    public void longTapOpensTheMenuOnceItIsOnAndRoutesToThePoint() {
+        BusActivity activity = start();
+        MapTouchEvent longTap = new MapTouchEvent(new Point(55.7601, 37.6186), MapTouchEvent.Type.LONG_TAP);
+        map(activity).touchSubject.onNext(longTap);
+        AppRun.idle();
+        assertEquals(Screen.MAP, top(activity));
+
+        activity.settingsService.mapSettings.bookmarksState.setValue(State.ON);
+        map(activity).touchSubject.onNext(longTap);
+        AppRun.idle();
+        assertEquals(Screen.MAP_CONTEXT_MENU, top(activity));
+
+        activity.findViewById(R.id.destination_button).performClick();
+        AppRun.idle();
+        assertEquals(Screen.ROUTE_SETUP, top(activity));
+    }
+
+    @Test
+    public void tappingARoadEventOpensItsCard() {
+        BusActivity activity = start();
+        tap(activity, new RoadEventTapInfo("event_accident", EventType.ACCIDENT, "Accident near the river station"),
+                "Accident near the river station", new Point(55.75, 37.627));
+
+        assertEquals(Screen.CARD_ROAD_EVENT, top(activity));
+        String shown = shown(activity);
+        assertTrue(shown, shown.contains(activity.getString(R.string.road_events_event_type_accident)));
+    }
+}
