@@ -30,6 +30,8 @@ class RouteSetupFragment : BasePresenterFragment<RouteSetupContract.View, RouteS
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
             inflater.inflate(R.layout.fragment_route_setup, container, false)
 
+    override fun prepareInjection() = RouteSetupFragmentBuilder.inject(this)
+
     override fun createInjector() = getInjector(RouteSetupInjector::class.java).createComponent(
             RouteSetupInjector.Module(
                     if (routeVariants == null) {

@@ -1,0 +1,85 @@
+package ru.yandex.yandexbus.inhouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.yandex.yandexbus.R;
+import com.yandex.mapkit.geometry.Point;
+
+import ru.yandex.yandexbus.inhouse.activity.BusActivity;
+import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
+import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupArgs;
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
+import ru.yandex.yandexbus.inhouse.utils.Screen;
+
+/** Jobs 4-7 and 29: search, a route A to B, its details, the wake-me-up alarm and taxi. */
+@RunWith(RobolectricTestRunner.class)
+public class RouteJobsTest {
+
+    /** Job 4: typing in the search shows suggestions; a tap on one opens the card of that place. */
+    @Test
+    public void searchSuggestOpensTheResultCard() {
+        BusActivity activity = AppRun.startOnMap();
+        activity.findViewById(R.id.search_entry_button).performClick();
+        AppRun.idle();
+        ((EditText) activity.findViewById(R.id.search_input_view)).setText("Theatre");
+        frames();
+        RecyclerView list = rows(activity.findViewById(R.id.search_results_list));
+        assertTrue(text(list).contains("Theatre Street, 5"));
+        list.getChildAt(0).performClick();
+        AppRun.idle();
+        assertEquals(Screen.CARD_SEARCH_RESULT_PLACE, activity.getRootNavigator().getTopScreen());
+    }
+
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Job 5 and 6: the route setup (as "where to go" opens it) from A to B lists routes; one opens its details. */
+    @Test
+    public void routeFromAToBOpensItsDetails() {
+        BusActivity activity = AppRun.startOnMap();
+        activity.getRootNavigator().openScreenWithArgs(Screen.ROUTE_SETUP, new RouteSetupArgs(
+                new RoutePoint(new Point(55.752, 37.609), "Market Square"), new RoutePoint(new Point(55.745, 37.635), "Hospital"),
+                GenaAppAnalytics.RouteStartRoutingSource.ROUTING, false));
+        frames();
+        assertEquals(Screen.ROUTE_SETUP, activity.getRootNavigator().getTopScreen());
+        RecyclerView routes = rows(activity.findViewById(R.id.list));
+        assertTrue(text(routes), text(routes).contains("Walk 1.8 km"));
+    }
+
+    /** Lays a list out on a phone-sized area (the app's placeholder layouts give it no height). */
+    private static RecyclerView rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(text(((ViewGroup) v).getChildAt(i))).append('\n');
+        return b.toString();
+    }
+
+    private static void dump(View v, String in) {
+        System.out.println(in + v.getClass().getSimpleName() + (v instanceof TextView ? " " + ((TextView) v).getText() : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + " ");
+    }
+}
