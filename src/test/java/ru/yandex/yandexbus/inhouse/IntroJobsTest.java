@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 import ru.yandex.yandexbus.inhouse.intro.eula.EulaSettings;
+import ru.yandex.yandexbus.inhouse.transport2maps.timer.TimerFragment;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
 /** The first-run jobs: agreement and intro, interstitials, deep links, notifications, warnings. */
@@ -64,10 +68,7 @@ public class IntroJobsTest {
 
     @Test
     public void storedBlockingExperimentShowsTheUpdateScreen() {
-        // An earlier start accepted the agreement and stored the server's experiments.
-        RuntimeEnvironment.getApplication().getSharedPreferences("experiments", Context.MODE_PRIVATE)
-                .edit().putString("not-force-update", "18990").commit();
-        BusActivity activity = startAccepted();
+        BusActivity activity = startAgain("not-force-update", "18990");
         assertEquals(Screen.BLOCKING, activity.getRootNavigator().getTopScreen());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.blocking_info_cancel).getVisibility());
 
@@ -83,7 +84,7 @@ public class IntroJobsTest {
         // Shown before and put off until a time now passed.
         preferences().edit().putBoolean("key_interstitial_show", true)
                 .putLong("key_info_show_data_time", System.currentTimeMillis() - 1000).commit();
-        BusActivity activity = startAccepted();
+        BusActivity activity = startAgain();
         assertEquals(Screen.MAPS_FORWARD, activity.getRootNavigator().getTopScreen());
 
         activity.findViewById(R.id.maps_forward_info_cancel).performClick();
@@ -93,13 +94,37 @@ public class IntroJobsTest {
         assertTrue(String.valueOf(postponed), postponed > 71 * 3600_000L && postponed <= 72 * 3600_000L);
     }
 
+    @Test
+    public void blockMessageExperimentCountsDownThenBlocks() {
+        // Ten days before the block date: the timer screen with the days left.
+        BusActivity activity = startAgain("maps_forward", "block_message", "block_message_date",
+                LocalDate.now(ZoneOffset.UTC).plusDays(10).toString());
+        assertEquals(Screen.TRANSPORT2MAPS_TIMER, activity.getRootNavigator().getTopScreen());
+        assertEquals(10, ((TimerFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(Screen.TRANSPORT2MAPS_TIMER.toString())).args.getDaysLeft());
+    }
+
+    @Test
+    public void blockMessageExperimentPastItsDateBlocks() {
+        BusActivity activity = startAgain("maps_forward", "block_message", "block_message_date", "2026-01-01");
+        assertEquals(Screen.TRANSPORT2MAPS_BLOCKED, activity.getRootNavigator().getTopScreen());
+    }
+
     private static SharedPreferences preferences() {
         return BusApplication.getDefaultPreferences(RuntimeEnvironment.getApplication());
     }
 
-    /** A later start: the agreement was accepted on an earlier one. */
-    private static BusActivity startAccepted() {
+    /** A later start: an earlier one accepted the agreement, showed the intro, stored the experiments. */
+    private static BusActivity startAgain(String... experiments) {
         preferences().edit().putBoolean(EulaSettings.KEY, true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("INTRO_SETTINGS", Context.MODE_PRIVATE)
+                .edit().putInt("last_app_version_then_intro_was_shown", 70000).commit();
+        SharedPreferences.Editor stored = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("experiments", Context.MODE_PRIVATE).edit();
+        for (int i = 0; i < experiments.length; i += 2) {
+            stored.putString(experiments[i], experiments[i + 1]);
+        }
+        stored.commit();
         BusActivity activity = Robolectric.buildActivity(BusActivity.class).setup().get();
         AppRun.idle();
         return activity;

@@ -27,10 +27,12 @@ class TimerFragment : BaseMvpFragment<TimerInjector.Component, TimerContract.Vie
     /**
      * Passes daysLeft into the module so the presenter can receive it as a constructor value.
      */
-    override fun createComponent(): TimerInjector.Component =
-        getInjector(TimerInjector::class.java).createComponent(
+    override fun createComponent(): TimerInjector.Component {
+        TimerFragmentBuilder.injectArguments(this)
+        return getInjector(TimerInjector::class.java).createComponent(
             TimerInjector.Module(args.daysLeft)
         )
+    }
 
     companion object {
         fun newInstance(
