@@ -8,6 +8,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import com.facebook.applinks.AppLinkData
+import com.yandex.android.appanalytics.AppAnalytics
+import com.yandex.android.metricawrapper.MetricaAnalyticsTracker
 import com.yandex.mapkit.MapKit
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.transport.TransportFactory
@@ -35,6 +37,7 @@ import ru.yandex.yandexbus.inhouse.feature.FeatureManager
 import ru.yandex.yandexbus.inhouse.notifications.NotificationChannelsSetupManager
 import ru.yandex.yandexbus.inhouse.promocode.PromoCodesRefresher
 import ru.yandex.yandexbus.inhouse.push.Pushes
+import ru.yandex.yandexbus.inhouse.metrics.Reporting
 import ru.yandex.yandexbus.inhouse.searchlib.SearchLibInitializer
 import ru.yandex.yandexbus.inhouse.service.auth.MapKitAccountsIntegration
 import ru.yandex.yandexbus.inhouse.service.auth.UserManager
@@ -111,6 +114,8 @@ open class BusApplication : Application() {
     }
 
     private fun initYandexLibs() {
+        Reporting.initialize(this)
+        AppAnalytics.getInstance().addTracker(MetricaAnalyticsTracker(this, "YOUR_APPMETRICA_API_KEY"))
         MapKitFactory.initialize(this)
         SearchLibInitializer.init(this)
         Pushes.initialize(this, notificationChannelsSetupManagerProvider)

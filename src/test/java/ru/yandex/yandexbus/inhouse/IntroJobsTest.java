@@ -17,6 +17,9 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.time.ZoneOffset;
 
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
@@ -108,6 +112,17 @@ public class IntroJobsTest {
     public void blockMessageExperimentPastItsDateBlocks() {
         BusActivity activity = startAgain("maps_forward", "block_message", "block_message_date", "2026-01-01");
         assertEquals(Screen.TRANSPORT2MAPS_BLOCKED, activity.getRootNavigator().getTopScreen());
+    }
+
+    @Test
+    public void startReportsTheAgreementAndTheSession() {
+        AppRun.startOnMap();
+        List<String> log = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppMetrica")) {
+            log.add(item.msg);
+        }
+        assertTrue(log.toString(), log.containsAll(Arrays.asList("event welcome.license_show",
+                "event welcome.license_accept", "session resumed in BusActivity")));
     }
 
     private static SharedPreferences preferences() {
