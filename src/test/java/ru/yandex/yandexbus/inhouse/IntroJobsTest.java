@@ -17,10 +17,10 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.time.ZoneOffset;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ import ru.yandex.yandexbus.inhouse.intro.eula.EulaSettings;
 import ru.yandex.yandexbus.inhouse.transport2maps.timer.TimerFragment;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
-/** The first-run jobs: agreement and intro, interstitials, deep links, notifications, warnings. */
+/** The start's jobs: agreement and intro, deep links, the blocking, maps-forward and move-to-maps screens, analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroJobsTest {
 
@@ -71,8 +71,14 @@ public class IntroJobsTest {
     }
 
     @Test
+    public void launchLinkOpensItsScreenOnALaterStart() {
+        BusActivity activity = startAgain(new Intent(Intent.ACTION_VIEW, Uri.parse("yandextransport://settings")));
+        assertEquals(Screen.SETTINGS, activity.getRootNavigator().getTopScreen());
+    }
+
+    @Test
     public void storedBlockingExperimentShowsTheUpdateScreen() {
-        BusActivity activity = startAgain("not-force-update", "18990");
+        BusActivity activity = startAgain(null, "not-force-update", "18990");
         assertEquals(Screen.BLOCKING, activity.getRootNavigator().getTopScreen());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.blocking_info_cancel).getVisibility());
 
@@ -88,7 +94,7 @@ public class IntroJobsTest {
         // Shown before and put off until a time now passed.
         preferences().edit().putBoolean("key_interstitial_show", true)
                 .putLong("key_info_show_data_time", System.currentTimeMillis() - 1000).commit();
-        BusActivity activity = startAgain();
+        BusActivity activity = startAgain(null);
         assertEquals(Screen.MAPS_FORWARD, activity.getRootNavigator().getTopScreen());
 
         activity.findViewById(R.id.maps_forward_info_cancel).performClick();
@@ -101,7 +107,7 @@ public class IntroJobsTest {
     @Test
     public void blockMessageExperimentCountsDownThenBlocks() {
         // Ten days before the block date: the timer screen with the days left.
-        BusActivity activity = startAgain("maps_forward", "block_message", "block_message_date",
+        BusActivity activity = startAgain(null, "maps_forward", "block_message", "block_message_date",
                 LocalDate.now(ZoneOffset.UTC).plusDays(10).toString());
         assertEquals(Screen.TRANSPORT2MAPS_TIMER, activity.getRootNavigator().getTopScreen());
         assertEquals(10, ((TimerFragment) activity.getSupportFragmentManager()
@@ -110,7 +116,7 @@ public class IntroJobsTest {
 
     @Test
     public void blockMessageExperimentPastItsDateBlocks() {
-        BusActivity activity = startAgain("maps_forward", "block_message", "block_message_date", "2026-01-01");
+        BusActivity activity = startAgain(null, "maps_forward", "block_message", "block_message_date", "2026-01-01");
         assertEquals(Screen.TRANSPORT2MAPS_BLOCKED, activity.getRootNavigator().getTopScreen());
     }
 
@@ -130,7 +136,7 @@ public class IntroJobsTest {
     }
 
     /** A later start: an earlier one accepted the agreement, showed the intro, stored the experiments. */
-    private static BusActivity startAgain(String... experiments) {
+    private static BusActivity startAgain(Intent launch, String... experiments) {
         preferences().edit().putBoolean(EulaSettings.KEY, true).commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("INTRO_SETTINGS", Context.MODE_PRIVATE)
                 .edit().putInt("last_app_version_then_intro_was_shown", 70000).commit();
@@ -140,7 +146,7 @@ public class IntroJobsTest {
             stored.putString(experiments[i], experiments[i + 1]);
         }
         stored.commit();
-        BusActivity activity = Robolectric.buildActivity(BusActivity.class).setup().get();
+        BusActivity activity = Robolectric.buildActivity(BusActivity.class, launch).setup().get();
         AppRun.idle();
         return activity;
     }
