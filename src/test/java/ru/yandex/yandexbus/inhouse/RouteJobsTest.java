@@ -61,7 +61,10 @@ public class RouteJobsTest {
         frames();
         assertEquals(Screen.ROUTE_SETUP, activity.getRootNavigator().getTopScreen());
         RecyclerView routes = rows(activity.findViewById(R.id.list));
-        assertTrue(text(routes), text(routes).contains("Walk 1.8 km"));
+        row(routes, "Walk 1.8 km").performClick();
+        frames();
+        assertEquals(Screen.ROUTE_DETAILS, activity.getRootNavigator().getTopScreen());
+        assertEquals("22 min", ((TextView) activity.findViewById(R.id.main_route_details_time_route)).getText().toString());
     }
 
     /** Lays a list out on a phone-sized area (the app's placeholder layouts give it no height). */
@@ -69,6 +72,12 @@ public class RouteJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    /** The row of a list that shows this text. */
+    private static View row(RecyclerView list, String shown) {
+        for (int i = 0; i < list.getChildCount(); i++) if (text(list.getChildAt(i)).contains(shown)) return list.getChildAt(i);
+        throw new AssertionError(shown + " not in " + text(list));
     }
 
     private static String text(View v) {

@@ -1177,7 +1177,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.searchLibVisibilityControllerProvider = DoubleCheck.provider(SearchLibVisibilityController_Factory.create(screenChangesNotifierProvider));
       this.fileStorageProvider = BusActivityInjector_Module_ProvideFileStorageFactory.create(busActivityModule, DaggerApplicationComponent.this.contextProvider);
       this.favoritesServiceProvider = DoubleCheck.provider(FavoritesService_Factory.create(DaggerApplicationComponent.this.dataSyncManagerProvider,
-          DaggerApplicationComponent.this.userManagerProvider, fileStorageProvider));
+          DaggerApplicationComponent.this.userManagerProvider, ru.yandex.yandexbus.inhouse.provider.di.qualifiers.FavoriteExportModule_ProvideFileFavoritesStorage$transport_releaseFactory.create(ru.yandex.yandexbus.inhouse.provider.di.qualifiers.FavoriteExportModule.INSTANCE, DaggerApplicationComponent.this.contextProvider)));
       this.transport2MapsSettingsProvider = Transport2MapsSettings_Factory.create(DaggerApplicationComponent.this.contextProvider);
       this.messageShowLimiterProvider = DoubleCheck.provider(MessageShowLimiter_Factory.create(DaggerApplicationComponent.this.contextProvider,
           transport2MapsSettingsProvider, DaggerApplicationComponent.this.experimentsManagerProvider));
@@ -2244,12 +2244,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       }
     }
 
+    private RouteDetailsArgumentsHolder routeDetailsArgumentsHolder;
+
     /**
      * The route screen stores the chosen route in the activity's file storage; the details screen
      * reads it back from there.
      */
     private RouteDetailsArgumentsHolder getRouteDetailsArgumentsHolder() {
-      return new RouteDetailsArgumentsHolder(new RouteDetailsStorage(fileStorageProvider.get(),
+      if (routeDetailsArgumentsHolder != null) return routeDetailsArgumentsHolder;
+      return routeDetailsArgumentsHolder = new RouteDetailsArgumentsHolder(new RouteDetailsStorage(fileStorageProvider.get(),
           MapKitModule.getMasstransitRouteSerializer(MapKitModule.createMasstransitRouter(DaggerApplicationComponent.this.transportProvider.get())),
           MapKitModule.getDrivingRouteSerializer(MapKitModule.createDrivingRouter(MapKitModule.getDirections()))));
     }

@@ -85,6 +85,7 @@ class PagerAdapter(val pager: RoutesViewPager, private val appearanceProvider: A
     fun updatePage(page: RoutePageItem) {
         val index = pages.indexOfFirst { it.route === page.route }
         pages[index] = page
-        notifyItemChanged(index)
+        // A page change reported while the pager lays out its pages rebinds after that layout.
+        if (pager.isComputingLayout) pager.post { notifyItemChanged(index) } else notifyItemChanged(index)
     }
 }
