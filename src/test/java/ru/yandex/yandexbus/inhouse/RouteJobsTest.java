@@ -1,10 +1,11 @@
 package ru.yandex.yandexbus.inhouse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,17 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import ru.yandex.yandexbus.R;
 import com.yandex.mapkit.geometry.Point;
 
+import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupArgs;
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
-/** Jobs 4-7 and 29: search, a route A to B, its details, the wake-me-up alarm and taxi. */
+/** Jobs 4-6: search, a route A to B with its departure time, the route's details. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteJobsTest {
 
@@ -41,14 +43,9 @@ public class RouteJobsTest {
         ((EditText) activity.findViewById(R.id.search_input_view)).setText("Theatre");
         frames();
         RecyclerView list = rows(activity.findViewById(R.id.search_results_list));
-        assertTrue(text(list).contains("Theatre Street, 5"));
-        list.getChildAt(0).performClick();
+        row(list, "Theatre Street, 5").performClick();
         AppRun.idle();
         assertEquals(Screen.CARD_SEARCH_RESULT_PLACE, activity.getRootNavigator().getTopScreen());
-    }
-
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Job 5 and 6: the route setup (as "where to go" opens it) from A to B lists routes; one opens its details. */
@@ -65,6 +62,35 @@ public class RouteJobsTest {
         frames();
         assertEquals(Screen.ROUTE_DETAILS, activity.getRootNavigator().getTopScreen());
         assertEquals("22 min", ((TextView) activity.findViewById(R.id.main_route_details_time_route)).getText().toString());
+    }
+
+    /** Job 5: a departure time picked in the time selection is the one the route setup builds for. */
+    @Test
+    public void routeDepartureTimeIsPicked() {
+        BusActivity activity = AppRun.startOnMap();
+        activity.getRootNavigator().openScreenWithArgs(Screen.ROUTE_SETUP, new RouteSetupArgs(
+                new RoutePoint(new Point(55.752, 37.609), "Market Square"), new RoutePoint(new Point(55.77, 37.63), "University"),
+                GenaAppAnalytics.RouteStartRoutingSource.ROUTING, false));
+        frames();
+        activity.findViewById(R.id.time_button).performClick();
+        frames();
+        assertEquals(Screen.ROUTE_TIME_SELECTION, activity.getRootNavigator().getTopScreen());
+        activity.findViewById(R.id.time_value).performClick();
+        frames();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(12, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frames();
+        assertEquals("12:00", ((TextView) activity.findViewById(R.id.time_value)).getText().toString());
+        activity.findViewById(R.id.done_button).performClick();
+        frames();
+        assertEquals(Screen.ROUTE_SETUP, activity.getRootNavigator().getTopScreen());
+        assertEquals("Departure at 12:00", ((TextView) activity.findViewById(R.id.time_button)).getText().toString());
+    }
+
+    /** Runs the main looper through half a second of frames and posted work. */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Lays a list out on a phone-sized area (the app's placeholder layouts give it no height). */
@@ -85,10 +111,5 @@ public class RouteJobsTest {
         StringBuilder b = new StringBuilder();
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(text(((ViewGroup) v).getChildAt(i))).append('\n');
         return b.toString();
-    }
-
-    private static void dump(View v, String in) {
-        System.out.println(in + v.getClass().getSimpleName() + (v instanceof TextView ? " " + ((TextView) v).getText() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + " ");
     }
 }

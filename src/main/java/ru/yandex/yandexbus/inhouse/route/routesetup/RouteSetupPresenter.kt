@@ -639,7 +639,7 @@ class RouteSetupPresenter(
     internal fun timeClicked() {
         val timeLimitation = routeData.timeLimitation
         RouteSetupAnalyticsSender.sendTimeLimitationSelected(timeLimitation)
-        addToViewSubscriptions(navigator.observeTimeLimitation(timeLimitation)
+        addToDestroySubscriptions(navigator.observeTimeLimitation(timeLimitation)
                 .concatMap { selected ->
                     if (selected != null) Observable.just(selected) else Observable.empty()
                 }

@@ -35,6 +35,7 @@ public class TimeSelectionFragment extends BaseMvpFragment {
     public Object createComponent() {
         // requestId and initialTime must already be read from the arguments, otherwise the module
         // gets the defaults null and 0.
+        TimeSelectionFragmentBuilder.injectArguments(this);
         return getInjector(TimeSelectionInjector.class)
                 .createComponent(new TimeSelectionInjector.Module(requestId, initialTime));
     }
