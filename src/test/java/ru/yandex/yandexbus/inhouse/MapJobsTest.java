@@ -1,6 +1,16 @@
 package ru.yandex.yandexbus.inhouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.yandex.mapkit.search.BusinessObjectMetadata;
+import ru.yandex.yandexbus.inhouse.velobike.card.items.ErrorItem;
+import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemDelegationAdapter;
+import ru.yandex.yandexbus.inhouse.model.GeoModel;
+import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardArgs;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -19,6 +29,12 @@ import com.yandex.mapkit.uri.UriObjectMetadata;
 import com.yandex.runtime.any.Collection;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import com.yandex.mapkit.map.PlacemarkMapObject;
+import com.yandex.mapkit.transport.masstransit.VehicleData;
+import org.junit.After;
 import java.util.Collections;
 import java.util.List;
 
@@ -86,6 +102,96 @@ public class MapJobsTest {
 
     private static Screen top(BusActivity activity) {
         return activity.getRootNavigator().getTopScreen();
+    }
+
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
+    /** The data's timetable runs by day: the test's zone is set so that it is noon here now. */
+    private static void noonHere() {
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int minutes = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        TimeZone.setDefault(new SimpleTimeZone((12 * 60 - minutes) * 60000, "noon"));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(ZONE);
+    }
+
+    /** The vehicles that the map's vehicle layer has placed, kept up as it adds and removes them. */
+    private static List<PlacemarkMapObject> vehiclesInSight(BusActivity activity) throws InterruptedException {
+        List<PlacemarkMapObject> vehicles = new ArrayList<>();
+        map(activity).massTransitController.vehicleAddSubject.subscribe(event -> {
+            vehicles.remove(event.getMapkitPlacemark());
+            if (event.getType() != VehicleAddEvent.Type.REMOVE) {
+                vehicles.add(event.getMapkitPlacemark());
+            }
+        });
+        look(activity, new Point(0, 0));
+        look(activity, CENTRAL_SQUARE);
+        for (int i = 0; i < 50 && !(vehicles.size() > 0 && vehicles.get(0).isVisible()); i++) {
+            Thread.sleep(50); // the icons load on Glide's threads
+            AppRun.idle();
+        }
+        return vehicles;
+    }
+
+    private static String line(PlacemarkMapObject vehicle) {
+        return ((VehicleData) vehicle.getUserData()).getLine().getName();
+    }
+
+    @Test
+    public void vehiclesInSightOpenTheirCard() throws InterruptedException {
+        noonHere();
+        BusActivity activity = start();
+        List<PlacemarkMapObject> vehicles = vehiclesInSight(activity);
+        assertFalse(vehicles.isEmpty());
+
+        map(activity).massTransitController.vehicleTapSubject.onNext(new VehicleTapEvent(vehicles.get(0),
+                new ru.yandex.yandexbus.inhouse.geometry.Point(CENTRAL_SQUARE.getLatitude(), CENTRAL_SQUARE.getLongitude())));
+        AppRun.idle();
+
+        assertEquals(Screen.CARD_TRANSPORT, top(activity));
+        String shown = shown(activity);
+        assertTrue(shown, shown.contains(" " + line(vehicles.get(0)) + "|"));
+    }
+
+    @Test
+    public void mapControlsZoomAndAskForTheLocation() {
+        BusActivity activity = start();
+        activity.findViewById(R.id.map_navigation_zoom_in).performClick();
+        AppRun.idle();
+        assertEquals(16f, map(activity).getCameraPosition().getZoom(), 0.01f);
+        activity.findViewById(R.id.map_navigation_zoom_out).performClick();
+        activity.findViewById(R.id.map_navigation_zoom_out).performClick();
+        AppRun.idle();
+        assertEquals(14f, map(activity).getCameraPosition().getZoom(), 0.01f);
+
+        activity.findViewById(R.id.map_my_location_button).performClick();
+        AppRun.idle();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aBikeStationWhoseBackendFailsShowsTheError() throws InterruptedException {
+        BusActivity activity = start();
+        GeoObject station = new GeoObject("Bike station", null, Collections.singletonList(Geometry.fromPoint(CENTRAL_SQUARE)),
+                null, Collections.emptyMap(), new Collection(new BusinessObjectMetadata("0101", "Bike station", null,
+                Collections.emptyList(), Collections.emptyList(), null, null)), Collections.emptyList());
+        // What the bike layer's tap hands on (its stations come from a search the stand-in has no data for).
+        activity.getRootNavigator().openScreenWithArgs(Screen.CARD_VELOBIKE, new VelobikeCardArgs(new GeoModel(station)));
+        AppRun.idle();
+        assertEquals(Screen.CARD_VELOBIKE, top(activity));
+        assertTrue(shown(activity).contains("|Bike station|"));
+
+        List<?> items = Collections.emptyList();
+        for (int i = 0; i < 100 && !items.stream().anyMatch(ErrorItem.class::isInstance); i++) {
+            Thread.sleep(50); // the request fails on the network's thread: the backend is unreachable
+            AppRun.idle();
+            items = ((CommonItemDelegationAdapter) ((RecyclerView) activity.getSupportFragmentManager()
+                    .findFragmentByTag(Screen.CARD_VELOBIKE.toString()).getView().findViewById(R.id.sliding_panel)).getAdapter()).getItems();
+        }
+        assertTrue(items.toString(), items.stream().anyMatch(ErrorItem.class::isInstance));
     }
 
     @Test
