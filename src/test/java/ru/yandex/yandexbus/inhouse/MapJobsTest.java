@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowLooper;
 import com.yandex.mapkit.map.PlacemarkMapObject;
 import com.yandex.mapkit.transport.masstransit.VehicleData;
 import org.junit.After;
@@ -130,8 +132,8 @@ public class MapJobsTest {
         look(activity, new Point(0, 0));
         look(activity, CENTRAL_SQUARE);
         for (int i = 0; i < 50 && !(vehicles.size() > 0 && vehicles.get(0).isVisible()); i++) {
-            Thread.sleep(50); // the icons load on Glide's threads
-            AppRun.idle();
+            Thread.sleep(20); // the icons load on Glide's threads
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
         return vehicles;
     }
@@ -141,11 +143,12 @@ public class MapJobsTest {
     }
 
     @Test
-    public void vehiclesInSightOpenTheirCard() throws InterruptedException {
+    public void vehiclesInSightShowAndOpenTheirCard() throws InterruptedException {
         noonHere();
         BusActivity activity = start();
         List<PlacemarkMapObject> vehicles = vehiclesInSight(activity);
         assertFalse(vehicles.isEmpty());
+        assertTrue(vehicles.get(0).isVisible());
 
         map(activity).massTransitController.vehicleTapSubject.onNext(new VehicleTapEvent(vehicles.get(0),
                 new ru.yandex.yandexbus.inhouse.geometry.Point(CENTRAL_SQUARE.getLatitude(), CENTRAL_SQUARE.getLongitude())));
