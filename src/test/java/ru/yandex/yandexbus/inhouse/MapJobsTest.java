@@ -198,6 +198,21 @@ public class MapJobsTest {
     }
 
     @Test
+    public void roadEventSettingsListTheTypesAndStoreTheMapSwitch() {
+        BusActivity activity = start();
+        activity.getRootNavigator().showScreen(Screen.SETTINGS_ROAD_EVENTS); // as the settings screen's row does
+        AppRun.idle();
+        assertEquals(Screen.SETTINGS_ROAD_EVENTS, top(activity));
+        assertTrue(shown(activity).contains("|" + activity.getString(R.string.road_events_event_type_accident) + "|"));
+
+        RecyclerView list = activity.findViewById(R.id.settings_road_events_container);
+        list.getChildAt(0).performClick(); // "show on map"
+        AppRun.idle();
+        // Going back to the map is left out: it meets the "MapProxy has been already activated" crash.
+        assertEquals(State.OFF, activity.settingsService.roadEventsSettings.getEnabledProperty().getValue());
+    }
+
+    @Test
     public void tappingAStopShowsItsLinesArrivals() {
         BusActivity activity = start();
         tap(activity, new UriObjectMetadata(Collections.singletonList(new Uri("ymapsbm1://transit/stop?id=stop_central"))),
