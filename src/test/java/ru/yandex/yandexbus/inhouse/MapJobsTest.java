@@ -2,47 +2,43 @@ package ru.yandex.yandexbus.inhouse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
-import androidx.recyclerview.widget.RecyclerView;
-import com.yandex.mapkit.search.BusinessObjectMetadata;
-import ru.yandex.yandexbus.inhouse.velobike.card.items.ErrorItem;
-import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemDelegationAdapter;
-import ru.yandex.yandexbus.inhouse.model.GeoModel;
-import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardArgs;
-import static org.junit.Assert.assertTrue;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.mapkit.GeoObject;
 import com.yandex.mapkit.geometry.Geometry;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.layers.GeoObjectTapEvent;
 import com.yandex.mapkit.map.CameraPosition;
+import com.yandex.mapkit.map.PlacemarkMapObject;
 import com.yandex.mapkit.road_events.EventType;
+import com.yandex.mapkit.search.BusinessObjectMetadata;
 import com.yandex.mapkit.traffic.RoadEventTapInfo;
+import com.yandex.mapkit.transport.masstransit.VehicleData;
 import com.yandex.mapkit.uri.Uri;
 import com.yandex.mapkit.uri.UriObjectMetadata;
 import com.yandex.runtime.any.Collection;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
-import org.robolectric.shadows.ShadowLooper;
-import com.yandex.mapkit.map.PlacemarkMapObject;
-import com.yandex.mapkit.transport.masstransit.VehicleData;
-import org.junit.After;
-import java.util.Collections;
-import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.account.settings.State;
@@ -51,8 +47,12 @@ import ru.yandex.yandexbus.inhouse.map.MapProxy;
 import ru.yandex.yandexbus.inhouse.map.events.MapTouchEvent;
 import ru.yandex.yandexbus.inhouse.map.events.VehicleAddEvent;
 import ru.yandex.yandexbus.inhouse.map.events.VehicleTapEvent;
+import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
+import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardArgs;
+import ru.yandex.yandexbus.inhouse.velobike.card.items.ErrorItem;
+import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemDelegationAdapter;
 
 /** Jobs of the map: vehicles, stop and vehicle cards, the long-tap menu, road events, bikes, controls. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +60,9 @@ public class MapJobsTest {
 
     private static final Point CENTRAL_SQUARE = new Point(55.7558, 37.6173);
 
-    /** The user picks Moscow (as the regions screen does) and looks at the town's centre. */
+    /** The map over the centre of the stand-in data's town. */
     private static BusActivity start() {
         BusActivity activity = AppRun.startOnMap();
-        activity.settingsService.regionSettings.getRegionProperty().setCurrentRegion(6);
         look(activity, CENTRAL_SQUARE);
         return activity;
     }
