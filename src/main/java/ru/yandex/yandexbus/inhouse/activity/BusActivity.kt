@@ -307,7 +307,7 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
         )
 
         manageStatusBarTransparencyDefaults()
-        alarmPresenter.attachView(this); drawerPresenter.attachView(drawerView)
+        alarmPresenter.attachView(this); drawerPresenter.markRestored(); drawerPresenter.attachView(drawerView)
 
         // Launch intents wait while the intro is showing or the app is blocked; onNewIntent
         // applies the same rule.

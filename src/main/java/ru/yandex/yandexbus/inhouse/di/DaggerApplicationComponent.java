@@ -906,7 +906,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.settingsServiceProvider = DoubleCheck.provider(SettingsModule_ProvideSettingsServiceFactory.create(settingsModule, contextProvider, advertSettingsProvider, routeSettingsProvider, mapSettingsProvider, roadEventsSettingsProvider, velobikeSettingsProvider, alarmSettingsProvider, applicationPropertiesProvider, regionSettingsProvider, transportSettingsProvider, introSettingsProvider, eulaSettingsProvider, ourManAwardSettingsProvider, loginReminderSettingsProvider, newBookmarksSettingsProvider, roadBridgingSettingsProvider, mapsForwardSettingsProvider, carshareSettingsProvider));
     this.requestDispatcherProvider = DoubleCheck.provider(RequestDispatcher_Factory.create());
     this.authServiceProvider = DoubleCheck.provider((Provider<AuthService>) () -> new AccountManagerAuthService(contextProvider.get(),
-        YandexAccountManager.from(contextProvider.get()), requestDispatcherProvider.get()));
+        YandexAccountManager.from(contextProvider.get(), new ru.yandex.yandexbus.inhouse.utils.yandex.YandexAuthConfigGenerator(contextProvider.get()).buildConfig()),
+        requestDispatcherProvider.get()));
     this.activityAuthHelperProvider = DoubleCheck.provider(AuthModule_ActivityAuthHelper$auth_releaseFactory.create(authModule, passportFacadeProvider,
         userManagerProvider, requestDispatcherProvider));
     this.dataSyncManagerProvider = ApplicationModule_DataSyncManagerFactory.create(applicationModule);
@@ -1211,8 +1212,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DaggerApplicationComponent.this.guidanceAlarmControllerProvider.get());
     }
 
+    // One drawer presenter per activity: the map's menu button opens the drawer that BusActivity attached.
+    private DrawerPresenter drawerPresenter;
+
     private DrawerPresenter getDrawerPresenter() {
-      return DrawerPresenter_Factory.create(DaggerApplicationComponent.this.userManagerProvider, DaggerApplicationComponent.this.awardServiceProvider,
+      if (drawerPresenter != null) return drawerPresenter;
+      return drawerPresenter = DrawerPresenter_Factory.create(DaggerApplicationComponent.this.userManagerProvider, DaggerApplicationComponent.this.awardServiceProvider,
           DrawerNavigator_Factory.create(rootNavigatorProvider, AchievementsNavigator_Factory.create(provideActivityProvider, DaggerApplicationComponent.this.requestDispatcherProvider),
               provideActivityProvider, DaggerApplicationComponent.this.settingsServiceProvider, DaggerApplicationComponent.this.locationServiceProvider, activityAuthHelperProvider),
           screenChangesNotifierProvider, DaggerApplicationComponent.this.featureManagerProvider, DaggerApplicationComponent.this.regionSettingsProvider,

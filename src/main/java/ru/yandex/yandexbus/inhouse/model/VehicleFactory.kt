@@ -61,7 +61,7 @@ fun createVehicle(lineAtStop: LineAtStop): Vehicle {
     val estimationsTime = estimations.mapNotNull { it.getEstimationTime() }
     val estimationsIsoTime = estimationsTime.map { it.toDateTime() }
     // Returns null when there are no live estimations, which leaves vehicleId null.
-    val minTime = estimations.mapNotNull { it.getEstimationTime()?.value }.min()
+    val minTime = estimations.mapNotNull { it.getEstimationTime()?.value }.minOrNull()
     // On ties the first estimation in list order supplies the vehicle id.
     val vehicleByMinEta = minTime?.let { value ->
         estimations.firstOrNull { it.getEstimationTime()?.value == value }

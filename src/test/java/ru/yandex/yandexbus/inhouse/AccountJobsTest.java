@@ -1,0 +1,87 @@
+package ru.yandex.yandexbus.inhouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yandex.mapkit.geometry.Point;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.activity.BusActivity;
+import ru.yandex.yandexbus.inhouse.map.layers.MapLayersNavigator;
+import ru.yandex.yandexbus.inhouse.stop.StopModel;
+import ru.yandex.yandexbus.inhouse.utils.Screen;
+
+/** Favourites, favourite transport, log in/out and profile, achievements, promo codes: jobs 8, 9, 13-15. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Test
+    public void stopBookmarkedOnItsCardIsInFavorites() {
+        BusActivity activity = AppRun.startOnMap();
+        // The map's stop tap (MapLayersPresenter) opens the card through MapLayersNavigator.
+        new MapLayersNavigator(activity.getRootNavigator())
+                .showStopCard(new StopModel("stop_central", "Central Square", new Point(55.7558, 37.6173)));
+        AppRun.idle();
+        View card = topView(activity, Screen.CARD_STOP);
+        row(card, "1").findViewById(R.id.bookmark_icon).performClick();
+        AppRun.idle();
+
+        activity.onBackPressed();
+        AppRun.idle();
+        clickDrawerItem(activity, R.string.drawer_menu_favorites_title);
+        View favorites = topView(activity, Screen.FAVORITES);
+        assertTrue(texts(favorites).contains("Central Square"));
+    }
+
+    private static View topView(BusActivity activity, Screen screen) {
+        assertEquals(screen, activity.getRootNavigator().getTopScreen());
+        View view = activity.getSupportFragmentManager().findFragmentByTag(screen.toString()).getView();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text. */
+    private static View row(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && texts(view).contains("|" + text + "|")) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder("|");
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static void clickDrawerItem(BusActivity activity, int title) {
+        activity.findViewById(R.id.menu_button).performClick();
+        AppRun.idle();
+        RecyclerView list = activity.findViewById(R.id.menu_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        View row = row(list, activity.getString(title));
+        row.performClick();
+        AppRun.idle();
+    }
+}
