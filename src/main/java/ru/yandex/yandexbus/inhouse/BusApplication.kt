@@ -141,6 +141,7 @@ open class BusApplication : Application() {
         experimentsManager.observeGroups().first().subscribe(BusApplicationOnAppGoesInitClosure2, { Timber.e(it) })
         sessionStatsCollectorProvider.get()
         awardServiceProvider.get()
+        promoCodesRefresher.keepFresh(appStateNotifier)
     }
 
     companion object {

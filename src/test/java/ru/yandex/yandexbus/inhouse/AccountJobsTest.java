@@ -1,12 +1,14 @@
 package ru.yandex.yandexbus.inhouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.mapkit.geometry.Point;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.account.AchievementDetailsFragment;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 import ru.yandex.yandexbus.inhouse.map.layers.MapLayersNavigator;
 import ru.yandex.yandexbus.inhouse.stop.StopModel;
@@ -41,6 +44,36 @@ public class AccountJobsTest {
         clickDrawerItem(activity, R.string.drawer_menu_favorites_title);
         View favorites = topView(activity, Screen.FAVORITES);
         assertTrue(texts(favorites).contains("Central Square"));
+    }
+
+    @Test
+    public void achievementsOfASignedOutUserShowTheFirstAward() {
+        BusActivity activity = AppRun.startOnMap();
+        RecyclerView drawer = openDrawer(activity);
+        assertNotNull("signed out: the drawer offers to log in", row(drawer, activity.getString(R.string.drawer_menu_login)));
+        drawer.findViewById(R.id.achievements).performClick();
+        AppRun.idle();
+
+        DialogFragment award = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        assertTrue(award instanceof AchievementDetailsFragment);
+        assertTrue(award.getDialog().isShowing());
+        assertTrue(texts(award.getView()).contains("|Our man|"));
+    }
+
+    @Test
+    public void promoCodesShowTheEmptyStateWhenTheirRequestFails() throws InterruptedException {
+        BusActivity activity = AppRun.startOnMap();
+        ((View) openDrawer(activity).findViewById(R.id.badge).getParent()).performClick();
+        AppRun.idle();
+        View promo = topView(activity, Screen.PROMOCODES);
+        // api.example can't be reached: the request fails on its own thread.
+        for (int i = 0; i < 50 && promo.findViewById(R.id.loading_view).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(100);
+            AppRun.idle();
+        }
+        assertEquals(View.VISIBLE, promo.findViewById(R.id.empty_placeholder).getVisibility());
+        assertEquals(View.GONE, promo.findViewById(R.id.loading_view).getVisibility());
+        assertEquals(View.GONE, promo.findViewById(R.id.recycler_view).getVisibility());
     }
 
     private static View topView(BusActivity activity, Screen screen) {
@@ -74,14 +107,17 @@ public class AccountJobsTest {
         return out.toString();
     }
 
-    private static void clickDrawerItem(BusActivity activity, int title) {
+    private static RecyclerView openDrawer(BusActivity activity) {
         activity.findViewById(R.id.menu_button).performClick();
         AppRun.idle();
         RecyclerView list = activity.findViewById(R.id.menu_list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
-        View row = row(list, activity.getString(title));
-        row.performClick();
+        return list;
+    }
+
+    private static void clickDrawerItem(BusActivity activity, int title) {
+        row(openDrawer(activity), activity.getString(title)).performClick();
         AppRun.idle();
     }
 }
