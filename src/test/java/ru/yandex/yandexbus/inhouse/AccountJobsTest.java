@@ -76,6 +76,43 @@ public class AccountJobsTest {
         assertEquals(View.GONE, promo.findViewById(R.id.recycler_view).getVisibility());
     }
 
+    @Test
+    public void lineBookmarkedOnItsCardIsAFavoriteTransport() {
+        BusActivity activity = AppRun.startOnMap();
+        new MapLayersNavigator(activity.getRootNavigator())
+                .showStopCard(new StopModel("stop_central", "Central Square", new Point(55.7558, 37.6173)));
+        AppRun.idle();
+        row(topView(activity, Screen.CARD_STOP), "7").performClick();
+        AppRun.idle();
+        RecyclerView card = topView(activity, Screen.CARD_TRANSPORT).findViewById(R.id.sliding_panel);
+        card.measure(0, 0);
+        card.layout(0, 0, 1000, 3000);
+        row(card, "Tram 7").findViewById(R.id.bookmark_icon).performClick();
+        AppRun.idle();
+        activity.onBackPressed();
+        AppRun.idle();
+        activity.onBackPressed();
+        AppRun.idle();
+
+        clickDrawerItem(activity, R.string.drawer_menu_favorites_title);
+        View transports = row(topView(activity, Screen.FAVORITES), "7");
+        assertNotNull("the line in FAVORITES' transport list", transports);
+        withText(transports, "7").performClick();
+        AppRun.idle();
+        assertTrue(texts(topView(activity, Screen.CARD_TRANSPORT)).contains("|Tram 7|"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static View topView(BusActivity activity, Screen screen) {
         assertEquals(screen, activity.getRootNavigator().getTopScreen());
         View view = activity.getSupportFragmentManager().findFragmentByTag(screen.toString()).getView();

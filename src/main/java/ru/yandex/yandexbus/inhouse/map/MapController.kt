@@ -93,7 +93,7 @@ open class MapController(
     /**
      * Removing a proxy that is not on top only drops it from the stack; the active binding stays.
      */
-    internal fun onProxyRemoved(proxy: MapProxy) {
+    fun onProxyRemoved(proxy: MapProxy) {
         if (proxy !== proxyStack.peek()) {
             proxyStack.remove(proxy)
             return

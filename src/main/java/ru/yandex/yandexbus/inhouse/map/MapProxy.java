@@ -91,7 +91,7 @@ public class MapProxy {
     }
 
     public final void deactivate() {
-        Preconditions.checkNotNull(controller).deactivate(this);
+        Preconditions.checkNotNull(controller).onProxyRemoved(this);
     }
 
     public final void publishRect(RelativeRect relativeRect) {

@@ -1,25 +1,29 @@
 package ru.yandex.yandexbus.inhouse.stop.card.delegate;
 
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils;
 
 import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.ui.main.arrival.ArrivalTimeView;
 
-/**
- * Butter Knife binding of the stop card's urban transport row.
- */
 public class UrbanDelegate$ViewHolder_ViewBinding implements Unbinder {
+  private UrbanDelegate.ViewHolder target;
 
   public UrbanDelegate$ViewHolder_ViewBinding(UrbanDelegate.ViewHolder target, View source) {
-    target.name = Utils.findRequiredViewAsType(source, R.id.vehicle_name, "field 'name'", android.widget.TextView.class);
-    target.arrivalTime = Utils.findRequiredViewAsType(source, R.id.arrival_time_view, "field 'arrivalTime'", ru.yandex.yandexbus.inhouse.ui.main.arrival.ArrivalTimeView.class);
-    target.nextArrivals = Utils.findRequiredViewAsType(source, R.id.next_arrivals, "field 'nextArrivals'", android.widget.TextView.class);
-    target.bookmarkCheckBox = Utils.findOptionalViewAsType(source, R.id.bookmark_icon, "field 'bookmarkCheckBox'", android.widget.CheckBox.class);
+    this.target = target;
+    target.name = (TextView) source.findViewById(R.id.vehicle_name);
+    target.arrivalTime = (ArrivalTimeView) source.findViewById(R.id.arrival_time_view);
+    target.nextArrivals = (TextView) source.findViewById(R.id.next_arrivals);
+    target.bookmarkCheckBox = (CheckBox) source.findViewById(R.id.bookmark_icon);
   }
 
   @Override
   public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.bookmarkCheckBox = null;
+    target = null;
   }
 }
