@@ -906,7 +906,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.settingsServiceProvider = DoubleCheck.provider(SettingsModule_ProvideSettingsServiceFactory.create(settingsModule, contextProvider, advertSettingsProvider, routeSettingsProvider, mapSettingsProvider, roadEventsSettingsProvider, velobikeSettingsProvider, alarmSettingsProvider, applicationPropertiesProvider, regionSettingsProvider, transportSettingsProvider, introSettingsProvider, eulaSettingsProvider, ourManAwardSettingsProvider, loginReminderSettingsProvider, newBookmarksSettingsProvider, roadBridgingSettingsProvider, mapsForwardSettingsProvider, carshareSettingsProvider));
     this.requestDispatcherProvider = DoubleCheck.provider(RequestDispatcher_Factory.create());
     this.authServiceProvider = DoubleCheck.provider((Provider<AuthService>) () -> new AccountManagerAuthService(contextProvider.get(),
-        YandexAccountManager.from(contextProvider.get()), requestDispatcherProvider.get()));
+        YandexAccountManager.from(contextProvider.get(), new ru.yandex.yandexbus.inhouse.utils.yandex.YandexAuthConfigGenerator(contextProvider.get()).buildConfig()),
+        requestDispatcherProvider.get()));
     this.activityAuthHelperProvider = DoubleCheck.provider(AuthModule_ActivityAuthHelper$auth_releaseFactory.create(authModule, passportFacadeProvider,
         userManagerProvider, requestDispatcherProvider));
     this.dataSyncManagerProvider = ApplicationModule_DataSyncManagerFactory.create(applicationModule);
