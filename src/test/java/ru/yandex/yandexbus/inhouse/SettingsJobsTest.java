@@ -2,9 +2,11 @@ package ru.yandex.yandexbus.inhouse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -16,10 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
+import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
 import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings;
 import ru.yandex.yandexbus.inhouse.service.settings.RegionSettingsRequestRegionsUpdateClosure3;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
+import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedArgs;
 
 /** Settings, regions, filters, ads, about, travel card, passenger info, news: jobs 16-22, 24. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +82,46 @@ public class SettingsJobsTest {
 
     private static TextView cityRow(BusActivity activity) {
         return (TextView) ((ViewGroup) activity.findViewById(R.id.settings_map_container)).getChildAt(0);
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensPartners() throws Exception {
+        BusActivity activity = AppRun.startOnMap();
+        openFromDrawer(activity, R.string.drawer_menu_settings, Screen.SETTINGS);
+        clickId(activity, R.id.settings_about_button, Screen.ABOUT_SCREEN);
+        TextView version = activity.findViewById(R.id.about_version_date_build);
+        assertTrue(version.getText().toString(), version.getText().toString().contains(activity.getString(R.string.about_default_version)));
+
+        activity.findViewById(R.id.partners_button).performClick();
+        AppRun.idle();
+        assertEquals(PartnersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void advertAndVehicleFilterSettingsOpenFromSettings() throws Exception {
+        BusActivity activity = AppRun.startOnMap();
+        openFromDrawer(activity, R.string.drawer_menu_settings, Screen.SETTINGS);
+        clickId(activity, R.id.settings_advert_button, Screen.SETTINGS_ADVERT);
+        activity.onBackPressed();
+        AppRun.idle();
+        clickId(activity, R.id.settings_vehicle_filters, Screen.SETTINGS_VEHICLE_FILTERS);
+    }
+
+    @Test
+    public void newsFeedLoadsTheNews() {
+        BusActivity activity = AppRun.startOnMap();
+        // Passenger info's news row makes this call; the regions file never turns that row on.
+        activity.getRootNavigator().openScreenWithArgs(Screen.NEWS_FEED, new NewsFeedArgs(null));
+        AppRun.idle();
+        assertTop(activity, Screen.NEWS_FEED);
+        String url = shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://transport-news.example"));
+    }
+
+    private static void clickId(BusActivity activity, int id, Screen screen) {
+        activity.findViewById(id).performClick();
+        AppRun.idle();
+        assertTop(activity, screen);
     }
 
     /** The regions update arrives (its backend can't be reached here) as its handler publishes it. */

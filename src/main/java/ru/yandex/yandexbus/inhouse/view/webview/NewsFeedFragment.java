@@ -25,6 +25,7 @@ public class NewsFeedFragment extends BaseMvpFragment {
     @Override
     public Object createComponent() {
         // args.url becomes the url the presenter loads; it may be null.
+        NewsFeedFragmentBuilder.injectArguments(this);
         return getInjector(NewsFeedInjector.class).createComponent(new NewsFeedInjector.Module(args.getFeedEntry()));
     }
 
