@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,7 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings;
 import ru.yandex.yandexbus.inhouse.service.settings.RegionSettingsRequestRegionsUpdateClosure3;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
@@ -105,6 +108,12 @@ public class SettingsJobsTest {
         activity.onBackPressed();
         AppRun.idle();
         clickId(activity, R.id.settings_vehicle_filters, Screen.SETTINGS_VEHICLE_FILTERS);
+
+        click(activity, Screen.SETTINGS_VEHICLE_FILTERS, activity.getString(R.string.vehicle_filters_types_tramway));
+        activity.onBackPressed();
+        AppRun.idle();
+        assertTop(activity, Screen.SETTINGS);
+        assertEquals(Collections.singleton(VehicleType.TRAMWAY.getRawType()), activity.getSharedPreferences("vehicle_filters_preferences", 0).getStringSet("avoid_types", null));
     }
 
     @Test
@@ -164,9 +173,6 @@ public class SettingsJobsTest {
         AppRun.idle();
         return found;
     }
-
-    static void dump(View v, String in) { System.out.println("DBG" + in + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + "  "); }
 
     private static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
