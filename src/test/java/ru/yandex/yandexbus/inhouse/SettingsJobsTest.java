@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -68,6 +69,11 @@ public class SettingsJobsTest {
         AppRun.idle();
         chooseCity(activity, "Moscow");
         openFromDrawer(activity, R.string.drawer_menu_top_up, Screen.TOP_UP_TRAVEL_CARDS);
+        activity.onBackPressed();
+        AppRun.idle();
+        openFromDrawer(activity, R.string.drawer_menu_settings, Screen.SETTINGS);
+        click(activity, Screen.SETTINGS, activity.getString(R.string.view_settings_map_transport));
+        assertTop(activity, Screen.SETTINGS_TRANSPORT_GROUPS);
     }
 
     /** Settings, its city row, the city in the list: settings shows it; back on the map. */
@@ -88,8 +94,13 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void aboutShowsTheVersionAndOpensPartners() throws Exception {
+    public void feedbackMailAndAboutWithItsPartners() throws Exception {
         BusActivity activity = AppRun.startOnMap();
+        clickDrawer(activity, R.string.drawer_menu_feedback);
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals(activity.getString(R.string.feedback_email), mail.getData().getSchemeSpecificPart());
+
         openFromDrawer(activity, R.string.drawer_menu_settings, Screen.SETTINGS);
         clickId(activity, R.id.settings_about_button, Screen.ABOUT_SCREEN);
         TextView version = activity.findViewById(R.id.about_version_date_build);
@@ -144,6 +155,11 @@ public class SettingsJobsTest {
     }
 
     private static void openFromDrawer(BusActivity activity, int title, Screen screen) throws InterruptedException {
+        clickDrawer(activity, title);
+        assertTop(activity, screen);
+    }
+
+    private static void clickDrawer(BusActivity activity, int title) throws InterruptedException {
         // At a user's pace: the drawer drops a click within 600 ms of the one before.
         Thread.sleep(600);
         activity.findViewById(R.id.menu_button).performClick();
@@ -152,7 +168,6 @@ public class SettingsJobsTest {
         // The drawer slides in as it is drawn, which Robolectric doesn't do: end the slide at once.
         ((DrawerLayout) menu.getParent()).openDrawer(menu, false);
         click(menu, activity.getString(title));
-        assertTop(activity, screen);
     }
 
     private static TextView click(BusActivity activity, Screen screen, String text) {
