@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
+import ru.yandex.yandexbus.inhouse.account.settings.State;
 import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
 import ru.yandex.yandexbus.inhouse.model.VehicleType;
@@ -112,10 +113,12 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void advertAndVehicleFilterSettingsOpenFromSettings() throws Exception {
+    public void advertAndVehicleFilterChoicesAreStored() throws Exception {
         BusActivity activity = AppRun.startOnMap();
         openFromDrawer(activity, R.string.drawer_menu_settings, Screen.SETTINGS);
         clickId(activity, R.id.settings_advert_button, Screen.SETTINGS_ADVERT);
+        click(activity, Screen.SETTINGS_ADVERT, activity.getString(R.string.view_settings_direct_ad));
+        assertEquals(State.OFF, ((BusApplication) RuntimeEnvironment.getApplication()).settingsService.advertSettings.getState().getValue());
         activity.onBackPressed();
         AppRun.idle();
         clickId(activity, R.id.settings_vehicle_filters, Screen.SETTINGS_VEHICLE_FILTERS);
