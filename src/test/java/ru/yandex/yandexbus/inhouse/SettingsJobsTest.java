@@ -2,12 +2,17 @@ package ru.yandex.yandexbus.inhouse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
+import ru.yandex.yandexbus.inhouse.account.settings.State;
+import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings;
 import ru.yandex.yandexbus.inhouse.service.settings.RegionSettingsRequestRegionsUpdateClosure3;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
+import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedArgs;
 
 /** Settings, regions, filters, ads, about, travel card, passenger info, news: jobs 16-22, 24. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +70,11 @@ public class SettingsJobsTest {
         AppRun.idle();
         chooseCity(activity, "Moscow");
         openFromDrawer(activity, R.string.drawer_menu_top_up, Screen.TOP_UP_TRAVEL_CARDS);
+        activity.onBackPressed();
+        AppRun.idle();
+        openFromDrawer(activity, R.string.drawer_menu_settings, Screen.SETTINGS);
+        click(activity, Screen.SETTINGS, activity.getString(R.string.view_settings_map_transport));
+        assertTop(activity, Screen.SETTINGS_TRANSPORT_GROUPS);
     }
 
     /** Settings, its city row, the city in the list: settings shows it; back on the map. */
@@ -80,6 +94,59 @@ public class SettingsJobsTest {
         return (TextView) ((ViewGroup) activity.findViewById(R.id.settings_map_container)).getChildAt(0);
     }
 
+    @Test
+    public void feedbackMailAndAboutWithItsPartners() throws Exception {
+        BusActivity activity = AppRun.startOnMap();
+        clickDrawer(activity, R.string.drawer_menu_feedback);
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals(activity.getString(R.string.feedback_email), mail.getData().getSchemeSpecificPart());
+
+        openFromDrawer(activity, R.string.drawer_menu_settings, Screen.SETTINGS);
+        clickId(activity, R.id.settings_about_button, Screen.ABOUT_SCREEN);
+        TextView version = activity.findViewById(R.id.about_version_date_build);
+        assertTrue(version.getText().toString(), version.getText().toString().contains(activity.getString(R.string.about_default_version)));
+
+        activity.findViewById(R.id.partners_button).performClick();
+        AppRun.idle();
+        assertEquals(PartnersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void advertAndVehicleFilterChoicesAreStored() throws Exception {
+        BusActivity activity = AppRun.startOnMap();
+        openFromDrawer(activity, R.string.drawer_menu_settings, Screen.SETTINGS);
+        clickId(activity, R.id.settings_advert_button, Screen.SETTINGS_ADVERT);
+        click(activity, Screen.SETTINGS_ADVERT, activity.getString(R.string.view_settings_direct_ad));
+        assertEquals(State.OFF, ((BusApplication) RuntimeEnvironment.getApplication()).settingsService.advertSettings.getState().getValue());
+        activity.onBackPressed();
+        AppRun.idle();
+        clickId(activity, R.id.settings_vehicle_filters, Screen.SETTINGS_VEHICLE_FILTERS);
+
+        click(activity, Screen.SETTINGS_VEHICLE_FILTERS, activity.getString(R.string.vehicle_filters_types_tramway));
+        activity.onBackPressed();
+        AppRun.idle();
+        assertTop(activity, Screen.SETTINGS);
+        assertEquals(Collections.singleton(VehicleType.TRAMWAY.getRawType()), activity.getSharedPreferences("vehicle_filters_preferences", 0).getStringSet("avoid_types", null));
+    }
+
+    @Test
+    public void newsFeedLoadsTheNews() {
+        BusActivity activity = AppRun.startOnMap();
+        // Passenger info's news row makes this call; the regions file never turns that row on.
+        activity.getRootNavigator().openScreenWithArgs(Screen.NEWS_FEED, new NewsFeedArgs(null));
+        AppRun.idle();
+        assertTop(activity, Screen.NEWS_FEED);
+        String url = shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://transport-news.example"));
+    }
+
+    private static void clickId(BusActivity activity, int id, Screen screen) {
+        activity.findViewById(id).performClick();
+        AppRun.idle();
+        assertTop(activity, screen);
+    }
+
     /** The regions update arrives (its backend can't be reached here) as its handler publishes it. */
     private static RegionSettings receiveRegions() {
         RegionSettings regions = ((BusApplication) RuntimeEnvironment.getApplication()).settingsService.regionSettings;
@@ -91,6 +158,11 @@ public class SettingsJobsTest {
     }
 
     private static void openFromDrawer(BusActivity activity, int title, Screen screen) throws InterruptedException {
+        clickDrawer(activity, title);
+        assertTop(activity, screen);
+    }
+
+    private static void clickDrawer(BusActivity activity, int title) throws InterruptedException {
         // At a user's pace: the drawer drops a click within 600 ms of the one before.
         Thread.sleep(600);
         activity.findViewById(R.id.menu_button).performClick();
@@ -99,7 +171,6 @@ public class SettingsJobsTest {
         // The drawer slides in as it is drawn, which Robolectric doesn't do: end the slide at once.
         ((DrawerLayout) menu.getParent()).openDrawer(menu, false);
         click(menu, activity.getString(title));
-        assertTop(activity, screen);
     }
 
     private static TextView click(BusActivity activity, Screen screen, String text) {
@@ -120,9 +191,6 @@ public class SettingsJobsTest {
         AppRun.idle();
         return found;
     }
-
-    static void dump(View v, String in) { System.out.println("DBG" + in + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + "  "); }
 
     private static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
