@@ -48,6 +48,16 @@ public class RouteJobsTest {
         assertEquals(Screen.CARD_SEARCH_RESULT_PLACE, activity.getRootNavigator().getTopScreen());
     }
 
+    /** Job 5: the map's "where to go" suggestion opens the route setup. */
+    @Test
+    public void whereToGoOpensRouteSetup() {
+        BusActivity activity = AppRun.startOnMap();
+        frames();
+        row(rows(activity.findViewById(R.id.route_suggests)), activity.getString(R.string.route_suggest_where)).performClick();
+        frames();
+        assertEquals(Screen.ROUTE_SETUP, activity.getRootNavigator().getTopScreen());
+    }
+
     /** Job 5 and 6: the route setup (as "where to go" opens it) from A to B lists routes; one opens its details. */
     @Test
     public void routeFromAToBOpensItsDetails() {
@@ -64,7 +74,7 @@ public class RouteJobsTest {
         assertEquals("22 min", ((TextView) activity.findViewById(R.id.main_route_details_time_route)).getText().toString());
     }
 
-    /** Job 5: a departure time picked in the time selection is the one the route setup builds for. */
+    /** Job 5: a departure time picked in the time selection is the one the route setup builds for, with its transit routes. */
     @Test
     public void routeDepartureTimeIsPicked() {
         BusActivity activity = AppRun.startOnMap();
@@ -86,6 +96,7 @@ public class RouteJobsTest {
         frames();
         assertEquals(Screen.ROUTE_SETUP, activity.getRootNavigator().getTopScreen());
         assertEquals("Departure at 12:00", ((TextView) activity.findViewById(R.id.time_button)).getText().toString());
+        row(rows(activity.findViewById(R.id.list)), "from Market Square");
     }
 
     /** Runs the main looper through half a second of frames and posted work. */

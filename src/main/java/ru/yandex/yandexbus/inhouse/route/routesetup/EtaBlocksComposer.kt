@@ -25,7 +25,7 @@ internal object EtaBlocksComposer {
         // types that rides an excluded type goes to the filtered ones
         val notOperating = routes.filter { hasBlockingAlerts(it, timeLimitation) }
         val filtered = routes.filter { route -> route.avoidTypes.isEmpty() &&
-                route.routeSections.any { it.recommendedOrDefaultTransport?.type in excludedTypes } }
+                route.routeSections.any { it.hasTransports && it.recommendedOrDefaultTransport?.type in excludedTypes } }
         val forecast = result.masstransitMap.filterValues { it != null } as Map<MasstransitRouteModel, Hotspot>
         val allowed = routes.filter { it !in notOperating && it !in filtered }
                 .sortedWith(EtaBlocksComposerCreateEtaBlockInlinedSortedByClosure())

@@ -74,7 +74,7 @@ class RouteBuildUseCase(
         }.map { timeDependentResult ->
             EtaBlocksComposer.compose(
                     timeDependentResult,
-                    (avoidTypes + acceptedTypes).toSet(),
+                    avoidTypes.toSet(),
                     timeLimitation
             )
         }

@@ -45,7 +45,7 @@ class MapRootPresenter(
         cameraControlsPresenter.attachView(view.cameraControls)
         trafficControlsPresenter.attachView(view.trafficControls)
         favoritesControlsPresenter.attachView(view.favoritesControls)
-        routeSuggestsPresenter.attachView(view.routeSuggests)
+        routeSuggestsPresenter.setView(view.routeSuggests)
         mapsForwardControlsPresenter.attachView(view.mapsForwardControls)
         mapsForwardPanelPresenter.attachView(view.mapsForwardPanel)
         showcaseCardPresenter.attachView(view.showcaseCard)
