@@ -13,9 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +38,21 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
 /** Jobs 4-6: search, a route A to B with its departure time, the route's details. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteJobsTest {
+
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
+    /** The data's timetables run by day: before the app formats any time, it is 10:00 here now. */
+    @BeforeClass
+    public static void morningHere() {
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int minutes = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        TimeZone.setDefault(new SimpleTimeZone((10 * 60 - minutes) * 60000, "morning"));
+    }
+
+    @AfterClass
+    public static void restoreZone() {
+        TimeZone.setDefault(ZONE);
+    }
 
     /** Job 4: typing in the search shows suggestions; a tap on one opens the card of that place. */
     @Test
