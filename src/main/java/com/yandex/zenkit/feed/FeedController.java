@@ -149,6 +149,31 @@ public class FeedController implements CardOpenAnim.Callback {
         }
     };
 
+    /** A field: the loader's cache task holds its callback only weakly. */
+    private final FeedLoader.CacheCallback cacheCallback = new FeedLoader.CacheCallback() {
+        @Override
+        public void onCacheLoaded(Feed mainFeed, Feed next) {
+            if (mainFeed != null) {
+                applyFeed(mainFeed);
+                if (next != null) {
+                    nextFeed = next;
+                    feedListData.appendFeed(next, ZenConfigFacade.getFeedMode().getFilter());
+                }
+                setState(FeedState.LOADED);
+            }
+            if (mainFeed == null || isExpired(mainFeed)) {
+                state = FeedState.IDLE;
+                // Posted: the cache task counts as loading until this callback returns.
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadNew();
+                    }
+                });
+            }
+        }
+    };
+
     private final FeedLoader.Callback newFeedCallback = new FeedLoader.Callback() {
         @Override
         public void onFeedLoaded(Feed loaded, Bundle extras) {
@@ -259,29 +284,7 @@ public class FeedController implements CardOpenAnim.Callback {
 
     private void loadCache() {
         setState(FeedState.LOADING_CACHE);
-        boolean started = loader.loadFromCache(feedFile, nextFeedFile, new FeedLoader.CacheCallback() {
-            @Override
-            public void onCacheLoaded(Feed mainFeed, Feed next) {
-                if (mainFeed != null) {
-                    applyFeed(mainFeed);
-                    if (next != null) {
-                        nextFeed = next;
-                        feedListData.appendFeed(next, ZenConfigFacade.getFeedMode().getFilter());
-                    }
-                    setState(FeedState.LOADED);
-                }
-                if (mainFeed == null || isExpired(mainFeed)) {
-                    state = FeedState.IDLE;
-                    // Posted: the cache task counts as loading until this callback returns.
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            loadNew();
-                        }
-                    });
-                }
-            }
-        });
+        boolean started = loader.loadFromCache(feedFile, nextFeedFile, cacheCallback);
         if (!started) {
             setState(FeedState.IDLE);
         }
