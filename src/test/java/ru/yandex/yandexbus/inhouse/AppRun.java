@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
 import org.robolectric.Robolectric;
 
 import ru.yandex.yandexbus.R;
@@ -26,5 +30,12 @@ final class AppRun {
     /** Runs what the main thread has queued (posted clicks, subscriptions observed on it). */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stand-in's timetables run by day: sets the default zone so that it is that hour here now. */
+    static void itIsNowHere(int hour) {
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int minutes = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        TimeZone.setDefault(new SimpleTimeZone((hour * 60 - minutes) * 60000, hour + ":00 here"));
     }
 }

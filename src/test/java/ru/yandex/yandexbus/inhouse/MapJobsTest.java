@@ -27,10 +27,8 @@ import com.yandex.mapkit.uri.UriObjectMetadata;
 import com.yandex.runtime.any.Collection;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
@@ -107,13 +105,6 @@ public class MapJobsTest {
 
     private static final TimeZone ZONE = TimeZone.getDefault();
 
-    /** The data's timetable runs by day: the test's zone is set so that it is noon here now. */
-    private static void noonHere() {
-        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        int minutes = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
-        TimeZone.setDefault(new SimpleTimeZone((12 * 60 - minutes) * 60000, "noon"));
-    }
-
     @After
     public void restoreZone() {
         TimeZone.setDefault(ZONE);
@@ -143,7 +134,7 @@ public class MapJobsTest {
 
     @Test
     public void vehiclesInSightShowAndOpenTheirCard() throws InterruptedException {
-        noonHere();
+        AppRun.itIsNowHere(12);
         BusActivity activity = start();
         List<PlacemarkMapObject> vehicles = vehiclesInSight(activity);
         assertFalse(vehicles.isEmpty());

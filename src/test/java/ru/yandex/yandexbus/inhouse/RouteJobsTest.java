@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.Calendar;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,9 +42,7 @@ public class RouteJobsTest {
     /** The data's timetables run by day: before the app formats any time, it is 10:00 here now. */
     @BeforeClass
     public static void morningHere() {
-        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        int minutes = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
-        TimeZone.setDefault(new SimpleTimeZone((10 * 60 - minutes) * 60000, "morning"));
+        AppRun.itIsNowHere(10);
     }
 
     @AfterClass
