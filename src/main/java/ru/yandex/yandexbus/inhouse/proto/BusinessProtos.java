@@ -69,105 +69,179 @@ public final class BusinessProtos {
     private static GeneratedMessage.FieldAccessorTable internal_static_yandex_maps_search_business_TimeFilter_fieldAccessorTable;
     public static final GeneratedMessage.GeneratedExtension<MetadataProtos.Metadata, ResponseMetadata> rESPONSEMETADATA = GeneratedMessage.newFileScopedGeneratedExtension(ResponseMetadata.class, 
             ResponseMetadata.getDefaultInstance());
+    public static final GeneratedMessage.GeneratedExtension<MetadataProtos.Metadata, GeoObjectMetadata> gEOOBJECTMETADATA = GeneratedMessage.newFileScopedGeneratedExtension(GeoObjectMetadata.class,
+            GeoObjectMetadata.getDefaultInstance());
+
+    public static Descriptors.FileDescriptor getDescriptor() {
+        return descriptor;
+    }
 
     // Builds the file descriptor and wires the accessor tables and extensions of the business message types.
     static {
         String[] descriptorData = {
-                "",
-                "",
-                "",
-                "",
-                "",
-                "",
-                "",
-                "",
+                "\012\025search/business.proto\022\033yandex.maps.sea" +
+                        "rch.business\032\025common/geometry.proto\032\021com" +
+                        "mon/i18n.proto\032\027common/geo_object.proto\032" +
+                        "\025common/metadata.proto\032\030common/attributi" +
+                        "on.proto\032\024common/address.proto\032\022search/h" +
+                        "ours.proto\032\026search/precision.proto\"1\012\010Ca" +
+                        "tegory\022\014\012\004name\030\001 \001(\011\022\015\012\005klass\030\002 \001(\011*\010\010d\020" +
+                        "\200\200\200\200\002\"$\012\010EnumItem\022\012\012\002id\030\001 \001(\011\022\014\012\004name\030\002 " +
+                        "\001(\011\"z\012\015BooleanFilter\022?\012\005value\030\001 \003(\01320.ya" +
+                        "ndex.maps.search.business.BooleanFilter." +
+                        "Value\032(\012\005Value\022\015\012\005value\030\001 \001(\010\022\020\012\010selecte" +
+                        "d\030\002 \001(\010\"t\012\012TimeFilter\022<\012\005value\030\001 \003(\0132-.y" +
+                        "andex.maps.search.business.TimeFilter.Va" +
+                        "lue\032(\012\005Value\022\015\012\005value\030\001 \001(\011\022\020\012\010selected\030" +
+                        "\002 \001(\010\"\233\001\012\012EnumFilter\022<\012\005value\030\001 \003(\0132-.ya" +
+                        "ndex.maps.search.business.EnumFilter.Val" +
+                        "ue\032O\012\005Value\0224\012\005value\030\001 \001(\0132%.yandex.maps" +
+                        ".search.business.EnumItem\022\020\012\010selected\030\002 " +
+                        "\001(\010\"\342\001\012\006Filter\022\012\012\002id\030\001 \001(\011\022\014\012\004name\030\002 \001(\011" +
+                        "\022B\012\016boolean_filter\030\003 \001(\0132*.yandex.maps.s" +
+                        "earch.business.BooleanFilter\022<\012\013time_fil" +
+                        "ter\030\004 \001(\0132'.yandex.maps.search.business." +
+                        "TimeFilter\022<\012\013enum_filter\030\005 \001(\0132'.yandex" +
+                        ".maps.search.business.EnumFilter\"K\012\015Geoc" +
+                        "odeResult\022:\012\011precision\030\001 \001(\0162'.yandex.ma" +
+                        "ps.search.precision.Precision\"\310\001\012\005Phone\022" +
+                        "5\012\004type\030\001 \001(\0162'.yandex.maps.search.busin" +
+                        "ess.Phone.Type\022\021\012\011formatted\030\002 \001(\011\022\017\012\007cou" +
+                        "ntry\030\003 \001(\005\022\016\012\006prefix\030\004 \001(\005\022\016\012\006number\030\005 \001" +
+                        "(\005\022\013\012\003ext\030\006 \001(\005\022\014\012\004info\030\007 \001(\011\")\012\004Type\022\011\012" +
+                        "\005PHONE\020\001\022\007\012\003FAX\020\002\022\015\012\011PHONE_FAX\020\003\"U\012\006Adve" +
+                        "rt\022\014\012\004text\030\001 \001(\011\022\015\012\005title\030\002 \001(\011\022\015\012\005extra" +
+                        "\030\003 \001(\011\022\022\012\012disclaimer\030\004 \003(\011\022\013\012\003url\030\005 \001(\011\"" +
+                        "\333\001\012\007Feature\022\012\012\002id\030\001 \001(\011\0229\012\005value\030\002 \001(\0132*" +
+                        ".yandex.maps.search.business.Feature.Val" +
+                        "ue\022\014\012\004name\030\003 \001(\011\022\014\012\004aref\030\004 \001(\011\032m\012\005Value\022" +
+                        "\025\012\015boolean_value\030\001 \001(\010\022\022\012\012text_value\030\002 \003" +
+                        "(\011\0229\012\012enum_value\030\003 \003(\0132%.yandex.maps.sea" +
+                        "rch.business.EnumItem\"\036\012\007Snippet\022\023\012\013feat" +
+                        "ure_ref\030\001 \003(\011\"\311\001\012\004Link\0222\012\004link\030\001 \001(\0132$.y" +
+                        "andex.maps.common.attribution.Link\0224\012\004ty" +
+                        "pe\030\002 \001(\0162&.yandex.maps.search.business.L" +
+                        "ink.Type\022\014\012\004aref\030\003 \001(\011\"I\012\004Type\022\010\012\004SELF\020\001" +
+                        "\022\012\012\006SOCIAL\020\002\022\017\012\013ATTRIBUTION\020\003\022\015\012\011SHOWTIM" +
+                        "ES\020\004\022\013\012\007BOOKING\020\005\"\345\004\012\021GeoObjectMetadata\022" +
+                        "\012\012\002id\030\001 \001(\011\022\014\012\004name\030\002 \001(\011\0224\012\007address\030\003 \001" +
+                        "(\0132#.yandex.maps.common.address.Address\022" +
+                        "7\012\010category\030\004 \003(\0132%.yandex.maps.search.b" +
+                        "usiness.Category\0223\012\006advert\030\005 \001(\0132#.yande" +
+                        "x.maps.search.business.Advert\0221\012\005phone\030\006" +
+                        " \003(\0132\".yandex.maps.search.business.Phone" +
+                        "\0227\012\012open_hours\030\007 \001(\0132#.yandex.maps.searc" +
+                        "h.hours.OpenHours\022B\012\016geocode_result\030\010 \001(" +
+                        "\0132*.yandex.maps.search.business.GeocodeR" +
+                        "esult\0225\012\007feature\030\011 \003(\0132$.yandex.maps.sea" +
+                        "rch.business.Feature\0225\012\007snippet\030\012 \001(\0132$." +
+                        "yandex.maps.search.business.Snippet\022/\012\004l" +
+                        "ink\030\013 \003(\0132!.yandex.maps.search.business." +
+                        "Link\0229\012\010distance\030\014 \001(\0132'.yandex.maps.com" +
+                        "mon.i18n.LocalizedValue*\010\010d\020\200\200\200\200\002\"n\012\017Req" +
+                        "uestMetadata\022\014\012\004text\030\001 \001(\011\022<\012\012bounded_by" +
+                        "\030\002 \001(\0132(.yandex.maps.common.geometry.Bou" +
+                        "ndingBox\022\017\012\007results\030\003 \001(\005\"\334\001\012\020ResponseMe" +
+                        "tadata\022=\012\007request\030\001 \001(\0132,.yandex.maps.se" +
+                        "arch.business.RequestMetadata\022\015\012\005found\030\002" +
+                        " \001(\005\022\014\012\004sort\030\003 \001(\011\0227\012\010category\030\004 \003(\0132%.y" +
+                        "andex.maps.search.business.Category\0223\012\006f" +
+                        "ilter\030\005 \003(\0132#.yandex.maps.search.busines" +
+                        "s.Filter:o\012\021RESPONSE_METADATA\022%.yandex.m" +
+                        "aps.common.metadata.Metadata\030\037 \001(\0132-.yan" +
+                        "dex.maps.search.business.ResponseMetadat" +
+                        "a:r\012\023GEO_OBJECT_METADATA\022%.yandex.maps.c" +
+                        "ommon.metadata.Metadata\030  \001(\0132..yandex.m" +
+                        "aps.search.business.GeoObjectMetadataB5\012" +
+                        "!ru.yandex.yandexbus.inhouse.protoB\016Busi" +
+                        "nessProtosH\002",
         };
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
             public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 BusinessProtos.descriptor = root;
-                BusinessProtos.internal_static_yandex_maps_search_business_Category_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(0);
+                BusinessProtos.internal_static_yandex_maps_search_business_Category_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(0);
                 internal_static_yandex_maps_search_business_Category_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_Category_descriptor, new String[] {
                         "Name", "Klass",
                 });
-                internal_static_yandex_maps_search_business_EnumItem_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(1);
+                internal_static_yandex_maps_search_business_EnumItem_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(1);
                 internal_static_yandex_maps_search_business_EnumItem_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_EnumItem_descriptor, new String[] {
-                        "", "Name",
+                        "Id", "Name",
                 });
-                internal_static_yandex_maps_search_business_BooleanFilter_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(2);
+                internal_static_yandex_maps_search_business_BooleanFilter_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(2);
                 internal_static_yandex_maps_search_business_BooleanFilter_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_BooleanFilter_descriptor, new String[] {
                         "Value",
                 });
-                internal_static_yandex_maps_search_business_BooleanFilter_Value_descriptor = (Descriptors.Descriptor) internal_static_yandex_maps_search_business_BooleanFilter_descriptor.f().get(0);
+                internal_static_yandex_maps_search_business_BooleanFilter_Value_descriptor = (Descriptors.Descriptor) internal_static_yandex_maps_search_business_BooleanFilter_descriptor.getNestedTypes().get(0);
                 internal_static_yandex_maps_search_business_BooleanFilter_Value_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_BooleanFilter_Value_descriptor, new String[] {
                         "Value", "Selected",
                 });
-                internal_static_yandex_maps_search_business_TimeFilter_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(3);
+                internal_static_yandex_maps_search_business_TimeFilter_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(3);
                 internal_static_yandex_maps_search_business_TimeFilter_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_TimeFilter_descriptor, new String[] {
                         "Value",
                 });
-                internal_static_yandex_maps_search_business_TimeFilter_Value_descriptor = (Descriptors.Descriptor) internal_static_yandex_maps_search_business_TimeFilter_descriptor.f().get(0);
+                internal_static_yandex_maps_search_business_TimeFilter_Value_descriptor = (Descriptors.Descriptor) internal_static_yandex_maps_search_business_TimeFilter_descriptor.getNestedTypes().get(0);
                 internal_static_yandex_maps_search_business_TimeFilter_Value_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_TimeFilter_Value_descriptor, new String[] {
                         "Value", "Selected",
                 });
-                internal_static_yandex_maps_search_business_EnumFilter_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(4);
+                internal_static_yandex_maps_search_business_EnumFilter_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(4);
                 internal_static_yandex_maps_search_business_EnumFilter_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_EnumFilter_descriptor, new String[] {
                         "Value",
                 });
-                internal_static_yandex_maps_search_business_EnumFilter_Value_descriptor = (Descriptors.Descriptor) internal_static_yandex_maps_search_business_EnumFilter_descriptor.f().get(0);
+                internal_static_yandex_maps_search_business_EnumFilter_Value_descriptor = (Descriptors.Descriptor) internal_static_yandex_maps_search_business_EnumFilter_descriptor.getNestedTypes().get(0);
                 internal_static_yandex_maps_search_business_EnumFilter_Value_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_EnumFilter_Value_descriptor, new String[] {
                         "Value", "Selected",
                 });
-                internal_static_yandex_maps_search_business_Filter_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(5);
+                internal_static_yandex_maps_search_business_Filter_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(5);
                 internal_static_yandex_maps_search_business_Filter_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_Filter_descriptor, new String[] {
-                        "", "Name", "BooleanFilter", "TimeFilter", "EnumFilter",
+                        "Id", "Name", "BooleanFilter", "TimeFilter", "EnumFilter",
                 });
-                internal_static_yandex_maps_search_business_GeocodeResult_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(6);
+                internal_static_yandex_maps_search_business_GeocodeResult_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(6);
                 internal_static_yandex_maps_search_business_GeocodeResult_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_GeocodeResult_descriptor, new String[] {
                         "Precision",
                 });
-                internal_static_yandex_maps_search_business_Phone_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(7);
+                internal_static_yandex_maps_search_business_Phone_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(7);
                 internal_static_yandex_maps_search_business_Phone_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_Phone_descriptor, new String[] {
-                        "Type", "Formatted", "Country", "Prefix", "Number", "", "Info",
+                        "Type", "Formatted", "Country", "Prefix", "Number", "Ext", "Info",
                 });
-                internal_static_yandex_maps_search_business_Advert_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(8);
+                internal_static_yandex_maps_search_business_Advert_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(8);
                 internal_static_yandex_maps_search_business_Advert_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_Advert_descriptor, new String[] {
                         "Text", "Title", "Extra", "Disclaimer", "Url",
                 });
-                internal_static_yandex_maps_search_business_Feature_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(9);
+                internal_static_yandex_maps_search_business_Feature_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(9);
                 internal_static_yandex_maps_search_business_Feature_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_Feature_descriptor, new String[] {
-                        "", "Value", "Name", "Aref",
+                        "Id", "Value", "Name", "Aref",
                 });
-                internal_static_yandex_maps_search_business_Feature_Value_descriptor = (Descriptors.Descriptor) internal_static_yandex_maps_search_business_Feature_descriptor.f().get(0);
+                internal_static_yandex_maps_search_business_Feature_Value_descriptor = (Descriptors.Descriptor) internal_static_yandex_maps_search_business_Feature_descriptor.getNestedTypes().get(0);
                 internal_static_yandex_maps_search_business_Feature_Value_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_Feature_Value_descriptor, new String[] {
                         "BooleanValue", "TextValue", "EnumValue",
                 });
-                internal_static_yandex_maps_search_business_Snippet_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(10);
+                internal_static_yandex_maps_search_business_Snippet_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(10);
                 internal_static_yandex_maps_search_business_Snippet_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_Snippet_descriptor, new String[] {
                         "FeatureRef",
                 });
-                internal_static_yandex_maps_search_business_Link_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(11);
+                internal_static_yandex_maps_search_business_Link_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(11);
                 internal_static_yandex_maps_search_business_Link_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_Link_descriptor, new String[] {
                         "Link", "Type", "Aref",
                 });
-                internal_static_yandex_maps_search_business_GeoObjectMetadata_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(12);
+                internal_static_yandex_maps_search_business_GeoObjectMetadata_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(12);
                 internal_static_yandex_maps_search_business_GeoObjectMetadata_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_GeoObjectMetadata_descriptor, new String[] {
-                        "", "Name", "Address", "Category", "Advert", "Phone", "OpenHours", "GeocodeResult", "Feature", "Snippet", "Link", "Distance",
+                        "Id", "Name", "Address", "Category", "Advert", "Phone", "OpenHours", "GeocodeResult", "Feature", "Snippet", "Link", "Distance",
                 });
-                internal_static_yandex_maps_search_business_RequestMetadata_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(13);
+                internal_static_yandex_maps_search_business_RequestMetadata_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(13);
                 internal_static_yandex_maps_search_business_RequestMetadata_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_RequestMetadata_descriptor, new String[] {
                         "Text", "BoundedBy", "Results",
                 });
-                internal_static_yandex_maps_search_business_ResponseMetadata_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().d().get(14);
+                internal_static_yandex_maps_search_business_ResponseMetadata_descriptor = (Descriptors.Descriptor) BusinessProtos.getDescriptor().getMessageTypes().get(14);
                 internal_static_yandex_maps_search_business_ResponseMetadata_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_yandex_maps_search_business_ResponseMetadata_descriptor, new String[] {
                         "Request", "Found", "Sort", "Category", "Filter",
                 });
-                rESPONSEMETADATA.a((Descriptors.FieldDescriptor) BusinessProtos.descriptor.f().get(0));
-                gEOOBJECTMETADATA.a((Descriptors.FieldDescriptor) BusinessProtos.descriptor.f().get(1));
+                rESPONSEMETADATA.internalInit((Descriptors.FieldDescriptor) BusinessProtos.descriptor.getExtensions().get(0));
+                gEOOBJECTMETADATA.internalInit((Descriptors.FieldDescriptor) BusinessProtos.descriptor.getExtensions().get(1));
                 return null;
             }
         };
-        Descriptors.FileDescriptor.a(descriptorData,
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
                 new Descriptors.FileDescriptor[] {
                         GeometryProtos.getDescriptor(),
                         I18nProtos.getDescriptor(),
@@ -196,17 +270,17 @@ public final class BusinessProtos {
                     // On any failure the partially read builder is still turned into a message and
                     // attached to the exception, so callers can inspect what was decoded before
                     // the error.
-                    newBuilder.mergeFrom_12(codedInputStream, extensionRegistryLite);
+                    newBuilder.mergeFrom(codedInputStream, extensionRegistryLite);
                     return newBuilder.buildPartial();
                 } catch (InvalidProtocolBufferException e) {
-                    e.a = newBuilder.buildPartial();
+                    e.setUnfinishedMessage(newBuilder.buildPartial());
                     throw e;
                 } catch (IOException ioException) {
                     // Plain I/O errors are rewrapped so that parsePartialFrom only ever throws
                     // InvalidProtocolBufferException, keeping the same partial-message attachment
                     // as above.
                     InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage());
-                    invalidProtocolBufferException.a = newBuilder.buildPartial();
+                    invalidProtocolBufferException.setUnfinishedMessage(newBuilder.buildPartial());
                     throw invalidProtocolBufferException;
                 }
             }
@@ -238,7 +312,7 @@ public final class BusinessProtos {
          * Used only for the shared default instance; fields stay unset until initFields() runs.
          */
         private RequestMetadata(boolean z) {
-            this.unknownFields = UnknownFieldSet.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         public static RequestMetadata getDefaultInstance() {
@@ -260,7 +334,7 @@ public final class BusinessProtos {
         }
 
         public static RequestMetadata.Builder newBuilder(RequestMetadata requestMetadata) {
-            return newBuilder().mergeFrom_13(requestMetadata);
+            return newBuilder().mergeFrom(requestMetadata);
         }
 
         public static RequestMetadata parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -337,9 +411,9 @@ public final class BusinessProtos {
                 return (String) text;
             }
             ByteString byteString = (ByteString) text;
-            String decoded = byteString.d();
+            String decoded = byteString.toStringUtf8();
             // Cache the decoded string only when the bytes are valid UTF-8
-            if (byteString.e()) {
+            if (byteString.isValidUtf8()) {
                 this.text_ = decoded;
             }
             return decoded;
@@ -354,7 +428,7 @@ public final class BusinessProtos {
             if (!(text instanceof String)) {
                 return (ByteString) text;
             }
-            ByteString bytes = ByteString.a((String) text);
+            ByteString bytes = ByteString.copyFromUtf8((String) text);
             this.text_ = bytes;
             return bytes;
         }
@@ -380,7 +454,7 @@ public final class BusinessProtos {
         }
 
         public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return BusinessProtos.internal_static_yandex_maps_search_business_RequestMetadata_fieldAccessorTable.a(RequestMetadata.class, RequestMetadata.Builder.class);
+            return BusinessProtos.internal_static_yandex_maps_search_business_RequestMetadata_fieldAccessorTable.ensureFieldAccessorsInitialized(RequestMetadata.class, RequestMetadata.Builder.class);
         }
 
         public final MessageLite.Builder newBuilderForType_2() {
@@ -490,7 +564,7 @@ public final class BusinessProtos {
                 if (singleFieldBuilder == null) {
                     requestMetadata.boundedBy_ = this.boundedBy_;
                 } else {
-                    requestMetadata.boundedBy_ = singleFieldBuilder.c();
+                    requestMetadata.boundedBy_ = singleFieldBuilder.build();
                 }
                 if ((fromBitField0_ & 4) == 4) {
                     toBitField0_ |= 4;
@@ -521,7 +595,7 @@ public final class BusinessProtos {
                 if (singleFieldBuilder == null) {
                     this.boundedBy_ = GeometryProtos.BoundingBox.getDefaultInstance();
                 } else {
-                    singleFieldBuilder.f();
+                    singleFieldBuilder.clear();
                 }
                 this.bitField0_ &= ~2;
                 this.results_ = 0;
@@ -535,7 +609,7 @@ public final class BusinessProtos {
                     this.boundedBy_ = GeometryProtos.BoundingBox.getDefaultInstance();
                     onChanged();
                 } else {
-                    singleFieldBuilder.f();
+                    singleFieldBuilder.clear();
                 }
                 this.bitField0_ &= ~2;
                 return this;
@@ -568,7 +642,7 @@ public final class BusinessProtos {
                 return clone_5();
             }
 
-            public final Object clone() throws CloneNotSupportedException {
+            public final Builder clone() {
                 return clone_5();
             }
 
@@ -577,7 +651,7 @@ public final class BusinessProtos {
              * build().
              */
             public final RequestMetadata.Builder clone_5() {
-                return create().mergeFrom_13(buildPartial());
+                return create().mergeFrom(buildPartial());
             }
 
             public final GeometryProtos.BoundingBox getBoundedBy() {
@@ -585,7 +659,7 @@ public final class BusinessProtos {
                 if (singleFieldBuilder == null) {
                     return this.boundedBy_;
                 }
-                return singleFieldBuilder.b();
+                return singleFieldBuilder.getMessage();
             }
 
             public final GeometryProtos.BoundingBox.Builder getBoundedByBuilder() {
@@ -593,19 +667,19 @@ public final class BusinessProtos {
                 // never changes it.
                 this.bitField0_ |= 2;
                 onChanged();
-                return (GeometryProtos.BoundingBox.Builder) getBoundedByFieldBuilder().d();
+                return (GeometryProtos.BoundingBox.Builder) getBoundedByFieldBuilder().getBuilder();
             }
 
             public final GeometryProtos.BoundingBoxOrBuilder getBoundedByOrBuilder() {
                 SingleFieldBuilder<GeometryProtos.BoundingBox, GeometryProtos.BoundingBox.Builder, GeometryProtos.BoundingBoxOrBuilder> singleFieldBuilder = this.boundedByBuilder_;
                 if (singleFieldBuilder != null) {
-                    return singleFieldBuilder.e();
+                    return singleFieldBuilder.getMessageOrBuilder();
                 }
                 return this.boundedBy_;
             }
 
             public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-                return BusinessProtos.internal_static_yandex_maps_search_business_RequestMetadata_fieldAccessorTable.a(RequestMetadata.class, RequestMetadata.Builder.class);
+                return BusinessProtos.internal_static_yandex_maps_search_business_RequestMetadata_fieldAccessorTable.ensureFieldAccessorsInitialized(RequestMetadata.class, RequestMetadata.Builder.class);
             }
 
             public final RequestMetadata getDefaultInstanceForType() {
@@ -633,7 +707,7 @@ public final class BusinessProtos {
                 if (text instanceof String) {
                     return (String) text;
                 }
-                String decoded = ((ByteString) text).d();
+                String decoded = ((ByteString) text).toStringUtf8();
                 this.text_ = decoded;
                 return decoded;
             }
@@ -647,7 +721,7 @@ public final class BusinessProtos {
                 if (!(text instanceof String)) {
                     return (ByteString) text;
                 }
-                ByteString bytes = ByteString.a((String) text);
+                ByteString bytes = ByteString.copyFromUtf8((String) text);
                 this.text_ = bytes;
                 return bytes;
             }
@@ -671,7 +745,7 @@ public final class BusinessProtos {
                     // shared default instance. Otherwise the argument simply replaces the current
                     // value, which avoids building a copy of the default.
                     if ((this.bitField0_ & 2) == 2 && this.boundedBy_ != GeometryProtos.BoundingBox.getDefaultInstance()) {
-                        this.boundedBy_ = GeometryProtos.BoundingBox.newBuilder(this.boundedBy_).mergeFrom_13(boundedBy).buildPartial();
+                        this.boundedBy_ = GeometryProtos.BoundingBox.newBuilder(this.boundedBy_).mergeFrom(boundedBy).buildPartial();
                     } else {
                         // The argument is stored without a null check on this path; a null here
                         // leaves boundedBy_ null while the presence bit says it is set.
@@ -679,7 +753,7 @@ public final class BusinessProtos {
                     }
                     onChanged();
                 } else {
-                    singleFieldBuilder.b(boundedBy);
+                    singleFieldBuilder.mergeFrom(boundedBy);
                 }
                 this.bitField0_ |= 2;
                 return this;
@@ -693,7 +767,7 @@ public final class BusinessProtos {
                     this.boundedBy_ = builder.build();
                     onChanged();
                 } else {
-                    singleFieldBuilder.a(builder.build());
+                    singleFieldBuilder.setMessage(builder.build());
                 }
                 this.bitField0_ |= 2;
                 return this;
@@ -710,7 +784,7 @@ public final class BusinessProtos {
                     this.boundedBy_ = boundedBy;
                     onChanged();
                 } else {
-                    singleFieldBuilder.a(boundedBy);
+                    singleFieldBuilder.setMessage(boundedBy);
                 }
                 this.bitField0_ |= 2;
                 return this;
@@ -770,6 +844,483 @@ public final class BusinessProtos {
         boolean hasText();
     }
 
+    public interface ResponseMetadataOrBuilder extends MessageOrBuilder {
+        boolean hasRequest();
+
+        RequestMetadata getRequest();
+
+        RequestMetadataOrBuilder getRequestOrBuilder();
+
+        boolean hasFound();
+
+        int getFound();
+
+        boolean hasSort();
+
+        String getSort();
+
+        ByteString getSortBytes();
+
+        List<Category> getCategoryList();
+
+        Category getCategory(int index);
+
+        int getCategoryCount();
+
+        List<? extends CategoryOrBuilder> getCategoryOrBuilderList();
+
+        CategoryOrBuilder getCategoryOrBuilder(int index);
+
+        List<Filter> getFilterList();
+
+        Filter getFilter(int index);
+
+        int getFilterCount();
+
+        List<? extends FilterOrBuilder> getFilterOrBuilderList();
+
+        FilterOrBuilder getFilterOrBuilder(int index);
+    }
+
+    /**
+     * The business search's answer, carried on the response's Metadata as the rESPONSEMETADATA extension.
+     */
+    public static final class ResponseMetadata extends GeneratedMessage implements ResponseMetadataOrBuilder {
+        private static final ResponseMetadata defaultInstance = new ResponseMetadata(true);
+        public static Parser<ResponseMetadata> PARSER = new AbstractParser<ResponseMetadata>() {
+            @Override
+            public final ResponseMetadata parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                Builder builder = newBuilder();
+                try {
+                    builder.mergeFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    throw e.setUnfinishedMessage(builder.buildPartial());
+                } catch (IOException e) {
+                    throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(builder.buildPartial());
+                }
+                return builder.buildPartial();
+            }
+        };
+        private final UnknownFieldSet unknownFields;
+        private int bitField0_;
+        private RequestMetadata request_ = RequestMetadata.getDefaultInstance();
+        private int found_ = 0;
+        private Object sort_ = "";
+        private List<Category> category_ = Collections.emptyList();
+        private List<Filter> filter_ = Collections.emptyList();
+
+        private ResponseMetadata(GeneratedMessage.Builder<?> builder) {
+            super(builder);
+            this.unknownFields = builder.getUnknownFields();
+        }
+
+        private ResponseMetadata(boolean noInit) {
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
+        }
+
+        public static ResponseMetadata getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        public final ResponseMetadata getDefaultInstanceForType() {
+            return defaultInstance;
+        }
+
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
+        }
+
+        public static final Descriptors.Descriptor getDescriptor() {
+            return BusinessProtos.internal_static_yandex_maps_search_business_ResponseMetadata_descriptor;
+        }
+
+        protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return BusinessProtos.internal_static_yandex_maps_search_business_ResponseMetadata_fieldAccessorTable.ensureFieldAccessorsInitialized(ResponseMetadata.class, Builder.class);
+        }
+
+        public final Parser<ResponseMetadata> getParserForType() {
+            return PARSER;
+        }
+
+        public static Builder newBuilder() {
+            return Builder.create();
+        }
+
+        public static Builder newBuilder(ResponseMetadata prototype) {
+            return newBuilder().mergeFrom(prototype);
+        }
+
+        public final Builder newBuilderForType() {
+            return newBuilder();
+        }
+
+        public final Builder toBuilder() {
+            return newBuilder(this);
+        }
+
+        protected final Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        public final boolean hasRequest() {
+            return (bitField0_ & 1) == 1;
+        }
+
+        public final RequestMetadata getRequest() {
+            return request_;
+        }
+
+        public final RequestMetadataOrBuilder getRequestOrBuilder() {
+            return request_;
+        }
+
+        public final boolean hasFound() {
+            return (bitField0_ & 2) == 2;
+        }
+
+        public final int getFound() {
+            return found_;
+        }
+
+        public final boolean hasSort() {
+            return (bitField0_ & 4) == 4;
+        }
+
+        public final String getSort() {
+            Object ref = sort_;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
+                sort_ = s;
+            }
+            return s;
+        }
+
+        public final ByteString getSortBytes() {
+            Object ref = sort_;
+            if (ref instanceof String) {
+                ByteString b = ByteString.copyFromUtf8((String) ref);
+                sort_ = b;
+                return b;
+            }
+            return (ByteString) ref;
+        }
+
+        public final List<Category> getCategoryList() {
+            return category_;
+        }
+
+        public final List<? extends CategoryOrBuilder> getCategoryOrBuilderList() {
+            return category_;
+        }
+
+        public final int getCategoryCount() {
+            return category_.size();
+        }
+
+        public final Category getCategory(int index) {
+            return category_.get(index);
+        }
+
+        public final CategoryOrBuilder getCategoryOrBuilder(int index) {
+            return category_.get(index);
+        }
+
+        public final List<Filter> getFilterList() {
+            return filter_;
+        }
+
+        public final List<? extends FilterOrBuilder> getFilterOrBuilderList() {
+            return filter_;
+        }
+
+        public final int getFilterCount() {
+            return filter_.size();
+        }
+
+        public final Filter getFilter(int index) {
+            return filter_.get(index);
+        }
+
+        public final FilterOrBuilder getFilterOrBuilder(int index) {
+            return filter_.get(index);
+        }
+
+        public static final class Builder extends GeneratedMessage.Builder<Builder> implements ResponseMetadataOrBuilder {
+            private int bitField0_;
+
+            private Builder() {
+            }
+
+            private Builder(GeneratedMessage.BuilderParent parent) {
+                super(parent);
+            }
+
+            private static Builder create() {
+                return new Builder();
+            }
+
+            protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return BusinessProtos.internal_static_yandex_maps_search_business_ResponseMetadata_fieldAccessorTable.ensureFieldAccessorsInitialized(ResponseMetadata.class, Builder.class);
+            }
+
+            public final ResponseMetadata getDefaultInstanceForType() {
+                return ResponseMetadata.getDefaultInstance();
+            }
+
+            public final ResponseMetadata build() {
+                ResponseMetadata result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
+            }
+
+            public final ResponseMetadata buildPartial() {
+                ResponseMetadata result = new ResponseMetadata(this);
+                result.request_ = requestBuilder_ == null ? RequestMetadata.getDefaultInstance() : requestBuilder_.build();
+                result.found_ = found_;
+                result.sort_ = sort_;
+                result.category_ = categoryBuilder_ == null ? Collections.<Category>emptyList() : categoryBuilder_.build();
+                result.filter_ = filterBuilder_ == null ? Collections.<Filter>emptyList() : filterBuilder_.build();
+                result.bitField0_ = bitField0_;
+                onBuilt();
+                return result;
+            }
+
+            public final Builder clear() {
+                super.clear();
+                if (requestBuilder_ != null) {
+                    requestBuilder_.clear();
+                }
+                found_ = 0;
+                sort_ = "";
+                if (categoryBuilder_ != null) {
+                    categoryBuilder_.clear();
+                }
+                if (filterBuilder_ != null) {
+                    filterBuilder_.clear();
+                }
+                bitField0_ = 0;
+                return this;
+            }
+
+            private SingleFieldBuilder<RequestMetadata, RequestMetadata.Builder, RequestMetadataOrBuilder> requestBuilder_;
+
+            private SingleFieldBuilder<RequestMetadata, RequestMetadata.Builder, RequestMetadataOrBuilder> getRequestFieldBuilder() {
+                if (requestBuilder_ == null) {
+                    requestBuilder_ = new SingleFieldBuilder<>(RequestMetadata.getDefaultInstance(), getParentForChildren(), isClean());
+                }
+                return requestBuilder_;
+            }
+
+            public final boolean hasRequest() {
+                return (bitField0_ & 1) == 1;
+            }
+
+            public final RequestMetadata getRequest() {
+                return getRequestFieldBuilder().getMessage();
+            }
+
+            public final RequestMetadataOrBuilder getRequestOrBuilder() {
+                return getRequestFieldBuilder().getMessageOrBuilder();
+            }
+
+            public final RequestMetadata.Builder getRequestBuilder() {
+                bitField0_ |= 1;
+                return getRequestFieldBuilder().getBuilder();
+            }
+
+            public final Builder setRequest(RequestMetadata value) {
+                getRequestFieldBuilder().setMessage(value);
+                bitField0_ |= 1;
+                return this;
+            }
+
+            public final Builder clearRequest() {
+                getRequestFieldBuilder().clear();
+                bitField0_ &= ~1;
+                return this;
+            }
+
+            private int found_ = 0;
+
+            public final boolean hasFound() {
+                return (bitField0_ & 2) == 2;
+            }
+
+            public final int getFound() {
+                return found_;
+            }
+
+            public final Builder setFound(int value) {
+                bitField0_ |= 2;
+                found_ = value;
+                onChanged();
+                return this;
+            }
+
+            public final Builder clearFound() {
+                bitField0_ &= ~2;
+                found_ = 0;
+                onChanged();
+                return this;
+            }
+
+            private Object sort_ = "";
+
+            public final boolean hasSort() {
+                return (bitField0_ & 4) == 4;
+            }
+
+            public final String getSort() {
+                Object ref = sort_;
+                if (ref instanceof String) {
+                    return (String) ref;
+                }
+                String s = ((ByteString) ref).toStringUtf8();
+                sort_ = s;
+                return s;
+            }
+
+            public final ByteString getSortBytes() {
+                Object ref = sort_;
+                if (ref instanceof String) {
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
+                    sort_ = b;
+                    return b;
+                }
+                return (ByteString) ref;
+            }
+
+            public final Builder setSort(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                bitField0_ |= 4;
+                sort_ = value;
+                onChanged();
+                return this;
+            }
+
+            public final Builder setSortBytes(ByteString value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                bitField0_ |= 4;
+                sort_ = value;
+                onChanged();
+                return this;
+            }
+
+            public final Builder clearSort() {
+                bitField0_ &= ~4;
+                sort_ = "";
+                onChanged();
+                return this;
+            }
+
+            private RepeatedFieldBuilder<Category, Category.Builder, CategoryOrBuilder> categoryBuilder_;
+
+            private RepeatedFieldBuilder<Category, Category.Builder, CategoryOrBuilder> getCategoryFieldBuilder() {
+                if (categoryBuilder_ == null) {
+                    categoryBuilder_ = new RepeatedFieldBuilder<>(Collections.<Category>emptyList(), false, getParentForChildren(), isClean());
+                }
+                return categoryBuilder_;
+            }
+
+            public final List<Category> getCategoryList() {
+                return getCategoryFieldBuilder().getMessageList();
+            }
+
+            public final List<? extends CategoryOrBuilder> getCategoryOrBuilderList() {
+                return getCategoryFieldBuilder().getMessageOrBuilderList();
+            }
+
+            public final int getCategoryCount() {
+                return getCategoryFieldBuilder().getCount();
+            }
+
+            public final Category getCategory(int index) {
+                return getCategoryFieldBuilder().getMessage(index);
+            }
+
+            public final CategoryOrBuilder getCategoryOrBuilder(int index) {
+                return getCategoryFieldBuilder().getMessageOrBuilder(index);
+            }
+
+            public final Category.Builder getCategoryBuilder(int index) {
+                return getCategoryFieldBuilder().getBuilder(index);
+            }
+
+            public final Builder setCategory(int index, Category value) {
+                getCategoryFieldBuilder().setMessage(index, value);
+                return this;
+            }
+
+            public final Builder addCategory(Category value) {
+                getCategoryFieldBuilder().addMessage(value);
+                return this;
+            }
+
+            public final Builder clearCategory() {
+                getCategoryFieldBuilder().clear();
+                return this;
+            }
+
+            private RepeatedFieldBuilder<Filter, Filter.Builder, FilterOrBuilder> filterBuilder_;
+
+            private RepeatedFieldBuilder<Filter, Filter.Builder, FilterOrBuilder> getFilterFieldBuilder() {
+                if (filterBuilder_ == null) {
+                    filterBuilder_ = new RepeatedFieldBuilder<>(Collections.<Filter>emptyList(), false, getParentForChildren(), isClean());
+                }
+                return filterBuilder_;
+            }
+
+            public final List<Filter> getFilterList() {
+                return getFilterFieldBuilder().getMessageList();
+            }
+
+            public final List<? extends FilterOrBuilder> getFilterOrBuilderList() {
+                return getFilterFieldBuilder().getMessageOrBuilderList();
+            }
+
+            public final int getFilterCount() {
+                return getFilterFieldBuilder().getCount();
+            }
+
+            public final Filter getFilter(int index) {
+                return getFilterFieldBuilder().getMessage(index);
+            }
+
+            public final FilterOrBuilder getFilterOrBuilder(int index) {
+                return getFilterFieldBuilder().getMessageOrBuilder(index);
+            }
+
+            public final Filter.Builder getFilterBuilder(int index) {
+                return getFilterFieldBuilder().getBuilder(index);
+            }
+
+            public final Builder setFilter(int index, Filter value) {
+                getFilterFieldBuilder().setMessage(index, value);
+                return this;
+            }
+
+            public final Builder addFilter(Filter value) {
+                getFilterFieldBuilder().addMessage(value);
+                return this;
+            }
+
+            public final Builder clearFilter() {
+                getFilterFieldBuilder().clear();
+                return this;
+            }
+        }
+    }
+
     /**
      * Extendable message: besides the fields below it can carry registered extensions, which are
      * parsed through the extension registry given to the parser.
@@ -796,14 +1347,14 @@ public final class BusinessProtos {
             public final GeoObjectMetadata parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
                 GeoObjectMetadata.Builder newBuilder = GeoObjectMetadata.newBuilder();
                 try {
-                    newBuilder.mergeFrom_12(codedInputStream, extensionRegistryLite);
+                    newBuilder.mergeFrom(codedInputStream, extensionRegistryLite);
                     return newBuilder.buildPartial();
                 } catch (InvalidProtocolBufferException e) {
-                    e.a = newBuilder.buildPartial();
+                    e.setUnfinishedMessage(newBuilder.buildPartial());
                     throw e;
                 } catch (IOException ioException) {
                     InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage());
-                    invalidProtocolBufferException.a = newBuilder.buildPartial();
+                    invalidProtocolBufferException.setUnfinishedMessage(newBuilder.buildPartial());
                     throw invalidProtocolBufferException;
                 }
             }
@@ -841,7 +1392,7 @@ public final class BusinessProtos {
         }
 
         private GeoObjectMetadata(boolean z) {
-            this.unknownFields = UnknownFieldSet.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         public static GeoObjectMetadata getDefaultInstance() {
@@ -878,7 +1429,7 @@ public final class BusinessProtos {
         }
 
         public static GeoObjectMetadata.Builder newBuilder(GeoObjectMetadata geoObjectMetadata) {
-            return newBuilder().mergeFrom_13(geoObjectMetadata);
+            return newBuilder().mergeFrom(geoObjectMetadata);
         }
 
         public static GeoObjectMetadata parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -1020,10 +1571,10 @@ public final class BusinessProtos {
                 return (String) obj;
             }
             ByteString byteString = (ByteString) obj;
-            String value = byteString.d();
+            String value = byteString.toStringUtf8();
             // Caching only on this condition keeps the original bytes in id_ when they fail the
             // check, so getIdBytes still returns exactly what was parsed.
-            if (byteString.e()) {
+            if (byteString.isValidUtf8()) {
                 this.id_ = value;
             }
             return value;
@@ -1040,7 +1591,7 @@ public final class BusinessProtos {
             }
             // The encoded bytes overwrite the String, so a later getId decodes again rather than
             // reusing the String.
-            ByteString bytes = ByteString.a((String) obj);
+            ByteString bytes = ByteString.copyFromUtf8((String) obj);
             this.id_ = bytes;
             return bytes;
         }
@@ -1074,10 +1625,10 @@ public final class BusinessProtos {
                 return (String) obj;
             }
             ByteString byteString = (ByteString) obj;
-            String value = byteString.d();
+            String value = byteString.toStringUtf8();
             // Bytes that fail the check stay stored as bytes, so getNameBytes still hands back the
             // parsed bytes unchanged.
-            if (byteString.e()) {
+            if (byteString.isValidUtf8()) {
                 this.name_ = value;
             }
             return value;
@@ -1090,7 +1641,7 @@ public final class BusinessProtos {
             }
             // Converting stores the bytes in name_, replacing the String form until getName caches
             // a String again.
-            ByteString bytes = ByteString.a((String) obj);
+            ByteString bytes = ByteString.copyFromUtf8((String) obj);
             this.name_ = bytes;
             return bytes;
         }
@@ -1177,7 +1728,7 @@ public final class BusinessProtos {
         }
 
         public final FieldAccessorTable internalGetFieldAccessorTable() {
-            return BusinessProtos.internal_static_yandex_maps_search_business_GeoObjectMetadata_fieldAccessorTable.a(GeoObjectMetadata.class, Builder.class);
+            return BusinessProtos.internal_static_yandex_maps_search_business_GeoObjectMetadata_fieldAccessorTable.ensureFieldAccessorsInitialized(GeoObjectMetadata.class, Builder.class);
         }
 
         public final MessageLite.Builder newBuilderForType_2() {
@@ -1432,7 +1983,7 @@ public final class BusinessProtos {
                     // field-builder branch does not call it here.
                     onChanged();
                 } else {
-                    this.categoryBuilder_.a(iterable);
+                    this.categoryBuilder_.addAllMessages(iterable);
                 }
                 return this;
             }
@@ -1446,7 +1997,7 @@ public final class BusinessProtos {
                     addAll(iterable, this.feature_);
                     onChanged();
                 } else {
-                    this.featureBuilder_.a(iterable);
+                    this.featureBuilder_.addAllMessages(iterable);
                 }
                 return this;
             }
@@ -1460,7 +2011,7 @@ public final class BusinessProtos {
                     addAll(iterable, this.link_);
                     onChanged();
                 } else {
-                    this.linkBuilder_.a(iterable);
+                    this.linkBuilder_.addAllMessages(iterable);
                 }
                 return this;
             }
@@ -1474,7 +2025,63 @@ public final class BusinessProtos {
                     addAll(iterable, this.phone_);
                     onChanged();
                 } else {
-                    this.phoneBuilder_.a(iterable);
+                    this.phoneBuilder_.addAllMessages(iterable);
+                }
+                return this;
+            }
+
+            public final Builder addCategory(Category value) {
+                if (this.categoryBuilder_ == null) {
+                    if (value == null) {
+                        throw new NullPointerException();
+                    }
+                    ensureCategoryIsMutable();
+                    this.category_.add(value);
+                    onChanged();
+                } else {
+                    this.categoryBuilder_.addMessage(value);
+                }
+                return this;
+            }
+
+            public final Builder addFeature(Feature value) {
+                if (this.featureBuilder_ == null) {
+                    if (value == null) {
+                        throw new NullPointerException();
+                    }
+                    ensureFeatureIsMutable();
+                    this.feature_.add(value);
+                    onChanged();
+                } else {
+                    this.featureBuilder_.addMessage(value);
+                }
+                return this;
+            }
+
+            public final Builder addLink(Link value) {
+                if (this.linkBuilder_ == null) {
+                    if (value == null) {
+                        throw new NullPointerException();
+                    }
+                    ensureLinkIsMutable();
+                    this.link_.add(value);
+                    onChanged();
+                } else {
+                    this.linkBuilder_.addMessage(value);
+                }
+                return this;
+            }
+
+            public final Builder addPhone(Phone value) {
+                if (this.phoneBuilder_ == null) {
+                    if (value == null) {
+                        throw new NullPointerException();
+                    }
+                    ensurePhoneIsMutable();
+                    this.phone_.add(value);
+                    onChanged();
+                } else {
+                    this.phoneBuilder_.addMessage(value);
                 }
                 return this;
             }
@@ -1495,7 +2102,7 @@ public final class BusinessProtos {
                 if (this.addressBuilder_ == null) {
                     this.address_ = AddressProtos.Address.getDefaultInstance();
                 } else {
-                    this.addressBuilder_.f();
+                    this.addressBuilder_.clear();
                 }
                 // The address bit is cleared on both branches. Presence does not depend on which
                 // storage is in use.
@@ -1508,12 +2115,12 @@ public final class BusinessProtos {
                     // first.
                     this.bitField0_ &= -9;
                 } else {
-                    this.categoryBuilder_.c();
+                    this.categoryBuilder_.clear();
                 }
                 if (this.advertBuilder_ == null) {
                     this.advert_ = Advert.getDefaultInstance();
                 } else {
-                    this.advertBuilder_.f();
+                    this.advertBuilder_.clear();
                 }
                 // Clears bit 16 (advert).
                 this.bitField0_ &= -17;
@@ -1521,19 +2128,19 @@ public final class BusinessProtos {
                     this.phone_ = Collections.emptyList();
                     this.bitField0_ &= -33;
                 } else {
-                    this.phoneBuilder_.c();
+                    this.phoneBuilder_.clear();
                 }
                 if (this.openHoursBuilder_ == null) {
                     this.openHours_ = HoursProtos.OpenHours.getDefaultInstance();
                 } else {
-                    this.openHoursBuilder_.f();
+                    this.openHoursBuilder_.clear();
                 }
                 // Clears bit 64 (openHours).
                 this.bitField0_ &= -65;
                 if (this.geocodeResultBuilder_ == null) {
                     this.geocodeResult_ = GeocodeResult.getDefaultInstance();
                 } else {
-                    this.geocodeResultBuilder_.f();
+                    this.geocodeResultBuilder_.clear();
                 }
                 // Clears bit 128 (geocodeResult).
                 this.bitField0_ &= -129;
@@ -1541,12 +2148,12 @@ public final class BusinessProtos {
                     this.feature_ = Collections.emptyList();
                     this.bitField0_ &= -257;
                 } else {
-                    this.featureBuilder_.c();
+                    this.featureBuilder_.clear();
                 }
                 if (this.snippetBuilder_ == null) {
                     this.snippet_ = Snippet.getDefaultInstance();
                 } else {
-                    this.snippetBuilder_.f();
+                    this.snippetBuilder_.clear();
                 }
                 // Clears bit 512 (snippet).
                 this.bitField0_ &= -513;
@@ -1554,12 +2161,12 @@ public final class BusinessProtos {
                     this.link_ = Collections.emptyList();
                     this.bitField0_ &= -1025;
                 } else {
-                    this.linkBuilder_.c();
+                    this.linkBuilder_.clear();
                 }
                 if (this.distanceBuilder_ == null) {
                     this.distance_ = I18nProtos.LocalizedValue.getDefaultInstance();
                 } else {
-                    this.distanceBuilder_.f();
+                    this.distanceBuilder_.clear();
                 }
                 // Clears bit 2048 (distance), the highest bit in use.
                 this.bitField0_ &= -2049;
@@ -1576,6 +2183,87 @@ public final class BusinessProtos {
 
             public final GeoObjectMetadata getDefaultInstanceForType() {
                 return GeoObjectMetadata.getDefaultInstance();
+            }
+
+            public final GeoObjectMetadata build() {
+                GeoObjectMetadata result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
+            }
+
+            /**
+             * Builder bits 1, 2, 4, 16, 64, 128, 512 and 2048 are the presence of id, name, address,
+             * advert, openHours, geocodeResult, snippet and distance, which the message holds as
+             * bits 1 to 128; bits 8, 32, 256 and 1024 mark the lists this builder owns.
+             */
+            public final GeoObjectMetadata buildPartial() {
+                GeoObjectMetadata result = new GeoObjectMetadata(this);
+                int from = bitField0_;
+                int to = from & 7;
+                result.id_ = id_;
+                result.name_ = name_;
+                result.address_ = addressBuilder_ == null ? address_ : addressBuilder_.build();
+                if (categoryBuilder_ == null) {
+                    if ((bitField0_ & 8) == 8) {
+                        category_ = Collections.unmodifiableList(category_);
+                        bitField0_ &= ~8;
+                    }
+                    result.category_ = category_;
+                } else {
+                    result.category_ = categoryBuilder_.build();
+                }
+                if ((from & 16) == 16) {
+                    to |= 8;
+                }
+                result.advert_ = advertBuilder_ == null ? advert_ : advertBuilder_.build();
+                if (phoneBuilder_ == null) {
+                    if ((bitField0_ & 32) == 32) {
+                        phone_ = Collections.unmodifiableList(phone_);
+                        bitField0_ &= ~32;
+                    }
+                    result.phone_ = phone_;
+                } else {
+                    result.phone_ = phoneBuilder_.build();
+                }
+                if ((from & 64) == 64) {
+                    to |= 16;
+                }
+                result.openHours_ = openHoursBuilder_ == null ? openHours_ : openHoursBuilder_.build();
+                if ((from & 128) == 128) {
+                    to |= 32;
+                }
+                result.geocodeResult_ = geocodeResultBuilder_ == null ? geocodeResult_ : geocodeResultBuilder_.build();
+                if (featureBuilder_ == null) {
+                    if ((bitField0_ & 256) == 256) {
+                        feature_ = Collections.unmodifiableList(feature_);
+                        bitField0_ &= ~256;
+                    }
+                    result.feature_ = feature_;
+                } else {
+                    result.feature_ = featureBuilder_.build();
+                }
+                if ((from & 512) == 512) {
+                    to |= 64;
+                }
+                result.snippet_ = snippetBuilder_ == null ? snippet_ : snippetBuilder_.build();
+                if (linkBuilder_ == null) {
+                    if ((bitField0_ & 1024) == 1024) {
+                        link_ = Collections.unmodifiableList(link_);
+                        bitField0_ &= ~1024;
+                    }
+                    result.link_ = link_;
+                } else {
+                    result.link_ = linkBuilder_.build();
+                }
+                if ((from & 2048) == 2048) {
+                    to |= 128;
+                }
+                result.distance_ = distanceBuilder_ == null ? distance_ : distanceBuilder_.build();
+                result.bitField0_ = to;
+                onBuilt();
+                return result;
             }
 
             /**
@@ -1611,7 +2299,7 @@ public final class BusinessProtos {
                     this.address_ = AddressProtos.Address.getDefaultInstance();
                     onChanged();
                 } else {
-                    this.addressBuilder_.f();
+                    this.addressBuilder_.clear();
                 }
                 // Presence is dropped last, on both branches.
                 this.bitField0_ &= -5;
@@ -1628,7 +2316,7 @@ public final class BusinessProtos {
                     this.bitField0_ &= -9;
                     onChanged();
                 } else {
-                    this.categoryBuilder_.c();
+                    this.categoryBuilder_.clear();
                 }
                 return this;
             }
@@ -1638,7 +2326,7 @@ public final class BusinessProtos {
                     this.advert_ = Advert.getDefaultInstance();
                     onChanged();
                 } else {
-                    this.advertBuilder_.f();
+                    this.advertBuilder_.clear();
                 }
                 this.bitField0_ &= -17;
                 return this;
@@ -1650,7 +2338,7 @@ public final class BusinessProtos {
                     this.bitField0_ &= -33;
                     onChanged();
                 } else {
-                    this.phoneBuilder_.c();
+                    this.phoneBuilder_.clear();
                 }
                 return this;
             }
@@ -1660,7 +2348,7 @@ public final class BusinessProtos {
                     this.snippet_ = Snippet.getDefaultInstance();
                     onChanged();
                 } else {
-                    this.snippetBuilder_.f();
+                    this.snippetBuilder_.clear();
                 }
                 this.bitField0_ &= -513;
                 return this;
@@ -1672,7 +2360,7 @@ public final class BusinessProtos {
                     this.bitField0_ &= -1025;
                     onChanged();
                 } else {
-                    this.linkBuilder_.c();
+                    this.linkBuilder_.clear();
                 }
                 return this;
             }
@@ -1682,7 +2370,7 @@ public final class BusinessProtos {
                     this.distance_ = I18nProtos.LocalizedValue.getDefaultInstance();
                     onChanged();
                 } else {
-                    this.distanceBuilder_.f();
+                    this.distanceBuilder_.clear();
                 }
                 this.bitField0_ &= -2049;
                 return this;
@@ -1693,7 +2381,7 @@ public final class BusinessProtos {
              * null.
              */
             public final AddressProtos.Address getAddress() {
-                return this.addressBuilder_ == null ? this.address_ : this.addressBuilder_.b();
+                return this.addressBuilder_ == null ? this.address_ : this.addressBuilder_.getMessage();
             }
 
             /**
@@ -1704,15 +2392,15 @@ public final class BusinessProtos {
             public final AddressProtos.Address.Builder getAddressBuilder() {
                 this.bitField0_ |= 4;
                 onChanged();
-                return (AddressProtos.Address.Builder) getAddressFieldBuilder().d();
+                return (AddressProtos.Address.Builder) getAddressFieldBuilder().getBuilder();
             }
 
             public final AddressProtos.AddressOrBuilder getAddressOrBuilder() {
-                return this.addressBuilder_ != null ? this.addressBuilder_.e() : this.address_;
+                return this.addressBuilder_ != null ? this.addressBuilder_.getMessageOrBuilder() : this.address_;
             }
 
             public final int getCategoryCount() {
-                return this.categoryBuilder_ == null ? this.category_.size() : this.categoryBuilder_.b();
+                return this.categoryBuilder_ == null ? this.category_.size() : this.categoryBuilder_.getCount();
             }
 
             /**
@@ -1720,14 +2408,14 @@ public final class BusinessProtos {
              * going through its methods.
              */
             public final List<Category> getCategoryList() {
-                return this.categoryBuilder_ == null ? Collections.unmodifiableList(this.category_) : this.categoryBuilder_.e();
+                return this.categoryBuilder_ == null ? Collections.unmodifiableList(this.category_) : this.categoryBuilder_.getMessageList();
             }
 
             /**
              * Throws IndexOutOfBoundsException on the plain path when i is outside 0..count-1.
              */
             public final Category getCategory(int i) {
-                return this.categoryBuilder_ == null ? this.category_.get(i) : this.categoryBuilder_.a(i, false);
+                return this.categoryBuilder_ == null ? this.category_.get(i) : this.categoryBuilder_.getMessage(i);
             }
 
             /**
@@ -1735,28 +2423,28 @@ public final class BusinessProtos {
              * from then on.
              */
             public final Category.Builder getCategoryBuilder(int i) {
-                return (Category.Builder) getCategoryFieldBuilder().a(i);
+                return (Category.Builder) getCategoryFieldBuilder().getBuilder(i);
             }
 
             public final CategoryOrBuilder getCategoryOrBuilder(int i) {
-                return this.categoryBuilder_ == null ? this.category_.get(i) : this.categoryBuilder_.b(i);
+                return this.categoryBuilder_ == null ? this.category_.get(i) : this.categoryBuilder_.getMessageOrBuilder(i);
             }
 
             public final List<? extends CategoryOrBuilder> getCategoryOrBuilderList() {
                 // Same two-way choice as getCategoryList, with the condition written the other way
                 // round.
-                return this.categoryBuilder_ != null ? this.categoryBuilder_.g() : Collections.unmodifiableList(this.category_);
+                return this.categoryBuilder_ != null ? this.categoryBuilder_.getMessageOrBuilderList() : Collections.unmodifiableList(this.category_);
             }
 
             /**
              * Calling this creates the field builder even if only a read was intended.
              */
             public final List<Category.Builder> getCategoryBuilderList() {
-                return getCategoryFieldBuilder().f();
+                return getCategoryFieldBuilder().getBuilderList();
             }
 
             public final Advert getAdvert() {
-                return this.advertBuilder_ == null ? this.advert_ : this.advertBuilder_.b();
+                return this.advertBuilder_ == null ? this.advert_ : this.advertBuilder_.getMessage();
             }
 
             /**
@@ -1766,11 +2454,11 @@ public final class BusinessProtos {
             public final Advert.Builder getAdvertBuilder() {
                 this.bitField0_ |= 16;
                 onChanged();
-                return (Advert.Builder) getAdvertFieldBuilder().d();
+                return (Advert.Builder) getAdvertFieldBuilder().getBuilder();
             }
 
             public final AdvertOrBuilder getAdvertOrBuilder() {
-                return this.advertBuilder_ != null ? this.advertBuilder_.e() : this.advert_;
+                return this.advertBuilder_ != null ? this.advertBuilder_.getMessageOrBuilder() : this.advert_;
             }
 
             /**
@@ -1781,7 +2469,7 @@ public final class BusinessProtos {
                     this.openHours_ = HoursProtos.OpenHours.getDefaultInstance();
                     onChanged();
                 } else {
-                    this.openHoursBuilder_.f();
+                    this.openHoursBuilder_.clear();
                 }
                 this.bitField0_ &= -65;
                 return this;
@@ -1791,31 +2479,31 @@ public final class BusinessProtos {
              * An index outside 0..getFeatureCount()-1 throws on the plain path.
              */
             public final Feature getFeature(int i) {
-                return this.featureBuilder_ == null ? this.feature_.get(i) : this.featureBuilder_.a(i, false);
+                return this.featureBuilder_ == null ? this.feature_.get(i) : this.featureBuilder_.getMessage(i);
             }
 
             public final Feature.Builder getFeatureBuilder(int i) {
-                return (Feature.Builder) getFeatureFieldBuilder().a(i);
+                return (Feature.Builder) getFeatureFieldBuilder().getBuilder(i);
             }
 
             public final int getFeatureCount() {
-                return this.featureBuilder_ == null ? this.feature_.size() : this.featureBuilder_.b();
+                return this.featureBuilder_ == null ? this.feature_.size() : this.featureBuilder_.getCount();
             }
 
             public final List<Feature> getFeatureList() {
-                return this.featureBuilder_ == null ? Collections.unmodifiableList(this.feature_) : this.featureBuilder_.e();
+                return this.featureBuilder_ == null ? Collections.unmodifiableList(this.feature_) : this.featureBuilder_.getMessageList();
             }
 
             public final FeatureOrBuilder getFeatureOrBuilder(int i) {
-                return this.featureBuilder_ == null ? this.feature_.get(i) : this.featureBuilder_.b(i);
+                return this.featureBuilder_ == null ? this.feature_.get(i) : this.featureBuilder_.getMessageOrBuilder(i);
             }
 
             public final List<? extends FeatureOrBuilder> getFeatureOrBuilderList() {
-                return this.featureBuilder_ != null ? this.featureBuilder_.g() : Collections.unmodifiableList(this.feature_);
+                return this.featureBuilder_ != null ? this.featureBuilder_.getMessageOrBuilderList() : Collections.unmodifiableList(this.feature_);
             }
 
             public final List<Feature.Builder> getFeatureBuilderList() {
-                return getFeatureFieldBuilder().f();
+                return getFeatureFieldBuilder().getBuilderList();
             }
 
             /**
@@ -1826,7 +2514,7 @@ public final class BusinessProtos {
                     this.geocodeResult_ = GeocodeResult.getDefaultInstance();
                     onChanged();
                 } else {
-                    this.geocodeResultBuilder_.f();
+                    this.geocodeResultBuilder_.clear();
                 }
                 this.bitField0_ &= -129;
                 return this;
@@ -1841,7 +2529,7 @@ public final class BusinessProtos {
                     this.bitField0_ &= -257;
                     onChanged();
                 } else {
-                    this.featureBuilder_.c();
+                    this.featureBuilder_.clear();
                 }
                 return this;
             }
@@ -1850,7 +2538,7 @@ public final class BusinessProtos {
              * When unset, returns the default LocalizedValue rather than null.
              */
             public final I18nProtos.LocalizedValue getDistance() {
-                return this.distanceBuilder_ == null ? this.distance_ : this.distanceBuilder_.b();
+                return this.distanceBuilder_ == null ? this.distance_ : this.distanceBuilder_.getMessage();
             }
 
             /**
@@ -1860,11 +2548,11 @@ public final class BusinessProtos {
             public final I18nProtos.LocalizedValue.Builder getDistanceBuilder() {
                 this.bitField0_ |= 2048;
                 onChanged();
-                return (I18nProtos.LocalizedValue.Builder) getDistanceFieldBuilder().d();
+                return (I18nProtos.LocalizedValue.Builder) getDistanceFieldBuilder().getBuilder();
             }
 
             public final I18nProtos.LocalizedValueOrBuilder getDistanceOrBuilder() {
-                return this.distanceBuilder_ != null ? this.distanceBuilder_.e() : this.distance_;
+                return this.distanceBuilder_ != null ? this.distanceBuilder_.getMessageOrBuilder() : this.distance_;
             }
 
             @Override
@@ -1872,7 +2560,7 @@ public final class BusinessProtos {
                 if (geocodeResultBuilder_ == null) {
                     return geocodeResult_;
                 }
-                return geocodeResultBuilder_.b();
+                return geocodeResultBuilder_.getMessage();
             }
 
             /**
@@ -1883,13 +2571,13 @@ public final class BusinessProtos {
             public final GeocodeResult.Builder getGeocodeResultBuilder() {
                 bitField0_ |= 128;
                 onChanged();
-                return (GeocodeResult.Builder) getGeocodeResultFieldBuilder().d();
+                return (GeocodeResult.Builder) getGeocodeResultFieldBuilder().getBuilder();
             }
 
             @Override
             public final GeocodeResultOrBuilder getGeocodeResultOrBuilder() {
                 if (geocodeResultBuilder_ != null) {
-                    return geocodeResultBuilder_.e();
+                    return geocodeResultBuilder_.getMessageOrBuilder();
                 }
                 return geocodeResult_;
             }
@@ -1900,7 +2588,7 @@ public final class BusinessProtos {
                 if (!(ref instanceof String)) {
                     // Caching the decoded String here means a later getIdBytes call re-encodes it
                     // rather than returning the original bytes.
-                    String s = ((ByteString) ref).d();
+                    String s = ((ByteString) ref).toStringUtf8();
                     id_ = s;
                     return s;
                 }
@@ -1911,7 +2599,7 @@ public final class BusinessProtos {
             public final ByteString getIdBytes() {
                 Object ref = id_;
                 if (ref instanceof String) {
-                    ByteString b = ByteString.a((String) ref);
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
                     id_ = b;
                     return b;
                 }
@@ -1925,15 +2613,15 @@ public final class BusinessProtos {
                 }
                 // With a field builder in place, reads go through it so unbuilt nested edits are
                 // reflected.
-                return linkBuilder_.a(index, false);
+                return linkBuilder_.getMessage(index);
             }
 
             public final Link.Builder getLinkBuilder(int index) {
-                return (Link.Builder) getLinkFieldBuilder().a(index);
+                return (Link.Builder) getLinkFieldBuilder().getBuilder(index);
             }
 
             public final List<Link.Builder> getLinkBuilderList() {
-                return getLinkFieldBuilder().f();
+                return getLinkFieldBuilder().getBuilderList();
             }
 
             @Override
@@ -1941,7 +2629,7 @@ public final class BusinessProtos {
                 if (linkBuilder_ == null) {
                     return link_.size();
                 }
-                return linkBuilder_.b();
+                return linkBuilder_.getCount();
             }
 
             @Override
@@ -1951,7 +2639,7 @@ public final class BusinessProtos {
                     // not a copy; later changes to this builder show through it.
                     return Collections.unmodifiableList(link_);
                 }
-                return linkBuilder_.e();
+                return linkBuilder_.getMessageList();
             }
 
             @Override
@@ -1959,13 +2647,13 @@ public final class BusinessProtos {
                 if (linkBuilder_ == null) {
                     return link_.get(index);
                 }
-                return linkBuilder_.b(index);
+                return linkBuilder_.getMessageOrBuilder(index);
             }
 
             @Override
             public final List<? extends LinkOrBuilder> getLinkOrBuilderList() {
                 if (linkBuilder_ != null) {
-                    return linkBuilder_.g();
+                    return linkBuilder_.getMessageOrBuilderList();
                 }
                 return Collections.unmodifiableList(link_);
             }
@@ -1974,7 +2662,7 @@ public final class BusinessProtos {
             public final String getName() {
                 Object ref = name_;
                 if (!(ref instanceof String)) {
-                    String s = ((ByteString) ref).d();
+                    String s = ((ByteString) ref).toStringUtf8();
                     name_ = s;
                     return s;
                 }
@@ -1985,7 +2673,7 @@ public final class BusinessProtos {
             public final ByteString getNameBytes() {
                 Object ref = name_;
                 if (ref instanceof String) {
-                    ByteString b = ByteString.a((String) ref);
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
                     name_ = b;
                     return b;
                 }
@@ -1997,7 +2685,7 @@ public final class BusinessProtos {
                 if (openHoursBuilder_ == null) {
                     return openHours_;
                 }
-                return openHoursBuilder_.b();
+                return openHoursBuilder_.getMessage();
             }
 
             /**
@@ -2006,13 +2694,13 @@ public final class BusinessProtos {
             public final HoursProtos.OpenHours.Builder getOpenHoursBuilder() {
                 bitField0_ |= 64;
                 onChanged();
-                return (HoursProtos.OpenHours.Builder) getOpenHoursFieldBuilder().d();
+                return (HoursProtos.OpenHours.Builder) getOpenHoursFieldBuilder().getBuilder();
             }
 
             @Override
             public final HoursProtos.OpenHoursOrBuilder getOpenHoursOrBuilder() {
                 if (openHoursBuilder_ != null) {
-                    return openHoursBuilder_.e();
+                    return openHoursBuilder_.getMessageOrBuilder();
                 }
                 return openHours_;
             }
@@ -2022,15 +2710,15 @@ public final class BusinessProtos {
                 if (phoneBuilder_ == null) {
                     return phone_.get(index);
                 }
-                return phoneBuilder_.a(index, false);
+                return phoneBuilder_.getMessage(index);
             }
 
             public final Phone.Builder getPhoneBuilder(int index) {
-                return (Phone.Builder) getPhoneFieldBuilder().a(index);
+                return (Phone.Builder) getPhoneFieldBuilder().getBuilder(index);
             }
 
             public final List<Phone.Builder> getPhoneBuilderList() {
-                return getPhoneFieldBuilder().f();
+                return getPhoneFieldBuilder().getBuilderList();
             }
 
             @Override
@@ -2038,7 +2726,7 @@ public final class BusinessProtos {
                 if (phoneBuilder_ == null) {
                     return phone_.size();
                 }
-                return phoneBuilder_.b();
+                return phoneBuilder_.getCount();
             }
 
             @Override
@@ -2046,7 +2734,7 @@ public final class BusinessProtos {
                 if (phoneBuilder_ == null) {
                     return Collections.unmodifiableList(phone_);
                 }
-                return phoneBuilder_.e();
+                return phoneBuilder_.getMessageList();
             }
 
             @Override
@@ -2054,13 +2742,13 @@ public final class BusinessProtos {
                 if (phoneBuilder_ == null) {
                     return phone_.get(index);
                 }
-                return phoneBuilder_.b(index);
+                return phoneBuilder_.getMessageOrBuilder(index);
             }
 
             @Override
             public final List<? extends PhoneOrBuilder> getPhoneOrBuilderList() {
                 if (phoneBuilder_ != null) {
-                    return phoneBuilder_.g();
+                    return phoneBuilder_.getMessageOrBuilderList();
                 }
                 return Collections.unmodifiableList(phone_);
             }
@@ -2070,7 +2758,7 @@ public final class BusinessProtos {
                 if (snippetBuilder_ == null) {
                     return snippet_;
                 }
-                return snippetBuilder_.b();
+                return snippetBuilder_.getMessage();
             }
 
             /**
@@ -2079,13 +2767,13 @@ public final class BusinessProtos {
             public final Snippet.Builder getSnippetBuilder() {
                 bitField0_ |= 512;
                 onChanged();
-                return (Snippet.Builder) getSnippetFieldBuilder().d();
+                return (Snippet.Builder) getSnippetFieldBuilder().getBuilder();
             }
 
             @Override
             public final SnippetOrBuilder getSnippetOrBuilder() {
                 if (snippetBuilder_ != null) {
-                    return snippetBuilder_.e();
+                    return snippetBuilder_.getMessageOrBuilder();
                 }
                 return snippet_;
             }
@@ -2137,7 +2825,7 @@ public final class BusinessProtos {
 
             @Override
             public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-                return BusinessProtos.internal_static_yandex_maps_search_business_GeoObjectMetadata_fieldAccessorTable.a(GeoObjectMetadata.class, Builder.class);
+                return BusinessProtos.internal_static_yandex_maps_search_business_GeoObjectMetadata_fieldAccessorTable.ensureFieldAccessorsInitialized(GeoObjectMetadata.class, Builder.class);
             }
 
             /**
@@ -2152,13 +2840,13 @@ public final class BusinessProtos {
                     // into the default would only copy value, so the direct assignment is the
                     // cheaper equivalent.
                     if ((bitField0_ & 4) == 4 && address_ != AddressProtos.Address.getDefaultInstance()) {
-                        address_ = AddressProtos.Address.newBuilder(address_).mergeFrom_13(value).buildPartial();
+                        address_ = AddressProtos.Address.newBuilder(address_).mergeFrom(value).buildPartial();
                     } else {
                         address_ = value;
                     }
                     onChanged();
                 } else {
-                    addressBuilder_.b(value);
+                    addressBuilder_.mergeFrom(value);
                 }
                 // The bit is set on both paths, so after any merge hasAddress() is true even if
                 // value carried no fields.
@@ -2172,13 +2860,13 @@ public final class BusinessProtos {
             public final Builder mergeAdvert(Advert value) {
                 if (advertBuilder_ == null) {
                     if ((bitField0_ & 16) == 16 && advert_ != Advert.getDefaultInstance()) {
-                        advert_ = Advert.newBuilder(advert_).mergeFrom_13(value).buildPartial();
+                        advert_ = Advert.newBuilder(advert_).mergeFrom(value).buildPartial();
                     } else {
                         advert_ = value;
                     }
                     onChanged();
                 } else {
-                    advertBuilder_.b(value);
+                    advertBuilder_.mergeFrom(value);
                 }
                 bitField0_ |= 16;
                 return this;
@@ -2190,13 +2878,13 @@ public final class BusinessProtos {
             public final Builder mergeDistance(I18nProtos.LocalizedValue value) {
                 if (distanceBuilder_ == null) {
                     if ((bitField0_ & 2048) == 2048 && distance_ != I18nProtos.LocalizedValue.getDefaultInstance()) {
-                        distance_ = I18nProtos.LocalizedValue.newBuilder(distance_).mergeFrom_13(value).buildPartial();
+                        distance_ = I18nProtos.LocalizedValue.newBuilder(distance_).mergeFrom(value).buildPartial();
                     } else {
                         distance_ = value;
                     }
                     onChanged();
                 } else {
-                    distanceBuilder_.b(value);
+                    distanceBuilder_.mergeFrom(value);
                 }
                 bitField0_ |= 2048;
                 return this;
@@ -2208,13 +2896,13 @@ public final class BusinessProtos {
             public final Builder mergeGeocodeResult(GeocodeResult value) {
                 if (geocodeResultBuilder_ == null) {
                     if ((bitField0_ & 128) == 128 && geocodeResult_ != GeocodeResult.getDefaultInstance()) {
-                        geocodeResult_ = GeocodeResult.newBuilder(geocodeResult_).mergeFrom_13(value).buildPartial();
+                        geocodeResult_ = GeocodeResult.newBuilder(geocodeResult_).mergeFrom(value).buildPartial();
                     } else {
                         geocodeResult_ = value;
                     }
                     onChanged();
                 } else {
-                    geocodeResultBuilder_.b(value);
+                    geocodeResultBuilder_.mergeFrom(value);
                 }
                 bitField0_ |= 128;
                 return this;
@@ -2226,13 +2914,13 @@ public final class BusinessProtos {
             public final Builder mergeOpenHours(HoursProtos.OpenHours value) {
                 if (openHoursBuilder_ == null) {
                     if ((bitField0_ & 64) == 64 && openHours_ != HoursProtos.OpenHours.getDefaultInstance()) {
-                        openHours_ = HoursProtos.OpenHours.newBuilder(openHours_).mergeFrom_13(value).buildPartial();
+                        openHours_ = HoursProtos.OpenHours.newBuilder(openHours_).mergeFrom(value).buildPartial();
                     } else {
                         openHours_ = value;
                     }
                     onChanged();
                 } else {
-                    openHoursBuilder_.b(value);
+                    openHoursBuilder_.mergeFrom(value);
                 }
                 bitField0_ |= 64;
                 return this;
@@ -2244,13 +2932,13 @@ public final class BusinessProtos {
             public final Builder mergeSnippet(Snippet value) {
                 if (snippetBuilder_ == null) {
                     if ((bitField0_ & 512) == 512 && snippet_ != Snippet.getDefaultInstance()) {
-                        snippet_ = Snippet.newBuilder(snippet_).mergeFrom_13(value).buildPartial();
+                        snippet_ = Snippet.newBuilder(snippet_).mergeFrom(value).buildPartial();
                     } else {
                         snippet_ = value;
                     }
                     onChanged();
                 } else {
-                    snippetBuilder_.b(value);
+                    snippetBuilder_.mergeFrom(value);
                 }
                 bitField0_ |= 512;
                 return this;
@@ -2269,7 +2957,7 @@ public final class BusinessProtos {
                     category_.remove(index);
                     onChanged();
                 } else {
-                    categoryBuilder_.c(index);
+                    categoryBuilder_.remove(index);
                 }
                 return this;
             }
@@ -2280,7 +2968,7 @@ public final class BusinessProtos {
                     feature_.remove(index);
                     onChanged();
                 } else {
-                    featureBuilder_.c(index);
+                    featureBuilder_.remove(index);
                 }
                 return this;
             }
@@ -2291,7 +2979,7 @@ public final class BusinessProtos {
                     link_.remove(index);
                     onChanged();
                 } else {
-                    linkBuilder_.c(index);
+                    linkBuilder_.remove(index);
                 }
                 return this;
             }
@@ -2302,7 +2990,7 @@ public final class BusinessProtos {
                     phone_.remove(index);
                     onChanged();
                 } else {
-                    phoneBuilder_.c(index);
+                    phoneBuilder_.remove(index);
                 }
                 return this;
             }
@@ -2317,7 +3005,7 @@ public final class BusinessProtos {
                     address_ = builderForValue.build();
                     onChanged();
                 } else {
-                    addressBuilder_.a(builderForValue.build());
+                    addressBuilder_.setMessage(builderForValue.build());
                 }
                 bitField0_ |= 4;
                 return this;
@@ -2335,7 +3023,7 @@ public final class BusinessProtos {
                     address_ = value;
                     onChanged();
                 } else {
-                    addressBuilder_.a(value);
+                    addressBuilder_.setMessage(value);
                 }
                 bitField0_ |= 4;
                 return this;
@@ -2350,7 +3038,7 @@ public final class BusinessProtos {
                     advert_ = builderForValue.build();
                     onChanged();
                 } else {
-                    advertBuilder_.a(builderForValue.build());
+                    advertBuilder_.setMessage(builderForValue.build());
                 }
                 bitField0_ |= 16;
                 return this;
@@ -2370,7 +3058,7 @@ public final class BusinessProtos {
                     // field-builder path leaves this call to the field builder.
                     onChanged();
                 } else {
-                    advertBuilder_.a(value);
+                    advertBuilder_.setMessage(value);
                 }
                 // Presence bit for advert. The bits seen here are id 0x1, name 0x2, advert 0x10,
                 // openHours 0x40, geocodeResult 0x80, snippet 0x200 and distance 0x800. Reusing a
@@ -2395,7 +3083,7 @@ public final class BusinessProtos {
                     category_.set(index, builderForValue.build());
                     onChanged();
                 } else {
-                    categoryBuilder_.a(index, builderForValue.build());
+                    categoryBuilder_.setMessage(index, builderForValue.build());
                 }
                 return this;
             }
@@ -2409,7 +3097,7 @@ public final class BusinessProtos {
                     this.category_.set(index, value);
                     onChanged();
                 } else {
-                    categoryBuilder_.a(index, value);
+                    categoryBuilder_.setMessage(index, value);
                 }
                 return this;
             }
@@ -2422,7 +3110,7 @@ public final class BusinessProtos {
                     distance_ = builderForValue.build();
                     onChanged();
                 } else {
-                    distanceBuilder_.a(builderForValue.build());
+                    distanceBuilder_.setMessage(builderForValue.build());
                 }
                 // Set after either branch, so presence is recorded no matter which storage form is
                 // active.
@@ -2438,7 +3126,7 @@ public final class BusinessProtos {
                     distance_ = value;
                     onChanged();
                 } else {
-                    distanceBuilder_.a(value);
+                    distanceBuilder_.setMessage(value);
                 }
                 bitField0_ |= 0x800;
                 return this;
@@ -2450,7 +3138,7 @@ public final class BusinessProtos {
                     feature_.set(index, builderForValue.build());
                     onChanged();
                 } else {
-                    featureBuilder_.a(index, builderForValue.build());
+                    featureBuilder_.setMessage(index, builderForValue.build());
                 }
                 return this;
             }
@@ -2464,7 +3152,7 @@ public final class BusinessProtos {
                     this.feature_.set(index, value);
                     onChanged();
                 } else {
-                    featureBuilder_.a(index, value);
+                    featureBuilder_.setMessage(index, value);
                 }
                 return this;
             }
@@ -2477,7 +3165,7 @@ public final class BusinessProtos {
                     geocodeResult_ = builderForValue.build();
                     onChanged();
                 } else {
-                    geocodeResultBuilder_.a(builderForValue.build());
+                    geocodeResultBuilder_.setMessage(builderForValue.build());
                 }
                 bitField0_ |= 0x80;
                 return this;
@@ -2491,7 +3179,7 @@ public final class BusinessProtos {
                     geocodeResult_ = value;
                     onChanged();
                 } else {
-                    geocodeResultBuilder_.a(value);
+                    geocodeResultBuilder_.setMessage(value);
                 }
                 bitField0_ |= 0x80;
                 return this;
@@ -2531,7 +3219,7 @@ public final class BusinessProtos {
                     link_.set(index, builderForValue.build());
                     onChanged();
                 } else {
-                    linkBuilder_.a(index, builderForValue.build());
+                    linkBuilder_.setMessage(index, builderForValue.build());
                 }
                 return this;
             }
@@ -2545,7 +3233,7 @@ public final class BusinessProtos {
                     this.link_.set(index, value);
                     onChanged();
                 } else {
-                    linkBuilder_.a(index, value);
+                    linkBuilder_.setMessage(index, value);
                 }
                 return this;
             }
@@ -2581,7 +3269,7 @@ public final class BusinessProtos {
                     openHours_ = builderForValue.build();
                     onChanged();
                 } else {
-                    openHoursBuilder_.a(builderForValue.build());
+                    openHoursBuilder_.setMessage(builderForValue.build());
                 }
                 bitField0_ |= 0x40;
                 return this;
@@ -2595,7 +3283,7 @@ public final class BusinessProtos {
                     openHours_ = value;
                     onChanged();
                 } else {
-                    openHoursBuilder_.a(value);
+                    openHoursBuilder_.setMessage(value);
                 }
                 bitField0_ |= 0x40;
                 return this;
@@ -2610,7 +3298,7 @@ public final class BusinessProtos {
                     phone_.set(index, builderForValue.build());
                     onChanged();
                 } else {
-                    phoneBuilder_.a(index, builderForValue.build());
+                    phoneBuilder_.setMessage(index, builderForValue.build());
                 }
                 return this;
             }
@@ -2624,7 +3312,7 @@ public final class BusinessProtos {
                     this.phone_.set(index, value);
                     onChanged();
                 } else {
-                    phoneBuilder_.a(index, value);
+                    phoneBuilder_.setMessage(index, value);
                 }
                 return this;
             }
@@ -2637,7 +3325,7 @@ public final class BusinessProtos {
                     snippet_ = builderForValue.build();
                     onChanged();
                 } else {
-                    snippetBuilder_.a(builderForValue.build());
+                    snippetBuilder_.setMessage(builderForValue.build());
                 }
                 bitField0_ |= 0x200;
                 return this;
@@ -2651,7 +3339,7 @@ public final class BusinessProtos {
                     snippet_ = value;
                     onChanged();
                 } else {
-                    snippetBuilder_.a(value);
+                    snippetBuilder_.setMessage(value);
                 }
                 bitField0_ |= 0x200;
                 return this;
@@ -2735,6 +3423,164 @@ public final class BusinessProtos {
         PrecisionProtos.Precision getPrecision();
     }
 
+    /**
+     * The search's geocoder answer for a business: how exactly its address was matched.
+     */
+    public static final class GeocodeResult extends GeneratedMessage implements GeocodeResultOrBuilder {
+        private static final GeocodeResult defaultInstance = new GeocodeResult(true);
+        public static Parser<GeocodeResult> PARSER = new AbstractParser<GeocodeResult>() {
+            @Override
+            public final GeocodeResult parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                Builder builder = newBuilder();
+                try {
+                    builder.mergeFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    throw e.setUnfinishedMessage(builder.buildPartial());
+                } catch (IOException e) {
+                    throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(builder.buildPartial());
+                }
+                return builder.buildPartial();
+            }
+        };
+        private final UnknownFieldSet unknownFields;
+        private int bitField0_;
+        private PrecisionProtos.Precision precision_ = PrecisionProtos.Precision.EXACT;
+
+        private GeocodeResult(GeneratedMessage.Builder<?> builder) {
+            super(builder);
+            this.unknownFields = builder.getUnknownFields();
+        }
+
+        private GeocodeResult(boolean noInit) {
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
+        }
+
+        public static GeocodeResult getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        public final GeocodeResult getDefaultInstanceForType() {
+            return defaultInstance;
+        }
+
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
+        }
+
+        public static final Descriptors.Descriptor getDescriptor() {
+            return BusinessProtos.internal_static_yandex_maps_search_business_GeocodeResult_descriptor;
+        }
+
+        protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return BusinessProtos.internal_static_yandex_maps_search_business_GeocodeResult_fieldAccessorTable.ensureFieldAccessorsInitialized(GeocodeResult.class, Builder.class);
+        }
+
+        public final Parser<GeocodeResult> getParserForType() {
+            return PARSER;
+        }
+
+        public static Builder newBuilder() {
+            return Builder.create();
+        }
+
+        public static Builder newBuilder(GeocodeResult prototype) {
+            return newBuilder().mergeFrom(prototype);
+        }
+
+        public final Builder newBuilderForType() {
+            return newBuilder();
+        }
+
+        public final Builder toBuilder() {
+            return newBuilder(this);
+        }
+
+        protected final Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        public final boolean hasPrecision() {
+            return (bitField0_ & 1) == 1;
+        }
+
+        public final PrecisionProtos.Precision getPrecision() {
+            return precision_;
+        }
+
+        public static final class Builder extends GeneratedMessage.Builder<Builder> implements GeocodeResultOrBuilder {
+            private int bitField0_;
+
+            private Builder() {
+            }
+
+            private Builder(GeneratedMessage.BuilderParent parent) {
+                super(parent);
+            }
+
+            private static Builder create() {
+                return new Builder();
+            }
+
+            protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return BusinessProtos.internal_static_yandex_maps_search_business_GeocodeResult_fieldAccessorTable.ensureFieldAccessorsInitialized(GeocodeResult.class, Builder.class);
+            }
+
+            public final GeocodeResult getDefaultInstanceForType() {
+                return GeocodeResult.getDefaultInstance();
+            }
+
+            public final GeocodeResult build() {
+                GeocodeResult result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
+            }
+
+            public final GeocodeResult buildPartial() {
+                GeocodeResult result = new GeocodeResult(this);
+                result.precision_ = precision_;
+                result.bitField0_ = bitField0_;
+                onBuilt();
+                return result;
+            }
+
+            public final Builder clear() {
+                super.clear();
+                precision_ = PrecisionProtos.Precision.EXACT;
+                bitField0_ = 0;
+                return this;
+            }
+
+            private PrecisionProtos.Precision precision_ = PrecisionProtos.Precision.EXACT;
+
+            public final boolean hasPrecision() {
+                return (bitField0_ & 1) == 1;
+            }
+
+            public final PrecisionProtos.Precision getPrecision() {
+                return precision_;
+            }
+
+            public final Builder setPrecision(PrecisionProtos.Precision value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                bitField0_ |= 1;
+                precision_ = value;
+                onChanged();
+                return this;
+            }
+
+            public final Builder clearPrecision() {
+                bitField0_ &= ~1;
+                precision_ = PrecisionProtos.Precision.EXACT;
+                onChanged();
+                return this;
+            }
+        }
+    }
+
     public interface CategoryOrBuilder
         extends GeneratedMessage.ExtendableMessageOrBuilder<Category> {
         boolean hasName();
@@ -2809,7 +3655,7 @@ public final class BusinessProtos {
      * The flag argument only picks this overload; it sets up an empty unknown-field set instead of
      * taking one from a builder.
      */
-    private Link(boolean noInit) { this.unknownFields = UnknownFieldSet.b(); }
+    private Link(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
     private static final Link defaultInstance;
     public static Link getDefaultInstance() {
@@ -2837,7 +3683,7 @@ public final class BusinessProtos {
     public final GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return BusinessProtos.internal_static_yandex_maps_search_business_Link_fieldAccessorTable
-          .a(Link.class, Builder.class);
+          .ensureFieldAccessorsInitialized(Link.class, Builder.class);
     }
 
     public static Parser<Link> PARSER =
@@ -2849,18 +3695,18 @@ public final class BusinessProtos {
           throws InvalidProtocolBufferException {
         Builder builder = newBuilder();
         try {
-          builder.mergeFrom_12(input, extensionRegistry);
+          builder.mergeFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           // The partially read message is attached to the exception so a caller can inspect
           // whatever fields were read before the failure.
-          e.a = builder.buildPartial();
+          e.setUnfinishedMessage(builder.buildPartial());
           throw e;
         } catch (IOException e) {
           // Any other I/O failure is rewrapped so parsePartialFrom only ever throws
           // InvalidProtocolBufferException, again carrying the partial message.
           InvalidProtocolBufferException ex = new InvalidProtocolBufferException(
               e.getMessage());
-          ex.a = builder.buildPartial();
+          ex.setUnfinishedMessage(builder.buildPartial());
           throw ex;
         }
         // buildPartial, not build, so a message lacking required content is still returned; the
@@ -2948,7 +3794,7 @@ public final class BusinessProtos {
           internalValueMap =
             new Internal.EnumLiteMap<Type>() {
               @Override
-              public final Internal.EnumLite findValueByNumber(int number) {
+              public final Type findValueByNumber(int number) {
                 return findValueByNumber_2(number);
               }
 
@@ -2961,7 +3807,7 @@ public final class BusinessProtos {
           getValueDescriptor() {
         // index is the position in declaration order (0..4), not the wire number; for example
         // BOOKING has index 4 and number 5.
-        return getDescriptor().d().get(index);
+        return getDescriptor().getValues().get(index);
       }
       public final Descriptors.EnumDescriptor
           getDescriptorForType() {
@@ -2970,7 +3816,7 @@ public final class BusinessProtos {
       public static final Descriptors.EnumDescriptor
           getDescriptor() {
         // Type is the first and only enum nested in Link, hence position 0.
-        return ru.yandex.yandexbus.inhouse.proto.BusinessProtos.Link.getDescriptor().g().get(0);
+        return ru.yandex.yandexbus.inhouse.proto.BusinessProtos.Link.getDescriptor().getEnumTypes().get(0);
       }
 
       /**
@@ -2982,11 +3828,11 @@ public final class BusinessProtos {
           Descriptors.EnumValueDescriptor desc) {
         // Only descriptors from this enum type are accepted; desc.a is then used as an index into
         // VALUES, which lines up with the first constructor argument (0..4).
-        if (desc.c != getDescriptor()) {
+        if (desc.getType() != getDescriptor()) {
           throw new IllegalArgumentException(
             "EnumValueDescriptor is not for this type.");
         }
-        return VALUES[desc.a];
+        return VALUES[desc.getIndex()];
       }
 
       private final int index;
@@ -3038,7 +3884,7 @@ public final class BusinessProtos {
     @Override
     public final String getAref() {
       // aref_ holds either a String or a ByteString. A ByteString is decoded on each call and
-      // cached back as a String only when bs.e() accepts it, so bytes that fail that check stay
+      // cached back as a String only when bs.isValidUtf8() accepts it, so bytes that fail that check stay
       // raw and are decoded again next time.
       Object ref = aref_;
       if (ref instanceof String) {
@@ -3046,8 +3892,8 @@ public final class BusinessProtos {
       } else {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.d();
-        if (bs.e()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           aref_ = s;
         }
         return s;
@@ -3062,7 +3908,7 @@ public final class BusinessProtos {
       Object ref = aref_;
       if (ref instanceof String) {
         ByteString b =
-            ByteString.a((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         aref_ = b;
         return b;
       } else {
@@ -3090,7 +3936,7 @@ public final class BusinessProtos {
     }
 
     public static Builder newBuilder(Link prototype) {
-      return newBuilder().mergeFrom_13(prototype);
+      return newBuilder().mergeFrom(prototype);
     }
 
     public final Message.Builder toBuilder() {
@@ -3141,10 +3987,8 @@ public final class BusinessProtos {
 
     public final Builder toBuilder_2() { return newBuilder(this); }
 
-    @Override
     public final MessageLite.Builder newBuilderForType_2() { return this.newBuilderForType(); }
 
-    @Override
     public final MessageLite getDefaultInstanceForType_2() { return this.getDefaultInstanceForType(); }
 
     /**
@@ -3162,7 +4006,7 @@ public final class BusinessProtos {
       public final GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return BusinessProtos.internal_static_yandex_maps_search_business_Link_fieldAccessorTable
-            .a(Link.class, Builder.class);
+            .ensureFieldAccessorsInitialized(Link.class, Builder.class);
       }
 
       // Construct using ru.yandex.yandexbus.inhouse.proto.BusinessProtos.Link.newBuilder()
@@ -3197,7 +4041,7 @@ public final class BusinessProtos {
         if (linkBuilder_ == null) {
           link_ = ru.yandex.yandexbus.inhouse.proto.AttributionProtos.Link.getDefaultInstance();
         } else {
-          linkBuilder_.f();
+          linkBuilder_.clear();
         }
         bitField0_ = (bitField0_ & ~0x00000001);
         type_ = Type.SELF;
@@ -3207,32 +4051,26 @@ public final class BusinessProtos {
         return this;
       }
 
-      @Override
       public final Message.Builder clear_2() { return this.clear(); }
 
-      @Override
       public final MessageLite.Builder clear_3() { return this.clear(); }
 
       @Override
-      public final Object clone() throws CloneNotSupportedException {
+      public final Builder clone() {
         return clone_5();
       }
 
-      @Override
       public final Message.Builder clone_3() { return this.clone_5(); }
 
-      @Override
       public final MessageLite.Builder clone_4() { return this.clone_5(); }
 
-      @Override
       public final AbstractMessageLite.Builder clone_2() { return this.clone_5(); }
 
       /**
        * The clone is made by merging a partial build into a fresh builder, so it shares no mutable
        * state with this one.
        */
-      @Override
-      public final Builder clone_5() { return create().mergeFrom_13(buildPartial()); }
+      public final Builder clone_5() { return create().mergeFrom(buildPartial()); }
 
       @Override
       public final Descriptors.Descriptor
@@ -3245,7 +4083,6 @@ public final class BusinessProtos {
         return Link.getDefaultInstance();
       }
 
-      @Override
       public final MessageLite getDefaultInstanceForType_2() { return this.getDefaultInstanceForType(); }
 
       @Override
@@ -3259,7 +4096,6 @@ public final class BusinessProtos {
         return result;
       }
 
-      @Override
       public final MessageLite build_2() { return this.build(); }
 
       @Override
@@ -3275,7 +4111,7 @@ public final class BusinessProtos {
         if (linkBuilder_ == null) {
           result.link_ = link_;
         } else {
-          result.link_ = linkBuilder_.c();
+          result.link_ = linkBuilder_.build();
         }
         if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
           to_bitField0_ |= 0x00000002;
@@ -3292,7 +4128,6 @@ public final class BusinessProtos {
         return result;
       }
 
-      @Override
       public final MessageLite buildPartial_2() { return this.buildPartial(); }
 
       private int bitField0_;
@@ -3309,7 +4144,7 @@ public final class BusinessProtos {
         if (linkBuilder_ == null) {
           return link_;
         } else {
-          return linkBuilder_.b();
+          return linkBuilder_.getMessage();
         }
       }
       public final Builder setLink(ru.yandex.yandexbus.inhouse.proto.AttributionProtos.Link value) {
@@ -3322,7 +4157,7 @@ public final class BusinessProtos {
         } else {
           // With a field builder present, the value goes straight to it and no null check is made
           // here.
-          linkBuilder_.a(value);
+          linkBuilder_.setMessage(value);
         }
         bitField0_ |= 0x00000001;
         return this;
@@ -3335,7 +4170,7 @@ public final class BusinessProtos {
           link_ = builderForValue.build();
           onChanged();
         } else {
-          linkBuilder_.a(builderForValue.build());
+          linkBuilder_.setMessage(builderForValue.build());
         }
         bitField0_ |= 0x00000001;
         return this;
@@ -3347,13 +4182,13 @@ public final class BusinessProtos {
           if (((bitField0_ & 0x00000001) == 0x00000001) &&
               link_ != ru.yandex.yandexbus.inhouse.proto.AttributionProtos.Link.getDefaultInstance()) {
             link_ =
-              ru.yandex.yandexbus.inhouse.proto.AttributionProtos.Link.newBuilder(link_).mergeFrom_13(value).buildPartial();
+              ru.yandex.yandexbus.inhouse.proto.AttributionProtos.Link.newBuilder(link_).mergeFrom(value).buildPartial();
           } else {
             link_ = value;
           }
           onChanged();
         } else {
-          linkBuilder_.b(value);
+          linkBuilder_.mergeFrom(value);
         }
         bitField0_ |= 0x00000001;
         return this;
@@ -3363,7 +4198,7 @@ public final class BusinessProtos {
           link_ = ru.yandex.yandexbus.inhouse.proto.AttributionProtos.Link.getDefaultInstance();
           onChanged();
         } else {
-          linkBuilder_.f();
+          linkBuilder_.clear();
         }
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
@@ -3374,12 +4209,12 @@ public final class BusinessProtos {
       public final ru.yandex.yandexbus.inhouse.proto.AttributionProtos.Link.Builder getLinkBuilder() {
         bitField0_ |= 0x00000001;
         onChanged();
-        return getLinkFieldBuilder().d();
+        return getLinkFieldBuilder().getBuilder();
       }
       @Override
       public final ru.yandex.yandexbus.inhouse.proto.AttributionProtos.LinkOrBuilder getLinkOrBuilder() {
         if (linkBuilder_ != null) {
-          return linkBuilder_.e();
+          return linkBuilder_.getMessageOrBuilder();
         } else {
           return link_;
         }
@@ -3441,7 +4276,7 @@ public final class BusinessProtos {
         // bytes hold.
         Object ref = aref_;
         if (!(ref instanceof String)) {
-          String s = ((ByteString) ref).d();
+          String s = ((ByteString) ref).toStringUtf8();
           aref_ = s;
           return s;
         } else {
@@ -3454,7 +4289,7 @@ public final class BusinessProtos {
         Object ref = aref_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           aref_ = b;
           return b;
         } else {
@@ -3516,14 +4351,14 @@ public final class BusinessProtos {
         } catch (InvalidProtocolBufferException e) {
           // Attach what was read before the failure to the exception, so a caller that catches it
           // can still inspect the fields merged up to that point.
-          e.a = builder.buildPartial();
+          e.setUnfinishedMessage(builder.buildPartial());
           throw e;
         } catch (IOException e) {
           // Any other I/O failure is rethrown as InvalidProtocolBufferException, keeping the
           // original message and the partial result, so callers of parsePartialFrom handle a
           // single exception type.
           InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-          wrapped.a = builder.buildPartial();
+          wrapped.setUnfinishedMessage(builder.buildPartial());
           throw wrapped;
         }
         // Returns without an initialization check; a message missing fields comes back as is, and
@@ -3543,7 +4378,7 @@ public final class BusinessProtos {
      * Only used for the default instance: it starts with an empty unknown-field set instead of one
      * taken from a builder.
      */
-    private Feature(boolean noInit) { this.unknownFields = UnknownFieldSet.b(); }
+    private Feature(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
     private static final Feature defaultInstance = new Feature(true);
 
@@ -3577,7 +4412,7 @@ public final class BusinessProtos {
     public FieldAccessorTable
         internalGetFieldAccessorTable() {
       return BusinessProtos.internal_static_yandex_maps_search_business_Feature_fieldAccessorTable
-          .a(Feature.class, Builder.class);
+          .ensureFieldAccessorsInitialized(Feature.class, Builder.class);
     }
 
     @Override
@@ -3668,8 +4503,8 @@ public final class BusinessProtos {
         // Decode the stored bytes into a string; the cached string replaces the bytes only when
         // the check on the next line passes, so a failed check leaves the raw bytes in place and
         // every later call decodes again.
-        String s = bs.d();
-        if (bs.e()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           id_ = s;
         }
         return s;
@@ -3685,7 +4520,7 @@ public final class BusinessProtos {
         // Encode the cached string to bytes and keep the bytes in its place, so the field holds
         // one form at a time and a later getId decodes again from these bytes.
         ByteString b =
-            ByteString.a((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         id_ = b;
         return b;
       } else {
@@ -3732,8 +4567,8 @@ public final class BusinessProtos {
       } else {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.d();
-        if (bs.e()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           name_ = s;
         }
         return s;
@@ -3747,7 +4582,7 @@ public final class BusinessProtos {
       Object ref = name_;
       if (ref instanceof String) {
         ByteString b =
-            ByteString.a((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         name_ = b;
         return b;
       } else {
@@ -3773,8 +4608,8 @@ public final class BusinessProtos {
       } else {
         ByteString bs =
             (ByteString) ref;
-        String s = bs.d();
-        if (bs.e()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           aref_ = s;
         }
         return s;
@@ -3788,7 +4623,7 @@ public final class BusinessProtos {
       Object ref = aref_;
       if (ref instanceof String) {
         ByteString b =
-            ByteString.a((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         aref_ = b;
         return b;
       } else {
@@ -3909,8 +4744,7 @@ public final class BusinessProtos {
 
             
             public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-                return internal_static_yandex_maps_search_business_Feature_fieldAccessorTable.a(
-                        Feature.class,
+                return internal_static_yandex_maps_search_business_Feature_fieldAccessorTable.ensureFieldAccessorsInitialized(Feature.class,
                         Builder .class);
             }
 
@@ -3967,7 +4801,7 @@ public final class BusinessProtos {
                 if (valueBuilder_  == null) {
                     value_ = Value.getDefaultInstance();
                 } else {
-                    valueBuilder_ .f();
+                    valueBuilder_.clear();
                 }
                 bitField0_ = (bitField0_ & ~0x00000002);
                 name_ = "";
@@ -3985,7 +4819,7 @@ public final class BusinessProtos {
                 return clear();
             }
 
-            public final Object clone() throws CloneNotSupportedException {
+            public final Builder clone() {
                 return clone_5();
             }
 
@@ -4006,7 +4840,7 @@ public final class BusinessProtos {
              * required fields does not throw.
              */
             public final Builder clone_5() {
-                return create().mergeFrom_13(buildPartial());
+                return create().mergeFrom(buildPartial());
             }
 
             public final Descriptors.Descriptor getDescriptorForType() {
@@ -4058,7 +4892,7 @@ public final class BusinessProtos {
                 } else {
                     // Once a nested builder exists, value_ has been set to null, so the built
                     // value has to come from valueBuilder_ rather than from the field.
-                    result.value_ = valueBuilder_ .c();
+                    result.value_ = valueBuilder_.build();
                 }
                 if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
                     to_bitField0_ |= 0x00000004;
@@ -4090,7 +4924,7 @@ public final class BusinessProtos {
             public final String getId() {
                 Object ref = id_;
                 if (!(ref instanceof String)) {
-                    String s = ((ByteString) ref).d();
+                    String s = ((ByteString) ref).toStringUtf8();
                     id_ = s;
                     return s;
                 } else {
@@ -4106,7 +4940,7 @@ public final class BusinessProtos {
             public final ByteString getIdBytes() {
                 Object ref = id_;
                 if ((ref instanceof String)) {
-                    ByteString b = ByteString.a((String) ref);
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
                     id_ = b;
                     return b;
                 } else {
@@ -4160,7 +4994,7 @@ public final class BusinessProtos {
                 if (valueBuilder_  == null) {
                     return value_;
                 } else {
-                    return valueBuilder_ .b();
+                    return valueBuilder_.getMessage();
                 }
             }
 
@@ -4177,7 +5011,7 @@ public final class BusinessProtos {
                     value_ = value;
                     onChanged();
                 } else {
-                    valueBuilder_ .a(value);
+                    valueBuilder_.setMessage(value);
                 }
                 // The has-bit is set after either branch, so hasValue is true even when the value
                 // equals the default instance.
@@ -4195,7 +5029,7 @@ public final class BusinessProtos {
                     value_ = builderForValue.build();
                     onChanged();
                 } else {
-                    valueBuilder_ .a(builderForValue.build());
+                    valueBuilder_.setMessage(builderForValue.build());
                 }
                 bitField0_ |= 0x00000002;
                 return this;
@@ -4213,13 +5047,13 @@ public final class BusinessProtos {
                     if (((bitField0_ & 0x00000002) == 0x00000002) &&
                             value_ != Value.getDefaultInstance()) {
                         value_ =
-                            Value.newBuilder(value_).mergeFrom_13(value).buildPartial();
+                            Value.newBuilder(value_).mergeFrom(value).buildPartial();
                     } else {
                         value_ = value;
                     }
                     onChanged();
                 } else {
-                    valueBuilder_.b(value);
+                    valueBuilder_.mergeFrom(value);
                 }
                 bitField0_ |= 0x00000002;
                 return this;
@@ -4235,7 +5069,7 @@ public final class BusinessProtos {
                     value_ = Value.getDefaultInstance();
                     onChanged();
                 } else {
-                    valueBuilder_ .f();
+                    valueBuilder_.clear();
                 }
                 bitField0_ = (bitField0_ & ~0x00000002);
                 return this;
@@ -4249,7 +5083,7 @@ public final class BusinessProtos {
             public final Value.Builder getValueBuilder() {
                 bitField0_ |= 0x00000002;
                 onChanged();
-                return (Value.Builder) getValueFieldBuilder().d();
+                return (Value.Builder) getValueFieldBuilder().getBuilder();
             }
 
             
@@ -4259,7 +5093,7 @@ public final class BusinessProtos {
              */
             public final ValueOrBuilder getValueOrBuilder() {
                 if (valueBuilder_  != null) {
-                    return valueBuilder_ .e();
+                    return valueBuilder_.getMessageOrBuilder();
                 } else {
                     return value_;
                 }
@@ -4277,7 +5111,7 @@ public final class BusinessProtos {
             public final String getName() {
                 Object ref = name_;
                 if (!(ref instanceof String)) {
-                    String s = ((ByteString) ref).d();
+                    String s = ((ByteString) ref).toStringUtf8();
                     name_ = s;
                     return s;
                 } else {
@@ -4292,7 +5126,7 @@ public final class BusinessProtos {
             public final ByteString getNameBytes() {
                 Object ref = name_;
                 if ((ref instanceof String)) {
-                    ByteString b = ByteString.a((String) ref);
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
                     name_ = b;
                     return b;
                 } else {
@@ -4346,7 +5180,7 @@ public final class BusinessProtos {
             public final String getAref() {
                 Object ref = aref_;
                 if (!(ref instanceof String)) {
-                    String s = ((ByteString) ref).d();
+                    String s = ((ByteString) ref).toStringUtf8();
                     aref_ = s;
                     return s;
                 } else {
@@ -4361,7 +5195,7 @@ public final class BusinessProtos {
             public final ByteString getArefBytes() {
                 Object ref = aref_;
                 if ((ref instanceof String)) {
-                    ByteString b = ByteString.a((String) ref);
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
                     aref_ = b;
                     return b;
                 } else {
@@ -4416,13 +5250,12 @@ public final class BusinessProtos {
        * Used only for the default instance; fields are set afterwards by initFields in the static
        * block.
        */
-      private Value(boolean noInit) { this.unknownFields = UnknownFieldSet.b(); }
+      private Value(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
       public static Value getDefaultInstance() {
         return defaultInstance;
       }
 
-      @Override
       public final MessageLite getDefaultInstanceForType_2() {
         return getDefaultInstanceForType();
       }
@@ -4448,7 +5281,7 @@ public final class BusinessProtos {
       public final GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return internal_static_yandex_maps_search_business_Feature_Value_fieldAccessorTable
-            .a(Value.class,
+            .ensureFieldAccessorsInitialized(Value.class,
                 Builder.class);
       }
 
@@ -4484,7 +5317,7 @@ public final class BusinessProtos {
       }
       public final ByteString
           getTextValueBytes(int index) {
-        return textValue_.b(index);
+        return textValue_.getByteString(index);
       }
 
       // repeated .yandex.maps.search.business.EnumItem enum_value = 3;
@@ -4513,7 +5346,7 @@ public final class BusinessProtos {
        */
       private void initFields() {
         booleanValue_ = false;
-        textValue_ = LazyStringArrayList.b;
+        textValue_ = LazyStringArrayList.EMPTY;
         enumValue_ = Collections.emptyList();
       }
 
@@ -4528,15 +5361,15 @@ public final class BusinessProtos {
               // callers can inspect a partial message.
               Builder builder = newBuilder();
               try {
-                builder.mergeFrom_12(input, extensionRegistry);
+                builder.mergeFrom(input, extensionRegistry);
               } catch (InvalidProtocolBufferException e) {
-                e.a = builder.buildPartial();
+                e.setUnfinishedMessage(builder.buildPartial());
                 throw e;
               } catch (IOException e) {
                 InvalidProtocolBufferException exception =
                     new InvalidProtocolBufferException(
                         e.getMessage());
-                exception.a = builder.buildPartial();
+                exception.setUnfinishedMessage(builder.buildPartial());
                 throw exception;
               }
               // buildPartial, not build, so parsing never fails only because the result is
@@ -4605,7 +5438,7 @@ public final class BusinessProtos {
       @Override
       public final Builder newBuilderForType() { return newBuilder(); }
       public static Builder newBuilder(Value prototype) {
-        return newBuilder().mergeFrom_13(prototype);
+        return newBuilder().mergeFrom(prototype);
       }
       public final Message.Builder toBuilder() { return toBuilder_2(); }
       public final Builder toBuilder_2() { return newBuilder(this); }
@@ -4628,7 +5461,7 @@ public final class BusinessProtos {
         public final GeneratedMessage.FieldAccessorTable
             internalGetFieldAccessorTable() {
           return internal_static_yandex_maps_search_business_Feature_Value_fieldAccessorTable
-              .a(Value.class,
+              .ensureFieldAccessorsInitialized(Value.class,
                         Builder.class);
         }
 
@@ -4651,12 +5484,10 @@ public final class BusinessProtos {
           return new Builder();
         }
 
-        @Override
         public final Message.Builder clear_2() {
           return clear();
         }
 
-        @Override
         public final MessageLite.Builder clear_3() {
           return clear();
         }
@@ -4668,7 +5499,7 @@ public final class BusinessProtos {
           // Each repeated field is reset to the shared empty list and its ownership bit cleared,
           // so the next mutation copies rather than writing into that shared instance.
           bitField0_ = (bitField0_ & ~0x00000001);
-          textValue_ = LazyStringArrayList.b;
+          textValue_ = LazyStringArrayList.EMPTY;
           bitField0_ = (bitField0_ & ~0x00000002);
           // When the field builder is active, enumValue_ is null and the builder is cleared
           // instead; the two branches must stay in step with getEnumValueFieldBuilder.
@@ -4676,36 +5507,32 @@ public final class BusinessProtos {
             enumValue_ = Collections.emptyList();
             bitField0_ = (bitField0_ & ~0x00000004);
           } else {
-            enumValueBuilder_.c();
+            enumValueBuilder_.clear();
           }
           return this;
         }
 
-        @Override
         public final AbstractMessageLite.Builder clone_2() {
           return clone_5();
         }
 
-        @Override
         public final Message.Builder clone_3() {
           return clone_5();
         }
 
-        @Override
         public final MessageLite.Builder clone_4() {
           return clone_5();
         }
 
         @Override
-        public final Object clone() throws CloneNotSupportedException {
+        public final Builder clone() {
           return clone_5();
         }
 
-        @Override
         public final Builder clone_5() {
           // Cloning goes through buildPartial, which freezes this builder's lists; the clone and
           // this builder then both copy before their next edit.
-          return create().mergeFrom_13(buildPartial());
+          return create().mergeFrom(buildPartial());
         }
 
         @Override
@@ -4714,7 +5541,6 @@ public final class BusinessProtos {
           return internal_static_yandex_maps_search_business_Feature_Value_descriptor;
         }
 
-        @Override
         public final MessageLite getDefaultInstanceForType_2() {
           return getDefaultInstanceForType();
         }
@@ -4724,7 +5550,6 @@ public final class BusinessProtos {
           return Value.getDefaultInstance();
         }
 
-        @Override
         public final MessageLite build_2() {
           return build();
         }
@@ -4739,7 +5564,6 @@ public final class BusinessProtos {
           return result;
         }
 
-        @Override
         public final MessageLite buildPartial_2() {
           return buildPartial();
         }
@@ -4775,7 +5599,7 @@ public final class BusinessProtos {
             }
             result.enumValue_ = enumValue_;
           } else {
-            result.enumValue_ = enumValueBuilder_.d();
+            result.enumValue_ = enumValueBuilder_.build();
           }
           result.bitField0_ = to_bitField0_;
           onBuilt();
@@ -4806,7 +5630,7 @@ public final class BusinessProtos {
         }
 
         // repeated string text_value = 2;
-        private LazyStringList textValue_ = LazyStringArrayList.b;
+        private LazyStringList textValue_ = LazyStringArrayList.EMPTY;
         /**
          * Copy-on-write: until bit 0x2 is set, textValue_ may be the shared empty list or a list
          * already handed to a built message, so it is copied before the first mutation.
@@ -4831,7 +5655,7 @@ public final class BusinessProtos {
         }
         public final ByteString
             getTextValueBytes(int index) {
-          return textValue_.b(index);
+          return textValue_.getByteString(index);
         }
         public final Builder setTextValue(
             int index, String value) {
@@ -4858,7 +5682,7 @@ public final class BusinessProtos {
             throw new NullPointerException();
           }
           ensureTextValueIsMutable();
-          textValue_.a(value);
+          textValue_.add(value);
           onChanged();
           return this;
         }
@@ -4877,7 +5701,7 @@ public final class BusinessProtos {
         public final Builder clearTextValue() {
           // Shares the empty list again rather than clearing the owned copy, which may already be
           // in use by a built message.
-          textValue_ = LazyStringArrayList.b;
+          textValue_ = LazyStringArrayList.EMPTY;
           bitField0_ = (bitField0_ & ~0x00000002);
           onChanged();
           return this;
@@ -4904,21 +5728,21 @@ public final class BusinessProtos {
           if (enumValueBuilder_ == null) {
             return Collections.unmodifiableList(enumValue_);
           } else {
-            return enumValueBuilder_.e();
+            return enumValueBuilder_.getMessageList();
           }
         }
         public final int getEnumValueCount() {
           if (enumValueBuilder_ == null) {
             return enumValue_.size();
           } else {
-            return enumValueBuilder_.b();
+            return enumValueBuilder_.getCount();
           }
         }
         public final EnumItem getEnumValue(int index) {
           if (enumValueBuilder_ == null) {
             return enumValue_.get(index);
           } else {
-            return enumValueBuilder_.a(index, false);
+            return enumValueBuilder_.getMessage(index);
           }
         }
         public final EnumItemOrBuilder getEnumValueOrBuilder(
@@ -4926,13 +5750,13 @@ public final class BusinessProtos {
           if (enumValueBuilder_ == null) {
             return enumValue_.get(index);
           } else {
-            return enumValueBuilder_.b(index);
+            return enumValueBuilder_.getMessageOrBuilder(index);
           }
         }
         public final List<? extends EnumItemOrBuilder>
             getEnumValueOrBuilderList() {
           if (enumValueBuilder_ != null) {
-            return enumValueBuilder_.g();
+            return enumValueBuilder_.getMessageOrBuilderList();
           } else {
             return Collections.unmodifiableList(enumValue_);
           }
@@ -4945,7 +5769,7 @@ public final class BusinessProtos {
                 values, enumValue_);
             onChanged();
           } else {
-            enumValueBuilder_.a(values);
+            enumValueBuilder_.addAllMessages(values);
           }
           return this;
         }
@@ -4960,7 +5784,7 @@ public final class BusinessProtos {
             enumValue_.add(value);
             onChanged();
           } else {
-            enumValueBuilder_.a(value);
+            enumValueBuilder_.addMessage(value);
           }
           return this;
         }
@@ -4970,7 +5794,7 @@ public final class BusinessProtos {
             bitField0_ = (bitField0_ & ~0x00000004);
             onChanged();
           } else {
-            enumValueBuilder_.c();
+            enumValueBuilder_.clear();
           }
           return this;
         }
@@ -4980,7 +5804,7 @@ public final class BusinessProtos {
             enumValue_.remove(index);
             onChanged();
           } else {
-            enumValueBuilder_.c(index);
+            enumValueBuilder_.remove(index);
           }
           return this;
         }
@@ -4989,22 +5813,22 @@ public final class BusinessProtos {
          */
         public final EnumItem.Builder getEnumValueBuilder(
             int index) {
-          return getEnumValueFieldBuilder().a(index);
+          return getEnumValueFieldBuilder().getBuilder(index);
         }
 
         public final EnumItem.Builder addEnumValueBuilder() {
-          return getEnumValueFieldBuilder().b(
+          return getEnumValueFieldBuilder().addBuilder(
               EnumItem.getDefaultInstance());
         }
         public final EnumItem.Builder addEnumValueBuilder(
             int index) {
-          return getEnumValueFieldBuilder().c(
+          return getEnumValueFieldBuilder().addBuilder(
               index, EnumItem.getDefaultInstance());
         }
 
         public final List<EnumItem.Builder>
             getEnumValueBuilderList() {
-          return getEnumValueFieldBuilder().f();
+          return getEnumValueFieldBuilder().getBuilderList();
         }
 
         public final Builder setEnumValue(
@@ -5017,7 +5841,7 @@ public final class BusinessProtos {
             enumValue_.set(index, value);
             onChanged();
           } else {
-            enumValueBuilder_.a(index, value);
+            enumValueBuilder_.setMessage(index, value);
           }
           return this;
         }
@@ -5032,7 +5856,7 @@ public final class BusinessProtos {
             enumValue_.set(index, builderForValue.build());
             onChanged();
           } else {
-            enumValueBuilder_.a(index, builderForValue.build());
+            enumValueBuilder_.setMessage(index, builderForValue.build());
           }
           return this;
         }
@@ -5046,7 +5870,7 @@ public final class BusinessProtos {
             enumValue_.add(index, value);
             onChanged();
           } else {
-            enumValueBuilder_.b(index, value);
+            enumValueBuilder_.addMessage(index, value);
           }
           return this;
         }
@@ -5057,7 +5881,7 @@ public final class BusinessProtos {
             enumValue_.add(builderForValue.build());
             onChanged();
           } else {
-            enumValueBuilder_.a(builderForValue.build());
+            enumValueBuilder_.addMessage(builderForValue.build());
           }
           return this;
         }
@@ -5068,7 +5892,7 @@ public final class BusinessProtos {
             enumValue_.add(index, builderForValue.build());
             onChanged();
           } else {
-            enumValueBuilder_.b(index, builderForValue.build());
+            enumValueBuilder_.addMessage(index, builderForValue.build());
           }
           return this;
         }
@@ -5086,7 +5910,6 @@ public final class BusinessProtos {
         }
       }
 
-      @Override
       public final MessageLite.Builder newBuilderForType_2() { return newBuilderForType(); }
 
       /**
@@ -5115,11 +5938,11 @@ public final class BusinessProtos {
         try {
           builder.mergeFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          e.a = builder.buildPartial();
+          e.setUnfinishedMessage(builder.buildPartial());
           throw e;
         } catch (IOException e) {
           InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-          wrapped.a = builder.buildPartial();
+          wrapped.setUnfinishedMessage(builder.buildPartial());
           throw wrapped;
         }
         return builder.buildPartial();
@@ -5148,7 +5971,7 @@ public final class BusinessProtos {
        * Starts on the shared empty list with bit 0x1 clear, so nothing is allocated until the
        * first change.
        */
-      private LazyStringList featureRef_ = LazyStringArrayList.b;
+      private LazyStringList featureRef_ = LazyStringArrayList.EMPTY;
 
       private Builder() {
         maybeForceBuilderInitialization();
@@ -5193,7 +6016,7 @@ public final class BusinessProtos {
       public FieldAccessorTable
           internalGetFieldAccessorTable() {
         return BusinessProtos.internal_static_yandex_maps_search_business_Snippet_fieldAccessorTable
-            .a(Snippet.class, Builder.class);
+            .ensureFieldAccessorsInitialized(Snippet.class, Builder.class);
       }
 
       private static Builder create() {
@@ -5250,7 +6073,7 @@ public final class BusinessProtos {
         super.clear();
         // Reset to the shared empty list; clearing bit 0x1 makes sure the next add copies it first
         // rather than writing into the shared instance.
-        featureRef_ = LazyStringArrayList.b;
+        featureRef_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -5258,7 +6081,7 @@ public final class BusinessProtos {
       public Builder clearFeatureRef() {
         // Same reset as clear(), but clearFeatureRef also calls onChanged so a parent builder sees
         // the change.
-        featureRef_ = LazyStringArrayList.b;
+        featureRef_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000001);
         onChanged();
         return this;
@@ -5283,7 +6106,7 @@ public final class BusinessProtos {
        */
       public ByteString
           getFeatureRefBytes(int index) {
-        return featureRef_.b(index);
+        return featureRef_.getByteString(index);
       }
 
       /**
@@ -5328,7 +6151,7 @@ public final class BusinessProtos {
           throw new NullPointerException();
         }
         ensureFeatureRefIsMutable();
-        featureRef_.a(value);
+        featureRef_.add(value);
         onChanged();
         return this;
       }
@@ -5353,7 +6176,7 @@ public final class BusinessProtos {
     }
 
     private Snippet(boolean noInit) {
-      this.unknownFields = UnknownFieldSet.b();
+      this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
     public static Snippet getDefaultInstance() {
@@ -5402,7 +6225,7 @@ public final class BusinessProtos {
      */
     public ByteString
         getFeatureRefBytes(int index) {
-      return featureRef_.b(index);
+      return featureRef_.getByteString(index);
     }
 
     @Override
@@ -5411,14 +6234,14 @@ public final class BusinessProtos {
     }
 
     private void initFields() {
-      featureRef_ = LazyStringArrayList.b;
+      featureRef_ = LazyStringArrayList.EMPTY;
     }
 
     @Override
     public FieldAccessorTable
         internalGetFieldAccessorTable() {
       return BusinessProtos.internal_static_yandex_maps_search_business_Snippet_fieldAccessorTable
-          .a(Snippet.class, Builder.class);
+          .ensureFieldAccessorsInitialized(Snippet.class, Builder.class);
     }
 
     public static Builder newBuilder() {
@@ -5519,13 +6342,13 @@ public final class BusinessProtos {
                     throws InvalidProtocolBufferException {
                 Builder builder = Advert.newBuilder();
                 try {
-                    builder.mergeFrom_12(stream, lite);
+                    builder.mergeFrom(stream, lite);
                 } catch (InvalidProtocolBufferException e) {
-                    e.a = builder.buildPartial();
+                    e.setUnfinishedMessage(builder.buildPartial());
                     throw e;
                 } catch (IOException e) {
                     InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(e.getMessage());
-                    invalidProtocolBufferException.a = builder.buildPartial();
+                    invalidProtocolBufferException.setUnfinishedMessage(builder.buildPartial());
                     throw invalidProtocolBufferException;
                 }
                 return builder.buildPartial();
@@ -5559,10 +6382,10 @@ public final class BusinessProtos {
 
         /**
          * This is used only for the default instance. initFields then fills its fields, and its
-         * unknown field set comes from UnknownFieldSet.b().
+         * unknown field set comes from UnknownFieldSet.getDefaultInstance().
          */
         private Advert(boolean fromDefault) {
-            this.unknownFields = UnknownFieldSet.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         public static Advert getDefaultInstance() {
@@ -5575,13 +6398,13 @@ public final class BusinessProtos {
 
         /**
          * Unset strings start as "" and the disclaimer list starts as the shared
-         * LazyStringArrayList.b. Builders copy that list before changing it.
+         * LazyStringArrayList.EMPTY. Builders copy that list before changing it.
          */
         private void initFields() {
             this.text_ = "";
             this.title_ = "";
             this.extra_ = "";
-            this.disclaimer_ = LazyStringArrayList.b;
+            this.disclaimer_ = LazyStringArrayList.EMPTY;
             this.url_ = "";
         }
 
@@ -5593,7 +6416,7 @@ public final class BusinessProtos {
          * The new builder starts from the prototype's fields through mergeFrom_13.
          */
         public static Builder newBuilder(Advert prototype) {
-            return newBuilder().mergeFrom_13(prototype);
+            return newBuilder().mergeFrom(prototype);
         }
 
         public static Advert parseDelimitedFrom(InputStream input) throws IOException {
@@ -5636,7 +6459,6 @@ public final class BusinessProtos {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        @Override
         public final MessageLite getDefaultInstanceForType_2() {
             return getDefaultInstanceForType();
         }
@@ -5653,7 +6475,7 @@ public final class BusinessProtos {
 
         @Override
         public final ByteString getDisclaimerBytes(int index) {
-            return this.disclaimer_.b(index);
+            return this.disclaimer_.getByteString(index);
         }
 
         @Override
@@ -5673,7 +6495,7 @@ public final class BusinessProtos {
         /**
          * Each string field holds either a String or a ByteString, and is converted lazily in
          * whichever direction was last asked for. Here the decoded String replaces the bytes only
-         * when bs.e() returns true. Otherwise each call decodes again, and the original bytes are
+         * when bs.isValidUtf8() returns true. Otherwise each call decodes again, and the original bytes are
          * kept for getExtraBytes.
          */
         @Override
@@ -5683,8 +6505,8 @@ public final class BusinessProtos {
                 return (String) ref;
             }
             ByteString bs = (ByteString) ref;
-            String s = bs.d();
-            if (bs.e()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.extra_ = s;
             }
             return s;
@@ -5696,7 +6518,7 @@ public final class BusinessProtos {
             if (!(ref instanceof String)) {
                 return (ByteString) ref;
             }
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.extra_ = b;
             return b;
         }
@@ -5708,7 +6530,7 @@ public final class BusinessProtos {
 
         /**
          * This follows the same lazy String/ByteString rule as getExtra, and caches only when
-         * bs.e() is true.
+         * bs.isValidUtf8() is true.
          */
         @Override
         public final String getText() {
@@ -5717,8 +6539,8 @@ public final class BusinessProtos {
                 return (String) ref;
             }
             ByteString bs = (ByteString) ref;
-            String s = bs.d();
-            if (bs.e()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.text_ = s;
             }
             return s;
@@ -5730,7 +6552,7 @@ public final class BusinessProtos {
             if (!(ref instanceof String)) {
                 return (ByteString) ref;
             }
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.text_ = b;
             return b;
         }
@@ -5745,8 +6567,8 @@ public final class BusinessProtos {
                 return (String) ref;
             }
             ByteString bs = (ByteString) ref;
-            String s = bs.d();
-            if (bs.e()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.title_ = s;
             }
             return s;
@@ -5758,7 +6580,7 @@ public final class BusinessProtos {
             if (!(ref instanceof String)) {
                 return (ByteString) ref;
             }
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.title_ = b;
             return b;
         }
@@ -5778,8 +6600,8 @@ public final class BusinessProtos {
                 return (String) ref;
             }
             ByteString bs = (ByteString) ref;
-            String s = bs.d();
-            if (bs.e()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.url_ = s;
             }
             return s;
@@ -5791,7 +6613,7 @@ public final class BusinessProtos {
             if (!(ref instanceof String)) {
                 return (ByteString) ref;
             }
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.url_ = b;
             return b;
         }
@@ -5828,10 +6650,9 @@ public final class BusinessProtos {
         public final FieldAccessorTable internalGetFieldAccessorTable() {
             // The accessor table binds the message and builder classes for reflective field access
             // through a.
-            return BusinessProtos.internal_static_yandex_maps_search_business_Advert_fieldAccessorTable.a(Advert.class, Builder.class);
+            return BusinessProtos.internal_static_yandex_maps_search_business_Advert_fieldAccessorTable.ensureFieldAccessorsInitialized(Advert.class, Builder.class);
         }
 
-        @Override
         public final MessageLite.Builder newBuilderForType_2() {
             return newBuilderForType();
         }
@@ -5859,7 +6680,7 @@ public final class BusinessProtos {
             private Object text_ = "";
             private Object title_ = "";
             private Object extra_ = "";
-            private LazyStringList disclaimer_ = LazyStringArrayList.b;
+            private LazyStringList disclaimer_ = LazyStringArrayList.EMPTY;
             private Object url_ = "";
 
             private Builder() {
@@ -5929,12 +6750,11 @@ public final class BusinessProtos {
                     throw new NullPointerException();
                 }
                 ensureDisclaimerIsMutable();
-                this.disclaimer_.a(value);
+                this.disclaimer_.add(value);
                 onChanged();
                 return this;
             }
 
-            @Override
             public final MessageLite build_2() {
                 return build();
             }
@@ -5952,7 +6772,6 @@ public final class BusinessProtos {
                 throw newUninitializedMessageException(advert);
             }
 
-            @Override
             public final MessageLite buildPartial_2() {
                 return buildPartial();
             }
@@ -6003,12 +6822,10 @@ public final class BusinessProtos {
                 return advert;
             }
 
-            @Override
             public final Message.Builder clear_2() {
                 return clear();
             }
 
-            @Override
             public final MessageLite.Builder clear_3() {
                 return clear();
             }
@@ -6026,7 +6843,7 @@ public final class BusinessProtos {
                 this.bitField0_ &= -3;
                 this.extra_ = "";
                 this.bitField0_ &= -5;
-                this.disclaimer_ = LazyStringArrayList.b;
+                this.disclaimer_ = LazyStringArrayList.EMPTY;
                 this.bitField0_ &= -9;
                 this.url_ = "";
                 this.bitField0_ &= -17;
@@ -6038,7 +6855,7 @@ public final class BusinessProtos {
              * again.
              */
             public final Advert.Builder clearDisclaimer() {
-                this.disclaimer_ = LazyStringArrayList.b;
+                this.disclaimer_ = LazyStringArrayList.EMPTY;
                 this.bitField0_ &= -9;
                 onChanged();
                 return this;
@@ -6079,23 +6896,20 @@ public final class BusinessProtos {
                 return this;
             }
 
-            @Override
             public final AbstractMessageLite.Builder clone_2() {
                 return clone_5();
             }
 
-            @Override
             public final Message.Builder clone_3() {
                 return clone_5();
             }
 
-            @Override
             public final MessageLite.Builder clone_4() {
                 return clone_5();
             }
 
             @Override
-            public final Object clone() throws CloneNotSupportedException {
+            public final Builder clone() {
                 return clone_5();
             }
 
@@ -6103,12 +6917,10 @@ public final class BusinessProtos {
              * The clone is made through buildPartial, so the list is frozen and this builder gives
              * up ownership. Both builders copy the list on their next change.
              */
-            @Override
             public final Advert.Builder clone_5() {
-                return create().mergeFrom_13(buildPartial());
+                return create().mergeFrom(buildPartial());
             }
 
-            @Override
             public final MessageLite getDefaultInstanceForType_2() {
                 return getDefaultInstanceForType();
             }
@@ -6130,7 +6942,7 @@ public final class BusinessProtos {
 
             @Override
             public final ByteString getDisclaimerBytes(int index) {
-                return this.disclaimer_.b(index);
+                return this.disclaimer_.getByteString(index);
             }
 
             @Override
@@ -6149,7 +6961,7 @@ public final class BusinessProtos {
 
             /**
              * Unlike the message getter, the builder always replaces the bytes with the decoded
-             * String. It does not check bs.e() first.
+             * String. It does not check bs.isValidUtf8() first.
              */
             @Override
             public final String getExtra() {
@@ -6157,7 +6969,7 @@ public final class BusinessProtos {
                 if (ref instanceof String) {
                     return (String) ref;
                 }
-                String s = ((ByteString) ref).d();
+                String s = ((ByteString) ref).toStringUtf8();
                 this.extra_ = s;
                 return s;
             }
@@ -6168,7 +6980,7 @@ public final class BusinessProtos {
                 if (!(ref instanceof String)) {
                     return (ByteString) ref;
                 }
-                ByteString b = ByteString.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.extra_ = b;
                 return b;
             }
@@ -6179,7 +6991,7 @@ public final class BusinessProtos {
                 if (ref instanceof String) {
                     return (String) ref;
                 }
-                String s = ((ByteString) ref).d();
+                String s = ((ByteString) ref).toStringUtf8();
                 this.text_ = s;
                 return s;
             }
@@ -6190,7 +7002,7 @@ public final class BusinessProtos {
                 if (!(ref instanceof String)) {
                     return (ByteString) ref;
                 }
-                ByteString b = ByteString.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.text_ = b;
                 return b;
             }
@@ -6201,7 +7013,7 @@ public final class BusinessProtos {
                 if (ref instanceof String) {
                     return (String) ref;
                 }
-                String s = ((ByteString) ref).d();
+                String s = ((ByteString) ref).toStringUtf8();
                 this.title_ = s;
                 return s;
             }
@@ -6212,7 +7024,7 @@ public final class BusinessProtos {
                 if (!(ref instanceof String)) {
                     return (ByteString) ref;
                 }
-                ByteString b = ByteString.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.title_ = b;
                 return b;
             }
@@ -6223,7 +7035,7 @@ public final class BusinessProtos {
                 if (ref instanceof String) {
                     return (String) ref;
                 }
-                String s = ((ByteString) ref).d();
+                String s = ((ByteString) ref).toStringUtf8();
                 this.url_ = s;
                 return s;
             }
@@ -6234,7 +7046,7 @@ public final class BusinessProtos {
                 if (!(ref instanceof String)) {
                     return (ByteString) ref;
                 }
-                ByteString b = ByteString.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.url_ = b;
                 return b;
             }
@@ -6264,7 +7076,7 @@ public final class BusinessProtos {
 
             @Override
             public final FieldAccessorTable internalGetFieldAccessorTable() {
-                return BusinessProtos.internal_static_yandex_maps_search_business_Advert_fieldAccessorTable.a(Advert.class, Builder.class);
+                return BusinessProtos.internal_static_yandex_maps_search_business_Advert_fieldAccessorTable.ensureFieldAccessorsInitialized(Advert.class, Builder.class);
             }
 
             /**
@@ -6392,16 +7204,16 @@ public final class BusinessProtos {
             public final Phone parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 Phone.Builder builder = Phone.newBuilder();
                 try {
-                    builder.mergeFrom_12(input, extensionRegistry);
+                    builder.mergeFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // attach what was parsed so far to the exception
-                    e.a = builder.buildPartial();
+                    e.setUnfinishedMessage(builder.buildPartial());
                     throw e;
                 } catch (IOException e) {
                     // Plain IOExceptions are wrapped so every parse failure surfaces as
                     // InvalidProtocolBufferException with the partial result attached.
                     InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-                    wrapped.a = builder.buildPartial();
+                    wrapped.setUnfinishedMessage(builder.buildPartial());
                     throw wrapped;
                 }
                 return builder.buildPartial();
@@ -6443,7 +7255,7 @@ public final class BusinessProtos {
          * Used only for the default instance; fields stay unset until initFields runs.
          */
         private Phone(boolean noInit) {
-            this.unknownFields = UnknownFieldSet.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         public static Phone getDefaultInstance() {
@@ -6476,7 +7288,7 @@ public final class BusinessProtos {
          * Copies prototype into a fresh builder; the prototype itself is never modified.
          */
         public static Builder newBuilder(Phone prototype) {
-            return newBuilder().mergeFrom_13(prototype);
+            return newBuilder().mergeFrom(prototype);
         }
 
         public static Phone parseDelimitedFrom(InputStream input) throws IOException {
@@ -6524,7 +7336,6 @@ public final class BusinessProtos {
             return this.country_;
         }
 
-        @Override
         public final MessageLite getDefaultInstanceForType_2() {
             return getDefaultInstanceForType();
         }
@@ -6541,7 +7352,7 @@ public final class BusinessProtos {
 
         /**
          * Decodes lazily from bytes. The decoded String is cached only when the bytes are valid
-         * UTF-8 (bs.e()), so invalid input is decoded again on every call and the original bytes
+         * UTF-8 (bs.isValidUtf8()), so invalid input is decoded again on every call and the original bytes
          * are kept for re-serialisation.
          */
         @Override
@@ -6551,8 +7362,8 @@ public final class BusinessProtos {
                 return (String)ref;
             }
             ByteString bs = (ByteString)ref;
-            String s = bs.d();
-            if (bs.e()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.formatted_ = s;
             }
             return s;
@@ -6568,7 +7379,7 @@ public final class BusinessProtos {
             if (!(ref instanceof String)) {
                 return (ByteString)ref;
             }
-            ByteString b = ByteString.a((String)ref);
+            ByteString b = ByteString.copyFromUtf8((String)ref);
             this.formatted_ = b;
             return b;
         }
@@ -6583,8 +7394,8 @@ public final class BusinessProtos {
                 return (String)ref;
             }
             ByteString bs = (ByteString)ref;
-            String s = bs.d();
-            if (bs.e()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.info_ = s;
             }
             return s;
@@ -6596,7 +7407,7 @@ public final class BusinessProtos {
             if (!(ref instanceof String)) {
                 return (ByteString)ref;
             }
-            ByteString b = ByteString.a((String)ref);
+            ByteString b = ByteString.copyFromUtf8((String)ref);
             this.info_ = b;
             return b;
         }
@@ -6668,10 +7479,9 @@ public final class BusinessProtos {
 
         @Override
         public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return internal_static_yandex_maps_search_business_Phone_fieldAccessorTable.a(Phone.class, Builder.class);
+            return internal_static_yandex_maps_search_business_Phone_fieldAccessorTable.ensureFieldAccessorsInitialized(Phone.class, Builder.class);
         }
 
-        @Override
         public final MessageLite.Builder newBuilderForType_2() {
             return newBuilderForType();
         }
@@ -6711,7 +7521,7 @@ public final class BusinessProtos {
              * as an unrecognised value.
              */
             private static Internal.EnumLiteMap<Type> internalValueMap = new Internal.EnumLiteMap<Type>() {
-                public final Internal.EnumLite findValueByNumber(int number) {
+                public final Type findValueByNumber(int number) {
                     return findValueByNumber_2(number);
                 }
 
@@ -6729,7 +7539,7 @@ public final class BusinessProtos {
             }
 
             public static final Descriptors.EnumDescriptor getDescriptor() {
-                return (Descriptors.EnumDescriptor) Phone.getDescriptor().g().get(0);
+                return (Descriptors.EnumDescriptor) Phone.getDescriptor().getEnumTypes().get(0);
             }
 
             public static Internal.EnumLiteMap<Type> internalGetValueMap() {
@@ -6757,8 +7567,8 @@ public final class BusinessProtos {
              * so declaration order must match descriptor order.
              */
             public static Type valueOf(Descriptors.EnumValueDescriptor desc) {
-                if (desc.c == getDescriptor()) {
-                    return VALUES[desc.a];
+                if (desc.getType() == getDescriptor()) {
+                    return VALUES[desc.getIndex()];
                 }
                 throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
             }
@@ -6773,7 +7583,7 @@ public final class BusinessProtos {
             }
 
             public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-                return (Descriptors.EnumValueDescriptor) getDescriptor().d().get(this.index);
+                return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(this.index);
             }
         }
 
@@ -6822,7 +7632,6 @@ public final class BusinessProtos {
                 boolean unused = Phone.alwaysUseFieldBuilders;
             }
 
-            @Override
             public final MessageLite build_2() {
                 return build();
             }
@@ -6839,7 +7648,6 @@ public final class BusinessProtos {
                 throw newUninitializedMessageException(result);
             }
 
-            @Override
             public final MessageLite buildPartial_2() {
                 return buildPartial();
             }
@@ -6887,12 +7695,10 @@ public final class BusinessProtos {
                 return result;
             }
 
-            @Override
             public final Message.Builder clear_2() {
                 return clear();
             }
 
-            @Override
             public final MessageLite.Builder clear_3() {
                 return clear();
             }
@@ -6975,32 +7781,28 @@ public final class BusinessProtos {
                 return this;
             }
 
-            @Override
             public final AbstractMessageLite.Builder clone_2() {
                 return clone_5();
             }
 
-            @Override
             public final Message.Builder clone_3() {
                 return clone_5();
             }
 
-            @Override
             public final MessageLite.Builder clone_4() {
                 return clone_5();
             }
 
             @Override
-            public final Object clone() throws CloneNotSupportedException {
+            public final Builder clone() {
                 return clone_5();
             }
 
             /**
              * Copies through buildPartial, so a clone of an incomplete builder does not throw.
              */
-            @Override
             public final Builder clone_5() {
-                return create().mergeFrom_13(buildPartial());
+                return create().mergeFrom(buildPartial());
             }
 
             @Override
@@ -7008,7 +7810,6 @@ public final class BusinessProtos {
                 return this.country_;
             }
 
-            @Override
             public final MessageLite getDefaultInstanceForType_2() {
                 return getDefaultInstanceForType();
             }
@@ -7038,7 +7839,7 @@ public final class BusinessProtos {
                 if (ref instanceof String) {
                     return (String) ref;
                 }
-                String s = ((ByteString) ref).d();
+                String s = ((ByteString) ref).toStringUtf8();
                 this.formatted_ = s;
                 return s;
             }
@@ -7049,7 +7850,7 @@ public final class BusinessProtos {
                 if (!(ref instanceof String)) {
                     return (ByteString) ref;
                 }
-                ByteString b = ByteString.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.formatted_ = b;
                 return b;
             }
@@ -7060,7 +7861,7 @@ public final class BusinessProtos {
                 if (ref instanceof String) {
                     return (String) ref;
                 }
-                String s = ((ByteString) ref).d();
+                String s = ((ByteString) ref).toStringUtf8();
                 this.info_ = s;
                 return s;
             }
@@ -7071,7 +7872,7 @@ public final class BusinessProtos {
                 if (!(ref instanceof String)) {
                     return (ByteString) ref;
                 }
-                ByteString b = ByteString.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.info_ = b;
                 return b;
             }
@@ -7128,7 +7929,7 @@ public final class BusinessProtos {
 
             @Override
             public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-                return BusinessProtos.internal_static_yandex_maps_search_business_Phone_fieldAccessorTable.a(Phone.class, Builder.class);
+                return BusinessProtos.internal_static_yandex_maps_search_business_Phone_fieldAccessorTable.ensureFieldAccessorsInitialized(Phone.class, Builder.class);
             }
 
             public final Builder setCountry(int value) {
@@ -7266,6 +8067,418 @@ public final class BusinessProtos {
         List<? extends EnumFilter.ValueOrBuilder> getValueOrBuilderList();
     }
 
+    /**
+     * A filter whose values are enum items; each value says whether it is selected.
+     */
+    public static final class EnumFilter extends GeneratedMessage implements EnumFilterOrBuilder {
+        private static final EnumFilter defaultInstance = new EnumFilter(true);
+        public static Parser<EnumFilter> PARSER = new AbstractParser<EnumFilter>() {
+            @Override
+            public final EnumFilter parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                Builder builder = newBuilder();
+                try {
+                    builder.mergeFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    throw e.setUnfinishedMessage(builder.buildPartial());
+                } catch (IOException e) {
+                    throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(builder.buildPartial());
+                }
+                return builder.buildPartial();
+            }
+        };
+        private final UnknownFieldSet unknownFields;
+        private int bitField0_;
+        private List<Value> value_ = Collections.emptyList();
+
+        private EnumFilter(GeneratedMessage.Builder<?> builder) {
+            super(builder);
+            this.unknownFields = builder.getUnknownFields();
+        }
+
+        private EnumFilter(boolean noInit) {
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
+        }
+
+        public static EnumFilter getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        public final EnumFilter getDefaultInstanceForType() {
+            return defaultInstance;
+        }
+
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
+        }
+
+        public static final Descriptors.Descriptor getDescriptor() {
+            return BusinessProtos.internal_static_yandex_maps_search_business_EnumFilter_descriptor;
+        }
+
+        protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return BusinessProtos.internal_static_yandex_maps_search_business_EnumFilter_fieldAccessorTable.ensureFieldAccessorsInitialized(EnumFilter.class, Builder.class);
+        }
+
+        public final Parser<EnumFilter> getParserForType() {
+            return PARSER;
+        }
+
+        public static Builder newBuilder() {
+            return Builder.create();
+        }
+
+        public static Builder newBuilder(EnumFilter prototype) {
+            return newBuilder().mergeFrom(prototype);
+        }
+
+        public final Builder newBuilderForType() {
+            return newBuilder();
+        }
+
+        public final Builder toBuilder() {
+            return newBuilder(this);
+        }
+
+        protected final Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        public final List<Value> getValueList() {
+            return value_;
+        }
+
+        public final List<? extends ValueOrBuilder> getValueOrBuilderList() {
+            return value_;
+        }
+
+        public final int getValueCount() {
+            return value_.size();
+        }
+
+        public final Value getValue(int index) {
+            return value_.get(index);
+        }
+
+        public final ValueOrBuilder getValueOrBuilder(int index) {
+            return value_.get(index);
+        }
+
+        public static final class Builder extends GeneratedMessage.Builder<Builder> implements EnumFilterOrBuilder {
+            private int bitField0_;
+
+            private Builder() {
+            }
+
+            private Builder(GeneratedMessage.BuilderParent parent) {
+                super(parent);
+            }
+
+            private static Builder create() {
+                return new Builder();
+            }
+
+            protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return BusinessProtos.internal_static_yandex_maps_search_business_EnumFilter_fieldAccessorTable.ensureFieldAccessorsInitialized(EnumFilter.class, Builder.class);
+            }
+
+            public final EnumFilter getDefaultInstanceForType() {
+                return EnumFilter.getDefaultInstance();
+            }
+
+            public final EnumFilter build() {
+                EnumFilter result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
+            }
+
+            public final EnumFilter buildPartial() {
+                EnumFilter result = new EnumFilter(this);
+                result.value_ = valueBuilder_ == null ? Collections.<Value>emptyList() : valueBuilder_.build();
+                result.bitField0_ = bitField0_;
+                onBuilt();
+                return result;
+            }
+
+            public final Builder clear() {
+                super.clear();
+                if (valueBuilder_ != null) {
+                    valueBuilder_.clear();
+                }
+                bitField0_ = 0;
+                return this;
+            }
+
+            private RepeatedFieldBuilder<Value, Value.Builder, ValueOrBuilder> valueBuilder_;
+
+            private RepeatedFieldBuilder<Value, Value.Builder, ValueOrBuilder> getValueFieldBuilder() {
+                if (valueBuilder_ == null) {
+                    valueBuilder_ = new RepeatedFieldBuilder<>(Collections.<Value>emptyList(), false, getParentForChildren(), isClean());
+                }
+                return valueBuilder_;
+            }
+
+            public final List<Value> getValueList() {
+                return getValueFieldBuilder().getMessageList();
+            }
+
+            public final List<? extends ValueOrBuilder> getValueOrBuilderList() {
+                return getValueFieldBuilder().getMessageOrBuilderList();
+            }
+
+            public final int getValueCount() {
+                return getValueFieldBuilder().getCount();
+            }
+
+            public final Value getValue(int index) {
+                return getValueFieldBuilder().getMessage(index);
+            }
+
+            public final ValueOrBuilder getValueOrBuilder(int index) {
+                return getValueFieldBuilder().getMessageOrBuilder(index);
+            }
+
+            public final Value.Builder getValueBuilder(int index) {
+                return getValueFieldBuilder().getBuilder(index);
+            }
+
+            public final Builder setValue(int index, Value value) {
+                getValueFieldBuilder().setMessage(index, value);
+                return this;
+            }
+
+            public final Builder addValue(Value value) {
+                getValueFieldBuilder().addMessage(value);
+                return this;
+            }
+
+            public final Builder clearValue() {
+                getValueFieldBuilder().clear();
+                return this;
+            }
+        }
+
+        public interface ValueOrBuilder extends MessageOrBuilder {
+            boolean hasValue();
+
+            EnumItem getValue();
+
+            EnumItemOrBuilder getValueOrBuilder();
+
+            boolean hasSelected();
+
+            boolean getSelected();
+        }
+
+        public static final class Value extends GeneratedMessage implements ValueOrBuilder {
+            private static final Value defaultInstance = new Value(true);
+            public static Parser<Value> PARSER = new AbstractParser<Value>() {
+                @Override
+                public final Value parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                    Builder builder = newBuilder();
+                    try {
+                        builder.mergeFrom(input, extensionRegistry);
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.setUnfinishedMessage(builder.buildPartial());
+                    } catch (IOException e) {
+                        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(builder.buildPartial());
+                    }
+                    return builder.buildPartial();
+                }
+            };
+            private final UnknownFieldSet unknownFields;
+            private int bitField0_;
+            private EnumItem value_ = EnumItem.getDefaultInstance();
+            private boolean selected_ = false;
+
+            private Value(GeneratedMessage.Builder<?> builder) {
+                super(builder);
+                this.unknownFields = builder.getUnknownFields();
+            }
+
+            private Value(boolean noInit) {
+                this.unknownFields = UnknownFieldSet.getDefaultInstance();
+            }
+
+            public static Value getDefaultInstance() {
+                return defaultInstance;
+            }
+
+            public final Value getDefaultInstanceForType() {
+                return defaultInstance;
+            }
+
+            public final UnknownFieldSet getUnknownFields() {
+                return this.unknownFields;
+            }
+
+            public static final Descriptors.Descriptor getDescriptor() {
+                return BusinessProtos.internal_static_yandex_maps_search_business_EnumFilter_Value_descriptor;
+            }
+
+            protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return BusinessProtos.internal_static_yandex_maps_search_business_EnumFilter_Value_fieldAccessorTable.ensureFieldAccessorsInitialized(Value.class, Builder.class);
+            }
+
+            public final Parser<Value> getParserForType() {
+                return PARSER;
+            }
+
+            public static Builder newBuilder() {
+                return Builder.create();
+            }
+
+            public static Builder newBuilder(Value prototype) {
+                return newBuilder().mergeFrom(prototype);
+            }
+
+            public final Builder newBuilderForType() {
+                return newBuilder();
+            }
+
+            public final Builder toBuilder() {
+                return newBuilder(this);
+            }
+
+            protected final Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+                return new Builder(parent);
+            }
+
+            public final boolean hasValue() {
+                return (bitField0_ & 1) == 1;
+            }
+
+            public final EnumItem getValue() {
+                return value_;
+            }
+
+            public final EnumItemOrBuilder getValueOrBuilder() {
+                return value_;
+            }
+
+            public final boolean hasSelected() {
+                return (bitField0_ & 2) == 2;
+            }
+
+            public final boolean getSelected() {
+                return selected_;
+            }
+
+            public static final class Builder extends GeneratedMessage.Builder<Builder> implements ValueOrBuilder {
+                private int bitField0_;
+
+                private Builder() {
+                }
+
+                private Builder(GeneratedMessage.BuilderParent parent) {
+                    super(parent);
+                }
+
+                private static Builder create() {
+                    return new Builder();
+                }
+
+                protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                    return BusinessProtos.internal_static_yandex_maps_search_business_EnumFilter_Value_fieldAccessorTable.ensureFieldAccessorsInitialized(Value.class, Builder.class);
+                }
+
+                public final Value getDefaultInstanceForType() {
+                    return Value.getDefaultInstance();
+                }
+
+                public final Value build() {
+                    Value result = buildPartial();
+                    if (!result.isInitialized()) {
+                        throw newUninitializedMessageException(result);
+                    }
+                    return result;
+                }
+
+                public final Value buildPartial() {
+                    Value result = new Value(this);
+                    result.value_ = valueBuilder_ == null ? EnumItem.getDefaultInstance() : valueBuilder_.build();
+                    result.selected_ = selected_;
+                    result.bitField0_ = bitField0_;
+                    onBuilt();
+                    return result;
+                }
+
+                public final Builder clear() {
+                    super.clear();
+                    if (valueBuilder_ != null) {
+                        valueBuilder_.clear();
+                    }
+                    selected_ = false;
+                    bitField0_ = 0;
+                    return this;
+                }
+
+                private SingleFieldBuilder<EnumItem, EnumItem.Builder, EnumItemOrBuilder> valueBuilder_;
+
+                private SingleFieldBuilder<EnumItem, EnumItem.Builder, EnumItemOrBuilder> getValueFieldBuilder() {
+                    if (valueBuilder_ == null) {
+                        valueBuilder_ = new SingleFieldBuilder<>(EnumItem.getDefaultInstance(), getParentForChildren(), isClean());
+                    }
+                    return valueBuilder_;
+                }
+
+                public final boolean hasValue() {
+                    return (bitField0_ & 1) == 1;
+                }
+
+                public final EnumItem getValue() {
+                    return getValueFieldBuilder().getMessage();
+                }
+
+                public final EnumItemOrBuilder getValueOrBuilder() {
+                    return getValueFieldBuilder().getMessageOrBuilder();
+                }
+
+                public final EnumItem.Builder getValueBuilder() {
+                    bitField0_ |= 1;
+                    return getValueFieldBuilder().getBuilder();
+                }
+
+                public final Builder setValue(EnumItem value) {
+                    getValueFieldBuilder().setMessage(value);
+                    bitField0_ |= 1;
+                    return this;
+                }
+
+                public final Builder clearValue() {
+                    getValueFieldBuilder().clear();
+                    bitField0_ &= ~1;
+                    return this;
+                }
+
+                private boolean selected_ = false;
+
+                public final boolean hasSelected() {
+                    return (bitField0_ & 2) == 2;
+                }
+
+                public final boolean getSelected() {
+                    return selected_;
+                }
+
+                public final Builder setSelected(boolean value) {
+                    bitField0_ |= 2;
+                    selected_ = value;
+                    onChanged();
+                    return this;
+                }
+
+                public final Builder clearSelected() {
+                    bitField0_ &= ~2;
+                    selected_ = false;
+                    onChanged();
+                    return this;
+                }
+            }
+        }
+    }
+
     public interface TimeFilterOrBuilder extends MessageOrBuilder {
 
 		TimeFilter.Value getValue(int index);
@@ -7298,6 +8511,169 @@ public final class BusinessProtos {
         private Object id_;
         private Object name_;
         private TimeFilter timeFilter_;
+        private final UnknownFieldSet unknownFields;
+        private static final Filter defaultInstance = new Filter(true);
+        public static Parser<Filter> PARSER = new AbstractParser<Filter>() {
+            @Override
+            public final Filter parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                Builder builder = newBuilder();
+                try {
+                    builder.mergeFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    throw e.setUnfinishedMessage(builder.buildPartial());
+                } catch (IOException e) {
+                    throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(builder.buildPartial());
+                }
+                return builder.buildPartial();
+            }
+        };
+
+        static {
+            defaultInstance.id_ = "";
+            defaultInstance.name_ = "";
+            defaultInstance.booleanFilter_ = BooleanFilter.getDefaultInstance();
+            defaultInstance.timeFilter_ = TimeFilter.getDefaultInstance();
+            defaultInstance.enumFilter_ = EnumFilter.getDefaultInstance();
+        }
+
+        private Filter(GeneratedMessage.Builder<?> builder) {
+            super(builder);
+            this.unknownFields = builder.getUnknownFields();
+        }
+
+        private Filter(boolean noInit) {
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
+        }
+
+        public static Filter getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        public final Filter getDefaultInstanceForType() {
+            return defaultInstance;
+        }
+
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
+        }
+
+        public static final Descriptors.Descriptor getDescriptor() {
+            return internal_static_yandex_maps_search_business_Filter_descriptor;
+        }
+
+        protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return internal_static_yandex_maps_search_business_Filter_fieldAccessorTable.ensureFieldAccessorsInitialized(Filter.class, Builder.class);
+        }
+
+        public final Parser<Filter> getParserForType() {
+            return PARSER;
+        }
+
+        public final boolean hasId() {
+            return (bitField0_ & 1) == 1;
+        }
+
+        public final String getId() {
+            Object ref = id_;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
+                id_ = s;
+            }
+            return s;
+        }
+
+        public final ByteString getIdBytes() {
+            Object ref = id_;
+            if (ref instanceof String) {
+                ByteString b = ByteString.copyFromUtf8((String) ref);
+                id_ = b;
+                return b;
+            }
+            return (ByteString) ref;
+        }
+
+        public final boolean hasName() {
+            return (bitField0_ & 2) == 2;
+        }
+
+        public final String getName() {
+            Object ref = name_;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
+                name_ = s;
+            }
+            return s;
+        }
+
+        public final ByteString getNameBytes() {
+            Object ref = name_;
+            if (ref instanceof String) {
+                ByteString b = ByteString.copyFromUtf8((String) ref);
+                name_ = b;
+                return b;
+            }
+            return (ByteString) ref;
+        }
+
+        public final boolean hasBooleanFilter() {
+            return (bitField0_ & 4) == 4;
+        }
+
+        public final BooleanFilter getBooleanFilter() {
+            return booleanFilter_;
+        }
+
+        public final BooleanFilterOrBuilder getBooleanFilterOrBuilder() {
+            return booleanFilter_;
+        }
+
+        public final boolean hasTimeFilter() {
+            return (bitField0_ & 8) == 8;
+        }
+
+        public final TimeFilter getTimeFilter() {
+            return timeFilter_;
+        }
+
+        public final TimeFilterOrBuilder getTimeFilterOrBuilder() {
+            return timeFilter_;
+        }
+
+        public final boolean hasEnumFilter() {
+            return (bitField0_ & 16) == 16;
+        }
+
+        public final EnumFilter getEnumFilter() {
+            return enumFilter_;
+        }
+
+        public final EnumFilterOrBuilder getEnumFilterOrBuilder() {
+            return enumFilter_;
+        }
+
+        public static Builder newBuilder() {
+            return Builder.create();
+        }
+
+        public final Builder newBuilderForType() {
+            return newBuilder();
+        }
+
+        public final Builder toBuilder() {
+            return newBuilder().mergeFrom(this);
+        }
+
+        protected final Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+            return new Builder(parent);
+        }
 
         public static final class Builder extends GeneratedMessage.Builder<Builder> implements FilterOrBuilder {
             private int bitField0_;
@@ -7406,7 +8782,7 @@ public final class BusinessProtos {
                 if (this.booleanFilterBuilder_ == null) {
                     result.booleanFilter_ = this.booleanFilter_;
                 } else {
-                    result.booleanFilter_ = this.booleanFilterBuilder_.c();
+                    result.booleanFilter_ = this.booleanFilterBuilder_.build();
                 }
                 if ((from_bitField0_ & 8) == 8) {
                     to_bitField0_ |= 8;
@@ -7414,7 +8790,7 @@ public final class BusinessProtos {
                 if (this.timeFilterBuilder_ == null) {
                     result.timeFilter_ = this.timeFilter_;
                 } else {
-                    result.timeFilter_ = this.timeFilterBuilder_.c();
+                    result.timeFilter_ = this.timeFilterBuilder_.build();
                 }
                 if ((from_bitField0_ & 16) == 16) {
                     to_bitField0_ |= 16;
@@ -7422,7 +8798,7 @@ public final class BusinessProtos {
                 if (this.enumFilterBuilder_ == null) {
                     result.enumFilter_ = this.enumFilter_;
                 } else {
-                    result.enumFilter_ = this.enumFilterBuilder_.c();
+                    result.enumFilter_ = this.enumFilterBuilder_.build();
                 }
                 result.bitField0_ = to_bitField0_;
                 onBuilt();
@@ -7444,19 +8820,19 @@ public final class BusinessProtos {
                 if (this.booleanFilterBuilder_ == null) {
                     this.booleanFilter_ = BooleanFilter.getDefaultInstance();
                 } else {
-                    this.booleanFilterBuilder_.f();
+                    this.booleanFilterBuilder_.clear();
                 }
                 this.bitField0_ &= -5;
                 if (this.timeFilterBuilder_ == null) {
                     this.timeFilter_ = TimeFilter.getDefaultInstance();
                 } else {
-                    this.timeFilterBuilder_.f();
+                    this.timeFilterBuilder_.clear();
                 }
                 this.bitField0_ &= -9;
                 if (this.enumFilterBuilder_ == null) {
                     this.enumFilter_ = EnumFilter.getDefaultInstance();
                 } else {
-                    this.enumFilterBuilder_.f();
+                    this.enumFilterBuilder_.clear();
                 }
                 this.bitField0_ &= -17;
                 return this;
@@ -7469,7 +8845,7 @@ public final class BusinessProtos {
                     this.booleanFilter_ = BooleanFilter.getDefaultInstance();
                     onChanged();
                 } else {
-                    this.booleanFilterBuilder_.f();
+                    this.booleanFilterBuilder_.clear();
                 }
                 this.bitField0_ &= -5;
                 return this;
@@ -7480,7 +8856,7 @@ public final class BusinessProtos {
                     this.enumFilter_ = EnumFilter.getDefaultInstance();
                     onChanged();
                 } else {
-                    this.enumFilterBuilder_.f();
+                    this.enumFilterBuilder_.clear();
                 }
                 this.bitField0_ &= -17;
                 return this;
@@ -7507,22 +8883,21 @@ public final class BusinessProtos {
                     this.timeFilter_ = TimeFilter.getDefaultInstance();
                     onChanged();
                 } else {
-                    this.timeFilterBuilder_.f();
+                    this.timeFilterBuilder_.clear();
                 }
                 this.bitField0_ &= -9;
                 return this;
             }
 
             @Override
-            public final Object clone() throws CloneNotSupportedException {
+            public final Builder clone() {
                 return clone_5();
             }
 
-            @Override
             public final Builder clone_5() {
                 // Round-trips through buildPartial, so the copy keeps an uninitialized state
                 // rather than throwing as build would.
-                return create().mergeFrom_13(buildPartial());
+                return create().mergeFrom(buildPartial());
             }
 
             @Override
@@ -7530,7 +8905,7 @@ public final class BusinessProtos {
                 if (this.booleanFilterBuilder_ == null) {
                     return this.booleanFilter_;
                 }
-                return this.booleanFilterBuilder_.b();
+                return this.booleanFilterBuilder_.getMessage();
             }
 
             /**
@@ -7540,13 +8915,13 @@ public final class BusinessProtos {
             public final BooleanFilter.Builder getBooleanFilterBuilder() {
                 this.bitField0_ |= 4;
                 onChanged();
-                return getBooleanFilterFieldBuilder().d();
+                return getBooleanFilterFieldBuilder().getBuilder();
             }
 
             @Override
             public final BooleanFilterOrBuilder getBooleanFilterOrBuilder() {
                 if (this.booleanFilterBuilder_ != null) {
-                    return this.booleanFilterBuilder_.e();
+                    return this.booleanFilterBuilder_.getMessageOrBuilder();
                 }
                 return this.booleanFilter_;
             }
@@ -7566,7 +8941,7 @@ public final class BusinessProtos {
                 if (this.enumFilterBuilder_ == null) {
                     return this.enumFilter_;
                 }
-                return this.enumFilterBuilder_.b();
+                return this.enumFilterBuilder_.getMessage();
             }
 
             public final EnumFilter.Builder getEnumFilterBuilder() {
@@ -7574,13 +8949,13 @@ public final class BusinessProtos {
                 // the boolean filter.
                 this.bitField0_ |= 16;
                 onChanged();
-                return getEnumFilterFieldBuilder().d();
+                return getEnumFilterFieldBuilder().getBuilder();
             }
 
             @Override
             public final EnumFilterOrBuilder getEnumFilterOrBuilder() {
                 if (this.enumFilterBuilder_ != null) {
-                    return this.enumFilterBuilder_.e();
+                    return this.enumFilterBuilder_.getMessageOrBuilder();
                 }
                 return this.enumFilter_;
             }
@@ -7591,7 +8966,7 @@ public final class BusinessProtos {
                 // ByteString with its decoded text so later reads skip decoding.
                 Object ref = this.id_;
                 if (!(ref instanceof String)) {
-                    String s = ((ByteString) ref).d();
+                    String s = ((ByteString) ref).toStringUtf8();
                     this.id_ = s;
                     return s;
                 }
@@ -7604,7 +8979,7 @@ public final class BusinessProtos {
                 // switches form on each alternating call.
                 Object ref = this.id_;
                 if (ref instanceof String) {
-                    ByteString b = ByteString.a((String) ref);
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
                     this.id_ = b;
                     return b;
                 }
@@ -7615,7 +8990,7 @@ public final class BusinessProtos {
             public final String getName() {
                 Object ref = this.name_;
                 if (!(ref instanceof String)) {
-                    String s = ((ByteString) ref).d();
+                    String s = ((ByteString) ref).toStringUtf8();
                     this.name_ = s;
                     return s;
                 }
@@ -7626,7 +9001,7 @@ public final class BusinessProtos {
             public final ByteString getNameBytes() {
                 Object ref = this.name_;
                 if (ref instanceof String) {
-                    ByteString b = ByteString.a((String) ref);
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
                     this.name_ = b;
                     return b;
                 }
@@ -7638,7 +9013,7 @@ public final class BusinessProtos {
                 if (this.timeFilterBuilder_ == null) {
                     return this.timeFilter_;
                 }
-                return this.timeFilterBuilder_.b();
+                return this.timeFilterBuilder_.getMessage();
             }
 
             public final TimeFilter.Builder getTimeFilterBuilder() {
@@ -7646,13 +9021,13 @@ public final class BusinessProtos {
                 // alone makes hasTimeFilter true.
                 this.bitField0_ |= 8;
                 onChanged();
-                return getTimeFilterFieldBuilder().d();
+                return getTimeFilterFieldBuilder().getBuilder();
             }
 
             @Override
             public final TimeFilterOrBuilder getTimeFilterOrBuilder() {
                 if (this.timeFilterBuilder_ != null) {
-                    return this.timeFilterBuilder_.e();
+                    return this.timeFilterBuilder_.getMessageOrBuilder();
                 }
                 return this.timeFilter_;
             }
@@ -7684,7 +9059,7 @@ public final class BusinessProtos {
 
             @Override
             public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-                return internal_static_yandex_maps_search_business_Filter_fieldAccessorTable.a(Filter.class, Builder.class);
+                return internal_static_yandex_maps_search_business_Filter_fieldAccessorTable.ensureFieldAccessorsInitialized(Filter.class, Builder.class);
             }
 
             public final Builder mergeBooleanFilter(BooleanFilter value) {
@@ -7697,11 +9072,11 @@ public final class BusinessProtos {
                     } else {
                         // Merging goes through a fresh builder and buildPartial, so the merged
                         // value is not checked for required fields here.
-                        this.booleanFilter_ = BooleanFilter.newBuilder(this.booleanFilter_).mergeFrom_13(value).buildPartial();
+                        this.booleanFilter_ = BooleanFilter.newBuilder(this.booleanFilter_).mergeFrom(value).buildPartial();
                     }
                     onChanged();
                 } else {
-                    this.booleanFilterBuilder_.b(value);
+                    this.booleanFilterBuilder_.mergeFrom(value);
                 }
                 // Merging always marks the field present, even when the merged value is itself
                 // empty.
@@ -7715,11 +9090,11 @@ public final class BusinessProtos {
                     if ((this.bitField0_ & 16) != 16 || this.enumFilter_ == EnumFilter.getDefaultInstance()) {
                         this.enumFilter_ = value;
                     } else {
-                        this.enumFilter_ = EnumFilter.newBuilder(this.enumFilter_).mergeFrom_13(value).buildPartial();
+                        this.enumFilter_ = EnumFilter.newBuilder(this.enumFilter_).mergeFrom(value).buildPartial();
                     }
                     onChanged();
                 } else {
-                    this.enumFilterBuilder_.b(value);
+                    this.enumFilterBuilder_.mergeFrom(value);
                 }
                 this.bitField0_ |= 16;
                 return this;
@@ -7731,11 +9106,11 @@ public final class BusinessProtos {
                     if ((this.bitField0_ & 8) != 8 || this.timeFilter_ == TimeFilter.getDefaultInstance()) {
                         this.timeFilter_ = value;
                     } else {
-                        this.timeFilter_ = TimeFilter.newBuilder(this.timeFilter_).mergeFrom_13(value).buildPartial();
+                        this.timeFilter_ = TimeFilter.newBuilder(this.timeFilter_).mergeFrom(value).buildPartial();
                     }
                     onChanged();
                 } else {
-                    this.timeFilterBuilder_.b(value);
+                    this.timeFilterBuilder_.mergeFrom(value);
                 }
                 this.bitField0_ |= 8;
                 return this;
@@ -7748,7 +9123,7 @@ public final class BusinessProtos {
                     this.booleanFilter_ = builderForValue.build();
                     onChanged();
                 } else {
-                    this.booleanFilterBuilder_.a(builderForValue.build());
+                    this.booleanFilterBuilder_.setMessage(builderForValue.build());
                 }
                 this.bitField0_ |= 4;
                 return this;
@@ -7758,7 +9133,7 @@ public final class BusinessProtos {
                 // The null check below only runs on the plain-field path; when a field builder
                 // exists the value goes to it unchecked by this method.
                 if (this.booleanFilterBuilder_ != null) {
-                    this.booleanFilterBuilder_.a(value);
+                    this.booleanFilterBuilder_.setMessage(value);
                 } else if (value == null) {
                     throw new NullPointerException();
                 } else {
@@ -7774,7 +9149,7 @@ public final class BusinessProtos {
                     this.enumFilter_ = builderForValue.build();
                     onChanged();
                 } else {
-                    this.enumFilterBuilder_.a(builderForValue.build());
+                    this.enumFilterBuilder_.setMessage(builderForValue.build());
                 }
                 this.bitField0_ |= 16;
                 return this;
@@ -7783,7 +9158,7 @@ public final class BusinessProtos {
             public final Builder setEnumFilter(EnumFilter value) {
                 // Null is rejected only when no field builder exists, as in setBooleanFilter.
                 if (this.enumFilterBuilder_ != null) {
-                    this.enumFilterBuilder_.a(value);
+                    this.enumFilterBuilder_.setMessage(value);
                 } else if (value == null) {
                     throw new NullPointerException();
                 } else {
@@ -7843,7 +9218,7 @@ public final class BusinessProtos {
                     this.timeFilter_ = builderForValue.build();
                     onChanged();
                 } else {
-                    this.timeFilterBuilder_.a(builderForValue.build());
+                    this.timeFilterBuilder_.setMessage(builderForValue.build());
                 }
                 this.bitField0_ |= 8;
                 return this;
@@ -7852,7 +9227,7 @@ public final class BusinessProtos {
             public final Builder setTimeFilter(TimeFilter value) {
                 // Null is rejected only when no field builder exists, as in setBooleanFilter.
                 if (this.timeFilterBuilder_ != null) {
-                    this.timeFilterBuilder_.a(value);
+                    this.timeFilterBuilder_.setMessage(value);
                 } else if (value == null) {
                     throw new NullPointerException();
                 } else {
@@ -7890,7 +9265,7 @@ public final class BusinessProtos {
 			}
 
 			private Value(boolean noInit) {
-					this.unknownFields = UnknownFieldSet.b();
+					this.unknownFields = UnknownFieldSet.getDefaultInstance();
 			}
 
 			public static Value getDefaultInstance() {
@@ -7902,19 +9277,19 @@ public final class BusinessProtos {
 					public final Value parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 							Value.Builder builder = Value.newBuilder();
 							try {
-								builder.mergeFrom_12(input, extensionRegistry);
+								builder.mergeFrom(input, extensionRegistry);
 							} catch (InvalidProtocolBufferException e) {
 								// The partially parsed message is attached to the exception so
 								// callers can inspect whatever fields were read before the
 								// failure.
-								e.a = builder.buildPartial();
+								e.setUnfinishedMessage(builder.buildPartial());
 								throw e;
 							} catch (IOException e) {
 								// Plain IO failures are rewrapped so that callers of
 								// parsePartialFrom only see InvalidProtocolBufferException, again
 								// carrying the partial result.
 								InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-								wrapped.a = builder.buildPartial();
+								wrapped.setUnfinishedMessage(builder.buildPartial());
 								throw wrapped;
 							}
 							// Returns without checking required fields; build() is the path that
@@ -7929,7 +9304,6 @@ public final class BusinessProtos {
 				return this.unknownFields;
 			}
 
-			@Override
 			public final MessageLite getDefaultInstanceForType_2() {
 				return getDefaultInstanceForType();
 			}
@@ -7945,7 +9319,7 @@ public final class BusinessProtos {
 
 			@Override
 			public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-				return BusinessProtos.internal_static_yandex_maps_search_business_TimeFilter_Value_fieldAccessorTable.a(Value.class, Builder.class);
+				return BusinessProtos.internal_static_yandex_maps_search_business_TimeFilter_Value_fieldAccessorTable.ensureFieldAccessorsInitialized(Value.class, Builder.class);
 			}
 
 			@Override
@@ -7976,9 +9350,9 @@ public final class BusinessProtos {
 					return (String) ref;
 				} else {
 					ByteString bs = (ByteString) ref;
-					String s = bs.d();
-					if (bs.e()) {
-						// The cached String replaces the bytes only when bs.e() holds, so bytes
+					String s = bs.toStringUtf8();
+					if (bs.isValidUtf8()) {
+						// The cached String replaces the bytes only when bs.isValidUtf8() holds, so bytes
 						// that fail that check are decoded again on every call instead of being
 						// cached.
 						this.value_ = s;
@@ -7994,7 +9368,7 @@ public final class BusinessProtos {
 					// Caching the encoded bytes means repeated serialization of the same message
 					// does not re-encode the string; a later getValue call then decodes these
 					// bytes again.
-					ByteString b = ByteString.a((String) ref);
+					ByteString b = ByteString.copyFromUtf8((String) ref);
 					this.value_ = b;
 					return b;
 				} else {
@@ -8065,7 +9439,6 @@ public final class BusinessProtos {
 				return Builder.create();
 			}
 
-			@Override
 			public final MessageLite.Builder newBuilderForType_2() {
 				return newBuilderForType();
 			}
@@ -8076,7 +9449,7 @@ public final class BusinessProtos {
 			}
 
 			public static Builder newBuilder(Value prototype) {
-				return newBuilder().mergeFrom_13(prototype);
+				return newBuilder().mergeFrom(prototype);
 			}
 
 			public final Message.Builder toBuilder() {
@@ -8101,7 +9474,7 @@ public final class BusinessProtos {
 
 				@Override
 				public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-					return BusinessProtos.internal_static_yandex_maps_search_business_TimeFilter_Value_fieldAccessorTable.a(Value.class, Builder.class);
+					return BusinessProtos.internal_static_yandex_maps_search_business_TimeFilter_Value_fieldAccessorTable.ensureFieldAccessorsInitialized(Value.class, Builder.class);
 				}
 
 				private Builder() {
@@ -8126,12 +9499,10 @@ public final class BusinessProtos {
 					return new Builder();
 				}
 
-				@Override
 				public final Message.Builder clear_2() {
 					return clear();
 				}
 
-				@Override
 				public final MessageLite.Builder clear_3() {
 					return clear();
 				}
@@ -8148,31 +9519,27 @@ public final class BusinessProtos {
 					return this;
 				}
 
-				@Override
 				public final AbstractMessageLite.Builder clone_2() {
 					return clone_5();
 				}
 
-				@Override
 				public final Message.Builder clone_3() {
 					return clone_5();
 				}
 
-				@Override
 				public final MessageLite.Builder clone_4() {
 					return clone_5();
 				}
 
 				@Override
-				public final Object clone() throws CloneNotSupportedException {
+				public final Builder clone() {
 					return clone_5();
 				}
 
-				@Override
 				public final Builder clone_5() {
 					// Cloning goes through buildPartial, so a builder missing required data can
 					// still be cloned without an exception.
-					return create().mergeFrom_13(buildPartial());
+					return create().mergeFrom(buildPartial());
 				}
 
 				@Override
@@ -8180,7 +9547,6 @@ public final class BusinessProtos {
 					return BusinessProtos.internal_static_yandex_maps_search_business_TimeFilter_Value_descriptor;
 				}
 
-				@Override
 				public final MessageLite getDefaultInstanceForType_2() {
 					return getDefaultInstanceForType();
 				}
@@ -8190,7 +9556,6 @@ public final class BusinessProtos {
 					return Value.getDefaultInstance();
 				}
 
-				@Override
 				public final MessageLite build_2() {
 					return build();
 				}
@@ -8204,7 +9569,6 @@ public final class BusinessProtos {
 					return result;
 				}
 
-				@Override
 				public final MessageLite buildPartial_2() {
 					return buildPartial();
 				}
@@ -8247,7 +9611,7 @@ public final class BusinessProtos {
 					// Unlike the message getter, the builder always replaces the bytes with the
 					// decoded String, without checking them first.
 					if (!(ref instanceof String)) {
-						final String s = ((ByteString) ref).d();
+						final String s = ((ByteString) ref).toStringUtf8();
 						this.value_ = s;
 						return s;
 					} else {
@@ -8271,7 +9635,7 @@ public final class BusinessProtos {
 				public final ByteString getValueBytes() {
 					final Object ref = this.value_;
 					if (ref instanceof String) {
-						ByteString b = ByteString.a((String) ref);
+						ByteString b = ByteString.copyFromUtf8((String) ref);
 						this.value_ = b;
 						return b;
 					} else {
@@ -8341,6 +9705,100 @@ public final class BusinessProtos {
 		 */
 		private List<Value> value_;
 
+		private final UnknownFieldSet unknownFields;
+		private static final TimeFilter defaultInstance = new TimeFilter(true);
+		public static Parser<TimeFilter> PARSER = new AbstractParser<TimeFilter>() {
+			@Override
+			public final TimeFilter parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+				Builder builder = newBuilder();
+				try {
+					builder.mergeFrom(input, extensionRegistry);
+				} catch (InvalidProtocolBufferException e) {
+					throw e.setUnfinishedMessage(builder.buildPartial());
+				} catch (IOException e) {
+					throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(builder.buildPartial());
+				}
+				return builder.buildPartial();
+			}
+		};
+
+		static {
+			defaultInstance.value_ = Collections.emptyList();
+		}
+
+		private TimeFilter(GeneratedMessage.Builder<?> builder) {
+			super(builder);
+			this.unknownFields = builder.getUnknownFields();
+		}
+
+		private TimeFilter(boolean noInit) {
+			this.unknownFields = UnknownFieldSet.getDefaultInstance();
+		}
+
+		public static TimeFilter getDefaultInstance() {
+			return defaultInstance;
+		}
+
+		public final TimeFilter getDefaultInstanceForType() {
+			return defaultInstance;
+		}
+
+		public final UnknownFieldSet getUnknownFields() {
+			return this.unknownFields;
+		}
+
+		public static final Descriptors.Descriptor getDescriptor() {
+			return BusinessProtos.internal_static_yandex_maps_search_business_TimeFilter_descriptor;
+		}
+
+		protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+			return BusinessProtos.internal_static_yandex_maps_search_business_TimeFilter_fieldAccessorTable.ensureFieldAccessorsInitialized(TimeFilter.class, Builder.class);
+		}
+
+		public final Parser<TimeFilter> getParserForType() {
+			return PARSER;
+		}
+
+		public final List<Value> getValueList() {
+			return value_;
+		}
+
+		public final List<? extends ValueOrBuilder> getValueOrBuilderList() {
+			return value_;
+		}
+
+		public final int getValueCount() {
+			return value_.size();
+		}
+
+		public final Value getValue(int index) {
+			return value_.get(index);
+		}
+
+		public final ValueOrBuilder getValueOrBuilder(int index) {
+			return value_.get(index);
+		}
+
+		public static Builder newBuilder() {
+			return Builder.create();
+		}
+
+		public final Builder newBuilderForType() {
+			return newBuilder();
+		}
+
+		public static Builder newBuilder(TimeFilter prototype) {
+			return newBuilder().mergeFrom(prototype);
+		}
+
+		public final Builder toBuilder() {
+			return newBuilder(this);
+		}
+
+		protected final Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+			return new Builder(parent);
+		}
+
 		public static final class Builder extends GeneratedMessage.Builder<TimeFilter.Builder> implements TimeFilterOrBuilder {
 
 			/**
@@ -8356,7 +9814,7 @@ public final class BusinessProtos {
 
 			@Override
 			public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-				return BusinessProtos.internal_static_yandex_maps_search_business_TimeFilter_fieldAccessorTable.a(TimeFilter.class, Builder.class);
+				return BusinessProtos.internal_static_yandex_maps_search_business_TimeFilter_fieldAccessorTable.ensureFieldAccessorsInitialized(TimeFilter.class, Builder.class);
 			}
 
 			private Builder() {
@@ -8380,12 +9838,10 @@ public final class BusinessProtos {
 				return new Builder();
 			}
 
-			@Override
 			public final Message.Builder clear_2() {
 				return clear();
 			}
 
-			@Override
 			public final MessageLite.Builder clear_3() {
 				return clear();
 			}
@@ -8399,34 +9855,30 @@ public final class BusinessProtos {
 					value_ = Collections.emptyList();
 					bitField0_ = (bitField0_ & ~0x00000001);
 				} else {
-					valueBuilder_.c();
+					valueBuilder_.clear();
 				}
 				return this;
 			}
 
-			@Override
 			public final AbstractMessageLite.Builder clone_2() {
 				return clone_5();
 			}
 
-			@Override
 			public final Message.Builder clone_3() {
 				return clone_5();
 			}
 
-			@Override
 			public final MessageLite.Builder clone_4() {
 				return clone_5();
 			}
 
 			@Override
-			public final Object clone() throws CloneNotSupportedException {
+			public final Builder clone() {
 				return clone_5();
 			}
 
-			@Override
 			public final Builder clone_5() {
-				return create().mergeFrom_13(buildPartial());
+				return create().mergeFrom(buildPartial());
 			}
 
 			@Override
@@ -8434,7 +9886,6 @@ public final class BusinessProtos {
 				return BusinessProtos.internal_static_yandex_maps_search_business_TimeFilter_descriptor;
 			}
 
-			@Override
 			public final MessageLite getDefaultInstanceForType_2() {
 				return getDefaultInstanceForType();
 			}
@@ -8444,7 +9895,6 @@ public final class BusinessProtos {
 				return TimeFilter.getDefaultInstance();
 			}
 
-			@Override
 			public final MessageLite build_2() {
 				return build();
 			}
@@ -8458,7 +9908,6 @@ public final class BusinessProtos {
 				return result;
 			}
 
-			@Override
 			public final MessageLite buildPartial_2() {
 				return buildPartial();
 			}
@@ -8476,7 +9925,7 @@ public final class BusinessProtos {
 					}
 					result.value_ = value_;
 				} else {
-					result.value_ = valueBuilder_.d();
+					result.value_ = valueBuilder_.build();
 				}
 				onBuilt();
 				return result;
@@ -8511,7 +9960,7 @@ public final class BusinessProtos {
 				if (valueBuilder_ == null) {
 					return Collections.unmodifiableList(value_);
 				} else {
-					return valueBuilder_.e();
+					return valueBuilder_.getMessageList();
 				}
 			}
 
@@ -8520,7 +9969,7 @@ public final class BusinessProtos {
 				if (valueBuilder_ == null) {
 					return value_.size();
 				} else {
-					return valueBuilder_.b();
+					return valueBuilder_.getCount();
 				}
 			}
 
@@ -8529,7 +9978,7 @@ public final class BusinessProtos {
 				if (valueBuilder_ == null) {
 					return value_.get(index);
 				} else {
-					return valueBuilder_.a(index, false);
+					return valueBuilder_.getMessage(index);
 				}
 			}
 
@@ -8542,7 +9991,7 @@ public final class BusinessProtos {
 					value_.set(index, value);
 					onChanged();
 				} else {
-					valueBuilder_.a(index, value);
+					valueBuilder_.setMessage(index, value);
 				}
 				return this;
 			}
@@ -8555,7 +10004,7 @@ public final class BusinessProtos {
 					value_.set(index, builderForValue.build());
 					onChanged();
 				} else {
-					valueBuilder_.a(index, builderForValue.build());
+					valueBuilder_.setMessage(index, builderForValue.build());
 				}
 				return this;
 			}
@@ -8569,7 +10018,7 @@ public final class BusinessProtos {
 					value_.add(value);
 					onChanged();
 				} else {
-					valueBuilder_.a(value);
+					valueBuilder_.addMessage(value);
 				}
 				return this;
 			}
@@ -8583,7 +10032,7 @@ public final class BusinessProtos {
 					value_.add(index, value);
 					onChanged();
 				} else {
-					valueBuilder_.b(index, value);
+					valueBuilder_.addMessage(index, value);
 				}
 				return this;
 			}
@@ -8594,7 +10043,7 @@ public final class BusinessProtos {
 					value_.add(builderForValue.build());
 					onChanged();
 				} else {
-					valueBuilder_.a(builderForValue.build());
+					valueBuilder_.addMessage(builderForValue.build());
 				}
 				return this;
 			}
@@ -8605,7 +10054,7 @@ public final class BusinessProtos {
 					value_.add(index, builderForValue.build());
 					onChanged();
 				} else {
-					valueBuilder_.b(index, builderForValue.build());
+					valueBuilder_.addMessage(index, builderForValue.build());
 				}
 				return this;
 			}
@@ -8618,7 +10067,7 @@ public final class BusinessProtos {
 					GeneratedMessage.Builder.addAll(values, value_);
 					onChanged();
 				} else {
-					valueBuilder_.a(values);
+					valueBuilder_.addAllMessages(values);
 				}
 				return this;
 			}
@@ -8629,7 +10078,7 @@ public final class BusinessProtos {
 					bitField0_ = (bitField0_ & ~0x00000001);
 					onChanged();
 				} else {
-					valueBuilder_.c();
+					valueBuilder_.clear();
 				}
 				return this;
 			}
@@ -8640,7 +10089,7 @@ public final class BusinessProtos {
 					value_.remove(index);
 					onChanged();
 				} else {
-					valueBuilder_.c(index);
+					valueBuilder_.remove(index);
 				}
 				return this;
 			}
@@ -8649,7 +10098,7 @@ public final class BusinessProtos {
 				// Asking for a nested builder switches the whole field to the RepeatedFieldBuilder
 				// for the rest of this builder's life; later edits to the returned builder show up
 				// in this filter.
-				return getValueFieldBuilder().a(index);
+				return getValueFieldBuilder().getBuilder(index);
 			}
 
 			@Override
@@ -8658,29 +10107,29 @@ public final class BusinessProtos {
 					return value_
 							.get(index);
 				} else {
-					return valueBuilder_.b(index);
+					return valueBuilder_.getMessageOrBuilder(index);
 				}
 			}
 
 			@Override
 			public final List<? extends ValueOrBuilder> getValueOrBuilderList() {
 				if (valueBuilder_ != null) {
-					return valueBuilder_.g();
+					return valueBuilder_.getMessageOrBuilderList();
 				} else {
 					return Collections.unmodifiableList(value_);
 				}
 			}
 
 			public final Value.Builder addValueBuilder() {
-				return getValueFieldBuilder().b(Value.getDefaultInstance());
+				return getValueFieldBuilder().addBuilder(Value.getDefaultInstance());
 			}
 
 			public final Value.Builder addValueBuilder(int index) {
-				return getValueFieldBuilder().c(index, Value.getDefaultInstance());
+				return getValueFieldBuilder().addBuilder(index, Value.getDefaultInstance());
 			}
 
 			public final List<Value.Builder> getValueBuilderList() {
-				return getValueFieldBuilder().f();
+				return getValueFieldBuilder().getBuilderList();
 			}
 
 			private RepeatedFieldBuilder<Value, Value.Builder, ValueOrBuilder> getValueFieldBuilder() {
@@ -8711,7 +10160,7 @@ public final class BusinessProtos {
          * initFields in the static block.
          */
         private BooleanFilter(boolean noInit) {
-            this.unknownFields = UnknownFieldSet.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         private static final BooleanFilter defaultInstance;
@@ -8720,7 +10169,6 @@ public final class BusinessProtos {
             return defaultInstance;
         }
 
-        @Override
         public final MessageLite getDefaultInstanceForType_2() {
             return getDefaultInstanceForType();
         }
@@ -8744,7 +10192,7 @@ public final class BusinessProtos {
         @Override
         public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
             return BusinessProtos.internal_static_yandex_maps_search_business_BooleanFilter_fieldAccessorTable
-                    .a(BooleanFilter.class, BooleanFilter.Builder.class);
+                    .ensureFieldAccessorsInitialized(BooleanFilter.class, BooleanFilter.Builder.class);
         }
 
         /**
@@ -8760,18 +10208,18 @@ public final class BusinessProtos {
                 // can then inspect whatever fields were read before the failure.
                 final Builder builder = BooleanFilter.newBuilder();
                 try {
-                    builder.mergeFrom_12(input,
+                    builder.mergeFrom(input,
                             extensionRegistry);
                     // buildPartial skips the initialization check. Callers that need a complete
                     // message go through build() or the parser's checking entry points.
                     return builder.buildPartial();
                 } catch (InvalidProtocolBufferException e) {
-                    e.a = builder.buildPartial();
+                    e.setUnfinishedMessage(builder.buildPartial());
                     throw e;
                 } catch (IOException e) {
                     InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(
                             e.getMessage());
-                    wrapped.a = builder.buildPartial();
+                    wrapped.setUnfinishedMessage(builder.buildPartial());
                     throw wrapped;
                 }
             }
@@ -8809,7 +10257,7 @@ public final class BusinessProtos {
             @Override
             public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
                 return BusinessProtos.internal_static_yandex_maps_search_business_BooleanFilter_fieldAccessorTable
-                        .a(BooleanFilter.class,
+                        .ensureFieldAccessorsInitialized(BooleanFilter.class,
                                 BooleanFilter.Builder.class);
             }
 
@@ -8833,12 +10281,10 @@ public final class BusinessProtos {
                 return new BooleanFilter.Builder();
             }
 
-            @Override
             public final Message.Builder clear_2() {
                 return clear();
             }
 
-            @Override
             public final MessageLite.Builder clear_3() {
                 return clear();
             }
@@ -8854,36 +10300,32 @@ public final class BusinessProtos {
                     this.value_ = Collections.emptyList();
                     this.bitField0_ = (this.bitField0_ & ~0x00000001);
                 } else {
-                    this.valueBuilder_.c();
+                    this.valueBuilder_.clear();
                 }
                 return this;
             }
 
-            @Override
             public final AbstractMessageLite.Builder clone_2() {
                 return clone_5();
             }
 
-            @Override
             public final Message.Builder clone_3() {
                 return clone_5();
             }
 
-            @Override
             public final MessageLite.Builder clone_4() {
                 return clone_5();
             }
 
             @Override
-            public final Object clone() throws CloneNotSupportedException {
+            public final Builder clone() {
                 return clone_5();
             }
 
-            @Override
             public final BooleanFilter.Builder clone_5() {
                 // The clone is made by building a partial message and merging it into a fresh
                 // builder. The copy does not share mutable lists with this builder.
-                return create().mergeFrom_13(buildPartial());
+                return create().mergeFrom(buildPartial());
             }
 
             @Override
@@ -8891,7 +10333,6 @@ public final class BusinessProtos {
                 return BusinessProtos.internal_static_yandex_maps_search_business_BooleanFilter_descriptor;
             }
 
-            @Override
             public final MessageLite getDefaultInstanceForType_2() {
                 return getDefaultInstanceForType();
             }
@@ -8901,7 +10342,6 @@ public final class BusinessProtos {
                 return BooleanFilter.getDefaultInstance();
             }
 
-            @Override
             public final MessageLite build_2() {
                 return build();
             }
@@ -8919,7 +10359,6 @@ public final class BusinessProtos {
                 return result;
             }
 
-            @Override
             public final MessageLite buildPartial_2() {
                 return buildPartial();
             }
@@ -8941,7 +10380,7 @@ public final class BusinessProtos {
                     }
                     result.value_ = this.value_;
                 } else {
-                    result.value_ = this.valueBuilder_.d();
+                    result.value_ = this.valueBuilder_.build();
                 }
                 onBuilt();
                 return result;
@@ -8977,7 +10416,7 @@ public final class BusinessProtos {
                 if (this.valueBuilder_ == null) {
                     return Collections.unmodifiableList(this.value_);
                 } else {
-                    return this.valueBuilder_.e();
+                    return this.valueBuilder_.getMessageList();
                 }
             }
 
@@ -8986,7 +10425,7 @@ public final class BusinessProtos {
                 if (this.valueBuilder_ == null) {
                     return this.value_.size();
                 } else {
-                    return this.valueBuilder_.b();
+                    return this.valueBuilder_.getCount();
                 }
             }
 
@@ -8996,7 +10435,7 @@ public final class BusinessProtos {
                 if (this.valueBuilder_ == null) {
                     return this.value_.get(index);
                 } else {
-                    return this.valueBuilder_.a(index, false);
+                    return this.valueBuilder_.getMessage(index);
                 }
             }
 
@@ -9016,7 +10455,7 @@ public final class BusinessProtos {
                     this.value_.set(index, value);
                     onChanged();
                 } else {
-                    this.valueBuilder_.a(index, value);
+                    this.valueBuilder_.setMessage(index, value);
                 }
                 return this;
             }
@@ -9033,7 +10472,7 @@ public final class BusinessProtos {
                     this.value_.set(index, builderForValue.build());
                     onChanged();
                 } else {
-                    this.valueBuilder_.a(index, builderForValue.build());
+                    this.valueBuilder_.setMessage(index, builderForValue.build());
                 }
                 return this;
             }
@@ -9048,7 +10487,7 @@ public final class BusinessProtos {
                     this.value_.add(value);
                     onChanged();
                 } else {
-                    this.valueBuilder_.a(value);
+                    this.valueBuilder_.addMessage(value);
                 }
                 return this;
             }
@@ -9068,7 +10507,7 @@ public final class BusinessProtos {
                     this.value_.add(index, value);
                     onChanged();
                 } else {
-                    this.valueBuilder_.b(index, value);
+                    this.valueBuilder_.addMessage(index, value);
                 }
                 return this;
             }
@@ -9080,7 +10519,7 @@ public final class BusinessProtos {
                     this.value_.add(builderForValue.build());
                     onChanged();
                 } else {
-                    this.valueBuilder_.a(builderForValue.build());
+                    this.valueBuilder_.addMessage(builderForValue.build());
                 }
                 return this;
             }
@@ -9093,7 +10532,7 @@ public final class BusinessProtos {
                     this.value_.add(index, builderForValue.build());
                     onChanged();
                 } else {
-                    this.valueBuilder_.b(index, builderForValue.build());
+                    this.valueBuilder_.addMessage(index, builderForValue.build());
                 }
                 return this;
             }
@@ -9109,7 +10548,7 @@ public final class BusinessProtos {
                     GeneratedMessage.Builder.addAll(values, this.value_);
                     onChanged();
                 } else {
-                    this.valueBuilder_.a(values);
+                    this.valueBuilder_.addAllMessages(values);
                 }
                 return this;
             }
@@ -9124,7 +10563,7 @@ public final class BusinessProtos {
                     this.bitField0_ = (this.bitField0_ & ~0x00000001);
                     onChanged();
                 } else {
-                    this.valueBuilder_.c();
+                    this.valueBuilder_.clear();
                 }
                 return this;
             }
@@ -9140,7 +10579,7 @@ public final class BusinessProtos {
                     this.value_.remove(index);
                     onChanged();
                 } else {
-                    this.valueBuilder_.c(index);
+                    this.valueBuilder_.remove(index);
                 }
                 return this;
             }
@@ -9150,7 +10589,7 @@ public final class BusinessProtos {
              */
             public final BooleanFilter.Value.Builder getValueBuilder(
                     final int index) {
-                return (BooleanFilter.Value.Builder) getValueFieldBuilder().a(index);
+                return (BooleanFilter.Value.Builder) getValueFieldBuilder().getBuilder(index);
             }
 
             @Override
@@ -9159,14 +10598,14 @@ public final class BusinessProtos {
                 if (this.valueBuilder_ == null) {
                     return this.value_.get(index);
                 } else {
-                    return this.valueBuilder_.b(index);
+                    return this.valueBuilder_.getMessageOrBuilder(index);
                 }
             }
 
             @Override
             public final List<? extends BooleanFilter.ValueOrBuilder> getValueOrBuilderList() {
                 if (this.valueBuilder_ != null) {
-                    return this.valueBuilder_.g();
+                    return this.valueBuilder_.getMessageOrBuilderList();
                 } else {
                     return Collections.unmodifiableList(this.value_);
                 }
@@ -9177,18 +10616,18 @@ public final class BusinessProtos {
              * builder show up in the next build, and the field stays in nested-builder mode.
              */
             public final BooleanFilter.Value.Builder addValueBuilder() {
-                return (BooleanFilter.Value.Builder) getValueFieldBuilder().b(
+                return (BooleanFilter.Value.Builder) getValueFieldBuilder().addBuilder(
                         BooleanFilter.Value.getDefaultInstance());
             }
 
             public final BooleanFilter.Value.Builder addValueBuilder(
                     final int index) {
-                return (BooleanFilter.Value.Builder) getValueFieldBuilder().c(index,
+                return (BooleanFilter.Value.Builder) getValueFieldBuilder().addBuilder(index,
                         BooleanFilter.Value.getDefaultInstance());
             }
 
             public final List<BooleanFilter.Value.Builder> getValueBuilderList() {
-                return getValueFieldBuilder().f();
+                return getValueFieldBuilder().getBuilderList();
             }
 
             /**
@@ -9324,7 +10763,6 @@ public final class BusinessProtos {
             return Builder.create();
         }
 
-        @Override
         public final MessageLite.Builder newBuilderForType_2() {
             return newBuilderForType();
         }
@@ -9341,7 +10779,7 @@ public final class BusinessProtos {
         public static Builder newBuilder(
                 final BooleanFilter type) {
             return newBuilder()
-                    .mergeFrom_13(type);
+                    .mergeFrom(type);
         }
 
         public final Message.Builder toBuilder() {
@@ -9380,16 +10818,15 @@ public final class BusinessProtos {
       }
       /**
        * Used only for the default instance, which skips builder state and gets its unknown fields
-       * from UnknownFieldSet.b().
+       * from UnknownFieldSet.getDefaultInstance().
        */
-      private Value(boolean noInit) { this.unknownFields = UnknownFieldSet.b(); }
+      private Value(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
       private static final Value defaultInstance;
       public static Value getDefaultInstance() {
         return defaultInstance;
       }
 
-      @Override
       public final MessageLite getDefaultInstanceForType_2() {
         return getDefaultInstanceForType();
       }
@@ -9414,8 +10851,7 @@ public final class BusinessProtos {
       public final GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return BusinessProtos.internal_static_yandex_maps_search_business_BooleanFilter_Value_fieldAccessorTable
-            .a(
-                Value.class, Value.Builder.class);
+            .ensureFieldAccessorsInitialized(Value.class, Value.Builder.class);
       }
 
       // Parses through a builder so that the partial message is attached to a thrown exception.
@@ -9428,18 +10864,18 @@ public final class BusinessProtos {
             throws InvalidProtocolBufferException {
           Value.Builder builder = Value.newBuilder();
           try {
-            builder.mergeFrom_12(input, extensionRegistry);
+            builder.mergeFrom(input, extensionRegistry);
           } catch (InvalidProtocolBufferException e) {
             // A failed parse still hands back what was read so far: the partial message rides on
             // the exception, so callers can inspect the fields that arrived before the error.
-            e.a = builder.buildPartial();
+            e.setUnfinishedMessage(builder.buildPartial());
             throw e;
           } catch (IOException e) {
             // Any other I/O failure is rewrapped as InvalidProtocolBufferException so the parser
             // surface throws one exception type, again carrying the partial message.
             InvalidProtocolBufferException wrapped =
                 new InvalidProtocolBufferException(e.getMessage());
-            wrapped.a = builder.buildPartial();
+            wrapped.setUnfinishedMessage(builder.buildPartial());
             throw wrapped;
           }
           // buildPartial, not build, so a message missing fields is still returned here; the
@@ -9545,7 +10981,6 @@ public final class BusinessProtos {
       }
 
       public static Value.Builder newBuilder() { return Value.Builder.create(); }
-      @Override
       public final MessageLite.Builder newBuilderForType_2() { return newBuilderForType(); }
       @Override
       public final Value.Builder newBuilderForType() { return newBuilder(); }
@@ -9554,7 +10989,7 @@ public final class BusinessProtos {
        * changed without touching the prototype.
        */
       public static Value.Builder newBuilder(Value prototype) {
-        return newBuilder().mergeFrom_13(prototype);
+        return newBuilder().mergeFrom(prototype);
       }
       public final Message.Builder toBuilder() { return toBuilder_2(); }
       public final Value.Builder toBuilder_2() { return newBuilder(this); }
@@ -9579,8 +11014,7 @@ public final class BusinessProtos {
         public final GeneratedMessage.FieldAccessorTable
             internalGetFieldAccessorTable() {
           return BusinessProtos.internal_static_yandex_maps_search_business_BooleanFilter_Value_fieldAccessorTable
-              .a(
-                  Value.class, Value.Builder.class);
+              .ensureFieldAccessorsInitialized(Value.class, Value.Builder.class);
         }
 
         // Construct using Value.newBuilder()
@@ -9604,12 +11038,10 @@ public final class BusinessProtos {
           return new Value.Builder();
         }
 
-        @Override
         public final Message.Builder clear_2() {
           return clear();
         }
 
-        @Override
         public final MessageLite.Builder clear_3() {
           return clear();
         }
@@ -9628,31 +11060,27 @@ public final class BusinessProtos {
           return this;
         }
 
-        @Override
         public final AbstractMessageLite.Builder clone_2() {
           return clone_5();
         }
 
-        @Override
         public final Message.Builder clone_3() {
           return clone_5();
         }
 
-        @Override
         public final MessageLite.Builder clone_4() {
           return clone_5();
         }
 
         @Override
-        public final Object clone() throws CloneNotSupportedException {
+        public final Builder clone() {
           return clone_5();
         }
 
-        @Override
         public final Value.Builder clone_5() {
           // Clones through buildPartial so that a builder with unset fields can still be copied
           // without an exception.
-          return create().mergeFrom_13(buildPartial());
+          return create().mergeFrom(buildPartial());
         }
 
         @Override
@@ -9661,7 +11089,6 @@ public final class BusinessProtos {
           return BusinessProtos.internal_static_yandex_maps_search_business_BooleanFilter_Value_descriptor;
         }
 
-        @Override
         public final MessageLite getDefaultInstanceForType_2() {
           return getDefaultInstanceForType();
         }
@@ -9671,7 +11098,6 @@ public final class BusinessProtos {
           return Value.getDefaultInstance();
         }
 
-        @Override
         public final MessageLite build_2() {
           return build();
         }
@@ -9689,7 +11115,6 @@ public final class BusinessProtos {
           return result;
         }
 
-        @Override
         public final MessageLite buildPartial_2() {
           return buildPartial();
         }
@@ -9796,14 +11221,13 @@ public final class BusinessProtos {
      * Constructor for the default instance only; fields are filled by initFields in the static
      * block.
      */
-    private EnumItem(boolean noInit) { this.unknownFields = UnknownFieldSet.b(); }
+    private EnumItem(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
     private static final EnumItem defaultInstance;
     public static EnumItem getDefaultInstance() {
       return defaultInstance;
     }
 
-    @Override
     public final MessageLite getDefaultInstanceForType_2() {
       return getDefaultInstanceForType();
     }
@@ -9828,8 +11252,7 @@ public final class BusinessProtos {
     public final GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return BusinessProtos.internal_static_yandex_maps_search_business_EnumItem_fieldAccessorTable
-          .a(
-              EnumItem.class, EnumItem.Builder.class);
+          .ensureFieldAccessorsInitialized(EnumItem.class, EnumItem.Builder.class);
     }
 
     // Parses through a builder so that the partial message is attached to a thrown exception.
@@ -9842,14 +11265,14 @@ public final class BusinessProtos {
           throws InvalidProtocolBufferException {
         EnumItem.Builder builder = EnumItem.newBuilder();
         try {
-          builder.mergeFrom_12(input, extensionRegistry);
+          builder.mergeFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          e.a = builder.buildPartial();
+          e.setUnfinishedMessage(builder.buildPartial());
           throw e;
         } catch (IOException e) {
           InvalidProtocolBufferException wrapped =
               new InvalidProtocolBufferException(e.getMessage());
-          wrapped.a = builder.buildPartial();
+          wrapped.setUnfinishedMessage(builder.buildPartial());
           throw wrapped;
         }
         return builder.buildPartial();
@@ -9928,7 +11351,7 @@ public final class BusinessProtos {
     }
     /**
      * The field holds either a String or a ByteString. Decoded text is cached back into id_ only
-     * when bs.e() holds, so bytes that fail that test are decoded again on every call and the raw
+     * when bs.isValidUtf8() holds, so bytes that fail that test are decoded again on every call and the raw
      * bytes are kept for getIdBytes.
      */
     @Override
@@ -9939,8 +11362,8 @@ public final class BusinessProtos {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.d();
-        if (bs.e()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           id_ = s;
         }
         return s;
@@ -9955,7 +11378,7 @@ public final class BusinessProtos {
       Object ref = id_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.a((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         id_ = b;
         return b;
       } else {
@@ -9971,7 +11394,7 @@ public final class BusinessProtos {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
     /**
-     * Same caching rule as getId: name_ is replaced by the String only when bs.e() holds for the
+     * Same caching rule as getId: name_ is replaced by the String only when bs.isValidUtf8() holds for the
      * bytes.
      */
     @Override
@@ -9982,8 +11405,8 @@ public final class BusinessProtos {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.d();
-        if (bs.e()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           name_ = s;
         }
         return s;
@@ -9996,7 +11419,7 @@ public final class BusinessProtos {
       Object ref = name_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.a((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         name_ = b;
         return b;
       } else {
@@ -10010,7 +11433,6 @@ public final class BusinessProtos {
     }
 
     public static EnumItem.Builder newBuilder() { return EnumItem.Builder.create(); }
-    @Override
     public final MessageLite.Builder newBuilderForType_2() { return newBuilderForType(); }
     @Override
     public final EnumItem.Builder newBuilderForType() { return newBuilder(); }
@@ -10018,7 +11440,7 @@ public final class BusinessProtos {
      * Copy-by-merge, as for Value: the prototype is never modified.
      */
     public static EnumItem.Builder newBuilder(EnumItem prototype) {
-      return newBuilder().mergeFrom_13(prototype);
+      return newBuilder().mergeFrom(prototype);
     }
     public final Message.Builder toBuilder() { return toBuilder_2(); }
     public final EnumItem.Builder toBuilder_2() { return newBuilder(this); }
@@ -10043,8 +11465,7 @@ public final class BusinessProtos {
       public final GeneratedMessage.FieldAccessorTable
           internalGetFieldAccessorTable() {
         return BusinessProtos.internal_static_yandex_maps_search_business_EnumItem_fieldAccessorTable
-            .a(
-                EnumItem.class, EnumItem.Builder.class);
+            .ensureFieldAccessorsInitialized(EnumItem.class, EnumItem.Builder.class);
       }
 
       // Construct using EnumItem.newBuilder()
@@ -10065,12 +11486,10 @@ public final class BusinessProtos {
         return new EnumItem.Builder();
       }
 
-      @Override
       public final Message.Builder clear_2() {
         return clear();
       }
 
-      @Override
       public final MessageLite.Builder clear_3() {
         return clear();
       }
@@ -10089,31 +11508,27 @@ public final class BusinessProtos {
         return this;
       }
 
-      @Override
       public final AbstractMessageLite.Builder clone_2() {
         return clone_5();
       }
 
-      @Override
       public final Message.Builder clone_3() {
         return clone_5();
       }
 
-      @Override
       public final MessageLite.Builder clone_4() {
         return clone_5();
       }
 
       @Override
-      public final Object clone() throws CloneNotSupportedException {
+      public final Builder clone() {
         return clone_5();
       }
 
-      @Override
       public final EnumItem.Builder clone_5() {
         // Same as the Value clone: buildPartial avoids the initialization check, so partial
         // builders can be cloned.
-        return create().mergeFrom_13(buildPartial());
+        return create().mergeFrom(buildPartial());
       }
 
       @Override
@@ -10122,7 +11537,6 @@ public final class BusinessProtos {
         return BusinessProtos.internal_static_yandex_maps_search_business_EnumItem_descriptor;
       }
 
-      @Override
       public final MessageLite getDefaultInstanceForType_2() {
         return getDefaultInstanceForType();
       }
@@ -10132,7 +11546,6 @@ public final class BusinessProtos {
         return EnumItem.getDefaultInstance();
       }
 
-      @Override
       public final MessageLite build_2() {
         return build();
       }
@@ -10146,7 +11559,6 @@ public final class BusinessProtos {
         return result;
       }
 
-      @Override
       public final MessageLite buildPartial_2() {
         return buildPartial();
       }
@@ -10185,13 +11597,13 @@ public final class BusinessProtos {
       }
       /**
        * Unlike the message getter, the builder caches the decoded String unconditionally, without
-       * checking bs.e(); the original bytes are dropped from the builder after this call.
+       * checking bs.isValidUtf8(); the original bytes are dropped from the builder after this call.
        */
       @Override
       public final String getId() {
         Object ref = id_;
         if (!(ref instanceof String)) {
-          String s = ((ByteString) ref).d();
+          String s = ((ByteString) ref).toStringUtf8();
           id_ = s;
           return s;
         } else {
@@ -10208,7 +11620,7 @@ public final class BusinessProtos {
         Object ref = id_;
         if (ref instanceof String) {
           ByteString b = 
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           id_ = b;
           return b;
         } else {
@@ -10259,7 +11671,7 @@ public final class BusinessProtos {
       public final String getName() {
         Object ref = name_;
         if (!(ref instanceof String)) {
-          String s = ((ByteString) ref).d();
+          String s = ((ByteString) ref).toStringUtf8();
           name_ = s;
           return s;
         } else {
@@ -10272,7 +11684,7 @@ public final class BusinessProtos {
         Object ref = name_;
         if (ref instanceof String) {
           ByteString b = 
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           name_ = b;
           return b;
         } else {
@@ -10332,14 +11744,14 @@ public final class BusinessProtos {
             public final Category parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
                 Builder newBuilder = Category.newBuilder();
                 try {
-                    newBuilder.mergeFrom_12(codedInputStream, extensionRegistryLite);
+                    newBuilder.mergeFrom(codedInputStream, extensionRegistryLite);
                     return newBuilder.buildPartial();
                 } catch (InvalidProtocolBufferException e) {
-                    e.a=newBuilder.buildPartial();
+                    e.setUnfinishedMessage(newBuilder.buildPartial());
                     throw e;
                 } catch (IOException e2) {
                     InvalidProtocolBufferException ex=new InvalidProtocolBufferException(e2.getMessage());
-                    ex.a=newBuilder.buildPartial();
+                    ex.setUnfinishedMessage(newBuilder.buildPartial());
                     throw ex;
                 }
             }
@@ -10386,7 +11798,7 @@ public final class BusinessProtos {
                 return clone_5();
             }
 
-            public final Object clone() throws CloneNotSupportedException {
+            public final Builder clone() {
                 return clone_5();
             }
 
@@ -10403,7 +11815,7 @@ public final class BusinessProtos {
              * reflection-based field access uses it.
              */
             public final FieldAccessorTable internalGetFieldAccessorTable() {
-                return internal_static_yandex_maps_search_business_Category_fieldAccessorTable.a(Category.class, Builder.class);
+                return internal_static_yandex_maps_search_business_Category_fieldAccessorTable.ensureFieldAccessorsInitialized(Category.class, Builder.class);
             }
 
             /**
@@ -10449,7 +11861,7 @@ public final class BusinessProtos {
              * when the builder is not fully initialized.
              */
             public final Builder clone_5() {
-                return create().mergeFrom_13(buildPartial());
+                return create().mergeFrom(buildPartial());
             }
 
             public final Descriptors.Descriptor getDescriptorForType() {
@@ -10512,7 +11924,7 @@ public final class BusinessProtos {
                 if (obj instanceof String) {
                     return (String) obj;
                 }
-                String str = ((ByteString) obj).d();
+                String str = ((ByteString) obj).toStringUtf8();
                 this.name_ = str;
                 return str;
             }
@@ -10526,7 +11938,7 @@ public final class BusinessProtos {
                 if (!(obj instanceof String)) {
                     return (ByteString) obj;
                 }
-                ByteString bytes = ByteString.a((String) obj);
+                ByteString bytes = ByteString.copyFromUtf8((String) obj);
                 this.name_ = bytes;
                 return bytes;
             }
@@ -10578,7 +11990,7 @@ public final class BusinessProtos {
                 if (obj instanceof String) {
                     return (String) obj;
                 }
-                String str = ((ByteString) obj).d();
+                String str = ((ByteString) obj).toStringUtf8();
                 this.klass_ = str;
                 return str;
             }
@@ -10588,7 +12000,7 @@ public final class BusinessProtos {
                 if (!(obj instanceof String)) {
                     return (ByteString) obj;
                 }
-                ByteString bytes = ByteString.a((String) obj);
+                ByteString bytes = ByteString.copyFromUtf8((String) obj);
                 this.klass_ = bytes;
                 return bytes;
             }
@@ -10652,7 +12064,7 @@ public final class BusinessProtos {
         }
 
         public static Builder newBuilder(Category category) {
-            return newBuilder().mergeFrom_13(category);
+            return newBuilder().mergeFrom(category);
         }
 
         public final Message.Builder toBuilder() {
@@ -10725,7 +12137,7 @@ public final class BusinessProtos {
          * static block, and it has no unknown fields.
          */
         private Category(boolean noInit) {
-            this.unknownFields = UnknownFieldSet.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         private void initFields() {
@@ -10747,9 +12159,9 @@ public final class BusinessProtos {
             if (obj instanceof String) {
                 return (String) obj;
             }
-            String str = ((ByteString) obj).d();
+            String str = ((ByteString) obj).toStringUtf8();
             // the decoded string is cached only when the bytes are valid UTF-8
-            if (((ByteString) obj).e()) {
+            if (((ByteString) obj).isValidUtf8()) {
                 this.name_ = str;
             }
             return str;
@@ -10760,7 +12172,7 @@ public final class BusinessProtos {
             if (!(obj instanceof String)) {
                 return (ByteString) obj;
             }
-            ByteString bytes = ByteString.a((String) obj);
+            ByteString bytes = ByteString.copyFromUtf8((String) obj);
             this.name_ = bytes;
             return bytes;
         }
@@ -10777,8 +12189,8 @@ public final class BusinessProtos {
             if (obj instanceof String) {
                 return (String) obj;
             }
-            String str = ((ByteString) obj).d();
-            if (((ByteString) obj).e()) {
+            String str = ((ByteString) obj).toStringUtf8();
+            if (((ByteString) obj).isValidUtf8()) {
                 this.klass_ = str;
             }
             return str;
@@ -10789,7 +12201,7 @@ public final class BusinessProtos {
             if (!(obj instanceof String)) {
                 return (ByteString) obj;
             }
-            ByteString bytes = ByteString.a((String) obj);
+            ByteString bytes = ByteString.copyFromUtf8((String) obj);
             this.klass_ = bytes;
             return bytes;
         }
@@ -10799,7 +12211,7 @@ public final class BusinessProtos {
         }
 
         public final FieldAccessorTable internalGetFieldAccessorTable() {
-            return internal_static_yandex_maps_search_business_Category_fieldAccessorTable.a(Category.class, Builder.class);
+            return internal_static_yandex_maps_search_business_Category_fieldAccessorTable.ensureFieldAccessorsInitialized(Category.class, Builder.class);
         }
 
         public final UnknownFieldSet getUnknownFields() {
