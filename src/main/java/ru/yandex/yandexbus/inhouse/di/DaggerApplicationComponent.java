@@ -185,6 +185,7 @@ import ru.yandex.yandexbus.inhouse.domain.route.TaxiRouteDistanceUseCase;
 import ru.yandex.yandexbus.inhouse.favorites.FavoritesFragment;
 import ru.yandex.yandexbus.inhouse.favorites.FavoritesFragment_MembersInjector;
 import ru.yandex.yandexbus.inhouse.favorites.FavoritesInjector;
+import ru.yandex.yandexbus.inhouse.favorites.map.TransportFilterMapService;
 import ru.yandex.yandexbus.inhouse.favorites.FavoritesInjector_Module_ProvideFavoritesNavigatorFactory;
 import ru.yandex.yandexbus.inhouse.favorites.FavoritesInjector_Module_ProvideFavoritesPresenterFactory;
 import ru.yandex.yandexbus.inhouse.favorites.FavoritesNavigator;
@@ -249,6 +250,7 @@ import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootInjector;
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootNavigator;
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootPresenter;
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapServicesModule;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapServicesModule_ProvideFavoritesMapServiceFactory;
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapServicesModule_ProvidePlaceLayer$transport_releaseFactory;
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapServicesModule_ProvideSearchLayerFactory;
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapServicesModule_ProvideSharedSearchStateFactory;
@@ -1128,6 +1130,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private Provider<TransportLayer> transportLayerProvider;
 
+    private Provider<TransportFilterMapService> transportFilterMapServiceProvider;
+
     private Provider<SharedSearchState> sharedSearchStateProvider;
 
     private Provider<SearchQueryManager> searchQueryManagerProvider;
@@ -1195,6 +1199,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.stopLayersProvider = DoubleCheck.provider(MapServicesModule_ProvideStopLayerFactory.create(MapServicesModule.INSTANCE, contextProvider, mapProxyProvider));
       this.placeLayerProvider = DoubleCheck.provider(MapServicesModule_ProvidePlaceLayer$transport_releaseFactory.create(MapServicesModule.INSTANCE, contextProvider, mapProxyProvider));
       this.transportLayerProvider = DoubleCheck.provider(MapServicesModule_ProvideTransportLayer$transport_releaseFactory.create(MapServicesModule.INSTANCE, contextProvider, mapProxyProvider));
+      // One filter service per activity: the map screen starts it and the vehicle card adds its line filter to it.
+      this.transportFilterMapServiceProvider = DoubleCheck.provider(MapServicesModule_ProvideFavoritesMapServiceFactory.create(MapServicesModule.INSTANCE, mapProxyProvider,
+          DaggerApplicationComponent.this.favoriteTransportRepositoryProvider, DaggerApplicationComponent.this.settingsServiceProvider));
       this.sharedSearchStateProvider = DoubleCheck.provider(MapServicesModule_ProvideSharedSearchStateFactory.create(MapServicesModule.INSTANCE));
       this.searchQueryManagerProvider = DoubleCheck.provider(MapServicesModule_ProviderSearchQueryManagerFactory.create(MapServicesModule.INSTANCE,
           DaggerApplicationComponent.this.searchServiceProvider, cameraControllerProvider, DaggerApplicationComponent.this.locationServiceProvider,
@@ -1964,8 +1971,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             savedPlaceRepository, GeoObjectTypeParser.INSTANCE, MapLayersAnalyticsSender.INSTANCE, rootNavigator, settingsService,
             DaggerApplicationComponent.this.dataSyncManagerProvider.get())), stopLayersProvider, placeLayerProvider).get());
         MapRootFragment_MembersInjector.injectTransportMapService(fragment, transportMapService);
-        MapRootFragment_MembersInjector.injectTransportFilterMapService(fragment, MapServicesModule.INSTANCE.createTransportFilterMapService(mapProxy,
-            DaggerApplicationComponent.this.favoriteTransportRepositoryProvider.get(), settingsService));
+        MapRootFragment_MembersInjector.injectTransportFilterMapService(fragment, transportFilterMapServiceProvider.get());
         MapRootFragment_MembersInjector.injectRoadEventMapService(fragment, new RoadEventMapService(cameraControllerProvider.get(), mapProxy, settingsService, rootNavigator));
         MapRootFragment_MembersInjector.injectMapContextMenuService(fragment, new MapContextMenuService(mapProxy, rootNavigator, settingsService));
         MapRootFragment_MembersInjector.injectSessionStatsCollector(fragment, DaggerApplicationComponent.this.sessionStatsCollectorProvider.get());
@@ -2065,8 +2071,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 DaggerApplicationComponent.this.locationServiceProvider.get(), DaggerApplicationComponent.this.favoriteTransportRepositoryProvider.get(),
                 DaggerApplicationComponent.this.schedulerProvider.get(), DaggerApplicationComponent.this.networkInfoProvider.get())),
             TransportCardInjector_Module_ProvideNavigatorFactory.provideNavigator(new TransportCardNavigator(rootNavigatorProvider.get(), provideActivityProvider.get())),
-            mapProxy, MapServicesModule.INSTANCE.createTransportFilterMapService(mapProxy, DaggerApplicationComponent.this.favoriteTransportRepositoryProvider.get(),
-                DaggerApplicationComponent.this.settingsServiceProvider.get()),
+            mapProxy, transportFilterMapServiceProvider.get(),
             cardStateListenerProvider.get(), TransportCardInjector_Module_ProvideTransportViewSourceFactory.provideTransportViewSource(module),
             TransportCardInjector_Module_ProvideShowSourceFactory.provideShowSource(module), DaggerApplicationComponent.this.userManagerProvider.get(),
             new FollowYMapsAnalytics(DaggerApplicationComponent.this.contextProvider.get()), getBackNotificationService())));
