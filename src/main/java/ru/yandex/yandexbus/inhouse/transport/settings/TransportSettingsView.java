@@ -70,6 +70,6 @@ public class TransportSettingsView implements TransportSettingsContract.View {
 
     @Override
     public final Observable<TransportItem> getTransportClicks() {
-        return (Observable<TransportItem>) adapter.transportDelegate.clicks();
+        return adapter.transportDelegate.getItems();
     }
 }
