@@ -105,8 +105,8 @@ class MapContextMenuPresenter(
 
             view.observeFourthItemClicks()
                 .flatMap {
-                    // Same resolution as the third item, but the route opens with false instead of
-                    // true as the last argument.
+                    // Same resolution as the third item, but the route starts at the tapped point
+                    // and not from the user's location.
                     Single.zip(
                         resolveCurrentAddress(),
                         targetRoutePoint()
@@ -116,7 +116,7 @@ class MapContextMenuPresenter(
                 .subscribe(
                     { (current, target) ->
                         trackSelectedPoints(current, target)
-                        navigator.navigateToRoute(current, target, false)
+                        navigator.navigateToRoute(target, current, false)
                     },
                     { navigator.goBack() }
                 ),
