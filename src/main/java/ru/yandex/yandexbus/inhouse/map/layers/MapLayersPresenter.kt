@@ -68,7 +68,7 @@ internal class MapLayersPresenter(
                     }
                 ),
 
-            Observable.combineLatest(savedPlaceRepository.homePlace, savedPlaceRepository.workPlace, { homePlace, workPlace -> listOf(homePlace, workPlace) })
+            Observable.combineLatest(savedPlaceRepository.homePlace, savedPlaceRepository.workPlace, { homePlace, workPlace -> listOfNotNull(homePlace, workPlace) })
                 .subscribe(
                     {
                         attachedView.setPlaces(getPlaceZoomRange(), it)
