@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse.timezone;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
 
 /**
@@ -16,7 +17,15 @@ public class RxIncorrectTimeZoneDetector {
 
     public RxIncorrectTimeZoneDetector(IncorrectTimeZoneDetector timeZoneDetector) {
         detector = timeZoneDetector;
+        // Checked on the main thread once its creator has subscribed to the changes.
+        AndroidSchedulers.mainThread().createWorker().schedule(this::detect);
     }
 
+    private void detect() {
+        Boolean incorrect = detector.isTimeZoneIncorrect();
+        if (incorrect != null) {
+            incorrectTimeZoneChanges.onNext(incorrect);
+        }
+    }
 
 }
