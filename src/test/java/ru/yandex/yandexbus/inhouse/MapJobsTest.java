@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,15 +22,21 @@ import com.yandex.mapkit.geometry.Geometry;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.layers.GeoObjectTapEvent;
 import com.yandex.mapkit.map.CameraPosition;
+import com.yandex.mapkit.map.MapObject;
+import com.yandex.mapkit.map.MapObjectCollectionListener;
 import com.yandex.mapkit.map.PlacemarkMapObject;
 import com.yandex.mapkit.road_events.EventType;
 import com.yandex.mapkit.search.BusinessObjectMetadata;
 import com.yandex.mapkit.traffic.RoadEventTapInfo;
+import com.yandex.mapkit.transport.Transport;
+import com.yandex.mapkit.transport.TransportFactory;
 import com.yandex.mapkit.transport.masstransit.VehicleData;
+import com.yandex.mapkit.transport.time.AdjustedClock;
 import com.yandex.mapkit.uri.Uri;
 import com.yandex.mapkit.uri.UriObjectMetadata;
 import com.yandex.runtime.any.Collection;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -36,17 +47,29 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.account.settings.State;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
+import ru.yandex.yandexbus.inhouse.datasync.places.Place;
+import ru.yandex.yandexbus.inhouse.datasync.places.PlaceQuery;
+import ru.yandex.yandexbus.inhouse.datasync.places.PlaceRecord;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
+import ru.yandex.yandexbus.inhouse.map.NamedMapObjectLayers;
 import ru.yandex.yandexbus.inhouse.map.events.MapTouchEvent;
 import ru.yandex.yandexbus.inhouse.map.events.VehicleAddEvent;
 import ru.yandex.yandexbus.inhouse.map.events.VehicleTapEvent;
+import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
+import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment;
+import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupFragment;
+import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings;
+import ru.yandex.yandexbus.inhouse.service.settings.RegionSettingsRequestRegionsUpdateClosure3;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardArgs;
 import ru.yandex.yandexbus.inhouse.velobike.card.items.ErrorItem;
@@ -66,7 +89,11 @@ public class MapJobsTest {
     }
 
     private static void look(BusActivity activity, Point target) {
-        map(activity).wrapper.getMap().move(new CameraPosition(target, 15f, 0, 0));
+        look(activity, target, 15f);
+    }
+
+    private static void look(BusActivity activity, Point target, float zoom) {
+        map(activity).wrapper.getMap().move(new CameraPosition(target, zoom, 0, 0));
         AppRun.idle();
     }
 
@@ -112,6 +139,10 @@ public class MapJobsTest {
 
     /** The vehicles that the map's vehicle layer has placed, kept up as it adds and removes them. */
     private static List<PlacemarkMapObject> vehiclesInSight(BusActivity activity) throws InterruptedException {
+        return vehiclesInSight(activity, 15f);
+    }
+
+    private static List<PlacemarkMapObject> vehiclesInSight(BusActivity activity, float zoom) throws InterruptedException {
         List<PlacemarkMapObject> vehicles = new ArrayList<>();
         map(activity).massTransitController.vehicleAddSubject.subscribe(event -> {
             vehicles.remove(event.getMapkitPlacemark());
@@ -120,7 +151,7 @@ public class MapJobsTest {
             }
         });
         look(activity, new Point(0, 0));
-        look(activity, CENTRAL_SQUARE);
+        look(activity, CENTRAL_SQUARE, zoom);
         for (int i = 0; i < 50 && !(vehicles.size() > 0 && vehicles.get(0).isVisible()); i++) {
             Thread.sleep(20); // the icons load on Glide's threads
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -147,6 +178,48 @@ public class MapJobsTest {
         assertEquals(Screen.CARD_TRANSPORT, top(activity));
         String shown = shown(activity);
         assertTrue(shown, shown.contains(" " + line(vehicles.get(0)) + "|"));
+        // While the card is open the map shows that line alone, over the whole town.
+        List<PlacemarkMapObject> town = vehiclesInSight(activity, 12f);
+        assertFalse(town.isEmpty());
+        for (PlacemarkMapObject vehicle : town) {
+            assertEquals(line(vehicles.get(0)), line(vehicle));
+        }
+    }
+
+    /** A region around the stand-in data's town, with its bus and tram, as the regions update hands it on. */
+    private static void inTheTownsRegion() {
+        RegionSettings regions = ((BusApplication) RuntimeEnvironment.getApplication()).settingsService.regionSettings;
+        new RegionSettingsRequestRegionsUpdateClosure3(regions).call(CityLocationInfo.Companion.parseList("{\"regions\": [{\"id\": 1, \"name\": \"Town\", "
+                + "\"loc\": \"55.7558,37.6173\", \"span\": \"0.6,0.9\", \"show_on_map\": true, \"vehicle_types\": [\"bus\", \"tramway\"]}]}"));
+        regions.getRegionProperty().setCurrentRegion(1);
+        AppRun.idle();
+    }
+
+    @Test
+    public void aTransportTypeSwitchedOffInSettingsIsStoredAndLeavesTheMap() throws InterruptedException {
+        AppRun.itIsNowHere(12);
+        BusActivity activity = start();
+        inTheTownsRegion();
+        activity.getRootNavigator().showScreen(Screen.SETTINGS_TRANSPORT_GROUPS); // as the settings screen's row does
+        AppRun.idle();
+        RecyclerView list = activity.findViewById(R.id.settings_transport_container);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).startsWith("|" + activity.getString(R.string.tramway_transport_text) + "|")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        AppRun.idle();
+        assertEquals(Collections.singletonList(VehicleType.BUS), activity.settingsService.regionSettings
+                .getVehicleTypes(activity.settingsService.regionSettings.getRegionProperty().observeCurrentCity().toBlocking().first()));
+
+        activity.onBackPressed();
+        AppRun.idle();
+        assertEquals(Screen.MAP, top(activity));
+        List<PlacemarkMapObject> vehicles = vehiclesInSight(activity, 12f); // the whole town
+        assertFalse(vehicles.isEmpty());
+        for (PlacemarkMapObject vehicle : vehicles) {
+            assertEquals("1", line(vehicle)); // the bus; the tram, line 7, is gone
+        }
     }
 
     @Test
@@ -229,6 +302,79 @@ public class MapJobsTest {
         activity.findViewById(R.id.destination_button).performClick();
         AppRun.idle();
         assertEquals(Screen.ROUTE_SETUP, top(activity));
+    }
+
+    @Test
+    public void fromHereStartsTheRouteAtTheTappedPoint() {
+        BusActivity activity = start();
+        activity.settingsService.mapSettings.bookmarksState.setValue(State.ON);
+        map(activity).touchSubject.onNext(new MapTouchEvent(new Point(55.7601, 37.6186), MapTouchEvent.Type.LONG_TAP));
+        AppRun.idle();
+        activity.findViewById(R.id.departure_button).performClick();
+        AppRun.idle();
+
+        assertEquals(Screen.ROUTE_SETUP, top(activity));
+        RoutePoint from = ((RouteSetupFragment) activity.getSupportFragmentManager().findFragmentByTag(Screen.ROUTE_SETUP.toString())).args.getFromPoint();
+        assertEquals(55.7601, from.getPoint().getLatitude(), 1e-9);
+        assertEquals(37.6186, from.getPoint().getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void myLocationOnAStartWithThePermissionGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        BusActivity activity = start();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(55.7601);
+        here.setLongitude(37.6186);
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppRun.idle();
+
+        activity.findViewById(R.id.map_my_location_button).findViewById(R.id.button).performClick(); // the control's own button
+        AppRun.idle();
+        assertEquals(55.7601, map(activity).getCameraPosition().getTarget().getLatitude(), 1e-6);
+        assertEquals(37.6186, map(activity).getCameraPosition().getTarget().getLongitude(), 1e-6);
+    }
+
+    @Test
+    public void aPlaceSavedLaterShowsOnTheMap() throws InterruptedException {
+        BusActivity activity = start(); // with no home or work place saved
+        List<MapObject> placed = new ArrayList<>();
+        map(activity).getLayer(NamedMapObjectLayers.LayerName.PLACES).getCollection().addListener(new MapObjectCollectionListener() {
+            public void onMapObjectAdded(MapObject mapObject) { placed.add(mapObject); }
+            public void onMapObjectRemoved(MapObject mapObject) { placed.remove(mapObject); }
+            public void onMapObjectUpdated(MapObject mapObject) { }
+        });
+        ((BusApplication) RuntimeEnvironment.getApplication()).getDataSyncManager().getSharedData(PlaceQuery.ALL)
+                .add(new PlaceRecord("home", "Home", Place.Type.HOME, CENTRAL_SQUARE, "Central Square", "Central Square")).subscribe();
+        for (int i = 0; i < 100 && placed.isEmpty(); i++) {
+            Thread.sleep(20); // the record is written on the data store's thread
+            AppRun.idle();
+        }
+        assertEquals(1, placed.size());
+    }
+
+    @Test
+    public void aClockOffFromTheServicesWarnsOfTheTimeZone() throws Exception {
+        // A clock set to the local time under a wrong zone: three hours off from the services' clock.
+        Field clock = Transport.class.getDeclaredField("adjustedClock");
+        clock.setAccessible(true);
+        AdjustedClock services = (AdjustedClock) clock.get(TransportFactory.getInstance());
+        clock.set(TransportFactory.getInstance(), new AdjustedClock() {
+            @Override
+            public long now() {
+                return super.now() + TimeUnit.HOURS.toMillis(3);
+            }
+        });
+        try {
+            BusActivity activity = AppRun.startOnMap();
+            Dialog warning = ShadowDialog.getLatestDialog();
+            assertTrue(warning != null && warning.isShowing());
+            assertTrue((texts(warning.getWindow().getDecorView()) + "|").contains("|" + activity.getString(R.string.forecast_alert_title) + "|"));
+        } finally {
+            clock.set(TransportFactory.getInstance(), services);
+        }
     }
 
     @Test
