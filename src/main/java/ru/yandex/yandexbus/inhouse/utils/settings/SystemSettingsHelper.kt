@@ -54,5 +54,8 @@ class SystemSettingsHelper(internal val activity: FragmentActivity,
         activity.startActivityForResult(intent, requestCode)
     }
 
+    /** The device's location mode, as the older guidance GpsReceiver reads it. */
+    fun getLocationMode(): LocationStatusProvider.LocationMode = locationStatusProvider.locationMode
+
     companion object
 }
