@@ -49,6 +49,16 @@ class RouteUtil {
             }
         }
 
+        /**
+         * Calories burnt on a walk, for the older route screens: a cubic fit of energy per kg and
+         * hour against the speed, times the weight and the hours (about 245 an hour for 70 kg at
+         * 4 km/h).
+         */
+        @JvmStatic
+        fun calculateCalories(speedKmh: Double, weightKg: Double, hours: Double): Int =
+            ((0.0215 * Math.pow(speedKmh, 3.0) - 0.1765 * Math.pow(speedKmh, 2.0) + 0.871 * speedKmh + 1.4577)
+                * weightKg * hours).toInt()
+
         @JvmStatic
         fun getFirstMasstransitSection(route: RouteModel): RouteModel.RouteSection? = route.firstMasstransitSection
 
