@@ -5,6 +5,13 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 public final class PlainTextItem implements Item {
     public int textId;
 
+    /** A line of the given string resource (the older route variants' dividers). */
+    public static PlainTextItem create(int textId) {
+        PlainTextItem item = new PlainTextItem();
+        item.textId = textId;
+        return item;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         // Equality depends only on textId, matching hashCode, so two items with the same text
