@@ -33,6 +33,15 @@ public class FiltersSelector {
         return result;
     }
 
+    /**
+     * The vehicle types that the filters leave out: the avoided ones that are not also accepted.
+     */
+    public static Set<Type> select(@NonNull List<Type> avoidTypes, @NonNull List<Type> acceptTypes) {
+        Set<Type> result = new HashSet<>(avoidTypes);
+        result.removeAll(acceptTypes);
+        return result;
+    }
+
     public static Set<Type> findExcludedTypes(@NonNull Set<Type> avoidTypes, @NonNull Set<MasstransitRouteModel> masstransitRouteModels) {
         return collectTypes(new ArrayList<>(avoidTypes), new ArrayList<>(masstransitRouteModels));
     }
