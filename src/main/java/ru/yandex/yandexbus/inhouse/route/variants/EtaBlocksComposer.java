@@ -3,6 +3,7 @@ package ru.yandex.yandexbus.inhouse.route.variants;
 import android.support.annotation.NonNull;
 
 import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ import ru.yandex.yandexbus.inhouse.model.alert.Closed;
 import ru.yandex.yandexbus.inhouse.model.alert.ClosedUntil;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;
+import ru.yandex.yandexbus.inhouse.model.route.RouteModelExtensionsKt;
 import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel;
 import ru.yandex.yandexbus.inhouse.repos.TimeLimitation;
 import ru.yandex.yandexbus.inhouse.route.variants.block.EmptyBlock;
@@ -148,7 +150,8 @@ class EtaBlocksComposer {
         // is never moved to the filtered block.
         final boolean emptyAvoids =
                 route.getAvoidTypes() == null || route.getAvoidTypes().isEmpty();
-        final boolean avoidedVehicle = !Collections.disjoint(RouteUtil.getTransportTypes(route), excludedTypes);
+        final boolean avoidedVehicle = !Collections.disjoint(Stream.of(RouteModelExtensionsKt.getTransportTypes(route))
+                .map(type -> Type.valueOf(type.name())).collect(Collectors.toSet()), excludedTypes);
         return emptyAvoids && avoidedVehicle;
     }
 
@@ -156,7 +159,7 @@ class EtaBlocksComposer {
         // Alerts only block departure-based searches; for an arrival time no route is treated as
         // closed.
         if (timeLimitation.getTimeType() == TimeLimitation.TimeType.ARRIVAL) return false;
-        return RouteUtil.getThreadAlert(route).map(alert -> {
+        return Optional.ofNullable(RouteModelExtensionsKt.getFirstRecommendedTransportAlert(route)).map(alert -> {
             if (alert instanceof Closed) {
                 return true;
             } else if (alert instanceof ClosedUntil) {
@@ -164,8 +167,8 @@ class EtaBlocksComposer {
                 // example, reopening at 5,400 s (5,400,000 ms) against a departure of 0 gives a
                 // diff equal to the 90-minute threshold. Because the check is strictly greater,
                 // that route still counts as available.
-                long departureMillis = timeLimitation.getTime();
-                long diff = TimeUnit.SECONDS.toMillis(((ClosedUntil) alert).time().getValue()) - departureMillis;
+                long departureMillis = timeLimitation.getTimeMillis();
+                long diff = TimeUnit.SECONDS.toMillis(((ClosedUntil) alert).getTime().getValue()) - departureMillis;
                 return diff > CLOSED_UNTIL_THRESHOLD_MILLIS;
             } else {
                 // Other alert kinds, or no alert at all, leave the route usable.

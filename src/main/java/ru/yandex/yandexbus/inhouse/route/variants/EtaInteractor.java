@@ -21,6 +21,7 @@ import ru.yandex.yandexbus.inhouse.fragment.route.FiltersSelector;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
@@ -73,7 +74,7 @@ public class EtaInteractor {
                                                @NonNull List<Type> acceptedTypes,
                                                @NonNull TimeLimitation timeLimitation) {
         return buildRoutes(from, to, avoidTypes, acceptedTypes, timeLimitation)
-                .d(routes -> blockFactory.createBlocks(routes, FiltersSelector.select(avoidTypes, acceptedTypes), timeLimitation));
+                .map(routes -> blockFactory.createBlocks(routes, FiltersSelector.select(avoidTypes, acceptedTypes), timeLimitation));
     }
 
     /**
@@ -87,36 +88,37 @@ public class EtaInteractor {
                                                     @NonNull TimeLimitation timeLimitation) {
         // each masstransit route is paired with its forecasted vehicle
         Observable<Map<MasstransitRouteModel, Vehicle>> masstransitRoutes =
-                masstransitRouteBuilder.buildRoutes(from, to, avoidVehicles, acceptVehicles,
-                        Optional.a(timeLimitation))
-                        .h(this::filterMasstransitRoutes)
-                        .f(Observable::a)
-                        .a(AndroidSchedulers.a())
-                        .f(masstransitRoute -> forecastUsecase.getForecastForRoute(masstransitRoute)
-                                .e(null)
-                                .b()
-                                .h(forecastedVehicle -> new Pair<>(masstransitRoute, forecastedVehicle)))
-                        .a(HashMap<MasstransitRouteModel, Vehicle>::new, (map, pair) -> map.put(pair.first, pair.second));
+                masstransitRouteBuilder.requestRoutes(from, to, toVehicleTypes(avoidVehicles), toVehicleTypes(acceptVehicles),
+                        timeLimitation)
+                        .toObservable()
+                        .map(routes -> filterMasstransitRoutes((List<MasstransitRouteModel>) (List) routes))
+                        .flatMap(Observable::from)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .flatMap(masstransitRoute -> forecastUsecase.getForecastForRoute(masstransitRoute)
+                                .onErrorReturn(error -> null)
+                                .toObservable()
+                                .map(forecastedVehicle -> new Pair<>(masstransitRoute, forecastedVehicle)))
+                        .collect(HashMap<MasstransitRouteModel, Vehicle>::new, (map, pair) -> map.put(pair.first, pair.second));
 
         Observable<List<PedestrianRouteModel>> pedestrianObs =
-                pedestrianRouter.buildRoutes(from, to);
+                pedestrianRouter.requestRoutes(from, to, null).toObservable();
 
         Observable<List<TaxiRouteModel>> taxiRouteObs;
         // Taxi routes are built only for a "now" request; for any other time limitation the taxi
         // slot still gets a value so the three-way join can emit.
-        if (timeLimitation.isNow()) {
-            taxiRouteObs = taxiRouter.buildRoutes(from, to);
+        if (timeLimitation.isUseCurrentTime()) {
+            taxiRouteObs = taxiRouter.requestRoutes(from, to, null).toObservable();
         } else {
             // emits a single empty list
-            taxiRouteObs = Observable.<List<TaxiRouteModel>>a(Collections.<TaxiRouteModel>emptyList());
+            taxiRouteObs = Observable.<List<TaxiRouteModel>>just(Collections.<TaxiRouteModel>emptyList());
         }
 
         // Declared with an explicit Func3 type so the method reference resolves to the
         // three-argument create.
         Func3<Map<MasstransitRouteModel, Vehicle>, List<PedestrianRouteModel>, List<TaxiRouteModel>, TimeDependentResult> aggregateFunction =
                 TimeDependentResult::create;
-        return Observable.b(masstransitRoutes, pedestrianObs, taxiRouteObs, aggregateFunction)
-                .e();
+        return Observable.zip(masstransitRoutes, pedestrianObs, taxiRouteObs, aggregateFunction)
+                .toSingle();
     }
 
     /**
@@ -124,9 +126,14 @@ public class EtaInteractor {
      * Not private, so it can be called from outside the class within the package.
      */
     final List<MasstransitRouteModel> filterMasstransitRoutes(List<MasstransitRouteModel> masstransitRoutes) {
-        return Stream.a(masstransitRoutes)
-                .a(masstransitRoute -> RouteUtil.getRouteType((RouteModel) masstransitRoute) == RouteType.MASSTRANSIT)
-                .a(Collectors.a());
+        return Stream.of(masstransitRoutes)
+                .filter(masstransitRoute -> masstransitRoute.getRouteType() == RouteType.MASSTRANSIT)
+                .collect(Collectors.toList());
+    }
+
+    // The route builder takes the current vehicle types, of the same names as the older Type
+    private static List<VehicleType> toVehicleTypes(List<Type> types) {
+        return Stream.of(types).map(type -> VehicleType.valueOf(type.name())).collect(Collectors.toList());
     }
 
     /**
@@ -146,7 +153,7 @@ public class EtaInteractor {
          * in.
          */
         List<MasstransitRouteModel> getMasstransitRouteList() {
-            return Lists.a(getMasstransitRoutes().keySet());
+            return Lists.newArrayList(getMasstransitRoutes().keySet());
         }
 
         public static TimeDependentResult create(Map<MasstransitRouteModel, Vehicle> masstransitRoutes,

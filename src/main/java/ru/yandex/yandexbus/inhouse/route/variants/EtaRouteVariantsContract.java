@@ -49,26 +49,26 @@ public interface EtaRouteVariantsContract {
 
     interface View {
         void showItems(List<Item> items);
-        void showTitle(int stringRes);
+        void showFiltersCount(int count);
         void showProgress();
-        void hideProgress();
-        void setButtonEnabled(boolean b);
+        void showRefreshHint();
+        void setCollapsed(boolean b);
         void showTimeLimitation(@NonNull TimeLimitation.TimeType timeType, @NonNull String timeNotation);
-        void showFromAddress(RouteAddress routeAddress);
-        void showToAddress(RouteAddress routeAddress);
+        void showDeparturePoint(RouteAddress routeAddress);
+        void showDestinationPoint(RouteAddress routeAddress);
         /**
          * The streams below are user actions the presenter subscribes to; Void streams carry no
          * payload, only the event.
          */
-        Observable<Boolean> timeLimitationToggles();
+        Observable<Boolean> onCollapseToggles();
+        Observable<Void> onToClearClicks();
         Observable<Void> onTimeClicks();
-        Observable<Void> onCloseClicks();
-        Observable<Void> onBackClicks();
-        Observable<Void> onFromClicks();
-        Observable<Void> onToClicks();
         Observable<Void> onSwapClicks();
-        Observable<Void> onAddClicks();
-        Observable<Void> onRetryClicks();
+        Observable<Void> onFromClearClicks();
+        Observable<Void> onToClicks();
+        Observable<Void> onFromClicks();
+        Observable<Void> onFiltersClicks();
+        Observable<Void> onCloseClicks();
         Observable<Void> onReloadClicks();
         Observable<MasstransitRouteModel> masstransitRouteSelections();
         Observable<TaxiRouteModel> taxiRouteSelections();

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.route.variants;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import ru.yandex.yandexbus.R;
@@ -26,18 +26,18 @@ public class EtaRouteVariantsFragment extends BaseMvpFragment<EtaRouteVariantsIn
 
     @NonNull
     @Override
-    protected EtaRouteVariantsContract.View createView(View view) {
+    protected EtaRouteVariantsContract.View bindView(View view) {
         return new EtaRouteVariantsView(view);
     }
 
     @Override
-    protected void injectFragment(EtaRouteVariantsInjector.Component component) {
+    protected void injectDependencies(EtaRouteVariantsInjector.Component component) {
         component.inject(this);
     }
 
     @NonNull
     @Override
-    protected EtaRouteVariantsInjector.Component buildComponent() {
+    protected EtaRouteVariantsInjector.Component createComponent() {
         // Uses a fresh Module each time the component is built.
         return getInjector(EtaRouteVariantsInjector.class)
                 .component(new EtaRouteVariantsInjector.Module());

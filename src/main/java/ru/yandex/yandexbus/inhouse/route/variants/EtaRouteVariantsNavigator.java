@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.route.variants;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Date;
 
@@ -61,13 +61,13 @@ class EtaRouteVariantsNavigator implements EtaRouteVariantsContract.Navigator {
         // the initial value.
         TimeItem timeItem = new TimeItem(
                 initialTime.getTimeType() == TimeLimitation.TimeType.ARRIVAL ? TimeItem.TimeType.ARRIVAL : TimeItem.TimeType.DEPARTURE,
-                initialTime.isNow() ? new Date(System.currentTimeMillis()) : initialTime.getTime().toDate(),
-                initialTime.isNow());
+                initialTime.isUseCurrentTime() ? new Date(System.currentTimeMillis()) : new Date(initialTime.getTimeMillis()),
+                initialTime.isUseCurrentTime());
 
         // Emits only the channel id once navigation completes; the caller passes that id to
         // observeTimeLimitation to get the result.
         return rootNavigator.navigateTo(Screen.ROUTE_TIME_SELECTION, new TimeSelectionArgs(channel.getId(), timeItem))
-                .c(Observable.just(channel.getId()));
+                .andThen(Observable.just(channel.getId()));
     }
 
     @Override
@@ -76,7 +76,7 @@ class EtaRouteVariantsNavigator implements EtaRouteVariantsContract.Navigator {
         // instead of throwing.
         return requestDispatcher.findChannel(requestID)
                 .map(channel -> channel.observeResponses()
-                        .h(it -> {
+                        .map(it -> {
                             // -1: result accepted, 0: selection cancelled
                             switch(it.resultCode) {
                                 case -1: {
@@ -92,15 +92,15 @@ class EtaRouteVariantsNavigator implements EtaRouteVariantsContract.Navigator {
                                 }
                             }
                         })
-                        .b(timeLimitation -> {
+                        .doOnNext(timeLimitation -> {
                             // The channel is closed both on a result and on an error, so
                             // cancelling or a bad result code does not leave it open.
                             channel.close();
                         })
-                        .a(throwable -> {
+                        .doOnError(throwable -> {
                             channel.close();
                         })
-                ).orElse(Observable.g());
+                ).orElse(Observable.empty());
     }
 
     @Override
@@ -110,12 +110,12 @@ class EtaRouteVariantsNavigator implements EtaRouteVariantsContract.Navigator {
 
     @Override
     public void openTaxiRoute(@NonNull TaxiRouteModel route) {
-        taxiManager.orderRide(activity, route.getRideInfo().b());
+        taxiManager.requestRide(activity, route.getRideInfo(), TaxiManager.RequestSource.ROUTE);
     }
 
     @Override
     public void openRoute(@NonNull RouteModel routeModel, TimeLimitation timeLimitation) {
-        rootNavigator.navigateTo(Screen.ROUTE_DETAILS, new RouteDetailsCardArgs(Screen.ETA_ROUTE_VARIANTS, routeModel, timeLimitation)).c();
+        rootNavigator.navigateTo(Screen.ROUTE_DETAILS, new RouteDetailsCardArgs(Screen.ROUTE_VARIANTS, routeModel, timeLimitation)).subscribe();
     }
 
     @Override
@@ -124,9 +124,9 @@ class EtaRouteVariantsNavigator implements EtaRouteVariantsContract.Navigator {
         // so no id is given back to the caller.
         Channel channel = requestDispatcher.openChannel();
 
-        return rootNavigator.navigateTo(Screen.ROUTE_SEARCH_ADDRESS, new SearchAddressArgs(channel.getId(), pointType, useUserLocation))
-                .b(channel.observeResponses())
-                .h(response -> {
+        return rootNavigator.navigateTo(Screen.ROUTE_SEARCH_ADDRESS, new SearchAddressArgs(channel.getId(), pointType, useUserLocation, true, true))
+                .andThen(channel.observeResponses())
+                .map(response -> {
                     // -1: result accepted, 0: search cancelled
                     switch (response.resultCode) {
                         case -1:
@@ -140,8 +140,8 @@ class EtaRouteVariantsNavigator implements EtaRouteVariantsContract.Navigator {
                             throw new IllegalStateException("Cannot handle result from " + SelectMapPointFragment.class.getName());
                     }
                 })
-                .b(routeAddress -> channel.close())
-                .a(AndroidSchedulers.mainThread());
+                .doOnNext(routeAddress -> channel.close())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -151,17 +151,17 @@ class EtaRouteVariantsNavigator implements EtaRouteVariantsContract.Navigator {
 
     private TimeLimitation toTimeLimitation(TimeItem item) throws IllegalArgumentException {
         TimeLimitation result;
-        switch (item.timeType) {
+        switch (item.type) {
             case DEPARTURE: {
                 // For "now" departures the clock is read again at conversion time, so time spent
                 // on the selection screen is not counted.
-                result = TimeLimitation.departure(item.isNow ? System.currentTimeMillis() : item.date.getTime(),
-                        item.isNow);
+                result = TimeLimitation.Companion.departureAt(item.usingCurrentTime ? System.currentTimeMillis() : item.time.getTime(),
+                        item.usingCurrentTime);
                 break;
             }
             case ARRIVAL: {
                 // Arrival takes no isNow flag; the item's date is always used.
-                result = TimeLimitation.arrival(item.date.getTime());
+                result = TimeLimitation.Companion.arrivalAt(item.time.getTime());
                 break;
             }
             default: {

@@ -3,6 +3,7 @@ package ru.yandex.yandexbus.inhouse.route.variants;
 import android.support.annotation.NonNull;
 import android.support.v4.util.Pair;
 
+import com.annimon.stream.Optional;
 import com.yandex.mapkit.geometry.Point;
 
 import icepick.State;
@@ -16,9 +17,11 @@ import org.joda.time.LocalTime;
 import ru.yandex.yandexbus.inhouse.domain.route.RouteWaypointsUseCase;
 import ru.yandex.yandexbus.inhouse.fragment.exception.AbortException;
 import ru.yandex.yandexbus.inhouse.fragment.route.RouteAddress;
+import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
 import ru.yandex.yandexbus.inhouse.model.PointType;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
+import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
 import ru.yandex.yandexbus.inhouse.repos.TimeLimitation;
 import ru.yandex.yandexbus.inhouse.repos.VehicleFiltersRepository;
@@ -26,8 +29,10 @@ import ru.yandex.yandexbus.inhouse.route.RouteWaypointHelper;
 import ru.yandex.yandexbus.inhouse.route.preview.UndergroundIconProvider;
 import ru.yandex.yandexbus.inhouse.route.variants.block.BlockConverter;
 import ru.yandex.yandexbus.inhouse.route.variants.block.EtaBlock;
+import ru.yandex.yandexbus.inhouse.route.variants.snippets.masstransit.MasstransitRouteItem;
 import ru.yandex.yandexbus.inhouse.service.BackNotificationService;
 import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings;
+import ru.yandex.yandexbus.inhouse.utils.util.DateTimeUtils;
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 
 import rx.Observable;
@@ -108,24 +113,24 @@ public class EtaRouteVariantsPresenter extends AbsBasePresenter<EtaRouteVariants
         @Override
         public Observable<Vehicle> call(Observable<List<Item>> listObservable) {
             //noinspection unchecked
-            return (Observable<Vehicle>) listObservable.f(itemsList -> {
-                List<Integer> ids = forecastUsecase.getVehicleIds(itemsList);
-                if (!ids.isEmpty()) {
-                    return forecastUsecase.getVehicleById(ids);
-                }
-                return Observable.g();
-            });
+            // Each mass transit item of the list gets its route's forecast pushed into its vehicle
+            // subject; a failed request leaves the item as it is.
+            return listObservable.flatMap(itemsList -> Observable.from(itemsList)
+                    .ofType(MasstransitRouteItem.class)
+                    .flatMap(item -> forecastUsecase.getForecastForRoute(item.getRoute()).toObservable()
+                            .doOnNext(item.getVehicleSubject()::onNext)
+                            .onErrorResumeNext(Observable.empty())));
         }
     }
 
     /**
      * Emits once, fifteen minutes after subscription; used to suggest a manual refresh.
      */
-    final Observable<Long> fifteenMinuteTimer = Observable.b(15, TimeUnit.MINUTES);
+    final Observable<Long> fifteenMinuteTimer = Observable.timer(15, TimeUnit.MINUTES);
     /**
      * Emits once, a minute after subscription; each item list gets one forecast update.
      */
-    final Observable<Long> oneMinuteTimer = Observable.b(60, TimeUnit.SECONDS);
+    final Observable<Long> oneMinuteTimer = Observable.timer(60, TimeUnit.SECONDS);
 
     public EtaRouteVariantsPresenter(
             @NonNull EtaInteractor interactor,
@@ -148,23 +153,24 @@ public class EtaRouteVariantsPresenter extends AbsBasePresenter<EtaRouteVariants
         this.blockConverter = converter;
 
         // Maps a point to the underground icon of the region containing it.
-        undergroundIconMapper = point -> UndergroundIconProvider.getIcon(regionSettings.getRegion(point));
+        undergroundIconMapper = point -> UndergroundIconProvider.INSTANCE.getSmallIconRes(Optional.ofNullable(regionSettings.getCities().getValue())
+                .map(cities -> cities.findByLocation(point, true)).orElse(CityLocationInfo.Companion.getUNKNOWN()));
         // Address selection goes through requestRouteAddress, so a cancelled or failed selection
         // ends as an empty stream.
         waypointHelper = new RouteWaypointHelper(waypointsUseCase, this::requestRouteAddress);
         fromProperty = waypointsUseCase.getDepartureWaypoint();
         toProperty = waypointsUseCase.getDestinationWaypoint();
         // splits the type states into the types switched on and the rest
-        vehicleFiltersStream = vehicleFiltersRepository.getTypeStates()
-                .f(typeStateMap -> Observable.a(typeStateMap.entrySet())
-                        .a(Pair.create(new ArrayList<Type>(), new ArrayList<Type>()), (acceptAvoidPair, entry) -> {
+        vehicleFiltersStream = vehicleFiltersRepository.states.observe()
+                .flatMap(typeStateMap -> Observable.from(typeStateMap.entrySet())
+                        .reduce(Pair.create(new ArrayList<Type>(), new ArrayList<Type>()), (acceptAvoidPair, entry) -> {
                             // Types in state ON go to the accepted list; every other state counts
                             // as avoided, and that count is what showFiltersCount displays.
                             ArrayList<Type> target =
                                     entry.getValue() == ru.yandex.yandexbus.inhouse.account.settings.State.ON
                                             ? acceptAvoidPair.first
                                             : acceptAvoidPair.second;
-                            target.add(entry.getKey());
+                            target.add(Type.valueOf(entry.getKey().name()));
                             return acceptAvoidPair;
                         }));
         forecastUpdater = new ForecastUpdater();
@@ -177,7 +183,7 @@ public class EtaRouteVariantsPresenter extends AbsBasePresenter<EtaRouteVariants
         // Resetting only on the first attach keeps filters chosen during this screen's lifetime
         // after the view is recreated.
         if (!init) {
-            vehicleFiltersRepository.resetFilters();
+            vehicleFiltersRepository.states.setValue(vehicleFiltersRepository.getSavedStates());
         }
 
         // Must be subscribed before any reload is emitted, as the load below reads acceptAvoidPair
@@ -186,24 +192,24 @@ public class EtaRouteVariantsPresenter extends AbsBasePresenter<EtaRouteVariants
                 vehicleFiltersStream.subscribe(acceptAvoidPair -> this.acceptAvoidPair = acceptAvoidPair);
 
         Subscription cachedBlocksSubscription = Observable.just(latestBlocks)
-                .h(this::convertBlocks)
+                .map(this::convertBlocks)
                 .subscribe(items -> getView().showItems(items));
 
         // Switching to the latest reload drops an unfinished load when a new reload arrives, so
         // only the newest result reaches the view.
-        Subscription blocksSubscription = reloadSubject.b(ignore -> getView().showProgress())
-                .l(ignore -> interactor.loadBlocks(
-                        fromProperty.getAddress().getPoint(),
-                        toProperty.getAddress().getPoint(),
+        Subscription blocksSubscription = reloadSubject.doOnNext(ignore -> getView().showProgress())
+                .switchMap(ignore -> interactor.getEtaBlocks(
+                        new RoutePoint(fromProperty.getValue().getPoint(), fromProperty.getValue().getAddress()),
+                        new RoutePoint(toProperty.getValue().getPoint(), toProperty.getValue().getAddress()),
                         acceptAvoidPair.second,
                         acceptAvoidPair.first,
-                        timeLimitation).b())
-                .b(etaBlocks -> {
+                        timeLimitation).toObservable())
+                .doOnNext(etaBlocks -> {
                     // Copied into an ArrayList so it can be saved as the @State field.
                     latestBlocks = new ArrayList<>(etaBlocks);
                 })
-                .h(this::convertBlocks)
-                .a(AndroidSchedulers.mainThread())
+                .map(this::convertBlocks)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
                     getView().showItems(items);
                     itemsSubject.onNext(items);
@@ -211,47 +217,46 @@ public class EtaRouteVariantsPresenter extends AbsBasePresenter<EtaRouteVariants
 
         // Each new item list restarts the fifteen minute hint timer.
         Subscription refreshHintSubscription = itemsSubject.
-                l(items -> fifteenMinuteTimer).
-                a(AndroidSchedulers.mainThread())
+                switchMap(items -> fifteenMinuteTimer).
+                observeOn(AndroidSchedulers.mainThread())
                 .subscribe(showHint -> getView().showRefreshHint());
 
         // Switching on each new list cancels the pending update for the old list; the forecast is
         // requested once per list, one minute after it arrives.
         Subscription scrollingForecastUpdater = itemsSubject
-                .l(items -> oneMinuteTimer.l(tick -> Observable.just(items)))
+                .switchMap(items -> oneMinuteTimer.switchMap(tick -> Observable.just(items)))
                 .compose(forecastUpdater)
                 .subscribe();
 
         // replays a pending time request restored from the saved state
-        Observable<Integer> timeRequestStream = this.timeRequestSubject.m(
-                timeRequestID == -1 ? Observable.g() : Observable.just(timeRequestID));
+        Observable<Integer> timeRequestStream = this.timeRequestSubject.startWith(
+                timeRequestID == -1 ? Observable.<Integer>empty() : Observable.just(timeRequestID));
         // An error clears the pending request id and ends in an empty stream; this subscription
         // then stops receiving later time requests until the next attach.
         Subscription timeLimitationSubscription = timeRequestStream
-                .f(navigator::observeTimeLimitation)
-                .i(e -> {
+                .flatMap(navigator::observeTimeLimitation)
+                .onErrorResumeNext(e -> {
                     if (e instanceof AbortException) {
                         Timber.d("Time selection was cancelled" + e);
                     } else {
                         Timber.e("Error occurred during time selection" + e);
                     }
                     timeRequestID = -1;
-                    return Observable.g();
+                    return Observable.empty();
                 })
                 .subscribe(timeResult -> {
                     // Saving the result before the reload makes the load use the new time
                     // limitation.
                     timeLimitation = timeResult;
                     reloadSubject.onNext(null);
-                    final LocalTime time = timeResult.getDateTime().h_();
-                    getView().showTimeLimitation(timeResult.isDeparture(), time.toString("HH:mm"));
+                    getView().showTimeLimitation(timeResult.getTimeType(), DateTimeUtils.formatTime(timeResult.toDateTime()));
                 });
 
         Subscription filtersCountSubscription = vehicleFiltersStream
-                .h(acceptAvoidPair -> acceptAvoidPair.second.size())
+                .map(acceptAvoidPair -> acceptAvoidPair.second.size())
                 .subscribe(filtersCount -> getView().showFiltersCount(filtersCount));
 
-        unsubscribeOnDetach(vehicleFiltersSubscription,
+        addSubscription(vehicleFiltersSubscription,
                 cachedBlocksSubscription,
                 blocksSubscription,
                 refreshHintSubscription,
@@ -264,36 +269,36 @@ public class EtaRouteVariantsPresenter extends AbsBasePresenter<EtaRouteVariants
 
         // An empty waypoint means the user cleared it, so the screen closes instead of showing an
         // empty point.
-        unsubscribeOnDetach(fromProperty.changes().subscribe(startPoint -> {
-                    if (startPoint.isEmpty()) {
-                        navigator.closeActivity();
+        addSubscription(fromProperty.observe().subscribe(startPoint -> {
+                    if (startPoint == RouteAddress.EMPTY) {
+                        navigator.goBack();
                     } else {
                         getView().showDeparturePoint(startPoint);
                     }
                 }),
-            toProperty.changes().subscribe(endPoint -> {
-                    if (endPoint.isEmpty()) {
-                        navigator.closeActivity();
+            toProperty.observe().subscribe(endPoint -> {
+                    if (endPoint == RouteAddress.EMPTY) {
+                        navigator.goBack();
                     } else {
                         getView().showDestinationPoint(endPoint);
                     }
                 }),
-            backNotificationService.subscribeBackPressed(() -> {
-                    waypointsUseCase.clearWaypoints();
-                    navigator.closeActivity();
+            backNotificationService.addListener(() -> {
+                    waypointsUseCase.resetWaypoints();
+                    navigator.goBack();
                     return true;
                 })
         );
 
         Subscription clicks = getView().onCloseClicks().subscribe(ignore -> {
-            waypointsUseCase.clearWaypoints();
-            navigator.closeActivity();
+            waypointsUseCase.resetWaypoints();
+            navigator.goBack();
         });
 
-        unsubscribeOnDetach(clicks,
+        addSubscription(clicks,
               getView().onTimeClicks()
-                 .f(ignore -> navigator.openTimeLimitationsScene(timeLimitation))
-                 .b(requestID -> {
+                 .flatMap(ignore -> navigator.observeTimeLimitationIndex(timeLimitation))
+                 .doOnNext(requestID -> {
                      // Stored before it is passed on so a restored state can replay this request
                      // through timeRequestStream.
                      timeRequestID = requestID;
@@ -301,16 +306,16 @@ public class EtaRouteVariantsPresenter extends AbsBasePresenter<EtaRouteVariants
                  .subscribe(timeRequestSubject::onNext),
 
               getView().onFiltersClicks()
-                 .subscribe(ignore -> navigator.openVehicleFilters().d(() -> reloadSubject.onNext(null))),
+                 .subscribe(ignore -> navigator.complete().subscribe(() -> reloadSubject.onNext(null))),
 
               getView().onFromClicks()
-                 .subscribe(ignore -> waypointHelper.selectDeparture().subscribe(address -> reloadSubject.onNext(null))),
+                 .subscribe(ignore -> waypointHelper.requestDepartureAddress().subscribe(address -> reloadSubject.onNext(null))),
 
               getView().onFromClearClicks()
                  .subscribe(ignore -> waypointHelper.clearDeparture()),
 
               getView().onToClicks()
-                 .subscribe(ignore -> waypointHelper.selectDestination().subscribe(address -> reloadSubject.onNext(null))),
+                 .subscribe(ignore -> waypointHelper.requestDestinationAddress().subscribe(address -> reloadSubject.onNext(null))),
 
               getView().onToClearClicks()
                  .subscribe(ignore -> waypointHelper.clearDestination()),
@@ -318,18 +323,18 @@ public class EtaRouteVariantsPresenter extends AbsBasePresenter<EtaRouteVariants
               getView().onSwapClicks()
                  .subscribe(ignore -> {
                      // The swap needs no address selection, so the reload is emitted right away.
-                     waypointHelper.swapWaypoints();
+                     waypointsUseCase.swapWaypoints();
                      reloadSubject.onNext(null);
                  }),
 
               getView().masstransitRouteSelections()
-                 .subscribe(routeModel -> navigator.openRouteDetails(routeModel, timeLimitation)),
+                 .subscribe(routeModel -> navigator.openRoute(routeModel, timeLimitation)),
 
               getView().pedestrianRouteSelections()
-                 .subscribe(pedestrianRouteModel -> navigator.openPedestrianRouteLegDetails(pedestrianRouteModel, timeLimitation)),
+                 .subscribe(pedestrianRouteModel -> navigator.openRoute(pedestrianRouteModel, timeLimitation)),
 
               getView().taxiRouteSelections()
-                 .subscribe(navigator::openTaxiScene),
+                 .subscribe(navigator::openTaxiRoute),
 
               getView().onCollapseToggles()
                  .subscribe(collapse -> getView().setCollapsed(collapse)),
@@ -354,28 +359,27 @@ public class EtaRouteVariantsPresenter extends AbsBasePresenter<EtaRouteVariants
 
     private Observable<RouteAddress> requestRouteAddress(PointType pointType, boolean useUserLocation) {
         return navigator.selectAddress(pointType, useUserLocation)
-                        .i(throwable -> {
+                        .onErrorResumeNext(throwable -> {
                             if (throwable instanceof AbortException) {
                                 Timber.d(throwable);
                             } else {
                                 Timber.e(throwable);
                             }
-                            return Observable.g();
+                            return Observable.empty();
                         });
     }
 
     private void updateTime() {
         if (isTimeExpired()) {
-            timeLimitation = TimeLimitation.create(System.currentTimeMillis(), true);
+            timeLimitation = TimeLimitation.Companion.now();
         }
-        final LocalTime time = timeLimitation.getDateTime().h_();
-        getView().showTimeLimitation(timeLimitation.isDeparture(), time.toString("HH:mm"));
+        getView().showTimeLimitation(timeLimitation.getTimeType(), DateTimeUtils.formatTime(timeLimitation.toDateTime()));
     }
 
     private boolean isTimeExpired() {
         // A null limitation, or one whose time has already passed, counts as expired.
         return timeLimitation == null
-                || timeLimitation.getTime() < System.currentTimeMillis();
+                || timeLimitation.getTimeMillis() < System.currentTimeMillis();
     }
 
     private List<Item> convertBlocks(List<EtaBlock> blocks) {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -82,7 +82,7 @@ public class EtaRouteVariantsView implements EtaRouteVariantsContract.View {
             ButterKnife.bind(this, root);
             // Caching one click observable lets every caller share the same source rather than
             // each wrapping the view again.
-            this.rootClicks = RxView.b(this.rootView);
+            this.rootClicks = RxView.clicks(this.rootView);
         }
 
         public Observable<Void> getRootClicks() {
@@ -116,9 +116,9 @@ public class EtaRouteVariantsView implements EtaRouteVariantsContract.View {
         this.routeVariants.setItemAnimator(defaultItemAnimator);
         this.routeVariants.setAdapter(this.adapter);
         this.routeVariants.addItemDecoration(new ItemSpaceDecoration(null, Integer.valueOf(R.dimen.route_variants_margin_between_cards), null, Integer.valueOf(R.dimen.route_variants_margin_between_cards), true));
-        this.reverseRouteClicks = RxView.b(this.reverseRouteButton);
+        this.reverseRouteClicks = RxView.clicks(this.reverseRouteButton);
         // Emits on every pull-to-refresh; the listener is detached when the subscription is cancelled
-        this.refreshEvents = Observable.a(emitter -> {
+        this.refreshEvents = Observable.<Void>create(emitter -> {
             this.pullToRefreshLayout.setOnRefreshListener(() -> emitter.onNext(null));
             emitter.setCancellation(() -> this.pullToRefreshLayout.setOnRefreshListener(null));
         }, Emitter.BackpressureMode.LATEST);
@@ -136,12 +136,12 @@ public class EtaRouteVariantsView implements EtaRouteVariantsContract.View {
     }
 
     @Override
-    public void hideProgress() {
+    public void showRefreshHint() {
         // Mutates the adapter's own list in place, which assumes getItems returns the backing,
         // mutable list.
         List list = (List) this.adapter.getItems();
         // Insert the update hint at the top only once
-        if (!Stream.a(list).d(item -> item instanceof UpdateHintItem)) {
+        if (!Stream.of(list).anyMatch(item -> item instanceof UpdateHintItem)) {
             list.add(0, new UpdateHintItem());
             this.adapter.notifyItemInserted(0);
             // Scroll so the newly inserted hint at the top is visible.
@@ -176,27 +176,27 @@ public class EtaRouteVariantsView implements EtaRouteVariantsContract.View {
     }
 
     @Override
-    public Observable<Void> onBackClicks() {
+    public Observable<Void> onSwapClicks() {
         return this.reverseRouteClicks;
     }
 
     @Override
-    public void showFromAddress(RouteAddress address) {
+    public void showDeparturePoint(RouteAddress address) {
         bindAddress(this.departureView, address);
     }
 
     @Override
-    public void showToAddress(RouteAddress address) {
+    public void showDestinationPoint(RouteAddress address) {
         bindAddress(this.destinationView, address);
     }
 
     @Override
-    public Observable<Void> onSwapClicks() {
+    public Observable<Void> onFromClicks() {
         return this.departureView.inputClicks();
     }
 
     @Override
-    public Observable<Void> onFromClicks() {
+    public Observable<Void> onFromClearClicks() {
         return this.departureView.clearClicks();
     }
 
@@ -206,45 +206,45 @@ public class EtaRouteVariantsView implements EtaRouteVariantsContract.View {
     }
 
     @Override
-    public Observable<Void> onTimeClicks() {
+    public Observable<Void> onToClearClicks() {
         return this.destinationView.clearClicks();
     }
 
     @Override
-    public Observable<Void> onRetryClicks() {
-        return RxView.b(this.cancelButton).v();
-    }
-
-    @Override
     public Observable<Void> onCloseClicks() {
-        return RxView.b(this.timeButton).v();
+        return RxView.clicks(this.cancelButton).share();
     }
 
     @Override
-    public Observable<Void> onAddClicks() {
+    public Observable<Void> onTimeClicks() {
+        return RxView.clicks(this.timeButton).share();
+    }
+
+    @Override
+    public Observable<Void> onFiltersClicks() {
         return this.filtersButton.getRootClicks();
     }
 
     @Override
     public Observable<TaxiRouteModel> taxiRouteSelections() {
-        return this.adapter.taxiVariantDelegate.itemClicks().h(TaxiVariantItem::getRouteModel);
+        return this.adapter.taxiVariantDelegate.clicks().map(TaxiVariantItem::getRoute);
     }
 
     @Override
     public Observable<MasstransitRouteModel> masstransitRouteSelections() {
-        return this.adapter.massTransitRouteDelegate.itemClicks().h(MasstransitRouteItem::getRouteModel);
+        return this.adapter.massTransitRouteDelegate.clicks().map(MasstransitRouteItem::getRouteModel);
     }
 
     @Override
     public Observable<PedestrianRouteModel> pedestrianRouteSelections() {
-        return this.adapter.pedestrianVariantDelegate.itemClicks().h(PedestrianVariantItem::getRouteModel);
+        return this.adapter.pedestrianVariantDelegate.clicks().map(PedestrianVariantItem::getRoute);
     }
 
     @Override
-    public Observable<Boolean> timeLimitationToggles() {
+    public Observable<Boolean> onCollapseToggles() {
         // Flips the header's collapsed state and emits the new value
-        return this.adapter.otherHeaderDelegate.itemClicks().h((OtherHeaderItem item) -> {
-            BehaviorSubject<Boolean> collapsed = item.collapsedState();
+        return this.adapter.otherHeaderDelegate.clicks().map((OtherHeaderItem item) -> {
+            BehaviorSubject<Boolean> collapsed = item.getCollapsed();
             collapsed.onNext(!collapsed.getValue().booleanValue());
             return collapsed.getValue();
         });
@@ -252,23 +252,23 @@ public class EtaRouteVariantsView implements EtaRouteVariantsContract.View {
 
     @Override
     public Observable<Void> onReloadClicks() {
-        return this.refreshEvents.v();
+        return this.refreshEvents.share();
     }
 
     @Override
-    public void setButtonEnabled(boolean collapse) {
+    public void setCollapsed(boolean collapse) {
         List<Item> list = (List) this.adapter.getItems();
         // Pushes the same collapsed state to every masstransit card; other item types are skipped.
-        Stream.a(list).select(MasstransitRouteItem.class).a(item -> item.collapsedState().onNext(collapse));
+        Stream.of(list).select(MasstransitRouteItem.class).forEach(item -> item.getVisibility().onNext(collapse));
     }
 
     @Override
-    public void showTitle(int count) {
+    public void showFiltersCount(int count) {
         this.filtersButton.setCount(count);
     }
 
     private void bindAddress(AddressInputView routeLineView, RouteAddress model) {
         // Addresses flagged as my-location show a localized label instead of their title.
-        routeLineView.setText(model.isMyLocation() ? this.resources.getString(R.string.my_location) : model.getTitle());
+        routeLineView.setText(model.isUserLocation() ? this.resources.getString(R.string.my_location) : model.getAddress());
     }
 }

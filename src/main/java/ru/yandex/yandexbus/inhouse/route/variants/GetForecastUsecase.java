@@ -28,7 +28,7 @@ public class GetForecastUsecase {
      */
     public Single<Vehicle> getForecastForSection(@NonNull RouteModel.RouteSection section) {
         final RouteModel.Transport recommendedTransport =
-                (RouteModel.Transport) section.getRecommendedOrDefaultTransport().c(null);
+                section.getHasTransports() ? section.getRecommendedOrDefaultTransport() : null;
         if (recommendedTransport == null) {
             throw new IllegalArgumentException("Section must contain transports");
         }
@@ -39,12 +39,12 @@ public class GetForecastUsecase {
 
         // The Single yields the first hotspot vehicle whose lineId matches the transport's lineId,
         // ignoring case.
-        return masstransitService.getHotspot(stopId)
+        return masstransitService.fetchHotspot(stopId)
                 .map(hotspot ->
-                        Stream.a(hotspot.transport)
-                                .a(vehicle -> recommendedTransport.getLineId().equalsIgnoreCase(vehicle.lineId))
-                                .e()
-                                .b()
+                        Stream.of(hotspot.transport)
+                                .filter(vehicle -> recommendedTransport.getLineId().equalsIgnoreCase(vehicle.getLineId()))
+                                .findFirst()
+                                .get()
                 );
     }
 

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import ru.yandex.yandexbus.inhouse.utils.util.ColorUtil;
 
@@ -52,8 +52,8 @@ public class VehicleBadge extends FrameLayout {
      * leaves both badges visible.
      */
     public void setVehicle(@NonNull Vehicle vehicle) {
-        final Type vehicleType = vehicle.getType();
-        if (vehicleType == Type.UNDERGROUND) {
+        final VehicleType vehicleType = vehicle.getSupportedType();
+        if (vehicleType == VehicleType.UNDERGROUND) {
             undergroundView.setVisibility(VISIBLE);
             updateUndergroundBadge(vehicle);
         } else {
@@ -70,7 +70,7 @@ public class VehicleBadge extends FrameLayout {
     }
 
     private void updateNormalBadge(@NonNull Vehicle vehicle) {
-        final Type vehicleType = vehicle.getType();
+        final VehicleType vehicleType = vehicle.getSupportedType();
         final VehicleTypes.VehicleTypeRes vehicleTypeRes = VehicleTypes.getVehicleTypeRes(vehicleType);
         // The text badge colour comes from the vehicle type's resources, not from the vehicle's
         // colour.

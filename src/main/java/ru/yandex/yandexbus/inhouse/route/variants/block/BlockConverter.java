@@ -2,8 +2,8 @@ package ru.yandex.yandexbus.inhouse.route.variants.block;
 
 import android.support.annotation.NonNull;
 
+import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
-import com.yandex.mapkit.geometry.Point;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,7 +12,8 @@ import java.util.List;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.common.cards.item.PlainTextItem;
-import ru.yandex.yandexbus.inhouse.route.preview.UndergroundIconProvider;
+import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
+import ru.yandex.yandexbus.inhouse.route.preview.RouteCitiesInfo;
 import ru.yandex.yandexbus.inhouse.route.variants.snippets.NoResultItem;
 import ru.yandex.yandexbus.inhouse.route.variants.snippets.header.FilteredHeaderItem;
 import ru.yandex.yandexbus.inhouse.route.variants.snippets.masstransit.MasstransitRouteItem;
@@ -22,17 +23,16 @@ import ru.yandex.yandexbus.inhouse.route.variants.snippets.taxi.TaxiVariantItem;
 import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings;
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 
-import rx.functions.Func1;
-
 import timber.log.Timber;
 
 public class BlockConverter {
-    // Maps a point to the underground icon of the region it lies in
+    // Maps a point to the region it lies in, whose underground icon the routes show
     @NonNull
-    final Func1<Point, Integer> undergroundIconMapper;
+    final RouteCitiesInfo undergroundIconMapper;
 
     public BlockConverter(@NonNull RegionSettings regionSettings) {
-        undergroundIconMapper = point -> UndergroundIconProvider.getIcon(regionSettings.findRegion(point));
+        undergroundIconMapper = point -> Optional.ofNullable(regionSettings.getCities().getValue())
+                .map(cities -> cities.findByLocation(point, true)).orElse(CityLocationInfo.Companion.getUNKNOWN());
     }
 
     /**
@@ -69,15 +69,15 @@ public class BlockConverter {
 
         // Item order follows the key order of the routes map, so a map without a fixed order gives
         // items in an unpredictable order.
-        Stream.a(block.getRoutes().keySet())
-              .a(route -> {
+        Stream.of(block.getRoutes().keySet())
+              .map(route -> {
                   MasstransitRouteItem item = MasstransitRouteItem.create(route, undergroundIconMapper);
                   // The vehicle for each route is pushed into the item's subject; a route mapped
                   // to null pushes null.
                   item.getVehicleSubject().onNext(block.getRoutes().get(route));
                   return item;
               })
-              .a(result::add);
+              .forEach(result::add);
 
         return result;
     }
@@ -89,9 +89,9 @@ public class BlockConverter {
         // yields one item.
         result.add(PlainTextItem.create(R.string.eta_route_variants_text_divider_taxi));
 
-        Stream.a(block.getTaxiRoutes())
-              .a(TaxiVariantItem::create)
-              .a(result::add);
+        Stream.of(block.getTaxiRoutes())
+              .map(TaxiVariantItem::create)
+              .forEach(result::add);
 
         return result;
     }
@@ -102,9 +102,9 @@ public class BlockConverter {
         // Like taxi, the pedestrian divider is always present, even for an empty route list.
         result.add(PlainTextItem.create(R.string.eta_route_variants_text_divider_pedestrian));
 
-        Stream.a(block.getPedestrianRoutes())
-              .a(PedestrianVariantItem::create)
-              .a(result::add);
+        Stream.of(block.getPedestrianRoutes())
+              .map(PedestrianVariantItem::create)
+              .forEach(result::add);
 
         return result;
     }
@@ -117,13 +117,13 @@ public class BlockConverter {
         result.add(FilteredHeaderItem.create(R.string.eta_route_variants_text_divider_filtered_routes, block.getExcludedTypes()));
 
         // Same mapping as convertMassTransit; a change to one usually belongs in both.
-        Stream.a(block.getRoutes().keySet())
-              .a(route -> {
+        Stream.of(block.getRoutes().keySet())
+              .map(route -> {
                   MasstransitRouteItem item = MasstransitRouteItem.create(route, undergroundIconMapper);
                   item.getVehicleSubject().onNext(block.getRoutes().get(route));
                   return item;
               })
-              .a(result::add);
+              .forEach(result::add);
 
         return result;
     }
@@ -134,9 +134,9 @@ public class BlockConverter {
         result.add(OtherHeaderItem.create());
 
         // Other routes are shown collapsed and carry no vehicle, unlike the mass transit items.
-        Stream.a(block.getRoutes())
-              .a(route -> MasstransitRouteItem.createCollapsed(route, undergroundIconMapper))
-              .a(result::add);
+        Stream.of(block.getRoutes())
+              .map(route -> MasstransitRouteItem.createCollapsed(route, undergroundIconMapper))
+              .forEach(result::add);
 
         return result;
     }

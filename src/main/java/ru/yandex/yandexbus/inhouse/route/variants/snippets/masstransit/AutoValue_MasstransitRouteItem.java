@@ -1,11 +1,10 @@
 package ru.yandex.yandexbus.inhouse.route.variants.snippets.masstransit;
 
-import com.yandex.mapkit.geometry.Point;
 
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
+import ru.yandex.yandexbus.inhouse.route.preview.RouteCitiesInfo;
 
-import rx.functions.Func1;
 import rx.subjects.BehaviorSubject;
 
 /**
@@ -14,13 +13,13 @@ import rx.subjects.BehaviorSubject;
 final class AutoValue_MasstransitRouteItem extends MasstransitRouteItem {
 
   private final MasstransitRouteModel route;
-  private final Func1<Point, Integer> undergroundIconExtractor;
+  private final RouteCitiesInfo undergroundIconExtractor;
   private final BehaviorSubject<Vehicle> vehicleSubject;
   private final BehaviorSubject<Boolean> visibility;
 
   AutoValue_MasstransitRouteItem(
       MasstransitRouteModel route,
-      Func1<Point, Integer> undergroundIconExtractor,
+      RouteCitiesInfo undergroundIconExtractor,
       BehaviorSubject<Vehicle> vehicleSubject,
       BehaviorSubject<Boolean> visibility) {
     if (route == null) {
@@ -47,7 +46,7 @@ final class AutoValue_MasstransitRouteItem extends MasstransitRouteItem {
   }
 
   @Override
-  public Func1<Point, Integer> getUndergroundIconExtractor() {
+  public RouteCitiesInfo getRouteCitiesInfo() {
     return undergroundIconExtractor;
   }
 
@@ -81,7 +80,7 @@ final class AutoValue_MasstransitRouteItem extends MasstransitRouteItem {
       // The subjects and the extractor compare by their own equals, so two items over the same
       // route are equal only when they share these exact instances.
       return this.route.equals(that.getRoute())
-          && this.undergroundIconExtractor.equals(that.getUndergroundIconExtractor())
+          && this.undergroundIconExtractor.equals(that.getRouteCitiesInfo())
           && this.vehicleSubject.equals(that.getVehicleSubject())
           && this.visibility.equals(that.getVisibility());
     }

@@ -24,7 +24,7 @@ public class MassTransitRouteDelegate extends SimpleAdapterDelegate<MasstransitR
     }
 
     @Override
-    protected CommonItemViewHolder<MasstransitRouteItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<MasstransitRouteItem> createHolder(View itemView) {
         return new MassTransitViewHolder(itemView);
     }
 }

@@ -16,15 +16,20 @@ import com.annimon.stream.Stream;
 import com.google.android.flexbox.FlexboxLayout;
 
 import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.model.Arrival;
+import ru.yandex.yandexbus.inhouse.model.EstimatedArrival;
+import ru.yandex.yandexbus.inhouse.model.PeriodicArrival;
+import ru.yandex.yandexbus.inhouse.model.ScheduleArrival;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
 import ru.yandex.yandexbus.inhouse.model.alert.ThreadAlert;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.route.RoutePreview;
+import ru.yandex.yandexbus.inhouse.route.preview.UndergroundIconProvider;
 import ru.yandex.yandexbus.inhouse.route.variants.AlertComparator;
 import ru.yandex.yandexbus.inhouse.route.variants.VehicleBadge;
-import ru.yandex.yandexbus.inhouse.utils.ui.CardTypes;
 import ru.yandex.yandexbus.inhouse.utils.util.AlertUtils;
+import ru.yandex.yandexbus.inhouse.utils.util.DateTimeUtils;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder;
 
 import rx.subscriptions.CompositeSubscription;
@@ -69,21 +74,20 @@ public class MassTransitViewHolder extends CommonItemViewHolder<MasstransitRoute
         final MasstransitRouteModel route = item.getRoute();
 
         timeDurationTextView.setText(route.getTravelTimeText());
-        route.getDepartureEstimation().b(departure -> arrivalTimeTextView.setText(departure.getText()));
+        Optional.ofNullable(route.getDepartureEstimation()).ifPresent(departure -> arrivalTimeTextView.setText(DateTimeUtils.formatTime(departure)));
 
-        preview.setUnergroundIconExtractor(item.getUndergroundIconExtractor());
-        preview.setRoute(route);
-        findAlert(route).b(this::showAlert);
-        vehicleBadge.setUndergroundIcon(item.getUndergroundIconExtractor().call(route.getDeparture().getPoint()));
+        preview.setRoute(route, item.getRouteCitiesInfo());
+        findAlert(route).ifPresent(this::showAlert);
+        vehicleBadge.setUndergroundIcon(UndergroundIconProvider.INSTANCE.getSmallIconRes(item.getRouteCitiesInfo().cityInfo(route.getDeparture().getPoint())));
         subscriptions.addAll(item.getVehicleSubject().subscribe(this::showForecast),
                 item.getVisibility().subscribe(collapsed -> itemView.setVisibility(collapsed ? View.GONE : View.VISIBLE)));
     }
 
     @Override
-    protected void unbind() {
+    protected void onRecycled() {
         // Clearing first stops emissions into views that may be released by the super call.
         subscriptions.clear();
-        super.unbind();
+        super.onRecycled();
     }
 
     /**
@@ -92,17 +96,17 @@ public class MassTransitViewHolder extends CommonItemViewHolder<MasstransitRoute
      */
     private Optional<ThreadAlert> findAlert(@NonNull MasstransitRouteModel route) {
         return findSectionWithAlerts(route)
-           .b((RouteModel.RouteSection section) -> Stream.a(section.getAlerts()).c(new AlertComparator()));
+           .flatMap((RouteModel.RouteSection section) -> Stream.of(section.getRecommendedTransportsAlerts()).min(AlertComparator.INSTANCE));
     }
 
     private Optional<RouteModel.RouteSection> findSectionWithAlerts(@NonNull MasstransitRouteModel route) {
-        return Stream.a(route.getRouteSections())
-           .a((RouteModel.RouteSection section) -> !section.getAlerts().isEmpty()).e();
+        return Stream.of(route.getRouteSections())
+           .filter((RouteModel.RouteSection section) -> !section.getRecommendedTransportsAlerts().isEmpty()).findFirst();
     }
 
     private void showAlert(ThreadAlert alert) {
         alertText.setVisibility(View.VISIBLE);
-        alertText.setText(alert.text());
+        alertText.setText(alert.getText());
 
         // A blocking alert hides the stop name and forecast block, and nothing here makes them
         // visible again.
@@ -124,23 +128,24 @@ public class MassTransitViewHolder extends CommonItemViewHolder<MasstransitRoute
 
             // Order of preference: estimated times, then schedule time, then frequency; with none
             // of them the forecast text and value stay unchanged.
-            if (vehicle.estimated != null && !vehicle.estimated.isEmpty()) {
+            final Arrival arrival = vehicle.getArrival();
+            if (arrival instanceof EstimatedArrival) {
                 forecastText.setText(R.string.eta_masstransit_forecast_estimated);
 
                 // Each estimated time is parsed and formatted, then all are joined with ", ".
-                String estimated = Stream.a(vehicle.estimated)
-                    .map(CardTypes::parseTime)
+                String estimated = Stream.of(((EstimatedArrival) arrival).getEstimations())
+                    .map(DateTimeUtils::formatTime)
                     .map(time -> resources.getString(R.string.estimated_text_one_line, time))
                     .collect(Collectors.joining(", "));
                 forecastValue.setText(estimated);
                 forecastValue.setTextColor(resources.getColor(R.color.marker_green));
-            } else if (!TextUtils.isEmpty(vehicle.scheduleTime)) {
+            } else if (arrival instanceof ScheduleArrival) {
                 forecastText.setText(R.string.eta_masstransit_forecast_schedule);
-                forecastValue.setText(vehicle.scheduleTime);
+                forecastValue.setText(DateTimeUtils.formatTime(((ScheduleArrival) arrival).getSchedule().get(0)));
                 forecastValue.setTextColor(resources.getColor(R.color.grey40));
-            } else if (!TextUtils.isEmpty(vehicle.frequency)) {
+            } else if (arrival instanceof PeriodicArrival) {
                 forecastText.setText(R.string.eta_masstransit_forecast_frequency);
-                forecastValue.setText(vehicle.frequency);
+                forecastValue.setText(((PeriodicArrival) arrival).getPeriod());
                 forecastValue.setTextColor(resources.getColor(R.color.grey40));
             }
         }

@@ -1,12 +1,11 @@
 package ru.yandex.yandexbus.inhouse.route.variants.snippets.masstransit;
 
-import com.yandex.mapkit.geometry.Point;
 
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
+import ru.yandex.yandexbus.inhouse.route.preview.RouteCitiesInfo;
 import ru.yandex.yandexbus.inhouse.route.model.BaseMasstransitRouteItem;
 
-import rx.functions.Func1;
 import rx.subjects.BehaviorSubject;
 
 /**
@@ -16,7 +15,7 @@ import rx.subjects.BehaviorSubject;
 public abstract class MasstransitRouteItem implements BaseMasstransitRouteItem {
 
     public static MasstransitRouteItem create(final MasstransitRouteModel routeModel,
-                                              final Func1<Point, Integer> undergroundIconExtractor) {
+                                              final RouteCitiesInfo undergroundIconExtractor) {
         // The subject completes with no value, so subscribers get no visibility update and the row
         // stays as laid out.
         BehaviorSubject<Boolean> collapsed = BehaviorSubject.create();
@@ -26,7 +25,7 @@ public abstract class MasstransitRouteItem implements BaseMasstransitRouteItem {
     }
 
     public static MasstransitRouteItem createCollapsed(final MasstransitRouteModel routeModel,
-                                          final Func1<Point, Integer> undergroundIconExtractor) {
+                                          final RouteCitiesInfo undergroundIconExtractor) {
         // Starts with true, so a bound holder gets it at once and sets its row to GONE.
         BehaviorSubject<Boolean> collapsed = BehaviorSubject.create(true);
         // Each item gets its own new, empty vehicle subject, which is what makes two items unequal
@@ -35,11 +34,15 @@ public abstract class MasstransitRouteItem implements BaseMasstransitRouteItem {
                 BehaviorSubject.create(), collapsed);
     }
 
-    @Override
     public abstract MasstransitRouteModel getRoute();
 
     @Override
-    public abstract Func1<Point, Integer> getUndergroundIconExtractor();
+    public MasstransitRouteModel getRouteModel() {
+        return getRoute();
+    }
+
+    @Override
+    public abstract RouteCitiesInfo getRouteCitiesInfo();
 
     public abstract BehaviorSubject<Vehicle> getVehicleSubject();
 

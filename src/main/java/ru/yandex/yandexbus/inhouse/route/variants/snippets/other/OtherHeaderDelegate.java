@@ -52,7 +52,7 @@ public class OtherHeaderDelegate extends SimpleAdapterDelegate<OtherHeaderItem> 
     @Override
     protected void onRecycled() {
       super.onRecycled();
-      subscriptions.a();
+      subscriptions.clear();
     }
   }
 

@@ -21,7 +21,7 @@ public class PedestrianVariantDelegate
   }
 
   @Override
-  protected CommonItemViewHolder<PedestrianVariantItem> createViewHolder(View itemView) {
+  protected CommonItemViewHolder<PedestrianVariantItem> createHolder(View itemView) {
     return new PedestrianVariantViewHolder(itemView);
   }
 }

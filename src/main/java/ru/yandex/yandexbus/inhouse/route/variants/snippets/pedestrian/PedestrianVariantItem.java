@@ -14,6 +14,5 @@ public abstract class PedestrianVariantItem implements BasePedestrianRouteItem {
         return new AutoValue_PedestrianVariantItem(route);
     }
 
-    @Override
     public abstract PedestrianRouteModel getRoute();
 }

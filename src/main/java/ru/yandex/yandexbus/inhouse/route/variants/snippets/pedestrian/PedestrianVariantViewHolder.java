@@ -42,7 +42,7 @@ public class PedestrianVariantViewHolder extends CommonItemViewHolder<Pedestrian
     final String distanceText = route.getDistanceText();
     // Seconds to hours and metres to kilometres; for example 1800 s and 2500 m give 0.5 h and 2.5
     // km, so 5 km/h.
-    final double timeHours = route.getTravelTime() / 3600d;
+    final double timeHours = route.getTravelTimeSeconds() / 3600d;
     final double distanceKM = route.getDistance() / 1000d;
     // A zero travel time makes speed infinite or NaN, which then reaches the calorie calculation.
     final double speedKMH = distanceKM / timeHours;

@@ -21,7 +21,7 @@ public class TaxiVariantDelegate extends SimpleAdapterDelegate<TaxiVariantItem> 
   }
 
   @Override
-  protected CommonItemViewHolder<TaxiVariantItem> createViewHolder(View itemView) {
+  protected CommonItemViewHolder<TaxiVariantItem> createHolder(View itemView) {
     return new TaxiVariantViewHolder(itemView);
   }
 }

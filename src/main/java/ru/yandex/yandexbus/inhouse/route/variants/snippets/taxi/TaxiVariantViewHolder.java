@@ -11,9 +11,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.feature.Taxi;
+import com.annimon.stream.Optional;
+
 import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel;
+import ru.yandex.yandexbus.inhouse.service.taxi.Cost;
 import ru.yandex.yandexbus.inhouse.service.taxi.Ride;
+import ru.yandex.yandexbus.inhouse.service.taxi.TaxiOperator;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder;
 
 public class TaxiVariantViewHolder extends CommonItemViewHolder<TaxiVariantItem> {
@@ -50,14 +53,14 @@ public class TaxiVariantViewHolder extends CommonItemViewHolder<TaxiVariantItem>
         final TaxiRouteModel route = item.getRoute();
         timeDurationTextView.setText(item.getRoute().getTravelTimeText());
 
-        final Ride ride = route.getRideInfo().b();
-        final Taxi service = ride.getTaxi().b();
+        final Ride ride = route.getRideInfo();
+        final TaxiOperator service = ride.getTaxiOperator();
 
         taxiIcon.setImageResource(getIconRes(service));
         String serviceName = resources.getString(getNameRes(service));
         // The info line is set only when a waiting time is present; otherwise the view keeps
         // whatever text it already had, which may come from a previously bound item.
-        ride.getWaitingTime().a(
+        Optional.ofNullable(ride.getWaitingTimeEstimate()).ifPresent(
                 (waiting) -> routeInfo.setText(
                         resources.getString(R.string.eta_taxi_detailed_info, serviceName, waiting)
                 )
@@ -65,7 +68,7 @@ public class TaxiVariantViewHolder extends CommonItemViewHolder<TaxiVariantItem>
 
         // Likewise the cost text is set only when a cost is present, so a reused view can show an
         // earlier item's cost.
-        ride.getCost().a(
+        Optional.ofNullable(ride.getCostEstimate()).map(Cost::getLocalizedText).ifPresent(
                 (cost) -> estimatedCostTextView.setText(
                         resources.getString(R.string.eta_taxi_estimated_cost_holder, cost)
                 )
@@ -76,7 +79,7 @@ public class TaxiVariantViewHolder extends CommonItemViewHolder<TaxiVariantItem>
      * Only the two listed services have icons; any other value throws during bind.
      */
     @DrawableRes
-    private int getIconRes(@NonNull Taxi service) {
+    private int getIconRes(@NonNull TaxiOperator service) {
         switch (service) {
             case YA_TAXI:
                 return R.drawable.routes_taxi_ya;
@@ -91,7 +94,7 @@ public class TaxiVariantViewHolder extends CommonItemViewHolder<TaxiVariantItem>
      * Must cover the same services as getIconRes, or bind throws here instead.
      */
     @StringRes
-    private int getNameRes(@NonNull Taxi service) {
+    private int getNameRes(@NonNull TaxiOperator service) {
         switch (service) {
             case YA_TAXI:
                 return R.string.taxi_yandex;
