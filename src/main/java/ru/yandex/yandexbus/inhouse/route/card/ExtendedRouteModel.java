@@ -13,12 +13,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.joda.time.DateTime;
-
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
 import ru.yandex.yandexbus.inhouse.repos.TimeLimitation;
+import ru.yandex.yandexbus.inhouse.utils.datetime.DateTime;
 import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 
 /**
@@ -58,8 +57,10 @@ public class ExtendedRouteModel {
         this.region = currentRegion;
         this.timeLimitation = timeLimitation;
         this.showRate = showRate;
-        startTime = RouteUtil.getDepartureTime(routeModel, timeLimitation);
-        endTime = RouteUtil.getArrivalTime(routeModel, timeLimitation);
+        startTime = routeModel.getDepartureEstimation() != null ? routeModel.getDepartureEstimation()
+                : RouteUtil.getDepartureDateTime(routeModel.getTravelTimeSeconds(), timeLimitation);
+        endTime = routeModel.getArrivalEstimation() != null ? routeModel.getArrivalEstimation()
+                : RouteUtil.getArrivalDateTime(routeModel.getTravelTimeSeconds(), timeLimitation);
 
         // each section departs when the previous one ends
         AtomicReference<DateTime> sectionDepartureTime = new AtomicReference<>(startTime);
@@ -72,10 +73,10 @@ public class ExtendedRouteModel {
                             section,
                             sectionDepartureTime.get()
                     );
-                    // The sum is advanced by timeValue cast to int; for example, sections of 300
-                    // and 600 starting at T give departures at T, T+300 and T+900 in the units
-                    // used by a().
-                    sectionDepartureTime.set(sectionDepartureTime.get().a((int) section.timeValue));
+                    // The next section departs at this one's arrival, when the router gave it.
+                    if (section.getArrivalTime() != null) {
+                        sectionDepartureTime.set(section.getArrivalTime());
+                    }
                     return pair;
                 })
                 .filter(pair -> pair.first.isWalk() || !pair.first.transportHashMap.isEmpty())
@@ -128,7 +129,7 @@ public class ExtendedRouteModel {
                                @NonNull DateTime departureTime) {
             this.section = section;
             this.departureTime = departureTime;
-            this.sectionType = RouteModel.defineRouteSectionType(section);
+            this.sectionType = section.getType().ordinal();
             this.transports = Stream.of(section.transportHashMap.values().iterator())
                     .flatMap(Stream::of)
                     .collect(Collectors.toMap(
@@ -138,7 +139,7 @@ public class ExtendedRouteModel {
             // The set of distinct transport names across all of the section's transport lists.
             this.transportNames = Stream.of(section.transportHashMap.values().iterator())
                     .flatMap(Stream::of)
-                    .map(transport -> transport.name)
+                    .map(transport -> transport.getName())
                     .map(name -> name)
                     .collect(Collectors.toSet());
         }

@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse.route.card;
 
+import android.os.Parcel;
 import android.support.annotation.NonNull;
 
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
@@ -29,4 +30,34 @@ public class RouteDetailsCardArgs implements Args {
         this.fromScreen = fromScreen;
         this.timeLimitation = timeLimitation;
     }
+
+    // Parcelled in the constructor's order: screen, route, limitation
+    protected RouteDetailsCardArgs(Parcel in) {
+        this((Screen) in.readSerializable(), in.readParcelable(RouteModel.class.getClassLoader()),
+                in.readParcelable(TimeLimitation.class.getClassLoader()));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(fromScreen);
+        dest.writeParcelable(routeModel, flags);
+        dest.writeParcelable(timeLimitation, flags);
+    }
+
+    public static final Creator<RouteDetailsCardArgs> CREATOR = new Creator<RouteDetailsCardArgs>() {
+        @Override
+        public RouteDetailsCardArgs createFromParcel(Parcel in) {
+            return new RouteDetailsCardArgs(in);
+        }
+
+        @Override
+        public RouteDetailsCardArgs[] newArray(int size) {
+            return new RouteDetailsCardArgs[size];
+        }
+    };
 }

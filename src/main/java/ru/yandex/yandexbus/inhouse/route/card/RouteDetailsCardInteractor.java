@@ -20,7 +20,7 @@ public class RouteDetailsCardInteractor {
 
     // Ticks right away and then every 60 seconds on the main thread
     private final Observable<Long> pollTimer =
-            Observable.a(0L, 60L, TimeUnit.SECONDS, AndroidSchedulers.mainThread());
+            Observable.interval(0L, 60L, TimeUnit.SECONDS, AndroidSchedulers.mainThread());
 
     @NonNull
     private final MasstransitService masstransitService;
@@ -32,21 +32,21 @@ public class RouteDetailsCardInteractor {
     public Observable<ExtendedRouteModel> observeRouteUpdates(@NonNull final ExtendedRouteModel routeModel) {
         // The emitted value is always the same routeModel, once per stop list loaded, after that
         // list's vehicles have been added to its section.
-        return pollTimer.f(time ->
+        return pollTimer.flatMap(time ->
                         Observable.from(routeModel.sections)
-                                .e(section -> section.sectionType != 2)
-                                .e(section -> !section.section.routeStops.isEmpty())
+                                .filter(section -> section.sectionType != 2)
+                                .filter(section -> !section.section.getRouteStops().isEmpty())
                                 .map(section -> {
                                     Set<String> stopIds = section.transportNames;
                                     // get(0) relies on the section having at least one route stop.
-                                    stopIds.add(section.section.routeStops.get(0).stopId);
+                                    stopIds.add(section.section.getRouteStops().get(0).getStopId());
                                     // Keeps the section with its ids so the loaded vehicles can be
                                     // assigned back to that section.
                                     return new Pair<>(section, stopIds);
                                 })
-                                .f(section ->
+                                .flatMap(section ->
                                         Observable.from(section.second)
-                                                .f(stopId -> loadStopVehicles(stopId).toObservable())
+                                                .flatMap(stopId -> loadStopVehicles(stopId).toObservable())
                                                 .doOnNext(vehicles -> assignVehicles(section.first, vehicles))
                                                 .map(vehicles -> routeModel))
         );
@@ -56,7 +56,7 @@ public class RouteDetailsCardInteractor {
      * One service call per id; the result is the hotspot's transport list.
      */
     private Single<List<Vehicle>> loadStopVehicles(@NonNull final String stopId) {
-        return masstransitService.getHotspot(stopId).map(hotspot -> hotspot.transport);
+        return masstransitService.fetchHotspot(stopId).map(hotspot -> hotspot.transport);
     }
 
     /**
@@ -65,9 +65,9 @@ public class RouteDetailsCardInteractor {
      */
     final void assignVehicles(@NonNull final ExtendedRouteModel.ExtendedSection section,
                               @NonNull final List<Vehicle> vehicles) {
-        Stream.a(vehicles)
-                .a(vehicle -> section.transports.containsKey(vehicle.lineId))
-                .a(vehicle -> section.transports.get(vehicle.lineId).addVehicle(vehicle));
+        Stream.of(vehicles)
+                .filter(vehicle -> section.transports.containsKey(vehicle.getLineId()))
+                .forEach(vehicle -> section.transports.get(vehicle.getLineId()).setVehicle(vehicle));
     }
 
 }

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.route.card;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
@@ -36,7 +36,7 @@ public class RouteDetailsCardNavigator implements RouteDetailsCardContract.Navig
 
     @Override
     public void goBack() {
-        rootNavigator.back();
+        rootNavigator.goBack();
     }
 
     @Override
@@ -57,6 +57,6 @@ public class RouteDetailsCardNavigator implements RouteDetailsCardContract.Navig
                     // dialog as a failure rather than as plain completion.
                     emitter.onError(new Throwable("User cancelled"));
                 })
-                .show()).a(authService.signIn(activity));
+                .show()).andThen(authService.signIn(activity));
     }
 }

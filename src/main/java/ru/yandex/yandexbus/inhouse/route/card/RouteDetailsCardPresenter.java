@@ -95,7 +95,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
         this.interactor = interactor;
         // The region is read once here, so the extended model keeps the region current at
         // construction even if the setting changes later.
-        final CityLocationInfo cityLocationInfo = settingsService.region.get().value();
+        final CityLocationInfo cityLocationInfo = settingsService.regionSettings.getCurrentCity().getValue();
         // A route already present in the rated repository is built with shouldAskForRate false, so
         // the card does not ask for a rating again.
         boolean shouldAskForRate = !ratedRoutesRepository.isRouteRated(route.getUri());
@@ -110,12 +110,10 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
         // The first render uses the model built in the constructor; routeUpdates below re-renders
         // it whenever the interactor emits.
         getView().showRoute(extendedRouteModel);
-        routeMapService.showRoute(routeModel);
+        routeMapService.setRoute(routeModel);
         // The camera is fitted to the route's bounding box each time a view attaches, and the
         // route is drawn on the map before that.
-        mapProxy.moveTo(new Position.Builder()
-                .boundingBox(routeModel.getBoundingBox(), true)
-                .build());
+        mapProxy.moveCamera(new Position(routeModel.getBoundingBox()));
 
         Observable<ExtendedRouteModel> routeUpdates = interactor.observeRouteUpdates(extendedRouteModel);
         addSubscription(routeUpdates.subscribe(getView()::showRoute, Timber::e));
@@ -140,7 +138,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
                             // model.
                             getView().resetRoute();
                             getView().showRoute(extendedRouteModel);
-                            AnalyticsLogger.logRouteRated(rate, routeModel.getUri());
+                            AnalyticsLogger.logRouteRated(ru.yandex.yandexbus.inhouse.ui.main.routetab.details.RouteRate.valueOf(rate.name()), routeModel.getUri());
                         })
         );
 
@@ -151,7 +149,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
                     ExtendedRouteModel.ExtendedSection section = (ExtendedRouteModel.ExtendedSection) o;
                     // A click toggles the expanded flag on the section object that lives inside
                     // extendedRouteModel. Re-rendering the whole model then shows the change.
-                    section.setStopsExpanded(!section.isStopsExpanded());
+                    section.setStopsCollapsed(!section.getStopsCollapsed());
                 })
                 .subscribe(o -> getView().showRoute(extendedRouteModel)));
 
@@ -160,14 +158,14 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
                 .observeTransportSelections()
                 .doOnNext(o -> {
                     ExtendedRouteModel.ExtendedSection section = (ExtendedRouteModel.ExtendedSection) o;
-                    section.setTransportExpanded(!section.isTransportExpanded());
+                    section.setTransportsCollapsed(!section.getTransportsCollapsed());
                 })
                 .subscribe(o -> getView().showRoute(extendedRouteModel)));
 
         // back clicks
-        addSubscription(view.observeBackClicks().subscribe(o -> navigator.goBack()));
+        addSubscription(view.observeNavigationClicks().subscribe(o -> navigator.goBack()));
 
-        addSubscription(view.observeAnchorChanges().subscribe(o -> handleAnchor((Anchor) o)));
+        addSubscription(view.observeAnchors().subscribe(o -> handleAnchor((Anchor) o)));
 
     }
 
@@ -178,41 +176,36 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
     private Observer<RouteModel> routeModelObserver() {
         return Observers.create(o -> {
             RouteModel routeModel = (RouteModel) o;
-            AnalyticsLogger.logBookmarkClick(routeModel.isBookmarked(), authService.isAuthorized(), routeModel.getUri());
-            Completable requireUser = Completable.a();
-            if (!authService.isAuthorized()) {
+            AnalyticsLogger.logBookmarkClick(routeModel.isBookmarked(), authService.isSignedIn(), routeModel.getUri());
+            Completable requireUser = Completable.complete();
+            if (!authService.isSignedIn()) {
                 // When the user is not authorized, the bookmark check waits until whatever the
                 // navigator opened has closed.
                 requireUser = navigator.awaitClose();
             }
             requireUser
-                    .b(bookmarkService.isRouteBookmarked(routeModel.getUri()))
+                    .andThen(bookmarkService.isBookmarked(routeModel.getUri()))
                     // remove the bookmark if present, add it otherwise
-                    .l(isBookmarkedObj -> {
+                    .switchMap(isBookmarkedObj -> {
                         Boolean isBookmarked = (Boolean) isBookmarkedObj;
                         Observable<?> operation;
                         // A bookmarked route is removed and the chain emits false. An unbookmarked
                         // route is added and the chain emits true, so the emitted value is always
                         // the new state.
                         if (isBookmarked) {
-                            operation = bookmarkService.removeRoute(routeModel.getUri())
-                                    .b(Observable.just(false));
+                            operation = bookmarkService.removeBookmark(routeModel.getUri())
+                                    .andThen(Observable.just(false));
                         } else {
                             AnalyticsLogger.logRouteBookmarked(routeModel, -1);
                             operation = bookmarkService
-                                    .addRoute(FavouriteRouteHelper.createRoute(routeModel))
-                                    .h(bookmark -> true);
+                                    .addBookmark(FavouriteRouteHelper.createRoute(routeModel))
+                                    .map(bookmark -> true);
                         }
                         return operation;
                     })
 
                     .subscribe(isBookmarkedObj -> {
                         Boolean isBookmarked = (Boolean) isBookmarkedObj;
-                        if (isBookmarked) {
-                            // The flag is only ever set to true here; removing a bookmark never
-                            // clears it.
-                            settingsService.flags.routeBookmarked().set(true);
-                        }
                         routeModel.setBookmarked(isBookmarked);
                         // Progress visibility follows the new bookmark state, so it stays visible
                         // after adding and is hidden after removing.
@@ -230,8 +223,8 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
     private void handleAnchor(Anchor anchor) {
         // Every anchor other than the hidden one is reported as OTHER. Reaching the hidden anchor
         // also closes the card through goBack.
-        cardStateListener.onCardStateChanged(anchor == getView().hiddenAnchor() ? CardStateListener.CardState.HIDDEN : CardStateListener.CardState.OTHER);
-        if (anchor == getView().hiddenAnchor()) {
+        cardStateListener.onCardStateChanged(anchor == getView().getHiddenAnchor() ? CardStateListener.CardState.HIDDEN : CardStateListener.CardState.OTHER);
+        if (anchor == getView().getHiddenAnchor()) {
             navigator.goBack();
         }
     }

@@ -1,7 +1,6 @@
 package ru.yandex.yandexbus.inhouse.route.card;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -24,9 +23,10 @@ import ru.yandex.maps.uikit.slidingpanel.Anchor;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.common.cards.AbsBaseCardView;
 import ru.yandex.yandexbus.inhouse.common.cards.item.EmptyItem;
+import ru.yandex.yandexbus.inhouse.map.buttons.MapControlsLocator;
 import ru.yandex.yandexbus.inhouse.model.ArrivalComparator;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
-import ru.yandex.yandexbus.inhouse.model.Type;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;
 import ru.yandex.yandexbus.inhouse.road.events.ToastInfo;
@@ -47,7 +47,6 @@ import ru.yandex.yandexbus.inhouse.route.card.items.WalkItem;
 import ru.yandex.yandexbus.inhouse.route.preview.UndergroundIconProvider;
 import ru.yandex.yandexbus.inhouse.route.preview.VehicleIconProvider;
 import ru.yandex.yandexbus.inhouse.utils.util.DateTimeUtils;
-import ru.yandex.yandexbus.inhouse.utils.util.DrawableUtil;
 import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 import ru.yandex.yandexbus.inhouse.view.BackgroundDecoration;
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
@@ -67,14 +66,15 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
 
     final ArrayList<Item> items = new ArrayList<>();
     private final Context context;
+    protected Anchor expandAnchor;
     protected Anchor openedAnchor;
     protected Anchor summaryAnchor;
 
     public RouteDetailsCardView(View baseView) {
-        super(baseView);
+        super(baseView, new MapControlsLocator(baseView.findViewById(R.id.main_route_details_container)));
         context = baseView.getContext();
         // Anchors are listed from expanded to hidden; the order matters to the sliding panel.
-        slidingPanel.setAnchors(Arrays.asList(getExpandAnchor(), getOpenedAnchor(), getSummaryAnchor(), getHiddenAnchor()));
+        slidingPanel.setAnchors(Arrays.asList(getFullAnchor(), getOpenedAnchor(), getSummaryAnchor(), getHiddenAnchor()));
         setAdapter(new RouteDetailsCardAdapter(context));
         @ColorInt int color = resources.getColor(R.color.white100);
         // Each card item is drawn on a white background supplied by this decoration.
@@ -98,7 +98,7 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
         addRateItem(extendedRouteModel);
 
         this.items.add(new EmptyItem());
-        setItems(this.items);
+        updateItems(this.items);
     }
 
     private void fillHeader(ExtendedRouteModel extendedRouteModel) {
@@ -109,14 +109,14 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
 
     @Override
     public Observable<Boolean> observeAlarmChanges() {
-         return RxView.b(favoriteSwitcher)
+         return RxView.clicks(favoriteSwitcher)
                  .map(new Func1() {
                      @Override
                      public Object call(Object o) {
                          return favoriteSwitcher.isChecked();
                      }
                  })
-                 .v();
+                 .share();
     }
 
     @Override
@@ -126,43 +126,43 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
 
     @Override
     public Observable<RouteRate> observeRateSelections() {
-        return adapter.rateDelegate.rates().v();
+        return getAdapter().rateDelegate.observeRates().share();
     }
 
     @Override
     public Observable<ExtendedRouteModel.ExtendedSection> observeStopSelections() {
-        return adapter.stopsGroupDelegate.clicks()
+        return getAdapter().stopsGroupDelegate.clicks()
                 .map(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return ((StopsGroupItem) o).getExtendedSection();
                     }
                 })
-                .v();
+                .share();
     }
 
     @Override
     public Observable<ExtendedRouteModel.ExtendedSection> observeTransportSelections() {
-        return adapter.transportsGroupDelegate.clicks()
+        return getAdapter().transportsGroupDelegate.clicks()
                 .map(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return ((TransportsGroupItem) o).getExtendedSection();
                     }
                 })
-                .v();
+                .share();
     }
 
     @Override
     public void resetRoute() {
         new ToastInfo.Builder(context)
-                .setIcon(R.drawable.common_vote_up)
-                .setText(R.string.route_rate_thanks)
+                .setIconRes(R.drawable.common_vote_up)
+                .setTextRes(R.string.route_rate_thanks)
                 .show();
     }
 
     @Override
-    public Anchor getExpandAnchor() {
+    public Anchor getFullAnchor() {
         if (expandAnchor == null) {
             int topOffset = resources.getDimensionPixelSize(R.dimen.route_details_offset);
             expandAnchor = new Anchor.Builder()
@@ -202,14 +202,14 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
             final SummaryMasstransitItem routeItem =
                     SummaryMasstransitItem.create(
                             (MasstransitRouteModel) extendedRouteModel.routeModel,
-                            point -> UndergroundIconProvider.getIconRes(extendedRouteModel.region),
+                            point -> extendedRouteModel.region,
                             extendedRouteModel.endTime
                     );
             items.add(routeItem);
         } else if (extendedRouteModel.routeModel instanceof PedestrianRouteModel) {
-            final SummaryPedestrianItem routeItem = SummaryPedestrianItem.create(
+            final SummaryPedestrianItem routeItem = new SummaryPedestrianItem(
                     (PedestrianRouteModel) extendedRouteModel.routeModel,
-                    extendedRouteModel.endTime
+                    extendedRouteModel.timeLimitation
             );
             items.add(routeItem);
         } else {
@@ -231,7 +231,7 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
                 .forEach(section -> {
                     // Type 0 sections use the region icon and transfer joining; types 1 and 3 use
                     // the vehicle icon; type 2 is a walk; any other type adds nothing.
-                    switch (section.type) {
+                    switch (section.sectionType) {
                         case 0:
                             items.addAll(buildSectionItems(extendedRouteModel, section));
                             break;
@@ -265,12 +265,12 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
         final RouteModel.RouteSection routeSection = section.section;
         // Without a recommended or default transport the type falls back to one derived from the
         // section itself, so an icon can still be chosen.
-        final RouteModel.Transport transport = routeSection.getRecommendedOrDefaultTransport().orElse(null);
-        final Type type = transport != null
+        final RouteModel.Transport transport = routeSection.getHasTransports() ? routeSection.getRecommendedOrDefaultTransport() : null;
+        final VehicleType type = transport != null
                 ? transport.getType()
-                : DrawableUtil.getSectionType(section.section);
-        final @ColorInt int color = RouteUtil.getSectionColor(resources, section.section);
-        final Drawable icon = resources.getDrawable(VehicleIconProvider.getIconRes(type));
+                : VehicleType.UNKNOWN;
+        final @ColorInt int color = RouteUtil.getRouteColor(resources, section.section);
+        final int icon = VehicleIconProvider.getVehicleIcon(type);
 
         final StopFirstItem firstStopItem = createFirstStopItem(section, color, icon);
         items.add(firstStopItem);
@@ -287,8 +287,8 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
                                          @NonNull final ExtendedRouteModel.ExtendedSection section) {
         final List<Item> items = new ArrayList<>();
 
-        final @ColorInt int color = RouteUtil.getSectionColor(resources, section.section);
-        final Drawable icon = resources.getDrawable(DrawableUtil.getRegionIcon(extendedRouteModel.region.getId()));
+        final @ColorInt int color = RouteUtil.getRouteColor(resources, section.section);
+        final int icon = UndergroundIconProvider.INSTANCE.getRoutingIconRes(extendedRouteModel.region.getId());
 
         // Position is looked up by indexOf, so the neighbours are correct only if each section
         // appears once in the list.
@@ -300,14 +300,14 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
         // that case the previous section's transfer item holds the last stop but not this
         // section's opening row.
         previousSection
-                .filter(selectedSection -> selectedSection.type == 0)
+                .filter(selectedSection -> selectedSection.sectionType == 0)
                 .ifPresent(previous -> items.add(createFirstStopItem(section, color, icon)));
 
         items.addAll(buildTransportsGroupItems(section, color));
         items.addAll(buildStopsGroupItems(section, color));
         // a following section of the same kind is joined to this one by a transfer item
         final Item lastStopItem = nextSection
-                .filter(nextSection1 -> nextSection1.type == 0)
+                .filter(nextSection1 -> nextSection1.sectionType == 0)
                 .map(nextSection1 -> createTransferItem(section, nextSection1, extendedRouteModel.region.getId()))
                 .orElse(createLastStopItem(section, color));
 
@@ -318,7 +318,7 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
 
     private StopFirstItem createFirstStopItem(@NonNull final ExtendedRouteModel.ExtendedSection extendedSection,
                                               final @ColorInt int color,
-                                              final Drawable icon) {
+                                              final int icon) {
         // Requires at least one stop in the section; an empty routeStops list throws here.
         final RouteModel.RouteStop stop = extendedSection.section.getRouteStops().get(0);
         @Nullable final String undergroundName = getUndergroundName(extendedSection.section);
@@ -425,9 +425,9 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
     private Item createTransferItem(@NonNull final ExtendedRouteModel.ExtendedSection fromSection,
                                     @NonNull final ExtendedRouteModel.ExtendedSection toSection,
                                     final int regionId) {
-        final @ColorInt int fromColor = RouteUtil.getSectionColor(resources, fromSection.section);
-        final @ColorInt int toColor = RouteUtil.getSectionColor(resources, toSection.section);
-        final Drawable toIcon = resources.getDrawable(DrawableUtil.getRegionIcon(regionId));
+        final @ColorInt int fromColor = RouteUtil.getRouteColor(resources, fromSection.section);
+        final @ColorInt int toColor = RouteUtil.getRouteColor(resources, toSection.section);
+        final int toIcon = UndergroundIconProvider.INSTANCE.getRoutingIconRes(regionId);
         final StopLastItem last = createLastStopItem(fromSection, fromColor);
         final StopFirstItem first = createFirstStopItem(toSection, toColor, toIcon);
         return new TransferItem(last, first);
@@ -439,9 +439,9 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
      */
     @Nullable
     private String getUndergroundName(final RouteModel.RouteSection section) {
-        return Optional.ofNullable(section.transportHashMap.get(Type.UNDERGROUND))
+        return Optional.ofNullable(section.transportHashMap.get(VehicleType.UNDERGROUND))
                 .filter(list -> !list.isEmpty())
-                .map(list -> list.get(0).name)
+                .map(list -> list.get(0).getName())
                 .orElse(null);
     }
 }

@@ -55,8 +55,8 @@ public class AlarmDelegate extends SimpleAdapterDelegate<AlarmItem> {
         @Override
         protected void bind(AlarmItem item) {
             // A hidden item hides the message and switch but keeps the icon visible.
-            message.setVisibility(item.hidden ? View.GONE : View.VISIBLE);
-            value.setVisibility(item.hidden ? View.GONE : View.VISIBLE);
+            message.setVisibility(item.collapsed ? View.GONE : View.VISIBLE);
+            value.setVisibility(item.collapsed ? View.GONE : View.VISIBLE);
             // Both switches are always set, so a recycled holder never shows the previous item's
             // state.
             value.setChecked(item.enabled);

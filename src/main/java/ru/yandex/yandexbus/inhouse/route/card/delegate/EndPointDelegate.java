@@ -43,7 +43,7 @@ public class EndPointDelegate extends SimpleAdapterDelegate<EndPointItem> {
         protected void bind(EndPointItem item) {
             stopName.setText(item.getStopName());
             // The arrival time is shown only after formatting through DateTimeUtils.formatTime.
-            timeArrival.setText(DateTimeUtils.formatTime(item.arrivalTime));
+            timeArrival.setText(DateTimeUtils.formatTime(item.getTimeArrival()));
         }
 
         @Override

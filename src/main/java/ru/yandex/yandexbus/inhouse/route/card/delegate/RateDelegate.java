@@ -36,7 +36,7 @@ public class RateDelegate extends SimpleAdapterDelegate<RateItem> {
     public Observable<RouteRate> observeRates() {
         // Returns the subject through i(), so callers receive an Observable rather than the
         // subject itself.
-        return ratesSubject.i();
+        return ratesSubject.asObservable();
     }
 
     protected class RateViewHolder extends CommonItemViewHolder<RateItem> {

@@ -43,7 +43,7 @@ public class StartPointDelegate extends SimpleAdapterDelegate<StartPointItem> {
         protected void bind(StartPointItem item) {
             stopName.setText(item.getStopName());
             // The departure time is formatted through DateTimeUtils.formatTime.
-            timeDeparture.setText(DateTimeUtils.formatTime(item.departureTime));
+            timeDeparture.setText(DateTimeUtils.formatTime(item.getTimeDeparture()));
         }
 
         @Override

@@ -63,16 +63,16 @@ public class StopFirstDelegate extends SimpleAdapterDelegate<StopFirstItem> {
         protected void bind(StopFirstItem item) {
             stopName.setText(item.getStopName());
             // The description is wrapped so a missing value becomes empty rather than null.
-            Optional<String> descOptional = Optional.b(item.description);
+            Optional<String> descOptional = Optional.ofNullable(item.getStopDescription());
             // The text is set only when a description is present, and on a recycled holder it
             // keeps the old text, which the GONE visibility below hides.
-            descOptional.b(stopDescription::setText);
+            descOptional.ifPresent(stopDescription::setText);
             // The visibility is always reset, so a recycled holder does not keep showing a
             // previous description.
-            stopDescription.setVisibility(descOptional.c() ? View.VISIBLE : View.GONE);
-            timeDeparture.setText(DateTimeUtils.formatTime(item.departureTime));
-            timeTravel.setText(item.travelTime);
-            transportIcon.setImageDrawable(item.getTransportIcon());
+            stopDescription.setVisibility(descOptional.isPresent() ? View.VISIBLE : View.GONE);
+            timeDeparture.setText(DateTimeUtils.formatTime(item.getTimeDeparture()));
+            timeTravel.setText(item.getTimeTravel());
+            transportIcon.setImageResource(item.getTransportIcon());
             // The tint changes the background drawable in place, and the background is assumed to
             // be non-null.
             ColorUtil.tintDrawable(transportIcon.getBackground(), item.getColor());

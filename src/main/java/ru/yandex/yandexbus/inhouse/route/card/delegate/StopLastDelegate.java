@@ -49,9 +49,9 @@ public class StopLastDelegate extends SimpleAdapterDelegate<StopLastItem> {
 
         @Override
         protected void bind(StopLastItem item) {
-            stopName.setText(item.name);
+            stopName.setText(item.getStopName());
             travelLine.setBackgroundColor(item.getColor());
-            stopName.setText(item.name);
+            stopName.setText(item.getStopName());
             // Tints the view's background drawable in place; the point image itself is left as is.
             ColorUtil.tint(travelPoint.getBackground(), item.getColor());
         }

@@ -50,7 +50,7 @@ public class StopMiddleDelegate extends SimpleAdapterDelegate<StopMiddleItem> {
 
         @Override
         protected void bind(StopMiddleItem item) {
-            stopName.setText(item.name);
+            stopName.setText(item.getStopName());
             travelLine.setBackgroundColor(item.getColor());
             ColorUtil.tint(travelPoint.getBackground(), item.getColor());
         }

@@ -27,7 +27,7 @@ public class StopsGroupDelegate extends SimpleAdapterDelegate<StopsGroupItem> {
     }
 
     @Override
-    protected CommonItemViewHolder<StopsGroupItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<StopsGroupItem> createHolder(View itemView) {
         return new StopsGroupViewHolder(itemView);
     }
 
@@ -51,9 +51,9 @@ public class StopsGroupDelegate extends SimpleAdapterDelegate<StopsGroupItem> {
 
         @Override
         protected void bind(StopsGroupItem item) {
-            final RouteModel.RouteSection section = item.group.section;
-            boolean isUnderground = RouteUtil.isUnderground(section);
-            int color = RouteUtil.getSectionColor(itemView.getResources(), section);
+            final RouteModel.RouteSection section = item.getExtendedSection().section;
+            boolean isUnderground = section.getType() == RouteModel.RouteSection.SectionType.UNDERGROUND;
+            int color = RouteUtil.getRouteColor(itemView.getResources(), section);
 
             // Metro sections use their own plural wording for the stop count.
             int pluralsProjection = isUnderground ?
@@ -65,7 +65,7 @@ public class StopsGroupDelegate extends SimpleAdapterDelegate<StopsGroupItem> {
             String buttonSpoilerText = ResourcesUtils.formatPlurals(itemView.getResources(),
                     pluralsProjection, stopCount, stopCount);
 
-            boolean collapsed = item.group.isCollapsed();
+            boolean collapsed = item.getExtendedSection().getStopsCollapsed();
 
             buttonSpoiler.setText(buttonSpoilerText);
             // Arrow points one way when collapsed and is flipped 180 degrees when expanded.
@@ -77,7 +77,7 @@ public class StopsGroupDelegate extends SimpleAdapterDelegate<StopsGroupItem> {
         }
 
         @Override
-        protected void recycle() {
+        protected void onRecycled() {
             super.onRecycled();
         }
     }

@@ -12,6 +12,7 @@ import ru.yandex.yandexbus.inhouse.common.adapter.SimpleAdapterDelegate;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.route.RoutePreview;
 import ru.yandex.yandexbus.inhouse.route.card.items.SummaryMasstransitItem;
+import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 import ru.yandex.yandexbus.inhouse.utils.util.DateTimeUtils;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder;
 
@@ -25,7 +26,7 @@ public class SummaryMasstransitDelegate extends SimpleAdapterDelegate<SummaryMas
     }
 
     @Override
-    protected CommonItemViewHolder<SummaryMasstransitItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<SummaryMasstransitItem> createHolder(View itemView) {
         return new SummaryViewHolder(itemView);
     }
 
@@ -58,14 +59,10 @@ public class SummaryMasstransitDelegate extends SimpleAdapterDelegate<SummaryMas
 
             arrivalTimeTextView.setText(DateTimeUtils.format(item.getArrivalTime()));
 
-            // The icon extractor is set before the route so the preview has it when it draws the
-            // route.
-            preview.setUnergroundIconExtractor(item.getUndergroundIconExtractor());
-            preview.setRoute(route);
+            // The preview draws the route with the cities' underground icons.
+            preview.setRoute(route, item.getRouteCitiesInfo());
 
-            // getTransfers goes straight to setText, so its value is used as whatever setText
-            // accepts for it.
-            transferCount.setText(route.getTransfers());
+            transferCount.setText(RouteUtil.getTransfersText(itemView.getResources(), route));
         }
     }
 }

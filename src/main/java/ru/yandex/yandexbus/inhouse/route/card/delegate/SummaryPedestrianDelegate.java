@@ -25,7 +25,7 @@ public class SummaryPedestrianDelegate extends SimpleAdapterDelegate<SummaryPede
     }
 
     @Override
-    protected CommonItemViewHolder<SummaryPedestrianItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<SummaryPedestrianItem> createHolder(View itemView) {
         return new SummaryViewHolder(itemView);
     }
 
@@ -49,16 +49,16 @@ public class SummaryPedestrianDelegate extends SimpleAdapterDelegate<SummaryPede
             final PedestrianRouteModel route = item.getRoute();
 
             timeDurationView.setText(route.getTravelTimeText());
-            timeExactView.setText(DateTimeUtils.format(item.getArrivalTime()));
+            timeExactView.setText(DateTimeUtils.format(RouteUtil.getArrivalDateTime(route.getTravelTimeSeconds(), item.getTimeLimitation())));
 
             final String distanceText = route.getDistanceText();
             // Travel time is in seconds; for example 1800 s gives 0.5 h.
-            final double hours = route.getTravelTime() / 3600.0;
+            final double hours = route.getTravelTimeSeconds() / 3600.0;
             // Metres to km over hours; 2500 m in 0.5 h gives 5.0 km/h. A zero travel time gives an
             // infinite or NaN speed.
             final double kmph = route.getDistance() / 1000.0 / hours;
             // The estimate is turned into text as-is with String.valueOf, with no rounding here.
-            final String caloriesText = String.valueOf(RouteUtil.estimateCalories(kmph, 70.0, hours));
+            final String caloriesText = String.valueOf(RouteUtil.calculateCalories(kmph, 70.0, hours));
             final String detailedText = itemView.getResources()
                     .getString(R.string.eta_pedestrian_detailed_pattern, distanceText, caloriesText);
 
@@ -66,7 +66,7 @@ public class SummaryPedestrianDelegate extends SimpleAdapterDelegate<SummaryPede
         }
 
         @Override
-        protected void recycle() {
+        protected void onRecycled() {
             super.onRecycled();
         }
     }

@@ -69,29 +69,29 @@ public class TransferDelegate extends SimpleAdapterDelegate<TransferItem> {
         protected void bind(TransferItem transferItem) {
             // The "from" half uses only from.color, so the line and point match the segment that
             // ends here.
-            stopNameFrom.setText(transferItem.from.stopName);
-            travelLineFrom.setBackgroundColor(transferItem.from.color);
+            stopNameFrom.setText(transferItem.getStopFrom().getStopName());
+            travelLineFrom.setBackgroundColor(transferItem.getStopFrom().getColor());
             // This tints the point's background drawable in place, so the layout must give that
             // view a background.
-            ColorUtil.tint(travelPointFrom.getBackground(), transferItem.from.color);
+            ColorUtil.tint(travelPointFrom.getBackground(), transferItem.getStopFrom().getColor());
 
-            stopNameTo.setText(transferItem.to.stopName);
+            stopNameTo.setText(transferItem.getStopTo().getStopName());
             // A null description hides the row instead of showing empty text.
-            Optional<String> stopDesc = Optional.ofNullable(transferItem.to.description);
+            Optional<String> stopDesc = Optional.ofNullable(transferItem.getStopTo().getStopDescription());
             // On null the old text stays in the view, but line 68 hides it, so it never shows.
             stopDesc.ifPresent(stopDescTo::setText);
             // Visibility is set on every bind because a recycled holder may have hidden or shown
             // this view earlier.
             stopDescTo.setVisibility(stopDesc.isPresent() ? View.VISIBLE : View.GONE);
-            timeTravelTo.setText(transferItem.to.travelTime);
-            timeDepartureTo.setText(DateTimeUtils.formatTime(transferItem.to.departureTime));
+            timeTravelTo.setText(transferItem.getStopTo().getTimeTravel());
+            timeDepartureTo.setText(DateTimeUtils.formatTime(transferItem.getStopTo().getTimeDeparture()));
 
             // The "to" icon, line and point all take to.color, so the next segment's color stays
             // the same across its views.
-            transportIconTo.setImageDrawable(transferItem.to.transportIcon);
-            ColorUtil.tint(transportIconTo.getBackground(), transferItem.to.color);
-            travelLineTo.setBackgroundColor(transferItem.to.color);
-            ColorUtil.tint(travelPointTo.getBackground(), transferItem.to.color);
+            transportIconTo.setImageResource(transferItem.getStopTo().getTransportIcon());
+            ColorUtil.tint(transportIconTo.getBackground(), transferItem.getStopTo().getColor());
+            travelLineTo.setBackgroundColor(transferItem.getStopTo().getColor());
+            ColorUtil.tint(travelPointTo.getBackground(), transferItem.getStopTo().getColor());
         }
 
         @Override

@@ -27,7 +27,7 @@ public class TransportsGroupDelegate extends SimpleAdapterDelegate<TransportsGro
     }
 
     @Override
-    protected CommonItemViewHolder<TransportsGroupItem> createViewHolder(View itemView) {
+    protected CommonItemViewHolder<TransportsGroupItem> createHolder(View itemView) {
         return new TransportGroupViewHolder(itemView);
     }
 
@@ -44,10 +44,10 @@ public class TransportsGroupDelegate extends SimpleAdapterDelegate<TransportsGro
 
         @Override
         protected void bind(TransportsGroupItem transportsGroupItem) {
-            RouteModel.RouteSection section = transportsGroupItem.group.section;
+            RouteModel.RouteSection section = transportsGroupItem.getExtendedSection().section;
             // The travel line takes the section's color, so it joins up with the transport rows
             // around it.
-            int color = RouteUtil.getSectionColor(itemView.getResources(), section);
+            int color = RouteUtil.getRouteColor(itemView.getResources(), section);
             // This counts all transports in every value list of the section, minus 4. For example,
             // 7 transports gives 3, and 4 or fewer gives 0 or less.
             int transportCount = (int) Stream.of(section.transportHashMap.values().iterator())
@@ -56,7 +56,7 @@ public class TransportsGroupDelegate extends SimpleAdapterDelegate<TransportsGro
             String spoilerText;
             // An expanded group shows the collapse label, and only a collapsed group shows the
             // count.
-            if (!transportsGroupItem.group.isCollapsed()) {
+            if (!transportsGroupItem.getExtendedSection().getTransportsCollapsed()) {
                 spoilerText = itemView.getResources().getString(R.string.route_details_transports_collapse);
             } else {
                 // The count is passed twice: once to choose the plural form and once as the format

@@ -39,7 +39,7 @@ public class WalkDelegate extends SimpleAdapterDelegate<WalkItem> {
         protected void bind(WalkItem walkItem) {
             // The format string must take distance and then duration, in that order, to match
             // these arguments.
-            travelDistanceTime.setText(itemView.getResources().getString(R.string.route_details_walk_info, walkItem.getDistance(), walkItem.duration));
+            travelDistanceTime.setText(itemView.getResources().getString(R.string.route_details_walk_info, walkItem.getDistance(), walkItem.getTime()));
         }
 
         @Override

@@ -1,12 +1,11 @@
 package ru.yandex.yandexbus.inhouse.route.card.items;
 
-import com.yandex.mapkit.geometry.Point;
 
-import org.joda.time.DateTime;
 
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 
-import rx.functions.Func1;
+import ru.yandex.yandexbus.inhouse.route.preview.RouteCitiesInfo;
+import ru.yandex.yandexbus.inhouse.utils.datetime.DateTime;
 
 /**
  * Value type: all three properties are required and non-null, and equality and hashing use all of
@@ -15,12 +14,12 @@ import rx.functions.Func1;
 final class AutoValue_SummaryMasstransitItem extends SummaryMasstransitItem {
 
     private final MasstransitRouteModel route;
-    private final Func1<Point, Integer> undergroundIconExtractor;
+    private final RouteCitiesInfo undergroundIconExtractor;
     private final DateTime arrivalTime;
 
     AutoValue_SummaryMasstransitItem(
             MasstransitRouteModel route,
-            Func1<Point, Integer> undergroundIconExtractor,
+            RouteCitiesInfo undergroundIconExtractor,
             DateTime arrivalTime) {
         // Fails at construction so that equals, hashCode and toString never see a null field.
         if (route == null) {
@@ -43,7 +42,7 @@ final class AutoValue_SummaryMasstransitItem extends SummaryMasstransitItem {
     }
 
     @Override
-    public Func1<Point, Integer> getUndergroundIconExtractor() {
+    public RouteCitiesInfo getRouteCitiesInfo() {
         return undergroundIconExtractor;
     }
 
@@ -71,7 +70,7 @@ final class AutoValue_SummaryMasstransitItem extends SummaryMasstransitItem {
         if (o instanceof SummaryMasstransitItem) {
             SummaryMasstransitItem that = (SummaryMasstransitItem) o;
             return (this.route.equals(that.getRoute()))
-                    && (this.undergroundIconExtractor.equals(that.getUndergroundIconExtractor()))
+                    && (this.undergroundIconExtractor.equals(that.getRouteCitiesInfo()))
                     && (this.arrivalTime.equals(that.getArrivalTime()));
         }
         return false;

@@ -1,6 +1,6 @@
 package ru.yandex.yandexbus.inhouse.route.card.items
 
-import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.ExtendedRouteModel
+import ru.yandex.yandexbus.inhouse.route.card.ExtendedRouteModel
 import ru.yandex.yandexbus.inhouse.view.adapter.Item
 
 /**

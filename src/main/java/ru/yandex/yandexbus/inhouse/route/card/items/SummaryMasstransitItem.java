@@ -1,13 +1,9 @@
 package ru.yandex.yandexbus.inhouse.route.card.items;
 
-import com.yandex.mapkit.geometry.Point;
-
-import org.joda.time.DateTime;
-
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.route.model.BaseMasstransitRouteItem;
-
-import rx.functions.Func1;
+import ru.yandex.yandexbus.inhouse.route.preview.RouteCitiesInfo;
+import ru.yandex.yandexbus.inhouse.utils.datetime.DateTime;
 
 /**
  * The only way to get an instance is create(), which rejects null arguments.
@@ -17,8 +13,15 @@ public abstract class SummaryMasstransitItem implements BaseMasstransitRouteItem
     /**
      * Throws NullPointerException if any argument is null.
      */
-    public static SummaryMasstransitItem create(final MasstransitRouteModel route, final Func1<Point, Integer> undergroundIconExtractor, final DateTime arrivalTime) {
+    public static SummaryMasstransitItem create(final MasstransitRouteModel route, final RouteCitiesInfo undergroundIconExtractor, final DateTime arrivalTime) {
         return new AutoValue_SummaryMasstransitItem(route, undergroundIconExtractor, arrivalTime);
+    }
+
+    public abstract MasstransitRouteModel getRoute();
+
+    @Override
+    public MasstransitRouteModel getRouteModel() {
+        return getRoute();
     }
 
     public abstract DateTime getArrivalTime();
