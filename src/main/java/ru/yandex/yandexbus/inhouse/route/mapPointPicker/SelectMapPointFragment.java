@@ -50,7 +50,7 @@ public class SelectMapPointFragment extends BaseMvpFragment {
         component.inject(this);
     }
     @NonNull
-    protected SelectMapPointInjector.Component createComponent() {
+    protected SelectMapPointInjector.Component buildComponent() {
         // channelId and pointType must already be read from the arguments at this point, or the
         // module receives nulls.
         return getInjector(SelectMapPointInjector.class)
@@ -71,20 +71,20 @@ public class SelectMapPointFragment extends BaseMvpFragment {
     @NonNull
     @Override
     protected Object createComponent() {
-        return createComponent();
+        return buildComponent();
     }
 
     @Override
     public void onStart() {
         // The map proxy starts before the base class's onStart and stops after its onStop, so the
         // map is live for the whole time the base fragment is started.
-        mapProxy.start();
+        mapProxy.activate();
         super.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mapProxy.stop();
+        mapProxy.deactivate();
     }
 }

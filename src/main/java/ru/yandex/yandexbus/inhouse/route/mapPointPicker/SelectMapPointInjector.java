@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 
 import ru.yandex.yandexbus.inhouse.map.MapController;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
+import ru.yandex.yandexbus.inhouse.map.MapScope;
 import ru.yandex.yandexbus.inhouse.model.PointType;
 
 public interface SelectMapPointInjector {
@@ -46,9 +47,9 @@ public interface SelectMapPointInjector {
         public MapProxy provideMapProxy(MapController mapController) {
             // The proxy is keyed by the module's class name, so every instance shares that one
             // key.
-            final MapProxy mapProxy = mapController.createMapProxy(this.getClass().getName());
-            // Turns off the map settings option on this proxy before it is handed out.
-            mapProxy.getSettings().getOption().setValue(false);
+            final MapProxy mapProxy = mapController.proxyFor(MapScope.POINT_SELECTION);
+            // Turns off the vehicles on this proxy before it is handed out.
+            mapProxy.massTransitController.vehicleVisibility.setValue(false);
             return mapProxy;
         }
     }

@@ -44,7 +44,7 @@ public class SelectMapPointNavigator implements SelectMapPointContract.Navigator
         requestDispatcher.getChannel(channelId).ifPresent(channel -> {
             // The fixed cancel response lets the requester tell a cancel apart from a picked
             // point.
-            channel.send(RequestDispatcher.CANCEL_RESPONSE);
+            channel.send(RequestDispatcher.CANCELED_RESPONSE);
             channel.onCompleted();
         });
         rootNavigator.goBack();

@@ -10,6 +10,7 @@ import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.v4.content.res.ResourcesCompat;
 
 import com.annimon.stream.Optional;
+import com.yandex.mapkit.geometry.BoundingBoxHelper;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.map.IconStyle;
 import com.yandex.runtime.image.ImageProvider;
@@ -21,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.map.MapController;
-import ru.yandex.yandexbus.inhouse.map.MapObjectLayer;
+import ru.yandex.yandexbus.inhouse.map.Placemark;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
 import ru.yandex.yandexbus.inhouse.map.MapWrapper;
 import ru.yandex.yandexbus.inhouse.map.Position;
@@ -78,9 +79,9 @@ public class SelectMapPointPresenter extends AbsBasePresenter<SelectMapPointCont
      */
     GeoModel selectedGeoModel = null;
 
-    private static final Duration requestTimeout = Duration.of(2L, TimeUnit.SECONDS);
+    private static final Duration requestTimeout = new Duration(2L, TimeUnit.SECONDS);
 
-    private Subscription searchSubscription = Subscriptions.a();
+    private Subscription searchSubscription = Subscriptions.empty();
 
     public SelectMapPointPresenter(
             final Context context,
@@ -101,18 +102,18 @@ public class SelectMapPointPresenter extends AbsBasePresenter<SelectMapPointCont
         this.pointType = pointType;
         // The pin is drawn at the configured pixel size from a drawable chosen by point type; the
         // anchor (0.5, 1.0) puts the bottom-centre of the icon, the pin tip, on the map point.
-        this.pinIconStyle = Optional.a(context.getResources())
+        this.pinIconStyle = Optional.of(context.getResources())
                 .map(resources -> ResourcesUtils.toBitmap(getPinDrawable(pointType, resources),
                         resources.getDimensionPixelSize(R.dimen.view_route_point_picker_pin_width),
                         resources.getDimensionPixelSize(R.dimen.view_route_point_picker_pin_height)))
                 .map(ImageProvider::fromBitmap)
                 // Falls back to the default pin resource when no bitmap could be built
-                .or(() -> Optional.a(ImageProvider.fromResource(context, R.drawable.view_route_point_picker_pin_default)))
+                .or(() -> Optional.of(ImageProvider.fromResource(context, R.drawable.view_route_point_picker_pin_default)))
                 .map(pinImageProvider -> new CompositeIconStyle(CompositeIconStyle.StyleName.ICON, pinImageProvider,
                         new IconStyle().setAnchor(new PointF(0.5F, 1.0F))))
-                .b();
+                .get();
 
-        userPlacemarkController.setEnabled(true);
+        userPlacemarkController.start();
     }
 
     @Override
@@ -121,36 +122,36 @@ public class SelectMapPointPresenter extends AbsBasePresenter<SelectMapPointCont
 
         // The pin placemark is created at the current camera target so it is visible before any
         // move happens.
-        final MapObjectLayer.Placemark searchAddressPlacemark = mapProxy.getObjectLayer()
-                .addPlacemark(mapProxy.getCameraPosition().getTarget());
-        searchAddressPlacemark.setIconStyles(Collections.singletonList(pinIconStyle));
+        final Placemark searchAddressPlacemark = mapProxy.getRootLayer()
+                .addPlacemark(mapProxy.getCameraPosition().getTarget(), null);
+        searchAddressPlacemark.getMapkitPlacemark().setIcon(pinIconStyle.getImageProvider(), pinIconStyle.getIconStyle());
 
         // Traffic is hidden while picking, and the earlier visibility is kept so the cleanup
         // subscription below can restore it when the view detaches.
-        priorTrafficVisibility = mapWrapper.isTrafficVisible();
+        priorTrafficVisibility = mapWrapper.getTrafficLayer().isTrafficVisible();
         mapWrapper.setTrafficVisible(false);
 
         // Centres on the first non-null user location at zoom 13; if none arrives within the
         // two-second timeout, the error is swallowed and the camera stays where it is.
-        addSubscriptions(
-                locationService.locations()
-                        .e(location -> location != null)
-                        .e(1)
-                        .g(requestTimeout.getValue(), requestTimeout.getUnit())
-                        .a(AndroidSchedulers.mainThread())
+        addSubscription(
+                locationService.observeLocations()
+                        .filter(location -> location != null)
+                        .take(1)
+                        .timeout(requestTimeout.getValue(), requestTimeout.getUnit())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(location -> {
                             Point userPosition = location.getPosition();
-                            mapProxy.moveCamera(Position.builder().target(userPosition).zoom(13.0F).build());
-                        }, Actions.a()),
-                backNotificationService.addBackListener(() -> {
+                            mapProxy.moveCamera(new Position(userPosition, BoundingBoxHelper.getBounds(userPosition), null, 13.0F, null));
+                        }, Actions.empty()),
+                backNotificationService.addListener(() -> {
                     navigator.cancel();
                     return true;
                 }),
                 Subscriptions.create(() -> mapWrapper.setTrafficVisible(priorTrafficVisibility)),
-                Subscriptions.create(() -> searchAddressPlacemark.remove())
+                Subscriptions.create(() -> searchAddressPlacemark.dispose())
         );
 
-        addSubscriptions(
+        addSubscription(
                 getView().cancelClicks()
                         .subscribe(aVoid -> navigator.cancel()),
                 getView().confirmClicks()
@@ -159,26 +160,26 @@ public class SelectMapPointPresenter extends AbsBasePresenter<SelectMapPointCont
                                 navigator.selectPoint(selectedGeoModel);
                             }
                         }),
-                mapProxy.cameraMoves()
+                mapProxy.cameraMoveSubject
                         .doOnNext(cameraMoveEvent -> loadingSubject.onNext(loadingEvent))
-                        .doOnNext(cameraMoveEvent -> searchAddressPlacemark.setPosition(cameraMoveEvent.cameraPosition.getTarget()))
-                        .e(cameraMoveEvent -> cameraMoveEvent.finished)
-                        .map(cameraMoveEvent -> cameraMoveEvent.cameraPosition)
-                        .d(mapProxy.getCameraPosition())
+                        .doOnNext(cameraMoveEvent -> searchAddressPlacemark.getMapkitPlacemark().setGeometry(cameraMoveEvent.getCameraPosition().getTarget()))
+                        .filter(cameraMoveEvent -> cameraMoveEvent.getFinished())
+                        .map(cameraMoveEvent -> cameraMoveEvent.getCameraPosition())
+                        .startWith(mapProxy.getCameraPosition())
                         .subscribe(cameraPosition -> searchAddress(cameraPosition.getTarget())),
-                mapProxy.touches()
+                mapProxy.touchSubject
                         .subscribe(mapTouchEvent -> {
                             // Only taps recentre the camera; keeping the zoom lets the finished
                             // move trigger a new lookup.
                             if (mapTouchEvent.type == MapTouchEvent.Type.TAP) {
-                                mapProxy.moveCamera(Position.builder().target(mapTouchEvent.point).build());
+                                mapProxy.moveCamera(new Position(mapTouchEvent.point, BoundingBoxHelper.getBounds(mapTouchEvent.point), null, null, null));
                             }
                         })
         );
 
         // The view receives only the address name rather than the full GeoModel, with the state
         // and error passed through unchanged.
-        addSubscriptions(
+        addSubscription(
                 loadingSubject.map(event -> new LoadingDataEvent<>(event.state,
                         event.data != null ? event.data.getName() : null, event.error))
                         .subscribe(getView()::showData),
@@ -193,18 +194,18 @@ public class SelectMapPointPresenter extends AbsBasePresenter<SelectMapPointCont
      */
     private void searchAddress(final Point position) {
         searchSubscription.unsubscribe();
-        searchSubscription = searchService.search(position)
-                .a(null, null)
-                .b()
-                .d(geoObject -> new GeoModel(geoObject))
-                .d(geoModel -> {
+        searchSubscription = searchService.startSession(position)
+                .fetchResults(null, null)
+                .firstResult()
+                .map(geoObject -> new GeoModel(geoObject))
+                .map(geoModel -> {
                     // The model takes the picked camera point rather than the position of the
                     // found object, so the route uses exactly where the pin was placed.
                     geoModel.setPosition(position);
                     return geoModel;
                 })
-                .a(() -> loadingSubject.onNext(loadingEvent))
-                .a(geoModel -> {
+                .doOnSubscribe(() -> loadingSubject.onNext(loadingEvent))
+                .subscribe(geoModel -> {
                             selectedGeoModel = geoModel;
                             loadingSubject.onNext(new LoadingDataEvent<>(LoadingDataEvent.State.LOADED, geoModel, null));
                         },

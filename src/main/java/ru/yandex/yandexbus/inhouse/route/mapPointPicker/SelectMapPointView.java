@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.route.mapPointPicker;
 
 import android.graphics.Color;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -49,8 +49,8 @@ public class SelectMapPointView implements SelectMapPointContract.View {
         ButterKnife.bind(this, view);
         // The click observables are created once and shared, so every subscriber listens to the
         // same view.
-        navigationClicks = RxToolbar.a(toolbar).v();
-        confirmClicks = RxView.b(confirmButton).v();
+        navigationClicks = RxToolbar.navigationClicks(toolbar).share();
+        confirmClicks = RxView.clicks(confirmButton).share();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SelectMapPointView implements SelectMapPointContract.View {
                 break;
             }
             case LOADED: {
-                tapOnMapAddress.setText(StrUtil.toDisplayText(loadingEvent.data));
+                tapOnMapAddress.setText(StrUtil.nullToEmpty(loadingEvent.data));
                 setProgressVisible(false);
                 setConfirmVisible(true);
                 resetAddressStyle();
