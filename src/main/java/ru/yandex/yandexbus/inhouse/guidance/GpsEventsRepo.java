@@ -3,6 +3,7 @@ package ru.yandex.yandexbus.inhouse.guidance;
 import android.content.IntentFilter;
 
 import ru.yandex.yandexbus.inhouse.activity.BaseActivity;
+import ru.yandex.yandexbus.inhouse.utils.settings.LocationStatusProvider;
 import ru.yandex.yandexbus.inhouse.utils.settings.SystemSettingsHelper;
 
 import rx.Emitter;
@@ -15,16 +16,16 @@ import rx.subjects.PublishSubject;
 public class GpsEventsRepo {
     BaseActivity activity;
     SystemSettingsHelper settingsHelper;
-    private final PublishSubject<SystemSettingsHelper.LocationMode> locationModeSubject = PublishSubject.create();
+    private final PublishSubject<LocationStatusProvider.LocationMode> locationModeSubject = PublishSubject.create();
 
     public GpsEventsRepo(BaseActivity activity, SystemSettingsHelper systemSettingsHelper) {
         this.activity = activity;
         this.settingsHelper = systemSettingsHelper;
     }
 
-    public Observable<SystemSettingsHelper.LocationMode> observeLocationMode() {
+    public Observable<LocationStatusProvider.LocationMode> observeLocationMode() {
         // Emits the location mode on every providers change while subscribed
-        return Observable.a(result -> {
+        return Observable.<LocationStatusProvider.LocationMode>create(result -> {
             GpsReceiver receiver = new GpsReceiver(settingsHelper, locationMode -> result.onNext(locationMode));
             activity.registerReceiver(receiver, new IntentFilter("android.location.PROVIDERS_CHANGED"));
             // Unregistering on cancellation keeps the activity from holding the receiver after

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import ru.yandex.yandexbus.inhouse.utils.settings.LocationStatusProvider;
 import ru.yandex.yandexbus.inhouse.utils.settings.SystemSettingsHelper;
 
 /**
@@ -14,7 +15,7 @@ public class GpsReceiver extends BroadcastReceiver {
     private final SystemSettingsHelper settingsHelper;
 
     interface ResultListener {
-        void onResult(SystemSettingsHelper.LocationMode locationMode);
+        void onResult(LocationStatusProvider.LocationMode locationMode);
     }
 
     public GpsReceiver(SystemSettingsHelper settingsHelper, ResultListener listener) {

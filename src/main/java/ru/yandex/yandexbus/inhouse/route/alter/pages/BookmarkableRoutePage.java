@@ -80,7 +80,7 @@ public class BookmarkableRoutePage extends RoutePage {
             estimatedTime.setText(route.getTravelTimeText());
             // Resource 0 removes any background previously set on the time text.
             estimatedTime.setBackgroundResource(0);
-            com.e.a.a_2.a(favBtn, 1.0F);
+            favBtn.setAlpha(1.0F);
             bookmarked = route.isBookmarked();
             favBtn.setEnabled(true);
         } else {

@@ -12,6 +12,7 @@ import com.annimon.stream.Stream;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
+import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 
 /**
  * Transit route page. It adds a transfers count and an alarm button whose clicks go to the
@@ -42,7 +43,7 @@ public class MasstransitPage extends BookmarkableRoutePage {
 		super.bindRoute(route);
 		updateAlarmButton(route);
 		if (route != null) {
-			transshipmentsCount.setText(route.getTransfers());
+			transshipmentsCount.setText(RouteUtil.getTransfersText(transshipmentsCount.getResources(), route));
 		}
 	}
 
@@ -72,7 +73,7 @@ public class MasstransitPage extends BookmarkableRoutePage {
 		if (route == null) {
 			return;
 		}
-		if (Stream.of(route.getRouteSections()).allMatch(section -> section.isWalk)) {
+		if (Stream.of(route.getRouteSections()).allMatch(section -> section.isWalk())) {
 			alarmButton.setText(R.string.guidance_go_text_button);
 		} else {
 			alarmButton.setText(R.string.routes_alarm_go_transit);

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.annimon.stream.Optional;
 
 import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
@@ -42,11 +43,11 @@ public class PedestrianPage extends BookmarkableRoutePage {
 		if (route != null) {
 			// The divisions treat travel time as seconds and distance as metres. Example: 2500 m
 			// in 1800 s gives 0.5 h, 2.5 km and 5 km/h.
-			double hours = route.getTravelTime() / 3600.0;
+			double hours = route.getTravelTimeSeconds() / 3600.0;
 			double kilometres = route.getDistance() / 1000.0;
 			double speed = kilometres / hours;
 
-			distanceView.setText(route.getDistanceText());
+			distanceView.setText(((PedestrianRouteModel) route).getDistanceText());
 			// assumes a body weight of 70 kg
 			int calories = estimateCalories(speed, 70, hours);
 			caloriesCountView.setText(caloriesCountView.getResources().getString(R.string.route_calories_count, calories));
