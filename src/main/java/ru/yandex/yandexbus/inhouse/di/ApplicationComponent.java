@@ -5,6 +5,8 @@ import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory;
 import ru.yandex.yandexbus.inhouse.activity.BaseActivity;
 import ru.yandex.yandexbus.inhouse.activity.BusActivityInjector;
 import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
+import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceComponent;
+import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceModule;
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.DisableActionReceiver;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.ForegroundServiceManager;
@@ -26,4 +28,7 @@ public interface ApplicationComponent extends BusActivityInjector {
     /** The application's taxi manager and advertiser factory, for the older cards that ask BusApplication for them. */
     TaxiManager taxiManager();
     AdvertiserFactory advertiserFactory();
+
+    /** The older background alarm service's graph. */
+    GuidanceComponent plus(GuidanceModule module);
 }

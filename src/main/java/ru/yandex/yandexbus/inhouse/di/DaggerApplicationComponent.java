@@ -431,6 +431,8 @@ import ru.yandex.yandexbus.inhouse.guidance.PedestrianGuidanceFragment;
 import ru.yandex.yandexbus.inhouse.guidance.PedestrianGuidancePresenter;
 import ru.yandex.yandexbus.inhouse.guidance.alarm.AlarmPendingActionRepository_Factory;
 import ru.yandex.yandexbus.inhouse.guidance.alarm.AlarmService;
+import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceComponent;
+import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceModule;
 import ru.yandex.yandexbus.inhouse.guidance.alarm.GetHotspotUsecase;
 import ru.yandex.yandexbus.inhouse.guidance.alarm.HotspotRepo;
 import ru.yandex.yandexbus.inhouse.guidance.geofencing.GoogleGeofencingProvider;
@@ -1041,6 +1043,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(ru.yandex.yandexbus.inhouse.edadeal.card.delegates.ChainInfoDelegate delegate) {
     ru.yandex.yandexbus.inhouse.edadeal.card.delegates.ChainInfoDelegate_MembersInjector.create(locationServiceProvider, this::getRxPedestrianRouter).injectMembers(delegate);
+  }
+
+  @Override
+  public GuidanceComponent plus(GuidanceModule module) {
+    final GuidanceModule guidanceModule = Preconditions.checkNotNull(module);
+    // The alarm controller over the guidance alarm service, made as the mass transit guidance's
+    return service -> {
+      Context context = contextProvider.get();
+      GetHotspotUsecase getHotspotUsecase = new GuidanceInjector.AlarmModule().provideGetHotspotUsecase(new HotspotRepo(masstransitServiceProvider.get()));
+      service.alarmController = guidanceModule.provideAlarmController(new AlarmService(new ru.yandex.yandexbus.inhouse.guidance.alarm.AlarmPresenter(
+          new GoogleGeofencingProvider(context), new MapkitGeofencingProvider(context, locationProxyProvider.get()), new AlarmLogger(context),
+          getHotspotUsecase, gpsEventsRepoProvider.get(), awardServiceProvider.get())), getHotspotUsecase);
+    };
   }
 
   /**

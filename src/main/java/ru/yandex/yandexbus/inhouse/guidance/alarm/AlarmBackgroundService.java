@@ -9,11 +9,12 @@ import android.support.annotation.Nullable;
 import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceComponent;
 import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceModule;
+import ru.yandex.yandexbus.inhouse.guidance.geofencing.AlarmNotifier;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 public class AlarmBackgroundService extends Service {
 
-    AlarmController alarmController;
+    public AlarmController alarmController;
     AlarmNotifier notifier;
 
     @Nullable
