@@ -27,14 +27,13 @@ class FragmentControllerImpl(
     private val mapFragment: Fragment
         get() = fragmentManager.findFragmentByTag(Screen.MAP.toString())!!
 
-    override val mapOwner: MapOwner
-        get() = mapFragment as MapOwner
+    override fun getMapOwner(): MapOwner = mapFragment as MapOwner
 
     /**
      * Non-null only while commit() is executing, and reset to null afterwards and on failure.
      */
-    override var transactionInfo: RootNavigator.TransactionInfo? = null
-        private set
+    private var transactionInfo: RootNavigator.TransactionInfo? = null
+    override fun getTransactionInfo() = transactionInfo
 
     override fun performTransition(
             attachMap: Boolean,

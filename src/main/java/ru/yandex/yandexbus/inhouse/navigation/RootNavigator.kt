@@ -116,13 +116,14 @@ class RootNavigator(
         }
 
         fragmentController.performTransition(
-            newIsMap = screen.isMapOrCardScreen,
-            newScreenToAddBelow = currentScreen,
-            activeScreenAction = activeScreenAction,
-            newScreenAction = NewScreenAction.CREATE_AND_ADD,
-            newScreen = screen,
-            newScreenArgs = args,
-            animationType = getAnimationType(currentScreen, screen, true)
+            screen.isMapOrCardScreen,
+            currentScreen,
+            activeScreenAction,
+            emptyList(),
+            NewScreenAction.CREATE_AND_ADD,
+            screen,
+            args,
+            getAnimationType(currentScreen, screen, true)
         ) {
             // The replaced screen is popped before the new record is pushed, so it leaves no
             // record behind.
@@ -150,14 +151,14 @@ class RootNavigator(
         // Captured before the transition, since the block below rewrites the stack.
         val currentScreen = topScreen
         fragmentController.performTransition(
-            newIsMap = false,
-            newScreenToAddBelow = screensStack[index].screen,
-            activeScreenAction = ActiveScreenAction.NOTHING,
-            screenActionList = screensToRemove,
-            newScreenAction = NewScreenAction.CREATE_AND_ADD,
-            newScreen = screen,
-            newScreenArgs = args,
-            animationType = getAnimationType(currentScreen, screen, false)
+            false,
+            screensStack[index].screen,
+            ActiveScreenAction.NOTHING,
+            screensToRemove,
+            NewScreenAction.CREATE_AND_ADD,
+            screen,
+            args,
+            getAnimationType(currentScreen, screen, false)
         ) {
             screensStack.removeScreensFrom(index + 1)
             screensStack.add(ScreenRecord(screen, args))
@@ -188,14 +189,14 @@ class RootNavigator(
                 val newScreenToAddBelow = screensStack[screensStack.lastIndex - 2].screen
 
                 fragmentController.performTransition(
-                    newIsMap = true,
-                    newScreenToAddBelow = newScreenToAddBelow,
-                    activeScreenAction = ActiveScreenAction.NOTHING,
-                    screenActionList = listOf(currentScreen, screensStack.getLastItem().screen),
-                    newScreenAction = NewScreenAction.CREATE_AND_ADD,
-                    newScreen = screen,
-                    newScreenArgs = args,
-                    animationType = getAnimationType(topScreen, screen, true)
+                    true,
+                    newScreenToAddBelow,
+                    ActiveScreenAction.NOTHING,
+                    listOf(currentScreen, screensStack.getLastItem().screen),
+                    NewScreenAction.CREATE_AND_ADD,
+                    screen,
+                    args,
+                    getAnimationType(topScreen, screen, true)
                 ) {
                     // Both cards of the pair are popped before the new card is pushed.
                     screensStack.removeAt(screensStack.lastIndex)
@@ -222,13 +223,14 @@ class RootNavigator(
         val previousScreen = if (screensStack.isEmpty()) null else topScreen
 
         fragmentController.performTransition(
-            newIsMap = screen.isMapOrCardScreen,
-            newScreenToAddBelow = screenToAddBelow,
-            activeScreenAction = ActiveScreenAction.REMOVE,
-            newScreenAction = NewScreenAction.CREATE_AND_ADD,
-            newScreen = screen,
-            newScreenArgs = args,
-            animationType = getAnimationType(previousScreen, screen, true)
+            screen.isMapOrCardScreen,
+            screenToAddBelow,
+            ActiveScreenAction.REMOVE,
+            emptyList(),
+            NewScreenAction.CREATE_AND_ADD,
+            screen,
+            args,
+            getAnimationType(previousScreen, screen, true)
         ) {
             screensStack.removeAt(screensStack.lastIndex)
             screensStack.add(ScreenRecord(screen, args))
@@ -249,14 +251,14 @@ class RootNavigator(
             .toList()
         val currentScreen = topScreen
         fragmentController.performTransition(
-            newIsMap = true,
-            newScreenToAddBelow = Screen.MAP,
-            activeScreenAction = ActiveScreenAction.NOTHING,
-            screenActionList = screenActionList,
-            newScreenAction = NewScreenAction.CREATE_AND_ADD,
-            newScreen = screen,
-            newScreenArgs = args,
-            animationType = getAnimationType(currentScreen, screen, false)
+            true,
+            Screen.MAP,
+            ActiveScreenAction.NOTHING,
+            screenActionList,
+            NewScreenAction.CREATE_AND_ADD,
+            screen,
+            args,
+            getAnimationType(currentScreen, screen, false)
         ) {
             screensStack.removeAll { it.screen != Screen.MAP }
             screensStack.add(ScreenRecord(screen, args))
@@ -284,13 +286,14 @@ class RootNavigator(
         // goes below.
         val newScreenToAddBelow = if (screensStack.size >= 3) screensStack[screensStack.lastIndex - 2].screen else null
         fragmentController.performTransition(
-            newIsMap = newScreenRecord.screen == Screen.MAP || newScreenRecord.screen.isMapOrCardScreen,
-            newScreenToAddBelow = newScreenToAddBelow,
-            activeScreenAction = ActiveScreenAction.REMOVE,
-            newScreenAction = NewScreenAction.ATTACH_OR_CREATE_AND_ADD,
-            newScreen = newScreenRecord.screen,
-            newScreenArgs = newScreenRecord.args,
-            animationType = getAnimationType(previousScreen, newScreenRecord.screen, false)
+            newScreenRecord.screen == Screen.MAP || newScreenRecord.screen.isMapOrCardScreen,
+            newScreenToAddBelow,
+            ActiveScreenAction.REMOVE,
+            emptyList(),
+            NewScreenAction.ATTACH_OR_CREATE_AND_ADD,
+            newScreenRecord.screen,
+            newScreenRecord.args,
+            getAnimationType(previousScreen, newScreenRecord.screen, false)
         ) {
             screensStack.removeAt(screensStack.lastIndex)
             screenTransitions.onNext(previousScreen to newScreenRecord.screen)
@@ -318,14 +321,14 @@ class RootNavigator(
             .toList()
 
         fragmentController.performTransition(
-            newIsMap = screen.isMapOrCardScreen,
-            newScreenToAddBelow = newScreenToAddBelow,
-            activeScreenAction = ActiveScreenAction.NOTHING,
-            screenActionList = screenActionList,
-            newScreenAction = NewScreenAction.ATTACH_OR_CREATE_AND_ADD,
-            newScreen = newScreenRecord.screen,
-            newScreenArgs = newScreenRecord.args,
-            animationType = getAnimationType(previousScreen, newScreenRecord.screen, false)
+            screen.isMapOrCardScreen,
+            newScreenToAddBelow,
+            ActiveScreenAction.NOTHING,
+            screenActionList,
+            NewScreenAction.ATTACH_OR_CREATE_AND_ADD,
+            newScreenRecord.screen,
+            newScreenRecord.args,
+            getAnimationType(previousScreen, newScreenRecord.screen, false)
         ) {
             screensStack.removeScreensFrom(newScreenRecordIndex + 1)
             screenTransitions.onNext(previousScreen to newScreenRecord.screen)
@@ -348,14 +351,14 @@ class RootNavigator(
             .toList()
 
         fragmentController.performTransition(
-            newIsMap = true,
-            newScreenToAddBelow = newScreenToAddBelow,
-            activeScreenAction = ActiveScreenAction.NOTHING,
-            screenActionList = screenActionList,
-            newScreenAction = NewScreenAction.ATTACH_OR_CREATE_AND_ADD,
-            newScreen = newScreenRecord.screen,
-            newScreenArgs = newScreenRecord.args,
-            animationType = getAnimationType(previousScreen, newScreenRecord.screen, false)
+            true,
+            newScreenToAddBelow,
+            ActiveScreenAction.NOTHING,
+            screenActionList,
+            NewScreenAction.ATTACH_OR_CREATE_AND_ADD,
+            newScreenRecord.screen,
+            newScreenRecord.args,
+            getAnimationType(previousScreen, newScreenRecord.screen, false)
         ) {
             // Removing from the top down keeps the remaining indices valid.
             for (i in screensStack.lastIndex downTo mapIndex + 1) {
@@ -435,14 +438,14 @@ class RootNavigator(
         // passes two.
         val lastScreenRecord = records.last()
         fragmentController.performTransition(
-            newIsMap = lastScreenRecord.screen.isMapOrCardScreen,
-            newScreenToAddBelow = newScreenToAddBelow,
-            activeScreenAction = ActiveScreenAction.NOTHING,
-            screenActionList = screenActionList,
-            newScreenAction = NewScreenAction.CREATE_AND_ADD,
-            newScreen = lastScreenRecord.screen,
-            newScreenArgs = lastScreenRecord.args,
-            animationType = getAnimationType(topScreen, lastScreenRecord.screen, true)
+            lastScreenRecord.screen.isMapOrCardScreen,
+            newScreenToAddBelow,
+            ActiveScreenAction.NOTHING,
+            screenActionList,
+            NewScreenAction.CREATE_AND_ADD,
+            lastScreenRecord.screen,
+            lastScreenRecord.args,
+            getAnimationType(topScreen, lastScreenRecord.screen, true)
         ) {
             if (keepRoot) {
                 screensStack.removeScreensFrom(1)

@@ -12,22 +12,25 @@ import ru.yandex.yandexbus.inhouse.view.glide.GlideIconManager
  */
 abstract class BasePlacemarkLayerObject<Data, Zoom : Range>(
         private val glideIconManager: GlideIconManager,
-        final override val placemark: Placemark<PlacemarkExtras>,
+        private val placemark: Placemark<PlacemarkExtras>,
         metadata: PlacemarkLayerObjectMetadata<Data>,
         private var zoom: Zoom?
 ) : PlacemarkLayerObject<Data, Zoom> {
 
-    final override var metadata = metadata
-        set(value) {
+    final override fun getPlacemark() = placemark
+
+    private var metadata = metadata
+    final override fun getMetadata() = metadata
+    final override fun setMetadata(value: PlacemarkLayerObjectMetadata<@JvmSuppressWildcards Data>) {
             require(placemark.isValid)
-            val oldLocation = field.location
+            val oldLocation = metadata.location
             val newLocation = value.location
 
-            val oldSelected = field.selected
+            val oldSelected = metadata.selected
             val newSelected = value.selected
             // Stored before the callback so metadata read inside onSelectionChanged already holds
             // the new value.
-            field = value
+            metadata = value
 
             // Without a zoom nothing is styled, so a selection change is only recorded.
             if (oldSelected != newSelected) {

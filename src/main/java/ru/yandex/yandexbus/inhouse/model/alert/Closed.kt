@@ -11,7 +11,8 @@ import ru.yandex.yandexbus.inhouse.model.parceladapter.MapKitParceler
  * Parcel layout is the text string, then the time as an int presence flag followed by the
  * serialized value; createFromParcel must read them in that order.
  */
-data class Closed(override val text: String, val time: Time) : ThreadAlert {
+data class Closed(private val text: String, val time: Time) : ThreadAlert {
+    override fun getText() = text
 
     companion object {
         @JvmField

@@ -11,7 +11,8 @@ import ru.yandex.yandexbus.inhouse.model.parceladapter.MapKitParceler
  * Parcel layout is the text string, then the time through TimeParceler (int flag, then serialized
  * value); the reader mirrors this order.
  */
-data class ClosedUntil(override val text: String, val time: Time) : ThreadAlert {
+data class ClosedUntil(private val text: String, val time: Time) : ThreadAlert {
+    override fun getText() = text
 
     companion object {
         @JvmField

@@ -11,7 +11,8 @@ import ru.yandex.yandexbus.inhouse.model.parceladapter.MapKitParceler
  * Parcel layout is the text string, then the time through TimeParceler (int flag, then serialized
  * value); reading must follow the same order.
  */
-data class LastTrip(override val text: String, val time: Time) : ThreadAlert {
+data class LastTrip(private val text: String, val time: Time) : ThreadAlert {
+    override fun getText() = text
 
     companion object {
         @JvmField

@@ -7,7 +7,8 @@ import android.os.Parcelable
  * Only the text is parcelled, so the layout is a single string; adding fields means changing both
  * writeToParcel and createFromParcel in step.
  */
-data class UnclassifiedAlert(override val text : String) : ThreadAlert {
+data class UnclassifiedAlert(private val text: String) : ThreadAlert {
+    override fun getText() = text
 
     companion object {
         @JvmField

@@ -4,10 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class BooleanGeoFeature(
-        override val id: String,
-        override val name: String?,
+        private val id: String,
+        private val name: String?,
         val isEnabled: Boolean)
     : GeoFeature, Parcelable {
+    override fun getId() = id
+    override fun getName() = name
 
     override fun describeContents(): Int {
         return 0

@@ -6,10 +6,12 @@ import android.os.Parcelable
 import com.yandex.mapkit.search.Feature
 
 data class EnumGeoFeature(
-        override val id: String,
-        override val name: String?,
+        private val id: String,
+        private val name: String?,
         val values: Map<String, String>)
     : GeoFeature, Parcelable {
+    override fun getId() = id
+    override fun getName() = name
 
     /**
      * Builds the map from the feature's enum values by id; if two values share an id, the later

@@ -90,7 +90,7 @@ public class TransportIconsStyle {
                                                               iconStyleInnerLarge));
 
             arrowMediumStyles.put(type, new CompositeIconStyle(CompositeIconStyle.StyleName.ARROW,
-                                                               MapUtil.createImageProvider(context, typeRes.getArrowMeduim()),
+                                                               MapUtil.createImageProvider(context, typeRes.getArrowMedium()),
                                                                iconStyleArrowMedium));
 
             innerMediumStyles.put(type, new CompositeIconStyle(CompositeIconStyle.StyleName.INNER,

@@ -8,9 +8,9 @@ import ru.yandex.yandexbus.inhouse.transport.map.ExtendedTransport
  * Carries the transport shown on the map, its point, and which part is selected, or null for none.
  */
 data class TransportLayerObjectMetadata(
-    internal val data: ExtendedTransport,
-    internal val location: Point,
-    internal val selection: Selection?
+    val data: ExtendedTransport,
+    val location: Point,
+    val selection: Selection?
 ) {
 
     enum class Selection {

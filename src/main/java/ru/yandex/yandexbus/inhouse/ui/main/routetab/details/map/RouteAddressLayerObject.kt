@@ -16,9 +16,12 @@ import ru.yandex.yandexbus.inhouse.view.glide.GlideIconManager
 
 class RouteAddressLayerObject(private val context: Context,
                               private val iconManager: GlideIconManager,
-                              override val placemark: Placemark<PlacemarkExtras>,
-                              override var metadata: PlacemarkLayerObjectMetadata<AddressElement>,
+                              private val placemark: Placemark<PlacemarkExtras>,
+                              private var metadata: PlacemarkLayerObjectMetadata<AddressElement>,
                               zoomRange: RouteMapZoomRange?) : PlacemarkLayerObject<AddressElement, RouteMapZoomRange> {
+    override fun getPlacemark() = placemark
+    override fun getMetadata() = metadata
+    override fun setMetadata(value: PlacemarkLayerObjectMetadata<AddressElement>) { metadata = value }
 
     // The icon is only re-applied when the range switches between absent and present
     override fun setZoom(range: RouteMapZoomRange?) {
