@@ -25,6 +25,7 @@ import ru.yandex.maps.toolkit.datasync.binding.registry.MigrationRegistry
 import ru.yandex.yandexbus.experiments.ExperimentsManager
 import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory
 import ru.yandex.yandexbus.inhouse.common.identifiers.Identifiers
+import ru.yandex.yandexbus.inhouse.intro.eula.EulaSettings
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifier
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifierImpl
 import ru.yandex.yandexbus.inhouse.common.session.LongSessionInfoProvider
@@ -204,5 +205,26 @@ open class BusApplication : Application() {
 
         @JvmStatic
         fun onIdentifiersReceived() = Timber.i("Device identifiers received")
+
+        /**
+         * The older intro screens' marks, kept where the current intro and agreement keep theirs:
+         * the version that the intro was last shown in (IntroService.saveLastShownAppVersion's) and
+         * the agreement's flag (EulaSettings').
+         */
+        @JvmStatic
+        fun markIntroShown() = instance.settingsService.let {
+            it.introSettings.introShown = true
+            it.introSettings.preferences.edit()
+                    .putInt("last_app_version_then_intro_was_shown", it.applicationProperties.versionNameInt).apply()
+        }
+
+        @JvmStatic
+        fun isEulaAccepted(): Boolean = instance.settingsService.eulaSettings.isAgreementAccepted
+
+        @JvmStatic
+        fun markEulaAccepted() = getPreferences().edit().putBoolean(EulaSettings.KEY, true).apply()
+
+        @JvmStatic
+        fun setEulaAccepted() = markEulaAccepted()
     }
 }
