@@ -18,7 +18,7 @@ import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel;
-import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode;
+import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode;
 import ru.yandex.yandexbus.inhouse.route.alter.delegates.TaxiVariantItem;
 
 /**
@@ -108,15 +108,15 @@ public class AnalyticsReporter extends AnalyticsEvents {
     // Promo codes
 
     public static void reportPromoView(PromoCode promo, PromoViewSource source) {
-        reportEvent("promo.view", "promo_id", promo.promoId, "source", source);
+        reportEvent("promo.view", "promo_id", promo.getId(), "source", source);
     }
 
     public static void reportPromoCodeCopied(PromoCode promo) {
-        reportEvent("promo.copy", "promo_id", promo.promoId);
+        reportEvent("promo.copy", "promo_id", promo.getId());
     }
 
     public static void reportPromoLinkOpened(PromoCode promo) {
-        reportEvent("promo.use", "promo_id", promo.promoId, "url", promo.promoLink);
+        reportEvent("promo.use", "promo_id", promo.getId(), "url", promo.getPromoLink());
     }
 
     // Map camera
