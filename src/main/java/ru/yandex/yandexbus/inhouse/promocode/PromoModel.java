@@ -1,6 +1,6 @@
 package ru.yandex.yandexbus.inhouse.promocode;
 
-import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode;
+import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode;
 
 /**
  * Pairs a promo code with its state; either field may be null, since nothing is checked.

@@ -37,9 +37,9 @@ public class PromoCodeItemView {
      * no layout space.
      */
     public void bind(PromoModel item) {
-        title.setText(item.promoCode.promoTitle);
-        appIcon.setImageBitmap(item.promoCode.promoService.icon);
-        appName.setText(item.promoCode.promoService.name);
+        title.setText(item.promoCode.getTitle());
+        appIcon.setImageURI(item.promoCode.getPartner().getIcon());
+        appName.setText(item.promoCode.getPartner().getName());
         newLabel.setVisibility(item.state == State.NEW ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.promocode.list;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import ru.yandex.yandexbus.R;
@@ -12,7 +12,7 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
  * Screen for the promo code list; the presenter is injected by the component and the view is built
  * over the inflated layout.
  */
-public class PromoFragment extends BaseMvpFragment<PromoContract.View, PromoInjector.Component> {
+public class PromoFragment extends BaseMvpFragment<PromoInjector.Component, PromoContract.View, PromoContract.Presenter> {
 
     /**
      * Screen travels through fragment arguments so it survives fragment recreation.
@@ -28,18 +28,18 @@ public class PromoFragment extends BaseMvpFragment<PromoContract.View, PromoInje
 
     @NonNull
     @Override
-    protected PromoContract.View createPromoView(View v) {
+    protected PromoContract.View bindView(View v) {
         return new PromoView(v);
     }
 
     @Override
-    protected void injectComponent(PromoInjector.Component component) {
+    protected void injectDependencies(PromoInjector.Component component) {
         component.inject(this);
     }
 
     @NonNull
     @Override
-    protected PromoInjector.Component buildComponent() {
+    protected PromoInjector.Component createComponent() {
         // The component comes from the hosting PromoInjector and is not built by this fragment.
         return getInjector(PromoInjector.class).getComponent();
     }

@@ -23,8 +23,7 @@ public class PromoNavigator implements PromoContract.Navigator {
 
     @Override
     public void openDetails(PromoModel promoModel) {
-        rootNavigator.openScreenWithArgs(Screen.PROMOCODE_DETAILS, new PromoDetailsArgs(promoModel.promoCode))
-                .execute();
+        rootNavigator.openScreenWithArgs(Screen.PROMOCODE_DETAILS, new PromoDetailsArgs(promoModel.promoCode));
     }
 
 }

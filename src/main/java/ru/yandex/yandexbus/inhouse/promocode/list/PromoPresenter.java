@@ -32,7 +32,7 @@ public class PromoPresenter
 
         // Each emitted list is wrapped with its visited state and sorted by State order, so a new
         // emission re-sorts everything; errors are only logged.
-        addSubscriptions(repository.getPromoCodes()
+        addSubscription(repository.getPromoCodes()
                 .switchMap(promoCodes -> Observable.from(promoCodes)
                         .map(promoCode -> new PromoModel(promoCode,
                                 (repository.isVisited(promoCode) ? State.VISITED : State.NEW)))

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.promocode.open;
 
 import ru.yandex.yandexbus.inhouse.mvp.BasePresenter;
-import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode;
+import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode;
 
 import rx.Observable;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment;
-import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode;
+import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
 /**
@@ -65,6 +65,6 @@ public class PromoDetailsFragment extends BaseMvpFragment<PromoDetailsInjector.C
      * and the screen.
      */
     public static PromoDetailsFragment newInstance(PromoDetailsArgs args, Screen screen) {
-        return new PromoDetailsFragmentBuilder(args.promoCode).withScreen(screen).build();
+        return new PromoDetailsFragmentBuilder(args.getPromoCode()).withScreen(screen).build();
     }
 }

@@ -10,7 +10,7 @@ import android.support.annotation.NonNull;
 public final class PromoDetailsFragmentBuilder 
 {
   private final Bundle mArguments = new Bundle();
-  public PromoDetailsFragmentBuilder (@NonNull ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode promoCode) {
+  public PromoDetailsFragmentBuilder (@NonNull ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode promoCode) {
     this.mArguments.putParcelable("promoCode", promoCode);
   }
 
@@ -36,7 +36,7 @@ public final class PromoDetailsFragmentBuilder
     if (!args.containsKey("promoCode")) {
       throw new IllegalStateException("required argument promoCode is not set");
     }
-    fragment.promoCode = (ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode)args.getParcelable("promoCode");
+    fragment.promoCode = (ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode)args.getParcelable("promoCode");
   }
 
 

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.promocode.open;
 
 import android.support.annotation.NonNull;
 
-import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode;
+import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode;
 
 public interface PromoDetailsInjector {
 

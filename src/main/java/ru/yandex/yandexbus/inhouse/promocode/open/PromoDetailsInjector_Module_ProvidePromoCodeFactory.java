@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.promocode.open;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode;
+import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode;
 
 /**
  * Provides the module's promo code to the graph and throws if it is null.

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.promocode.open;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -11,10 +10,15 @@ import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Predicate;
 
 import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
-import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode;
+import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode;
 import ru.yandex.yandexbus.inhouse.utils.util.ApplicationsUtil;
 
-import rx.functions.Action1;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends the details screen back or out to an external link, always through the root navigator.
@@ -36,11 +40,11 @@ public class PromoDetailsNavigator implements PromoDetailsContract.Navigator {
     @Override
     public void openPromoLinks(final PromoCode promoCode) {
         // The activity is needed both to check whether a link can be opened and to start it.
-        rootNavigator.runWithActivity(new Action1<Activity>() {
+        rootNavigator.runWithActivity(new Function1<FragmentActivity, Unit>() {
             @Override
-            public void call(final Activity activity) {
+            public Unit invoke(final FragmentActivity activity) {
                 // Candidate links in order of preference; the first non-empty one the device can open is used
-                String[] promoLinks = {promoCode.promoLink, promoCode.appLinks.primaryLink, promoCode.appLinks.secondaryLink};
+                String[] promoLinks = {promoCode.getPromoLink(), Objects.toString(promoCode.getPartner().getApplink(), null), promoCode.getStoreLink()};
                 Stream.of(promoLinks)
                         .filter(new Predicate<String>() {
                             @Override
@@ -61,6 +65,7 @@ public class PromoDetailsNavigator implements PromoDetailsContract.Navigator {
                                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                             }
                         });
+                return Unit.INSTANCE;
             }
         });
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
-import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode;
+import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
 
 import rx.functions.Action1;
@@ -38,7 +38,7 @@ public class PromoDetailsPresenter extends AbsBasePresenter<PromoDetailsContract
         getView().showPromoCode(promoCode);
         // All three subscriptions end on detach, so clicks from an old view never reach this
         // presenter.
-        unsubscribeOnDetach(view.getCloseClicks().subscribe(new Action1<Void>() {
+        addSubscription(view.getCloseClicks().subscribe(new Action1<Void>() {
              @Override
              public void call(Void aVoid) {
                  close();
@@ -77,7 +77,7 @@ public class PromoDetailsPresenter extends AbsBasePresenter<PromoDetailsContract
         getView().showCopiedMessage();
         AnalyticsReporter.reportPromoCodeCopied(promoCode);
 
-        String code = promoCode.promoCode;
+        String code = promoCode.getSubtitle();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The code serves as both the clip label and the copied text.
         ClipData clip = ClipData.newPlainText(code, code);

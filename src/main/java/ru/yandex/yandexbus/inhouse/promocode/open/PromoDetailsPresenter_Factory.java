@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode;
+import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode;
 
 /**
  * Builds a PromoDetailsPresenter from its three constructor dependencies, then runs member

@@ -3,13 +3,22 @@ package ru.yandex.yandexbus.inhouse.promocode.open;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.Toolbar;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.util.Objects;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,7 +28,7 @@ import com.jakewharton.rxbinding.support.v7.widget.RxToolbar;
 import com.jakewharton.rxbinding.view.RxView;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode;
+import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode;
 import ru.yandex.yandexbus.inhouse.utils.util.ApplicationsUtil;
 
 import rx.Observable;
@@ -71,10 +80,10 @@ class PromoDetailsView implements PromoDetailsContract.View {
         bindToolbar(promoCode);
         // An empty or null code switches the content to the description text and hides the heading
         // and the copy button.
-        boolean codeGiven = !TextUtils.isEmpty(promoCode.promoCode);
-        content.setText(codeGiven ? promoCode.promoCode : promoCode.promoDescription);
+        boolean codeGiven = !TextUtils.isEmpty(promoCode.getSubtitle());
+        content.setText(codeGiven ? promoCode.getSubtitle() : promoCode.getDescription());
         contentHead.setVisibility(codeGiven ? View.VISIBLE : View.GONE);
-        details.setText(promoCode.promoTerms);
+        details.setText(promoCode.getTerms());
         promoCopyButton.setVisibility(codeGiven ? View.VISIBLE : View.GONE);
         // Hidden by default, and shown only when one of the links points to an installed app.
         promoButton.setVisibility(View.GONE);
@@ -87,8 +96,8 @@ class PromoDetailsView implements PromoDetailsContract.View {
             }
         }
         // A non-empty server label overrides both the default and the store text.
-        if (!TextUtils.isEmpty(promoCode.promoButtonText)) {
-            promoButton.setText(promoCode.promoButtonText);
+        if (promoCode.getAppAction() != null && !TextUtils.isEmpty(promoCode.getAppAction().getTitle())) {
+            promoButton.setText(promoCode.getAppAction().getTitle());
         }
     }
 
@@ -114,11 +123,19 @@ class PromoDetailsView implements PromoDetailsContract.View {
 
     private void bindToolbar(PromoCode p) {
         int size = context.getResources().getDimensionPixelSize(R.dimen.promo_code_icon_size);
-        toolbar.setTitle(p.promoService.name);
-        // The service icon is scaled to a square of promo_code_icon_size pixels, so a 48 px dimen
+        toolbar.setTitle(p.getPartner().getName());
+        // The partner's icon is loaded as a square of promo_code_icon_size pixels, so a 48 px dimen
         // gives a 48x48 bitmap.
-        toolbar.setLogo(new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(p.promoService.icon, size, size,
-                true)));
+        Glide.with(context).asBitmap().load(p.getPartner().getIcon()).into(new CustomTarget<Bitmap>(size, size) {
+            @Override
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                toolbar.setLogo(new BitmapDrawable(context.getResources(), bitmap));
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
     }
 
     /**
@@ -126,9 +143,9 @@ class PromoDetailsView implements PromoDetailsContract.View {
      * are skipped.
      */
     private boolean hasInstalledAppLink(PromoCode promoCode) {
-        String[] linksToApp = {promoCode.promoLink,
-                promoCode.promoService.appLink,
-                promoCode.promoService.storeLink,
+        String[] linksToApp = {promoCode.getPromoLink(),
+                Objects.toString(promoCode.getPartner().getApplink(), null),
+                promoCode.getStoreLink(),
         };
         return Stream.of(linksToApp)
                 .anyMatch(link -> !TextUtils.isEmpty(link) && ApplicationsUtil.isAppInstalled(context, link));
@@ -139,8 +156,8 @@ class PromoDetailsView implements PromoDetailsContract.View {
      * deliberately left out of this check.
      */
     private boolean needsStoreLink(PromoCode promoCode) {
-        String[] linksToApp = {promoCode.promoLink,
-                promoCode.promoService.appLink,
+        String[] linksToApp = {promoCode.getPromoLink(),
+                Objects.toString(promoCode.getPartner().getApplink(), null),
         };
         return !Stream.of(linksToApp)
                 .anyMatch(link -> !TextUtils.isEmpty(link) && ApplicationsUtil.isAppInstalled(context, link));

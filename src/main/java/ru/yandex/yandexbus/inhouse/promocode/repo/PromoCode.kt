@@ -29,6 +29,10 @@ class PromoCode(
     val shareAction: ShareAction?
 ) : Parcelable {
 
+    /** The older promo screens' links: the promo's own (its promo_link) and the app store's of its app action. */
+    val promoLink: String? get() = imageUri?.toString()
+    val storeLink: String? get() = appAction?.appStore?.toString()
+
     /**
      * lowRes is stored as a Serializable DataUri and highRes as a parcelable Uri; either may be
      * null and both forms accept null on write and read.

@@ -2,6 +2,7 @@ package ru.yandex.yandexbus.inhouse.promocode.repo
 
 import android.content.Context
 import com.bumptech.glide.Glide
+import ru.yandex.yandexbus.inhouse.promocode.KeyAndToken
 import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCodeInternal
 import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCodeService
 import rx.Observable
@@ -19,10 +20,14 @@ class PromoCodeRepository internal constructor(
 
     internal fun getStorage(id: String): PromoCodeStorage = storageHolder.getStorage(createStorageId(id))
 
+    /** The key and token that the codes were last asked for with (PromoCodesFacade asks with the user's). */
+    private var lastRequest: KeyAndToken? = null
+
     /**
      * The codes stored for the key, when fresh enough, then the server's, which are stored in turn.
      */
     internal fun getPromoCodes(requestKey: PromoCodeRequestKey, token: String?): Observable<FetchedPromoCodes> {
+        lastRequest = KeyAndToken(requestKey, token)
         val stored = Single.fromEmitter(PromoCodeRepositoryStoredPromoCodesClosure(this, requestKey)).toObservable()
                 .filter(PromoCodeRepositoryGetPromoCodesClosure2)
                 .map(PromoCodeRepositoryGetPromoCodesClosure3(requestKey))
@@ -34,6 +39,19 @@ class PromoCodeRepository internal constructor(
                 .map(PromoCodeRepositoryGetPromoCodesClosure(requestKey))
                 .toObservable()
         return Observable.concat(stored, requested).subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * The older promo list's calls: the codes of the last request (the stored ones, then the
+     * server's) and the visited marks kept for its key; nothing before the first request.
+     */
+    fun getPromoCodes(): Observable<List<PromoCode>> =
+        lastRequest?.let { getPromoCodes(it.key, it.token).map { fetched -> fetched.promoCodes } } ?: Observable.empty()
+
+    fun isVisited(promoCode: PromoCode): Boolean = lastRequest?.let { getStorage(it.key.id).isVisited(promoCode.id) } ?: false
+
+    fun markVisited(promoCode: PromoCode) {
+        lastRequest?.let { getStorage(it.key.id).markVisited(promoCode.id) }
     }
 
     internal class CacheHolder(val promoCodes: List<PromoCodeInternal>?)

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.promocode.open.di;
 
 import android.support.annotation.NonNull;
 
-import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode;
+import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode;
 import ru.yandex.yandexbus.inhouse.promocode.open.PromoDetailsContract;
 import ru.yandex.yandexbus.inhouse.promocode.open.PromoDetailsNavigator;
 import ru.yandex.yandexbus.inhouse.promocode.open.PromoDetailsPresenter;

@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.promocode.open.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ru.yandex.yandexbus.inhouse.promocode.backend.PromoCode;
+import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode;
 
 public final class PromoDetailsModule_ProvidePromoCodeFactory implements Factory {
     private final PromoDetailsModule module;
