@@ -1,6 +1,9 @@
 package ru.yandex.yandexbus.inhouse.account.promo;
 
+import android.content.Context;
+
 import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.external.apps.App;
 
 /**
  * The partner apps that give promos, each with the icon and the name that a promo of it shows.
@@ -22,5 +25,10 @@ public enum PromoApp {
     PromoApp(int iconResId, int nameResId) {
         this.iconResId = iconResId;
         this.nameResId = nameResId;
+    }
+
+    /** Whether the app is on this device: it has a launcher screen to open. */
+    public boolean isInstalled(Context context) {
+        return context.getPackageManager().getLaunchIntentForPackage(App.valueOf(name()).packageName) != null;
     }
 }

@@ -81,7 +81,7 @@ class PromoCodeAdapter extends RecyclerView.Adapter<PromoCodeAdapter.PromoCodeVi
         }
 
         public void bind(PromoModel item) {
-            promoItemView.bind(item);
+            promoItemView.bindPromo(item);
         }
     }
 

@@ -40,7 +40,7 @@ public class PromoDetailsNavigator implements PromoDetailsContract.Navigator {
 
     @Override
     public void openYTaxiPromo(YTaxiPromo promoModel) {
-        final YTaxiPromoLaunchTask yTaxiLaunchTask = new YTaxiPromoLaunchTask(activity, promoModel.getPromo());
+        final YTaxiPromoLaunchTask yTaxiLaunchTask = new YTaxiPromoLaunchTask(activity, promoModel.getCode());
         // The location may be null; then the taxi launch goes ahead with no route set.
         final UserLocation location = locationService.getLocation();
         if (location != null) {

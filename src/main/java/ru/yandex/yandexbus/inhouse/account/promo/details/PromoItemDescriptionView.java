@@ -20,7 +20,7 @@ import ru.yandex.yandexbus.inhouse.account.promo.model.TrialPromo;
  * Details screen for one promo. Trial and code promos share the same layout and differ only in
  * what goes into content.
  */
-public class PromoItemDescriptionView implements PromoDetailsContract.PromoDetailsView {
+public class PromoItemDescriptionView implements PromoDetailsContract.View {
     @BindView(R.id.promo_promo_content)
     TextView content;
     @BindView(R.id.promo_promo_details)
@@ -34,9 +34,9 @@ public class PromoItemDescriptionView implements PromoDetailsContract.PromoDetai
     @BindView(R.id.toolbar_back_button)
     View toolbarBackButton;
     private final Context context;
-    private final PromoDetailsContract.PromoDetailsPresenter presenter;
+    private final PromoDetailsContract.Presenter presenter;
 
-    public PromoItemDescriptionView(@NonNull View view, @NonNull PromoDetailsContract.PromoDetailsPresenter presenter) {
+    public PromoItemDescriptionView(@NonNull View view, @NonNull PromoDetailsContract.Presenter presenter) {
         ButterKnife.bind(this, view);
         // The view's context is kept to resolve and format strings in the show methods.
         this.context = view.getContext();
@@ -70,12 +70,12 @@ public class PromoItemDescriptionView implements PromoDetailsContract.PromoDetai
 
     @OnClick(R.id.promo_promo_button)
     void onPromoButtonClicked(View v) {
-        presenter.onOpenClicked();
+        presenter.onPromoClick();
     }
 
     @OnClick(R.id.toolbar_back_button)
     void onBackClicked(View view) {
-        presenter.onBackClicked();
+        presenter.onBackClick();
     }
 
     /**
@@ -85,6 +85,6 @@ public class PromoItemDescriptionView implements PromoDetailsContract.PromoDetai
     @Optional
     @OnClick(R.id.promo_promo_copy_button)
     void onCopyClicked(View view) {
-        presenter.onCopyClicked();
+        presenter.onCopyCodeClick();
     }
 }
