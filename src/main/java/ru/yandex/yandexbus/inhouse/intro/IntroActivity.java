@@ -79,7 +79,7 @@ public class IntroActivity extends BaseActivity implements ViewPager.OnPageChang
         }
 
         // authService must be set before createStepSequence, which reads it.
-        authService = getBusApplication().getAuthService();
+        authService = getApplicationComponent().authService();
         stepSequence = createStepSequence(options);
         // With a single step the selector is hidden on every page.
         singleStep = stepSequence.getStepCount() == 1;
@@ -110,14 +110,14 @@ public class IntroActivity extends BaseActivity implements ViewPager.OnPageChang
     protected void onResume() {
         super.onResume();
         YandexMetrica.onResumeActivity(this);
-        EventLogger.onActivityResumed(this);
+        EventLogger.onStartSession(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         YandexMetrica.onPauseActivity(this);
-        EventLogger.onActivityPaused(this);
+        EventLogger.onEndSession(this);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class IntroActivity extends BaseActivity implements ViewPager.OnPageChang
 
     private void startAuthorization() {
         AnalyticsEvents.reportAuthClicked(authService.isAuthorized());
-        authService.authorize(this).subscribe(this::onAuthorized, this::onAuthError);
+        authService.signIn(this).subscribe(this::onAuthorized, this::onAuthError);
     }
 
     void onAuthorized() {

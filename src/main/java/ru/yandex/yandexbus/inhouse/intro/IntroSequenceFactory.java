@@ -16,6 +16,10 @@ import java.util.List;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.intro.step.MapTabStep;
+import ru.yandex.yandexbus.inhouse.intro.step.StepEula;
+import ru.yandex.yandexbus.inhouse.intro.step.StepFilters;
+import ru.yandex.yandexbus.inhouse.intro.step.StepSearch;
+import ru.yandex.yandexbus.inhouse.intro.step.StepTransport;
 
 /**
  * Builds the intro coachmark popups from layouts inflated against the given container.
@@ -96,6 +100,30 @@ public class IntroSequenceFactory {
 
     private View getRouteSuggestsView() {
         return container.findViewById(R.id.route_suggests);
+    }
+
+    private StepEula.EulaAcceptListener eulaAcceptListener;
+
+    /** The older intro activity's factory, over the activity's content. */
+    public IntroSequenceFactory(IntroActivity activity, StepEula.EulaAcceptListener eulaAcceptListener) {
+        this(activity.getLayoutInflater(), (ViewGroup) activity.findViewById(android.R.id.content));
+        this.eulaAcceptListener = eulaAcceptListener;
+    }
+
+    /**
+     * The older intro activity's pages: transport, search and filters, then the agreement when it
+     * must be accepted; the other flags leave them as they are.
+     */
+    public IntroStepSequence createSequence(boolean mustAcceptEula,
+                                            boolean shouldOfferAuth,
+                                            boolean mustPromo,
+                                            boolean isAuthorized,
+                                            boolean hasAccounts,
+                                            boolean isUpdatedApp) {
+        if (mustAcceptEula) {
+            return new IntroStepSequence(new StepTransport(), new StepSearch(), new StepFilters(), new StepEula(eulaAcceptListener));
+        }
+        return new IntroStepSequence(new StepTransport(), new StepSearch(), new StepFilters());
     }
 
 }

@@ -55,7 +55,7 @@ public class IntroActivity extends BaseActivity implements ViewPager.OnPageChang
         }
 
         // Must come before createStepSequence, which reads sign-in state from authService.
-        authService = getComponent().authService();
+        authService = getApplicationComponent().authService();
 
         stepSequence = createStepSequence(options);
         // With one step the selector is hidden on every page regardless of each step's appearance.
@@ -85,14 +85,14 @@ public class IntroActivity extends BaseActivity implements ViewPager.OnPageChang
     protected void onResume() {
         super.onResume();
         YandexMetrica.onResumeActivity(this);
-        EventLogger.onActivityResumed(this);
+        EventLogger.onStartSession(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         YandexMetrica.onPauseActivity(this);
-        EventLogger.onActivityPaused(this);
+        EventLogger.onEndSession(this);
     }
 
     @Override
