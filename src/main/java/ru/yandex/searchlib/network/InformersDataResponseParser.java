@@ -6,9 +6,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 
+import ru.yandex.searchlib.informers.Informer;
+import ru.yandex.searchlib.informers.InformersDataResponse;
 import ru.yandex.searchlib.json.JsonAdapterFactory2;
 import ru.yandex.searchlib.json.JsonException;
-import ru.yandex.searchlib.notification.Informer;
 
 /**
  * Parses the informers JSON into InformersDataResponse. A JsonException is surfaced as
@@ -27,7 +28,7 @@ public class InformersDataResponseParser implements Parser<InformersDataResponse
     public InformersDataResponse parse(@NonNull InputStream inputStream)
             throws IOException, IncorrectResponseException {
         try {
-            InformersDataResponse result = mJsonAdapterFactory.createAdapter().fromJson(inputStream);
+            InformersDataResponse result = mJsonAdapterFactory.informersDataAdapter().fromJson(inputStream);
             // A null parse result becomes an empty response with no TTL, so callers never receive
             // null.
             return result == null ? new InformersDataResponse(Collections.<Informer>emptyList(), null) : result;

@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import ru.yandex.searchlib.NetworkFactory;
+import ru.yandex.searchlib.SearchLibInternalCommon;
+import ru.yandex.searchlib.informers.InformersDataResponse;
 import ru.yandex.searchlib.json.JsonAdapterFactory2;
 import ru.yandex.searchlib.lamesearch.LocationUtils;
 import ru.yandex.searchlib.startup.StartupHelper;
@@ -100,10 +101,10 @@ public class InformersRequest implements Request<InformersDataResponse> {
                 .appendQueryParameter(KEY_APP_ID, mPackageName)
                 .appendQueryParameter("app_version", "435")
                 .appendQueryParameter("app_platform", "android")
-                .appendQueryParameter("manufacturer", mStartupHelper.getManufacturer())
+                .appendQueryParameter("manufacturer", mStartupHelper.getDeviceManufacturer())
                 .appendQueryParameter("model", Build.MODEL)
                 .appendQueryParameter("os_version", Build.VERSION.RELEASE)
-                .appendQueryParameter("clid", NetworkFactory.getInstance().getClid())
+                .appendQueryParameter("clid", SearchLibInternalCommon.getClidManager().getClid())
                 .appendQueryParameter("screen_w",
                         mStartupHelper.getScreenWidth() + "")
                 .appendQueryParameter("screen_h",
@@ -117,7 +118,7 @@ public class InformersRequest implements Request<InformersDataResponse> {
             builder.appendQueryParameter("uuid", uuid);
         }
         // Location parameters are added last, after the fixed query.
-        mLocationUtils.appendLocation(builder);
+        mLocationUtils.addLocationParameters(builder);
         return builder.build();
     }
 

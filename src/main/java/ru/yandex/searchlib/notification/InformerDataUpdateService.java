@@ -15,13 +15,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import ru.yandex.searchlib.NetworkFactory;
-import ru.yandex.searchlib.SearchLibRegistry;
+import ru.yandex.searchlib.SearchLibInternal;
+import ru.yandex.searchlib.SearchLibInternalCommon;
+import ru.yandex.searchlib.informers.InformersDataResponse;
+import ru.yandex.searchlib.informers.TrendResponse;
+import ru.yandex.searchlib.informers.TrendRetriever;
+import ru.yandex.searchlib.informers.Ttl;
 import ru.yandex.searchlib.json.JsonAdapterFactory2;
 import ru.yandex.searchlib.lamesearch.LocationUtils;
 import ru.yandex.searchlib.util.Logger;
 import ru.yandex.searchlib.network.HttpRequestExecutor;
-import ru.yandex.searchlib.network.InformersDataResponse;
 import ru.yandex.searchlib.network.InformersRequest;
 import ru.yandex.searchlib.network.Parser;
 import ru.yandex.searchlib.preferences.LocalPreferencesHelper;
@@ -62,11 +65,11 @@ public class InformerDataUpdateService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        mJsonAdapterFactory = SearchLibRegistry.getJsonAdapterFactory();
-        mStartupHelper = SearchLibRegistry.getStartupHelper();
-        mLocationUtils = SearchLibRegistry.getLocationUtils();
-        mTrendRetriever = SearchLibRegistry.getTrendRetriever();
-        mLocalPreferencesHelper = SearchLibRegistry.getLocalPreferencesHelper();
+        mJsonAdapterFactory = SearchLibInternal.getJsonAdapterFactory();
+        mStartupHelper = SearchLibInternal.getStartupHelper();
+        mLocationUtils = SearchLibInternal.getLocationUtils();
+        mTrendRetriever = SearchLibInternalCommon.getTrendRetriever();
+        mLocalPreferencesHelper = SearchLibInternalCommon.getLocalPreferencesHelper();
     }
 
     @Override
@@ -82,7 +85,7 @@ public class InformerDataUpdateService extends IntentService {
         }
         final TrendResponse trends;
         if (intent.getBooleanExtra(KEY_UPDATE_TRENDS, false)) {
-            trends = mTrendRetriever.updateTrends();
+            trends = mTrendRetriever.retrieve();
         } else {
             trends = null;
         }
@@ -90,8 +93,8 @@ public class InformerDataUpdateService extends IntentService {
         // arrived.
         if (informersDataResponse != null || trends != null) {
             // Remember when fresh data was last received.
-            mLocalPreferencesHelper.getPreferences().getUpdatePreferences()
-                    .setLastUpdateTime(System.currentTimeMillis());
+            mLocalPreferencesHelper.getLocalPreferences().informersDataPreferences
+                    .setLastUpdate(System.currentTimeMillis());
             NotificationStarterHelper.restartOnSettingChanged(this);
         }
         // Rescheduling happens on every run, even a failed one, so updates keep coming; failures
@@ -105,8 +108,8 @@ public class InformerDataUpdateService extends IntentService {
      */
     @Nullable
     public InformersDataResponse updateInformers(@NonNull final List<String> informersToUpdate) {
-        final HttpRequestExecutor executor =
-            NetworkFactory.getRequestExecutorFactory().create().build();
+        final HttpRequestExecutor<InformersDataResponse> executor =
+            SearchLibInternalCommon.getHttpRequestExecutorFactory().<InformersDataResponse>create().build();
         final InformersRequest.Builder requestBuilder =
             new InformersRequest.Builder(getApplicationContext(), mStartupHelper,
                     mLocationUtils, mJsonAdapterFactory);
@@ -118,12 +121,12 @@ public class InformerDataUpdateService extends IntentService {
                 executor.executeRequest(requestBuilder.build());
             try {
                 // A cache write failure is logged but does not discard the fresh response.
-                SearchLibRegistry.getCache().put(
+                SearchLibInternalCommon.getJsonCache().writeJson(
                         "ru.yandex.searchlib.bar.informers.v3", informersResponse,
-                        mJsonAdapterFactory.getAdapter());
+                        mJsonAdapterFactory.informersDataAdapter());
                 Logger.log(TAG, getPackageName()
                         + "getDataForInformers: stored ru.yandex.searchlib.bar.informers.v3");
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | IOException e) {
                 Logger.log(TAG, "Failed to store informers response to cache", e);
             }
             return informersResponse;
@@ -179,19 +182,19 @@ public class InformerDataUpdateService extends IntentService {
         long ttl = Long.MAX_VALUE;
         final Ttl ttlContainer = informersDataResponse.getTtl();
         if (ttlContainer != null) {
-            if (informersDataResponse.getWeather() != null) {
+            if (informersDataResponse.getWeatherInformer() != null) {
                 final long weatherTtl =
-                        ttlContainer.getTtl(informersDataResponse.getWeather().getId());
+                        ttlContainer.getTtl(informersDataResponse.getWeatherInformer().getId());
                 ttl = Math.min(ttl, weatherTtl);
             }
-            if (informersDataResponse.getRates() != null) {
+            if (informersDataResponse.getRatesInformer() != null) {
                 final long ratesTtl =
-                        ttlContainer.getTtl(informersDataResponse.getRates().getId());
+                        ttlContainer.getTtl(informersDataResponse.getRatesInformer().getId());
                 ttl = Math.min(ttl, ratesTtl);
             }
-            if (informersDataResponse.getTraffic() != null) {
+            if (informersDataResponse.getTrafficInformer() != null) {
                 final long trafficTtl =
-                        ttlContainer.getTtl(informersDataResponse.getTraffic().getId());
+                        ttlContainer.getTtl(informersDataResponse.getTrafficInformer().getId());
                 ttl = Math.min(ttl, trafficTtl);
             }
         }

@@ -68,6 +68,7 @@ public class NotificationPreferencesWrapper implements TrendSettings, InformersS
 
     private static final String KEY_ASK_FOR_TURN_OFF = "ask_for_turn_off";
     private static final String KEY_BAR_INSTALL_TIME = "key_bar_install_time";
+    private static final String KEY_BAR_ACCEPTED = "bar-accepted";
 
     /**
      * Created lazily by getCommonPreferences. Volatile lets the double-checked lock publish a
@@ -148,6 +149,11 @@ public class NotificationPreferencesWrapper implements TrendSettings, InformersS
                     .putString(KEY_NOTIFICATION_SPLASH_PACKAGE, packageName)
                     .apply();
         }
+    }
+
+    /** The older splash screen's record that the user took the bar (its yes or ok). */
+    public void markBarAccepted() {
+        getCommonPreferences().editClidable().putBoolean(KEY_BAR_ACCEPTED, true).apply();
     }
 
     public void setNotificationStatusCode(@NotificationStatus final int notificationStatusCode) {

@@ -15,12 +15,10 @@ import android.view.ViewStub;
 import android.view.Window;
 
 import ru.yandex.common.clid.ClidManager;
-import ru.yandex.searchlib.Resource;
+import ru.yandex.searchlib.R;
 import ru.yandex.searchlib.SearchLibInternalCommon;
-import ru.yandex.searchlib.SearchLibServices;
-import ru.yandex.searchlib.stats.SplashAnalytics;
-import ru.yandex.searchlib.stats.SplashAnalyticsTarget;
-import ru.yandex.searchlib.stats.SplashStatistics;
+import ru.yandex.searchlib.stat.MetricaLogger;
+import ru.yandex.searchlib.stat.StatCounterSender;
 import ru.yandex.searchlib.util.Logger;
 
 /**
@@ -32,9 +30,9 @@ public class SplashActivity extends Activity {
     private boolean optInMode = true;
 
     private ClidManager clidClient;
-    private NotificationPreferences notificationPreferences;
-    private SplashStatistics splashStatistics;
-    private SplashAnalyticsTarget analytics;
+    private NotificationPreferencesWrapper notificationPreferences;
+    private StatCounterSender splashStatistics;
+    private MetricaLogger analytics;
 
     public static void launch(final @NonNull Context context) {
         final Context appContext = context.getApplicationContext();
@@ -47,18 +45,18 @@ public class SplashActivity extends Activity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(Resource.Layout.searchlib_splashscreen);
+        setContentView(R.layout.searchlib_splashscreen);
 
         clidClient = SearchLibInternalCommon.getClidManager();
-        notificationPreferences = SearchLibInternalCommon.getNotificationPreferences();
-        splashStatistics = SearchLibServices.getSplashStatistics();
-        analytics = SearchLibServices.getSplashAnalytics();
+        notificationPreferences = SearchLibInternalCommon.getNotificationPreferencesWrapper();
+        splashStatistics = SearchLibInternalCommon.getStatCounterSender();
+        analytics = SearchLibInternalCommon.getMetricaLogger();
 
         // A searchlib link with show_bar=true takes precedence over opt-out mode and the manifest
         // setting, and forces the opt-out layout.
         if (handleShowBarIntent(getIntent())) {
             optInMode = false;
-        } else if (SearchLibInternalCommon.getNotificationPreferences().isOptOutMode()) {
+        } else if ("optout".equals(SearchLibInternalCommon.getLocalPreferencesHelper().getLocalPreferences().sharedPreferences.getString("key_install_type", null))) {
             optInMode = false;
         } else {
             readButtonsMode();
@@ -67,17 +65,17 @@ public class SplashActivity extends Activity {
         // Shown statistics are reported only on first creation, not when the activity is recreated
         // from saved state.
         if (savedInstanceState == null) {
-            splashStatistics.onShown();
-            analytics.reportShown(optInMode);
+            splashStatistics.sendShown(optInMode);
+            analytics.reportSplashShown(optInMode, "bar");
         }
 
-        final ViewStub optModeLayout = (ViewStub) findViewById(Resource.Id.opt_mode_buttons);
+        final ViewStub optModeLayout = (ViewStub) findViewById(R.id.opt_mode_buttons);
 
         if (optInMode) {
-            optModeLayout.setLayoutResource(Resource.Layout.searchlib_splashscreen_opt_in_buttons);
+            optModeLayout.setLayoutResource(R.layout.searchlib_splashscreen_opt_in_buttons);
             optModeLayout.inflate();
 
-            final View yesButton = findViewById(Resource.Id.splash_yes);
+            final View yesButton = findViewById(R.id.button_positive);
             yesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
@@ -85,45 +83,45 @@ public class SplashActivity extends Activity {
                     // for no, 4 for a first back press in opt-in mode.
                     notificationPreferences.markBarAccepted();
                     setBarEnabled(true);
-                    notificationPreferences.setSplashAction(2);
+                    notificationPreferences.setNotificationStatusCode(2);
                     sendClid();
-                    splashStatistics.onYesClicked();
-                    ((SplashAnalytics) analytics).reportAction(optInMode, "yes");
+                    splashStatistics.sendYes(optInMode);
+                    analytics.reportSplashAction(optInMode, "yes", "bar");
                     finish();
                 }
             });
-            final View noButton = findViewById(Resource.Id.splash_no);
+            final View noButton = findViewById(R.id.button_not_interested);
             noButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     setBarEnabled(false);
-                    notificationPreferences.setSplashAction(3);
+                    notificationPreferences.setNotificationStatusCode(3);
                     sendClid();
-                    splashStatistics.onNoClicked();
-                    ((SplashAnalytics) analytics).reportAction(optInMode, "no");
+                    splashStatistics.sendNo(optInMode);
+                    analytics.reportSplashAction(optInMode, "no", "bar");
                     finish();
                 }
             });
         } else {
-            optModeLayout.setLayoutResource(Resource.Layout.searchlib_splashscreen_opt_out_buttons);
+            optModeLayout.setLayoutResource(R.layout.searchlib_splashscreen_opt_out_buttons);
             optModeLayout.inflate();
 
-            final View okButton = findViewById(Resource.Id.splash_ok);
+            final View okButton = findViewById(R.id.button_ok);
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     notificationPreferences.markBarAccepted();
                     setBarEnabled(true);
-                    notificationPreferences.setSplashAction(1);
+                    notificationPreferences.setNotificationStatusCode(1);
                     sendClid();
-                    ((SplashAnalytics) analytics).reportAction(optInMode, "ok");
+                    analytics.reportSplashAction(optInMode, "ok", "bar");
                     finish();
                 }
             });
             // In opt-out mode the bar is enabled and shown as soon as the screen appears, before
             // the user presses ok.
             setBarEnabled(true);
-            BarUtils.showBar(getApplicationContext());
+            SearchLibInternalCommon.showBar(getApplicationContext());
         }
 
         updateTextVisibility();
@@ -131,7 +129,7 @@ public class SplashActivity extends Activity {
 
     private void sendClid() {
         try {
-            BarUtils.sendClid(this, clidClient.getClid());
+            NotificationStarterHelper.restartForApplication(this, clidClient.getActiveApplication());
         } catch (InterruptedException e) {
             // The interruption is rethrown unchecked, so it ends the click handler with a crash
             // instead of silently skipping the clid.
@@ -148,9 +146,9 @@ public class SplashActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        splashStatistics.onBackPressed();
-        ((SplashAnalytics) analytics).reportBarState(false);
-        ((SplashAnalytics) analytics).reportAction(optInMode, "back");
+        splashStatistics.sendBack(optInMode);
+        analytics.reportBarEnabled(false, -1);
+        analytics.reportSplashAction(optInMode, "back", "bar");
         super.onBackPressed();
     }
 
@@ -177,7 +175,7 @@ public class SplashActivity extends Activity {
         final Uri uri = getLinkUri(intent);
         if (uri != null && uri.getBooleanQueryParameter("show_bar", false)) {
             setBarEnabled(true);
-            BarUtils.showBar(this);
+            SearchLibInternalCommon.showBar(this);
             return true;
         }
         return false;
@@ -199,19 +197,19 @@ public class SplashActivity extends Activity {
         // The text set is chosen by host package name, and line2 is hidden only for packages other
         // than the search plugin.
         if ("ru.yandex.searchplugin".equals(getPackageName())) {
-            findViewById(Resource.Id.splash_screen_text_searchplugin).setVisibility(View.VISIBLE);
-            findViewById(Resource.Id.splash_screen_text_not_searchplugin).setVisibility(View.GONE);
-            findViewById(Resource.Id.splash_screen_text_lines).setVisibility(View.GONE);
+            findViewById(R.id.splash_screen_text_searchplugin).setVisibility(View.VISIBLE);
+            findViewById(R.id.splash_screen_text_not_searchplugin).setVisibility(View.GONE);
+            findViewById(R.id.splash_screen_text_lines).setVisibility(View.GONE);
         } else {
-            findViewById(Resource.Id.splash_screen_text_searchplugin).setVisibility(View.GONE);
-            findViewById(Resource.Id.splash_screen_text_not_searchplugin).setVisibility(View.VISIBLE);
-            findViewById(Resource.Id.splash_screen_text_lines).setVisibility(View.VISIBLE);
-            findViewById(Resource.Id.splash_screen_text_line2).setVisibility(View.GONE);
+            findViewById(R.id.splash_screen_text_searchplugin).setVisibility(View.GONE);
+            findViewById(R.id.splash_screen_text_not_searchplugin).setVisibility(View.VISIBLE);
+            findViewById(R.id.splash_screen_text_lines).setVisibility(View.VISIBLE);
+            findViewById(R.id.splash_screen_text_line2).setVisibility(View.GONE);
         }
     }
 
     private void setBarEnabled(final boolean enabled) {
-        notificationPreferences.setBarEnabled(clidClient, enabled);
+        notificationPreferences.setNotificationEnabled(clidClient, enabled, -1);
     }
 
     @Override
@@ -223,13 +221,13 @@ public class SplashActivity extends Activity {
             Logger.log("[YSearch:SplashActivity]", "BACK PRESSED");
 
             if (optInMode) {
-                if (notificationPreferences.getSplashAction() == 4) {
-                    notificationPreferences.setSplashAction(3);
+                if (notificationPreferences.getNotificationStatusCode() == 4) {
+                    notificationPreferences.setNotificationStatusCode(3);
                 } else {
-                    notificationPreferences.setSplashAction(4);
+                    notificationPreferences.setNotificationStatusCode(4);
                 }
             } else {
-                notificationPreferences.setSplashAction(1);
+                notificationPreferences.setNotificationStatusCode(1);
             }
         }
         return super.onKeyDown(keyCode, event);
