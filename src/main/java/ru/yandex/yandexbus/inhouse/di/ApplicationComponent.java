@@ -7,6 +7,7 @@ import ru.yandex.yandexbus.inhouse.activity.BusActivityInjector;
 import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
 import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceComponent;
 import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceModule;
+import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.DisableActionReceiver;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.ForegroundServiceManager;
@@ -31,4 +32,7 @@ public interface ApplicationComponent extends BusActivityInjector {
 
     /** The older background alarm service's graph. */
     GuidanceComponent plus(GuidanceModule module);
+
+    /** The sign-in service, for the older intro screens that ask their activity's component for it. */
+    AuthService authService();
 }
