@@ -20,8 +20,8 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
  * SelectMapPointFragmentBuilder writes and reads them.
  */
 @FragmentWithArgs
-public class SelectMapPointFragment extends BaseMvpFragment<SelectMapPointContract.View,
-    SelectMapPointContract.Presenter, SelectMapPointInjector.Component> {
+public class SelectMapPointFragment extends BaseMvpFragment<SelectMapPointInjector.Component,
+    SelectMapPointContract.View, SelectMapPointContract.Presenter> {
 
     public static final String TAG = SelectMapPointFragment.class.getName();
 
@@ -49,18 +49,18 @@ public class SelectMapPointFragment extends BaseMvpFragment<SelectMapPointContra
 
     @NonNull
     @Override
-    protected SelectMapPointContract.View createView(View containerView) {
+    protected SelectMapPointContract.View bindView(View containerView) {
         return new SelectMapPointView(containerView);
     }
 
     @Override
-    protected void injectMembers(SelectMapPointInjector.Component component) {
+    protected void injectDependencies(SelectMapPointInjector.Component component) {
         component.inject(this);
     }
 
     @NonNull
     @Override
-    protected SelectMapPointInjector.Component buildComponent() {
+    protected SelectMapPointInjector.Component createComponent() {
         // The module is built from the argument fields, so those fields must already be filled in
         // by argument injection.
         return getInjector(SelectMapPointInjector.class).buildComponent(new SelectMapPointInjector.Module(channelId, pointType));
@@ -75,13 +75,13 @@ public class SelectMapPointFragment extends BaseMvpFragment<SelectMapPointContra
     public void onStart() {
         // The map proxy starts before the base class starts and stops after the base class stops,
         // so the presenter only sees a running map.
-        mapProxy.start();
+        mapProxy.activate();
         super.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mapProxy.stop();
+        mapProxy.deactivate();
     }
 }

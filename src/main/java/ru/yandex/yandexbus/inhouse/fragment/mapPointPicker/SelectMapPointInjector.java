@@ -8,6 +8,7 @@ import dagger.Subcomponent;
 
 import ru.yandex.yandexbus.inhouse.map.MapController;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
+import ru.yandex.yandexbus.inhouse.map.MapScope;
 import ru.yandex.yandexbus.inhouse.model.PointType;
 
 /**
@@ -54,13 +55,12 @@ public interface SelectMapPointInjector {
 
         @Provides
         public MapProxy provideMapProxy(final MapController mapController) {
-            // The proxy is named after the module class, so every proxy made here carries the same
-            // name.
-            final MapProxy proxy = mapController.createProxy(getClass().getName());
+            // The point-selection proxy, the one map proxy of this screen.
+            final MapProxy proxy = mapController.proxyFor(MapScope.POINT_SELECTION);
 
-            // This option is switched off on every proxy this module hands out, before anything
+            // Vehicles are switched off on every proxy this module hands out, before anything
             // else can use it.
-            proxy.getSettings().getOption().set(false);
+            proxy.massTransitController.vehicleVisibility.setValue(false);
 
             return proxy;
         }

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.yandex.mapkit.geometry.Point;
-import com.yandex.mapkit.location.Location;
+import com.yandex.mapkit.geometry.BoundingBoxHelper;
 import com.yandex.mapkit.map.IconStyle;
 import com.yandex.runtime.image.ImageProvider;
 
@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.map.MapController;
-import ru.yandex.yandexbus.inhouse.map.MapObjectLayer;
+import ru.yandex.yandexbus.inhouse.map.Placemark;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
 import ru.yandex.yandexbus.inhouse.map.MapWrapper;
 import ru.yandex.yandexbus.inhouse.map.Position;
@@ -27,6 +27,7 @@ import ru.yandex.yandexbus.inhouse.model.PointType;
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
 import ru.yandex.yandexbus.inhouse.service.BackNotificationService;
 import ru.yandex.yandexbus.inhouse.service.location.LocationService;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import ru.yandex.yandexbus.inhouse.service.search.SearchService;
 import ru.yandex.yandexbus.inhouse.utils.map.user.UserPlacemarkController;
 import ru.yandex.yandexbus.inhouse.utils.ui.CompositeIconStyle;
@@ -59,7 +60,7 @@ public class SelectMapPointPresenter extends AbsBasePresenter<SelectMapPointCont
      */
     final BehaviorSubject<LoadingDataEvent<GeoModel>> loadingEvents = BehaviorSubject.create();
     final MapWrapper mapWrapper;
-    MapObjectLayer.Placemark placemark;
+    Placemark placemark;
     /**
      * Stays null until a search succeeds, and is reset to null on a search error, so confirm does
      * nothing while there is no result.
@@ -74,7 +75,7 @@ public class SelectMapPointPresenter extends AbsBasePresenter<SelectMapPointCont
     /**
      * Holds only the latest search, so a new camera stop can cancel the previous request.
      */
-    private Subscription subscription = Subscriptions.a();
+    private Subscription subscription = Subscriptions.empty();
     private ImageProvider pinImage;
     private final LocationService locationService;
     private final SearchService searchService;
@@ -99,7 +100,7 @@ public class SelectMapPointPresenter extends AbsBasePresenter<SelectMapPointCont
         // type is null or another value.
         this.pinImage = ImageProvider.fromResource(context, pointType == PointType.POINT_FROM ? R.drawable.map_elements_droppin_a
                 : pointType == PointType.POINT_TO ? R.drawable.map_elements_droppin_b : R.drawable.map_marker_balloon_highlighted);
-        userPlacemarkController.setEnabled(true);
+        userPlacemarkController.start();
     }
 
     @Override
@@ -112,27 +113,27 @@ public class SelectMapPointPresenter extends AbsBasePresenter<SelectMapPointCont
                 pinImage, new IconStyle().setAnchor(new PointF(0.5f, 1f)));
 
         // The placemark starts at the current camera target and follows it on every camera move.
-        placemark = mapProxy.objectLayer().addPlacemark(mapProxy.getCameraPosition().getTarget());
-        placemark.setIconStyles(Collections.singletonList(iconStyle));
+        placemark = mapProxy.getRootLayer().addPlacemark(mapProxy.getCameraPosition().getTarget(), null);
+        placemark.getMapkitPlacemark().setIcon(iconStyle.getImageProvider(), iconStyle.getIconStyle());
 
         // Read before hiding the layer; reading it afterwards would always store false.
-        priorTrafficVisibility = mapWrapper.isTrafficVisible();
+        priorTrafficVisibility = mapWrapper.getTrafficLayer().isTrafficVisible();
         mapWrapper.setTrafficVisible(false);
 
-        final Observable<Location> userLocations = locationService.locations();
+        final Observable<UserLocation> userLocations = locationService.observeLocations();
 
         // The location step takes only the first non-null fix, so the map centres on the user once
         // and is not pulled back later.
-        unsubscribeOnDetach(
-                userLocations.e((Location l) -> l != null).e(1)
-                        .a(AndroidSchedulers.mainThread())
-                        .c((Location l) -> {
+        addSubscription(
+                userLocations.filter((UserLocation l) -> l != null).take(1)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((UserLocation l) -> {
                             Point userPos = l.getPosition();
-                            mapProxy.moveTo(Position.builder().target(userPos).zoom(13f).build());
+                            mapProxy.moveCamera(new Position(userPos, BoundingBoxHelper.getBounds(userPos), null, 13f, null));
                         }),
 
                 //back button
-                backNotificationService.registerBackListener(() -> {
+                backNotificationService.addListener(() -> {
                     navigator.cancel();
                     // Returning true consumes the back press so it goes no further than cancel.
                     return true;
@@ -145,48 +146,48 @@ public class SelectMapPointPresenter extends AbsBasePresenter<SelectMapPointCont
 
                 Subscriptions.create(() -> {
                     // Runs on detach; the placemark is set in attach, so it is not null here.
-                    placemark.remove();
+                    placemark.dispose();
                 })
         );
 
-        unsubscribeOnDetach(
+        addSubscription(
 
                 getView().observeBackClicks()
-                        .c(c -> navigator.cancel()),
+                        .subscribe(c -> navigator.cancel()),
 
                 //confirm selected point
                 getView().observeConfirmClicks()
-                        .c(c -> {
+                        .subscribe(c -> {
                             if (selectedGeoModel != null) {
                                 navigator.selectPoint(selectedGeoModel);
                             }
                         }),
 
                 //track camera movements
-                mapProxy.cameraMoves()
-                        .b(cameraMoveEvent -> loadingEvents.onNext(LOADING_EVENT))
-                        .b(cameraMoveEvent -> placemark.setPosition(cameraMoveEvent.cameraPosition.getTarget()))
-                        .e(cameraMoveEvent -> cameraMoveEvent.finished)
-                        .c(cameraMoveEvent -> searchAt(cameraMoveEvent.cameraPosition.getTarget())),
+                mapProxy.cameraMoveSubject
+                        .doOnNext(cameraMoveEvent -> loadingEvents.onNext(LOADING_EVENT))
+                        .doOnNext(cameraMoveEvent -> placemark.getMapkitPlacemark().setGeometry(cameraMoveEvent.getCameraPosition().getTarget()))
+                        .filter(cameraMoveEvent -> cameraMoveEvent.getFinished())
+                        .subscribe(cameraMoveEvent -> searchAt(cameraMoveEvent.getCameraPosition().getTarget())),
 
-                mapProxy.mapTouches()
-                        .c(touchEvent -> {
+                mapProxy.touchSubject
+                        .subscribe(touchEvent -> {
                             if (touchEvent.type == MapTouchEvent.Type.TAP) {
                                 // A tap recentres the camera on the tapped point, and the finished
                                 // move then starts a search there.
-                                mapProxy.moveTo(Position.builder().target(touchEvent.point).build());
+                                mapProxy.moveCamera(new Position(touchEvent.point, BoundingBoxHelper.getBounds(touchEvent.point), null, null, null));
                             }
                         })
         );
 
         // Turns the GeoModel into its name for the view; a null model gives a null name.
         Observable<LoadingDataEvent<String>> loadingEventStream =
-                loadingEvents.h(event -> new LoadingDataEvent<>(event.state,
+                loadingEvents.map(event -> new LoadingDataEvent<>(event.state,
                         event.data != null ? event.data.getName() : null, event.error));
 
-        unsubscribeOnDetach(
-                loadingEventStream.c(getView()::showLoadingEvent),
-                Observable.just(pointType).c(type -> getView().showPointType(type))
+        addSubscription(
+                loadingEventStream.subscribe(getView()::showLoadingEvent),
+                Observable.just(pointType).subscribe(type -> getView().showPointType(type))
         );
     }
 
@@ -195,21 +196,21 @@ public class SelectMapPointPresenter extends AbsBasePresenter<SelectMapPointCont
         // newer point.
         subscription.unsubscribe();
         subscription = searchService
-                .searchByPoint(target)
-                .a(null, null)
-                .b()
-                .d(GeoModel::new)
-                .d(model -> {
+                .startSession(target)
+                .fetchResults(null, null)
+                .firstResult()
+                .map(GeoModel::new)
+                .map(model -> {
                     // Sets the position to the camera target that was searched, not to whatever
                     // the search result reports.
                     model.setPosition(target);
                     return model;
                 })
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     // Loading is pushed when the search is subscribed, before any result arrives.
                     loadingEvents.onNext(LOADING_EVENT);
                 })
-                .a(
+                .subscribe(
                         (GeoModel model) -> {
                             selectedGeoModel = model;
                             loadingEvents.onNext(new LoadingDataEvent<>(LoadingDataEvent.State.LOADED, model, null));
