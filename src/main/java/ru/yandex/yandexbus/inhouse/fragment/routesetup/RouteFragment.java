@@ -14,7 +14,7 @@ import icepick.Icepick;
 
 import ru.yandex.maps.toolkit.datasync.binding.DataSyncManager;
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.activity.RouteActivity;
+import ru.yandex.yandexbus.activity.RouteActivity;
 import ru.yandex.yandexbus.inhouse.fragment.BaseFragment;
 import ru.yandex.yandexbus.inhouse.fragment.routeSetup.di.RouteSetupComponent;
 import ru.yandex.yandexbus.inhouse.fragment.routeSetup.di.RouteSetupModule;
@@ -71,7 +71,7 @@ public class RouteFragment extends BaseFragment {
     @Override
     public void injectDependencies(Bundle savedInstanceState) {
         ((Injector) getActivity())
-                .createComponent(new RouteSetupModule(getActivity(), pointA, pointB, visibleRegion.getValue(VisibleRegion.class)))
+                .createComponent(new RouteSetupModule(getActivity(), pointA, pointB, visibleRegion.deserialize(VisibleRegion.class)))
                 .inject(this);
 
         // Restore presenter state from save instance state

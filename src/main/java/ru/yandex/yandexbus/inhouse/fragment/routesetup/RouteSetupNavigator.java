@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.fragment.routesetup;
 
 import android.app.Activity;
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.mapkit.map.VisibleRegion;
 
@@ -72,8 +72,8 @@ public class RouteSetupNavigator implements RouteSetupContract.Navigator {
         // The channel id travels in the screen args so the search screen can post its result to
         // this channel.
         return rootNavigator.navigateTo(Screen.ROUTE_SEARCH_ADDRESS, new SearchAddressArgs(channel.getId(), pointType))
-                .b(channel.getResponses())
-                .h(response -> {
+                .andThen(channel.getResponses())
+                .map(response -> {
                     // Result codes other than OK and CANCELED are treated as a programming error
                     // rather than an abort.
                     switch (response.resultCode) {
@@ -87,8 +87,8 @@ public class RouteSetupNavigator implements RouteSetupContract.Navigator {
                             throw new IllegalStateException("Cannot handle result from " + SelectMapPointFragment.class.getName());
                     }
                 })
-                .b(address -> channel.close())
-                .a(AndroidSchedulers.mainThread());
+                .doOnNext(address -> channel.close())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class RouteSetupNavigator implements RouteSetupContract.Navigator {
         rootNavigator.navigateTo(Screen.ROUTE_VARIANTS, new RouteVariantsArgs(buildSource, buildType,
                 new RoutePoint(departure.getPoint(), departure.getAddress()),
                 new RoutePoint(destination.getPoint(), destination.getAddress())))
-                .c();
+                .subscribe();
 
     }
 
@@ -107,7 +107,7 @@ public class RouteSetupNavigator implements RouteSetupContract.Navigator {
     public void showRoute(RouteModel route) {
         // Pedestrian routes open pedestrian guidance; every other route type opens mass-transit
         // guidance.
-        rootNavigator.navigateTo(RouteUtil.getRouteType(route) == RouteType.PEDESTRIAN ? Screen.PEDESTRIAN_GUIDANCE : Screen.MASSTRANSIT_GUIDANCE, new GuidanceArgs(route))
-                .c();
+        rootNavigator.navigateTo(route.getRouteType() == RouteType.PEDESTRIAN ? Screen.PEDESTRIAN_GUIDANCE : Screen.MASSTRANSIT_GUIDANCE, new GuidanceArgs(route))
+                .subscribe();
     }
 }

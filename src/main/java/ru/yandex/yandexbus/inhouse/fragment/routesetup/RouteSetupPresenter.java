@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.util.Pair;
 
 import com.yandex.mapkit.geometry.Point;
-import com.yandex.mapkit.location.Location;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import com.yandex.mapkit.map.VisibleRegion;
 import com.yandex.mapkit.search.SearchOptions;
 import com.yandex.mapkit.search.SearchType;
@@ -52,7 +52,7 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
      * The user location is taken only after it has settled for two seconds, so an early rough fix
      * does not become the departure.
      */
-    private static final Duration debounceDuration = Duration.of(2L, TimeUnit.SECONDS);
+    private static final Duration debounceDuration = new Duration(2L, TimeUnit.SECONDS);
     private static final SearchOptions searchOptions = new SearchOptions();
     /**
      * Shared sentinel for an unset point; attachView compares against it by identity, so a
@@ -66,19 +66,19 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
         searchOptions.setResultPageSize(1);
     }
 
-    final BehaviorSubject<RouteAddress> pointASubject = BehaviorSubject.e(EMPTY_ADDRESS);
-    final BehaviorSubject<RouteAddress> pointBSubject = BehaviorSubject.e(EMPTY_ADDRESS);
+    final BehaviorSubject<RouteAddress> pointASubject = BehaviorSubject.create(EMPTY_ADDRESS);
+    final BehaviorSubject<RouteAddress> pointBSubject = BehaviorSubject.create(EMPTY_ADDRESS);
     /**
      * Each emission is mirrored into pointA so the state saver always holds the latest value;
      * replaying one item lets late subscribers and the take-one reads below see the current
      * address.
      */
-    final Observable<RouteAddress> pointAStream = pointASubject.i().b(o -> pointA = (RouteAddress) o).c(1).b();
+    final Observable<RouteAddress> pointAStream = pointASubject.distinctUntilChanged().doOnNext(o -> pointA = (RouteAddress) o).replay(1).refCount();
     /**
      * Same mirroring as the departure stream, keeping pointB in step with the subject for state
      * saving.
      */
-    final Observable<RouteAddress> pointBStream = pointBSubject.i().b(routeAddress -> pointB = routeAddress).c(1).b();
+    final Observable<RouteAddress> pointBStream = pointBSubject.distinctUntilChanged().doOnNext(routeAddress -> pointB = routeAddress).replay(1).refCount();
     @NonNull
     final RouteSetupContract.Navigator navigator;
     @NonNull
@@ -129,22 +129,22 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
         this.introSettings = introSettings;
 
         // Null locations are dropped so only real positions reach the departure lookup.
-        this.userLocationStream = locationService.locations()
-                .e(location -> location != null)
-                .h(Location::getPosition);
+        this.userLocationStream = locationService.observeLocations()
+                .filter(location -> location != null)
+                .map(UserLocation::getPosition);
 
         // Favourites are loaded only while signed in; a signed-out state yields an empty list, so
         // the view clears old favourites.
         this.favoriteRoutesStream = authService
                 .observeState()
-                .l(authorizationState -> authorizationState.isAuthorized()
-                        ? favoriteRoutesResolver.getUseCaseObservable()
-                        : Observable.a(Collections.<RouteItem>emptyList()));
+                .switchMap(authorizationState -> authorizationState.isSignedIn()
+                        ? favoriteRoutesResolver.observeResolvedRoutes()
+                        : Observable.just(Collections.<RouteItem>emptyList()));
 
         // Routing is possible only when both points have coordinates; an address with text but no
         // point does not count.
-        this.canRouteStream = Observable.a(pointBStream, pointAStream, Pair::create)
-                .h(addresses -> addresses.first.getPoint() != null && addresses.second.getPoint() != null);
+        this.canRouteStream = Observable.combineLatest(pointBStream, pointAStream, Pair::create)
+                .map(addresses -> addresses.first.getPoint() != null && addresses.second.getPoint() != null);
     }
 
     @Override
@@ -164,44 +164,44 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
         // is not already the user location, so both ends never track the device at once.
         if (pointA == EMPTY_ADDRESS && !pointB.isUserLocation()) {
             final Observable<Point> userLocation = userLocationStream
-                    .e(1)
-                    .g(debounceDuration.getValue(), debounceDuration.getUnit())
-                    .a((Throwable throwable) -> Timber.e(throwable, "Cannot resolve user position"))
-                    .j(throwable -> null);
+                    .take(1)
+                    .debounce(debounceDuration.getValue(), debounceDuration.getUnit())
+                    .doOnError((Throwable throwable) -> Timber.e(throwable, "Cannot resolve user position"))
+                    .onErrorReturn(throwable -> null);
 
-            addSubscriptions(userLocation.a(AndroidSchedulers.mainThread())
-                            .a(this::resolveUserLocation, throwable ->
+            addSubscription(userLocation.observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::resolveUserLocation, throwable ->
                                     Timber.e(throwable, "Cannot resolve user position")),
                     new Subscription[0]);
         }
 
         final Observable<LoginStateEvent> loginStateEvents = interactor.getLoginStateEvents();
-        addSubscriptions(loginStateEvents.c(getView()::showLoginState),
+        addSubscription(loginStateEvents.subscribe(getView()::showLoginState),
                 favoriteRoutesStream
-                        .a(AndroidSchedulers.mainThread())
-                        .c(getView()::showFavoriteRoutes),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(getView()::showFavoriteRoutes),
                 recentAddressResolver
-                        .getUseCaseObservable()
-                        .a(AndroidSchedulers.mainThread())
-                        .c(getView()::showHistory),
+                        .resolve()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(getView()::showHistory),
                 canRouteStream
-                        .i()
-                        .c(getView()::setProgressVisible),
-                pointAStream.c(getView()::setPointA),
-                pointBStream.c(getView()::setPointB),
-                introSettings.routeSetupIntro().c().c(visibility -> getView().setProgressVisible(visibility)));
+                        .distinctUntilChanged()
+                        .subscribe(getView()::setProgressVisible),
+                pointAStream.subscribe(getView()::showPointA),
+                pointBStream.subscribe(getView()::showPointB),
+                introSettings.showingProperty.observe().subscribe(visibility -> getView().setProgressVisible(visibility)));
 
-        addSubscriptions(getView().loginClicks().a(createSubmitObserver()),
-                getView().loginCloseClicks().a(createLoginCloseObserver()),
-                getView().backClicks().a(createCloseObserver()),
-                getView().pointAClicks().a(createDepartureObserver()),
-                getView().pointBClicks().a(createDestinationObserver()),
-                getView().swapClicks().a(createSwapObserver()),
-                getView().routeButtonClicks().a(createRouteObserver()),
-                getView().historyItemClicks().a(createHistoryObserver()),
+        addSubscription(getView().loginClicks().subscribe(createSubmitObserver()),
+                getView().favoritesClicks().subscribe(createLoginCloseObserver()),
+                getView().backClicks().subscribe(createCloseObserver()),
+                getView().pointAClicks().subscribe(createDepartureObserver()),
+                getView().pointBClicks().subscribe(createDestinationObserver()),
+                getView().swapClicks().subscribe(createSwapObserver()),
+                getView().routeButtonClicks().subscribe(createRouteObserver()),
+                getView().historyItemClicks().subscribe(createHistoryObserver()),
                 getView().favoriteRouteClicks()
-                        .e(routeItem -> routeItem.status == RouteItem.Status.RESOLVE)
-                        .a(createRouteItemObserver()));
+                        .filter(routeItem -> routeItem.status == RouteItem.Status.RESOLVE)
+                        .subscribe(createRouteItemObserver()));
     }
 
     @NonNull
@@ -210,8 +210,8 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
             AnalyticsReporter.reportSwapPoints();
             // Both current values are read once and written back crossed; reading first keeps the
             // second write from seeing the first.
-            addSubscriptions(Observable.b(pointAStream.e(1), pointBStream.e(1), Pair::create)
-                    .c(addresses -> {
+            addSubscription(Observable.zip(pointAStream.take(1), pointBStream.take(1), Pair::create)
+                    .subscribe(addresses -> {
                         pointASubject.onNext(addresses.second);
                         pointBSubject.onNext(addresses.first);
                     }), new Subscription[0]);
@@ -225,17 +225,17 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
 
     @NonNull
     private Observer<Void> createDepartureObserver() {
-        return Observers.create(ignore -> pointAStream.e(1)
-                .l(address -> {
+        return Observers.create(ignore -> pointAStream.take(1)
+                .switchMap(address -> {
                     // A user-location departure is fixed as a plain address instead of opening the picker
                     if (address.isUserLocation()) {
                         pointASubject.onNext(new RouteAddress(address.getPoint(), address.getAddress(), false));
-                        return Observable.<RouteAddress>g();
+                        return Observable.<RouteAddress>empty();
                     }
-                    return navigator.selectAddress(searchArea, PointType.POINT_FROM);
+                    return navigator.pickAddress(searchArea, PointType.POINT_FROM);
                 })
-                .b(pointBStream.e(1), Pair::create)
-                .a(addresses -> {
+                .zipWith(pointBStream.take(1), Pair::create)
+                .subscribe(addresses -> {
                     final RouteAddress departure = addresses.first;
                     final RouteAddress destination = addresses.second;
                     // Both ends may not be the user location, so picking it for the departure
@@ -257,17 +257,17 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
 
     @NonNull
     private Observer<Void> createDestinationObserver() {
-        return Observers.create(ignore -> pointBStream.e(1)
-                .l(address -> {
+        return Observers.create(ignore -> pointBStream.take(1)
+                .switchMap(address -> {
                     // A user-location destination is fixed as a plain address instead of opening the picker
                     if (address.isUserLocation()) {
                         pointBSubject.onNext(new RouteAddress(address.getPoint(), address.getAddress(), false));
-                        return Observable.<RouteAddress>g();
+                        return Observable.<RouteAddress>empty();
                     }
-                    return navigator.selectAddress(searchArea, PointType.POINT_TO);
+                    return navigator.pickAddress(searchArea, PointType.POINT_TO);
                 })
-                .b(pointAStream.e(1), Pair::create)
-                .a(addresses -> {
+                .zipWith(pointAStream.take(1), Pair::create)
+                .subscribe(addresses -> {
                     final RouteAddress destination = addresses.first;
                     final RouteAddress departure = addresses.second;
                     // Mirrors the departure rule: a user-location destination clears a
@@ -292,7 +292,7 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
 
     @NonNull
     private Observer<Void> createLoginCloseObserver() {
-        return Observers.create(ignore -> interactor.loginSuggestionVisibility().onNext(false));
+        return Observers.create(ignore -> interactor.getLoginStateObserver().onNext(false));
     }
 
     @NonNull
@@ -301,7 +301,7 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
             AnalyticsReporter.reportLoginClick();
             // Both result and error are ignored; the view follows login state through
             // loginStateEvents.
-            navigator.openAuthorization().a(() -> {
+            navigator.waitForSelection().subscribe(() -> {
             }, throwable -> {
             });
         });
@@ -310,33 +310,33 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
     @NonNull
     private Observer<AddressHistoryItem> createHistoryObserver() {
         return Observers.create(item -> {
-            AnalyticsReporter.reportSelectPoint(new Point(item.addressInfo.getLatitude(), item.addressInfo.getLongitude()),
+            AnalyticsReporter.reportSelectPoint(new Point(item.routeHistoryItem.getLatitude(), item.routeHistoryItem.getLongitude()),
                     GenaAppAnalytics.RouteSelectPointSource.HISTORY);
-            addSubscriptions(addToHistory(item).a(Actions.empty(),
+            addSubscription(addToHistory(item).subscribe(Actions.empty(),
                     throwable -> Timber.e(throwable, "Cannot update history item")), new Subscription[0]);
             // The history address fills the departure if it is still empty, otherwise the destination
-            pointAStream.e(1)
-                    .l(departure -> departure.getPoint() == null
-                            ? Observable.a(pointASubject)
-                            : Observable.a(pointBSubject))
-                    .c(targetSubject -> targetSubject.onNext(new RouteAddress(
-                            new Point(item.addressInfo.getLatitude(), item.addressInfo.getLongitude()),
-                            item.addressInfo.getName(), false)));
+            pointAStream.take(1)
+                    .switchMap(departure -> departure.getPoint() == null
+                            ? Observable.just(pointASubject)
+                            : Observable.just(pointBSubject))
+                    .subscribe(targetSubject -> targetSubject.onNext(new RouteAddress(
+                            new Point(item.routeHistoryItem.getLatitude(), item.routeHistoryItem.getLongitude()),
+                            item.routeHistoryItem.getTitle(), false)));
         });
     }
 
     @NonNull
     private Observer<RouteItem> createRouteItemObserver() {
         return Observers.create(item -> {
-            final RoutePoint departure = item.route.getDeparture();
-            final RoutePoint destination = item.route.getDestination();
+            final RoutePoint departure = item.routeModel.getDeparture();
+            final RoutePoint destination = item.routeModel.getDestination();
             // Both points are set before navigating, so coming back shows the chosen favourite
             // route.
             pointASubject.onNext(new RouteAddress(departure.getPoint(), departure.getAddress(), false));
             pointBSubject.onNext(new RouteAddress(destination.getPoint(), destination.getAddress(), false));
             AnalyticsReporter.reportStartRouting(GenaAppAnalytics.RouteStartRoutingSource.MY_ROUTES,
                     departure.getPoint(), destination.getPoint());
-            navigator.openFavoriteRoute(item.route);
+            navigator.showRoute(item.routeModel);
         });
     }
 
@@ -347,12 +347,12 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
         } else {
             // Only the first reverse-search hit names the point; the result is marked as user
             // location, and a failed lookup leaves the departure as it was.
-            addSubscriptions(searchService
-                    .reverseSearch(userLocation)
-                    .execute(null, null)
-                    .b()
-                    .d(geoObject -> new RouteAddress(userLocation, geoObject.getName(), true))
-                    .a(routeAddress -> {
+            addSubscription(searchService
+                    .startSession(userLocation)
+                    .fetchResults(null, null)
+                    .firstResult()
+                    .map(geoObject -> new RouteAddress(userLocation, geoObject.getName(), true))
+                    .subscribe(routeAddress -> {
                         AnalyticsReporter.reportSelectPoint(routeAddress.getPoint(),
                                 GenaAppAnalytics.RouteSelectPointSource.USER_LOCATION);
                         pointASubject.onNext(routeAddress);
@@ -372,15 +372,15 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
      */
     final void observeAddressPair() {
         Observable
-                .b(pointAStream.e(1).e(address -> address.getPoint() != null),
-                        pointBStream.e(1).e(address -> address.getPoint() != null),
+                .zip(pointAStream.take(1).filter(address -> address.getPoint() != null),
+                        pointBStream.take(1).filter(address -> address.getPoint() != null),
                         Pair::create)
-                .a(addresses -> {
+                .subscribe(addresses -> {
                     final RouteAddress departurePoint = addresses.first;
                     final RouteAddress destinationPoint = addresses.second;
                     AnalyticsReporter.reportStartRouting(GenaAppAnalytics.RouteStartRoutingSource.ROUTING,
                             departurePoint.getPoint(), destinationPoint.getPoint());
-                    navigator.buildRoute(departurePoint, destinationPoint, GenaAppAnalytics.RouteMakeRouteType.MANUAL,
+                    navigator.startRouting(departurePoint, destinationPoint, GenaAppAnalytics.RouteMakeRouteType.MANUAL,
                             GenaAppAnalytics.RouteStartRoutingSource.ROUTING);
                 }, throwable -> Timber.d("Cannot build route:\n\t" + throwable));
     }
