@@ -15,10 +15,9 @@ import com.yandex.mapkit.geometry.Point;
 import java.util.List;
 
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.adapter.AddressSearchResultsAdapter;
+import ru.yandex.yandexbus.adapter.SearchAddressVariantAdapter;
 import ru.yandex.yandexbus.inhouse.fragment.BaseFragment;
-import ru.yandex.yandexbus.inhouse.model.PointType;
-import ru.yandex.yandexbus.inhouse.view.SpacingItemDecoration;
+import ru.yandex.yandexbus.fragment.searchAddress.SearchAddressFragment.PointType;
 
 /**
  * Lists full-text address search results for one point type, with a placeholder view shown when
@@ -86,7 +85,12 @@ public class AddressSearchResultsFragment extends BaseFragment {
         searchAddressFoundVariantList.setLayoutManager(layoutManager);
         // Decoration is added on every view creation; a recreated view has a new RecyclerView, so
         // spacing does not accumulate.
-        searchAddressFoundVariantList.addItemDecoration(new SpacingItemDecoration(16));
+        searchAddressFoundVariantList.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(android.graphics.Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                outRect.top = parent.getChildAdapterPosition(view) > 0 ? 16 : 0;
+            }
+        });
 
     }
 
@@ -95,7 +99,7 @@ public class AddressSearchResultsFragment extends BaseFragment {
      * view only builds the adapter.
      */
     public void showResults(String searchString, List<GeoObjectCollection.Item> geoObjectList) {
-        AddressSearchResultsAdapter searchAddressListAdapter = new AddressSearchResultsAdapter(myPosition, geoObjectList, pointType, true);
+        SearchAddressVariantAdapter searchAddressListAdapter = new SearchAddressVariantAdapter(myPosition, geoObjectList, pointType, true);
         searchAddressListAdapter.setSearchText(searchString);
         if (searchAddressFoundVariantList != null) {
             // swapAdapter with true drops recycled holders, since the new adapter's rows may not

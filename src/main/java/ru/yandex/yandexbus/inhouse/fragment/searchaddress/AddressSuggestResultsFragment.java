@@ -17,9 +17,9 @@ import java.util.List;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.adapter.AddressListItemClickListener;
-import ru.yandex.yandexbus.inhouse.adapter.AddressSuggestResultsAdapter;
+import ru.yandex.yandexbus.adapter.SearchAddressListAdapter;
 import ru.yandex.yandexbus.inhouse.fragment.BaseFragment;
-import ru.yandex.yandexbus.inhouse.model.PointType;
+import ru.yandex.yandexbus.fragment.searchAddress.SearchAddressFragment.PointType;
 
 /**
  * Shows suggest results for one point type; row clicks go to the listener set through
@@ -34,7 +34,7 @@ public class AddressSuggestResultsFragment extends BaseFragment {
     protected View noResult;
 
     private PointType pointType;
-    private AddressSuggestResultsAdapter adapter;
+    private SearchAddressListAdapter adapter;
     private AddressListItemClickListener clickListener;
 
     private Point myPosition = null;
@@ -64,8 +64,8 @@ public class AddressSuggestResultsFragment extends BaseFragment {
     public void showResults(String searchString, List<GeoObjectCollection.Item> geoObjectList) {
         // A new adapter is built for each result set, so it takes the listener current at this
         // moment; a later setClickListener call affects only the next showResults.
-        adapter = new AddressSuggestResultsAdapter(myPosition, geoObjectList, pointType, false);
-        adapter.setOnAddressItemClickListener(clickListener);
+        adapter = new SearchAddressListAdapter(myPosition, geoObjectList, pointType, false);
+        adapter.setOnItemClick(clickListener);
         adapter.setSearchText(searchString);
         // Unlike the search results fragment, there are no null checks: this needs a bound view
         // and a non-null list.

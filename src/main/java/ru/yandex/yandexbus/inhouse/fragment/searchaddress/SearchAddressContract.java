@@ -71,6 +71,6 @@ public interface SearchAddressContract {
 
         Observable<Void> getMapPickClicks();
 
-        Observable<Void> getSearchClicks();
+        Observable<Void> getCloseClicks();
     }
 }

@@ -19,10 +19,9 @@ import com.yandex.mapkit.search.SearchType;
 import java.util.List;
 
 import ru.yandex.yandexbus.inhouse.R;
-import ru.yandex.yandexbus.inhouse.adapter.SearchAddressVariantAdapter;
+import ru.yandex.yandexbus.adapter.SearchAddressVariantAdapter;
 import ru.yandex.yandexbus.inhouse.fragment.BundleKeys;
-import ru.yandex.yandexbus.inhouse.model.PointType;
-import ru.yandex.yandexbus.inhouse.view.SpacesItemDecoration;
+import ru.yandex.yandexbus.fragment.searchAddress.SearchAddressFragment.PointType;
 
 /**
  * Shows geocoder search variants for one point type, or a "not found" view when empty.
@@ -91,7 +90,15 @@ public class SearchAddressFoundVariantFragment  extends Fragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         searchAddressFoundVariantList.setLayoutManager(layoutManager);
         // Adds 16 as spacing between list items.
-        searchAddressFoundVariantList.addItemDecoration(new SpacesItemDecoration(16));
+        searchAddressFoundVariantList.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(android.graphics.Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                outRect.top = 16;
+                if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
+                    outRect.bottom = 16;
+                }
+            }
+        });
     }
 
     /**

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.fragment.searchaddress;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import ru.yandex.yandexbus.R;
@@ -14,6 +14,7 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
  * channelId and pointType are filled from the fragment arguments.
  */
 public class SearchAddressFragment extends BaseMvpFragment<ru.yandex.yandexbus.inhouse.fragment.searchaddress.SearchAddressInjector.Component,
+        ru.yandex.yandexbus.inhouse.fragment.searchaddress.SearchAddressContract.View,
         ru.yandex.yandexbus.inhouse.fragment.searchaddress.SearchAddressContract.Presenter> {
 
     public static final String TAG = SearchAddressFragment.class.getName();
@@ -48,12 +49,12 @@ public class SearchAddressFragment extends BaseMvpFragment<ru.yandex.yandexbus.i
 
     @Override
     @NonNull
-    protected ru.yandex.yandexbus.inhouse.fragment.searchaddress.SearchAddressContract.View createView(View fragmentLayout) {
+    protected ru.yandex.yandexbus.inhouse.fragment.searchaddress.SearchAddressContract.View bindView(View fragmentLayout) {
         return new SearchAddressView(fragmentLayout);
     }
 
     @Override
-    protected void injectComponent(ru.yandex.yandexbus.inhouse.fragment.searchaddress.SearchAddressInjector.Component component) {
+    protected void injectDependencies(ru.yandex.yandexbus.inhouse.fragment.searchaddress.SearchAddressInjector.Component component) {
         component.inject(this);
     }
 

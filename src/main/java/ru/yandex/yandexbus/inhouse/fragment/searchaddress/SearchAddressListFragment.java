@@ -16,10 +16,10 @@ import com.yandex.mapkit.GeoObjectCollection;
 import java.util.List;
 
 import ru.yandex.yandexbus.inhouse.R;
-import ru.yandex.yandexbus.inhouse.adapter.OnSearchAddressListItemClick;
-import ru.yandex.yandexbus.inhouse.adapter.SearchAddressListAdapter;
+import ru.yandex.yandexbus.adapter.OnSearchAddressListItemClick;
+import ru.yandex.yandexbus.adapter.SearchAddressListAdapter;
 import ru.yandex.yandexbus.inhouse.fragment.BundleKeys;
-import ru.yandex.yandexbus.inhouse.model.PointType;
+import ru.yandex.yandexbus.fragment.searchAddress.SearchAddressFragment.PointType;
 
 /**
  * Shows address search results with an item click listener set on each new adapter.

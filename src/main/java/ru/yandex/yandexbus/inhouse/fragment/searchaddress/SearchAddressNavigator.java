@@ -49,9 +49,9 @@ public class SearchAddressNavigator implements SearchAddressContract.Navigator {
         // id is passed to the picker screen.
         final Channel channel = requestDispatcher.createChannel();
         return rootNavigator
-            .open(Screen.ROUTE_SELECT_POINT, new SelectPointArgs(channel.getId(), pointType))
-            .b(channel.getResponses())
-            .h(response -> {
+            .navigateTo(Screen.ROUTE_SELECT_POINT, new SelectPointArgs(channel.getId(), pointType))
+            .andThen(channel.getResponses())
+            .map(response -> {
                 // Only RESULT_OK carries a GeoModel; a cancel becomes AbortException and any other
                 // code becomes IllegalStateException.
                 switch (response.resultCode) {
@@ -63,30 +63,30 @@ public class SearchAddressNavigator implements SearchAddressContract.Navigator {
                         throw new IllegalStateException("Cannot handle result from " + SelectMapPointFragment.class.getName());
                 }
             })
-            .b(model -> channel.close())
-            .a(AndroidSchedulers.mainThread());
+            .doOnNext(model -> channel.close())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public void returnRouteAddress(@NonNull RouteAddress routeAddress) {
         // The reply is sent and the channel completed before going back, so the caller receives
         // exactly one response on the channel.
-        requestDispatcher.getChannel(channelId).a(channel -> {
+        requestDispatcher.getChannel(channelId).ifPresent(channel -> {
             channel.send(new RequestDispatcher.Response(Activity.RESULT_OK, routeAddress));
             channel.onCompleted();
         });
         // Back navigation runs even when no channel with this id exists.
-        rootNavigator.back();
+        rootNavigator.goBack();
     }
 
     @Override
     public void cancelSelection() {
         // Same reply flow as returning an address, but it sends the shared CANCELED response
         // instead of a result.
-        requestDispatcher.getChannel(channelId).a(channel -> {
+        requestDispatcher.getChannel(channelId).ifPresent(channel -> {
             channel.send(RequestDispatcher.CANCELED);
             channel.onCompleted();
         });
-        rootNavigator.back();
+        rootNavigator.goBack();
     }
 }

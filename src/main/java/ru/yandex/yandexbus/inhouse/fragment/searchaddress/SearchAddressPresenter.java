@@ -11,7 +11,7 @@ import com.yandex.mapkit.geometry.BoundingBox;
 import com.yandex.mapkit.geometry.BoundingBoxHelper;
 import com.yandex.mapkit.geometry.Geometry;
 import com.yandex.mapkit.geometry.Point;
-import com.yandex.mapkit.location.Location;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import com.yandex.mapkit.map.VisibleRegion;
 import com.yandex.mapkit.map.VisibleRegionUtils;
 import com.yandex.mapkit.search.Response;
@@ -142,8 +142,8 @@ public class SearchAddressPresenter
 
         // The mapping returns null for a null location, which leaves the Optional empty instead of
         // wrapping a null point.
-        this.userPosition = Optional.b(locationService.lastLocation())
-                .a((Location location) -> location == null ? null : location.getPosition());
+        this.userPosition = Optional.ofNullable(locationService.getLocation())
+                .map((UserLocation location) -> location == null ? null : location.getPosition());
     }
 
     @Override
@@ -152,58 +152,58 @@ public class SearchAddressPresenter
 
         // Position updates, the back listener and the streams below are all released on detach, so
         // a re-attached view starts fresh subscriptions against the same subjects.
-        unsubscribeOnDetach(locationService.locations()
-                        .e((Location location) -> location != null)
-                        .h((Location location) -> location.getPosition())
-                        .c((Point position) -> {
-                            userPosition = Optional.b(position);
+        addSubscription(locationService.observeLocations()
+                        .filter((UserLocation location) -> location != null)
+                        .map((UserLocation location) -> location.getPosition())
+                        .subscribe((Point position) -> {
+                            userPosition = Optional.ofNullable(position);
                         }),
-                backNotificationService.addBackListener(() -> {
-                    navigator.close();
+                backNotificationService.addListener(() -> {
+                    navigator.cancelSelection();
                     // Returning true marks the back press as handled, so only this screen closes.
                     return true;
                 })
         );
 
-        unsubscribeOnDetach(resolveHistoryUseCase.execute()
-                .a(AndroidSchedulers.mainThread())
-                .a(getView().getHistoryObserver()));
+        addSubscription(resolveHistoryUseCase.resolve()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(getView().getHistoryObserver()));
 
         Observable<String> searchTextChanges = searchTextSubject;
         // Replays the last submitted query after restore or re-attach so the results list is
         // rebuilt; an empty text is skipped so no CANCEL event is sent on a clean start.
         if (!TextUtils.isEmpty(latestSearchText)) {
-            searchTextChanges = searchTextChanges.d(latestSearchText);
+            searchTextChanges = searchTextChanges.startWith(latestSearchText);
         }
 
         Observable<String> suggestTextChanges = suggestTextSubject;
         if (!TextUtils.isEmpty(latestSuggestText)) {
-            suggestTextChanges = suggestTextChanges.d(latestSuggestText);
+            suggestTextChanges = suggestTextChanges.startWith(latestSuggestText);
         }
 
-        unsubscribeOnDetach(searchTextChanges
-                        .b((String text) -> {
+        addSubscription(searchTextChanges
+                        .doOnNext((String text) -> {
                             // Clearing the suggest text here means a later re-attach replays the
                             // search and not the suggestion list.
                             latestSuggestText = "";
                             latestSearchText = text;
                         })
-                        .l(this::search)
-                        .a((List<GeoObjectCollection.Item> results) -> {
-                                    getView().getSearchObserver()
+                        .switchMap(this::search)
+                        .subscribe((List<GeoObjectCollection.Item> results) -> {
+                                    getView().getGeoObjectObserver()
                                             .onNext(new LoadingDataEvent<>(LoadingDataEvent.State.LOADED, results, null));
                                 },
                                 (Throwable throwable) -> {
                                     Timber.e(throwable, "Error during search");
-                                    getView().getSearchObserver()
+                                    getView().getGeoObjectObserver()
                                             .onNext(new LoadingDataEvent<>(LoadingDataEvent.State.ERROR, null, throwable));
                                 }),
                 suggestTextChanges
-                        .b((String suggestText) -> {
+                        .doOnNext((String suggestText) -> {
                             latestSuggestText = suggestText;
                             latestSearchText = "";
                         })
-                        .l((String suggestText) -> {
+                        .switchMap((String suggestText) -> {
                             Observable<List<SuggestModel>> observable;
                             // Empty input cancels the suggestion list and emits nothing, so the
                             // list clears without a request.
@@ -211,7 +211,7 @@ public class SearchAddressPresenter
                                 getView().getSuggestObserver()
                                         .onNext(new LoadingDataEvent<>(LoadingDataEvent.State.CANCEL,
                                                 null, null));
-                                observable = Observable.g();
+                                observable = Observable.empty();
                             } else {
                                 final Geometry geometry = VisibleRegionUtils.toPolygon(searchArea);
                                 final BoundingBox box = BoundingBoxHelper.getBounds(geometry.getPolygon());
@@ -219,50 +219,50 @@ public class SearchAddressPresenter
                                 // Errors are reported to the view and then swallowed by the empty
                                 // fallback, so one failed suggest call does not end typing-driven
                                 // suggestions.
-                                observable = suggestService.suggest(suggestText, box, createSearchOptions(userPosition.c(null)))
-                                        .b()
-                                        .a((Throwable throwable) -> {
+                                observable = suggestService.search(suggestText, box, createSearchOptions(userPosition.orElse(null)))
+                                        .toObservable()
+                                        .doOnError((Throwable throwable) -> {
                                             Timber.e(throwable, "Error during suggest");
                                             getView().getSuggestObserver()
                                                     .onNext(new LoadingDataEvent<>(LoadingDataEvent.State.ERROR, null, throwable));
                                         })
-                                        .i(Observable.g());
+                                        .onErrorResumeNext(Observable.empty());
                             }
 
                             return observable;
                         })
-                        .c((List<SuggestModel> items) -> {
+                        .subscribe((List<SuggestModel> items) -> {
                             getView().getSuggestObserver()
                                     .onNext(new LoadingDataEvent<>(LoadingDataEvent.State.LOADED, items, null));
                         })
         );
 
-        unsubscribeOnDetach(getView().getMapPickClicks().a(mapPointObserver()),
+        addSubscription(getView().getMapPickClicks().subscribe(mapPointObserver()),
                 getView().getCurrentLocationClicks()
-                        .l((Void click) ->
-                                permissionHelper.requestLocationPermission().b(locationService.locations()
-                                        .e((Location it) -> it != null)
-                                        .h((Location it) -> it.getPosition())))
-                        .a((Throwable throwable) -> {
+                        .switchMap((Void click) ->
+                                permissionHelper.requestLocationPermission().andThen(locationService.observeLocations()
+                                        .filter((UserLocation it) -> it != null)
+                                        .map((UserLocation it) -> it.getPosition())))
+                        .doOnError((Throwable throwable) -> {
                             Timber.e(throwable);
                         })
-                        .i((Throwable throwable) -> Observable.g())
-                        .f((Point position) ->
-                                searchService.resolve(position)
-                                        .submit(null, null)
-                                        .firstGeoObject()
-                                        .d((GeoObject geoObject) -> {
+                        .onErrorResumeNext((Throwable throwable) -> Observable.empty())
+                        .flatMap((Point position) ->
+                                searchService.startSession(position)
+                                        .fetchResults(null, null)
+                                        .firstResult()
+                                        .doOnSuccess((GeoObject geoObject) -> {
                                             // Saving to history is fire-and-forget: a failure is
                                             // logged and does not stop the address from being
                                             // returned.
-                                            saveGeoObjectToHistory(geoObject).a(Actions.empty(), (Throwable e) -> {
+                                            saveGeoObjectToHistory(geoObject).subscribe(Actions.empty(), (Throwable e) -> {
                                                 Timber.e(e, "Cannot save point to history");
                                             });
                                         })
-                                        .d((GeoObject geoObject) ->
-                                                new RouteAddress(position, GeoObjectDecoder.getAddress(geoObject), true))
-                                        .b())
-                        .a((RouteAddress address) -> {
+                                        .map((GeoObject geoObject) ->
+                                                new RouteAddress(position, GeoObjectDecoder.getFormattedAddress(geoObject), true))
+                                        .toObservable())
+                        .subscribe((RouteAddress address) -> {
                             AnalyticsReporter.reportRouteSelectPoint(address.getPoint(),
                                     GenaAppAnalytics.RouteSelectPointSource.USER_LOCATION);
                             navigator.returnRouteAddress(address);
@@ -270,22 +270,22 @@ public class SearchAddressPresenter
                             Timber.e(e, "Cannot select user location");
                         }),
                 getView().getQuerySubmits()
-                        .c((String text) -> {
+                        .subscribe((String text) -> {
                             searchTextSubject.onNext(text);
                         }),
                 getView().getQueryChanges()
-                        .c((String suggestText) -> {
+                        .subscribe((String suggestText) -> {
                             suggestTextSubject.onNext(suggestText);
                         }),
                 getView().getClearClicks()
-                        .c((Void aVoid) -> {
+                        .subscribe((Void aVoid) -> {
                             getView().getSuggestObserver()
                                     .onNext(new LoadingDataEvent<>(LoadingDataEvent.State.CANCEL, null, null));
-                            getView().getSearchObserver()
+                            getView().getGeoObjectObserver()
                                     .onNext(new LoadingDataEvent<>(LoadingDataEvent.State.CANCEL, null, null));
                         }),
-                getView().getSuggestSelections().a(Observers.create((SuggestModel item) -> {
-                    String displayText = item.getDisplayText().getText();
+                getView().getSuggestSelections().subscribe(Observers.create((SuggestModel item) -> {
+                    String displayText = item.getTitle().toString();
                     String searchText = item.getSearchText();
                     switch (item.getAction()) {
                         case SEARCH:
@@ -299,7 +299,7 @@ public class SearchAddressPresenter
                             }
                             // Otherwise the query field gets the suggestion text and new
                             // suggestions are requested for it.
-                            getView().setQueryText(displayText);
+                            getView().showQuery(displayText);
                             suggestTextSubject.onNext(displayText);
                             break;
                         default:
@@ -307,12 +307,12 @@ public class SearchAddressPresenter
                     }
                 })),
                 getView().getGeoObjectSelections()
-                        .a(geoObjectObserver()),
+                        .subscribe(geoObjectObserver()),
                 getView().getHistorySelections()
-                        .a(historyItemObserver()),
+                        .subscribe(historyItemObserver()),
                 getView().getCloseClicks()
-                        .a(Observers.create((Void aVoid) -> {
-                            navigator.close();
+                        .subscribe(Observers.create((Void aVoid) -> {
+                            navigator.cancelSelection();
                         }))
         );
     }
@@ -329,10 +329,10 @@ public class SearchAddressPresenter
         return Observers.create((GeoObject geoObject) -> {
             // Tied to the view so a pending history write is dropped on detach instead of
             // outliving the screen.
-            unsubscribeOnDetach(saveGeoObjectToHistory(geoObject).a(Actions.empty(), (Throwable e) -> {
+            addSubscription(saveGeoObjectToHistory(geoObject).subscribe(Actions.empty(), (Throwable e) -> {
                 Timber.e(e, "Cannot save search item to history");
             }));
-            Point selectedPoint = GeoObjectUtil.getPosition(geoObject);
+            Point selectedPoint = GeoObjectUtil.getPoint(geoObject);
             // Tagged with the HISTORY source even though the object comes from search results.
             AnalyticsReporter.reportRouteSelectPoint(selectedPoint, GenaAppAnalytics.RouteSelectPointSource.HISTORY);
             navigator.returnRouteAddress(new RouteAddress(selectedPoint, geoObject.getName(), false));
@@ -342,14 +342,14 @@ public class SearchAddressPresenter
     @NonNull
     private Observer<AddressHistoryItem> historyItemObserver() {
         return Observers.create((AddressHistoryItem historyItem) -> {
-            unsubscribeOnDetach(updateHistoryItem(historyItem).a(Actions.empty(), (Throwable e) -> {
+            addSubscription(updateHistoryItem(historyItem).subscribe(Actions.empty(), (Throwable e) -> {
                 Timber.e(e, "Cannot update history item");
             }));
             // History entries store plain latitude and longitude, so the point is rebuilt from
             // them.
-            Point selectedPoint = new Point(historyItem.address.getLatitude(), historyItem.address.getLongitude());
+            Point selectedPoint = new Point(historyItem.routeHistoryItem.getLatitude(), historyItem.routeHistoryItem.getLongitude());
             AnalyticsReporter.reportRouteSelectPoint(selectedPoint, GenaAppAnalytics.RouteSelectPointSource.HISTORY);
-            navigator.returnRouteAddress(new RouteAddress(selectedPoint, historyItem.address.getName(), false));
+            navigator.returnRouteAddress(new RouteAddress(selectedPoint, historyItem.routeHistoryItem.getTitle(), false));
         });
     }
 
@@ -358,9 +358,9 @@ public class SearchAddressPresenter
         return Observers.create((Void aVoid) -> {
             // This subscription is not added to the detach list, so the picker result is handled
             // even after the view is detached.
-            navigator.showMapPicker().a((GeoModel geoObject) -> {
+            navigator.selectPoint().subscribe((GeoModel geoObject) -> {
                 Point objectPosition = geoObject.getPosition();
-                unsubscribeOnDetach(saveGeoObjectToHistory(geoObject.getGeoObject()).a(Actions.empty(), (Throwable e) -> {
+                addSubscription(saveGeoObjectToHistory(geoObject.getGeoObject()).subscribe(Actions.empty(), (Throwable e) -> {
                     Timber.e(e, "Cannot save selected map point to history");
                 }));
                 AnalyticsReporter.reportRouteSelectPoint(objectPosition, GenaAppAnalytics.RouteSelectPointSource.MAP_POINT);
@@ -384,7 +384,7 @@ public class SearchAddressPresenter
 
     @NonNull
     private Completable updateHistoryItem(AddressHistoryItem historyItem) {
-        return addHistoryUseCase.update(historyItem);
+        return addHistoryUseCase.add(historyItem);
     }
 
     @NonNull
@@ -392,15 +392,15 @@ public class SearchAddressPresenter
         Observable<List<GeoObjectCollection.Item>> observable;
         // Empty text sends CANCEL to the results list and emits nothing, so no request goes out.
         if (TextUtils.isEmpty(searchText)) {
-            getView().getSearchObserver()
+            getView().getGeoObjectObserver()
                     .onNext(new LoadingDataEvent<>(LoadingDataEvent.State.CANCEL, null, null));
-            observable = Observable.g();
+            observable = Observable.empty();
         } else {
-            observable = searchService.search(new SearchService.Query(searchText, createSearchOptions(userPosition.c(null))))
-                    .submit(VisibleRegionUtils.toPolygon(searchArea), null)
-                    .response()
-                    .d((Response response) -> response.getCollection().getChildren())
-                    .b();
+            observable = searchService.startSession(new SearchService.Query(searchText, createSearchOptions(userPosition.orElse(null))))
+                    .fetchResults(VisibleRegionUtils.toPolygon(searchArea), null)
+                    .firstPage()
+                    .map((Response response) -> response.getCollection().getChildren())
+                    .toObservable();
         }
         return observable;
     }
@@ -410,7 +410,7 @@ public class SearchAddressPresenter
         // Example: with ORGANIZATION_SEARCH on, the mask is GEO | BIZ, so organizations show up
         // next to addresses; with it off, only GEO.
         int searchTypes = SearchType.GEO.value;
-        if (featureManager.isEnabled(Feature.ORGANIZATION_SEARCH)) {
+        if (featureManager.isFeatureEnabled(Feature.ORGANIZATION_SEARCH)) {
             searchTypes = searchTypes | SearchType.BIZ.value;
         }
         options.setSearchTypes(searchTypes);

@@ -109,11 +109,11 @@ public class SearchAddressTapOnMapFragment extends Fragment {
             // POINT_FROM reports as "A"; every other type reports as "B".
             eventParams.put("point", PointType.POINT_FROM == pointType ? "A" : "B");
             eventParams.put("source", "map point");
-            EventLogger.reportEvent("route.select-point", eventParams);
+            EventLogger.logEvent("route.select-point", eventParams);
 
             // The chosen address is saved to search history before the listener gets it.
-            SearchAddressHistory searchAddressHistory = SearchAddressHistoryHelper.createSearchAddressHistory(resultGeoObject);
-            SQLUtil.insertSearchAddressHistory(searchAddressHistory);
+            SearchAddressHistory searchAddressHistory = SearchAddressHistoryHelper.createHistoryEntry(resultGeoObject);
+            SQLUtil.saveSearchAddressHistory(searchAddressHistory);
             this.onAddressTapOnMapFragmentListener.onSelectedGeoObject(resultGeoObject);
         }
         // Requires the tap listener to be set; it is called without a null check.
@@ -128,7 +128,7 @@ public class SearchAddressTapOnMapFragment extends Fragment {
         setVisibleProgress(false);
         if (geoObject != null) {
             this.resultGeoObject = geoObject;
-            tapOnMapAddress.setText(StrUtil.strNotNull(geoObject.getName()));
+            tapOnMapAddress.setText(StrUtil.nullToEmpty(geoObject.getName()));
             clearSearchError();
         } else {
             showSearchError();

@@ -175,13 +175,13 @@ public class SearchAddressView implements SearchAddressContract.View {
 
 
     @Override
-    public Observable<Void> getSearchClicks() {
-        return historyAdapter.getLocationPickClicks().doOnNext(aVoid -> hideKeyboard());
+    public Observable<Void> getCloseClicks() {
+        return backClicks.doOnNext(aVoid -> hideKeyboard());
     }
 
     @Override
     public Observable<Void> getClearClicks() {
-        return historyAdapter.getLocationPickCancels().doOnNext(aVoid -> hideKeyboard());
+        return stopClicks;
     }
 
     @Override
@@ -196,7 +196,7 @@ public class SearchAddressView implements SearchAddressContract.View {
 
     @Override
     public Observable<Void> getMapPickClicks() {
-        return stopClicks;
+        return historyAdapter.getLocationPickClicks().doOnNext(aVoid -> hideKeyboard());
     }
 
     @Override
@@ -220,7 +220,7 @@ public class SearchAddressView implements SearchAddressContract.View {
 
     @Override
     public Observable<Void> getCurrentLocationClicks() {
-        return backClicks.doOnNext(aVoid -> hideKeyboard());
+        return historyAdapter.getLocationPickCancels().doOnNext(aVoid -> hideKeyboard());
     }
 
     @Override

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.fragment.searchAddress.di;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.mapkit.map.VisibleRegion;
 
