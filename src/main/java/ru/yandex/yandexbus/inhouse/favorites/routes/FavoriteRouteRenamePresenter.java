@@ -32,7 +32,8 @@ class FavoriteRouteRenamePresenter extends AbsBasePresenter<TextInputDialog> imp
         // Prefills the dialog with the current route title and renames with whatever the user
         // submits. The subscription is released on detach, so input arriving after detach is not
         // applied. Errors are only logged and leave the route unchanged.
-        unsubscribeOnDetach(view.requestInput(routeItem.routeModel.getTitle())
+        addSubscription(view.show(routeItem.routeModel.getTitle()).toObservable()
+                .ofType(TextInputDialog.Result.Success.class).map(TextInputDialog.Result.Success::getNewText)
                 .subscribe(input -> interactor.renameRoute(routeItem, input), throwable -> Timber.v(throwable)),
                 new Subscription[0]);
     }

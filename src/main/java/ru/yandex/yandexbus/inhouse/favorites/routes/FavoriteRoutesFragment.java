@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment;
 
 import rx.subjects.BehaviorSubject;
 
-public class FavoriteRoutesFragment extends BaseMvpFragment {
+public class FavoriteRoutesFragment extends BaseMvpFragment<FavoriteRoutesInjector.Component, FavoriteRoutesContract.View, FavoriteRoutesContract.Presenter> {
 
     /**
      * BehaviorSubject keeps the latest visibility, so a view created later still receives the
@@ -30,13 +30,13 @@ public class FavoriteRoutesFragment extends BaseMvpFragment {
 
     @NonNull
     @Override
-    protected FavoriteRoutesContract.View createView(View v) {
+    protected FavoriteRoutesContract.View bindView(View v) {
         // The view gets visibilitySubject.asObservable() rather than the subject itself.
         return new FavoriteRoutesView(v, visibilitySubject.asObservable());
     }
 
     @Override
-    protected void inject(Object component) {
+    protected void injectDependencies(FavoriteRoutesInjector.Component component) {
         // The cast fails if buildComponent returns anything other than a
         // FavoriteRoutesInjector.Component.
         inject((FavoriteRoutesInjector.Component) component);
@@ -48,10 +48,10 @@ public class FavoriteRoutesFragment extends BaseMvpFragment {
 
     @NonNull
     @Override
-    protected FavoriteRoutesInjector.Component buildComponent() {
+    protected FavoriteRoutesInjector.Component createComponent() {
         // The component comes from the parent fragment, so this fragment works only when nested
         // inside a parent that supplies FavoriteRoutesInjector.
-        return Dagger.getComponent(getParentFragment(), FavoriteRoutesInjector.class)
+        return getParentInjector(FavoriteRoutesInjector.class)
                 .createComponent(new FavoriteRoutesInjector.Module());
     }
 

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.favorites.routes;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.mapkit.map.VisibleRegion;
 

@@ -1,6 +1,6 @@
 package ru.yandex.yandexbus.inhouse.favorites.routes;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.mapkit.map.VisibleRegion;
 

@@ -39,7 +39,7 @@ public class FavoriteRoutesPresenter extends AbsBasePresenter<FavoriteRoutesCont
         this.navigator = navigator;
         this.authService = authService;
         this.resolveUseCase = favoriteRoutesResolver;
-        this.routeData = dataSyncManager.sharedData(RouteQuery.create());
+        this.routeData = dataSyncManager.getSharedData(RouteQuery.create());
     }
 
     @Override
@@ -59,16 +59,16 @@ public class FavoriteRoutesPresenter extends AbsBasePresenter<FavoriteRoutesCont
                         : Observable.<List<RouteItem>>empty().doOnSubscribe(() -> view.hideProgress()));
 
         // Errors from the route stream are only logged; nothing is shown to the user.
-        addSubscriptions(routeListObservable.subscribe(view::showRoutes, Timber::d));
+        addSubscription(routeListObservable.subscribe(view::showRoutes, Timber::d));
 
         // Visibility, clicks, renames, deletions and authorize clicks all come from the view
         // passed to attachView, so they only exist while a view is attached.
-        addSubscriptions(getView()
+        addSubscription(getView()
                         .visibilityChanges()
                         .filter(isVisible -> isVisible)
                         .flatMap($ -> routes.take(1))
                         .subscribe(routeItems -> AnalyticsReporter.favoriteRoutesShown(routeItems.size())),
-                view.routeClicks()
+                view.itemClicks()
                         .filter(routeItem -> routeItem.status == RouteItem.Status.RESOLVE)
                         .subscribe(routeItem -> {
                             // Only items with status RESOLVE get here; other clicks are dropped by
@@ -76,11 +76,11 @@ public class FavoriteRoutesPresenter extends AbsBasePresenter<FavoriteRoutesCont
                             AnalyticsReporter.favoriteRouteOpened();
                             navigator.startRouting(routeItem.routeModel).subscribe(Actions.empty(), Timber::v);
                         }),
-                view.routeRenames()
+                view.renameRequests()
                         .subscribe(pair -> renameRoute(pair.second, pair.first.route)),
-                view.routeDeletions()
+                view.deleteRequests()
                         .subscribe(routeItem -> deleteRoute(routeItem.route)),
-                view.authorizeClicks()
+                view.addClicks()
                         .doOnNext($ -> AnalyticsReporter.authorizeClicked(GenaAppAnalytics.FavoritesAuthorizeSource.ROUTES))
                         .subscribe($ -> navigator.authorize().subscribe(Actions.empty(), Timber::v))
         );
@@ -91,9 +91,9 @@ public class FavoriteRoutesPresenter extends AbsBasePresenter<FavoriteRoutesCont
      * is subscribed.
      */
     private void deleteRoute(Route route) {
-        final String routeId = route.getId();
+        final String routeId = route.getUri();
         AnalyticsReporter.favoriteRouteDeleted(routeId, GenaAppAnalytics.EditFavoriteRouteDeleteSource.FAVORITES);
-        addSubscriptions(routeData.remove(route).subscribe());
+        addSubscription(routeData.remove(route).subscribe());
     }
 
     /**
@@ -101,11 +101,11 @@ public class FavoriteRoutesPresenter extends AbsBasePresenter<FavoriteRoutesCont
      * keep their values.
      */
     private void renameRoute(String newName, Route route) {
-        AnalyticsReporter.favoriteRouteRenamed(newName, route.getId());
-        addSubscriptions(routeData
-                .update(route
+        AnalyticsReporter.favoriteRouteRenamed(newName, route.getUri());
+        addSubscription(routeData
+                .add(route
                         .toBuilder()
-                        .name(newName)
+                        .title(newName)
                         .build())
                 .subscribe());
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.support.annotation.NonNull;
 import android.support.v4.util.Pair;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -85,7 +85,7 @@ public class FavoriteRoutesView implements FavoriteRoutesContract.View {
 
     @Override
     public Observable<RouteItem> itemClicks() {
-        return adapter.itemClicks();
+        return adapter.routeClicks();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class FavoriteRoutesView implements FavoriteRoutesContract.View {
 
     @Override
     public Observable<Void> addClicks() {
-        return adapter.addClicks();
+        return adapter.loginClicks();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class FavoriteRoutesView implements FavoriteRoutesContract.View {
 
     // Emits the item once deletion is confirmed; dialog errors end the stream silently.
     private Observable<RouteItem> confirmDelete(RouteItem item) {
-        return new ConfirmationDialog(rootView, R.string.detete_route, R.string.delete_button_text, R.string.cancel_button_text_uper)
+        return new ConfirmationDialog(context, R.string.detete_route, R.string.delete_button_text, R.string.cancel_button_text_uper)
                 .show()
                 .andThen(Observable.just(item))
                 .onErrorResumeNext(e -> Observable.empty());
@@ -157,7 +157,7 @@ public class FavoriteRoutesView implements FavoriteRoutesContract.View {
         // The dialog is created per subscription; the rename presenter pushes each entered text
         // into the emitter.
         return Observable.create((Emitter<String> emitter) -> {
-            TextInputDialog dialog = new TextInputDialog(rootView, R.string.fav_route_rename_title, R.string.save_button_text, R.string.cancel_button_text_uper);
+            TextInputDialog dialog = new TextInputDialog(context, R.string.fav_route_rename_title, R.string.cancel_button_text_uper);
             FavoriteRouteRenamePresenter presenter = new FavoriteRouteRenamePresenter(item, (__, text) -> emitter.onNext(text));
             presenter.attachView(dialog);
             // Unsubscribing detaches the presenter from the dialog, so later input is no longer

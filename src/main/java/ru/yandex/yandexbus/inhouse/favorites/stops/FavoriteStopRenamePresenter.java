@@ -8,7 +8,7 @@ import ru.yandex.yandexbus.inhouse.common.dialog.TextInputDialog;
 import ru.yandex.yandexbus.inhouse.favorites.stops.model.StopItem;
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
 import ru.yandex.yandexbus.inhouse.mvp.BasePresenter;
-import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
+import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsEvents;
 
 import timber.log.Timber;
 
@@ -30,8 +30,9 @@ class FavoriteStopRenamePresenter extends AbsBasePresenter<TextInputDialog> impl
                 .orElse(stopItem.hotspot.name);
         // The subscription ends when the view detaches. Each confirmed name is logged first and
         // then saved, and errors go to Timber.
-        subscribeUntilDetach(textInputDialog.show(label)
-                .doOnNext(GenaAppAnalytics::logFavoriteStopRename)
+        addSubscription(textInputDialog.show(label).toObservable()
+                .ofType(TextInputDialog.Result.Success.class).map(TextInputDialog.Result.Success::getNewText)
+                .doOnNext(name -> AnalyticsEvents.logFavoriteStopRenamed(name, stopItem.hotspot, stopItem.stop))
                 .subscribe(s -> interactor.saveStopName(stopItem, s), Timber::v));
     }
 

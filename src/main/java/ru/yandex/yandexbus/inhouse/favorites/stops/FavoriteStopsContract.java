@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.favorites.stops.model.StopItem;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
 import ru.yandex.yandexbus.inhouse.mvp.BasePresenter;
-import ru.yandex.yandexbus.inhouse.stop.card.items.Transport;
+import ru.yandex.yandexbus.inhouse.stop.card.items.TransportItem;
 
 import rx.Completable;
 import rx.Observable;
@@ -28,7 +28,7 @@ public interface FavoriteStopsContract {
 
         Observable<StopItem> stopClicks();
 
-        Observable<Transport> transportClicks();
+        Observable<TransportItem> transportClicks();
 
         Observable<StopItem> removeClicks();
 

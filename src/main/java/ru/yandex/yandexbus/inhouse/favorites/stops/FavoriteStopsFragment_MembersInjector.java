@@ -5,6 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.ui.main.arrival.ArrivalViewAppearanceProvider;
 
 /**
  * Injects the presenter field that the base fragment declares, delegating to the base class
@@ -12,14 +13,18 @@ import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment_MembersInjector;
  */
 public final class FavoriteStopsFragment_MembersInjector implements MembersInjector<FavoriteStopsFragment> {
   private final Provider<FavoriteStopsContract.Presenter> presenterProvider;
+  private final Provider<ArrivalViewAppearanceProvider> arrivalViewAppearanceProvider;
 
-  public FavoriteStopsFragment_MembersInjector(Provider<FavoriteStopsContract.Presenter> presenterProvider) {
+  public FavoriteStopsFragment_MembersInjector(Provider<FavoriteStopsContract.Presenter> presenterProvider,
+      Provider<ArrivalViewAppearanceProvider> arrivalViewAppearanceProvider) {
       assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
+    this.arrivalViewAppearanceProvider = arrivalViewAppearanceProvider;
   }
 
-  public static MembersInjector<FavoriteStopsFragment> create(Provider<FavoriteStopsContract.Presenter> presenterProvider) {
-    return new FavoriteStopsFragment_MembersInjector(presenterProvider);
+  public static MembersInjector<FavoriteStopsFragment> create(Provider<FavoriteStopsContract.Presenter> presenterProvider,
+      Provider<ArrivalViewAppearanceProvider> arrivalViewAppearanceProvider) {
+    return new FavoriteStopsFragment_MembersInjector(presenterProvider, arrivalViewAppearanceProvider);
   }
 
   @Override
@@ -29,5 +34,6 @@ public final class FavoriteStopsFragment_MembersInjector implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseMvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
+    instance.arrivalViewAppearanceProvider = arrivalViewAppearanceProvider.get();
   }
 }

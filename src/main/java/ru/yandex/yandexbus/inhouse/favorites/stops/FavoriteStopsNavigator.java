@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.favorites.stops;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
@@ -54,22 +54,13 @@ public class FavoriteStopsNavigator implements FavoriteStopsContract.Navigator {
     public void openTransportCard(Vehicle vehicle) {
         // A vehicle opened from this screen is always marked favourite and never night, whatever
         // the vehicle itself says.
-        TransportModel model = TransportModel
-                .builder()
-                .estimatedVehicleId(vehicle.getEstimatedVehicleId())
-                .threadId(vehicle.getThreadId())
-                .lineId(vehicle.getLineId())
-                .name(vehicle.getName())
-                .type(vehicle.getType())
-                .night(false)
-                .favorite(true)
-                .properties(vehicle.getProperties())
-                .build();
+        TransportModel model = new TransportModel(vehicle.getLineId(), vehicle.getName(), vehicle.getSupportedType(),
+                true, false, vehicle.getProperties(), vehicle.getEstimatedVehicleId(), vehicle.getThreadId(), null);
         // The same favourites source is reported for both the view-open and card-show analytics
         // events.
-        rootNavigator.navigateTo(Screen.CARD_TRANSPORT, TransportCardArgs.create(model,
-                AnalyticsReporter.MapOpenTransportViewSource.FAVORITES,
-                AnalyticsReporter.MapShowTransportCardSource.FAVORITES))
+        rootNavigator.navigateTo(Screen.CARD_TRANSPORT, new TransportCardArgs(model,
+                GenaAppAnalytics.MapOpenTransportViewSource.FAVORITES,
+                GenaAppAnalytics.MapShowTransportCardSource.FAVORITES))
                 .subscribe();
     }
 

@@ -6,7 +6,6 @@ import com.annimon.stream.Collectors;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.yandex.mapkit.geometry.Point;
-import com.yandex.mapkit.location.Location;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -15,15 +14,17 @@ import ru.yandex.maps.toolkit.datasync.binding.DataSyncManager;
 import ru.yandex.maps.toolkit.datasync.binding.SharedData;
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.Stop;
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.StopQuery;
-import ru.yandex.yandexbus.inhouse.common.util.TransportComparator;
 import ru.yandex.yandexbus.inhouse.favorites.stops.model.StopItem;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 import ru.yandex.yandexbus.inhouse.service.location.LocationService;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import ru.yandex.yandexbus.inhouse.service.masstransit.MasstransitService;
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
-import ru.yandex.yandexbus.inhouse.stop.card.items.Transport;
+import ru.yandex.yandexbus.inhouse.stop.card.TransportBookmarkInfo;
+import ru.yandex.yandexbus.inhouse.stop.card.TransportBookmarkInfoComparator;
+import ru.yandex.yandexbus.inhouse.stop.card.items.TransportItem;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
 import ru.yandex.yandexbus.inhouse.utils.util.GeoUtil;
@@ -65,7 +66,7 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
                                   @NonNull LocationService locationService,
                                   @NonNull AuthService authService,
                                   @NonNull FavoriteStopsContract.Navigator navigator) {
-        stopsSharedData = dataSyncManager.sharedData(StopQuery.create());
+        stopsSharedData = dataSyncManager.getSharedData(StopQuery.create());
         this.masstransitService = masstransitService;
         this.settingsService = settingsService;
         this.locationService = locationService;
@@ -80,32 +81,32 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
         // stopsObservable when they run.
         stopsObservable = stopsSharedData.observe(true).replay(1).refCount();
 
-        subscribeUntilDetach(view.removeClicks().subscribe(this::removeStop),
+        addSubscription(view.removeClicks().subscribe(this::removeStop),
                 view.renameRequests().subscribe(pair -> updateStopLabel(pair.first, pair.second)));
 
         // when the screen becomes visible, report how many stops and vehicles are saved
-        subscribeUntilDetach(getView().favoriteToggles()
+        addSubscription(getView().favoriteToggles()
                 .filter(visible -> visible)
                 .flatMap(visible -> stopsObservable.take(1))
                 .subscribe(stops -> {
                     // The vehicle count adds up the saved transports of every stop. For example,
                     // stops with 2 and 3 saved vehicles report 5.
                     int vehicleCount = (int) Stream.of(stops)
-                            .flatMap(stop -> Stream.of(stop.getTransport()))
+                            .flatMap(stop -> Stream.of(stop.getChildren()))
                             .count();
                     AnalyticsReporter.reportFavoriteStopsShown(stops.size(), vehicleCount);
                 })
         );
 
-        subscribeUntilDetach(view.stopClicks()
+        addSubscription(view.stopClicks()
                 .doOnNext(stopModel -> AnalyticsReporter.reportStopClick()) // send analytics
-                .subscribe(stopModel -> navigator.toStopCard(stopModel.hotspot)));
+                .subscribe(stopModel -> navigator.openStopCard(stopModel.hotspot)));
 
-        subscribeUntilDetach(view.transportClicks()
+        addSubscription(view.transportClicks()
                 .doOnNext(transport -> AnalyticsReporter.reportTransportClick()) // send analytics
-                .subscribe(transport -> navigator.toMaps(transport.vehicle())));
+                .subscribe(transport -> navigator.openTransportCard(transport.getTransportBookmarkInfo().getVehicle())));
 
-        subscribeUntilDetach(view.retryClicks()
+        addSubscription(view.retryClicks()
                 .doOnNext(event -> AnalyticsReporter.reportAuthorizeClick(GenaAppAnalytics.FavoritesAuthorizeSource.TRANSPORT))
                 .subscribe(event -> navigator.login().subscribe(Actions.empty(), it -> {/* nothing */})));
 
@@ -113,17 +114,17 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
 		// reuses it, so distances do not follow later movement. An empty Optional here leaves
 		// every StopItem without a distance.
 		final Optional<Point> userLocation = Optional.ofNullable(locationService.getLocation())
-				.map(Location::getPosition);
+				.map(UserLocation::getPosition);
 
         // This must be set before the auth subscription below, because createStopItem passes
         // userId into each Transport it builds.
-        userId = settingsService.userSetting.get().value().id;
+        userId = settingsService.regionSettings.getCurrentCity().getValue().getId();
 
         // When the user is signed in, each stop list emitted starts a poll that fires at 0 s and
         // then every 30 s, loading a hotspot for each saved stop. If one stop fails to load, it is
         // logged and dropped so the rest still show. The list is sorted by distance before it
         // reaches the view.
-        subscribeUntilDetach(authService.observeState()
+        addSubscription(authService.observeState()
                         .switchMap(authState -> {
                             if (authState.isSignedIn()) {
                                 // reload hotspot info for every saved stop each 30 seconds
@@ -132,7 +133,7 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
                                         .switchMap(stops -> Observable.interval(0L, 30L, TimeUnit.SECONDS)
                                                 .flatMap(__ -> Observable.from(stops)
                                                         .observeOn(AndroidSchedulers.mainThread())
-                                                        .flatMap(stop -> masstransitService.getHotspot(stop.getStopId()).toObservable()
+                                                        .flatMap(stop -> masstransitService.fetchHotspot(stop.getStopId()).toObservable()
                                                                 .map(hotspot -> createStopItem(userLocation, stop, hotspot))
                                                                 .doOnError(throwable -> Timber.v(throwable,
                                                                         "Cannot load info for saved stop ID %s",
@@ -144,7 +145,7 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
                             } else {
                                 // When signed out, no stops are loaded; the loading indicator is
                                 // hidden.
-                                return Observable.empty().doOnSubscribe(view::hideLoading);
+                                return Observable.<List<StopItem>>empty().doOnSubscribe(view::hideLoading);
                             }
                         })
                         .subscribe(view::showStops, Timber::d),
@@ -158,7 +159,7 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
      */
     private void updateStopLabel(StopItem stopModel, String label) {
         AnalyticsReporter.reportStopLabelChanged(label, stopModel.hotspot, stopModel.stop);
-        subscribeUntilDetach(stopsSharedData.update(stopModel.stop.toBuilder().label(label).build()).subscribe(),
+        addSubscription(stopsSharedData.add(stopModel.stop.toBuilder().setTitle(label).build()).subscribe(),
                 new Subscription[0]);
     }
 
@@ -167,7 +168,7 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
      */
     private void removeStop(StopItem stopModel) {
         AnalyticsReporter.reportStopRemoved(stopModel.hotspot.name, stopModel.stop);
-        subscribeUntilDetach(stopsSharedData.remove(stopModel.stop).subscribe(), new Subscription[0]);
+        addSubscription(stopsSharedData.remove(stopModel.stop).subscribe(), new Subscription[0]);
     }
 
     /**
@@ -178,15 +179,16 @@ public class FavoriteStopsPresenter extends AbsBasePresenter<FavoriteStopsContra
     @NonNull
     private StopItem createStopItem(Optional<Point> userLocation, Stop stop, Hotspot hotspot) {
         final List<?> vehicleIDs = Stream
-                .of(stop.getTransport())
-                .map(ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.Transport::getId)
+                .of(stop.getChildren())
+                .map(ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.Transport::getLineId)
                 .collect(Collectors.toList());
 
-        final List<Transport> transport = Stream
+        final List<TransportItem> transport = Stream
                 .of(hotspot.transport)
                 .filter(vehicle -> vehicleIDs.contains(vehicle.getId()))
-                .map(vehicle -> new Transport(vehicle, true, userId))
-                .sorted(TransportComparator.INSTANCE)
+                .map(vehicle -> new TransportBookmarkInfo(vehicle, true))
+                .sorted(TransportBookmarkInfoComparator.INSTANCE)
+                .map(info -> new TransportItem(info, userId))
                 .collect(Collectors.toList());
 
 		// The distance is present only when the user location was known at attach time.

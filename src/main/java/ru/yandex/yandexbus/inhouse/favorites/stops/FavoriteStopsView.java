@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v4.util.Pair;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
@@ -33,7 +33,8 @@ import ru.yandex.yandexbus.inhouse.favorites.stops.adapter.FavoriteStopsAdapter;
 import ru.yandex.yandexbus.inhouse.favorites.stops.model.NoContentItem;
 import ru.yandex.yandexbus.inhouse.favorites.stops.model.SectionHeaderItem;
 import ru.yandex.yandexbus.inhouse.favorites.stops.model.StopItem;
-import ru.yandex.yandexbus.inhouse.stop.card.items.Transport;
+import ru.yandex.yandexbus.inhouse.stop.card.items.TransportItem;
+import ru.yandex.yandexbus.inhouse.ui.main.arrival.ArrivalViewAppearanceProvider;
 import ru.yandex.yandexbus.inhouse.velobike.card.items.LoadingItem;
 import ru.yandex.yandexbus.inhouse.view.InsetDividerDecoration;
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
@@ -62,32 +63,33 @@ public class FavoriteStopsView implements FavoriteStopsContract.View {
     private LoadingItem loadingItem;
     private final LoginOfferItem loginOfferItem;
 
-    public FavoriteStopsView(@NonNull final View rootView, Observable<Boolean> visibilityHint) {
+    public FavoriteStopsView(@NonNull final View rootView, Observable<Boolean> visibilityHint,
+                             ArrivalViewAppearanceProvider arrivalViewAppearanceProvider) {
         this.rootView = rootView;
         this.visibilityHint = visibilityHint;
         ButterKnife.bind(this, rootView);
 
         context = rootView.getContext();
         stopList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        adapter = new FavoriteStopsAdapter(context);
+        adapter = new FavoriteStopsAdapter(context, arrivalViewAppearanceProvider);
         stopList.setAdapter(adapter);
 
-        final InsetDividerDecoration decoration = new InsetDividerDecoration.Builder(context)
-                .orientation(LinearLayoutManager.VERTICAL)
-                .height(context.getResources().getDimensionPixelSize(R.dimen.common_divider_height))
-                .color(ResourcesCompat.getColor(context.getResources(),
-                        R.color.separator_color, null))
-                .insets(context.getResources().getDimensionPixelSize(R.dimen.favorite_transport_divider_inset), 0)
+        final InsetDividerDecoration.Builder decorationBuilder = new InsetDividerDecoration.Builder(context);
+        decorationBuilder.orientation = LinearLayoutManager.VERTICAL;
+        decorationBuilder.height = context.getResources().getDimensionPixelSize(R.dimen.common_divider_height);
+        decorationBuilder.color = ResourcesCompat.getColor(context.getResources(),
+                        R.color.separator_color, null);
+        decorationBuilder.setInsets(context.getResources().getDimensionPixelSize(R.dimen.favorite_transport_divider_inset), 0);
                 // dividers are drawn only between two consecutive transport rows
-                .filter(o -> {
+        decorationBuilder.filter = o -> {
                     // The filter gets an adapter position and reads the next item too; it assumes
                     // the decoration never asks about the last position, since get(o + 1) would
                     // then be out of range.
                     final Item itemCurrent = adapter.getItems().get(o);
                     final Item itemNext = adapter.getItems().get(o + 1);
-                    return itemCurrent instanceof Transport && itemNext instanceof Transport;
-                })
-                .build();
+                    return itemCurrent instanceof TransportItem && itemNext instanceof TransportItem;
+                };
+        final InsetDividerDecoration decoration = decorationBuilder.build();
         stopList.addItemDecoration(decoration);
 
         spaceItem = new SpaceItem(R.dimen.fav_list_card_margin);
@@ -149,7 +151,7 @@ public class FavoriteStopsView implements FavoriteStopsContract.View {
     }
 
     @Override
-    public Observable<Transport> transportClicks() {
+    public Observable<TransportItem> transportClicks() {
         return adapter.observeTransports();
     }
 
@@ -232,7 +234,7 @@ public class FavoriteStopsView implements FavoriteStopsContract.View {
 
     private Observable<StopItem> showDeleteConfirmation(final StopItem item) {
         return new ConfirmationDialog(
-                rootView,
+                context,
                 R.string.delete_transport,
                 R.string.delete_button_text,
                 R.string.cancel_button_text)
@@ -246,11 +248,10 @@ public class FavoriteStopsView implements FavoriteStopsContract.View {
      * DROP discards names that subscribers cannot yet take.
      */
     final Observable<Pair<StopItem, String>> askNewLabel(final StopItem stopModel) {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             final TextInputDialog dialog = new TextInputDialog(
-                    rootView,
+                    context,
                     R.string.fav_rename_title,
-                    R.string.save_button_text,
                     R.string.cancel_button_text);
             final FavoriteStopRenamePresenter presenter = new FavoriteStopRenamePresenter(stopModel,
                     (i, n) -> emitter.onNext(n));

@@ -31,7 +31,7 @@ public class FavoriteRoutesAdapter extends CommonItemDelegationAdapter {
         // so each item class must match exactly one delegate.
         delegatesManager.addDelegate(routeItemDelegate);
         delegatesManager.addDelegate(loginOfferDelegate);
-        delegatesManager.addDelegate(new LoadingDelegate(inflater, R.layout.item_loading_fill));
+        delegatesManager.addDelegate(new LoadingDelegate(inflater, (byte) R.layout.item_loading_fill));
         delegatesManager.addDelegate(new TextDelegate(context, R.layout.favorite_item_no_content, NoContentItem.class));
     }
 

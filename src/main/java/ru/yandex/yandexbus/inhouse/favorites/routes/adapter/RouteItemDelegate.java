@@ -3,8 +3,8 @@ package ru.yandex.yandexbus.inhouse.favorites.routes.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v13.view.ViewCompat;
-import android.support.v7.widget.PopupMenu;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -46,17 +46,17 @@ class RouteItemDelegate extends CommonItemAdapterDelegate {
 
     @NonNull
     @Override
-    public CommonItemViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent) {
+    public CommonItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createRouteViewHolder(parent);
     }
 
     @Override
-    protected void onBindItemViewHolder(@NonNull Item item, @NonNull CommonItemViewHolder holder) {
+    protected void bindItem(@NonNull Item item, @NonNull CommonItemViewHolder holder) {
         bindRouteItem((RouteItem) item, (RouteItemViewHolder) holder);
     }
 
     @Override
-    protected boolean isForViewType(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof RouteItem;
     }
 
@@ -103,7 +103,7 @@ class RouteItemDelegate extends CommonItemAdapterDelegate {
      * Releases the per-card subscriptions added in bindRouteItem.
      */
     @Override
-    protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         CompositeSubscription subscriptions = (CompositeSubscription) holder.itemView.getTag();
         subscriptions.clear();

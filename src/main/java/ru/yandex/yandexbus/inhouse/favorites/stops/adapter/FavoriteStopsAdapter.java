@@ -13,7 +13,8 @@ import ru.yandex.yandexbus.inhouse.favorites.stops.model.NoContentItem;
 import ru.yandex.yandexbus.inhouse.favorites.stops.model.SectionHeaderItem;
 import ru.yandex.yandexbus.inhouse.favorites.stops.model.StopItem;
 import ru.yandex.yandexbus.inhouse.stop.card.delegate.UrbanDelegate;
-import ru.yandex.yandexbus.inhouse.stop.card.items.Transport;
+import ru.yandex.yandexbus.inhouse.stop.card.items.TransportItem;
+import ru.yandex.yandexbus.inhouse.ui.main.arrival.ArrivalViewAppearanceProvider;
 import ru.yandex.yandexbus.inhouse.velobike.card.delegates.LoadingDelegate;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemDelegationAdapter;
 
@@ -30,13 +31,13 @@ public class FavoriteStopsAdapter extends CommonItemDelegationAdapter {
     private final UrbanDelegate urbanDelegate;
     private final LoginOfferDelegate loginDelegate;
 
-    public FavoriteStopsAdapter(Context context) {
+    public FavoriteStopsAdapter(Context context, ArrivalViewAppearanceProvider appearanceProvider) {
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // These three delegates are kept in fields because the observe methods below forward to
         // their subjects; the others only render and need no reference.
         stopDelegate = new StopItemDelegate(context);
-        urbanDelegate = new UrbanDelegate(inflater, R.layout.favorite_stop_transport_item);
+        urbanDelegate = new UrbanDelegate(inflater, R.layout.favorite_stop_transport_item, appearanceProvider);
         loginDelegate = new LoginOfferDelegate(context);
 
         delegatesManager.addDelegate(stopDelegate);
@@ -45,7 +46,7 @@ public class FavoriteStopsAdapter extends CommonItemDelegationAdapter {
         delegatesManager.addDelegate(new EmptyDelegate(inflater));
 
         delegatesManager.addDelegate(new TextDelegate(context, R.layout.favorite_section_header, SectionHeaderItem.class));
-        delegatesManager.addDelegate(new LoadingDelegate(inflater, R.layout.item_loading_fill));
+        delegatesManager.addDelegate(new LoadingDelegate(inflater, (byte) R.layout.item_loading_fill));
         delegatesManager.addDelegate(new TextDelegate(context, R.layout.favorite_item_no_content, NoContentItem.class));
         delegatesManager.addDelegate(new SpaceDelegate(inflater));
         delegatesManager.addDelegate(new CardHeaderDelegate(inflater, R.layout.favorites_card_header));
@@ -63,8 +64,8 @@ public class FavoriteStopsAdapter extends CommonItemDelegationAdapter {
         return stopDelegate.observeHeaderClicks();
     }
 
-    public Observable<Transport> observeTransports() {
-        return urbanDelegate.observeTransports();
+    public Observable<TransportItem> observeTransports() {
+        return urbanDelegate.getItems();
     }
 
     public Observable<StopItem> observeDeleteClicks() {

@@ -2,8 +2,8 @@ package ru.yandex.yandexbus.inhouse.favorites.stops.adapter;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.PopupMenu;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -60,7 +60,7 @@ class StopItemDelegate extends CommonItemAdapterDelegate {
 
     @NonNull
     @Override
-    public CommonItemViewHolder createItemViewHolder(@NonNull ViewGroup parent) {
+    public CommonItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return createStopViewHolder(parent);
     }
 
@@ -69,7 +69,7 @@ class StopItemDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected boolean isForItem(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof StopItem;
     }
 
@@ -88,7 +88,7 @@ class StopItemDelegate extends CommonItemAdapterDelegate {
     }
 
     @Override
-    protected void onViewRecycled(@NonNull RecyclerView.ViewHolder vh) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder vh) {
         super.onViewRecycled(vh);
         // Clears the subscriptions added in bindStopItem so the next bind starts with an empty set
         // on the same tag.

@@ -8,7 +8,7 @@ import java.util.List;
 
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.Stop;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
-import ru.yandex.yandexbus.inhouse.stop.card.items.Transport;
+import ru.yandex.yandexbus.inhouse.stop.card.items.TransportItem;
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 
 /**
@@ -25,9 +25,9 @@ public class StopItem implements Item {
     /**
      * Unlike the other fields this one is not marked non-null.
      */
-    public final List<Transport> transport;
+    public final List<TransportItem> transport;
 
-    public StopItem(@NonNull Stop stop, @NonNull Hotspot hotspot, @NonNull Optional<Double> distance, List<Transport> transport) {
+    public StopItem(@NonNull Stop stop, @NonNull Hotspot hotspot, @NonNull Optional<Double> distance, List<TransportItem> transport) {
         this.stop = stop;
         this.hotspot = hotspot;
         this.distance = distance;
