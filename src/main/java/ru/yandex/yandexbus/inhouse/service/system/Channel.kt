@@ -1,6 +1,7 @@
 package ru.yandex.yandexbus.inhouse.service.system
 
 import ru.yandex.yandexbus.inhouse.service.system.ChannelProvider.Response
+import rx.Observable
 import rx.Observer
 import rx.subjects.Subject
 
@@ -26,6 +27,15 @@ class Channel(val id: Int, val subject: Subject<Response, Response>,
     fun emit(t: Response) {
         subject.onNext(t)
     }
+
+    /** The older screens' form of emit and of the responses (RequestDispatcher's channels). */
+    fun send(response: RequestDispatcher.Response) = emit(Response(response.resultCode, response.data))
+
+    fun observeResponses(): Observable<RequestDispatcher.Response> =
+        subject.map { RequestDispatcher.Response(it.resultCode, it.data) }
+
+    val responses: Observable<RequestDispatcher.Response>
+        get() = observeResponses()
 
     /**
      * Completes the subject for every handle sharing it, then frees the id.

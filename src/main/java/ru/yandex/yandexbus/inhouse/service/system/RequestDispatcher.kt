@@ -2,6 +2,7 @@ package ru.yandex.yandexbus.inhouse.service.system
 
 import android.app.Activity
 import android.content.Intent
+import com.annimon.stream.Optional
 import rx.Single
 import rx.subjects.PublishSubject
 import rx.subjects.Subject
@@ -53,7 +54,23 @@ class RequestDispatcher {
         return false
     }
 
-    data class Response(val resultCode: Int, val data: Any?) {
+    /** Channels of the older screens, which pass a channel's id to the screen that answers on it. */
+    private val channels = ChannelProvider()
+
+    fun createChannel(): Channel = channels.newChannel()
+
+    fun openChannel(): Channel = createChannel()
+
+    fun getChannel(id: Int): Optional<Channel> = Optional.ofNullable(channels.getChannel(id))
+
+    fun findChannel(id: Int): Optional<Channel> = getChannel(id)
+
+    data class Response(@JvmField val resultCode: Int, @JvmField val data: Any?) {
         companion object
+    }
+
+    companion object {
+        @JvmField
+        val CANCELED_RESPONSE = Response(Activity.RESULT_CANCELED, null)
     }
 }
