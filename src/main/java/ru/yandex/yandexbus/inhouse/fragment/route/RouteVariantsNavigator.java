@@ -42,10 +42,10 @@ public class RouteVariantsNavigator implements RouteVariantsContract.Navigator
         positionedRouteModel.getPosition();
         switch (routeModel.getRouteType()) {
             case PEDESTRIAN:
-                request.addScreen(Screen.PEDESTRIAN_GUIDANCE, new GuidanceArgs(routeModel));
+                request.withScreen(Screen.PEDESTRIAN_GUIDANCE, new GuidanceArgs(routeModel));
                 break;
             case MASSTRANSIT:
-                request.addScreen(Screen.MASSTRANSIT_GUIDANCE, new GuidanceArgs(routeModel));
+                request.withScreen(Screen.MASSTRANSIT_GUIDANCE, new GuidanceArgs(routeModel));
                 break;
             // Taxi routes leave the navigator untouched and return early, so no screen is pushed
             // for them.
@@ -57,7 +57,7 @@ public class RouteVariantsNavigator implements RouteVariantsContract.Navigator
         }
 
         // Navigation only starts when c() is called on the result of navigate.
-        rootNavigator.navigate(request).c();
+        rootNavigator.navigate(request).subscribe();
     }
 
     @Override
@@ -65,15 +65,15 @@ public class RouteVariantsNavigator implements RouteVariantsContract.Navigator
         // ROUTE_VARIANTS is passed as the origin screen in the details arguments.
         rootNavigator.navigateTo(Screen.ROUTE_DETAILS,
                 new RouteDetailsArgs(Screen.ROUTE_VARIANTS, data.getRouteModel()))
-                .c();
+                .subscribe();
     }
 
     @Override
     public void performAction(@NonNull Action0 onBackListener) {
         // The back listener is hooked through d() on the result of showScreen, so it runs when
         // that screen reports back.
-        rootNavigator.showScreen(Screen.CARD_VEHICLE_FILTERS)
-                .d(onBackListener::call);
+        rootNavigator.navigateTo(Screen.VEHICLE_FILTERS)
+                .subscribe(onBackListener::call);
     }
 
     @Override

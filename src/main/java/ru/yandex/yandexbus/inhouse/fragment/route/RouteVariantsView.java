@@ -122,7 +122,7 @@ class RouteVariantsView implements RouteVariantsContract.View {
         // observeRouteSelection exposes the same subject.
         recyclerView.addOnScrollListener(new CurrentRouteScrollListener(selectedRouteSubject, layoutManager));
 
-        mapWindowRect = RelativeRect.observe(mapWindow);
+        mapWindowRect = RelativeRect.changes(mapWindow);
     }
 
     @Override

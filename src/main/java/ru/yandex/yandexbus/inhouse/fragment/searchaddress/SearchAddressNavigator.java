@@ -84,7 +84,7 @@ public class SearchAddressNavigator implements SearchAddressContract.Navigator {
         // Same reply flow as returning an address, but it sends the shared CANCELED response
         // instead of a result.
         requestDispatcher.getChannel(channelId).ifPresent(channel -> {
-            channel.send(RequestDispatcher.CANCELED);
+            channel.send(RequestDispatcher.CANCELED_RESPONSE);
             channel.onCompleted();
         });
         rootNavigator.goBack();
