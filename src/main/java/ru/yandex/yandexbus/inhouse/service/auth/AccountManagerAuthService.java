@@ -366,7 +366,7 @@ public final class AccountManagerAuthService implements AuthService
                         return kotlin.Unit.INSTANCE;
                 })
                 .flatMapObservable((response) -> {
-                    handleAuthResult(response.getResultCode(), (Intent) response.getData());
+                    handleAuthResult(response.resultCode, (Intent) response.data);
                     return this.observeState()
                             .first()
                             .flatMap((state) -> Observable.fromCallable(
