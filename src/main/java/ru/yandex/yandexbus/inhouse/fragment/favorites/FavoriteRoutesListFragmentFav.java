@@ -1,5 +1,7 @@
 package ru.yandex.yandexbus.inhouse.fragment.favorites;
 
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,9 +11,9 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.yandex.mapkit.MapKitFactory;
-import com.yandex.mapkit.masstransit.MasstransitRouter;
-import com.yandex.mapkit.masstransit.PedestrianRouter;
+import com.yandex.mapkit.transport.TransportFactory;
+import com.yandex.mapkit.transport.masstransit.MasstransitRouter;
+import com.yandex.mapkit.transport.masstransit.PedestrianRouter;
 import com.yandex.mapkit.search.SearchManager;
 
 import de.greenrobot.event.EventBus;
@@ -23,15 +25,13 @@ import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.route.Route;
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.route.RouteQuery;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.BusApplication;
-import ru.yandex.yandexbus.inhouse.activity.ApplicationManager;
 import ru.yandex.yandexbus.inhouse.adapter.FavoriteRoutesListAdapter;
 import ru.yandex.yandexbus.inhouse.controller.SearchController;
 import ru.yandex.yandexbus.inhouse.datasync.favourite.route.FavouriteRouteHelper;
 import ru.yandex.yandexbus.inhouse.datasync.favourite.route.RxRouteResolver;
 import ru.yandex.yandexbus.inhouse.fragment.helper.FavoriteSpacesItemDecoration;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
-import ru.yandex.yandexbus.inhouse.receiver.IContentChangeObserver;
-import ru.yandex.yandexbus.inhouse.receiver.NetworkConnectionReceiver;
+import ru.yandex.yandexbus.receiver.NetworkConnectionReceiver;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxMasstransitRouter;
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxPedestrianRouter;
@@ -51,7 +51,7 @@ import rx.subscriptions.Subscriptions;
  * time the route data emits.
  */
 public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment implements FavoriteRoutesListAdapter.Listener {
-    private IContentChangeObserver networkObserver;
+    private NetworkConnectionReceiver networkObserver;
     private AuthService auth;
 
     private RxRouteResolver routeResolver;
@@ -69,14 +69,14 @@ public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment 
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final ApplicationManager manager = getApplicationManager();
+        final BusApplication manager = BusApplication.getInstance();
         auth = manager.getAuthService();
 
         networkObserver = new NetworkConnectionReceiver();
         // Registered in onCreate and unregistered in onDestroy, so the receiver lives as long as
         // the fragment, not just its view.
-        networkObserver.register(getActivity());
-        routesData = BusApplication.getInstance().getDataSync().getSharedData(RouteQuery.create());
+        getActivity().registerReceiver(networkObserver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        routesData = BusApplication.getInstance().getDataSyncManager().getSharedData(RouteQuery.create());
     }
 
     @Override
@@ -100,8 +100,8 @@ public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment 
 
         // New routers are created for every view and wrapped into routeResolver. Every adapter
         // built in showRoutes uses it.
-        MasstransitRouter masstransitRouterObsolete = MapKitFactory.getInstance().createMasstransitRouter();
-        PedestrianRouter pedestrianRouterObsolete = MapKitFactory.getInstance().createPedestrianRouter();
+        MasstransitRouter masstransitRouterObsolete = TransportFactory.getInstance().createMasstransitRouter();
+        PedestrianRouter pedestrianRouterObsolete = TransportFactory.getInstance().createPedestrianRouter();
         SearchManager searchManager = SearchController.getInstance().getSearchManager();
         RxMasstransitRouter rxMasstransitRouter = new RxMasstransitRouter(masstransitRouterObsolete);
         final RxPedestrianRouter rxPedestrianRouter = new RxPedestrianRouter(pedestrianRouterObsolete);
@@ -223,7 +223,7 @@ public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment 
 
     @Override
     public void onDestroy() {
-        networkObserver.unregister(getActivity());
+        getActivity().unregisterReceiver(networkObserver);
         super.onDestroy();
     }
 

@@ -27,7 +27,7 @@ import ru.yandex.maps.toolkit.datasync.binding.SharedData;
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.Stop;
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.StopQuery;
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.inhouse.activity.ApplicationManager;
+import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.adapter.favourite.stop.FavoriteStopsListAdapter;
 import ru.yandex.yandexbus.inhouse.adapter.favourite.stop.PointedStop;
 import ru.yandex.yandexbus.inhouse.adapter.favourite.stop.StopSection;
@@ -138,7 +138,7 @@ public class FavoriteStopsListFragment extends AbstractFavoriteListFragment impl
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        final ApplicationManager appManager = getApplicationManager();
+        final BusApplication appManager = BusApplication.getInstance();
         authService2 = appManager.getAuthService();
         masstransitService = appManager.getMasstransitService();
 
@@ -250,21 +250,20 @@ public class FavoriteStopsListFragment extends AbstractFavoriteListFragment impl
         // title is null or empty.
         String s = TextUtils.isEmpty(stopTitle) ? hotspot.name : stopTitle;
         builder.setTitle(R.string.fav_rename_title)
-                .setInputText(s)
+                .setInput(s)
                 .setPositiveButton(R.string.save_button_text, (d, id) -> renameStop(builder, station, position, hotspot, d, id))
                 .setNegativeButton(R.string.cancel_button_text, (d, id) -> d.dismiss())
-                .setCancelable(true)
-                .build()
+                .create()
                 .show();
         AnalyticsEvents.logFavoriteRenameShown();
     }
 
     void renameStop(InfoDialog.Builder builder, @NonNull Stop station, int position, @NonNull Hotspot hotspot, DialogInterface d, int id) {
-        String newTitle = builder.getInputText();
+        String newTitle = builder.getInput();
         final Stop newStop = station.toBuilder().setTitle(newTitle).build();
         // The change is saved to shared data, and the row at the same position is replaced in
         // place.
-        stopsSharedData.update(newStop).a();
+        stopsSharedData.add(newStop).subscribe();
         ((List) adapter.getItems()).set(position, new PointedStop(newStop));
         adapter.notifyItemChanged(position);
         d.dismiss();
@@ -277,8 +276,7 @@ public class FavoriteStopsListFragment extends AbstractFavoriteListFragment impl
                 .setMessage(R.string.delete_transport)
                 .setPositiveButton(R.string.delete_button_text, (dialog, id) -> deleteStop(station, position, hotspot, dialog, id))
                 .setNegativeButton(R.string.cancel_button_text, (dialog, id) -> dialog.dismiss())
-                .setCancelable(true)
-                .build()
+                .create()
                 .show();
     }
 
@@ -348,7 +346,7 @@ public class FavoriteStopsListFragment extends AbstractFavoriteListFragment impl
                             int linesCount = linesData.size();
                             int transportCount = 0;
                             for (Stop stop : linesData) {
-                                transportCount += stop.getTransports().size();
+                                transportCount += stop.getChildren().size();
                             }
                             AnalyticsEvents.logFavoriteStops(linesCount, transportCount);
                         })
