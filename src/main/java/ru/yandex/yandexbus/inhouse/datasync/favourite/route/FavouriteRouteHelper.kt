@@ -1,7 +1,6 @@
 package ru.yandex.yandexbus.inhouse.datasync.favourite.route
 
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.route.Route
-import ru.yandex.yandexbus.inhouse.domain.route.RouteModelFactory
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel
 
 /**
@@ -19,25 +18,4 @@ object FavouriteRouteHelper {
             .destinationName(routeModel.destination.address)
             .createdAt(System.currentTimeMillis())
             .build()
-
-    /**
-     * The older screens' route of a stored favourite: the model that RouteModelFactory builds from
-     * it, carrying the favourite itself and its title.
-     */
-    @JvmStatic
-    fun toRouteModel(route: Route): RouteModel =
-        RouteModelFactory.createRouteFromFavourite(route).apply {
-            bookmarkRoute = route
-            title = route.title
-            isBookmarked = true
-        }
-
-    /** Writes the route's uri, title and end names into a favourite's builder. */
-    @JvmStatic
-    fun fillBuilder(routeModel: RouteModel, builder: Route.Builder) {
-        builder.uri(routeModel.uri)
-            .title(routeModel.title)
-            .departureName(routeModel.departure.address)
-            .destinationName(routeModel.destination.address)
-    }
 }
