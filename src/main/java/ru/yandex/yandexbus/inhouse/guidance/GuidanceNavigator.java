@@ -57,7 +57,7 @@ public class GuidanceNavigator implements GuidanceContract.Navigator {
                             .show(activity.getSupportFragmentManager(), null);
                     return Unit.INSTANCE;
                 })
-                .map(response -> new GuidanceContract.DialogResponse(response.resultCode))
+                .map(response -> new GuidanceContract.DialogResponse(response.getResultCode()))
                 .toObservable();
     }
 

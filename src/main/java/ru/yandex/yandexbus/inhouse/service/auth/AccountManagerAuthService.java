@@ -366,7 +366,7 @@ public final class AccountManagerAuthService implements AuthService
                         return kotlin.Unit.INSTANCE;
                 })
                 .flatMapObservable((response) -> {
-                    handleAuthResult(response.resultCode, (Intent) response.data);
+                    handleAuthResult(response.getResultCode(), (Intent) response.getData());
                     return this.observeState()
                             .first()
                             .flatMap((state) -> Observable.fromCallable(
