@@ -65,7 +65,12 @@ class RequestDispatcher {
 
     fun findChannel(id: Int): Optional<Channel> = getChannel(id)
 
+    // The older screens read the fields, the current ones the getters.
     data class Response(@JvmField val resultCode: Int, @JvmField val data: Any?) {
+        fun getResultCode(): Int = resultCode
+
+        fun getData(): Any? = data
+
         companion object
     }
 
