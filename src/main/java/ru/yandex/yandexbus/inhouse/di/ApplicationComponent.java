@@ -5,6 +5,7 @@ import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory;
 import ru.yandex.yandexbus.inhouse.activity.BaseActivity;
 import ru.yandex.yandexbus.inhouse.activity.BusActivityInjector;
 import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
+import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.DisableActionReceiver;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.ForegroundServiceManager;
@@ -25,5 +26,6 @@ public interface ApplicationComponent extends BusActivityInjector {
 
     /** The application's taxi manager and advertiser factory, for the older cards that ask BusApplication for them. */
     TaxiManager taxiManager();
+    AuthService authService();
     AdvertiserFactory advertiserFactory();
 }
