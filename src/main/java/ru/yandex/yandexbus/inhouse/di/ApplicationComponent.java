@@ -26,6 +26,8 @@ public interface ApplicationComponent extends BusActivityInjector {
 
     /** The application's taxi manager and advertiser factory, for the older cards that ask BusApplication for them. */
     TaxiManager taxiManager();
-    AuthService authService();
     AdvertiserFactory advertiserFactory();
+
+    /** The sign-in service, for the older intro screens that ask their activity's component for it. */
+    AuthService authService();
 }
