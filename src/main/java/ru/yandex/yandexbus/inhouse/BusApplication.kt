@@ -23,7 +23,9 @@ import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.Trans
 import ru.yandex.maps.toolkit.datasync.binding.registry.BindingRegistry
 import ru.yandex.maps.toolkit.datasync.binding.registry.MigrationRegistry
 import ru.yandex.yandexbus.experiments.ExperimentsManager
+import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory
 import ru.yandex.yandexbus.inhouse.common.identifiers.Identifiers
+import ru.yandex.yandexbus.inhouse.intro.eula.EulaSettings
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifier
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifierImpl
 import ru.yandex.yandexbus.inhouse.common.session.appInForegroundChanges
@@ -41,6 +43,7 @@ import ru.yandex.yandexbus.inhouse.push.Pushes
 import ru.yandex.yandexbus.inhouse.metrics.Reporting
 import ru.yandex.yandexbus.inhouse.searchlib.SearchLibInitializer
 import ru.yandex.yandexbus.inhouse.service.auth.MapKitAccountsIntegration
+import ru.yandex.yandexbus.inhouse.service.auth.AuthService
 import ru.yandex.yandexbus.inhouse.service.auth.UserManager
 import ru.yandex.yandexbus.inhouse.service.award.AwardService
 import ru.yandex.yandexbus.inhouse.service.location.LocationProxy
@@ -50,6 +53,8 @@ import ru.yandex.yandexbus.inhouse.service.masstransit.MasstransitServiceImp
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService
 import ru.yandex.yandexbus.inhouse.service.storage.OfflineCacheService
 import ru.yandex.yandexbus.inhouse.service.storage.OfflineCacheServiceImpl
+import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager
+import ru.yandex.yandexbus.inhouse.utils.TimeProvider
 import rx.Single
 import rx.plugins.RxJavaPlugins
 import timber.log.Timber
@@ -85,6 +90,12 @@ open class BusApplication : Application() {
         get() = MapKitFactory.getInstance()
 
     fun getDataSyncManager(): DataSyncManager = dataSyncManager
+
+    /** What the older cards ask the application for. */
+    fun getAdvertiserFactory(): AdvertiserFactory = appComponent.advertiserFactory()
+    fun getTaxiManager(): TaxiManager = appComponent.taxiManager()
+    fun getAuthService(): AuthService = appComponent.authService()
+    fun getFeatureToggles(): FeatureManager = featureManager
 
     /** The application's single services that ApplicationModule hands to the component. */
     val masstransitService: MasstransitService by lazy { MasstransitServiceImp(TransportFactory.getInstance().createMasstransitInfoService()) }
@@ -171,6 +182,12 @@ open class BusApplication : Application() {
         fun getContext(): Context = instance
 
         @JvmStatic
+        fun getApplicationComponent(): ApplicationComponent = instance.appComponent
+
+        @JvmStatic
+        fun getCurrentTimeMillis(): Long = TimeProvider.getCurrentTimeMillis()
+
+        @JvmStatic
         fun getPreferences(): SharedPreferences = getDefaultPreferences(instance)
 
         @JvmStatic
@@ -193,5 +210,26 @@ open class BusApplication : Application() {
 
         @JvmStatic
         fun onIdentifiersReceived() = Timber.i("Device identifiers received")
+
+        /**
+         * The older intro screens' marks, kept where the current intro and agreement keep theirs:
+         * the version that the intro was last shown in (IntroService.saveLastShownAppVersion's) and
+         * the agreement's flag (EulaSettings').
+         */
+        @JvmStatic
+        fun markIntroShown() = instance.settingsService.let {
+            it.introSettings.introShown = true
+            it.introSettings.preferences.edit()
+                    .putInt("last_app_version_then_intro_was_shown", it.applicationProperties.versionNameInt).apply()
+        }
+
+        @JvmStatic
+        fun isEulaAccepted(): Boolean = instance.settingsService.eulaSettings.isAgreementAccepted
+
+        @JvmStatic
+        fun markEulaAccepted() = getPreferences().edit().putBoolean(EulaSettings.KEY, true).apply()
+
+        @JvmStatic
+        fun setEulaAccepted() = markEulaAccepted()
     }
 }
