@@ -35,6 +35,7 @@ public class PromoCodeDetailsFragment extends BaseMvpFragment {
     @Override
     public Object createComponent() {
         // The module carries the promo code, so the component can provide it.
+        PromoCodeDetailsFragmentBuilder.injectArguments(this);
         return getInjector(PromoCodeDetailsInjector.class).createComponent(new PromoCodeDetailsInjector.Module(promoCode));
     }
 
