@@ -2,7 +2,7 @@
 # Runs Debian's aapt over src/main/res and the AARs' res/: R.java for the app's packages and the
 # AARs' packages, the resource package that Robolectric loads, and Robolectric's test config.
 set -euo pipefail
-top=$1 out=$2
+top=$1 out=$2 port=$3
 # R packages that the code imports and that have no R.java of their own in the tree
 pkgs=ru.yandex.yandexbus.inhouse:ru.yandex.yandexbus.common.ui:com.yandex.passport:com.yandex.zenkit:com.yandex.auth
 pkgs+=:ru.yandex.searchlib:ru.yandex.searchlib.component.splash:ru.yandex.searchlib.search.ui:ru.yandex.searchlib.common.ui
@@ -17,7 +17,16 @@ for d in "$top"/target/aars/res/*/; do
   esac
   pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
 done
-rm -rf "$out/r" && mkdir -p "$out/r" "$out/test-config/com/android/tools"
+rm -rf "$out/r" && mkdir -p "$out/r" "$out/test-config/com/android/tools" "$out/stand-in/values"
+# The base URLs of the app's backends and of the passport's sign-in server: this machine, where the
+# tests start the stand-in server (stubs/backends) on the port that the build reserved for this run
+cat > "$out/stand-in/values/backends.xml" <<XML
+<resources>
+    <string name="promo_base_url">http://localhost:$port/promo/</string>
+    <string name="velobike_base_url">http://localhost:$port/v1/</string>
+</resources>
+XML
+res+=(-S "$out/stand-in")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$out/r" -F "$out/resources.ap_" \
   --extra-packages "$pkgs" "${res[@]}"

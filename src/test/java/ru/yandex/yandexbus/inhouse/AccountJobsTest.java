@@ -16,11 +16,15 @@ import com.yandex.mapkit.geometry.Point;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.account.AchievementDetailsFragment;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 import ru.yandex.yandexbus.inhouse.map.layers.MapLayersNavigator;
+import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
+import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings;
+import ru.yandex.yandexbus.inhouse.service.settings.RegionSettingsRequestRegionsUpdateClosure3;
 import ru.yandex.yandexbus.inhouse.stop.StopModel;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
@@ -61,19 +65,47 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void promoCodesShowTheEmptyStateWhenTheirRequestFails() throws InterruptedException {
+    public void promoCodesListTheRegionsCodesAndOneOpensItsDetails() throws InterruptedException {
         BusActivity activity = AppRun.startOnMap();
+        inRegions(7);
+        View promo = loadedPromoCodes(activity);
+        assertEquals(View.VISIBLE, promo.findViewById(R.id.recycler_view).getVisibility());
+        assertTrue(texts(promo).contains("|30 minutes of bike ride|"));
+        row(promo, "Free coffee with a pastry").performClick();
+        AppRun.idle();
+        assertTrue(texts(topView(activity, Screen.PROMOCODE_DETAILS)).contains("|COFFEE7|"));
+    }
+
+    @Test
+    public void promoCodesOfARegionWithNoneShowTheEmptyState() throws InterruptedException {
+        BusActivity activity = AppRun.startOnMap();
+        inRegions(19);
+        View promo = loadedPromoCodes(activity);
+        assertEquals(View.VISIBLE, promo.findViewById(R.id.empty_placeholder).getVisibility());
+        assertEquals(View.GONE, promo.findViewById(R.id.recycler_view).getVisibility());
+    }
+
+    /** A town whose promo codes the stand-in's data gives (geo_id 213) and one with none; the current region chosen. */
+    private static void inRegions(int current) {
+        RegionSettings regions = ((BusApplication) RuntimeEnvironment.getApplication()).settingsService.regionSettings;
+        new RegionSettingsRequestRegionsUpdateClosure3(regions).call(CityLocationInfo.Companion.parseList("{\"regions\": ["
+                + "{\"id\": 7, \"name\": \"Town\", \"loc\": \"55.7558,37.6173\", \"span\": \"0.6,0.9\", \"show_on_map\": true, \"geo_id\": 213},"
+                + "{\"id\": 19, \"name\": \"Other town\", \"loc\": \"59.9390,30.3158\", \"span\": \"0.5,0.8\", \"show_on_map\": true, \"geo_id\": 1000}]}"));
+        regions.getRegionProperty().setCurrentRegion(current);
+        AppRun.idle();
+    }
+
+    /** Promo codes from the drawer, once their request to the stand-in server has been answered. */
+    private static View loadedPromoCodes(BusActivity activity) throws InterruptedException {
         ((View) openDrawer(activity).findViewById(R.id.badge).getParent()).performClick();
         AppRun.idle();
         View promo = topView(activity, Screen.PROMOCODES);
-        // api.example can't be reached: the request fails on its own thread.
-        for (int i = 0; i < 50 && promo.findViewById(R.id.loading_view).getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(100);
+        for (int i = 0; i < 100 && promo.findViewById(R.id.loading_view).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50); // the request runs on its own thread
             AppRun.idle();
         }
-        assertEquals(View.VISIBLE, promo.findViewById(R.id.empty_placeholder).getVisibility());
         assertEquals(View.GONE, promo.findViewById(R.id.loading_view).getVisibility());
-        assertEquals(View.GONE, promo.findViewById(R.id.recycler_view).getVisibility());
+        return topView(activity, Screen.PROMOCODES);
     }
 
     @Test

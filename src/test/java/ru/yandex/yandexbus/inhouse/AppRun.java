@@ -10,16 +10,19 @@ import java.util.TimeZone;
 
 import org.robolectric.Robolectric;
 
+import backends.BackendsStandIn;
+
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 
-/** The app as a user starts it: BusActivity launched, the agreement accepted, the map on top. */
+/** The app as a user starts it: its backends' stand-in server up, BusActivity launched, the agreement accepted, the map on top. */
 final class AppRun {
 
     private AppRun() {
     }
 
     static BusActivity startOnMap() {
+        BackendsStandIn.start();
         BusActivity activity = Robolectric.buildActivity(BusActivity.class).setup().get();
         idle();
         activity.findViewById(R.id.button_ok).performClick();

@@ -50,6 +50,7 @@ import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardArgs;
 import ru.yandex.yandexbus.inhouse.velobike.card.items.ErrorItem;
+import ru.yandex.yandexbus.inhouse.velobike.card.items.StationInfoItem;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemDelegationAdapter;
 
 /** Jobs of the map: vehicles, stop and vehicle cards, the long-tap menu, road events, bikes, controls. */
@@ -166,25 +167,39 @@ public class MapJobsTest {
     }
 
     @Test
-    public void aBikeStationWhoseBackendFailsShowsTheError() throws InterruptedException {
-        BusActivity activity = start();
-        GeoObject station = new GeoObject("Bike station", null, Collections.singletonList(Geometry.fromPoint(CENTRAL_SQUARE)),
-                null, Collections.emptyMap(), new Collection(new BusinessObjectMetadata("0101", "Bike station", null,
+    public void aBikeDockCardShowsItsBikesAndFreeDocks() throws InterruptedException {
+        RecyclerView card = bikeStationCard(start(), "bike_dock_university", "Bike dock University");
+        String shown = texts(card) + "|";
+        assertTrue(shown, shown.contains("|7|") && shown.contains("|5|")); // bikes and free docks of the stand-in's data
+    }
+
+    @Test
+    public void aBikeStationThatTheBackendLacksShowsTheError() throws InterruptedException {
+        RecyclerView card = bikeStationCard(start(), "0101", "Bike station");
+        List<?> items = ((CommonItemDelegationAdapter) card.getAdapter()).getItems();
+        assertTrue(items.toString(), items.stream().anyMatch(ErrorItem.class::isInstance));
+    }
+
+    /** A bike station's card as the bike layer's tap opens it, once the backend has answered for the station. */
+    private static RecyclerView bikeStationCard(BusActivity activity, String id, String name) throws InterruptedException {
+        GeoObject station = new GeoObject(name, null, Collections.singletonList(Geometry.fromPoint(CENTRAL_SQUARE)),
+                null, Collections.emptyMap(), new Collection(new BusinessObjectMetadata(id, name, null,
                 Collections.emptyList(), Collections.emptyList(), null, null)), Collections.emptyList());
-        // What the bike layer's tap hands on (its stations come from a search the stand-in has no data for).
         activity.getRootNavigator().openScreenWithArgs(Screen.CARD_VELOBIKE, new VelobikeCardArgs(new GeoModel(station)));
         AppRun.idle();
         assertEquals(Screen.CARD_VELOBIKE, top(activity));
-        assertTrue(shown(activity).contains("|Bike station|"));
-
+        assertTrue(shown(activity).contains("|" + name));
+        RecyclerView card = activity.getSupportFragmentManager().findFragmentByTag(Screen.CARD_VELOBIKE.toString())
+                .getView().findViewById(R.id.sliding_panel);
         List<?> items = Collections.emptyList();
-        for (int i = 0; i < 100 && !items.stream().anyMatch(ErrorItem.class::isInstance); i++) {
-            Thread.sleep(50); // the request fails on the network's thread: the backend is unreachable
+        for (int i = 0; i < 100 && !items.stream().anyMatch(item -> item instanceof ErrorItem || item instanceof StationInfoItem); i++) {
+            Thread.sleep(50); // the request runs on the network's thread
             AppRun.idle();
-            items = ((CommonItemDelegationAdapter) ((RecyclerView) activity.getSupportFragmentManager()
-                    .findFragmentByTag(Screen.CARD_VELOBIKE.toString()).getView().findViewById(R.id.sliding_panel)).getAdapter()).getItems();
+            items = ((CommonItemDelegationAdapter) card.getAdapter()).getItems();
         }
-        assertTrue(items.toString(), items.stream().anyMatch(ErrorItem.class::isInstance));
+        card.measure(0, 0);
+        card.layout(0, 0, 1000, 3000);
+        return card;
     }
 
     @Test

@@ -25,12 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import backends.BackendsStandIn;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
 /**
- * The start: Robolectric creates BusApplication from the manifest and launches BusActivity from its
- * launcher intent. Prints the visible views (id, class, text) and saves the window to
+ * The start: Robolectric creates BusApplication from the manifest; the stand-in server of the app's
+ * backends starts and BusActivity is launched from its launcher intent. Prints the visible views (id, class, text) and saves the window to
  * target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,7 @@ public class StartTest {
 
     @Test
     public void busActivityReachesItsFirstScreen() throws Exception {
+        BackendsStandIn.start();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), BusActivity.class.getName());
         BusActivity activity = Robolectric.buildActivity(BusActivity.class, launch).setup().get();

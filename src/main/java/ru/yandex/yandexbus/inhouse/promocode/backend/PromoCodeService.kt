@@ -12,6 +12,8 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+import ru.yandex.yandexbus.R
+import ru.yandex.yandexbus.inhouse.BusApplication
 import ru.yandex.yandexbus.inhouse.backend.converter.json.DataUriJsonAdapter
 import ru.yandex.yandexbus.inhouse.backend.converter.json.UriJsonAdapter
 
@@ -48,7 +50,7 @@ internal class PromoCodeService(
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .validateEagerly(false)
-                .baseUrl("https://api.example/promo/")
+                .baseUrl(BusApplication.getContext().getString(R.string.promo_base_url))
                 .client(client)
                 .build()
                 .create(PromoCodeApi::class.java)

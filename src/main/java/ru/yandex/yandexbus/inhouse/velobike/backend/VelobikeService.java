@@ -10,6 +10,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
+import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.model.VelobikeStation;
 
 import rx.Single;
@@ -27,7 +29,7 @@ public class VelobikeService {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .validateEagerly(false)
                 .client(client)
-                .baseUrl("https://transit-backend.example/v1/")
+                .baseUrl(BusApplication.getContext().getString(R.string.velobike_base_url))
                 .build()
                 .create(VelobikeApi.class);
     }
