@@ -84,7 +84,14 @@ public class CoreComponent {
         userData.putString(KEY_ENVIRONMENT, row.environment);
         userData.putString(KEY_LEGACY_EXTRA_DATA, row.legacyExtraData);
         String password = coreFlags.encrypt(row.masterToken);
-        if (!accountManager.addAccountExplicitly(account, password, userData)) {
+        // A new account gets the values that it has: the account manager keeps strings, not nulls.
+        Bundle presentData = new Bundle();
+        for (String key : userData.keySet()) {
+            if (userData.getString(key) != null) {
+                presentData.putString(key, userData.getString(key));
+            }
+        }
+        if (!accountManager.addAccountExplicitly(account, password, presentData)) {
             accountManager.setPassword(account, password);
             for (String key : userData.keySet()) {
                 accountManager.setUserData(account, key, userData.getString(key));
