@@ -24,6 +24,7 @@ cat > "$out/stand-in/values/backends.xml" <<XML
 <resources>
     <string name="promo_base_url">http://localhost:$port/promo/</string>
     <string name="velobike_base_url">http://localhost:$port/v1/</string>
+    <string name="passport_backend_url">http://localhost:$port/passport</string>
 </resources>
 XML
 res+=(-S "$out/stand-in")

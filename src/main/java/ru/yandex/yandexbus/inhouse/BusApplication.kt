@@ -98,6 +98,10 @@ open class BusApplication : Application() {
             initialize(this, OkHttpClient())
             return
         }
+        if (getString(com.yandex.passport.R.string.passport_process_name).isBlank()) {
+            // The passport has no process of its own: its sign-in screens and provider run in this one.
+            initialize(this, OkHttpClient())
+        }
         appStateNotifier = AppStateNotifierImpl(this)
         appComponent = DaggerApplicationComponent.builder()
                 .setApplicationModule(ApplicationModule(this, appStateNotifier))

@@ -66,13 +66,15 @@ public final class NetworkProviders {
     }
 
     /**
-     * Returns the backend base URL, always with the https scheme prepended. A configured host must
-     * therefore be given without a scheme, or the result gets a doubled prefix.
+     * Returns the backend base URL: a configured host with the https scheme prepended, or as it is
+     * when it names its own scheme (a server on this machine).
      */
     static String buildBackendUrl(Accounts accounts) {
         // Fall back to the default host when none is configured
         if (TextUtils.isEmpty(accounts.getBackendHost())) {
             return "https://" + "mobileproxy.passport.yandex.net";
+        } else if (accounts.getBackendHost().contains("://")) {
+            return accounts.getBackendHost();
         } else {
             return "https://" + accounts.getBackendHost();
         }

@@ -13,11 +13,12 @@ import rx.Single
 fun isInPassportProcess() = Passport.isInPassportProcess()
 
 /**
- * Must run only inside the :passport process; calling it anywhere else throws
- * IllegalStateException before any setup.
+ * Must run only inside the :passport process, or in the app's own when the passport has none
+ * (a blank passport_process_name); calling it anywhere else throws IllegalStateException before
+ * any setup.
  */
 fun initialize(context: Context, okHttpClient: OkHttpClient) {
-    if (!Passport.isInPassportProcess()) {
+    if (!Passport.isInPassportProcess() && context.getString(com.yandex.passport.R.string.passport_process_name).isNotBlank()) {
         throw IllegalStateException("Passport should be initialized in :passport process")
     }
 
@@ -30,6 +31,7 @@ fun initialize(context: Context, okHttpClient: OkHttpClient) {
     val passportProperties = Passport.createPassportPropertiesBuilder()
         .setOkHttpClientBuilder(okHttpClient.newBuilder())
         .addCredentials(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, prodCredentials)
+        .setBackendHost(context.getString(ru.yandex.yandexbus.R.string.passport_backend_url))
         .build()
 
     Passport.initializePassport(context, passportProperties)
