@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +22,13 @@ import com.yandex.mapkit.geometry.Point;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.yandex.passport.internal.ui.domik.DomikActivity;
+import com.yandex.passport.internal.ui.router.RouterActivity;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.account.AchievementDetailsFragment;
@@ -106,6 +118,64 @@ public class AccountJobsTest {
         }
         assertEquals(View.GONE, promo.findViewById(R.id.loading_view).getVisibility());
         return topView(activity, Screen.PROMOCODES);
+    }
+
+    @Test
+    public void signInFromTheDrawerShowsTheUserAndLogoutReturnsToLogin() throws InterruptedException {
+        BusActivity activity = AppRun.startOnMap();
+        clickDrawerItem(activity, R.string.drawer_menu_login);
+        Intent toPassport = shadowOf(activity).getNextStartedActivity();
+        RouterActivity router = Robolectric.buildActivity(RouterActivity.class, toPassport).setup().get();
+        Intent toSignIn = waitFor(() -> shadowOf(router).getNextStartedActivity());
+        DomikActivity signIn = Robolectric.buildActivity(DomikActivity.class, toSignIn).setup().get();
+
+        EditText login = waitFor(() -> signIn.findViewById(R.id.edit_login));
+        login.setText("alice");
+        onScreenOf(login, R.id.button_next).performClick();
+        EditText password = waitFor(() -> signIn.findViewById(R.id.edit_password));
+        password.setText("tram-7-west");
+        onScreenOf(password, R.id.button_next).performClick();
+        TextView error = waitFor(() -> onScreenOf(password, R.id.text_error).getVisibility() == View.VISIBLE ? onScreenOf(password, R.id.text_error) : null);
+        assertTrue("wrong password: the passport's error on its password screen", error.getText().length() > 0);
+        password.setText("tram-7-east");
+        onScreenOf(password, R.id.button_next).performClick();
+        waitFor(() -> signIn.isFinishing() ? signIn : null);
+
+        shadowOf(router).receiveResult(toSignIn, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        shadowOf(activity).receiveResult(toPassport, shadowOf(router).getResultCode(), shadowOf(router).getResultIntent());
+        RecyclerView drawer = waitFor(() -> {
+            RecyclerView list = openDrawer(activity);
+            return row(list, "Alice Walker") != null ? list : null;
+        });
+        assertNotNull("signed in: the drawer offers to log out", row(drawer, activity.getString(R.string.drawer_menu_logout)));
+        drawer.findViewById(R.id.achievements).performClick();
+        AppRun.idle();
+        assertEquals(Screen.ACCOUNT_AWARDS, activity.getRootNavigator().getTopScreen());
+        activity.onBackPressed();
+        AppRun.idle();
+
+        clickDrawerItem(activity, R.string.drawer_menu_logout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull("signed out: the drawer offers to log in again", waitFor(() -> row(openDrawer(activity), activity.getString(R.string.drawer_menu_login))));
+    }
+
+    /** The view of the id on the screen (fragment) that shows the field. */
+    private static <T extends View> T onScreenOf(View field, int id) {
+        View screen = field;
+        while (screen.findViewById(id) == null) screen = (View) screen.getParent();
+        return screen.findViewById(id);
+    }
+
+    /** What the condition gives once the threads behind it have made it non-null. */
+    private static <T> T waitFor(java.util.function.Supplier<T> condition) throws InterruptedException {
+        T value = condition.get();
+        for (int i = 0; i < 100 && value == null; i++) {
+            Thread.sleep(50);
+            AppRun.idle();
+            value = condition.get();
+        }
+        assertNotNull(value);
+        return value;
     }
 
     @Test

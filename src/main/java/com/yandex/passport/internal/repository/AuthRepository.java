@@ -20,6 +20,7 @@ import com.yandex.passport.internal.db.CoreAccounts;
 import com.yandex.passport.internal.network.auth.AccountRepository;
 import com.yandex.passport.internal.network.auth.ApiContext;
 import com.yandex.passport.internal.network.auth.TokenRequests;
+import com.yandex.passport.internal.network.error.ApiErrorException;
 import com.yandex.passport.internal.network.error.MissingValueException;
 import com.yandex.passport.internal.network.tracking.RegistrationResult;
 import com.yandex.passport.internal.network.error.ServerResponseException;
@@ -126,12 +127,12 @@ public class AuthRepository {
     }
 
     /**
-     * The backend names no request for a password login that the tree keeps, so the login fails as
-     * the network does (see ApiContext).
+     * Trades the login and password for a master token, then stores its account.
      */
     public MasterAccount loginByPassword(Environment environment, String login, String password, String captchaAnswer,
                                          String trackId, String source)
-            throws IOException, JSONException, MissingValueException, ServerResponseException, InternalException {
+            throws IOException, JSONException, MissingValueException, ServerResponseException, ApiErrorException,
+            InternalException {
         return loginByToken(environment, accountRepository.getAuthClient(environment)
                 .authorizeByPassword(login, password, captchaAnswer, trackId), AnalyticsEvents.AuthFlow.PASSWORD);
     }
@@ -169,12 +170,12 @@ public class AuthRepository {
     }
 
     public AuthChallenge startAuthorizationByLogin(Environment environment, String login, String language,
-                                                   String packageName, String version) throws IOException {
+                                                   String packageName, String version) throws IOException, JSONException {
         return accountRepository.getAuthClient(environment).startAuthorization(login, null, false, language, packageName, version);
     }
 
     public AuthChallenge startAuthorizationByPhone(Environment environment, String phoneNumber, boolean forceRegister,
-                                                   String language, String packageName, String version) throws IOException {
+                                                   String language, String packageName, String version) throws IOException, JSONException {
         return accountRepository.getAuthClient(environment).startAuthorization(null, phoneNumber, forceRegister, language, packageName, version);
     }
 

@@ -11,6 +11,16 @@ import okhttp3.Request;
  * base URL.
  */
 public final class RequestBuilder2 {
+    /*
+     * The paths of the sign-in requests that the tree names none for: the start of a sign-in by
+     * login or phone, the password of its track, a new track, and the password grant of the token
+     * endpoint (the tree's other requests keep their paths below and in their callers).
+     */
+    static final String AUTHORIZATION_START_PATH = "/1/bundle/mobile/start/";
+    static final String PASSWORD_SUBMIT_PATH = "/1/bundle/mobile/password/";
+    static final String TRACK_CREATION_PATH = "/1/track/";
+    static final String TOKEN_PATH = "/1/token";
+
     private final String accessToken;
 
     public RequestBuilder2(String accessToken) {
@@ -116,6 +126,85 @@ public final class RequestBuilder2 {
                 .addQueryParams(parameters)
                 .addFormParam("token", uid)
                 .addFormParam("client_id", clientId)
+                .build();
+    }
+
+    /**
+     * Starts a sign-in by login or by phone number: the answer tells whether the identifier can
+     * sign in (and how) or register, on a new track.
+     */
+    public final Request getAuthorizationStartRequest(
+            String login,
+            String phoneNumber,
+            boolean forceRegister,
+            String language,
+            String clientId,
+            String clientSecret,
+            String packageName,
+            String version) {
+        return newBaseBuilder()
+                .setPath(AUTHORIZATION_START_PATH)
+                .addFormParam("login", login)
+                .addFormParam("phone_number", phoneNumber)
+                .addFormParam("force_register", String.valueOf(forceRegister))
+                .addFormParam("display_language", language)
+                .addFormParam("x_token_client_id", clientId)
+                .addFormParam("x_token_client_secret", clientSecret)
+                .addFormParam("app_id", packageName)
+                .addFormParam("app_version", version)
+                .build();
+    }
+
+    /**
+     * The password for the track's login; the answer carries the master token, the client token
+     * of clientId and the account's info.
+     */
+    public final Request getPasswordSubmitRequest(
+            String trackId,
+            String password,
+            String captchaAnswer,
+            String clientId) {
+        return newBaseBuilder()
+                .setPath(PASSWORD_SUBMIT_PATH)
+                .addFormParam("track_id", trackId)
+                .addFormParam("password", password)
+                .addFormParam("captcha_answer", captchaAnswer)
+                .addFormParam("client_id", clientId)
+                .build();
+    }
+
+    public final Request getTrackCreationRequest(
+            String type,
+            String trackId,
+            Map<String, String> parameters) {
+        return newBaseBuilder()
+                .setPath(TRACK_CREATION_PATH)
+                .addFormParams(parameters)
+                .addFormParam("track_type", type)
+                .addFormParam("track_id", trackId)
+                .build();
+    }
+
+    /**
+     * A master token for a login and password at once (the password grant), with the captcha's
+     * answer and key when the server asked for one.
+     */
+    public final Request getPasswordTokenRequest(
+            String login,
+            String password,
+            String captchaAnswer,
+            String captchaKey,
+            String clientId,
+            String clientSecret) {
+        return newBaseBuilder()
+                .setPath(TOKEN_PATH)
+                .addFormParam("grant_type", "password")
+                .addFormParam("username", login)
+                .addFormParam("password", password)
+                .addFormParam("x_captcha_answer", captchaAnswer)
+                .addFormParam("x_captcha_key", captchaKey)
+                .addFormParam("client_id", clientId)
+                .addFormParam("client_secret", clientSecret)
                 .build();
     }
 

@@ -127,26 +127,42 @@ public class ApiContext {
         return BackendClient.parseSmsStatus(execute(requestBuilder.getPhoneConfirmSubmitRequest(trackId, phoneNumber, language, country, packageName)));
     }
 
+    /**
+     * A master token for the login and password (with the captcha's answer for the track that
+     * asked for one).
+     */
+    public String authorizeByPassword(String login, String password, String captchaAnswer, String trackId)
+            throws IOException, JSONException, ApiErrorException, ServerResponseException {
+        return BackendClient.parseTokenAndUid(execute(requestBuilder.getPasswordTokenRequest(login, password, captchaAnswer,
+                trackId, clientCredentials.getClientId(), clientCredentials.getClientSecret()))).first.value;
+    }
+
+    public AuthChallenge startAuthorization(String login, String phoneNumber, boolean forceRegister, String language,
+                                            String packageName, String version) throws IOException, JSONException {
+        return BackendClient.parseAuthMethods(execute(requestBuilder.getAuthorizationStartRequest(login, phoneNumber,
+                forceRegister, language, clientCredentials.getClientId(), clientCredentials.getClientSecret(), packageName, version)));
+    }
+
+    /**
+     * The track's password; a refused one comes back as the server's first error code, and the
+     * client token of the answer is clientId's.
+     */
+    public SessionDependencies submitPassword(String trackId, String password, String captchaAnswer, String clientId)
+            throws IOException, JSONException, ApiErrorException, ServerResponseException {
+        return BackendClient.parseAuthResult(execute(requestBuilder.getPasswordSubmitRequest(trackId, password, captchaAnswer,
+                clientId)), trackId, clientId);
+    }
+
+    public String createTrack(String type, String trackId, Map<String, String> params)
+            throws IOException, JSONException, MissingValueException, ServerResponseException {
+        return BackendClient.parseTrackIdOnly(execute(requestBuilder.getTrackCreationRequest(type, trackId, params)));
+    }
+
     /*
      * The requests below belong to the sign-in server's API, which the tree names no path for and
      * this build doesn't rebuild: each fails as an unreachable network does, with IOException, which
      * every caller already handles.
      */
-
-    public String authorizeByPassword(String login, String password, String captchaAnswer, String trackId)
-            throws IOException {
-        throw notInTree("password authorization");
-    }
-
-    public AuthChallenge startAuthorization(String login, String phoneNumber, boolean forceRegister, String language,
-                                            String packageName, String version) throws IOException {
-        throw notInTree("authorization start");
-    }
-
-    public SessionDependencies submitPassword(String trackId, String password, String captchaAnswer, String clientId)
-            throws IOException {
-        throw notInTree("password submission");
-    }
 
     public SessionDependencies authorizePhonish(String trackId, String clientId) throws IOException {
         throw notInTree("phonish authorization");
@@ -160,10 +176,6 @@ public class ApiContext {
     public RegistrationResult registerPhone(String phoneNumber, boolean validate, String language,
                                             UserCredentials credentials, boolean isRegistration) throws IOException {
         throw notInTree("phone registration");
-    }
-
-    public String createTrack(String type, String trackId, Map<String, String> params) throws IOException {
-        throw notInTree("track creation");
     }
 
     public boolean checkLinkage(NullableString masterToken, NullableString otherMasterToken, Map<String, String> params)
