@@ -148,15 +148,22 @@ public class AccountJobsTest {
             return row(list, "Alice Walker") != null ? list : null;
         });
         assertNotNull("signed in: the drawer offers to log out", row(drawer, activity.getString(R.string.drawer_menu_logout)));
+        pauseBetweenTaps();
         drawer.findViewById(R.id.achievements).performClick();
         AppRun.idle();
         assertEquals(Screen.ACCOUNT_AWARDS, activity.getRootNavigator().getTopScreen());
         activity.onBackPressed();
         AppRun.idle();
 
+        pauseBetweenTaps();
         clickDrawerItem(activity, R.string.drawer_menu_logout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNotNull("signed out: the drawer offers to log in again", waitFor(() -> row(openDrawer(activity), activity.getString(R.string.drawer_menu_login))));
+    }
+
+    /** The drawer drops a tap that follows another within 600 ms (throttleFirstShort): a user's next tap comes later. */
+    private static void pauseBetweenTaps() throws InterruptedException {
+        Thread.sleep(600);
     }
 
     /** The view of the id on the screen (fragment) that shows the field. */
