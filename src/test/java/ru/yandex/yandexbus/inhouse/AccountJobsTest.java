@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.TimeZone;
+
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.mapkit.geometry.Point;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +47,16 @@ import ru.yandex.yandexbus.inhouse.utils.Screen;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(ZONE);
+    }
+
     @Test
     public void stopBookmarkedOnItsCardIsInFavorites() {
+        AppRun.itIsNowHere(12);
         BusActivity activity = AppRun.startOnMap();
         // The map's stop tap (MapLayersPresenter) opens the card through MapLayersNavigator.
         new MapLayersNavigator(activity.getRootNavigator())

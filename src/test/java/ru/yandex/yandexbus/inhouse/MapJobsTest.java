@@ -292,6 +292,7 @@ public class MapJobsTest {
 
     @Test
     public void tappingAStopShowsItsLinesArrivals() {
+        AppRun.itIsNowHere(12);
         BusActivity activity = start();
         tap(activity, new UriObjectMetadata(Collections.singletonList(new Uri("ymapsbm1://transit/stop?id=stop_central"))),
                 "Central Square", CENTRAL_SQUARE);
