@@ -189,8 +189,8 @@ class RouteSetupPresenter(
                 }
 
         addToStopSubscriptions(viewStateSubscription,
-                vehicleFiltersRepo.states.observe().subscribe { states ->
-                    if (Filters.fromVehicleStates(states) != routeData.filters) {
+                vehicleFiltersRepo.savedStates.observe().subscribe { states ->
+                    if (bothEndsSet() && Filters.fromVehicleStates(states) != routeData.filters) {
                         reloadTrigger.onNext(ReloadTrigger.FILTERS_UPDATED)
                     }
                 },
@@ -305,7 +305,7 @@ class RouteSetupPresenter(
                                 // Runs when one address is empty: the session's filters go back to
                                 // the saved ones, the time goes back to "arrive now", and the list
                                 // switches to suggests.
-                                vehicleFiltersRepo.states.setValue(EnumMap(vehicleFiltersRepo.savedStates.value))
+                                vehicleFiltersRepo.savedStates.setValue(EnumMap(vehicleFiltersRepo.states.value))
                                 setTimeLimitation(createTimeLimitation())
                                 listStateSubject.onNext(null)
                             }
@@ -584,7 +584,7 @@ class RouteSetupPresenter(
     }
 
     private fun createFilters(): Filters {
-        val map = vehicleFiltersRepo.states.value
+        val map = vehicleFiltersRepo.savedStates.value
         return Filters.fromVehicleStates(map)
     }
 
@@ -601,7 +601,7 @@ class RouteSetupPresenter(
         val otherIsUserLocation = otherProperty.value.isUserLocation
         val isSavedPlacePoint = pointType == PointType.POINT_HOME_ADDRESS ||
                 pointType == PointType.POINT_WORK_ADDRESS
-        addToViewSubscriptions(
+        addToDestroySubscriptions(
                 requestRouteAddress(pointType, !otherIsUserLocation,
                         !isSavedPlacePoint && !isPlaceTypeInRoute(Place.Type.HOME),
                         !isSavedPlacePoint && !isPlaceTypeInRoute(Place.Type.WORK))
@@ -630,7 +630,7 @@ class RouteSetupPresenter(
     }
 
     internal fun addPlaceClickHandler(placeType: Place.Type, user: User) {
-        addToViewSubscriptions(addPlaceInteractor.loginThenAddPlace(user, placeType)
+        addToDestroySubscriptions(addPlaceInteractor.loginThenAddPlace(user, placeType)
                 .subscribe({ result ->
                     if (user is User.Unauthorized) RouteSetupAnalyticsSender.sendAuthorizedLogin(result.first)
                 }, { }))
@@ -645,9 +645,12 @@ class RouteSetupPresenter(
                 }
                 .subscribe { selected ->
                     setTimeLimitation(selected)
-                    reloadTrigger.onNext(ReloadTrigger.TIME_UPDATED)
+                    if (bothEndsSet()) reloadTrigger.onNext(ReloadTrigger.TIME_UPDATED)
                 })
     }
+
+    /** Routes are built only between two set ends. */
+    private fun bothEndsSet() = !departure.value.isEmpty() && !destination.value.isEmpty()
 
     internal fun filtersClicked() {
         navigator.openRouteSetupPlaces()
