@@ -28,9 +28,9 @@ public class RxPermissions {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
-    /** Whether {@code permission} is granted. */
+    /** Whether {@code permission} is revoked by policy, so that asking for it can't grant it. */
     public boolean a(String permission) {
-        return !a() || activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return a() && activity.getPackageManager().isPermissionRevokedByPolicy(permission, activity.getPackageName());
     }
 
     /** Asks for the permissions not granted yet; emits once whether all of them are granted. */
@@ -38,7 +38,7 @@ public class RxPermissions {
         return Observable.defer(() -> {
             List<String> missing = new ArrayList<>();
             for (String permission : permissions) {
-                if (!a(permission)) {
+                if (a() && activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(permission);
                 }
             }

@@ -2,6 +2,9 @@ package ru.yandex.yandexbus.inhouse.permission;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
 
 import com.tbruyelle.rxpermissions.RxPermissions;
 
@@ -66,7 +69,7 @@ public class PermissionHelper {
      */
     public final boolean locationPermissionGranted() {
         for (String permission : locationPermissions) {
-            if (!rxPermissions.a(permission)) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
