@@ -85,7 +85,9 @@ class PagerAdapter(val pager: RoutesViewPager, private val appearanceProvider: A
     fun updatePage(page: RoutePageItem) {
         val index = pages.indexOfFirst { it.route === page.route }
         pages[index] = page
-        // A page change reported while the pager lays out its pages rebinds after that layout.
-        if (pager.isComputingLayout) pager.post { notifyItemChanged(index) } else notifyItemChanged(index)
+        // A page change reported while the pager lays out its pages rebinds after that layout. The
+        // page is rebound in its own holder (a payload keeps the animator from swapping in a new
+        // one, whose attach would report the page change again).
+        if (pager.isComputingLayout) pager.post { notifyItemChanged(index, page) } else notifyItemChanged(index, page)
     }
 }
