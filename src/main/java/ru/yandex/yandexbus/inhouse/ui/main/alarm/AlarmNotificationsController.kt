@@ -28,6 +28,13 @@ class AlarmNotificationsController(
         guidanceAlarmController.alarmNotifier = alarmNotifier
     }
 
+    /** Follows the alarm from then on: while it is on, the service and its notifications run. */
+    fun start() {
+        if (started.compareAndSet(false, true)) {
+            guidanceAlarmController.working.subscribe(AlarmNotificationsControllerStartClosure(this)::invoke)
+        }
+    }
+
     internal fun onAlarmEnabled(enabled: Boolean) {
         if (enabled) {
             // Starts with the current foreground state, so the service is started or stopped at
