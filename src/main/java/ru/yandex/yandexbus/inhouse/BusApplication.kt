@@ -142,6 +142,7 @@ open class BusApplication : Application() {
     /** The first time the app comes to the foreground, the services that wait for it start. */
     private fun onAppGoes() {
         if (!servicesContainer.initialized.compareAndSet(false, true)) return
+        servicesContainer.alarmNotificationsController.start()
         AppLinkData.fetchDeferredAppLinkData(this, BusApplicationOnAppGoesInitClosure)
         experimentsManager.observeGroups().first().subscribe(BusApplicationOnAppGoesInitClosure2, { Timber.e(it) })
         sessionStatsCollectorProvider.get()
