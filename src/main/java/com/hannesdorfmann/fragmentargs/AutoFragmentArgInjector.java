@@ -2,21 +2,25 @@ package com.hannesdorfmann.fragmentargs;
 
 /**
  * The injector that FragmentArgs' annotation processor would generate and FragmentArgs.inject
- * loads by this name: it hands the fragment to its builder's injectArguments (the builders are in
- * the tree), the nearest class up its hierarchy that has one.
+ * loads by this name: it hands the fragment to its builder's injectArguments or readArguments (the
+ * builders are in the tree), the nearest class up its hierarchy that has one.
  */
 public final class AutoFragmentArgInjector implements FragmentArgsInjector {
 
     @Override
     public void inject(Object target) {
         for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                Class.forName(type.getName() + "Builder").getMethod("injectArguments", type).invoke(null, target);
-                return;
-            } catch (ClassNotFoundException | NoSuchMethodException e) {
-                // No builder for this class: its superclass may have one.
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
+            // The processor names the method injectArguments; some of the tree's builders name it
+            // readArguments.
+            for (String method : new String[] {"injectArguments", "readArguments"}) {
+                try {
+                    Class.forName(type.getName() + "Builder").getMethod(method, type).invoke(null, target);
+                    return;
+                } catch (ClassNotFoundException | NoSuchMethodException e) {
+                    // No builder for this class: its superclass may have one.
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
             }
         }
     }
