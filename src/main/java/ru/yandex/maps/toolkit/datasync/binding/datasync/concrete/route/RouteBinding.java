@@ -29,7 +29,8 @@ public class RouteBinding extends DataSyncBinding<Route, RouteQuery> {
         return Single.fromCallable(() -> Route.builder()
                 .recordId(record.recordId())
                 .uri(record.fieldAsString("uri"))
-                .title(DataSyncRecords.getString(record, "title"))
+                // An empty title is not written (DataSyncRecords.setString skips it): it reads back empty.
+                .title(record.hasField("title") ? record.fieldAsString("title") : "")
                 .departureName(DataSyncRecords.getString(record, "departure_name"))
                 .destinationName(DataSyncRecords.getString(record, "destination_name"))
                 .createdAt(TimeUnit.SECONDS.toMillis(record.fieldAsTimestamp("created").getValue()))
