@@ -1,43 +1,71 @@
 package ru.yandex.yandexbus.inhouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.Service;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.TimeZone;
 
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
 
+import com.yandex.mapkit.GeoObject;
+import com.yandex.mapkit.geometry.Geometry;
 import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.layers.GeoObjectTapEvent;
+import com.yandex.mapkit.uri.Uri;
+import com.yandex.mapkit.uri.UriObjectMetadata;
+import com.yandex.runtime.any.Collection;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment;
 import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupArgs;
+import ru.yandex.yandexbus.inhouse.ui.main.alarm.ForegroundServiceManager.AlarmForegroundService;
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
-/** Jobs 4-6: search, a route A to B with its departure time, the route's details. */
+/** Jobs 4-6: search, a route A to B with its departure time, the route's details; their mends of issue 34. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteJobsTest {
 
     private static final TimeZone ZONE = TimeZone.getDefault();
+    private static final RoutePoint MARKET_SQUARE = new RoutePoint(new Point(55.752, 37.609), "Market Square");
+    private static final RoutePoint UNIVERSITY = new RoutePoint(new Point(55.77, 37.63), "University");
 
     /** The data's timetables run by day: before the app formats any time, it is 10:00 here now. */
     @BeforeClass
@@ -115,15 +143,195 @@ public class RouteJobsTest {
         row(rows(activity.findViewById(R.id.list)), "from Market Square");
     }
 
-    /** Runs the main looper through half a second of frames and posted work. */
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+    /** Issue 34.1: an address picked in the address search fills the route setup's empty end, and routes are built to it. */
+    @Test
+    public void anAddressPickedInTheSearchFillsTheRouteSetup() {
+        BusActivity activity = routeSetup(null);
+        activity.findViewById(R.id.to).performClick();
+        frames();
+        ((EditText) activity.findViewById(R.id.search_input)).setText("Theatre");
+        frames();
+        row(rows(activity.findViewById(R.id.recycler_view)), "Theatre Street, 5").performClick(); // the suggestion searches
+        frames();
+        row(rows(activity.findViewById(R.id.recycler_view)), "Theatre Street, 5").performClick(); // its result is picked
+        frames();
+        assertEquals(Screen.ROUTE_SETUP, activity.getRootNavigator().getTopScreen());
+        assertEquals("Theatre Street, 5", text(activity.findViewById(R.id.to).findViewById(R.id.address)));
+        row(rows(activity.findViewById(R.id.list)), "Walk 1.1 km");
     }
 
-    /** Lays a list out on a phone-sized area (the app's placeholder layouts give it no height). */
+    /** Issue 34.2: unticking Bus in the route setup's vehicle filter takes the bus route out and counts one filter. */
+    @Test
+    public void theVehicleFilterAppliesToTheRoutes() {
+        BusActivity activity = routeSetup(UNIVERSITY);
+        row(rows(activity.findViewById(R.id.list)), "from Market Square"); // line 1, a bus
+        activity.findViewById(R.id.filters_button).performClick();
+        frames();
+        row(rows(activity.findViewById(R.id.vehicle_filters_list)), "Bus").performClick();
+        activity.findViewById(R.id.done_button).performClick();
+        frames();
+        assertEquals("1", text(activity.findViewById(R.id.badge_counter)));
+        String routes = text(rows(activity.findViewById(R.id.list)));
+        assertFalse(routes, routes.contains("from Market Square"));
+    }
+
+    /** Issue 34.3: a time picked while one end is empty builds no route (it went to the point 0,0). */
+    @Test
+    public void aTimePickedWithOneEndEmptyBuildsNoRoute() {
+        BusActivity activity = routeSetup(null);
+        activity.findViewById(R.id.time_button).performClick();
+        frames();
+        activity.findViewById(R.id.done_button).performClick();
+        frames();
+        String shown = text(rows(activity.findViewById(R.id.list)));
+        assertTrue(shown, shown.contains("Home") && !shown.contains("Walk"));
+    }
+
+    /**
+     * Issue 34.4: the wake-me-up alarm set on a route (location allowed, high accuracy on) stays on; in the background
+     * its foreground service runs with its notification; back on the route near Park Gate, the stop before the last of
+     * the bus ride, its dialog shows.
+     */
+    @Test
+    public void theWakeMeUpAlarmRunsItsServiceAndDialogs() {
+        BusActivity activity = AppRun.startOnMap();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putInt(activity.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        openRouteSetup(activity, UNIVERSITY);
+        row(rows(activity.findViewById(R.id.list)), "from Market Square").performClick();
+        frames();
+        SwitchCompat alarm = activity.findViewById(R.id.main_route_details_alarm_switch);
+        alarm.performClick();
+        frames();
+        assertTrue(alarm.isChecked());
+
+        Instrumentation instrumentation = new Instrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        Intent started = null;
+        for (Intent next; (next = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) started = next;
+        assertEquals(AlarmForegroundService.class.getName(), started.getComponent().getClassName());
+        Service service = Robolectric.buildService(AlarmForegroundService.class, started).create().startCommand(0, 1).get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals(activity.getString(R.string.alarm_notification_start_title), notification.extras.getString(Notification.EXTRA_TITLE));
+
+        instrumentation.callActivityOnRestart(activity);
+        instrumentation.callActivityOnStart(activity);
+        instrumentation.callActivityOnResume(activity);
+        Location parkGate = new Location(LocationManager.GPS_PROVIDER);
+        parkGate.setLatitude(55.7648);
+        parkGate.setLongitude(37.625);
+        parkGate.setAccuracy(10);
+        parkGate.setTime(System.currentTimeMillis());
+        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(parkGate);
+        frames();
+        DialogFragment exit = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ExitDialogFragment");
+        assertTrue(text(exit.getDialog().getWindow().getDecorView()).contains("Park Gate"));
+    }
+
+    /** Issue 34.5: a route saved on its details shows in the route setup's favourites block. */
+    @Test
+    public void aSavedRouteShowsInTheRouteSetupFavourites() throws InterruptedException {
+        BusActivity activity = routeSetup(UNIVERSITY);
+        row(rows(activity.findViewById(R.id.list)), "from Market Square").performClick();
+        frames();
+        TextView save = activity.findViewById(R.id.main_route_details_favourite);
+        save.performClick();
+        String saved = activity.getString(R.string.route_details_button_favourite_remove);
+        for (int i = 0; i < 100 && !saved.equals(text(save)); i++) {
+            Thread.sleep(20); // the favourites are stored and read back on their own thread
+            frames();
+        }
+        assertEquals(saved, text(save));
+        activity.onBackPressed();
+        frames();
+        activity.findViewById(R.id.to).findViewById(R.id.clear).performClick();
+        frames();
+        String favourite = text(row(rows(activity.findViewById(R.id.list)), activity.getString(R.string.fav_route_default_name)));
+        assertTrue(favourite, favourite.contains("Market Square") && favourite.contains("University"));
+    }
+
+    /** Issue 34.6: a stop card where the ad network runs binds its ad row (the stand-in answers with no ad). */
+    @Test
+    public void theStopCardBindsItsAdRow() {
+        RecyclerView card = centralSquareCard(AppRun.startOnMap());
+        assertNotNull(card.findViewById(R.id.direct_native_ad_view));
+    }
+
+    /** Issue 34.7: a query that finds nothing says so. */
+    @Test
+    public void aSearchThatFindsNothingSaysSo() {
+        BusActivity activity = AppRun.startOnMap();
+        activity.findViewById(R.id.search_entry_button).performClick();
+        AppRun.idle();
+        ((EditText) activity.findViewById(R.id.search_input_view)).setText("Zanzibar");
+        frames();
+        assertTrue(text(activity.getWindow().getDecorView()).contains(activity.getString(R.string.search_nothing_found)));
+    }
+
+    /** Issue 34.8: the stop card's ride row and the route setup's taxi variant show an offer, and their taps order the taxi. */
+    @Test
+    public void taxiOffersShowAndTheirTapsOrderTheRide() {
+        BusActivity activity = AppRun.startOnMap();
+        row(centralSquareCard(activity), activity.getString(R.string.taxi_yandex)).performClick();
+        frames();
+        assertTrue(taxiOrdered(activity).contains("start-lat=55.755800"));
+
+        openRouteSetup(activity, UNIVERSITY);
+        row(rows(activity.findViewById(R.id.list)), "135 \u20bd").performClick();
+        frames();
+        assertTrue(taxiOrdered(activity).contains("end-lat=55.770000"));
+    }
+
+    /** The route setup as "where to go" opens it, from Market Square to the given end (null: none yet). */
+    private static BusActivity routeSetup(RoutePoint to) {
+        BusActivity activity = AppRun.startOnMap();
+        openRouteSetup(activity, to);
+        return activity;
+    }
+
+    private static void openRouteSetup(BusActivity activity, RoutePoint to) {
+        activity.getRootNavigator().openScreenWithArgs(Screen.ROUTE_SETUP, new RouteSetupArgs(MARKET_SQUARE, to,
+                GenaAppAnalytics.RouteStartRoutingSource.ROUTING, false));
+        frames();
+    }
+
+    /** Central Square's card as a tap on its stop opens it, with a SIM of a country where ads and taxis run. */
+    private static RecyclerView centralSquareCard(BusActivity activity) {
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setSimCountryIso("ru");
+        MapRootFragment map = (MapRootFragment) activity.getSupportFragmentManager().findFragmentByTag(Screen.MAP.toString());
+        map.mapProxy.tapSubject.onNext(new GeoObjectTapEvent(new GeoObject("Central Square", null,
+                Collections.singletonList(Geometry.fromPoint(new Point(55.7558, 37.6173))), null, Collections.emptyMap(),
+                new Collection(new UriObjectMetadata(Collections.singletonList(new Uri("ymapsbm1://transit/stop?id=stop_central")))),
+                Collections.emptyList())));
+        frames();
+        return rows(activity.getSupportFragmentManager().findFragmentByTag(Screen.CARD_STOP.toString()).getView().findViewById(R.id.sliding_panel));
+    }
+
+    /** The taxi order that the last tap opened (the taxi app isn't installed: its web address). */
+    private static String taxiOrdered(BusActivity activity) {
+        Intent opened = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) if (Intent.ACTION_VIEW.equals(next.getAction())) opened = next;
+        return String.valueOf(opened == null ? null : opened.getData());
+    }
+
+    /** Runs the main looper through half a second of frames and posted work; an event that posts itself again without end fails. */
+    private static void frames() {
+        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + 500;
+        for (int tasks = 0; looper.getNextScheduledTaskTime().toMillis() != 0
+                && looper.getNextScheduledTaskTime().toMillis() <= Math.max(end, SystemClock.uptimeMillis()); tasks++) {
+            assertTrue("the main looper repeats an event without end", tasks < 20000);
+            looper.runOneTask();
+        }
+        looper.idleFor(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
+    }
+
+    /** Lays a list out with room for all its rows (the app's placeholder layouts give it no height). */
     private static RecyclerView rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
         return list;
     }
 
