@@ -10,13 +10,13 @@ import com.yandex.mapkit.geometry.BoundingBoxHelper;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polyline;
 import com.yandex.mapkit.geometry.SubpolylineHelper;
-import com.yandex.mapkit.masstransit.Line;
-import com.yandex.mapkit.masstransit.Route;
-import com.yandex.mapkit.masstransit.RouteStop;
-import com.yandex.mapkit.masstransit.Section;
-import com.yandex.mapkit.masstransit.SectionMetadata;
-import com.yandex.mapkit.masstransit.Transport;
-import com.yandex.mapkit.masstransit.Weight;
+import com.yandex.mapkit.transport.masstransit.Line;
+import com.yandex.mapkit.transport.masstransit.Route;
+import com.yandex.mapkit.transport.masstransit.RouteStop;
+import com.yandex.mapkit.transport.masstransit.Section;
+import com.yandex.mapkit.transport.masstransit.SectionMetadata;
+import com.yandex.mapkit.transport.masstransit.Transport;
+import com.yandex.mapkit.transport.masstransit.Weight;
 import com.yandex.mapkit.search.Response;
 import com.yandex.mapkit.search.SearchManager;
 import com.yandex.mapkit.search.SearchOptions;
@@ -68,10 +68,10 @@ public class RxRouteResolver {
         Observable<Route> nativeRouteObs;
         switch (route.getRouteType()) {
             case MASSTRANSIT:
-                nativeRouteObs = masstransitRouter.resolveUri(uri);
+                nativeRouteObs = masstransitRouter.resolveUri(uri, null).toObservable();
                 break;
             case PEDESTRIAN:
-                nativeRouteObs = pedestrianRouter.resolveUri(uri);
+                nativeRouteObs = pedestrianRouter.resolveUri(uri, null).toObservable();
                 break;
             default:
                 // Unsupported route types fail through the stream rather than throwing, so
@@ -79,8 +79,8 @@ public class RxRouteResolver {
                 nativeRouteObs = Observable.error(new RuntimeException(route.getRouteType() + " is not supported"));
         }
 
-        return nativeRouteObs.b(o -> Timber.b("Route was found with URI: %s", uri))
-                .f(nativeRoute -> {
+        return nativeRouteObs.doOnNext(o -> Timber.d("Route was found with URI: %s", uri))
+                .flatMap(nativeRoute -> {
                     List<Point> points = nativeRoute.getGeometry().getPoints();
                     // The first and last geometry points are taken as departure and destination;
                     // this assumes a non-empty polyline, otherwise get throws.
@@ -88,7 +88,7 @@ public class RxRouteResolver {
                     Point endPoint = points.get(points.size() - 1);
                     // Both address searches run in parallel and are zipped, so the model is filled
                     // only when both succeed; an error from either search fails the whole resolve.
-                    return Observable.b(
+                    return Observable.zip(
                             searchAddress(startPoint),
                             searchAddress(endPoint),
                             (String departureAddress, String destinationAddres) ->
@@ -102,7 +102,7 @@ public class RxRouteResolver {
     private Observable<String> searchAddress(final Point point) {
         // The search runs lazily: nothing is submitted until something subscribes, and each
         // subscription submits its own search session.
-        return Observable.a(new Action1<Emitter<String>>() {
+        return Observable.create(new Action1<Emitter<String>>() {
             // Session and listener are held as fields, which keeps strong references to them while
             // the search is running.
             private Session session;
@@ -144,7 +144,7 @@ public class RxRouteResolver {
         route.setDestination(new RoutePoint(endPoint, destinationAddress));
         route.setTravelTimeText(time);
         route.setRouteSections(sections);
-        route.setTransfers(transfersCount);
+        route.setTransfersCount(nativeRoute.getMetadata().getWeight().getTransfersCount());
         route.setBoundingBox(boundingBox);
 
         return route;
@@ -167,11 +167,11 @@ public class RxRouteResolver {
             }
             // Each section's polyline is cut out of the full route geometry using the section's
             // subpolyline range.
-            section.polyline = SubpolylineHelper.subpolyline(nativeRoute.getGeometry(), nativeSection.getGeometry());
+            section.setPolyline(SubpolylineHelper.subpolyline(nativeRoute.getGeometry(), nativeSection.getGeometry()));
             // build routestops for the section
             for (RouteStop masstransitRouteStop : nativeSection.getStops()) {
                 RouteModel.RouteStop routeStop = buildRouteStop(masstransitRouteStop);
-                section.routeStops.add(routeStop);
+                section.getRouteStops().add(routeStop);
             }
             sections.add(section);
         }
@@ -184,9 +184,9 @@ public class RxRouteResolver {
     private static RouteModel.RouteSection buildWalkSection(final Section masstransitSection) {
         RouteModel.RouteSection routeSection = new RouteModel.RouteSection();
         Weight weight = masstransitSection.getMetadata().getWeight();
-        routeSection.isWalk = true;
-        routeSection.distance = weight.getWalkingDistance().getText();
-        routeSection.time = weight.getTime().getText();
+        routeSection.setWalk(true);
+        routeSection.setDistance(weight.getWalkingDistance().getText());
+        routeSection.setTime(weight.getTime().getText());
         return routeSection;
     }
 
@@ -196,36 +196,36 @@ public class RxRouteResolver {
     private static RouteModel.RouteSection buildTransportSection(final Section masstransitSection) {
         RouteModel.RouteSection routeSection = new RouteModel.RouteSection();
         List<Transport> nativeTransports = masstransitSection.getMetadata().getData().getTransports();
-        for (com.yandex.mapkit.masstransit.Transport nativeTransport : nativeTransports) {
+        for (Transport nativeTransport : nativeTransports) {
             RouteModel.Transport transport = new RouteModel.Transport();
             Line line = nativeTransport.getLine();
-            transport.name = line.getName();
+            transport.setName(line.getName());
             // Only the first vehicle type of a line is used; a line with an empty vehicle type
             // list would throw here.
-            transport.type = VehicleTypeConverter.convertToType(line.getVehicleTypes().get(0));
-            transport.lineId = line.getId();
+            transport.setType(VehicleTypeConverter.convertToType(line.getVehicleTypes().get(0)));
+            transport.setLineId(line.getId());
             if (line.getStyle() != null && line.getStyle().getColor() != null) {
-                transport.color = line.getStyle().getColor();
+                transport.setColor(line.getStyle().getColor());
             } else {
                 // Fallback color used when the line has no style or no style color.
-                transport.color = 16763904;
+                transport.setColor(16763904);
             }
 
             // Transports are grouped by converted vehicle type, keeping the native order within
             // each group.
-            if (routeSection.transportHashMap.containsKey(transport.type)) {
-                routeSection.transportHashMap.get(transport.type).add(transport);
+            if (routeSection.transportHashMap.containsKey(transport.getType())) {
+                routeSection.transportHashMap.get(transport.getType()).add(transport);
             } else {
                 ArrayList<RouteModel.Transport> transports = new ArrayList<>();
                 transports.add(transport);
-                routeSection.transportHashMap.put(transport.type, transports);
+                routeSection.transportHashMap.put(transport.getType(), transports);
             }
         }
         Weight weight = masstransitSection.getMetadata().getWeight();
         // Transport sections may lack a weight, in which case time stays unset; walk sections
         // assume it is present.
         if (weight != null) {
-            routeSection.time = weight.getTime().getText();
+            routeSection.setTime(weight.getTime().getText());
         }
         return routeSection;
     }
@@ -233,15 +233,15 @@ public class RxRouteResolver {
     /***
      * Builds a route stop for the given native RouteStop
      */
-    private static RouteModel.RouteStop buildRouteStop(final com.yandex.mapkit.masstransit.RouteStop masstransitRouteStop) {
+    private static RouteModel.RouteStop buildRouteStop(final RouteStop masstransitRouteStop) {
         RouteModel.RouteStop routeStop = new RouteModel.RouteStop();
-        routeStop.name = masstransitRouteStop.getStop().getName();
-        routeStop.stopId = masstransitRouteStop.getStop().getId();
+        routeStop.setName(masstransitRouteStop.getStop().getName());
+        routeStop.setStopId(masstransitRouteStop.getStop().getId());
         return routeStop;
     }
 
     private static String buildTransfersText(final Route masstransitRoute) {
-        final Context ctx = BusApplication.getAppContext();
+        final Context ctx = BusApplication.getContext();
         final int count = masstransitRoute.getMetadata().getWeight().getTransfersCount();
 
         // Zero transfers uses a dedicated string instead of the plural form; for example a count
