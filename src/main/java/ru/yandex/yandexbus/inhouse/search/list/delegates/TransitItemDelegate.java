@@ -114,7 +114,7 @@ public class TransitItemDelegate extends CommonItemAdapterDelegate<TransitItem, 
 
             if (type != Type.UNKNOWN && VehicleTypes.getTypeVehicles().containsKey(type)) {
                 VehicleTypes.VehicleTypeRes typeRes = VehicleTypes.getTypeVehicles().get(type);
-                ImageView typeView = DrawableUtil.createTypeImageView(context, typeRes);
+                ImageView typeView = DrawableUtil.createVehicleIcon(context, typeRes);
                 routeType.setBackgroundDrawable(typeView.getBackground());
                 routeType.setImageDrawable(typeView.getDrawable());
                 // Prefixes the localized type name to the route name, for example "Bus" and "12"
