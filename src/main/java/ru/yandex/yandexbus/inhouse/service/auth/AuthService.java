@@ -29,6 +29,14 @@ public interface AuthService
 
     boolean isSignedIn();
 
+    /**
+     * The older screens' name for isSignedIn().
+     */
+    default boolean isAuthorized()
+    {
+        return isSignedIn();
+    }
+
     @Nullable
     YandexAccount getAccount();
 
