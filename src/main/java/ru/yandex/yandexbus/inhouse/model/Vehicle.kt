@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.EnumSet
 import ru.yandex.yandexbus.inhouse.geometry.Point
+import ru.yandex.yandexbus.inhouse.utils.util.DateTimeUtils
 
 class Vehicle(val id: String,
               val lineId: String,
@@ -20,6 +21,15 @@ class Vehicle(val id: String,
               val position: Point? = null
               )
     : Parcelable {
+
+    /**
+     * The arrival in the older stop cards' terms: the live estimations as "yyyy-MM-dd'T'HH:mm:ssZ"
+     * dates, the next timetable time as "HH:mm", the interval's text and minutes.
+     */
+    @JvmField val estimated: List<String>? = (arrival as? EstimatedArrival)?.estimations?.map { vehicleEstimationDate(it.utcMillis) }
+    @JvmField val scheduleTime: String? = (arrival as? ScheduleArrival)?.schedule?.first()?.let { DateTimeUtils.formatTime(it) }
+    @JvmField val frequency: String? = (arrival as? PeriodicArrival)?.period
+    @JvmField val frequencyValue: Int? = (arrival as? PeriodicArrival)?.periodMinutes
 
     companion object {
         @JvmField
