@@ -37,6 +37,14 @@ public class Hotspot implements Parcelable, Cloneable {
 
     public Long estimatedTimeSeconds;
 
+    /**
+     * The stops that the older vehicle cards fold under this one, and whether this is the stop
+     * nearest to the user; neither is parcelled.
+     */
+    public List<Hotspot> childItems = new ArrayList<>();
+
+    public boolean myLocation;
+
     public Hotspot(String id) {
         this.id = id;
     }
