@@ -31,4 +31,7 @@ class AdvertiserFactory(
             } else {
                 null
             }
+
+    /** The older cards' advertiser: one that loads nothing where createAdvertiser gives none. */
+    fun create(adContainer: ViewGroup): BannerAdvertiser = createAdvertiser(adContainer) ?: EmptyAdvertiser(adContainer)
 }

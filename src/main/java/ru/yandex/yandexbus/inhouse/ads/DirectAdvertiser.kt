@@ -23,6 +23,7 @@ import com.yandex.mobile.ads.nativeads.template.appearance.TextAppearance
 import ru.yandex.yandexbus.R
 import ru.yandex.yandexbus.inhouse.common.identifiers.Identifiers
 import ru.yandex.yandexbus.inhouse.extensions.view.getColorCompat
+import ru.yandex.yandexbus.inhouse.feature.AdvertNetwork
 
 import rx.Single
 import rx.Subscription
@@ -98,6 +99,10 @@ class DirectAdvertiser(private val identifiers: Single<Identifiers>, viewGroup: 
                 })
     }
 
+    override fun getNetwork() = AdvertNetwork.DIRECT
+
+    override fun destroy() = hide()
+
     fun hide() {
         adView.visibility = View.GONE
         // Unsubscribing stops a pending request only; an ad already requested from the loader can
@@ -124,6 +129,7 @@ class DirectAdvertiser(private val identifiers: Single<Identifiers>, viewGroup: 
         // A failed load hides the view and cancels the subscription.
         override fun onAdFailedToLoad(error: AdRequestError) {
             hide()
+            advertListener?.onAdFailed(userData)
             Timber.d(error.toString())
         }
     }
@@ -135,6 +141,7 @@ class DirectAdvertiser(private val identifiers: Single<Identifiers>, viewGroup: 
         ad.setAdEventListener(object : NativeAdEventListener {
             override fun onAdClosed() {
                 hide()
+                advertListener?.onAdClosed(userData)
                 Timber.d("onAdClosed")
             }
 
@@ -143,11 +150,14 @@ class DirectAdvertiser(private val identifiers: Single<Identifiers>, viewGroup: 
             }
 
             override fun onAdOpened() {
+                advertListener?.onAdClicked(userData)
                 Timber.d("onAdOpened")
             }
         })
         adView.setAd(ad)
         adView.visibility = View.VISIBLE
+        advertListener?.onAdLoaded(userData)
+        advertListener?.onAdShown(userData)
     }
 
     companion object {

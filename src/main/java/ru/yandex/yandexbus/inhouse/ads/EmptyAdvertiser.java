@@ -18,12 +18,16 @@ class EmptyAdvertiser extends BannerAdvertiser {
     }
 
     @Override
-    protected void loadAd(@NonNull AdPlacement adPlacement, @NonNull AdvertListener advertListener, @Nullable Bundle userData) {
+    public void loadAd(@NonNull AdPlacement adPlacement) {
+    }
+
+    @Override
+    public void loadAd(@NonNull AdPlacement adPlacement, @NonNull AdvertListener advertListener, @Nullable Bundle userData) {
         // stub
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // stub
     }
 

@@ -7,10 +7,14 @@ import ru.yandex.yandexbus.inhouse.service.location.country.Country;
  */
 public enum AdvertNetwork {
     /**
-     * Both constants share the region arrays, so changing an element in Region.cisCountries
+     * The constants share the region arrays, so changing an element in Region.cisCountries
      * changes every network and feature built from it.
      */
     DIRECT(Region.cisCountries),
+    /**
+     * The older cards' Facebook banners, which no country gets now.
+     */
+    FACEBOOK(Region.noCountries),
     UNKNOWN(Region.noCountries);
 
     public final Country[] countries;
