@@ -17,6 +17,7 @@ import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.promocode.PromoCodeData;
 import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode;
 import ru.yandex.yandexbus.inhouse.repos.TimeLimitation;
+import ru.yandex.yandexbus.inhouse.road.events.RoadEvent;
 import ru.yandex.yandexbus.inhouse.road.events.RoadEventType;
 import ru.yandex.yandexbus.inhouse.route.routesetup.RouteVariants;
 import ru.yandex.yandexbus.inhouse.stop.StopModel;
@@ -194,6 +195,21 @@ public class AnalyticsEvents extends M {
     public static void submitCommentRoadAlert(RoadEventType type, String id, String comment) {
         reportEvent("comment-road-alert.submit", "type", CommentRoadAlertSubmitType.valueOf(type.name()), "id", id,
                 "comment", comment);
+    }
+
+    /**
+     * The older road-event card's names for the three events above, on the event's kind.
+     */
+    public static void reportRoadEventOpened(RoadEvent event, String id) {
+        selectRoadAlert(RoadEventType.fromEventType(event.getType()), id);
+    }
+
+    public static void reportRoadEventAuthState(RoadEvent event, String id, boolean authorized) {
+        appearCommentRoadAlert(RoadEventType.fromEventType(event.getType()), id, authorized);
+    }
+
+    public static void reportRoadEventComment(RoadEvent event, String id, String comment) {
+        submitCommentRoadAlert(RoadEventType.fromEventType(event.getType()), id, comment);
     }
 
     // Promo codes
