@@ -23,6 +23,7 @@ import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.transport.Trans
 import ru.yandex.maps.toolkit.datasync.binding.registry.BindingRegistry
 import ru.yandex.maps.toolkit.datasync.binding.registry.MigrationRegistry
 import ru.yandex.yandexbus.experiments.ExperimentsManager
+import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory
 import ru.yandex.yandexbus.inhouse.common.identifiers.Identifiers
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifier
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifierImpl
@@ -49,6 +50,8 @@ import ru.yandex.yandexbus.inhouse.service.masstransit.MasstransitServiceImp
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService
 import ru.yandex.yandexbus.inhouse.service.storage.OfflineCacheService
 import ru.yandex.yandexbus.inhouse.service.storage.OfflineCacheServiceImpl
+import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager
+import ru.yandex.yandexbus.inhouse.utils.TimeProvider
 import rx.Single
 import rx.plugins.RxJavaPlugins
 import timber.log.Timber
@@ -84,6 +87,11 @@ open class BusApplication : Application() {
         get() = MapKitFactory.getInstance()
 
     fun getDataSyncManager(): DataSyncManager = dataSyncManager
+
+    /** What the older cards ask the application for. */
+    fun getAdvertiserFactory(): AdvertiserFactory = appComponent.advertiserFactory()
+    fun getTaxiManager(): TaxiManager = appComponent.taxiManager()
+    fun getFeatureToggles(): FeatureManager = featureManager
 
     /** The application's single services that ApplicationModule hands to the component. */
     val masstransitService: MasstransitService by lazy { MasstransitServiceImp(TransportFactory.getInstance().createMasstransitInfoService()) }
@@ -166,6 +174,12 @@ open class BusApplication : Application() {
 
         @JvmStatic
         fun getContext(): Context = instance
+
+        @JvmStatic
+        fun getApplicationComponent(): ApplicationComponent = instance.appComponent
+
+        @JvmStatic
+        fun getCurrentTimeMillis(): Long = TimeProvider.getCurrentTimeMillis()
 
         @JvmStatic
         fun getPreferences(): SharedPreferences = getDefaultPreferences(instance)

@@ -1,9 +1,11 @@
 package ru.yandex.yandexbus.inhouse.di;
 
 import ru.yandex.yandexbus.inhouse.BusApplication;
+import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory;
 import ru.yandex.yandexbus.inhouse.activity.BaseActivity;
 import ru.yandex.yandexbus.inhouse.activity.BusActivityInjector;
 import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
+import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.DisableActionReceiver;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.ForegroundServiceManager;
 
@@ -20,4 +22,8 @@ public interface ApplicationComponent extends BusActivityInjector {
     void inject(DisableActionReceiver receiver);
     void inject(ForegroundServiceManager.AlarmForegroundService receiver);
     void inject(ru.yandex.yandexbus.inhouse.edadeal.card.delegates.ChainInfoDelegate delegate);
+
+    /** The application's taxi manager and advertiser factory, for the older cards that ask BusApplication for them. */
+    TaxiManager taxiManager();
+    AdvertiserFactory advertiserFactory();
 }

@@ -1014,6 +1014,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public TaxiManager taxiManager() {
+    return taxiManagerProvider.get();
+  }
+
+  @Override
+  public AdvertiserFactory advertiserFactory() {
+    return new AdvertiserFactory(featureManagerProvider.get(), advertSettingsProvider.get(), identifiersProvider.get());
+  }
+
+  @Override
   public void inject(PartnersActivity activity) {
     PartnersActivity_MembersInjector.injectSettingsService(activity, settingsServiceProvider.get());
   }
