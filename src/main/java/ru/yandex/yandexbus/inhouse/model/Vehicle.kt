@@ -31,6 +31,9 @@ class Vehicle(val id: String,
     @JvmField val frequency: String? = (arrival as? PeriodicArrival)?.period
     @JvmField val frequencyValue: Int? = (arrival as? PeriodicArrival)?.periodMinutes
 
+    /** The supported type as the older Type enum names it. */
+    fun getType(): Type = VehicleTypes.convertStringToType(supportedType.rawType)
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Vehicle> = Vehicle.Creator()
