@@ -232,6 +232,12 @@ object VehicleTypes {
     }
 
     /**
+     * The resources of a type of the older Type enum.
+     */
+    @JvmStatic
+    fun getVehicleTypeRes(type: Type): VehicleTypeRes = getVehicleTypeRes(VehicleType.fromRaw(type.rawType))
+
+    /**
      * The resources of the types (of the older Type enum) that have their own, keyed by type.
      */
     @JvmStatic

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import java.util.EnumSet
 
 import ru.yandex.yandexbus.inhouse.geometry.Point
+import ru.yandex.yandexbus.inhouse.model.Type
 import ru.yandex.yandexbus.inhouse.model.VehicleProperty
 import ru.yandex.yandexbus.inhouse.model.VehicleType
 
@@ -26,6 +27,16 @@ data class TransportModel(
      * the primary constructor again.
      */
     val hasNoTransportId: Boolean = transportId == null
+
+    /**
+     * The older cards' names: the vehicle id and line id, and whether the card follows the
+     * vehicle on the map (not part of the model's equality or parcel).
+     */
+    fun getId(): String? = transportId
+
+    fun getRouteId(): String = lineId
+
+    var isActive: Boolean = false
 
     /**
      * Secondary constructor for call sites that never mark the item favorite; isFavorite is always
@@ -75,7 +86,34 @@ data class TransportModel(
         parcel.writeParcelable(position, flags)
     }
 
+    /** The older cards' builder: vehicle id, thread and line ids, name, the older Type, tracking. */
+    class Builder {
+        private var id: String? = null
+        private var threadId: String? = null
+        private var lineId: String = ""
+        private var name: String = ""
+        private var type = VehicleType.UNKNOWN
+        private var fromSearch = false
+        private var tracked = false
+
+        fun id(id: String?) = apply { this.id = id }
+        fun vehicleId(id: String?) = id(id)
+        fun threadId(threadId: String?) = apply { this.threadId = threadId }
+        fun lineId(lineId: String) = apply { this.lineId = lineId }
+        fun routeId(routeId: String) = lineId(routeId)
+        fun name(name: String) = apply { this.name = name }
+        fun type(type: Type) = apply { this.type = VehicleType.fromRaw(type.rawType) }
+        fun fromSearch(fromSearch: Boolean) = apply { this.fromSearch = fromSearch }
+        fun tracked(tracked: Boolean) = apply { this.tracked = tracked }
+
+        fun build() = TransportModel(lineId, name, type, fromSearch, EnumSet.noneOf(VehicleProperty::class.java), id, threadId)
+                .also { it.isActive = tracked }
+    }
+
     companion object {
+
+        @JvmStatic
+        fun builder() = Builder()
 
         @JvmField
         val CREATOR: Parcelable.Creator<TransportModel> = object : Parcelable.Creator<TransportModel> {
