@@ -32,7 +32,7 @@ abstract class BannerAdvertiser(internal val adContainer: ViewGroup) {
      */
     interface AdvertListener {
 
-        fun onAdLoaded(parameters: Bundle?)
+        fun onAdLoaded(parameters: Bundle?) {}
 
         fun onAdClicked(parameters: Bundle?)
 

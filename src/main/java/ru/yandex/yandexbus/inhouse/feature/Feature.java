@@ -29,6 +29,10 @@ public enum Feature {
     OPEN_PLACE_TO_MAP(Region.cisCountries),
     ROAD_CHATS(Region.cisCountries),
     /**
+     * The news feed teasers on the older stop card (in place of its ad row).
+     */
+    ZEN(Region.cisCountries),
+    /**
      * Checks the locale provider only and inverts the result, so it is on only when the device
      * locale is outside the listed countries.
      */

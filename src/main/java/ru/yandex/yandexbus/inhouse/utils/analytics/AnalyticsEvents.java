@@ -212,6 +212,13 @@ public class AnalyticsEvents extends M {
         submitCommentRoadAlert(RoadEventType.fromEventType(event.getType()), id, comment);
     }
 
+    /**
+     * The older stop card asks the news feed for its teasers.
+     */
+    public static void zenRequested() {
+        reportEvent("zen.teasers-requested");
+    }
+
     // Promo codes
 
     public static void getPromoInfo(PromoCodeData data, boolean authorized) {

@@ -4201,8 +4201,12 @@ public class GenaAppAnalytics {
         reportEvent("stop.tap-bookmark-hint", "authorized", authorized);
     }
 
-    public static void stopLoadStarted() {
+    /**
+     * Returns the start time that stopLoadFinished takes.
+     */
+    public static long stopLoadStarted() {
         reportEvent("stop.loading-started");
+        return System.currentTimeMillis();
     }
 
     public static void stopLoadFinished(long startTime, @Nullable Throwable error) {

@@ -12,6 +12,8 @@ import com.yandex.mapkit.geometry.Geo;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polyline;
 import com.yandex.mapkit.location.Location;
+
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import com.yandex.mapkit.map.VisibleRegion;
 import com.yandex.mapkit.search.BusinessObjectMetadata;
 
@@ -179,6 +181,13 @@ public class GeoUtil {
     }
 
     public static String formatLocation(@Nullable Location location) {
+        return location == null ? null :
+            String.format(Locale.ENGLISH, "%.5f,%.5f",
+            location.getPosition().getLatitude(),
+            location.getPosition().getLongitude());
+    }
+
+    public static String formatLocation(@Nullable UserLocation location) {
         return location == null ? null :
             String.format(Locale.ENGLISH, "%.5f,%.5f",
             location.getPosition().getLatitude(),

@@ -3,11 +3,16 @@ package ru.yandex.yandexbus.inhouse.utils.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.yandex.mapkit.geometry.Point;
+
 import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.account.settings.State;
 import ru.yandex.yandexbus.inhouse.account.settings.advert.AdvertType;
 import ru.yandex.yandexbus.inhouse.account.settings.map.MapMode;
 import ru.yandex.yandexbus.inhouse.account.settings.map.SettingEntry;
+import ru.yandex.yandexbus.inhouse.model.Cities;
+import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
+import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings;
 
 /**
  * Stores enum settings in the default shared preferences as the constant's name, keyed by a
@@ -83,5 +88,22 @@ public class SettingsManager {
             this.key = key;
             this.defaultValue = defaultValue;
         }
+    }
+
+    /**
+     * The banner ads setting, for the older cards.
+     */
+    public static State getAdsState() {
+        return getSetting(BusApplication.getContext(), bannerAdvertSetting);
+    }
+
+    /**
+     * The known region that holds the point, else the current one, for the older cards.
+     */
+    public CityLocationInfo getRegion(Point point) {
+        final RegionSettings regions = BusApplication.getInstance().settingsService.regionSettings;
+        final Cities cities = regions.getCities().getValue();
+        final CityLocationInfo region = cities != null ? cities.findByLocation(point, false) : null;
+        return region != null ? region : regions.getCurrentCity().getValue();
     }
 }
