@@ -51,6 +51,7 @@ import ru.yandex.yandexbus.inhouse.service.settings.SettingsService
 import ru.yandex.yandexbus.inhouse.service.storage.OfflineCacheService
 import ru.yandex.yandexbus.inhouse.service.storage.OfflineCacheServiceImpl
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager
+import ru.yandex.yandexbus.inhouse.stop.card.StopCardBookmarkVisibilityStorage
 import ru.yandex.yandexbus.inhouse.utils.TimeProvider
 import rx.Single
 import rx.plugins.RxJavaPlugins
@@ -180,6 +181,16 @@ open class BusApplication : Application() {
 
         @JvmStatic
         fun getCurrentTimeMillis(): Long = TimeProvider.getCurrentTimeMillis()
+
+        /** The older stop card's bookmark hint: shown until tapped away or a line is bookmarked. */
+        @JvmStatic
+        fun shouldShowBookmarkHint(): Boolean = StopCardBookmarkVisibilityStorage(instance).bookmarkHintVisibility.value
+
+        @JvmStatic
+        fun disableBookmarkHint() = StopCardBookmarkVisibilityStorage(instance).hideHint()
+
+        @JvmStatic
+        fun onBookmarkAdded() = disableBookmarkHint()
 
         @JvmStatic
         fun getPreferences(): SharedPreferences = getDefaultPreferences(instance)
