@@ -1,5 +1,7 @@
 package ru.yandex.yandexbus.inhouse.overlay.vehicle;
 
+import android.app.Activity;
+
 import com.yandex.mapkit.Animation;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polyline;
@@ -8,6 +10,7 @@ import com.yandex.mapkit.map.CameraPosition;
 import com.yandex.mapkit.map.CameraUpdateSource;
 import com.yandex.mapkit.map.PolylineMapObject;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -17,11 +20,13 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.ThreadResponse;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
 import ru.yandex.yandexbus.inhouse.overlay.BaseOverlay;
+import ru.yandex.yandexbus.inhouse.transport.TransportModel;
+import ru.yandex.yandexbus.inhouse.utils.map.CameraController;
 import ru.yandex.yandexbus.inhouse.utils.OneShotDelayTimer;
 
 /**
- * Draws route polylines on the map and tracks the camera's zoom and azimuth. The polylines list
- * must be set before drawRoute or clearRoute run, and map must be set before drawRoute.
+ * Draws route polylines on the map and tracks the camera's zoom and azimuth. The map must be set
+ * (the constructor with a map) before drawRoute.
  */
 public class VehicleOverlay extends BaseOverlay<Vehicle> implements CameraListener {
 
@@ -38,7 +43,12 @@ private static final Map<String, Integer> iconsByType = new HashMap<String, Inte
 };
 
     private static final Animation smoothAnimation = new Animation(Animation.Type.SMOOTH, 0.2f);
-    private List<PolylineMapObject> polylines;
+    private List<PolylineMapObject> polylines = new ArrayList<>();
+
+    /**
+     * The line whose route the older transport card shows.
+     */
+    private TransportModel transportModel;
 
     private List<ThreadResponse> threadResponses;
 
@@ -61,6 +71,18 @@ private float azimuth;
  * Unknown or null types fall back to the bus icon; HashMap accepts a null key, so a null type
  * reaches the fallback instead of throwing.
  */
+public VehicleOverlay() {
+}
+
+/**
+ * An overlay on the given map for the older cards; it does not follow the camera.
+ */
+public VehicleOverlay(Activity context, CameraController cameraController, com.yandex.mapkit.map.Map map) {
+    this.context = context;
+    this.cameraController = cameraController;
+    this.map = map;
+}
+
 public static int iconForType(String type) {
     if (iconsByType.containsKey(type)) {
         return iconsByType.get(type);
@@ -86,6 +108,26 @@ public void drawRoute(List<Point> points) {
     // ARGB colour: alpha 0x80 gives roughly half transparency over the map.
     polyline.setStrokeColor(0x809910E0);
     polylines.add(polyline);
+}
+
+public void setTransportModel(TransportModel transportModel) {
+    this.transportModel = transportModel;
+}
+
+/**
+ * Removes the route and the vehicles from the map.
+ */
+public void clear() {
+    clearRoute();
+    removeAllPlacemarks();
+}
+
+/**
+ * Clears the map and forgets the line.
+ */
+public void reset() {
+    clear();
+    transportModel = null;
 }
 
 public void clearRoute() {
