@@ -2,6 +2,8 @@ package ru.yandex.yandexbus.inhouse.backend;
 
 import android.support.annotation.NonNull;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -30,6 +32,19 @@ interface MassTransitApi {
                                                               @Query("lang") @NonNull String lang,
                                                               @Query("origin") @NonNull String origin,
                                                               @Query("id") @NonNull String threadId);
+
+    /**
+     * Stops around a point ("ll", longitude first) within a span, as the older hotspot overlay
+     * asks for them.
+     */
+    @GET("hotspots")
+    Observable<ResponseBody> getHotspots(@Query("uuid") @NonNull String uuid,
+                                         @Query("lang") @NonNull String lang,
+                                         @Query("origin") @NonNull String origin,
+                                         @Query("l") @NonNull String transportType,
+                                         @Query("ll") @NonNull String location,
+                                         @Query("spn") @NonNull String span,
+                                         @Query("results") int results);
 
     @GET("vehicle")
     Observable<XmlVehicle.XmlRoot> getVehicle(@Query("uuid") @NonNull String uuid,

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.google.protobuf.ExtensionRegistry;
 import com.yandex.mapkit.geometry.BoundingBox;
 import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.map.VisibleRegion;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -29,7 +30,9 @@ import ru.yandex.yandexbus.inhouse.backend.converter.xml.BoundingBoxConverter;
 import ru.yandex.yandexbus.inhouse.backend.converter.xml.DateConverter;
 import ru.yandex.yandexbus.inhouse.backend.converter.xml.PointArrayConverter;
 import ru.yandex.yandexbus.inhouse.backend.converter.xml.PointConverter;
+import ru.yandex.yandexbus.inhouse.model.Hotspot;
 import ru.yandex.yandexbus.inhouse.model.ThreadResponse;
+import ru.yandex.yandexbus.inhouse.model.Vehicle;
 import ru.yandex.yandexbus.inhouse.model.simplexml.PointArray;
 import ru.yandex.yandexbus.inhouse.model.simplexml.XmlThread;
 import ru.yandex.yandexbus.inhouse.proto.ConfigProtos;
@@ -37,6 +40,7 @@ import ru.yandex.yandexbus.inhouse.proto.Transport;
 import ru.yandex.yandexbus.inhouse.utils.network.NetworkInfoProvider;
 import ru.yandex.yandexbus.inhouse.utils.network.RetryWhenNetworkIsUp;
 import ru.yandex.yandexbus.inhouse.utils.rx.RetryWithDelay;
+import ru.yandex.yandexbus.inhouse.utils.util.GeoUtil;
 
 import rx.Observable;
 import rx.internal.operators.CachedObservable;
@@ -225,6 +229,32 @@ public class RxTransportKit {
                 .observeOn(Schedulers.computation())
                 .map(RxTransportKit::getThreads)
                 .map(modelConverter::convertThreads);
+    }
+
+    /**
+     * A vehicle with its next stops' estimates, for the older transport card; fetched and retried
+     * as loadRoute does.
+     */
+    public final Observable<Vehicle> getVehicle(@NonNull final String vehicleId) {
+        return massTransitApi.observeOn(Schedulers.io())
+                .flatMap(mta -> mta.getVehicle(uuid, lang, origin, vehicleId))
+                .retryWhen(RetryWithDelay.create())
+                .retryWhen(new RetryWhenNetworkIsUp(networkEvents))
+                .observeOn(Schedulers.computation())
+                .map(root -> modelConverter.convertVehicle(root.vehicle));
+    }
+
+    /**
+     * The stops around the point, kept to those in the visible region, for the older hotspot
+     * overlay (the request of the older GetHotspotsTask: at most 500 stops).
+     */
+    public final Observable<Hotspot> requestHotspots(@NonNull final Point point, @NonNull final VisibleRegion visibleRegion) {
+        return massTransitApi.observeOn(Schedulers.io())
+                .flatMap(mta -> mta.getHotspots(uuid, lang, origin, transportType,
+                        point.getLongitude() + "," + point.getLatitude(), GeoUtil.formatSpan(visibleRegion), 500))
+                .observeOn(Schedulers.computation())
+                .flatMap(body -> Observable.from(modelConverter.convertHotspots(
+                        ru.yandex.yandexbus.model.Hotspot.parseHotspotList(body.byteStream()), visibleRegion)));
     }
 
     /**

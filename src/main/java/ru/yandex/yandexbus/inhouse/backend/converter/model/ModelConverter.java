@@ -1,14 +1,24 @@
 package ru.yandex.yandexbus.inhouse.backend.converter.model;
 
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.yandex.mapkit.map.VisibleRegion;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.List;
 
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
 import ru.yandex.yandexbus.inhouse.model.ThreadResponse;
+import ru.yandex.yandexbus.inhouse.model.Vehicle;
+import ru.yandex.yandexbus.inhouse.model.VehicleFactoryKt;
+import ru.yandex.yandexbus.inhouse.model.VehicleProperty;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.simplexml.XmlThread;
+import ru.yandex.yandexbus.inhouse.model.simplexml.XmlVehicle;
+import ru.yandex.yandexbus.utils.util.GeoUtil;
 
 public final class ModelConverter {
 
@@ -71,5 +81,44 @@ public final class ModelConverter {
         }
 
         return response;
+    }
+
+    /**
+     * A vehicle of the vehicle response with its next stops; each stop's arrival as
+     * Hotspot.estimated gives it ("yyyy-MM-dd'T'HH:mm:ssZ"). The response names no line apart from
+     * the thread.
+     */
+    public final Vehicle convertVehicle(@NonNull XmlVehicle vehicle) {
+        final List<Hotspot> stops = new ArrayList<>();
+        for (XmlVehicle.XmlStop stop : vehicle.stops) {
+            final Hotspot hotspot = new Hotspot(stop.id);
+            hotspot.name = stop.name;
+            hotspot.point = stop.position;
+            if (stop.eta != null) {
+                hotspot.estimated = VehicleFactoryKt.vehicleEstimationDate(stop.eta.getTime());
+            }
+            stops.add(hotspot);
+        }
+        final List<String> rawTypes = vehicle.types != null ? vehicle.types : Collections.singletonList(vehicle.type);
+        return new Vehicle(vehicle.vehicleId, vehicle.threadId, vehicle.name, vehicle.threadId, VehicleType.Companion.fromRaw(rawTypes),
+                VehicleType.Companion.tryToFindFirstKnownType(rawTypes), null, stops, EnumSet.noneOf(VehicleProperty.class), null, null, null, null);
+    }
+
+    /**
+     * The stops of the hotspots response that lie in the visible region, with id, name and point.
+     */
+    public final List<Hotspot> convertHotspots(@Nullable List<ru.yandex.yandexbus.model.Hotspot> hotspots, @NonNull VisibleRegion visibleRegion) {
+        final List<Hotspot> result = new ArrayList<>();
+        if (hotspots != null) {
+            for (ru.yandex.yandexbus.model.Hotspot stop : hotspots) {
+                if (GeoUtil.isInSpan(stop.point, visibleRegion)) {
+                    final Hotspot hotspot = new Hotspot(stop.id);
+                    hotspot.name = stop.name;
+                    hotspot.point = stop.point;
+                    result.add(hotspot);
+                }
+            }
+        }
+        return result;
     }
 }
