@@ -27,6 +27,8 @@ import ru.yandex.yandexbus.inhouse.common.session.LongSessionInfoProvider
 import ru.yandex.yandexbus.inhouse.common.util.Property
 import ru.yandex.yandexbus.inhouse.common.view.CustomDrawerLayout
 import ru.yandex.yandexbus.inhouse.di.InjectorProvider
+import ru.yandex.yandexbus.inhouse.di.component.OverlayComponent
+import ru.yandex.yandexbus.inhouse.di.component.ZenKitManagerComponent
 import ru.yandex.yandexbus.inhouse.di.module.ActivityModule
 import ru.yandex.yandexbus.inhouse.di.module.MapModule
 import ru.yandex.yandexbus.inhouse.di.module.NavigationModule
@@ -574,6 +576,11 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
 
         return super.handleBackEvent()
     }
+
+    /** The older cards' components, which the activity's component serves. */
+    fun getOverlayComponent(): OverlayComponent = getInjector(OverlayComponent::class.java)
+
+    fun getZenKitManagerComponent(): ZenKitManagerComponent = getInjector(ZenKitManagerComponent::class.java)
 
     override fun <C> getInjector(type: Class<C>): C {
         // Only types implemented by this activity's component can be served; any other type

@@ -15,6 +15,8 @@ import ru.yandex.yandexbus.inhouse.account.settings.regions.RegionsInjector;
 import ru.yandex.yandexbus.inhouse.blocking.interstitial.BlockingInjector;
 import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener;
 import ru.yandex.yandexbus.inhouse.common.dialog.ResultDialogFragment;
+import ru.yandex.yandexbus.inhouse.di.component.OverlayComponent;
+import ru.yandex.yandexbus.inhouse.di.component.ZenKitManagerComponent;
 import ru.yandex.yandexbus.inhouse.di.module.ActivityModule;
 import ru.yandex.yandexbus.inhouse.di.module.MapModule;
 import ru.yandex.yandexbus.inhouse.di.module.NavigationModule;
@@ -186,7 +188,9 @@ public interface BusActivityInjector {
             TimePickerFragment.Injector,
             VelobikeCardInjector,
             NewsFeedInjector,
-            GuidanceInjector {
+            GuidanceInjector,
+            OverlayComponent,
+            ZenKitManagerComponent {
         void inject(BusActivity busActivity);
 
         /**

@@ -5,6 +5,10 @@ import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory;
 import ru.yandex.yandexbus.inhouse.activity.BaseActivity;
 import ru.yandex.yandexbus.inhouse.activity.BusActivityInjector;
 import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
+import ru.yandex.yandexbus.inhouse.road.events.open.di.RoadEventOpenComponent;
+import ru.yandex.yandexbus.inhouse.road.events.open.di.RoadEventOpenModule;
+import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventSettingComponent;
+import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventSettingsModule;
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.DisableActionReceiver;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.ForegroundServiceManager;
@@ -26,4 +30,8 @@ public interface ApplicationComponent extends BusActivityInjector {
     /** The application's taxi manager and advertiser factory, for the older cards that ask BusApplication for them. */
     TaxiManager taxiManager();
     AdvertiserFactory advertiserFactory();
+
+    /** The components of the older road-event card and road-event settings host, on their modules. */
+    RoadEventOpenComponent plus(RoadEventOpenModule module);
+    RoadEventSettingComponent plus(RoadEventSettingsModule module);
 }

@@ -327,12 +327,23 @@ import ru.yandex.yandexbus.inhouse.road.events.card.RoadEventCardInjector_Module
 import ru.yandex.yandexbus.inhouse.road.events.card.RoadEventCardNavigator;
 import ru.yandex.yandexbus.inhouse.road.events.card.RoadEventCardPresenter;
 import ru.yandex.yandexbus.inhouse.road.events.card.RoadEventCardRepository;
+import ru.yandex.yandexbus.inhouse.road.events.open.RoadEventOpenFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.road.events.open.RoadEventOpenNavigator;
+import ru.yandex.yandexbus.inhouse.road.events.open.RoadEventOpenNavigator_MembersInjector;
+import ru.yandex.yandexbus.inhouse.road.events.open.RoadEventOpenPresenter;
+import ru.yandex.yandexbus.inhouse.road.events.open.RoadEventOpenRepository;
+import ru.yandex.yandexbus.inhouse.road.events.open.di.RoadEventOpenComponent;
+import ru.yandex.yandexbus.inhouse.road.events.open.di.RoadEventOpenModule;
+import ru.yandex.yandexbus.inhouse.road.events.open.di.RoadEventOpenModule_ProvideActivityFactory;
+import ru.yandex.yandexbus.inhouse.road.events.settings.RoadEventsRepository;
 import ru.yandex.yandexbus.inhouse.road.events.settings.RoadEventsSettingsFragment;
 import ru.yandex.yandexbus.inhouse.road.events.settings.RoadEventsSettingsInjector_Module_ProvidePresenterFactory;
 import ru.yandex.yandexbus.inhouse.road.events.settings.RoadEventsSettingsNavigator;
 import ru.yandex.yandexbus.inhouse.road.events.settings.RoadEventsSettingsNavigator_Factory;
 import ru.yandex.yandexbus.inhouse.road.events.settings.RoadEventsSettingsNavigator_MembersInjector;
 import ru.yandex.yandexbus.inhouse.road.events.settings.RoadEventsSettingsPresenter;
+import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventSettingComponent;
+import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventSettingsModule;
 import ru.yandex.yandexbus.inhouse.route.RouteResolveUseCase;
 import ru.yandex.yandexbus.inhouse.route.filters.RouteVehicleFiltersFragment;
 import ru.yandex.yandexbus.inhouse.route.filters.RouteVehicleFiltersInjector;
@@ -652,6 +663,34 @@ import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedPresenter;
 import ru.yandex.yandexbus.inhouse.ymaps.FollowYMapsAnalytics;
 
 import rx.Single;
+import com.yandex.zenkit.feed.ZenTopView;
+import java.util.Locale;
+import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.backend.RxTransportKit;
+import ru.yandex.yandexbus.inhouse.backend.converter.model.ModelConverter;
+import ru.yandex.yandexbus.inhouse.di.component.ZenKitManagerComponent;
+import ru.yandex.yandexbus.inhouse.di.module.ZenKitManagerModule;
+import ru.yandex.yandexbus.inhouse.di.module.ZenKitManagerModule_ProvideZenKitManagerFactory;
+import ru.yandex.yandexbus.inhouse.overlay.hotspot.HotspotOverlay;
+import ru.yandex.yandexbus.inhouse.overlay.vehicle.VehicleOverlay;
+import ru.yandex.yandexbus.inhouse.stop.open.StopOpenFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.stop.open.StopOpenNavigator;
+import ru.yandex.yandexbus.inhouse.stop.open.StopOpenPresenter;
+import ru.yandex.yandexbus.inhouse.stop.open.StopOpenRepository;
+import ru.yandex.yandexbus.inhouse.stop.open.di.StopOpenComponent;
+import ru.yandex.yandexbus.inhouse.stop.open.di.StopOpenModule;
+import ru.yandex.yandexbus.inhouse.timezone.IncorrectTimeZoneDetector;
+import ru.yandex.yandexbus.inhouse.timezone.RxIncorrectTimeZoneDetector;
+import ru.yandex.yandexbus.inhouse.transport.open.TransportOpenFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.transport.open.TransportOpenNavigator;
+import ru.yandex.yandexbus.inhouse.transport.open.TransportOpenPresenter;
+import ru.yandex.yandexbus.inhouse.transport.open.TransportOpenRepository;
+import ru.yandex.yandexbus.inhouse.transport.open.di.TransportOpenComponent;
+import ru.yandex.yandexbus.inhouse.transport.open.di.TransportOpenModule;
+import ru.yandex.yandexbus.inhouse.utils.util.SettingsManager;
+import ru.yandex.yandexbus.inhouse.zenkit.ZenFragment;
+import ru.yandex.yandexbus.inhouse.zenkit.ZenFragment_MembersInjector;
+import ru.yandex.yandexbus.inhouse.zenkit.ZenKitManager;
 public final class DaggerApplicationComponent implements ApplicationComponent {
   private final ApplicationModule applicationModule;
 
@@ -1013,6 +1052,28 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     BusApplication_MembersInjector.injectLongSessionInfoProvider(app, longSessionInfoProvider.get());
   }
 
+  private RxTransportKit rxTransportKit;
+
+  /**
+   * The mass transit backend of the older cards (route, thread, vehicle and stop requests), made
+   * when one first asks.
+   */
+  private synchronized RxTransportKit getRxTransportKit() {
+    if (rxTransportKit == null) {
+      Context context = contextProvider.get();
+      RxTransportKit.Builder builder = new RxTransportKit.Builder();
+      builder.lang = Locale.getDefault().toString();
+      builder.appId = context.getPackageName();
+      builder.appVersion = new AppInfoProvider(applicationProvider.get()).getVersionName();
+      builder.configBaseUrl = context.getString(R.string.masstransit_base_url);
+      builder.httpClient = okHttpClientProvider.get();
+      builder.modelConverter = new ModelConverter();
+      builder.networkEvents = networkInfoProvider.get().observeNetworkEvents();
+      rxTransportKit = new RxTransportKit(builder, (byte) 0);
+    }
+    return rxTransportKit;
+  }
+
   @Override
   public TaxiManager taxiManager() {
     return taxiManagerProvider.get();
@@ -1021,6 +1082,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public AdvertiserFactory advertiserFactory() {
     return new AdvertiserFactory(featureManagerProvider.get(), advertSettingsProvider.get(), identifiersProvider.get());
+  }
+
+  @Override
+  public RoadEventOpenComponent plus(RoadEventOpenModule module) {
+    return fragment -> {
+      RoadEventOpenNavigator navigator = new RoadEventOpenNavigator();
+      RoadEventOpenNavigator_MembersInjector.create(RoadEventOpenModule_ProvideActivityFactory.create(module), requestDispatcherProvider).injectMembers(navigator);
+      RoadEventOpenRepository repository = new RoadEventOpenRepository(contextProvider.get(), module.getGeoModel(), authServiceProvider.get(),
+          MapKitModule_ProviderRoadEventsManagerFactory.provideRoadEventsManager(mapKitProvider.get()), new RoadEventsRepository(contextProvider.get()),
+          advertiserFactory());
+      RoadEventOpenFragment_MembersInjector.create(InstanceFactory.create(module.providePresenter(new RoadEventOpenPresenter(repository, navigator))))
+          .injectMembers(fragment);
+    };
+  }
+
+  @Override
+  public RoadEventSettingComponent plus(RoadEventSettingsModule module) {
+    return fragment -> BaseMvpFragment_MembersInjector.injectPresenter(fragment, module.providePresenter(
+        new RoadEventsSettingsPresenter(settingsServiceProvider.get(), RoadEventsSettingsNavigator_Factory.newRoadEventsSettingsNavigator())));
   }
 
   @Override
@@ -2352,6 +2432,97 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             new GetForecastUseCase(DaggerApplicationComponent.this.masstransitServiceProvider.get()),
             new RouteSetupAnalyticsSender(userManager, new TaxiAppAvailabilityChecker(context, taxiManager)), getBackNotificationService(), taxiFeaturesExperiment,
             new FollowYMapsAnalytics(context)));
+      }
+    }
+
+    /*
+     * The older cards' graph (OverlayComponent, ZenKitManagerComponent): their hotspot and vehicle
+     * overlays on the main map and the news feed's manager, made when an older card first asks.
+     */
+    private HotspotOverlay olderHotspotOverlay;
+    private VehicleOverlay olderVehicleOverlay;
+    private ZenKitManager olderZenKitManager;
+
+    private ZenKitManager getOlderZenKitManager() {
+      if (olderZenKitManager == null) {
+        olderZenKitManager = new ZenKitManager(new ZenTopView(provideActivityProvider.get()));
+      }
+      return olderZenKitManager;
+    }
+
+    private HotspotOverlay getOlderHotspotOverlay() {
+      if (olderHotspotOverlay == null) {
+        olderHotspotOverlay = new HotspotOverlay(provideActivityProvider.get(), DaggerApplicationComponent.this.dataSyncManagerProvider.get(),
+            DaggerApplicationComponent.this.masstransitServiceProvider.get(), cameraControllerProvider.get(), mapProxyProvider.get().wrapper.getMap(),
+            DaggerApplicationComponent.this.authServiceProvider.get(), DaggerApplicationComponent.this.getRxTransportKit(),
+            new RxIncorrectTimeZoneDetector(new IncorrectTimeZoneDetector(DaggerApplicationComponent.this.contextProvider.get(),
+                DaggerApplicationComponent.this.serverTimeProvider.get())), getOlderZenKitManager());
+      }
+      return olderHotspotOverlay;
+    }
+
+    private VehicleOverlay getOlderVehicleOverlay() {
+      if (olderVehicleOverlay == null) {
+        olderVehicleOverlay = new VehicleOverlay(provideActivityProvider.get(), cameraControllerProvider.get(), mapProxyProvider.get().wrapper.getMap());
+      }
+      return olderVehicleOverlay;
+    }
+
+    @Override
+    public ZenKitManagerComponent createZenKitManagerComponent(ZenKitManagerModule module) {
+      return new OlderZenKitManagerComponent(ZenKitManagerModule_ProvideZenKitManagerFactory.create(module).get());
+    }
+
+    @Override
+    public void inject(ZenFragment fragment) {
+      new OlderZenKitManagerComponent(getOlderZenKitManager()).inject(fragment);
+    }
+
+    @Override
+    public StopOpenComponent createStopOpenComponent(StopOpenModule module) {
+      return new OlderZenKitManagerComponent(getOlderZenKitManager()).createStopOpenComponent(module);
+    }
+
+    @Override
+    public TransportOpenComponent createTransportOpenComponent(TransportOpenModule module) {
+      return fragment -> {
+        LocationService locationService = DaggerApplicationComponent.this.locationServiceProvider.get();
+        TransportOpenRepository repository = new TransportOpenRepository(module.getTransportModel(), DaggerApplicationComponent.this.getRxTransportKit(),
+            DaggerApplicationComponent.this.advertiserFactory(), locationService, getOlderHotspotOverlay(), getOlderVehicleOverlay());
+        TransportOpenNavigator navigator = new TransportOpenNavigator(module.getActivity(), DaggerApplicationComponent.this.requestDispatcherProvider.get(),
+            locationService);
+        TransportOpenFragment_MembersInjector.create(InstanceFactory.create(module.providePresenter(new TransportOpenPresenter(repository, navigator))))
+            .injectMembers(fragment);
+      };
+    }
+
+    private final class OlderZenKitManagerComponent implements ZenKitManagerComponent {
+      private final ZenKitManager zenKitManager;
+
+      private OlderZenKitManagerComponent(ZenKitManager zenKitManager) {
+        this.zenKitManager = zenKitManager;
+      }
+
+      @Override
+      public void inject(ZenFragment fragment) {
+        ZenFragment_MembersInjector.create(InstanceFactory.create(zenKitManager)).injectMembers(fragment);
+      }
+
+      @Override
+      public StopOpenComponent createStopOpenComponent(StopOpenModule module) {
+        return fragment -> {
+          TaxiManager taxiManager = DaggerApplicationComponent.this.taxiManagerProvider.get();
+          AuthService authService = DaggerApplicationComponent.this.authServiceProvider.get();
+          DataSyncManager dataSyncManager = DaggerApplicationComponent.this.dataSyncManagerProvider.get();
+          FeatureManager featureManager = DaggerApplicationComponent.this.featureManagerProvider.get();
+          StopOpenRepository repository = new StopOpenRepository(module.getStopModel(), module.provideStopOpenDataSync(dataSyncManager, module.getStopModel()),
+              DaggerApplicationComponent.this.masstransitServiceProvider.get(), taxiManager, DaggerApplicationComponent.this.advertiserFactory(), zenKitManager,
+              new SettingsManager(), featureManager);
+          StopOpenNavigator navigator = new StopOpenNavigator(module.getActivity(), DaggerApplicationComponent.this.requestDispatcherProvider.get(),
+              DaggerApplicationComponent.this.locationServiceProvider.get(), taxiManager, authService);
+          StopOpenFragment_MembersInjector.create(InstanceFactory.create(module.providePresenter(new StopOpenPresenter(repository, navigator, authService,
+              dataSyncManager, zenKitManager, getOlderHotspotOverlay(), cameraControllerProvider.get(), featureManager)))).injectMembers(fragment);
+        };
       }
     }
   }

@@ -246,7 +246,7 @@ public class HotspotOverlay extends BaseOverlay<Hotspot> {
         // Results are delivered on the main thread. Load errors go to onLoadError, which drops
         // them.
         return transportKit.requestHotspots(point, visibleRegion)
-                .y()
+                .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onHotspotsLoaded, this::onLoadError);

@@ -32,7 +32,7 @@ public class StopOpenDataSync {
     public StopOpenDataSync(@NonNull DataSyncManager dataSyncManager, @NonNull StopModel stopModel) {
         this.dataSyncManager = dataSyncManager;
         this.stopModel = stopModel;
-        this.stopData = dataSyncManager.getSharedData(StopQuery.all());
+        this.stopData = dataSyncManager.getSharedData(StopQuery.create());
     }
 
     /**
@@ -41,13 +41,13 @@ public class StopOpenDataSync {
      */
     public void removeFromFavorites(@NonNull Vehicle vehicle) {
         SharedData<Stop> stopData = dataSyncManager
-                .getSharedData(StopQuery.all());
+                .getSharedData(StopQuery.create());
 
-        stopData.data()
-                .c(1)
-                .e(list -> Observable.from(list))
-                .a(Stop::getId, stop -> stop)
-                .c(stops -> removeVehicleFromStops(vehicle, stopData, stops));
+        stopData.getItems()
+                .take(1)
+                .flatMap(list -> Observable.from(list))
+                .toMap(Stop::getStopId, stop -> stop)
+                .subscribe(stops -> removeVehicleFromStops(vehicle, stopData, stops));
 
     }
 
@@ -60,7 +60,7 @@ public class StopOpenDataSync {
         if (favStop != null) {
             // Keyed by line id. Stored entries with duplicate line ids collapse to the last one.
             final Map<String, Transport> favTransports = new HashMap<>();
-            for (final Transport transport : favStop.getTransports()) {
+            for (final Transport transport : favStop.getChildren()) {
                 favTransports.put(transport.getLineId(), transport);
             }
 
@@ -68,29 +68,29 @@ public class StopOpenDataSync {
                 if (favTransports.size() == 1) {
                     stopData
                             .remove(favStop)
-                            .b();
+                            .subscribe();
                 } else {
                     favTransports.remove(vehicle.getLineId());
 
                     final List<Transport> updatedFavTransports = new ArrayList<>(favTransports.values());
                     final Stop updatedFavStop = favStop.toBuilder()
-                            .transports(updatedFavTransports)
+                            .setChildren(updatedFavTransports)
                             .build();
 
                     stopData
-                            .save(updatedFavStop)
-                            .a();
+                            .add(updatedFavStop)
+                            .subscribe();
                 }
             }
         }
     }
 
     public void addToFavorites(@NonNull Vehicle vehicle) {
-        stopData.data()
-                .c(1)
-                .e(list -> Observable.from(list))
-                .a(Stop::getId, stop -> stop)
-                .c(stops -> addVehicleToStops(vehicle, stops));
+        stopData.getItems()
+                .take(1)
+                .flatMap(list -> Observable.from(list))
+                .toMap(Stop::getStopId, stop -> stop)
+                .subscribe(stops -> addVehicleToStops(vehicle, stops));
     }
 
     /**
@@ -105,48 +105,48 @@ public class StopOpenDataSync {
         if (favStop != null) {
             favStopBuilder = favStop.toBuilder();
 
-            for (final Transport transport : favStop.getTransports()) {
+            for (final Transport transport : favStop.getChildren()) {
                 favTransports.put(transport.getLineId(), transport);
             }
         } else {
-            favStopBuilder = Stop.builder()
-                    .id(stopModel.getStopId())
-                    .latitude(stopModel.getPoint().getLatitude())
-                    .longitude(stopModel.getPoint().getLongitude());
+            favStopBuilder = Stop.newBuilder()
+                    .setStopId(stopModel.getStopId())
+                    .setLatitude(stopModel.getPoint().getLatitude())
+                    .setLongitude(stopModel.getPoint().getLongitude());
         }
         // The type string is the enum name in lower case. For example, UNDERGROUND becomes
         // "underground".
-        favTransports.put(vehicle.getLineId(), Transport.builder()
-                .name(vehicle.getName())
-                .lineId(vehicle.getLineId())
-                .type(Transport.Type.fromString(vehicle.getType().name().toLowerCase()))
+        favTransports.put(vehicle.getLineId(), Transport.newBuilder()
+                .setTitle(vehicle.getName())
+                .setLineId(vehicle.getLineId())
+                .setType(Transport.Type.fromApiName(vehicle.getType().name().toLowerCase()))
                 .build());
 
         // The saved order follows HashMap iteration, not the order stored before.
         final List<Transport> updatedFavTransports = new ArrayList<>(favTransports.values());
         final Stop updatedFavStop = favStopBuilder
-                .transports(updatedFavTransports)
+                .setChildren(updatedFavTransports)
                 .build();
 
         stopData
-                .save(updatedFavStop)
-                .a();
+                .add(updatedFavStop)
+                .subscribe();
     }
 
     // Keys are built with makeKey from the stop id and the transport line id.
     public Observable<Map<String, Transport>> observeFavoriteTransports() {
-        return stopData.data()
-                .c(Collections.emptyList())
-                .g(stops->{
+        return stopData.getItems()
+                .startWith(Collections.<Stop>emptyList())
+                .map(stops->{
                     final Map<String, Transport> map = new HashMap<>();
                     for (final Stop stop : stops) {
-                        for (final Transport transport : stop.getTransports()) {
-                            map.put(makeKey(stop.getId(), transport.getLineId()), transport);
+                        for (final Transport transport : stop.getChildren()) {
+                            map.put(makeKey(stop.getStopId(), transport.getLineId()), transport);
                         }
                     }
                     return map;
                 })
-                .c(Collections.emptyMap());
+                .startWith(Collections.<String, Transport>emptyMap());
     }
 
 

@@ -2,8 +2,8 @@ package ru.yandex.yandexbus.inhouse.stop.open;
 
 import android.content.Intent;
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.yandex.mapkit.geometry.Point;
 
@@ -83,18 +83,11 @@ public class StopOpenNavigator {
     }
 
     public void openTaxi(final Taxi taxi) {
-        taxiManager.startTaxi(activity, taxiManager.createRideRequest(
-                taxi.getRide()
-                        .getDeparture()
-                        .c(null),
-                taxi.getRide()
-                        .getDestination()
-                        .c(null)
-        ));
+        taxiManager.requestRide(activity, taxi.getRide(), TaxiManager.RequestSource.STOP);
     }
 
     public void openZen(final ZenItem zenItem) {
-        zenItem.teaser.f();
+        zenItem.teaser.markClicked();
         // Zen is added on top rather than replacing, so the stop card stays in the container
         // underneath.
         activity.getSupportFragmentManager()
@@ -117,7 +110,7 @@ public class StopOpenNavigator {
 
     public void openFeedback(Feedback feedback) {
         // locString may be null. In that case the location extra is left out of the intent.
-        final String locString = GeoUtil.formatLocation(locationService.getLastKnownLocation());
+        final String locString = GeoUtil.formatLocation(locationService.getLocation());
         final Point point = feedback.stopModel.getPoint();
         // Longitude comes first, then latitude. For example, 37.6 and 55.7 give "37.6,55.7".
         final String itemLocation = Double.toString(point.getLongitude()) + "," + Double.toString(point.getLatitude());
@@ -144,6 +137,6 @@ public class StopOpenNavigator {
     }
 
     public Completable logout() {
-        return authService.logout(activity);
+        return authService.signIn(activity);
     }
 }

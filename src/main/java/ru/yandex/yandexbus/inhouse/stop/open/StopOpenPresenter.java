@@ -82,44 +82,44 @@ public class StopOpenPresenter extends AbsBasePresenter<StopOpenContract.View> i
     public void attachView(@NonNull StopOpenContract.View view) {
         super.attachView(view);
 
-        hotspotOverlay.onHotspotTapped(repository.getStopModel().getId());
+        hotspotOverlay.onHotspotTapped(repository.getStopModel().getStopId());
         // The filter lambda drops summaries without a hotspot or point, so the next lambda can
         // read summary.hotspot.point without a null check.
-        unsubscribeOnDetach(
-                buildItemsStream().a(getView()::showItems, Actions.a()),
-                repository.getSummary().c(this::showSummary),
-                repository.getSummary().d(summary -> summary.hotspot != null && summary.hotspot.point != null)
-                        .c(1).g(summary -> summary.hotspot.point).c(cameraController::moveTo)
+        addSubscription(
+                buildItemsStream().subscribe(getView()::showItems, Actions.empty()),
+                repository.getSummary().subscribe(this::showSummary),
+                repository.getSummary().filter(summary -> summary.hotspot != null && summary.hotspot.point != null)
+                        .take(1).map(summary -> summary.hotspot.point).subscribe(cameraController::moveTo)
         );
         // Navigation handlers. The third group subscribes to several of the same view events again
         // for analytics, so both handlers run for one event.
-        unsubscribeOnDetach(view.observeBookmarkHint().c(this::hideBookmarkHint),
-                view.observeTransportClicks().c(navigator::openTransport),
-                view.observeTransportMore().c(this::onTransportClick),
-                view.observeTaxi().c(navigator::openTaxi),
-                view.observeZenItem().c(navigator::openZen),
-                view.observeZenMore().c(navigator::openZenMore),
-                view.observeFeedback().c(navigator::openFeedback),
-                view.observeApp().c(navigator::openApp),
-                view.observeAnchor().d(anchor -> anchor == StopOpenView.HIDDEN_ANCHOR).c(this::onAnchorChanged)
+        addSubscription(view.observeBookmarkHint().subscribe(this::hideBookmarkHint),
+                view.observeTransportClicks().subscribe(navigator::openTransport),
+                view.observeTransportMore().subscribe(this::onTransportClick),
+                view.observeTaxi().subscribe(navigator::openTaxi),
+                view.observeZenItem().subscribe(navigator::openZen),
+                view.observeZenMore().subscribe(navigator::openZenMore),
+                view.observeFeedback().subscribe(navigator::openFeedback),
+                view.observeApp().subscribe(navigator::openApp),
+                view.observeAnchor().filter(anchor -> anchor == StopOpenView.hiddenAnchor).subscribe(this::onAnchorChanged)
         );
         // Analytics subscriptions. Bookmark status is looked up only for summaries whose hotspot
         // is set, because the report reads summary.hotspot.
-        unsubscribeOnDetach(repository.getSummary().d(s -> s.hotspot != null).c(1).e(this::observeStopPoint).x(),
-                view.observeSummary().x(),
-                view.observeBookmarkHint().c(this::onBookmarkHintClick),
-                view.observeTransportClicks().c(transport -> AnalyticsEvents.reportTransportClick()),
-                view.observeTaxi().c(taxi -> AnalyticsEvents.reportTaxiClick()),
-                view.observeZenItem().c(this::onZenItemClick),
-                view.observeZenMore().c(this::onZenMoreClick),
-                view.observeFeedback().c(feedback -> AnalyticsEvents.reportFeedbackClick(feedback.stopModel)),
-                view.observeAnchor().d(anchor -> anchor == StopOpenView.EXPANDED_ANCHOR)
-                        .e(this::observeObserveAnchorPlaceholder)
-                        .d(summary -> summary.hotspot != null && summary.hotspot.type != null)
-                        .e(this::observeSummary).x(),
-                view.observeItemClicks().d(item -> item instanceof ZenItem).g(item -> (ZenItem) item)
-                        .d(this::shouldShowZenItem).b(this::onZenItemDismissed)
-                        .g(zenItem -> zenItem.position).c(this::onItemPositionShown));
+        addSubscription(repository.getSummary().filter(s -> s.hotspot != null).take(1).flatMap(this::observeStopPoint).subscribe(),
+                view.observeSummary().subscribe(),
+                view.observeBookmarkHint().subscribe(this::onBookmarkHintClick),
+                view.observeTransportClicks().subscribe(transport -> AnalyticsEvents.reportTransportClick()),
+                view.observeTaxi().subscribe(taxi -> AnalyticsEvents.reportTaxiClick()),
+                view.observeZenItem().subscribe(this::onZenItemClick),
+                view.observeZenMore().subscribe(this::onZenMoreClick),
+                view.observeFeedback().subscribe(feedback -> AnalyticsEvents.reportFeedbackClick(feedback.stopModel)),
+                view.observeAnchor().filter(anchor -> anchor == StopOpenView.expandAnchor)
+                        .flatMap(this::observeObserveAnchorPlaceholder)
+                        .filter(summary -> summary.hotspot != null && summary.hotspot.type != null)
+                        .flatMap(this::observeSummary).subscribe(),
+                view.observeItemClicks().filter(item -> item instanceof ZenItem).map(item -> (ZenItem) item)
+                        .filter(this::shouldShowZenItem).doOnNext(this::onZenItemDismissed)
+                        .map(zenItem -> zenItem.position).subscribe(this::onItemPositionShown));
     }
 
     void showSummary(final Summary summary) {
@@ -129,7 +129,7 @@ public class StopOpenPresenter extends AbsBasePresenter<StopOpenContract.View> i
     void onTransportClick(final Transport transport) {
         // The bookmark update runs in the callback passed to navigator.logout(), not directly on
         // click.
-        navigator.logout().a(ignored -> onTransportSelected(transport), Actions.a());
+        navigator.logout().subscribe(() -> onTransportSelected(transport), Actions.empty());
     }
 
     void onTransportSelected(final Transport transport) {
@@ -150,8 +150,8 @@ public class StopOpenPresenter extends AbsBasePresenter<StopOpenContract.View> i
     }
 
     Observable<Boolean> observeStopPoint(final Summary summary) {
-        return isBookmarked(repository.getStopModel().getId())
-                .b(bookmarked -> AnalyticsEvents.reportStopOpened(summary.hotspot, "map", bookmarked));
+        return isBookmarked(repository.getStopModel().getStopId())
+                .doOnNext(bookmarked -> AnalyticsEvents.reportStopOpened(summary.hotspot, "map", bookmarked));
     }
 
     void onBookmarkHintClick(final BookmarkHint hint) {
@@ -160,12 +160,12 @@ public class StopOpenPresenter extends AbsBasePresenter<StopOpenContract.View> i
 
 
     void onZenItemClick(final ZenItem zenItem) {
-        AnalyticsEvents.reportZenItemClick(zenItem.position, repository.getStopModel().getId());
+        AnalyticsEvents.reportZenItemClick(zenItem.position, repository.getStopModel().getStopId());
     }
 
 
     void onZenMoreClick(final ZenMore zenMore) {
-        AnalyticsEvents.reportZenMoreClick(repository.getStopModel().getId());
+        AnalyticsEvents.reportZenMoreClick(repository.getStopModel().getStopId());
     }
 
     Observable<Summary> observeObserveAnchorPlaceholder(Anchor ignore) {
@@ -173,8 +173,8 @@ public class StopOpenPresenter extends AbsBasePresenter<StopOpenContract.View> i
     }
 
     Observable<Boolean> observeSummary(final Summary summary) {
-        return isBookmarked(repository.getStopModel().getId())
-                .b(bookmarked -> AnalyticsEvents.reportStopExpanded(summary.hotspot, bookmarked));
+        return isBookmarked(repository.getStopModel().getStopId())
+                .doOnNext(bookmarked -> AnalyticsEvents.reportStopExpanded(summary.hotspot, bookmarked));
     }
 
     /**
@@ -190,7 +190,7 @@ public class StopOpenPresenter extends AbsBasePresenter<StopOpenContract.View> i
     }
 
     void onItemPositionShown(Integer pos) {
-        AnalyticsEvents.reportZenItemShown(pos, repository.getStopModel().getId());
+        AnalyticsEvents.reportZenItemShown(pos, repository.getStopModel().getStopId());
     }
 
     @Override
@@ -204,7 +204,7 @@ public class StopOpenPresenter extends AbsBasePresenter<StopOpenContract.View> i
 
     private Observable<List<Item>> buildItemsStream() {
         // The order of these streams must match the parameter order of combineItems.
-        return Observable.a(repository.getSummary(),
+        return Observable.combineLatest(repository.getSummary(),
                 itemsSubject, //bookmark hint stream
                 repository.getTransports(),
                 repository.getTaxis(),
@@ -212,7 +212,7 @@ public class StopOpenPresenter extends AbsBasePresenter<StopOpenContract.View> i
                 repository.getZenItems(),
                 repository.getApps(),
                 this::combineItems)
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -222,7 +222,7 @@ public class StopOpenPresenter extends AbsBasePresenter<StopOpenContract.View> i
      * order. With a hint, 2 transports, 1 taxi, no apps or ads, feedback enabled and 3 Zen items,
      * the list holds 1+1+2+1+1+3 = 9 items.
      */
-    List combineItems(Summary summary, List hintItems, List busItems, List taxiItems, List ads, List zen, List apps) {
+    List<Item> combineItems(Summary summary, List hintItems, List busItems, List taxiItems, List ads, List zen, List apps) {
         List<Item> items = new ArrayList<>();
         items.add(summary);
         if (busItems.isEmpty()) {
@@ -233,7 +233,7 @@ public class StopOpenPresenter extends AbsBasePresenter<StopOpenContract.View> i
             items.addAll(taxiItems);
             items.addAll(apps);
             items.addAll(ads);
-            if (featureManager.isEnabled(Feature.FEEDBACK)) {
+            if (featureManager.isFeatureEnabled(Feature.FEEDBACK)) {
                 items.add(new Feedback(repository.getStopModel()));
             }
             items.addAll(zen);
@@ -261,8 +261,8 @@ public class StopOpenPresenter extends AbsBasePresenter<StopOpenContract.View> i
     private Observable<Boolean> isBookmarked(@NonNull final String id) {
         // Unauthorized users are always reported as not bookmarked, without a data sync query.
         return authService.isAuthorized() ?
-                dataSyncManager.query(StopQuery.all()).observe().c(1).e(stops -> Observable.a(stops))
-                        .g(stop -> stop.getStopId()).b(id)
-                : Observable.a(false);
+                dataSyncManager.getSharedData(StopQuery.create()).getItems().take(1).flatMap(stops -> Observable.from(stops))
+                        .map(stop -> stop.getStopId()).contains(id)
+                : Observable.just(false);
     }
 }

@@ -30,7 +30,6 @@ import ru.yandex.yandexbus.inhouse.stop.open.items.ZenHeader;
 import ru.yandex.yandexbus.inhouse.stop.open.items.ZenItem;
 import ru.yandex.yandexbus.inhouse.stop.open.items.ZenMore;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsEvents;
-import ru.yandex.yandexbus.inhouse.utils.geoobject.UriHelper;
 import ru.yandex.yandexbus.inhouse.utils.util.SettingsManager;
 import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 import ru.yandex.yandexbus.inhouse.zenkit.ZenKitManager;
@@ -41,7 +40,7 @@ import rx.subjects.BehaviorSubject;
 
 public class StopOpenRepository {
 
-    private final BehaviorSubject<Summary> summarySubject = BehaviorSubject.a();
+    private final BehaviorSubject<Summary> summarySubject = BehaviorSubject.create();
 
     private final StopModel stopModel;
 
@@ -123,18 +122,18 @@ public class StopOpenRepository {
 
     @NonNull
     public Observable<List<Ads>> getAds() {
-        Observable updateAds = Observable.a((Object) Collections.emptyList());
+        Observable updateAds = Observable.just((Object) Collections.emptyList());
         // Ads and Zen are mutually exclusive through Feature.ZEN. Both also require the ads
         // setting to be ON, and otherwise yield an empty list.
-        if (!featureManager.isEnabled(Feature.ZEN) && SettingsManager.getAdsState() == State.ON) {
-            updateAds = Observable.a(new Ads(advertiserFactory)).y();
+        if (!featureManager.isFeatureEnabled(Feature.ZEN) && SettingsManager.getAdsState() == State.ON) {
+            updateAds = Observable.just(new Ads(advertiserFactory)).toList();
         }
         return updateAds;
     }
 
     @NonNull
     public Observable<List<App>> getApps() {
-        return summarySubject.e(this::appsFor).c(Collections.emptyList());
+        return summarySubject.flatMap(this::appsFor).startWith(Collections.<App>emptyList());
     }
 
     /**
@@ -143,40 +142,39 @@ public class StopOpenRepository {
      * to UNDERGROUND.
      */
     Observable appsFor(final Summary summary) {
-        return Observable.a(summary)
-                .d(this::hasMetroNTrains)
-                .d(validE -> "underground".equals(validE.type) || "railway".equals(validE.type))
-                .g(validE -> new App(summary.type.equals("railway") ? Type.RAILWAY : Type.UNDERGROUND))
-                .y();
+        return Observable.just(summary)
+                .filter(this::hasMetroNTrains)
+                .filter(validE -> "underground".equals(validE.type) || "railway".equals(validE.type))
+                .map(validE -> new App(summary.type.equals("railway") ? Type.RAILWAY : Type.UNDERGROUND))
+                .toList();
     }
 
     /**
      * The summary argument is ignored, and only the feature flag decides.
      */
     Boolean hasMetroNTrains(Summary summary) {
-        return featureManager.isEnabled(Feature.METRO_N_TRAINS);
+        return featureManager.isFeatureEnabled(Feature.METRO_N_TRAINS);
     }
 
     @NonNull
     public Observable<List<Item>> getZenItems() {
-        Observable updateZen = Observable.a((Object) Collections.emptyList());
+        Observable updateZen = Observable.just((Object) Collections.emptyList());
         // The Zen list is a ZenHeader, then one ZenItem per teaser carrying its position, then a
         // ZenMore footer.
-        if (featureManager.isEnabled(Feature.ZEN) && SettingsManager.getAdsState() == State.ON) {
-            zenKitManager.getTeasersLoader().c();
+        if (featureManager.isFeatureEnabled(Feature.ZEN) && SettingsManager.getAdsState() == State.ON) {
             updateZen = zenKitManager.observeTeasers()
-                    .b(AnalyticsEvents::zenRequested)
-                    .b(teasers -> AnalyticsEvents.zenTeasersLoaded(teasers.a()))
-                    .d(teasers -> teasers.a() > 0)
-                    .e(teasers -> {
+                    .doOnSubscribe(AnalyticsEvents::zenRequested)
+                    .doOnNext(teasers -> AnalyticsEvents.zenTeasersLoaded(teasers.getCount()))
+                    .filter(teasers -> teasers.getCount() > 0)
+                    .flatMap(teasers -> {
                         final Item header = new ZenHeader();
                         final Item more = new ZenMore();
-                        return Observable.a(header)
-                                .e(Observable.a(0, teasers.a()).g(pos -> new ZenItem(teasers.a(pos.intValue()), pos)))
-                                .e(Observable.a(more))
-                                .y();
+                        return Observable.just(header)
+                                .concatWith(Observable.range(0, teasers.getCount()).map(pos -> new ZenItem(teasers.getTeaser(pos.intValue()), pos)))
+                                .concatWith(Observable.just(more))
+                                .toList();
                     })
-                    .c(Collections.emptyList());
+                    .startWith(Collections.<Item>emptyList());
         }
         return updateZen;
     }
@@ -187,13 +185,13 @@ public class StopOpenRepository {
         // callbacks. The finish event gets a null throwable on success and the error on failure.
         final AtomicLong startTime = new AtomicLong();
         return masstransitService
-                .resolveHotspot(UriHelper.stopUri(stopModel.getStopId()))
-                .a(() -> startTime.set(AnalyticsEvents.stopLoadStarted()))
-                .d(hotspot -> AnalyticsEvents.stopLoadFinished(startTime.get(), null))
-                .c(throwable -> AnalyticsEvents.stopLoadFinished(startTime.get(), throwable))
-                .a(AndroidSchedulers.a())
-                .b()
-                .b(this::updateSummary);
+                .fetchHotspot(stopModel.getStopId())
+                .doOnSubscribe(() -> startTime.set(AnalyticsEvents.stopLoadStarted()))
+                .doOnSuccess(hotspot -> AnalyticsEvents.stopLoadFinished(startTime.get(), null))
+                .doOnError(throwable -> AnalyticsEvents.stopLoadFinished(startTime.get(), throwable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .toObservable()
+                .doOnNext(this::updateSummary);
     }
 
     void updateSummary(final Hotspot hotspot) {
@@ -203,20 +201,20 @@ public class StopOpenRepository {
     private Observable<List<Transport>> buildTransports(final Observable<Hotspot> hotspotObservable) {
         // Set when a fresh transport list arrives, so only those emissions get re-sorted
         final AtomicBoolean syncTransportStream = new AtomicBoolean(false);
-        final Observable updateTransport = Observable.a(0L, 60L, TimeUnit.SECONDS, AndroidSchedulers.a())
-                .e(ignored -> hotspotObservable)
-                .e(hotspot -> transportsOf((Hotspot) hotspot))
-                .c((Object) Collections.emptyList());
+        final Observable updateTransport = Observable.interval(0L, 60L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .flatMap(ignored -> hotspotObservable)
+                .flatMap(hotspot -> transportsOf((Hotspot) hotspot))
+                .startWith((Object) Collections.emptyList());
 
-        return Observable.a(updateTransport.b(items -> syncTransportStream.set(true)), dataSync.observeFavoriteTransports(),
+        return Observable.combineLatest(updateTransport.doOnNext(items -> syncTransportStream.set(true)), dataSync.observeFavoriteTransports(),
                 (transports, transportsDb) -> markTransports(syncTransportStream, (List) transports, (Map) transportsDb));
     }
 
     Observable transportsOf(final Hotspot hotspot) {
         return Observable
-                .a(hotspot.transport)
-                .g(vehicle -> toTransport((Vehicle) vehicle))
-                .y();
+                .from(hotspot.transport)
+                .map(vehicle -> toTransport((Vehicle) vehicle))
+                .toList();
     }
 
     /**
@@ -224,7 +222,7 @@ public class StopOpenRepository {
      * from the stop's point, not from the vehicle.
      */
     Transport toTransport(final Vehicle vehicle) {
-        return new Transport(vehicle, false, settingsManager.getRegion(stopModel.getPoint()).id);
+        return new Transport(vehicle, false, settingsManager.getRegion(stopModel.getPoint()).getId());
     }
 
     /**
@@ -262,24 +260,21 @@ public class StopOpenRepository {
 
     private Observable<List<Taxi>> buildTaxis(final Observable<Hotspot> hotspotObservable) {
         return hotspotObservable
-                .e(hotspot -> loadTaxis((Hotspot) hotspot))
-                .c((Object) Collections.emptyList());
+                .flatMap(hotspot -> loadTaxis((Hotspot) hotspot))
+                .startWith((Object) Collections.emptyList());
     }
 
     /**
-     * The feature Taxi is fully qualified because the items Taxi class is imported under the same
-     * simple name. A ride whose taxi equals NO_SERVICE is dropped.
+     * One row for each operator available here that estimates a ride from the stop; an operator
+     * whose estimate fails is left out.
      */
     Observable loadTaxis(final Hotspot hotspot) {
-        return taxiManager
-                .requestRides(taxiManager.createRideRequest(hotspot.point, null))
-                .c(Taxi::new)
-                .b()
-                .d(taxi -> taxi.getRide().getTaxi()
-                        .a(taxiInfo -> ru.yandex.yandexbus.inhouse.feature.Taxi.NO_SERVICE != taxiInfo)
-                        .c(false))
-                .y()
-                .i(t -> Collections.emptyList());
+        return TaxiManager.rides(taxiManager, featureManager.availableTaxiOperators(), hotspot.point)
+                .toObservable()
+                .flatMap(Observable::from)
+                .map(Taxi::new)
+                .toList()
+                .onErrorReturn(t -> Collections.emptyList());
     }
 
     /**

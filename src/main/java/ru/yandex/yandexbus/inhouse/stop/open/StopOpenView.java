@@ -1,8 +1,8 @@
 package ru.yandex.yandexbus.inhouse.stop.open;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,9 +54,9 @@ public class StopOpenView implements StopOpenContract.View {
     /**
      * showItems compares these shared instances by reference.
      */
-    public static final Anchor expandAnchor = new Anchor(0, 0.9f, 1, "EXPAND");
-    public static final Anchor openedAnchor = new Anchor(0, 0.4f, -1, "OPENED");
-    public static final Anchor hiddenAnchor = new Anchor(0, 0.0f, -1, "HIDDEN");
+    public static final Anchor expandAnchor = Anchor.byPercentage(0, 0.9f, "EXPAND");
+    public static final Anchor openedAnchor = Anchor.byPercentage(0, 0.4f, "OPENED");
+    public static final Anchor hiddenAnchor = Anchor.byPercentage(0, 0.0f, "HIDDEN");
 
     private final LayoutInflater inflater;
     private final SummaryDelegate summaryDelegate;
@@ -115,18 +115,13 @@ public class StopOpenView implements StopOpenContract.View {
         slidingPanelView.setFillViewPort(expandAnchor);
         slidingPanelView.setDecelerateInterpolator(new DecelerateInterpolator());
         slidingPanelView.addOnScrollListener(scrollListener);
-        slidingPanelView.addAnchorStateListener(new SlidingPanel.AnchorStateListener() {
+        slidingPanelView.addAnchorListener(new SlidingPanel.AnchorStateListener() {
             @Override
-            public void onAnchorChanged(@NonNull Anchor anchor, boolean fromUser) {
+            public void onAnchorReached(@NonNull Anchor anchor, boolean fromUser, boolean isAnimated) {
                 // Only anchor changes flagged as made by the user reach observeAnchor subscribers.
                 if (fromUser) {
                     anchorSubject.onNext(anchor);
                 }
-            }
-
-            @Override
-            public void onAnchorSelected(@NonNull Anchor anchor) {
-
             }
         });
 
@@ -170,10 +165,10 @@ public class StopOpenView implements StopOpenContract.View {
         final AtomicInteger index = new AtomicInteger(-1);
 
         return RxRecyclerView.scrollEvents(slidingPanelView)
-                .d(event -> event.view().getLayoutManager() instanceof LinearLayoutManager)
-                .g(event -> (LinearLayoutManager) event.view().getLayoutManager())
-                .d(layout -> index.get() != layout.findFirstVisibleItemPosition())
-                .e(layout -> emitNewlyVisibleItems(index, layout));
+                .filter(event -> event.view().getLayoutManager() instanceof LinearLayoutManager)
+                .map(event -> (LinearLayoutManager) event.view().getLayoutManager())
+                .filter(layout -> index.get() != layout.findFirstVisibleItemPosition())
+                .flatMap(layout -> emitNewlyVisibleItems(index, layout));
     }
 
     // Emits the items shown on screen once the first visible position has changed
@@ -184,15 +179,15 @@ public class StopOpenView implements StopOpenContract.View {
         // Nothing is emitted while position 0 is the first visible item or the list is empty (-1).
         // In that case index keeps its previous value.
         if (startPosition <= 0 || endPosition <= 0) {
-            return Observable.g();
+            return Observable.empty();
         }
         // Stored before emitting, so the same first position is not reported again on the next
         // scroll event.
         index.set(startPosition);
 
-        return Observable.a(startPosition, endPosition)
-                .d(this::isValidPosition)
-                .g(this::getItem);
+        return Observable.range(startPosition, endPosition)
+                .filter(this::isValidPosition)
+                .map(this::getItem);
     }
 
     /**
@@ -212,7 +207,7 @@ public class StopOpenView implements StopOpenContract.View {
 
     @Override
     public Observable<Summary> observeSummary() {
-        return summaryDelegate.getClicks().b(this::expandPanel);
+        return summaryDelegate.clicks().doOnNext(this::expandPanel);
     }
 
     void expandPanel(Summary summary) {
@@ -221,15 +216,15 @@ public class StopOpenView implements StopOpenContract.View {
 
     @Override
     public Observable<BookmarkHint> observeBookmarkHint() {
-        return bookmarkHintDelegate.getClicks();
+        return bookmarkHintDelegate.clicks();
     }
 
     @Override
     public Observable<Transport> observeTransportClicks() {
-        return Observable.b(
-                urbanDelegate.getItemClicks(),
-                undergroundDelegate.getItemClicks(),
-                railwayDelegate.getItemClicks()
+        return Observable.merge(
+                urbanDelegate.clicks(),
+                undergroundDelegate.clicks(),
+                railwayDelegate.clicks()
         );
     }
 
@@ -241,17 +236,17 @@ public class StopOpenView implements StopOpenContract.View {
 
     @Override
     public Observable<Taxi> observeTaxi() {
-        return taxiDelegate.getClicks();
+        return taxiDelegate.clicks();
     }
 
     @Override
     public Observable<ZenItem> observeZenItem() {
-        return zenItemDelegate.getClicks();
+        return zenItemDelegate.clicks();
     }
 
     @Override
     public Observable<ZenMore> observeZenMore() {
-        return zenMoreDelegate.getClicks();
+        return zenMoreDelegate.clicks();
     }
 
     @Override
@@ -261,7 +256,7 @@ public class StopOpenView implements StopOpenContract.View {
 
     @Override
     public Observable<App> observeApp() {
-        return openAppDelegate.getClicks();
+        return openAppDelegate.clicks();
     }
 
     // Cross-fades the main toolbar and the stop toolbar while the first item scrolls away

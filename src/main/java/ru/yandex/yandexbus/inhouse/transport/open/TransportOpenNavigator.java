@@ -2,13 +2,13 @@ package ru.yandex.yandexbus.inhouse.transport.open;
 
 import android.content.Intent;
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import com.yandex.mapkit.location.Location;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.FeedbackActivity;
 import ru.yandex.yandexbus.inhouse.service.location.LocationService;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import ru.yandex.yandexbus.inhouse.service.system.RequestDispatcher;
 import ru.yandex.yandexbus.inhouse.stop.StopModel;
 import ru.yandex.yandexbus.inhouse.stop.open.StopOpenFragment;
@@ -59,7 +59,7 @@ public class TransportOpenNavigator {
     public void openFeedback(Feedback feedback) {
         Intent intent = new Intent(activity, FeedbackActivity.class);
         if (locationService.getLocation() != null) {
-            final Location location = locationService.getLocation();
+            final UserLocation location = locationService.getLocation();
             // Longitude comes first. For example, longitude 37.62 and latitude 55.75 give
             // "37.62,55.75".
             String locStr = location.getPosition().getLongitude() + "," + location.getPosition().getLatitude();

@@ -50,16 +50,16 @@ public class TransportOpenPresenter extends AbsBasePresenter<TransportOpenContra
 		// The empty error action swallows stream errors instead of letting the subscription throw.
 		final Subscription itemsSubscription = createItemsObservable().subscribe(getView()::showItems, Actions.empty());
 
-		addSubscriptions(itemsSubscription, repository.getSummaries().subscribe(getView()::showSummary));
+		addSubscription(itemsSubscription, repository.getSummaries().subscribe(getView()::showSummary));
 
 		final Subscription clicksSubscription = view.observeExpandClicks().subscribe(this::toggleExpandState);
 
 		// doOnNext clears overlays before the navigator opens the clicked stop.
-		addSubscriptions(clicksSubscription
+		addSubscription(clicksSubscription
 				, view.observeSummaryClicks().subscribe()
 				, view.observeStopClicks().doOnNext(this::onStopClick).subscribe(navigator::openStop)
 				, view.observeFeedbackClicks().subscribe(navigator::openFeedback)
-				, view.observeAnchors().d(anchor -> anchor == TransportOpenView.anchorHidden).subscribe(this::onAnchorChanged));
+				, view.observeAnchors().filter(anchor -> anchor == TransportOpenView.anchorHidden).subscribe(this::onAnchorChanged));
 	}
 
 	@SuppressWarnings("UnusedParameters")
@@ -71,9 +71,7 @@ public class TransportOpenPresenter extends AbsBasePresenter<TransportOpenContra
 		navigator.navigateBack();
 	}
 
-	@Override
 	public void resumeView(@NonNull TransportOpenContract.View view) {
-		super.resumeView(view);
 
 		if (!repository.getTransportModel().isActive()) {
 			repository.clearOverlays();
@@ -93,8 +91,8 @@ public class TransportOpenPresenter extends AbsBasePresenter<TransportOpenContra
 	}
 
 	private Observable<List<Item>> createItemsObservable() {
-		return Observable.a(getView().observeAnchors(), repository.getSummaries(), repository.getStops(), repository.getAds(), itemsSubject, this::buildItems)
-				.a(AndroidSchedulers.mainThread());
+		return Observable.combineLatest(getView().observeAnchors(), repository.getSummaries(), repository.getStops(), repository.getAds(), itemsSubject, this::buildItems)
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	List<Item> buildItems(final Anchor anchor, final Summary summary, final List<Stop> stops, final List ads, final List<Item> previous) {

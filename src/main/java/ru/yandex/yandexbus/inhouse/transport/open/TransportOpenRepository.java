@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 
 import com.annimon.stream.Stream;
 import com.yandex.mapkit.geometry.Point;
-import com.yandex.mapkit.location.Location;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,9 +18,11 @@ import ru.yandex.yandexbus.inhouse.model.Hotspot;
 import ru.yandex.yandexbus.inhouse.model.ThreadResponse;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
+import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import ru.yandex.yandexbus.inhouse.overlay.hotspot.HotspotOverlay;
 import ru.yandex.yandexbus.inhouse.overlay.vehicle.VehicleOverlay;
 import ru.yandex.yandexbus.inhouse.service.location.LocationService;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import ru.yandex.yandexbus.inhouse.transport.TransportModel;
 import ru.yandex.yandexbus.inhouse.transport.open.items.Ads;
 import ru.yandex.yandexbus.inhouse.transport.open.items.Stop;
@@ -87,7 +88,7 @@ public class TransportOpenRepository {
         vehicleOverlay.setTransportModel(transportModel);
         // Seeded from the model so subscribers get a summary before any response arrives;
         // BehaviorSubject replays the latest one to each new subscriber.
-        this.summary = new Summary(transportModel.getName(), transportModel.getType());
+        this.summary = new Summary(transportModel.getName(), VehicleTypes.convertStringToType(transportModel.getType().getRawType()));
         this.summarySubject.onNext(summary);
     }
 
@@ -120,15 +121,15 @@ public class TransportOpenRepository {
 
     @NonNull
     private Observable<List<Hotspot>> createHotspotsObservable() {
-        final String threadUri = transportModel.getThreadUri();
-        final String routeUri = transportModel.getRouteUri();
+        final String threadUri = transportModel.getThreadId();
+        final String routeUri = transportModel.getRouteId();
 
         // A thread URI takes precedence; the route URI is used only when it is null.
-        Observable<ThreadResponse> threadObservable = threadUri != null ? transKit.getThread(threadUri) : transKit.getRouteThread(routeUri);
+        Observable<ThreadResponse> threadObservable = threadUri != null ? transKit.loadThreads(threadUri) : transKit.loadRoute(routeUri);
         // Requests run off the main thread, and everything downstream, including overlay and
         // summary updates, runs on the main thread.
         threadObservable = threadObservable
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         // The vehicle overlay sees each response before the summary is updated from it; only the
@@ -138,21 +139,21 @@ public class TransportOpenRepository {
                 .doOnNext(this::applyThreadResponse)
                 .map(threadResponse -> threadResponse.stops);
 
-        final String vehicleUri = transportModel.getVehicleUri();
+        final String vehicleUri = transportModel.getId();
         if (vehicleUri != null) {
             // A failed vehicle request yields null instead of an error
             final Observable<Vehicle> vehicleObservable = transKit.getVehicle(vehicleUri)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .onErrorReturn(throwable -> null)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(this::applyVehicle);
 
             // Vehicle and hotspot results go together through VehicleUtil.combine, whose result
             // replaces the plain hotspot list.
-            transportObservable = Observable.b(
+            transportObservable = Observable.zip(
                     vehicleObservable,
                     transportObservable,
-                    (vehicle, hotspots) -> VehicleUtil.combine(vehicle, hotspots));
+                    (vehicle, hotspots) -> VehicleUtil.applyEstimates(vehicle, hotspots));
         }
         return transportObservable
                 .doOnNext(hotspotOverlay::setRouteHotspots);
@@ -160,11 +161,11 @@ public class TransportOpenRepository {
 
     private Observable<List<Stop>> createStopsObservable(Observable<List<Hotspot>> hotspotsObservable) {
         return Observable
-                .a(0L, 60L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .e(it -> hotspotsObservable)
+                .interval(0L, 60L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .flatMap(it -> hotspotsObservable)
                 .doOnNext(this::handleHotspots)
                 .map(this::buildStops)
-                .c(Collections.emptyList());
+                .startWith(Collections.<Stop>emptyList());
     }
 
     void handleHotspots(final List<Hotspot> hotspots) {
@@ -172,7 +173,7 @@ public class TransportOpenRepository {
     }
 
     @Nullable
-    private Hotspot findNearestHotspot(@NonNull final List<Hotspot> hotspots, @Nullable final Location location) {
+    private Hotspot findNearestHotspot(@NonNull final List<Hotspot> hotspots, @Nullable final UserLocation location) {
         Hotspot nearestHotspot = null;
         if (location != null) {
             final Point pointLocation = location.getPosition();
@@ -180,7 +181,7 @@ public class TransportOpenRepository {
             double distanceToNearest = 1000;
 
             for (final Hotspot hotspot : hotspots) {
-                final double nearest = GeoUtil.distance(pointLocation, hotspot.point);
+                final double nearest = GeoUtil.distanceBetweenPoints(pointLocation, hotspot.point);
                 if (nearest < distanceToNearest) {
                     distanceToNearest = nearest;
                     nearestHotspot = hotspot;
@@ -222,17 +223,17 @@ public class TransportOpenRepository {
             // nearest is null.
             final boolean isNearestLocation = hotspot.equals(nearestHotspot);
 
-            final Stop item = Stop.builder().id(hotspot.id).name(hotspot.name)
-                    .point(hotspot.point).estimated(hotspot.estimated).type(summary.type)
-                    .stopType(stopType).nearestLocation(isNearestLocation).byTimeStopOnRoad(byTimeStopOnRoad)
-                    .hotspot(hotspot).estimatedRoute(isEstimatedRoute).build();
+            final Stop item = Stop.builder().setId(hotspot.id).setName(hotspot.name)
+                    .setPoint(hotspot.point).setEstimated(hotspot.estimated).setType(summary.type)
+                    .setStopType(stopType).setLocation(isNearestLocation).setDirection(byTimeStopOnRoad)
+                    .setHotspot(hotspot).setEstimatedRoute(isEstimatedRoute).build();
             items.add(item);
         }
         return items;
     }
 
     private boolean hasEstimatedHotspot(List<Hotspot> hotspots) {
-        return Stream.of(hotspots).d(hotspot -> hotspot.estimated != null);
+        return Stream.of(hotspots).anyMatch(hotspot -> hotspot.estimated != null);
     }
 
     /**

@@ -2,7 +2,7 @@ package ru.yandex.yandexbus.inhouse.transport.open;
 
 import android.content.res.Resources;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,9 +48,9 @@ public class TransportOpenView implements TransportOpenContract.View {
      * The three panel positions, registered in the order hidden, opened, expanded. showItems
      * compares the current anchor by reference, so these exact instances must be used.
      */
-    public static final Anchor anchorExpanded = new Anchor(0, 0.9f, 1, "EXPAND");
-    public static final Anchor anchorOpened = new Anchor(0, 0.4f, -1, "OPENED");
-    public static final Anchor anchorHidden = new Anchor(0, 0.0f, -1, "HIDDEN");
+    public static final Anchor anchorExpanded = Anchor.byPercentage(0, 0.9f, "EXPAND");
+    public static final Anchor anchorOpened = Anchor.byPercentage(0, 0.4f, "OPENED");
+    public static final Anchor anchorHidden = Anchor.byPercentage(0, 0.0f, "HIDDEN");
 
     @NonNull
     private final LayoutInflater layoutInflater;
@@ -105,16 +105,11 @@ public class TransportOpenView implements TransportOpenContract.View {
         slidingPanelView.setFillViewPort(anchorExpanded);
         slidingPanelView.setDecelerateInterpolator(new DecelerateInterpolator());
         slidingPanelView.addOnScrollListener(scrollListener);
-        slidingPanelView.addAnchorStateListener(new SlidingPanel.AnchorStateListener() {
+        slidingPanelView.addAnchorListener(new SlidingPanel.AnchorStateListener() {
             @Override
-            public void onAnchorChanged(@NonNull Anchor anchor, boolean userAction) {
-                // Only settled anchors are published; onAnchorChanging events are dropped.
+            public void onAnchorReached(@NonNull Anchor anchor, boolean userAction, boolean isAnimated) {
+                // Only settled anchors are published.
                 anchorSubject.onNext(anchor);
-            }
-
-            @Override
-            public void onAnchorChanging(@NonNull Anchor anchor) {
-
             }
         });
 
@@ -130,7 +125,7 @@ public class TransportOpenView implements TransportOpenContract.View {
      * The navigation button brings the panel back to the opened anchor.
      */
     void onNavigationClick(View v) {
-        slidingPanelView.moveToAnchor(anchorOpened);
+        slidingPanelView.smoothScrollToAnchor(anchorOpened);
     }
 
     class SlidingPanelAdapter extends CommonItemDelegationAdapter {
@@ -171,7 +166,7 @@ public class TransportOpenView implements TransportOpenContract.View {
         // New items bring a hidden panel back to opened. An opened or expanded panel stays where
         // it is.
         if (slidingPanelView.getCurrentAnchor() == anchorHidden) {
-            slidingPanelView.moveToAnchor(anchorOpened);
+            slidingPanelView.smoothScrollToAnchor(anchorOpened);
         }
     }
 
@@ -195,7 +190,7 @@ public class TransportOpenView implements TransportOpenContract.View {
     }
 
     void expandPanel(Summary summary){
-        slidingPanelView.moveToAnchor(anchorExpanded);
+        slidingPanelView.smoothScrollToAnchor(anchorExpanded);
     }
 
     @Override

@@ -46,6 +46,7 @@ public class CardViewWrapper {
     Hotspot hotspot;
 
     boolean collapsed;
+    boolean expandable = true;
 
     Integer[] viewsToMeasure;
 
@@ -105,6 +106,13 @@ public class CardViewWrapper {
 
     public CardType getCardType() {
         return cardType;
+    }
+
+    /**
+     * Whether the card may be pulled open past its header (the search results card may not).
+     */
+    public void setExpandable(boolean expandable) {
+        this.expandable = expandable;
     }
 
     public void setCollapsed(boolean collapsed) {

@@ -90,7 +90,7 @@ public class RoadEventOpenFragment extends BaseFragment {
      */
     public RoadEventOpenComponent getComponent() {
         if (component == null) {
-            component = BusApplication.getAppComponent()
+            component = BusApplication.getApplicationComponent()
                     .plus(new RoadEventOpenModule(getActivity(), geoModel));
         }
         return component;

@@ -1,6 +1,6 @@
 package ru.yandex.yandexbus.inhouse.road.events.open;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import dagger.MembersInjector;
 

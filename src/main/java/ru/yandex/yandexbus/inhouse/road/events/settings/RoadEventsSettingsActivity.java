@@ -10,6 +10,7 @@ import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.activity.BaseActionBarActivity;
 import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventSettingComponent;
 import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventSettingsModule;
+import ru.yandex.yandexbus.inhouse.utils.Screen;
 
 public class RoadEventsSettingsActivity extends BaseActionBarActivity
 {
@@ -28,7 +29,7 @@ public class RoadEventsSettingsActivity extends BaseActionBarActivity
         // restores it, and adding another would stack a second copy in content_frame.
         RoadEventsSettingsFragment fragment = (RoadEventsSettingsFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (fragment == null) {
-            fragment = RoadEventsSettingsFragment.newInstance();
+            fragment = RoadEventsSettingsFragment.newInstance(Screen.SETTINGS_ROAD_EVENTS);
             getSupportFragmentManager().beginTransaction().add(R.id.content_frame, fragment).commit();
         }
     }

@@ -59,12 +59,12 @@ public class AdsDelegate extends CommonItemAdapterDelegate<Ads, AdsDelegate.View
             // Only the first bind of a holder creates an advertiser and requests an ad. Later
             // binds, even for another Ads item, keep the existing advertiser and its ad.
             if (advertiser == null) {
-                advertiser = ads.getAdvertiserFactory().createAdvertiser(adsContainer);
+                advertiser = ads.getAdvertiserFactory().create(adsContainer);
                 Bundle extras = new Bundle();
                 // Keyed by the enum's class name, so the reader must look it up with the same key
                 // to get STOP_FULL.
                 extras.putSerializable(CardViewWrapper.Target.class.getName(), CardViewWrapper.Target.STOP_FULL);
-                advertiser.requestAd(AdPlacement.HOTSPOT, createAdvertListener(advertiser), extras);
+                advertiser.loadAd(AdPlacement.HOTSPOT, createAdvertListener(advertiser), extras);
             }
         }
 

@@ -44,7 +44,7 @@ public class FeedbackDelegate extends CommonItemAdapterDelegate<Feedback, Feedba
 
 
     protected void bindItem(@NonNull Feedback item, @NonNull ViewHolder viewHolder) {
-        super.bindViewHolder(item, viewHolder);
+        super.bindItem(item, viewHolder);
         // Set on each bind and replaces the previous listener, so a reused row reports the item it
         // currently shows.
         viewHolder.feedbackButton.setOnClickListener(view -> onFeedbackClicked(item, view));
@@ -55,7 +55,6 @@ public class FeedbackDelegate extends CommonItemAdapterDelegate<Feedback, Feedba
     }
 
     @NonNull
-    @Override
     public Observable<Feedback> getClickSubject() {
         return clickSubject;
     }

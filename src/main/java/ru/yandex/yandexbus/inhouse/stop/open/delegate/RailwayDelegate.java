@@ -13,6 +13,7 @@ import butterknife.BindView;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
+import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import ru.yandex.yandexbus.inhouse.stop.open.items.Transport;
 import ru.yandex.yandexbus.inhouse.utils.util.DrawableUtil;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder;
@@ -43,7 +44,6 @@ public class RailwayDelegate extends TrasnportDelegate {
         return new ViewHolder(inflater.inflate(R.layout.stop_open_railway_transport_item, parent, false));
     }
 
-    @Override
     protected void bindViewHolder(@NonNull Item item, @NonNull CommonItemViewHolder holder) {
         // The casts assume only Transport items and this delegate's holders arrive here. Anything
         // else throws ClassCastException.
@@ -51,7 +51,7 @@ public class RailwayDelegate extends TrasnportDelegate {
     }
 
     protected void bindViewHolder(@NonNull Transport item, @NonNull ViewHolder viewHolder) {
-        super.bindViewHolder(item, viewHolder);
+        super.bindItem(item, viewHolder);
     }
 
     static class ViewHolder extends CommonItemViewHolder<Transport> {
@@ -77,7 +77,7 @@ public class RailwayDelegate extends TrasnportDelegate {
 
         @Override
         protected void bind(Transport transportItem) {
-            iconContainer.addView(DrawableUtil.createVehicleIcon(context, transportItem.getVehicle().getType()));
+            iconContainer.addView(DrawableUtil.createVehicleIcon(context, VehicleTypes.getVehicleTypeRes(transportItem.getVehicle().getType())));
             name.setText(formatRouteName(transportItem.getVehicle()));
             vehicleTime.setText(transportItem.getVehicle().scheduleTime);
         }

@@ -31,7 +31,7 @@ public class TaxiDelegate extends CommonItemAdapterDelegate<Taxi, TaxiDelegate.V
     }
 
     @Override
-    protected boolean matches(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof Taxi;
     }
 
@@ -68,7 +68,7 @@ public class TaxiDelegate extends CommonItemAdapterDelegate<Taxi, TaxiDelegate.V
         protected void bind(Taxi taxi) {
             Ride ride = taxi.getRide();
             // The same number is shown inside the badge, formatted through taxi_time_estimation.
-            long value = ride.getWaitingTime().get();
+            long value = ride.getWaitingTimeEstimate();
 
             // Colour the estimation by how long the wait is
             if (value < greenLimit) {
@@ -87,7 +87,7 @@ public class TaxiDelegate extends CommonItemAdapterDelegate<Taxi, TaxiDelegate.V
 
             // Each known type sets the icon and the name together, so the two always refer to the
             // same provider.
-            switch (ride.getTaxiType().get()) {
+            switch (ride.getTaxiOperator()) {
                 case YA_TAXI:
                     taxiIcon.setImageResource(R.drawable.promo_taxi);
                     taxiName.setText(R.string.taxi_yandex);

@@ -13,7 +13,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
  */
 public abstract class TrasnportDelegate<VH extends CommonItemViewHolder<Transport>> extends CommonItemAdapterDelegate<Transport, VH> {
     @Override
-    public final boolean matches(@NonNull Item item) {
+    public final boolean matchesItem(@NonNull Item item) {
         // This method is final, so a subclass can choose its rows only through supportsType.
         return item instanceof Transport && supportsType(((Transport) item).getVehicle().getType());
     }

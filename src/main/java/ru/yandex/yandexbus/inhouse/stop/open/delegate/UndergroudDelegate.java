@@ -44,8 +44,8 @@ public class UndergroudDelegate extends TrasnportDelegate<UndergroudDelegate.Vie
     }
 
     @Override
-    protected void bind(@NonNull Transport item, @NonNull ViewHolder viewHolder) {
-        super.bind(item, viewHolder);
+    protected void bindItem(@NonNull Transport item, @NonNull ViewHolder viewHolder) {
+        super.bindItem(item, viewHolder);
     }
 
     static class ViewHolder extends CommonItemViewHolder<Transport> {
@@ -65,7 +65,7 @@ public class UndergroudDelegate extends TrasnportDelegate<UndergroudDelegate.Vie
             // Color.parseColor throws IllegalArgumentException when the vehicle colour is not a
             // colour string it can parse, such as "#RRGGBB". The icon also takes the item's region
             // id.
-            iconContainer.addView(DrawableUtil.createColoredIcon(context, transportItem.getRegionId(), Color.parseColor(transportItem.getVehicle().getColor())));
+            iconContainer.addView(DrawableUtil.getRoutingMetroImageView(context, transportItem.getRegionId(), Color.parseColor(transportItem.getVehicle().getColor())));
             name.setText(transportItem.getVehicle().getName());
             Vehicle vehicle = transportItem.getVehicle();
             Resources res = context.getResources();

@@ -20,6 +20,7 @@ import com.annimon.stream.Stream;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.Vehicle;
+import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import ru.yandex.yandexbus.inhouse.stop.open.items.Transport;
 import ru.yandex.yandexbus.inhouse.utils.ui.CardViewWrapper;
 import ru.yandex.yandexbus.inhouse.utils.util.DrawableUtil;
@@ -60,8 +61,8 @@ public class UrbanDelegate extends TrasnportDelegate<UrbanDelegate.ViewHolder> {
     }
 
     @Override
-    protected void bind(@NonNull Transport item, @NonNull ViewHolder viewHolder) {
-        super.bind(item, viewHolder);
+    protected void bindItem(@NonNull Transport item, @NonNull ViewHolder viewHolder) {
+        super.bindItem(item, viewHolder);
         // The listener is set again on every bind, so it refers to the item the reused row
         // currently shows.
         viewHolder.bookmarkCheckBox.setOnClickListener(view -> onBookmarkClick(item, view));
@@ -99,7 +100,7 @@ public class UrbanDelegate extends TrasnportDelegate<UrbanDelegate.ViewHolder> {
         protected void bind(Transport transportItem) {
             Vehicle vehicle = transportItem.getVehicle();
 
-            iconContainer.addView(DrawableUtil.createTypeIcon(context, vehicle.getType()));
+            iconContainer.addView(DrawableUtil.createVehicleIcon(context, VehicleTypes.getVehicleTypeRes(vehicle.getType())));
 
             name.setText(vehicle.getName());
             bookmarkCheckBox.setChecked(transportItem.isBookmarked());

@@ -23,7 +23,7 @@ public class ZenHeaderDelegate extends CommonItemAdapterDelegate<ZenHeader, ZenH
     }
 
     @Override
-    protected boolean matches(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof ZenHeader;
     }
 

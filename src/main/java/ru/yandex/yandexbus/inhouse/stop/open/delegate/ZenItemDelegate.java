@@ -88,10 +88,10 @@ public class ZenItemDelegate extends CommonItemAdapterDelegate<ZenItem, ZenItemD
             // All four views are overwritten on every bind, so a recycled holder keeps nothing
             // from its previous item.
             ZenTeaser teaser = item.teaser;
-            zenImage.setImageBitmap(teaser.c());
-            zenLogo.setImageBitmap(teaser.d());
-            zenTitle.setText(teaser.a());
-            zenDesc.setText(teaser.b());
+            zenImage.setImageBitmap(teaser.getImage());
+            zenLogo.setImageBitmap(teaser.getIcon());
+            zenTitle.setText(teaser.getTitle());
+            zenDesc.setText(teaser.getText());
         }
     }
 }

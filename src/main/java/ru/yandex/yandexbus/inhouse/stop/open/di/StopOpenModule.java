@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.stop.open.di;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ru.yandex.maps.toolkit.datasync.binding.DataSyncManager;
 import ru.yandex.yandexbus.inhouse.stop.StopModel;

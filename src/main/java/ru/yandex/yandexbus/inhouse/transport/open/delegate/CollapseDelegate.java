@@ -59,7 +59,7 @@ public class CollapseDelegate extends CommonItemAdapterDelegate<ExpandableBlock,
 
     protected void bindExpandableBlock(@NonNull ExpandableBlock item, @NonNull ViewHolder viewHolder) {
         // Forwards to the base binding, which calls ViewHolder.bind.
-        super.bindViewHolder(item, viewHolder);
+        super.bindItem(item, viewHolder);
     }
 
     static class ViewHolder extends CommonItemViewHolder<ExpandableBlock> {

@@ -46,7 +46,6 @@ public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.V
         return new ViewHolder(inflater.inflate(R.layout.transport_open_stop_item, parent, false));
     }
 
-    @Override
     protected void bindViewHolder(@NonNull Item item,
                                   @NonNull CommonItemViewHolder viewHolder) {
         // These casts hold only because isForItem accepted this item as a Stop and this delegate
@@ -58,7 +57,7 @@ public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.V
      * Hook for subclasses. By default it goes through the base class bind path.
      */
     protected void bindStop(@NonNull Stop item, @NonNull ViewHolder viewHolder) {
-        super.bindViewHolder(item, viewHolder);
+        super.bindItem(item, viewHolder);
     }
 
     static class ViewHolder extends CommonItemViewHolder<Stop> {
@@ -149,7 +148,7 @@ public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.V
                 // not colorIcon.
                 Bitmap bitmap = BitmapFactory
                         .decodeResource(context.getResources(), R.drawable.route_transport);
-                Bitmap tintBitmap = DrawableUtil.tintBitmap(bitmap, color, 0f);
+                Bitmap tintBitmap = DrawableUtil.tint(bitmap, color, 0f);
                 stopDirectionIcon.setImageBitmap(tintBitmap);
             }
 
@@ -169,11 +168,5 @@ public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.V
                     ? View.GONE : View.VISIBLE);
 
         }
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
-        return createViewHolder(parent);
     }
 }

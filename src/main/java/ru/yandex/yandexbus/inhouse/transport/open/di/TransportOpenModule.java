@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.transport.open.di;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ru.yandex.yandexbus.inhouse.transport.TransportModel;
 import ru.yandex.yandexbus.inhouse.transport.open.TransportOpenContract;

@@ -72,20 +72,20 @@ public class AdsDelegate implements AdapterDelegate<List<Item>> {
          */
         public void bindAds(Ads ads) {
             if (advertiser == null) {
-                advertiser = ads.getAdvertiser().createBanner(adsContainer);
+                advertiser = ads.getAdvertiser().create(adsContainer);
                 Bundle extras = new Bundle();
                 // The target is stored under the name of its class as the key. Whatever reads
                 // these extras must use the same key.
                 extras.putSerializable(CardViewWrapper.Target.class.getName(),
                         CardViewWrapper.Target.ROAD_ALERT);
-                advertiser.load(AdPlacement.POI_COMMENTS, createListener(advertiser), extras);
+                advertiser.loadAd(AdPlacement.POI_COMMENTS, createListener(advertiser), extras);
             }
         }
 
         private BannerAdvertiser.AdvertListener createListener(BannerAdvertiser ad) {
             // The network type is read once, when the listener is created. The listener keeps
             // reporting under that type.
-            AdvertNetwork networkType = ad.getNetworkType();
+            AdvertNetwork networkType = ad.getNetwork();
             return new BannerAdvertiser.AdvertListener() {
                 @Override
                 public void onAdLoaded(Bundle extras) {

@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.road.events.open.di;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.road.events.open.RoadEventOpenContract;
