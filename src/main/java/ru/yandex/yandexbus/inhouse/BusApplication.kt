@@ -41,6 +41,7 @@ import ru.yandex.yandexbus.inhouse.push.Pushes
 import ru.yandex.yandexbus.inhouse.metrics.Reporting
 import ru.yandex.yandexbus.inhouse.searchlib.SearchLibInitializer
 import ru.yandex.yandexbus.inhouse.service.auth.MapKitAccountsIntegration
+import ru.yandex.yandexbus.inhouse.service.auth.AuthService
 import ru.yandex.yandexbus.inhouse.service.auth.UserManager
 import ru.yandex.yandexbus.inhouse.service.award.AwardService
 import ru.yandex.yandexbus.inhouse.service.location.LocationProxy
@@ -92,6 +93,7 @@ open class BusApplication : Application() {
     /** What the older cards ask the application for. */
     fun getAdvertiserFactory(): AdvertiserFactory = appComponent.advertiserFactory()
     fun getTaxiManager(): TaxiManager = appComponent.taxiManager()
+    fun getAuthService(): AuthService = appComponent.authService()
     fun getFeatureToggles(): FeatureManager = featureManager
 
     /** The application's single services that ApplicationModule hands to the component. */

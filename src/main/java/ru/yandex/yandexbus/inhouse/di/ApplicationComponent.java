@@ -9,6 +9,7 @@ import ru.yandex.yandexbus.inhouse.road.events.open.di.RoadEventOpenComponent;
 import ru.yandex.yandexbus.inhouse.road.events.open.di.RoadEventOpenModule;
 import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventSettingComponent;
 import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventSettingsModule;
+import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.DisableActionReceiver;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.ForegroundServiceManager;
@@ -29,6 +30,7 @@ public interface ApplicationComponent extends BusActivityInjector {
 
     /** The application's taxi manager and advertiser factory, for the older cards that ask BusApplication for them. */
     TaxiManager taxiManager();
+    AuthService authService();
     AdvertiserFactory advertiserFactory();
 
     /** The components of the older road-event card and road-event settings host, on their modules. */

@@ -1080,6 +1080,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public AuthService authService() {
+    return authServiceProvider.get();
+  }
+
+  @Override
   public AdvertiserFactory advertiserFactory() {
     return new AdvertiserFactory(featureManagerProvider.get(), advertSettingsProvider.get(), identifiersProvider.get());
   }
