@@ -59,5 +59,8 @@ public enum Screen {
     TRANSPORT2MAPS_TIMER,
 
     PEDESTRIAN_GUIDANCE,
-    MASSTRANSIT_GUIDANCE
+    MASSTRANSIT_GUIDANCE,
+
+    /** The older route variants screen (fragment.route.RouteVariantsFragment); nothing opens it. */
+    ROUTE_VARIANTS
 }

@@ -39,7 +39,8 @@ fun Screen.isCard(): Boolean = when(this) {
     TRANSPORT2MAPS_EMERGENCY,
     TRANSPORT2MAPS_TIMER,
     PEDESTRIAN_GUIDANCE,
-    MASSTRANSIT_GUIDANCE -> false
+    MASSTRANSIT_GUIDANCE,
+    ROUTE_VARIANTS -> false
     // Card screens: the ten constants reported as true; every other screen, including the
     // TRANSPORT2MAPS ones, is false.
     CARD_TRANSPORT,
@@ -105,7 +106,8 @@ fun Screen.isTransport2MapsScreen(): Boolean = when (this) {
     MAPS_FORWARD,
     BLOCKING,
     PEDESTRIAN_GUIDANCE,
-    MASSTRANSIT_GUIDANCE -> false
+    MASSTRANSIT_GUIDANCE,
+    ROUTE_VARIANTS -> false
     // These four are false in isCard, so a screen is never both a card and a transport2maps
     // screen.
     TRANSPORT2MAPS_ROTATION,
