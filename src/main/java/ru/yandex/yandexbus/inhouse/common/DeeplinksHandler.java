@@ -86,10 +86,10 @@ public class DeeplinksHandler {
         // Host lookup goes through findHost, and logWrongHost reports the URI's host when no
         // DeeplinkHost applies.
         return Optional.ofNullable(data)
-                .a(Uri::getHost)
-                .b(host -> findHost(host))
-                .a(host -> navigate(data, host))
-                .a(() -> logWrongHost(data));
+                .map(Uri::getHost)
+                .flatMap(host -> findHost(host))
+                .map(host -> navigate(data, host))
+                .executeIfAbsent(() -> logWrongHost(data));
     }
 
     @NonNull
@@ -100,8 +100,8 @@ public class DeeplinksHandler {
         switch (host) {
             case TAB:
                 final TabQuery query = Optional.ofNullable(data.getQueryParameter("tab"))
-                        .b(s -> findTabQuery(s))
-                        .c(TabQuery.MAP);
+                        .flatMap(s -> findTabQuery(s))
+                        .orElse(TabQuery.MAP);
 
                 // The default label shares the MAP branch, so any value not listed opens the map.
                 switch (query) {
@@ -167,9 +167,9 @@ public class DeeplinksHandler {
             // Without a hotspotId the map tab opens with no card.
             case CARD_STOP:
                 return Optional
-                        .b(data.getQueryParameter("hotspotId"))
-                        .a(DeeplinksHandler::stopCardRequest)
-                        .c(NavRequest.create().withTab(Tab.MAP));
+                        .ofNullable(data.getQueryParameter("hotspotId"))
+                        .map(DeeplinksHandler::stopCardRequest)
+                        .orElse(NavRequest.create().withTab(Tab.MAP));
 
             case CARSHARING:
                 Timber.d("Carsharing intent was processed");
@@ -225,9 +225,9 @@ public class DeeplinksHandler {
      */
     private static Optional<TabQuery> findTabQuery(@NonNull final String data) {
         return Stream
-                .a(TabQuery.values())
-                .a((Predicate<TabQuery>) t -> matchesQuery(data, t))
-                .b();
+                .of(TabQuery.values())
+                .filter((Predicate<TabQuery>) t -> matchesQuery(data, t))
+                .findFirst();
     }
 
     /**
@@ -235,8 +235,8 @@ public class DeeplinksHandler {
      */
     private static Optional<DeeplinkHost> findHost(@NonNull final String data) {
         return Stream
-                .a(DeeplinkHost.values())
-                .a((Predicate<DeeplinkHost>) t -> matchesHost(data, t))
-                .b();
+                .of(DeeplinkHost.values())
+                .filter((Predicate<DeeplinkHost>) t -> matchesHost(data, t))
+                .findFirst();
     }
 }

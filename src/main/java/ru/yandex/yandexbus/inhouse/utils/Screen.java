@@ -62,5 +62,11 @@ public enum Screen {
     MASSTRANSIT_GUIDANCE,
 
     /** The older route variants screen (fragment.route.RouteVariantsFragment); nothing opens it. */
-    ROUTE_VARIANTS
+    ROUTE_VARIANTS,
+
+    /**
+     * The carsharing settings that the older deep link handler (common.DeeplinksHandler) names;
+     * nothing opens it.
+     */
+    SETTINGS_CARSHARING
 }

@@ -40,7 +40,8 @@ fun Screen.isCard(): Boolean = when(this) {
     TRANSPORT2MAPS_TIMER,
     PEDESTRIAN_GUIDANCE,
     MASSTRANSIT_GUIDANCE,
-    ROUTE_VARIANTS -> false
+    ROUTE_VARIANTS,
+    SETTINGS_CARSHARING -> false
     // Card screens: the ten constants reported as true; every other screen, including the
     // TRANSPORT2MAPS ones, is false.
     CARD_TRANSPORT,
@@ -107,7 +108,8 @@ fun Screen.isTransport2MapsScreen(): Boolean = when (this) {
     BLOCKING,
     PEDESTRIAN_GUIDANCE,
     MASSTRANSIT_GUIDANCE,
-    ROUTE_VARIANTS -> false
+    ROUTE_VARIANTS,
+    SETTINGS_CARSHARING -> false
     // These four are false in isCard, so a screen is never both a card and a transport2maps
     // screen.
     TRANSPORT2MAPS_ROTATION,
