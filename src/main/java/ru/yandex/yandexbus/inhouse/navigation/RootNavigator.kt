@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.MainThread
 import androidx.fragment.app.FragmentActivity
 import kotlinx.android.parcel.Parcelize
+import rx.Completable
 import rx.subjects.PublishSubject
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifier
 import ru.yandex.yandexbus.inhouse.navigation.FragmentController.ActiveScreenAction
@@ -206,6 +207,26 @@ class RootNavigator(
             }
         }
         return true
+    }
+
+    /**
+     * The older screens' navigation: opens the screen as openScreenWithArgs does, once the
+     * returned Completable is subscribed to.
+     */
+    @JvmOverloads
+    fun navigateTo(screen: Screen, args: Args? = null): Completable =
+        Completable.fromAction { openScreenWithArgs(screen, args) }
+
+    /**
+     * Opens the request's screens in their order with their args, once subscribed to; a request
+     * that resets the back stack first goes back to the bottom screen.
+     */
+    fun navigate(request: NavRequest): Completable = Completable.fromAction {
+        val uri = request.uriBuilder.build()
+        if (uri.getBooleanQueryParameter("reset_backstack", false) && canGoBack()) {
+            goBackToScreen(screensStack.first().screen)
+        }
+        uri.pathSegments.map { Screen.valueOf(it) }.forEach { openScreenWithArgs(it, request.argsByScreen[it]) }
     }
 
     @MainThread
