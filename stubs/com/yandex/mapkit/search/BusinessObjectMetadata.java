@@ -24,8 +24,9 @@ public class BusinessObjectMetadata {
     public WorkingHours getWorkingHours() { return workingHours; }
     public LocalizedValue getDistance() { return distance; }
     public String getSeoname() { return null; }
-    /** Chains, adverts, links and properties: the data has none. */
+    /** Chains, adverts, links, properties and features: the data has none. */
     public List<Chain> getChains() { return Collections.emptyList(); }
+    public List<Feature> getFeatures() { return Collections.emptyList(); }
     public Advertisement getAdvertisement() { return null; }
     public List<SearchLink> getLinks() { return Collections.emptyList(); }
     public Properties getProperties() { return null; }

@@ -5,7 +5,14 @@ import android.os.Parcelable
 import com.yandex.mapkit.GeoObject
 import com.yandex.mapkit.geometry.BoundingBox
 import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.search.BusinessObjectMetadata
 import ru.yandex.yandexbus.inhouse.model.parceladapter.MapKitParceler
+import ru.yandex.yandexbus.inhouse.model.search.BooleanGeoFeature
+import ru.yandex.yandexbus.inhouse.model.search.EnumGeoFeature
+import ru.yandex.yandexbus.inhouse.model.search.GeoFeatures
+import ru.yandex.yandexbus.inhouse.model.search.TextGeoFeature
+import ru.yandex.yandexbus.inhouse.utils.geoobject.GeoObjectDecoder
+import ru.yandex.yandexbus.inhouse.utils.geoobject.WorkingHoursDecoder
 import ru.yandex.yandexbus.inhouse.utils.geoobject.LinksDecoder
 import ru.yandex.yandexbus.inhouse.utils.geoobject.address
 import ru.yandex.yandexbus.inhouse.utils.geoobject.businessId
@@ -77,6 +84,25 @@ data class GeoModel(val geoObject: GeoObject) : Parcelable {
     val isMasstransitStop = geoObject.isMasstransitStop()
 
     val isTransit = geoObject.isTransit()
+
+    /**
+     * The business's rating (score and number of ratings), opening status and features, for the
+     * older search result card.
+     */
+    val ratingScore: Float? = GeoObjectDecoder.getBusinessScore(geoObject)
+
+    val ratingCount = GeoObjectDecoder.getRatingsCount(geoObject)
+
+    val operatingStatus = WorkingHoursDecoder.getOperatingStatus(geoObject)
+
+    val workingStatus = WorkingHoursDecoder.getWorkingStatus(geoObject)
+
+    val features = GeoFeatures(geoObject.metadataContainer.getItem(BusinessObjectMetadata::class.java)?.features.orEmpty().associate { feature ->
+        val value = feature.value
+        feature.id to (value.booleanValue?.let { BooleanGeoFeature(feature.id, feature.name, it) }
+                ?: value.textValue?.let { TextGeoFeature(feature.id, feature.name, it) }
+                ?: EnumGeoFeature(feature.id, feature.name, value.enumValue.orEmpty().associate { it.id to it.name }))
+    })
 
     /**
      * Equality ignores reqId, position, name and description, so two models with different edited
