@@ -18,6 +18,6 @@ class PlaceInfo(
      * Shorthand for a place with no route data yet: both endpoints and the route model are null,
      * and variants fall back to the defaults.
      */
-    constructor(place: Place, limit: Double?) : this(place, null, null, limit, RouteVariants.createDefault(), null)
+    constructor(place: Place, limit: Double?) : this(place, null, null, limit, RouteVariants.EMPTY, null)
 
 }

@@ -33,7 +33,7 @@ class PlaceCardAnalyticsSender(val place: Place) {
             val placeTypeName = getPlaceTypeName(place)
             // A null route model, or a route type outside the three mapped ones, yields a null
             // route type in the event.
-            val rmRouteType = routeModel?.getRouteType()
+            val rmRouteType = routeModel?.routeType
             val routeType: PlaceOptimalRouteRouteType? = when (rmRouteType) {
                 RouteType.MASSTRANSIT -> PlaceOptimalRouteRouteType.TRANSIT
                 RouteType.PEDESTRIAN -> PlaceOptimalRouteRouteType.PEDESTRIAN
@@ -50,7 +50,7 @@ class PlaceCardAnalyticsSender(val place: Place) {
         fun sendMakeRouteAnalytics(placeInfo: PlaceInfo) {
             val place = placeInfo.place
             val routeModel = placeInfo.routeModel
-            val rmRouteType = routeModel?.getRouteType()
+            val rmRouteType = routeModel?.routeType
             val routeType: PlaceMakeRouteRouteType? = when (rmRouteType) {
                 RouteType.MASSTRANSIT -> PlaceMakeRouteRouteType.TRANSIT
                 RouteType.PEDESTRIAN -> PlaceMakeRouteRouteType.PEDESTRIAN

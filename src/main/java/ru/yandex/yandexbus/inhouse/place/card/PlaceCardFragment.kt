@@ -7,7 +7,7 @@ import ru.yandex.yandexbus.inhouse.datasync.places.Place
 import ru.yandex.yandexbus.inhouse.mvp.BaseMvpFragment
 import ru.yandex.yandexbus.inhouse.utils.Screen
 
-class PlaceCardFragment : BaseMvpFragment() {
+class PlaceCardFragment : BaseMvpFragment<PlaceCardInjector.Component, PlaceCardContract.View, PlaceCardContract.Presenter>() {
 
     /**
      * Must be set before createComponent runs, because the module is built from it; reading it
@@ -17,15 +17,15 @@ class PlaceCardFragment : BaseMvpFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_place_card
 
-    override fun createView(view: View): Any = PlaceCardView(view)
+    override fun bindView(view: View): PlaceCardContract.View = PlaceCardView(view)
 
-    override fun inject(component: Any) {
-        (component as PlaceCardInjector.Component).inject(this)
+    override fun injectDependencies(component: PlaceCardInjector.Component) {
+        component.inject(this)
     }
 
-    override fun createComponent(): Any {
+    override fun createComponent(): PlaceCardInjector.Component {
         // The injected component is scoped to this one place.
-        return findInjector(PlaceCardInjector::class.java).buildComponent(PlaceCardInjector.Module(place))
+        return getInjector(PlaceCardInjector::class.java).buildComponent(PlaceCardInjector.Module(place))
     }
 
     override fun onDestroyView() {
@@ -40,7 +40,7 @@ class PlaceCardFragment : BaseMvpFragment() {
          */
         fun newInstance(args: PlaceCardArgs, screen: Screen): PlaceCardFragment {
             return PlaceCardFragmentBuilder(args.place)
-                    .screen(screen)
+                    .setScreen(screen)
                     .build()
         }
 

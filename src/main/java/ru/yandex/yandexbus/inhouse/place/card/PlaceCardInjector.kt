@@ -6,7 +6,7 @@ interface PlaceCardInjector {
 
     fun buildComponent(module: PlaceCardInjector.Module): Component
 
-    class Module(internal val place: Place) {
+    class Module(@JvmField val place: Place) {
 
         companion object {
 

@@ -22,7 +22,7 @@ class PlaceCardNavigator(private val rootNavigator: RootNavigator,
      * Route variants are reused only when both they and a start point are known; otherwise the
      * request is built from points alone, with a possibly null start.
      */
-    override fun toRouteVariantsView(from: RoutePoint?, to: RoutePoint, routeVariants: RouteVariants?) {
+    override fun navigateToRoute(from: RoutePoint?, to: RoutePoint, routeVariants: RouteVariants?) {
         val request = if (routeVariants != null && from != null) {
             RouteTabNavigationRequestCreator.createRouteRequest(from, to,
                                                                 routeVariants,
@@ -42,7 +42,7 @@ class PlaceCardNavigator(private val rootNavigator: RootNavigator,
         }
     }
 
-    override fun toRouteDetailsView(from: RoutePoint,
+    override fun navigateToRouteWithLimits(from: RoutePoint,
                                     to: RoutePoint,
                                     routeVariants: RouteVariants,
                                     selectedRoute: RouteModel,

@@ -2,9 +2,9 @@ package ru.yandex.yandexbus.inhouse.place.card
 
 import android.os.Handler
 import com.yandex.mapkit.geometry.Point
-import ru.yandex.yandexbus.inhouse.common.layer.addPlacemark
-import ru.yandex.yandexbus.inhouse.common.layer.removePlacemark
-import ru.yandex.yandexbus.inhouse.common.layer.showPlacemark
+import ru.yandex.yandexbus.inhouse.common.layer.addItem
+import ru.yandex.yandexbus.inhouse.common.layer.clearSelection
+import ru.yandex.yandexbus.inhouse.common.layer.setSelected
 import ru.yandex.yandexbus.inhouse.datasync.places.Place
 import ru.yandex.yandexbus.inhouse.extensions.mapkit.distance
 import ru.yandex.yandexbus.inhouse.map.MapProxy
@@ -40,22 +40,22 @@ class PlaceCardPresenter(
 : AbsBasePresenter<PlaceCardContract.View>(), PlaceCardContract.Presenter {
 
     init {
-        sharedSearchState.label.onNext(resourceProvider.getString(PlaceDelegateHelper.getTitle(place)))
+        sharedSearchState.currentQuery.onNext(resourceProvider.getString(PlaceDelegateHelper.getPlaceNameRes(place)))
     }
 
-    override fun bind(view: PlaceCardContract.View) {
-        super.bind(view)
+    override fun attachView(view: PlaceCardContract.View) {
+        super.attachView(view)
 
-        UserLocationController.stopFollowing(mapProxy.userLocationLayer())
-        mapProxy.cameraController().moveTo(place.point)
+        UserLocationController.stopFollowing(mapProxy.userLocationController)
+        mapProxy.cameraController.moveToPoint(place.position, null)
 
         val placemarkLayer = placeLayer
         // Skips adding when a placemark for this place already exists, so binding again never
         // duplicates it.
-        if (placemarkLayer.findPlacemark(place) == null) {
-            placemarkLayer.addPlacemark(PlaceLayer.createPlacemark(place, true))
+        if (placemarkLayer.getMetadata(place) == null) {
+            placemarkLayer.addItem(PlaceLayer.createMetadata(place, true))
         }
-        placeLayer.showPlacemark(place)
+        placeLayer.setSelected(place)
 
         // Emits when the saved copy of this place was changed or removed
         val placeUpdateSubscription = savedPlaceRepository.places
@@ -71,12 +71,12 @@ class PlaceCardPresenter(
                         },
                         Timber::e)
 
-        val placeInfoRequest = routeResolveUseCase.resolveRoutes(place.point, TimeLimitation.createDefault())
+        val placeInfoRequest = routeResolveUseCase.routeVariantsFromCurrentLocationWithAddresses(place.position)
                 .toObservable()
                 .map { PlaceInfo(place, it.first, it.second, distanceTo(it.first.point), it.third, it.third.routes.first()) }
 
-        val currentLocation = locationService.currentLocation()
-        val distance = currentLocation?.position()?.let { distanceTo(it) }
+        val currentLocation = locationService.location
+        val distance = currentLocation?.position?.let { distanceTo(it) }
 
         val placeInfoSubscription = placeInfoRequest
                 .startWith(PlaceInfo(place, limit = distance))
@@ -97,22 +97,22 @@ class PlaceCardPresenter(
                 })
     }
 
-    override fun unbind(view: PlaceCardContract.View) {
-        super.unbind(view)
+    override fun detachView(view: PlaceCardContract.View) {
+        super.detachView(view)
 
-        // Pairs with the placemark added in bind.
-        placeLayer.removePlacemark()
+        // Pairs with the selection made in attachView.
+        placeLayer.clearSelection()
     }
 
-    private fun distanceTo(point: Point) = point.distance(place.point)
+    private fun distanceTo(point: Point) = point.distance(place.position)
 
     private fun startRoute(placeInfo: PlaceInfo) {
         // Throws IllegalArgumentException when the info has no resolved route.
         val route = requireNotNull(placeInfo.routeModel)
         // Converts the estimate's seconds to epoch millis, so 1500 s becomes 1,500,000 ms. Falls
         // back to now when there is no estimate.
-        val dep = route.departureEstimation?.let { TimeUnit.SECONDS.toMillis(it.seconds) } ?: System.currentTimeMillis()
-        val limits = TimeLimitation.create(dep, isDeparture = true)
+        val dep = route.departureEstimation?.utcMillis ?: System.currentTimeMillis()
+        val limits = TimeLimitation.departureAt(dep, false)
         AdAnalytics.logStartRouting(route, GenaAppAnalytics.RouteStartRoutingSource.SEARCH)
         navigator.navigateToRouteWithLimits(placeInfo.from!!, placeInfo.to!!, placeInfo.routeVariants, route, limits)
     }
@@ -120,10 +120,10 @@ class PlaceCardPresenter(
     private fun selectRoute(placeInfo: PlaceInfo) {
         val from = placeInfo.from
         val to = placeInfo.to
-        if (from == null || to == null || !placeInfo.routeVariants.hasRoutes) {
+        if (from == null || to == null || !placeInfo.routeVariants.hasBlocks) {
             // Without both endpoints or any routes, the place's own point and name become the
             // destination, and from may be null.
-            navigator.navigateToRoute(from, RoutePoint(place.point, place.name))
+            navigator.navigateToRoute(from, RoutePoint(place.position, place.addressLine), null)
         } else {
             navigator.navigateToRoute(from, to, placeInfo.routeVariants)
         }

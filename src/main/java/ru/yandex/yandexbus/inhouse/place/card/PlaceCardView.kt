@@ -48,8 +48,8 @@ class PlaceCardView(private val view: View) : PlaceCardContract.View {
 
     override fun showPlaceInfo(info: PlaceInfo) {
         val place = info.place
-        placeName.setText(PlaceDelegateHelper.getTitle(place))
-        placeAddress.setTextOrGone(place.address)
+        placeName.setText(PlaceDelegateHelper.getPlaceNameRes(place))
+        placeAddress.setTextOrGone(place.addressLine)
         val distanceText = info.limit?.let { DistanceFormatter.format(resources, it) }
         distance.setTextOrGone(distanceText)
         // Invisible rather than gone, so the button keeps its space until a route arrives.

@@ -50,13 +50,13 @@ class SearchCardFragment : BaseFragment() {
         super.onStart()
         // contractView is assigned in onViewCreated, which runs before onStart, so it is
         // initialised by this point.
-        contractPresenter.bind(contractView)
+        contractPresenter.attachView(contractView)
     }
 
     override fun onStop() {
         super.onStop()
         // Unbinds the same view instance that onStart bound.
-        contractPresenter.unbind(contractView)
+        contractPresenter.detachView(contractView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class SearchCardFragment : BaseFragment() {
             // The FragmentArgs-generated builder takes geoModel as its required argument; screen
             // is set alongside it.
             return SearchCardFragmentBuilder(args.geoModel)
-                    .screen(screen)
+                    .withScreen(screen)
                     .build()
         }
     }

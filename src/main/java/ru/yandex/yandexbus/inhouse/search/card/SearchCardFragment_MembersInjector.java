@@ -9,10 +9,10 @@ public final class SearchCardFragment_MembersInjector {
    */
   public static void injectPresenter(SearchCardFragment instance,
       SearchCardContract.Presenter presenter) {
-    instance.presenter = presenter;
+    instance.contractPresenter = presenter;
   }
 
   public static void injectLayer(SearchCardFragment instance, SearchLayer layer) {
-    instance.layer = layer;
+    instance.searchLayer = layer;
   }
 }

@@ -25,7 +25,7 @@ class SearchCardNavigator(
                     RouteTabNavigationRequestCreator.createRouteRequest(from, to, routeVariants, RouteStartRoutingSource.SEARCH)
                 }
         rootNavigator.navigate(request)
-                .a({ }, { Timber.d(it) })
+                .subscribe({ }, { Timber.d(it) })
     }
 
     override fun openRouteDetails(from: RoutePoint,
@@ -38,6 +38,6 @@ class SearchCardNavigator(
         val request = RouteTabNavigationRequestCreator.createRouteDetailsRequest(argumentsHolder,
                 from, to, RouteStartRoutingSource.SEARCH, selectedRoute, routeVariants, timeLimitation)
         rootNavigator.navigate(request)
-                .a({ }, { Timber.d(it) })
+                .subscribe({ }, { Timber.d(it) })
     }
 }

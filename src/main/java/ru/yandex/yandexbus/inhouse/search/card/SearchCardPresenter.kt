@@ -28,12 +28,12 @@ class SearchCardPresenter(
         private val routeResolveUseCase: RouteResolveUseCase,
         private val routePointResolver: RoutePointResolver) : AbsBasePresenter<SearchCardContract.View>(), SearchCardContract.Presenter {
 
-    override fun bind(contractView: SearchCardContract.View) {
-        super.bind(contractView)
+    override fun attachView(contractView: SearchCardContract.View) {
+        super.attachView(contractView)
 
         // Location may be unknown, in which case the initial distance stays null.
-        val userPoint = locationService.currentLocation()?.point()
-        val userLocationToPoint = if (userPoint == null) null else Geo.distance(userPoint, geoModel.position)
+        val userPoint = locationService.location?.position
+        val userLocationToPoint = if (userPoint == null) null else Geo.distance(userPoint, geoModel.requirePosition())
 
         // First metadata for the card: the geo object, the distance from the user, and a
         // destination point made from its position and address, with no route yet.
@@ -41,53 +41,51 @@ class SearchCardPresenter(
                 geoModel,
                 userLocationToPoint,
                 RoutePoint(
-                        geoModel.position,
+                        geoModel.requirePosition(),
                         geoModel.address))
 
-        view().showGeoModel(geoModel)
+        view.showGeoModel(geoModel)
         val routeResolve =
-                Single
-                        .a(routeResolveUseCase.resolve(
-                                geoModel.position,
-                                TimeLimitation.createDefault()))
-                        .h { resolvedRoute ->
+                routeResolveUseCase.routeVariantsFromCurrentLocationWithAddresses(geoModel.requirePosition())
+                        .toObservable()
+                        .map { resolvedRoute ->
                             val from = resolvedRoute.first
                             val to = resolvedRoute.second
                             val routeVariants = resolvedRoute.third
                             SearchResultMetadata(
                                     geoModel,
-                                    geoModel.distance ?: Geo.distance(from.point, geoModel.position),
+                                    geoModel.distance ?: Geo.distance(from.point, geoModel.requirePosition()),
                                     routeVariants,
                                     routeVariants.routes.first(),
                                     from,
                                     to)
                         }
 
-        addSubscriptions(routeResolve
-                .b(initialMetaData)
-                .a({ metadata ->
-                    view().showResult(metadata)
+        addSubscription(routeResolve
+                .startWith(initialMetaData)
+                .subscribe({ metadata ->
+                    view.showResult(metadata)
                 }, { }))
 
-        addSubscriptions(view().observeSelectedResult()
-                .c {
+        addSubscription(view.observeSelectedResult()
+                .subscribe {
                     AdAnalytics.logRouteSelected(geoModel.geoObject)
                     openRouteDetails(it)
-                }, view().observeResultRequests().c {
+                }, view.observeResultRequests().subscribe {
             AdAnalytics.logRoutesRequested(geoModel.geoObject)
             openRouteVariants(it)
         })
 
         // Refreshes the user location layer and centres the camera on the result on every bind.
-        UserLocationController.update(mapProxy.userLocationLayer())
-        cameraController.moveTo(geoModel.position)
+        UserLocationController.stopFollowing(mapProxy.userLocationController)
+        cameraController.moveTo(geoModel.requirePosition())
     }
 
-    override fun unbind(contractView: SearchCardContract.View) {
+    override fun detachView(contractView: SearchCardContract.View) {
         // Resets the view to loading before detaching, so the next bind does not start from a
         // stale result.
-        view().showLoading()
-        super.unbind(contractView)
+        view.showLoading()
+        super.detachView(contractView)
     }
 
     private fun openRouteDetails(metadata: SearchResultMetadata) {
@@ -97,11 +95,11 @@ class SearchCardPresenter(
 
         // departureEstimation is in seconds; when absent, the current time is used, truncated to
         // whole seconds. For example, 1,500,123 ms becomes 1,500 s, then 1,500,000 ms.
-        val departureTime = TimeUnit.SECONDS.toMillis(route.departureEstimation?.seconds
-                ?: TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()))
-        val timeLimitation = TimeLimitation.create(
+        val departureTime = route.departureEstimation?.utcMillis
+                ?: TimeUnit.SECONDS.toMillis(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()))
+        val timeLimitation = TimeLimitation.departureAt(
                 departureTime,
-                true)
+                false)
 
         AdAnalytics.logRouteStarted(route, RouteStartRoutingSource.SEARCH)
 

@@ -76,13 +76,13 @@ class SearchCardView(view: View, private val searchLayer: SearchLayer) : SearchC
             // A missing score clears the rating instead of showing a stale one; the count is only
             // applied when a score exists.
             if (ratingScore == null) {
-                ratingView.clearRating()
+                ratingView.showNoRating()
             } else {
                 ratingView.setRatingScore(ratingScore)
                 ratingView.setRatingCount(ratingCount)
             }
 
-            workingStatusView.setStatus(result.operatingStatus, result.workingStatus)
+            workingStatusView.updateStatus(result.operatingStatus, result.workingStatus)
         }
 
         name.text = result.name
@@ -102,8 +102,8 @@ class SearchCardView(view: View, private val searchLayer: SearchLayer) : SearchC
 
     override fun showGeoModel(geoModel: GeoModel) {
         // Adds a placemark only when the layer has none for this model yet
-        if (searchLayer.findPlacemark(geoModel) == null) {
-            val metadata = SearchLayer.createPlacemarkMetadata(geoModel, true)
+        if (searchLayer.getMetadata(geoModel) == null) {
+            val metadata = SearchLayer.createMetadata(geoModel, true)
             // Remembered so showLoading removes only a placemark this card created, never one the
             // layer already had.
             placemarkMetadata = metadata

@@ -20,7 +20,7 @@ class SearchResultMetadata(
      * destination.
      */
     constructor(model: GeoModel, distance: Double?, point: RoutePoint) :
-            this(model, distance, RouteVariants.empty(), null, null, point)
+            this(model, distance, RouteVariants.EMPTY, null, null, point)
 
     /**
      * Null when the model has no supplementary data; otherwise derived from its values.

@@ -48,7 +48,7 @@ public class SummaryOrgDelegate extends CommonItemAdapterDelegate<SummaryItem, S
     }
 
     @Override
-    protected boolean isSupported(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         // Toponym summaries are rejected here. Any SummaryItem this delegate receives therefore
         // refers to a non-toponym geo model.
         return item instanceof SummaryItem && !((SummaryItem) item).geoModel.isToponym();
@@ -76,7 +76,7 @@ public class SummaryOrgDelegate extends CommonItemAdapterDelegate<SummaryItem, S
      * holder replaces the listener, so a click always emits the currently bound model.
      */
     protected void bindSummary(@NonNull SummaryItem item, @NonNull SummaryViewHolder viewHolder) {
-        super.bindViewHolder(item, viewHolder);
+        super.bindItem(item, viewHolder);
         viewHolder.goButton.setOnClickListener(v -> goClicks.onNext(item.geoModel));
     }
 
@@ -128,7 +128,7 @@ public class SummaryOrgDelegate extends CommonItemAdapterDelegate<SummaryItem, S
             // routeTime is only ever made visible here and never hidden again in this method. A
             // recycled holder can keep its previous time when the new item's callback does not
             // run.
-            item.route.b(value -> {
+            item.route.ifPresent(value -> {
                 RouteMetadata routeMetadata = (RouteMetadata) value;
                 // Only the time text of the route weight is shown.
                 routeTime.setText(routeMetadata.getWeight().getTime().getText());
@@ -136,7 +136,7 @@ public class SummaryOrgDelegate extends CommonItemAdapterDelegate<SummaryItem, S
             });
 
             bindRating(geoModel.getRatingScore(), geoModel.getRatingCount());
-            workingStatusView.setStatus(geoModel.getOperatingStatus(), geoModel.getWorkingStatus());
+            workingStatusView.updateStatus(geoModel.getOperatingStatus(), geoModel.getWorkingStatus());
         }
 
         /**
@@ -145,7 +145,7 @@ public class SummaryOrgDelegate extends CommonItemAdapterDelegate<SummaryItem, S
          */
         private void bindRating(@Nullable Float score, int count) {
             if (score == null) {
-                ratingView.showEmpty();
+                ratingView.showNoRating();
             } else {
                 ratingView.setRatingScore(score);
                 ratingView.setRatingCount(count);
