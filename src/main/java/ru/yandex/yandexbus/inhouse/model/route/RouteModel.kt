@@ -25,14 +25,14 @@ import ru.yandex.yandexbus.inhouse.utils.util.mapkit.MapkitParcel
 @Suppress("UNUSED_PARAMETER")
 open class RouteModel(
     val routeType: RouteType,
-    val uri: String?,
-    val boundingBox: BoundingBox,
-    val departure: RoutePoint,
-    val destination: RoutePoint,
-    val routeSections: List<RouteSection>,
-    val transfersCount: Int,
-    val travelTimeSeconds: Double,
-    val travelTimeText: String,
+    var uri: String?,
+    var boundingBox: BoundingBox,
+    var departure: RoutePoint,
+    var destination: RoutePoint,
+    var routeSections: List<RouteSection>,
+    var transfersCount: Int,
+    var travelTimeSeconds: Double,
+    var travelTimeText: String,
 
     val arrivalEstimation: DateTime?,
     val departureEstimation: DateTime?,
@@ -59,6 +59,22 @@ open class RouteModel(
         null
     )
 
+    /**
+     * The older screens build a route through setters and keep on it the user's title of a
+     * favourite route, its favourites record and whether it is in the favourites. None of these
+     * is parcelled.
+     */
+    constructor(routeType: RouteType) : this(routeType, null, BoundingBox(Point(0.0, 0.0), Point(0.0, 0.0)),
+        RoutePoint(Point(0.0, 0.0), null), RoutePoint(Point(0.0, 0.0), null), emptyList(), 0, 0.0, "", null, null, null)
+
+    var title: String? = null
+    var bookmarkRoute: ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.route.Route? = null
+    var isBookmarked: Boolean = false
+    var distance: Double = routeSections.sumOf { it.distanceValue }
+
+    fun addRouteSection(section: RouteSection) {
+        routeSections = routeSections + section
+    }
 
     override fun describeContents(): Int {
         return 0
@@ -85,55 +101,61 @@ open class RouteModel(
     @TypeParceler<Polyline, MapKitParceler.PolylineParceler>()
     @TypeParceler<Subpolyline, MapKitParceler.SubpolylineParceler>()
     data class RouteSection(
-        val isWalk: Boolean,
-        val distance: String?,
-        val distanceValue: Double,
-        val time: String?,
+        var isWalk: Boolean,
+        var distance: String?,
+        var distanceValue: Double,
+        var time: String?,
         val departureTime: DateTime?,
         val arrivalTime: DateTime?,
-        val polyline: Polyline,
+        var polyline: Polyline,
         val subpolyline: Subpolyline,
 
         val transports: List<Transport>,
         val routeStops: List<RouteStop>
     ) : Parcelable {
 
-        @IgnoredOnParcel
-        val type: SectionType
-        @IgnoredOnParcel
-        val recommendedTransport: Transport?
-        @IgnoredOnParcel
-        private val transportsByType = HashMap<VehicleType, MutableList<Transport>>()
+        // The older screens build a section empty and fill it through its setters and
+        // transportHashMap.
+        constructor() : this(false, null, 0.0, null, null, null, Polyline(ArrayList()), Subpolyline(),
+            ArrayList(), ArrayList())
 
-        // transportsByType must be filled before type and recommendedTransport are derived from
-        // it. This init also runs on unparcelling, which rebuilds the @IgnoredOnParcel fields from
-        // transports.
+        @IgnoredOnParcel
+        @JvmField
+        val transportHashMap = HashMap<VehicleType, MutableList<Transport>>()
+
+        // transportHashMap is filled here from transports; type and recommendedTransport are
+        // derived from it on each read. This init also runs on unparcelling, which rebuilds the
+        // @IgnoredOnParcel map from transports.
         init {
-            transports.forEach { transportsByType.getOrPut(it.type) { ArrayList<Transport>() }.add(it) }
-            type = defineSectionType()
-            // transportsByType is a HashMap, so with several recommended transports, the one found
-            // need not be the first in transports.
-            recommendedTransport = transportsByType.values.flatMap { it }.find { it.isRecommended }
+            transports.forEach { transportHashMap.getOrPut(it.type) { ArrayList<Transport>() }.add(it) }
         }
+
+        val type: SectionType
+            get() = defineSectionType()
+
+        // transportHashMap is a HashMap, so with several recommended transports, the one found
+        // need not be the first in transports.
+        val recommendedTransport: Transport?
+            get() = transportHashMap.values.flatMap { it }.find { it.isRecommended }
 
         // Checks run in priority order. A walk wins over any transport, and UNDERGROUND beats
         // RAILWAY or SUBURBAN in a mixed section.
         private fun defineSectionType(): SectionType = when {
             isWalk -> SectionType.WALK
-            transportsByType.containsKey(VehicleType.UNDERGROUND) -> SectionType.UNDERGROUND
-            transportsByType.containsKey(VehicleType.RAILWAY)
-                || transportsByType.containsKey(VehicleType.SUBURBAN) -> SectionType.TRAIN
+            transportHashMap.containsKey(VehicleType.UNDERGROUND) -> SectionType.UNDERGROUND
+            transportHashMap.containsKey(VehicleType.RAILWAY)
+                || transportHashMap.containsKey(VehicleType.SUBURBAN) -> SectionType.TRAIN
             else -> SectionType.GROUND
         }
 
         @IgnoredOnParcel
         val hasTransports: Boolean
-            get() = transportsByType.isNotEmpty()
+            get() = transportHashMap.isNotEmpty()
 
         // This is the live key set of the internal map, not a copy.
-        val transportTypes get() = transportsByType.keys
+        val transportTypes get() = transportHashMap.keys
 
-        fun getTransportsByType(type: VehicleType): List<Transport> = transportsByType[type] ?: emptyList()
+        fun getTransportsByType(type: VehicleType): List<Transport> = transportHashMap[type] ?: emptyList()
 
         // Throws NoSuchElementException if the polyline has no points.
         val beginSectionPoint: Point
@@ -141,12 +163,12 @@ open class RouteModel(
 
         // Throws NoSuchElementException when nothing is recommended and transports is empty.
         val recommendedOrDefaultTransport
-            get()= recommendedTransport ?: transportsByType.values.flatten().first()
+            get()= recommendedTransport ?: transportHashMap.values.flatten().first()
 
         // Computed once on first access. distinct() relies on ThreadAlert equality.
         @IgnoredOnParcel
         val recommendedTransportsAlerts: List<ThreadAlert> by lazy {
-            transportsByType.values.flatten()
+            transportHashMap.values.flatten()
                 .filter(Transport::isRecommended)
                 .flatMap { it.alerts }
                 .distinct()
@@ -166,15 +188,17 @@ open class RouteModel(
 
     @Parcelize
     data class Transport(
-        val lineId: String,
-        val name: String,
-        val color: Int,
-        val type: VehicleType,
+        var lineId: String,
+        var name: String,
+        var color: Int,
+        var type: VehicleType,
         val isNight: Boolean,
         val isRecommended: Boolean,
         val alternateDepartureStopId: String,
         val alerts: List<ThreadAlert>
     ) : Parcelable {
+
+        constructor() : this("", "", DEFAULT_COLOR, VehicleType.UNKNOWN, false, false, "", emptyList())
 
         override fun describeContents(): Int {
             return 0
@@ -201,7 +225,9 @@ open class RouteModel(
 
     @Parcelize
     @TypeParceler<Point, MapKitParceler.PointParceler>()
-    data class RouteStop(val stopId: String, val name: String, val position: Point) : Parcelable {
+    data class RouteStop(var stopId: String, var name: String, val position: Point) : Parcelable {
+        constructor() : this("", "", Point(0.0, 0.0))
+
         override fun describeContents(): Int {
             return 0
         }
