@@ -16,8 +16,14 @@ import ru.yandex.yandexbus.inhouse.utils.datetime.DateTime
  */
 class MasstransitRouteModel : RouteModel, Parcelable {
 
-    val acceptTypes: List<VehicleType>
-    val avoidTypes: List<VehicleType>
+    var acceptTypes: List<VehicleType>
+    var avoidTypes: List<VehicleType>
+
+    /** An empty route that the older screens fill through setters. */
+    constructor() : super(RouteType.MASSTRANSIT) {
+        acceptTypes = emptyList()
+        avoidTypes = emptyList()
+    }
 
     constructor(
             rawUri: String?,
