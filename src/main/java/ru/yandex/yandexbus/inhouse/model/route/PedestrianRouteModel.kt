@@ -12,7 +12,12 @@ import ru.yandex.yandexbus.inhouse.utils.datetime.DateTime
  */
 class PedestrianRouteModel : RouteModel, Parcelable {
 
-    val distanceText: String
+    var distanceText: String
+
+    /** An empty route that the older screens fill through setters. */
+    constructor() : super(RouteType.PEDESTRIAN) {
+        distanceText = ""
+    }
 
     constructor(
             rawUri: String?,
