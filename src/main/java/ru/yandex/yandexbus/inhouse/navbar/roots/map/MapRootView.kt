@@ -24,7 +24,7 @@ class MapRootView(view: View, mapControlsLocator: MapControlsLocator) : MapRootC
      * Looked up from the root view, not from this view, because the search bar sits outside this
      * layout.
      */
-    private val searchBar: SearchBar = view.rootView.findViewById(R.id.search_entry_button)!!
+    @JvmField var searchBar: SearchBar = view.rootView.findViewById(R.id.search_entry_button)!!
     private val searchOutput: SearchOutput = SearchBarOutput(searchBar)
     private val cameraControlsView: CameraControlsView = mapControlsLocator.cameraControls
     private val trafficControlsView: TrafficControlsView = mapControlsLocator.trafficControls
