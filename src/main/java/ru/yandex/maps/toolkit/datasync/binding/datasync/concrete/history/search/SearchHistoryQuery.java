@@ -11,7 +11,18 @@ public class SearchHistoryQuery extends DataSyncQuery<SearchHistoryItem> {
         return new SearchHistoryQuery();
     }
 
+    /**
+     * The most recent entries, at most limit of them (the older search handler's history list).
+     */
+    public static SearchHistoryQuery recent(int limit) {
+        return new SearchHistoryQuery(limit);
+    }
+
     private SearchHistoryQuery() {
         super();
+    }
+
+    private SearchHistoryQuery(int limit) {
+        super(limit);
     }
 }
