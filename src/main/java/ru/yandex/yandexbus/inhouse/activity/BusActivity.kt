@@ -66,6 +66,7 @@ import ru.yandex.yandexbus.inhouse.service.location.country.GdprModeProvider
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService
 import ru.yandex.yandexbus.inhouse.timezone.IncorrectTimeZoneDetector
 import ru.yandex.yandexbus.inhouse.timezone.RxIncorrectTimeZoneDetector
+import ru.yandex.yandexbus.inhouse.transport.TransportModel
 import ru.yandex.yandexbus.inhouse.transport2maps.Transport2MapsService
 import ru.yandex.yandexbus.inhouse.ui.main.StatusBarController
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.AlarmPresenter
@@ -576,6 +577,9 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
 
         return super.handleBackEvent()
     }
+
+    /** The line that the older search handler shows on the map. */
+    var transportModel: TransportModel? = null
 
     /** The older cards' components, which the activity's component serves. */
     fun getOverlayComponent(): OverlayComponent = getInjector(OverlayComponent::class.java)
