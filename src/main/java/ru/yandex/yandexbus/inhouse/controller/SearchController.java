@@ -28,6 +28,10 @@ public class SearchController {
         return searchManager;
     }
 
+    public SuggestService getSuggestService() {
+        return suggestService;
+    }
+
     private SearchController() {
         // Online search only. The suggest service is built on this same manager.
         searchManager = MapKitFactory.getInstance().createSearchManager(SearchManagerType.ONLINE);

@@ -11,5 +11,10 @@ public interface FooterController {
 
     void hideCard(final CardViewWrapper cardViewWrapper);
 
+    /**
+     * Shows the card in place of the one shown now (the search card after a re-search).
+     */
+    void replaceCard(final CardViewWrapper cardViewWrapper);
+
     void hideAll();
 }

@@ -11,6 +11,7 @@ import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.SearchPointModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
+import ru.yandex.yandexbus.inhouse.model.route.RouteType;
 import ru.yandex.yandexbus.inhouse.service.location.LocationService;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsEvents;
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
@@ -38,7 +39,7 @@ public class CreateDirectionClickHandler implements SearchPlacemarkTapHandler.Cr
         // route screen opens.
         if (locationService != null &&
                 locationService.getLocation() != null) {
-            final RouteModel route = new RouteModel();
+            final RouteModel route = new RouteModel(RouteType.MASSTRANSIT);
             final Point mPoint = locationService.getLocation().getPosition();
             final RoutePoint destination = new RoutePoint(item.getLocation(), item.getAddress());
 
@@ -48,7 +49,7 @@ public class CreateDirectionClickHandler implements SearchPlacemarkTapHandler.Cr
 
             // Both handlers open the route screen, so a failed address lookup still opens it, only
             // with a different departure label.
-            PointResolverUtil.resolvePoint(mPoint).a(
+            PointResolverUtil.resolvePoint(mPoint).subscribe(
                     geoModel -> onSearchResolved(mPoint, route, destination, geoModel),
                     th -> onResolveError(mPoint, route, destination, th)
             );

@@ -65,7 +65,7 @@ import ru.yandex.yandexbus.inhouse.feature.Feature;
 import ru.yandex.yandexbus.inhouse.model.SearchPointModel;
 import ru.yandex.yandexbus.inhouse.model.ThreadResponse;
 import ru.yandex.yandexbus.inhouse.model.Type;
-import ru.yandex.yandexbus.inhouse.model.VehicleTypeConverter;
+import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import ru.yandex.yandexbus.inhouse.overlay.hotspot.HotspotOverlay;
 import ru.yandex.yandexbus.inhouse.overlay.search.SearchCardItem;
 import ru.yandex.yandexbus.inhouse.overlay.vehicle.VehicleOverlay;
@@ -189,8 +189,8 @@ public class SearchHandler {
 
     private void loadHistory() {
         // Only the 20 most recent history entries are loaded.
-        dataSyncManager.getData(SearchHistoryQuery.recent(20)).observe().c(1)
-                .c(this::showHistory);
+        dataSyncManager.getSharedData(SearchHistoryQuery.recent(20)).getItems().take(1)
+                .subscribe(this::showHistory);
     }
 
     void showHistory(List<SearchHistoryItem> historyItemList) {
@@ -198,7 +198,7 @@ public class SearchHandler {
         searchHistoryEmptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         searchNotFound.setVisibility(View.GONE);
         SearchHistoryAdapter searchHistoryAdapter = new SearchHistoryAdapter(historyItemList);
-        searchHistoryAdapter.setListener(new SearchHistoryAdapter.HistoryClickListener() {
+        searchHistoryAdapter.setClickListener(new SearchHistoryAdapter.HistoryClickListener() {
             @Override
             public void onHistoryItemClick(SearchHistoryItem historyItem) {
                 String text = historyItem.getSearchText();
@@ -229,7 +229,7 @@ public class SearchHandler {
         }
         searchSession = createSession(text, searchType, payload);
         searchSession.search(new SearchSessionListener());
-        awardService.onEvent(new SearchAwardEvent(text));
+        awardService.trigger(new SearchAwardEvent(text));
     }
 
     /**
@@ -247,7 +247,7 @@ public class SearchHandler {
     }
 
     private void resetBusMode() {
-        busComplex.setMode(BusActivityMode.DEFAULT);
+        busComplex.setModel(BusActivityMode.DEFAULT);
         searchLineController.reset();
         searchLineController.clearFocus();
     }
@@ -285,14 +285,14 @@ public class SearchHandler {
         placemarks.clear();
         vehicleOverlay.clear();
         hotspotOverlay.clearRouteHotspots();
-        hotspotOverlay.clear();
+        hotspotOverlay.removeAllPlacemarks();
     }
 
     private void saveHistoryItem(@NonNull String text) {
-        SharedData<SearchHistoryItem> data = dataSyncManager.getData(SearchHistoryQuery.all());
+        SharedData<SearchHistoryItem> data = dataSyncManager.getSharedData(SearchHistoryQuery.create());
         SearchHistoryItem historyItem = SearchHistoryItem.builder().displayText(text).searchText(text)
                 .lastUsed(System.currentTimeMillis()).build();
-        data.add(historyItem).a();
+        data.add(historyItem).subscribe();
     }
 
     /**
@@ -364,21 +364,21 @@ public class SearchHandler {
     private void showTransitResults(List<GeoObjectCollection.Item> items) {
         SearchTransitAdapter adapter = new SearchTransitAdapter(activity, items);
         transitItems = items;
-        adapter.setListener(transitClickListener);
+        adapter.setClickListener(transitClickListener);
         searchResultsList.setAdapter(adapter);
         searchNotFound.setVisibility(View.GONE);
     }
 
     private SearchTransitAdapter.TransitClickListener transitClickListener = new SearchTransitAdapter.TransitClickListener() {
         @Override
-        public void onTransitClick(String text,
+        public void onRouteClick(String text,
                                    String clearName,
                                    TransitObjectMetadata object) {
             searchLineController.setSearchMode(false);
             setSearchText(text);
-            Type type = Stream.of(VehicleTypeConverter.convertToTypes(object.getTypes()))
-                    .e()
-                    .b();
+            Type type = Stream.of(VehicleTypes.convertStringsToTypes(object.getTypes()))
+                    .findFirst()
+                    .get();
             // A model from search carries only the route id. The vehicle and thread are left null.
             transportModel = TransportModel.builder()
                     .vehicleId((String) null)
@@ -492,7 +492,7 @@ public class SearchHandler {
             this.controller = searchLineWidget.getWidgetController();
             controller.setListener(this);
             suggestions = this.controller.textChanges();
-            suggestions.c(this::onTextEmptyCheck);
+            suggestions.subscribe(this::onTextEmptyCheck);
         }
 
         @Override
@@ -529,7 +529,7 @@ public class SearchHandler {
         }
 
         public void onClosed() {
-            busComplex.hideCards();
+            busComplex.hideAll();
             clearPlacemarks();
             vehicleOverlay.reset();
         }
@@ -546,9 +546,10 @@ public class SearchHandler {
             options.setSearchTypes(searchType);
             // Suggestions follow the text-change stream for the bounds visible when suggest mode
             // opened. The subscription ends in hideSuggestMode.
-            suggestSubscription = SearchController.getInstance().getSuggestService().suggest(suggestions, bounds, options)
-                    .a(this::onSuggestsLoaded, this::onSuggestError);
-            busComplex.hideCards();
+            suggestSubscription = suggestions.switchMap(text -> SearchController.getInstance().getSuggestService()
+                    .search(text.toString(), bounds, options).toObservable())
+                    .subscribe(this::onSuggestsLoaded, this::onSuggestError);
+            busComplex.hideAll();
             clearPlacemarks();
             controller.setSearchMode(true);
             // The check runs once for the current text, because the stream only reports later
@@ -643,7 +644,7 @@ public class SearchHandler {
         }
 
         @Override
-        public void onTagClick(@NonNull String tag) {
+        public void onTextClick(@NonNull String tag) {
             String title = searchLineController.getText();
             setSearchText(title);
             // The tag becomes the filter that filterByType matches against the transit type.
@@ -706,7 +707,7 @@ public class SearchHandler {
 
     private void showSuggests(List<SuggestModel> suggests) {
         SearchSuggestAdapter searchResultAdapter = new SearchSuggestAdapter(activity, suggests);
-        searchResultAdapter.setListener(suggestClickListener);
+        searchResultAdapter.setClickListener(suggestClickListener);
         searchResultsList.setAdapter(searchResultAdapter);
         boolean isSuggestHide = searchResultsList.getAdapter() == null || searchResultsList.getAdapter().getItemCount() == 0;
         searchNotFound.setVisibility(isSuggestHide ? View.VISIBLE : View.GONE);
@@ -719,7 +720,7 @@ public class SearchHandler {
     }
 
     private boolean isOrganizationSearchEnabled() {
-        return BusApplication.getInstance().getFeatureToggles().isEnabled(Feature.ORGANIZATION_SEARCH);
+        return BusApplication.getInstance().getFeatureToggles().isFeatureEnabled(Feature.ORGANIZATION_SEARCH);
     }
 
     private final CameraListener cameraListener = new CameraListener() {
@@ -791,15 +792,15 @@ public class SearchHandler {
 
     private void showRoute(TransportModel transportModel) {
         activity.setTransportModel(transportModel);
-        busComplex.setMode(BusActivityMode.SEARCH_ROUTE);
+        busComplex.setModel(BusActivityMode.SEARCH_ROUTE);
         searchFrame.setVisibility(View.GONE);
         searchLineController.clearFocus();
         //noinspection ResultOfMethodCallIgnored
-        transportKit.getThread(transportModel.getRouteId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onThreadResponse)
-                .a(thread -> AnalyticsEvents.routeShown(thread, "isSearch"), Actions.empty());
+        transportKit.loadRoute(transportModel.getRouteId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::onThreadResponse)
+                .subscribe(thread -> AnalyticsEvents.routeShown(thread, "isSearch"), Actions.empty());
 
     }
 
@@ -894,7 +895,7 @@ public class SearchHandler {
                 addCameraListener();
                 showPlacemarkResults(searchResultsResponse);
                 payload.setResultMode(SearchHandler.SearchMode.DEFAULT);
-                busComplex.setMode(BusActivityMode.SEARCH_PLACE);
+                busComplex.setModel(BusActivityMode.SEARCH_PLACE);
                 AnalyticsEvents.mapSearch(itemType == ItemType.BUSINESS ?
                         GenaAppAnalytics.MapSearchType.PLACES :
                         GenaAppAnalytics.MapSearchType.ADDRESS, payload.text, payload.source, searchResultsResponse);

@@ -5,13 +5,13 @@ import android.support.annotation.Nullable;
 
 import com.yandex.mapkit.geometry.BoundingBox;
 import com.yandex.mapkit.geometry.Geometry;
-import com.yandex.mapkit.location.Location;
 import com.yandex.mapkit.search.Response;
 import com.yandex.mapkit.search.SearchOptions;
 import com.yandex.mapkit.search.Session;
 import com.yandex.mapkit.search.Snippet;
 
 import ru.yandex.yandexbus.inhouse.controller.SearchController;
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -40,7 +40,7 @@ public class SearchSession {
     public static SearchSession create(@NonNull String searchText,
                                        int itemTypeMask,
                                        @NonNull BoundingBox mapRegion,
-                                       @Nullable Location userLocation,
+                                       @Nullable UserLocation userLocation,
                                        @Nullable Object payload){
         return new SearchSession(searchText, itemTypeMask, mapRegion, userLocation, payload);
     }
@@ -48,7 +48,7 @@ public class SearchSession {
     protected SearchSession(@NonNull String searchText,
                           int itemTypeMask,
                           @NonNull BoundingBox searchRegion,
-                          @Nullable Location userLocation,
+                          @Nullable UserLocation userLocation,
                           @Nullable Object payload) {
         this.searchText = searchText;
         this.payload = payload;
@@ -75,7 +75,7 @@ public class SearchSession {
         searchGeometry = Geometry.fromBoundingBox(searchRegion);
     }
 
-    public void setUserLocation(@Nullable Location userLocation) {
+    public void setUserLocation(@Nullable UserLocation userLocation) {
         searchOptions.setUserPosition(userLocation == null ? null : userLocation.getPosition());
     }
 
