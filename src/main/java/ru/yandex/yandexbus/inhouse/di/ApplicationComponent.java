@@ -9,6 +9,8 @@ import ru.yandex.yandexbus.inhouse.road.events.open.di.RoadEventOpenComponent;
 import ru.yandex.yandexbus.inhouse.road.events.open.di.RoadEventOpenModule;
 import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventSettingComponent;
 import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventSettingsModule;
+import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceComponent;
+import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceModule;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.DisableActionReceiver;
@@ -30,10 +32,15 @@ public interface ApplicationComponent extends BusActivityInjector {
 
     /** The application's taxi manager and advertiser factory, for the older cards that ask BusApplication for them. */
     TaxiManager taxiManager();
-    AuthService authService();
     AdvertiserFactory advertiserFactory();
 
     /** The components of the older road-event card and road-event settings host, on their modules. */
     RoadEventOpenComponent plus(RoadEventOpenModule module);
     RoadEventSettingComponent plus(RoadEventSettingsModule module);
+
+    /** The older background alarm service's graph. */
+    GuidanceComponent plus(GuidanceModule module);
+
+    /** The sign-in service, for the older intro screens that ask their activity's component for it and the older favourites lists that ask BusApplication. */
+    AuthService authService();
 }
