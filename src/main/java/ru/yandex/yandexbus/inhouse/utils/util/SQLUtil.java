@@ -9,10 +9,12 @@ import java.util.List;
 import nl.qbusict.cupboard.CupboardFactory;
 import nl.qbusict.cupboard.DatabaseCompartment;
 
+import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.model.db.SearchAddressHistory;
 import ru.yandex.yandexbus.inhouse.model.db.StopVehicleConnection;
 import ru.yandex.yandexbus.inhouse.model.db.StoredStop;
 import ru.yandex.yandexbus.inhouse.service.auth.User;
+import ru.yandex.yandexbus.utils.util.TransportSQLiteOpenHelper;
 
 /**
  * Every query builds a new helper from CupboardFactory on the given database.
@@ -23,6 +25,18 @@ public class SQLUtil {
     @Nullable
     private static String getUsername(User user) {
         return user instanceof User.Authorized ? ((User.Authorized) user).getDisplayName() : null;
+    }
+
+    /**
+     * Keeps an address that an older address screen picked in the search history of the app's
+     * database, the one that getSearchAddressHistory reads.
+     */
+    public static void saveSearchAddressHistory(SearchAddressHistory history) {
+        if (!CupboardFactory.cupboard().isRegisteredEntity(SearchAddressHistory.class)) {
+            CupboardFactory.cupboard().register(SearchAddressHistory.class);
+        }
+        final SQLiteDatabase db = new TransportSQLiteOpenHelper(BusApplication.getContext()).getWritableDatabase();
+        CupboardFactory.cupboard().withDatabase(db).put(history);
     }
 
     public static List<SearchAddressHistory> getSearchAddressHistory(SQLiteDatabase db) {
