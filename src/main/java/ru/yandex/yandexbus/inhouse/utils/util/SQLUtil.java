@@ -32,11 +32,19 @@ public class SQLUtil {
      * database, the one that getSearchAddressHistory reads.
      */
     public static void saveSearchAddressHistory(SearchAddressHistory history) {
+        CupboardFactory.cupboard().withDatabase(appDatabase()).put(history);
+    }
+
+    /** The search history of the app's database, newest first, as the older address screens list it. */
+    public static List<SearchAddressHistory> getSearchAddressHistory() {
+        return getSearchAddressHistory(appDatabase());
+    }
+
+    private static SQLiteDatabase appDatabase() {
         if (!CupboardFactory.cupboard().isRegisteredEntity(SearchAddressHistory.class)) {
             CupboardFactory.cupboard().register(SearchAddressHistory.class);
         }
-        final SQLiteDatabase db = new TransportSQLiteOpenHelper(BusApplication.getContext()).getWritableDatabase();
-        CupboardFactory.cupboard().withDatabase(db).put(history);
+        return new TransportSQLiteOpenHelper(BusApplication.getContext()).getWritableDatabase();
     }
 
     public static List<SearchAddressHistory> getSearchAddressHistory(SQLiteDatabase db) {
