@@ -73,9 +73,9 @@ public class RoutesBuilder {
         public Observable<TaxiRouteModel> call(Observable<DrivingRoute> drivingRouteObservable) {
             // route data is read on the main thread, the model is built on a background scheduler
             return drivingRouteObservable
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(drivingRoute -> new Object[] {drivingRoute, extractMetadata(drivingRoute), drivingRoute.getSections()})
-                    .a(Schedulers.b())
+                    .observeOn(Schedulers.computation())
                     .map(objects -> buildTaxiRoute((DrivingRoute) objects[0], (DrivingRouteMetadata) objects[1], (List<DrivingSection>) objects[2]));
         }
 

@@ -10,13 +10,13 @@ import com.yandex.mapkit.geometry.BoundingBoxHelper;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polyline;
 import com.yandex.mapkit.geometry.SubpolylineHelper;
-import com.yandex.mapkit.masstransit.Line;
-import com.yandex.mapkit.masstransit.Route;
-import com.yandex.mapkit.masstransit.RouteStop;
-import com.yandex.mapkit.masstransit.Section;
-import com.yandex.mapkit.masstransit.SectionMetadata;
-import com.yandex.mapkit.masstransit.Transport;
-import com.yandex.mapkit.masstransit.Weight;
+import com.yandex.mapkit.transport.masstransit.Line;
+import com.yandex.mapkit.transport.masstransit.Route;
+import com.yandex.mapkit.transport.masstransit.RouteStop;
+import com.yandex.mapkit.transport.masstransit.Section;
+import com.yandex.mapkit.transport.masstransit.SectionMetadata;
+import com.yandex.mapkit.transport.masstransit.Transport;
+import com.yandex.mapkit.transport.masstransit.Weight;
 import com.yandex.mapkit.search.Response;
 import com.yandex.mapkit.search.SearchManager;
 import com.yandex.mapkit.search.SearchOptions;
@@ -68,10 +68,10 @@ public class RxRouteResolver {
         Observable<Route> nativeRouteObs;
         switch (route.getRouteType()) {
             case MASSTRANSIT:
-                nativeRouteObs = masstransitRouter.resolveUri(uri);
+                nativeRouteObs = masstransitRouter.resolveUri(uri, null).toObservable();
                 break;
             case PEDESTRIAN:
-                nativeRouteObs = pedestrianRouter.resolveUri(uri);
+                nativeRouteObs = pedestrianRouter.resolveUri(uri, null).toObservable();
                 break;
             default:
                 // Unsupported route types fail through the stream rather than throwing, so
@@ -79,8 +79,8 @@ public class RxRouteResolver {
                 nativeRouteObs = Observable.error(new RuntimeException(route.getRouteType() + " is not supported"));
         }
 
-        return nativeRouteObs.b(o -> Timber.b("Route was found with URI: %s", uri))
-                .f(nativeRoute -> {
+        return nativeRouteObs.doOnNext(o -> Timber.d("Route was found with URI: %s", uri))
+                .flatMap(nativeRoute -> {
                     List<Point> points = nativeRoute.getGeometry().getPoints();
                     // The first and last geometry points are taken as departure and destination;
                     // this assumes a non-empty polyline, otherwise get throws.
@@ -88,7 +88,7 @@ public class RxRouteResolver {
                     Point endPoint = points.get(points.size() - 1);
                     // Both address searches run in parallel and are zipped, so the model is filled
                     // only when both succeed; an error from either search fails the whole resolve.
-                    return Observable.b(
+                    return Observable.zip(
                             searchAddress(startPoint),
                             searchAddress(endPoint),
                             (String departureAddress, String destinationAddres) ->
@@ -102,7 +102,7 @@ public class RxRouteResolver {
     private Observable<String> searchAddress(final Point point) {
         // The search runs lazily: nothing is submitted until something subscribes, and each
         // subscription submits its own search session.
-        return Observable.a(new Action1<Emitter<String>>() {
+        return Observable.create(new Action1<Emitter<String>>() {
             // Session and listener are held as fields, which keeps strong references to them while
             // the search is running.
             private Session session;
@@ -196,7 +196,7 @@ public class RxRouteResolver {
     private static RouteModel.RouteSection buildTransportSection(final Section masstransitSection) {
         RouteModel.RouteSection routeSection = new RouteModel.RouteSection();
         List<Transport> nativeTransports = masstransitSection.getMetadata().getData().getTransports();
-        for (com.yandex.mapkit.masstransit.Transport nativeTransport : nativeTransports) {
+        for (Transport nativeTransport : nativeTransports) {
             RouteModel.Transport transport = new RouteModel.Transport();
             Line line = nativeTransport.getLine();
             transport.name = line.getName();
@@ -233,7 +233,7 @@ public class RxRouteResolver {
     /***
      * Builds a route stop for the given native RouteStop
      */
-    private static RouteModel.RouteStop buildRouteStop(final com.yandex.mapkit.masstransit.RouteStop masstransitRouteStop) {
+    private static RouteModel.RouteStop buildRouteStop(final RouteStop masstransitRouteStop) {
         RouteModel.RouteStop routeStop = new RouteModel.RouteStop();
         routeStop.name = masstransitRouteStop.getStop().getName();
         routeStop.stopId = masstransitRouteStop.getStop().getId();
@@ -241,7 +241,7 @@ public class RxRouteResolver {
     }
 
     private static String buildTransfersText(final Route masstransitRoute) {
-        final Context ctx = BusApplication.getAppContext();
+        final Context ctx = BusApplication.getContext();
         final int count = masstransitRoute.getMetadata().getWeight().getTransfersCount();
 
         // Zero transfers uses a dedicated string instead of the plural form; for example a count
