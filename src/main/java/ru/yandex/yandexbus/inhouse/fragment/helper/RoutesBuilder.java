@@ -104,7 +104,7 @@ public class RoutesBuilder {
                     currentRoute.addRouteSection(routeSection);
                     // The polyline is set after adding, which works because the model holds the
                     // same section object.
-                    routeSection.polyline = SubpolylineHelper.subpolyline(drivingRoute.getGeometry(), section.getGeometry());
+                    routeSection.setPolyline(SubpolylineHelper.subpolyline(drivingRoute.getGeometry(), section.getGeometry()));
                 }
             }
             return currentRoute;
@@ -114,9 +114,9 @@ public class RoutesBuilder {
             RouteModel.RouteSection routeSection = null;
             if (section != null) {
                 routeSection = new RouteModel.RouteSection();
-                routeSection.distance = section.getMetadata().getWeight().getDistance().getText();
-                routeSection.distanceValue = section.getMetadata().getWeight().getDistance().getValue();
-                routeSection.time = section.getMetadata().getWeight().getTime().getText();
+                routeSection.setDistance(section.getMetadata().getWeight().getDistance().getText());
+                routeSection.setDistanceValue(section.getMetadata().getWeight().getDistance().getValue());
+                routeSection.setTime(section.getMetadata().getWeight().getTime().getText());
             }
             return routeSection;
         }
@@ -162,11 +162,11 @@ public class RoutesBuilder {
 
             if (routeSection != null) {
                 currentRoute.addRouteSection(routeSection);
-                routeSection.polyline = SubpolylineHelper.subpolyline(masstransitRoute.getGeometry(),
-                        masstransitSection.getGeometry());
+                routeSection.setPolyline(SubpolylineHelper.subpolyline(masstransitRoute.getGeometry(),
+                        masstransitSection.getGeometry()));
                 // Distance is taken from the section geometry, replacing any walking distance set
                 // earlier.
-                routeSection.distanceValue = GeoUtil.polylineLength(routeSection.getPolyline());
+                routeSection.setDistanceValue(GeoUtil.polylineLength(routeSection.getPolyline()));
                 for (RouteStop masstransitRouteStop : masstransitSection.getStops()) {
                     ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteStop routeStop = buildRouteStop(masstransitRouteStop);
                     if (routeStop != null) {
@@ -190,8 +190,8 @@ public class RoutesBuilder {
 
             if (routeSection != null) {
                 currentRoute.addRouteSection(routeSection);
-                routeSection.polyline = SubpolylineHelper.subpolyline(pedestrianRoute.getGeometry(),
-                        masstransitSection.getGeometry());
+                routeSection.setPolyline(SubpolylineHelper.subpolyline(pedestrianRoute.getGeometry(),
+                        masstransitSection.getGeometry()));
                 for (RouteStop masstransitRouteStop : masstransitSection.getStops()) {
                     ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteStop routeStop = buildRouteStop(masstransitRouteStop);
                     if (routeStop != null) {
@@ -208,10 +208,10 @@ public class RoutesBuilder {
         // A section counts as a walk when its metadata carries walk data.
         if (masstransitSection != null && masstransitSection.getMetadata().getData().getWalk() != null) {
             routeSection = new ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteSection();
-            routeSection.isWalk = true;
-            routeSection.distance = masstransitSection.getMetadata().getWeight().getWalkingDistance().getText();
-            routeSection.distanceValue = masstransitSection.getMetadata().getWeight().getWalkingDistance().getValue();
-            routeSection.time = masstransitSection.getMetadata().getWeight().getTime().getText();
+            routeSection.setWalk(true);
+            routeSection.setDistance(masstransitSection.getMetadata().getWeight().getWalkingDistance().getText());
+            routeSection.setDistanceValue(masstransitSection.getMetadata().getWeight().getWalkingDistance().getValue());
+            routeSection.setTime(masstransitSection.getMetadata().getWeight().getTime().getText());
         }
         return routeSection;
     }
@@ -222,8 +222,8 @@ public class RoutesBuilder {
             routeStop = new ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteStop();
 
             // Only the stop's name and id are kept.
-            routeStop.name = masstransitRouteStop.getStop().getName();
-            routeStop.stopId = masstransitRouteStop.getStop().getId();
+            routeStop.setName(masstransitRouteStop.getStop().getName());
+            routeStop.setStopId(masstransitRouteStop.getStop().getId());
         }
         return routeStop;
 
@@ -248,7 +248,7 @@ public class RoutesBuilder {
             currentRoute.setUri(extractUri(masstransitRoute.getUriMetadata()));
             // Total distance comes from the route geometry, not from the weight.
             currentRoute.setDistance(GeoUtil.polylineLength(masstransitRoute.getGeometry()));
-            currentRoute.setTravelTime(localizedValue.getValue());
+            currentRoute.setTravelTimeSeconds(localizedValue.getValue());
             currentRoute.setTravelTimeText(localizedValue.getText());
             currentRoute.setDeparture(new RoutePoint(fromPoint, fromAddress));
             currentRoute.setDestination(new RoutePoint(toPoint, toAddress));
@@ -269,12 +269,12 @@ public class RoutesBuilder {
             // for example 2 gives the form for "2".
             if (transfersCount == 0) {
                 String transfers = context.getString(R.string.zero_route_transfer);
-                currentRoute.setTransfers(transfers);
+                currentRoute.setTransfersCount(transfersCount);
             } else {
                 String pluralTransfers = ResourcesUtils.getQuantityString(context.getResources(),
                         R.plurals.router_transfer_count, transfersCount);
                 String transfers = String.format(pluralTransfers, transfersCount);
-                currentRoute.setTransfers(transfers);
+                currentRoute.setTransfersCount(transfersCount);
             }
 
             currentRoute.setBoundingBox(boundingBox);
@@ -293,7 +293,7 @@ public class RoutesBuilder {
 
             currentRoute.setUri(extractUri(masstransitRoute.getUriMetadata()));
             currentRoute.setTravelTimeText(localizedValue.getText());
-            currentRoute.setTravelTime(localizedValue.getValue());
+            currentRoute.setTravelTimeSeconds(localizedValue.getValue());
             currentRoute.setDistanceText(weight.getWalkingDistance().getText());
             currentRoute.setDistance(weight.getWalkingDistance().getValue());
             currentRoute.setDeparture(new RoutePoint(fromPoint, fromAddress));
@@ -301,7 +301,7 @@ public class RoutesBuilder {
 
             // A pedestrian route always shows the zero-transfers text.
             String transfers = BusApplication.getInstance().getString(R.string.zero_route_transfer);
-            currentRoute.setTransfers(transfers);
+            currentRoute.setTransfersCount(0);
 
             currentRoute.setBoundingBox(boundingBox);
         }
@@ -323,16 +323,16 @@ public class RoutesBuilder {
 
                 ru.yandex.yandexbus.inhouse.model.route.RouteModel.Transport transport = new ru.yandex.yandexbus.inhouse.model.route.RouteModel.Transport();
 
-                transport.name = line.getName();
+                transport.setName(line.getName());
                 // The type comes from the first vehicle type only; an empty list throws.
-                transport.type = VehicleTypeConverter.convertToType(line.getVehicleTypes().get(0));
-                transport.lineId = line.getId();
+                transport.setType(VehicleTypeConverter.convertToType(line.getVehicleTypes().get(0)));
+                transport.setLineId(line.getId());
 
                 if (line.getStyle() != null && line.getStyle().getColor() != null) {
-                    transport.color = line.getStyle().getColor();
+                    transport.setColor(line.getStyle().getColor());
                 } else {
                     // default line colour when the line has no style
-                    transport.color = 16763904;
+                    transport.setColor(16763904);
                 }
 
                 // Transports of the same type are added to one list in the order the router gives
@@ -349,7 +349,7 @@ public class RoutesBuilder {
             Weight weight = masstransitSection.getMetadata().getWeight();
             // Without a weight the section gets no time text.
             if(weight != null){
-                routeSection.time = weight.getTime().getText();
+                routeSection.setTime(weight.getTime().getText());
             }
         }
         return routeSection;

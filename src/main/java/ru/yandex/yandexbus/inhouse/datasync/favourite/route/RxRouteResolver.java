@@ -144,7 +144,7 @@ public class RxRouteResolver {
         route.setDestination(new RoutePoint(endPoint, destinationAddress));
         route.setTravelTimeText(time);
         route.setRouteSections(sections);
-        route.setTransfers(transfersCount);
+        route.setTransfersCount(nativeRoute.getMetadata().getWeight().getTransfersCount());
         route.setBoundingBox(boundingBox);
 
         return route;
@@ -167,11 +167,11 @@ public class RxRouteResolver {
             }
             // Each section's polyline is cut out of the full route geometry using the section's
             // subpolyline range.
-            section.polyline = SubpolylineHelper.subpolyline(nativeRoute.getGeometry(), nativeSection.getGeometry());
+            section.setPolyline(SubpolylineHelper.subpolyline(nativeRoute.getGeometry(), nativeSection.getGeometry()));
             // build routestops for the section
             for (RouteStop masstransitRouteStop : nativeSection.getStops()) {
                 RouteModel.RouteStop routeStop = buildRouteStop(masstransitRouteStop);
-                section.routeStops.add(routeStop);
+                section.getRouteStops().add(routeStop);
             }
             sections.add(section);
         }
@@ -184,9 +184,9 @@ public class RxRouteResolver {
     private static RouteModel.RouteSection buildWalkSection(final Section masstransitSection) {
         RouteModel.RouteSection routeSection = new RouteModel.RouteSection();
         Weight weight = masstransitSection.getMetadata().getWeight();
-        routeSection.isWalk = true;
-        routeSection.distance = weight.getWalkingDistance().getText();
-        routeSection.time = weight.getTime().getText();
+        routeSection.setWalk(true);
+        routeSection.setDistance(weight.getWalkingDistance().getText());
+        routeSection.setTime(weight.getTime().getText());
         return routeSection;
     }
 
@@ -199,33 +199,33 @@ public class RxRouteResolver {
         for (Transport nativeTransport : nativeTransports) {
             RouteModel.Transport transport = new RouteModel.Transport();
             Line line = nativeTransport.getLine();
-            transport.name = line.getName();
+            transport.setName(line.getName());
             // Only the first vehicle type of a line is used; a line with an empty vehicle type
             // list would throw here.
-            transport.type = VehicleTypeConverter.convertToType(line.getVehicleTypes().get(0));
-            transport.lineId = line.getId();
+            transport.setType(VehicleTypeConverter.convertToType(line.getVehicleTypes().get(0)));
+            transport.setLineId(line.getId());
             if (line.getStyle() != null && line.getStyle().getColor() != null) {
-                transport.color = line.getStyle().getColor();
+                transport.setColor(line.getStyle().getColor());
             } else {
                 // Fallback color used when the line has no style or no style color.
-                transport.color = 16763904;
+                transport.setColor(16763904);
             }
 
             // Transports are grouped by converted vehicle type, keeping the native order within
             // each group.
-            if (routeSection.transportHashMap.containsKey(transport.type)) {
-                routeSection.transportHashMap.get(transport.type).add(transport);
+            if (routeSection.transportHashMap.containsKey(transport.getType())) {
+                routeSection.transportHashMap.get(transport.getType()).add(transport);
             } else {
                 ArrayList<RouteModel.Transport> transports = new ArrayList<>();
                 transports.add(transport);
-                routeSection.transportHashMap.put(transport.type, transports);
+                routeSection.transportHashMap.put(transport.getType(), transports);
             }
         }
         Weight weight = masstransitSection.getMetadata().getWeight();
         // Transport sections may lack a weight, in which case time stays unset; walk sections
         // assume it is present.
         if (weight != null) {
-            routeSection.time = weight.getTime().getText();
+            routeSection.setTime(weight.getTime().getText());
         }
         return routeSection;
     }
@@ -235,8 +235,8 @@ public class RxRouteResolver {
      */
     private static RouteModel.RouteStop buildRouteStop(final RouteStop masstransitRouteStop) {
         RouteModel.RouteStop routeStop = new RouteModel.RouteStop();
-        routeStop.name = masstransitRouteStop.getStop().getName();
-        routeStop.stopId = masstransitRouteStop.getStop().getId();
+        routeStop.setName(masstransitRouteStop.getStop().getName());
+        routeStop.setStopId(masstransitRouteStop.getStop().getId());
         return routeStop;
     }
 
