@@ -194,6 +194,18 @@ public class GeoUtil {
             location.getPosition().getLongitude());
     }
 
+    /**
+     * The point moved by the given meters to the east and to the north (on the sphere of
+     * EARTH_RADIUS), as a location with no provider.
+     */
+    public static android.location.Location offsetLocation(Point point, int eastMeters, int northMeters) {
+        final android.location.Location location = new android.location.Location((String) null);
+        location.setLatitude(point.getLatitude() + Math.toDegrees(northMeters / EARTH_RADIUS));
+        location.setLongitude(point.getLongitude()
+                + Math.toDegrees(eastMeters / (EARTH_RADIUS * Math.cos(Math.toRadians(point.getLatitude())))));
+        return location;
+    }
+
     public static Point getCenter(BoundingBox boundingBox) {
         // Plain averaging of the corners gives a wrong centre for boxes crossing the 180th
         // meridian.
