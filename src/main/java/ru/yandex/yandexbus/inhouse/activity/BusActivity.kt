@@ -27,6 +27,8 @@ import ru.yandex.yandexbus.inhouse.common.session.LongSessionInfoProvider
 import ru.yandex.yandexbus.inhouse.common.util.Property
 import ru.yandex.yandexbus.inhouse.common.view.CustomDrawerLayout
 import ru.yandex.yandexbus.inhouse.di.InjectorProvider
+import ru.yandex.yandexbus.inhouse.di.component.OverlayComponent
+import ru.yandex.yandexbus.inhouse.di.component.ZenKitManagerComponent
 import ru.yandex.yandexbus.inhouse.di.module.ActivityModule
 import ru.yandex.yandexbus.inhouse.di.module.MapModule
 import ru.yandex.yandexbus.inhouse.di.module.NavigationModule
@@ -64,6 +66,7 @@ import ru.yandex.yandexbus.inhouse.service.location.country.GdprModeProvider
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService
 import ru.yandex.yandexbus.inhouse.timezone.IncorrectTimeZoneDetector
 import ru.yandex.yandexbus.inhouse.timezone.RxIncorrectTimeZoneDetector
+import ru.yandex.yandexbus.inhouse.transport.TransportModel
 import ru.yandex.yandexbus.inhouse.transport2maps.Transport2MapsService
 import ru.yandex.yandexbus.inhouse.ui.main.StatusBarController
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.AlarmPresenter
@@ -574,6 +577,14 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
 
         return super.handleBackEvent()
     }
+
+    /** The line that the older search handler shows on the map. */
+    var transportModel: TransportModel? = null
+
+    /** The older cards' components, which the activity's component serves. */
+    fun getOverlayComponent(): OverlayComponent = getInjector(OverlayComponent::class.java)
+
+    fun getZenKitManagerComponent(): ZenKitManagerComponent = getInjector(ZenKitManagerComponent::class.java)
 
     override fun <C> getInjector(type: Class<C>): C {
         // Only types implemented by this activity's component can be served; any other type

@@ -5,6 +5,10 @@ import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory;
 import ru.yandex.yandexbus.inhouse.activity.BaseActivity;
 import ru.yandex.yandexbus.inhouse.activity.BusActivityInjector;
 import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
+import ru.yandex.yandexbus.inhouse.road.events.open.di.RoadEventOpenComponent;
+import ru.yandex.yandexbus.inhouse.road.events.open.di.RoadEventOpenModule;
+import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventSettingComponent;
+import ru.yandex.yandexbus.inhouse.road.events.settings.di.RoadEventSettingsModule;
 import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceComponent;
 import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceModule;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
@@ -30,9 +34,13 @@ public interface ApplicationComponent extends BusActivityInjector {
     TaxiManager taxiManager();
     AdvertiserFactory advertiserFactory();
 
+    /** The components of the older road-event card and road-event settings host, on their modules. */
+    RoadEventOpenComponent plus(RoadEventOpenModule module);
+    RoadEventSettingComponent plus(RoadEventSettingsModule module);
+
     /** The older background alarm service's graph. */
     GuidanceComponent plus(GuidanceModule module);
 
-    /** The sign-in service, for the older intro screens that ask their activity's component for it. */
+    /** The sign-in service, for the older intro screens that ask their activity's component for it and the older favourites lists that ask BusApplication. */
     AuthService authService();
 }

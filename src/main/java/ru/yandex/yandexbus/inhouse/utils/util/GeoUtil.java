@@ -12,6 +12,8 @@ import com.yandex.mapkit.geometry.Geo;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polyline;
 import com.yandex.mapkit.location.Location;
+
+import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import com.yandex.mapkit.map.VisibleRegion;
 import com.yandex.mapkit.search.BusinessObjectMetadata;
 
@@ -183,6 +185,25 @@ public class GeoUtil {
             String.format(Locale.ENGLISH, "%.5f,%.5f",
             location.getPosition().getLatitude(),
             location.getPosition().getLongitude());
+    }
+
+    public static String formatLocation(@Nullable UserLocation location) {
+        return location == null ? null :
+            String.format(Locale.ENGLISH, "%.5f,%.5f",
+            location.getPosition().getLatitude(),
+            location.getPosition().getLongitude());
+    }
+
+    /**
+     * The point moved by the given meters to the east and to the north (on the sphere of
+     * EARTH_RADIUS), as a location with no provider.
+     */
+    public static android.location.Location offsetLocation(Point point, int eastMeters, int northMeters) {
+        final android.location.Location location = new android.location.Location((String) null);
+        location.setLatitude(point.getLatitude() + Math.toDegrees(northMeters / EARTH_RADIUS));
+        location.setLongitude(point.getLongitude()
+                + Math.toDegrees(eastMeters / (EARTH_RADIUS * Math.cos(Math.toRadians(point.getLatitude())))));
+        return location;
     }
 
     public static Point getCenter(BoundingBox boundingBox) {
