@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Runs Debian's aapt over src/main/res and the AARs' res/: R.java for the app's packages and the
-# AARs' packages, the resource package that Robolectric loads, and Robolectric's test config.
+# AARs' packages, the resource package that Robolectric loads (with src/main/assets: Robolectric's
+# binary resources read assets from that package), and Robolectric's test config.
 set -euo pipefail
 top=$1 out=$2
 # R packages that the code imports and that have no R.java of their own in the tree
@@ -20,7 +21,7 @@ done
 rm -rf "$out/r" && mkdir -p "$out/r" "$out/test-config/com/android/tools"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$out/r" -F "$out/resources.ap_" \
-  --extra-packages "$pkgs" "${res[@]}"
+  -A "$top/src/main/assets" --extra-packages "$pkgs" "${res[@]}"
 cat > "$out/test-config/com/android/tools/test_config.properties" <<CONF
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_merged_assets=$top/src/main/assets

@@ -2,6 +2,10 @@ package ru.yandex.yandexbus.inhouse;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import java.util.Calendar;
@@ -9,6 +13,8 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
@@ -25,6 +31,19 @@ final class AppRun {
         activity.findViewById(R.id.button_ok).performClick();
         idle();
         return activity;
+    }
+
+    /** Location granted, and the device is at this point (its GPS's last fix). */
+    static void locatedAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location there = new Location(LocationManager.GPS_PROVIDER);
+        there.setLatitude(latitude);
+        there.setLongitude(longitude);
+        there.setTime(System.currentTimeMillis());
+        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, there);
     }
 
     /** Runs what the main thread has queued (posted clicks, subscriptions observed on it). */

@@ -10,12 +10,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -74,6 +77,18 @@ public class IntroJobsTest {
     public void launchLinkOpensItsScreenOnALaterStart() {
         BusActivity activity = startAgain(new Intent(Intent.ACTION_VIEW, Uri.parse("yandextransport://settings")));
         assertEquals(Screen.SETTINGS, activity.getRootNavigator().getTopScreen());
+    }
+
+    @Test
+    public void aCityNotShownOnTheMapIsWarnedOfWhenTheIntroEnds() {
+        AppRun.locatedAt(56.3269, 44.0059);
+        BusActivity activity = AppRun.startOnMap();
+        activity.findViewById(R.id.paranja).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        DialogFragment warning = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UnsupportedCityDialogFragment");
+        assertEquals(activity.getString(R.string.dialog_unsupported_city_with_name_title, "Nizhny Novgorod"),
+                ((TextView) warning.getDialog().findViewById(R.id.title)).getText().toString());
     }
 
     @Test

@@ -23,10 +23,8 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 import ru.yandex.yandexbus.inhouse.account.settings.State;
 import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
-import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
 import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings;
-import ru.yandex.yandexbus.inhouse.service.settings.RegionSettingsRequestRegionsUpdateClosure3;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedArgs;
 
@@ -59,9 +57,22 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void theDataTownIsTheFirstCityWithItsTransport() throws Exception {
+        BusActivity activity = AppRun.startOnMap();
+        openFromDrawer(activity, R.string.drawer_menu_top_up, Screen.TOP_UP_TRAVEL_CARDS);
+        activity.onBackPressed();
+        AppRun.idle();
+        openFromDrawer(activity, R.string.drawer_menu_settings, Screen.SETTINGS);
+        assertEquals("Moscow", cityRow(activity).getText().toString());
+        click(activity, Screen.SETTINGS, activity.getString(R.string.view_settings_map_transport));
+        View types = activity.getSupportFragmentManager().findFragmentByTag(Screen.SETTINGS_TRANSPORT_GROUPS.toString()).getView();
+        assertTrue(find(types, "Bus") != null && find(types, "Tram") != null && find(types, "Trolleybus") == null);
+    }
+
+    @Test
     public void choosingACityStoresItAndOffersItsServices() throws Exception {
         BusActivity activity = AppRun.startOnMap();
-        RegionSettings regions = receiveRegions();
+        RegionSettings regions = ((BusApplication) RuntimeEnvironment.getApplication()).settingsService.regionSettings;
         chooseCity(activity, "Saint Petersburg");
         assertEquals(19, regions.getCurrentRegionId());
         openFromDrawer(activity, R.string.drawer_menu_passenger_info, Screen.PASSENGER_INFO);
@@ -145,16 +156,6 @@ public class SettingsJobsTest {
         activity.findViewById(id).performClick();
         AppRun.idle();
         assertTop(activity, screen);
-    }
-
-    /** The regions update arrives (its backend can't be reached here) as its handler publishes it. */
-    private static RegionSettings receiveRegions() {
-        RegionSettings regions = ((BusApplication) RuntimeEnvironment.getApplication()).settingsService.regionSettings;
-        new RegionSettingsRequestRegionsUpdateClosure3(regions).call(CityLocationInfo.Companion.parseList("{\"regions\": ["
-                + "{\"id\": 6, \"name\": \"Moscow\", \"loc\": \"55.7558,37.6173\", \"span\": \"0.6,0.9\", \"show_on_map\": true, \"vehicle_types\": [\"bus\"]},"
-                + "{\"id\": 19, \"name\": \"Saint Petersburg\", \"loc\": \"59.9390,30.3158\", \"span\": \"0.5,0.8\", \"show_on_map\": true, \"vehicle_types\": [\"bus\"]}]}"));
-        AppRun.idle();
-        return regions;
     }
 
     private static void openFromDrawer(BusActivity activity, int title, Screen screen) throws InterruptedException {
