@@ -136,6 +136,28 @@ public class IntroJobsTest {
     }
 
     @Test
+    public void mapsForwardPromoGroupArmsTheInterstitialForTheNextStart() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiments", Context.MODE_PRIVATE)
+                .edit().putString("maps_forward", "promo").commit();
+        assertEquals(Screen.MAP, AppRun.startOnMap().getRootNavigator().getTopScreen());
+
+        BusActivity activity = startAgain(null, "maps_forward", "promo");
+        assertEquals(Screen.MAPS_FORWARD, activity.getRootNavigator().getTopScreen());
+    }
+
+    @Test
+    public void mapsForwardButtonAndPanelStayHiddenUnasked() {
+        BusActivity activity = AppRun.startOnMap();
+        activity.getRootNavigator().showScreen(Screen.SETTINGS);
+        AppRun.idle();
+        activity.onBackPressed();
+        AppRun.idle();
+        assertEquals(Screen.MAP, activity.getRootNavigator().getTopScreen());
+        assertEquals(View.GONE, activity.findViewById(R.id.maps_forward_button).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.maps_forward_panel).getVisibility());
+    }
+
+    @Test
     public void startReportsTheAgreementAndTheSession() {
         AppRun.startOnMap();
         List<String> log = new ArrayList<>();

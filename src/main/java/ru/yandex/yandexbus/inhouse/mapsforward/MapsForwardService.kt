@@ -23,6 +23,12 @@ class MapsForwardService(
      * it; a pending date of exactly now does not count.
      */
     fun shouldShowInterstitial(): Boolean {
+        // The promo group arms the interstitial once, dated now: it shows from the next check on
+        if (mapsForwardExperiment.experimentGroup == MapsForwardExperiment.Group.PROMO && !mapsForwardSettings.interstitialShow.value) {
+            mapsForwardSettings.interstitialShow.value = true
+            mapsForwardSettings.infoShowDateTime.value = DateTime.now().utcMillis
+            return false
+        }
         val activityInfoShow = mapsForwardSettings.interstitialShow.value
         val activityInfoDate = mapsForwardSettings.infoShowDateTime.value
         // -1 means the date has been reset and nothing is pending
