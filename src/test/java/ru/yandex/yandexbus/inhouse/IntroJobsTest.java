@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 import ru.yandex.yandexbus.inhouse.intro.eula.EulaSettings;
+import ru.yandex.yandexbus.inhouse.transport2maps.emergency.ui.Transport2MapsEmergencyScreenArgs;
 import ru.yandex.yandexbus.inhouse.transport2maps.timer.TimerFragment;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
@@ -133,6 +134,26 @@ public class IntroJobsTest {
     public void blockMessageExperimentPastItsDateBlocks() {
         BusActivity activity = startAgain(null, "maps_forward", "block_message", "block_message_date", "2026-01-01");
         assertEquals(Screen.TRANSPORT2MAPS_BLOCKED, activity.getRootNavigator().getTopScreen());
+
+        // No maps app here: "how to install" opens its page.
+        activity.findViewById(R.id.secondary_button).performClick();
+        AppRun.idle();
+        assertEquals(activity.getString(R.string.transport2maps_how_to_install),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertTrue(activity.getString(R.string.transport2maps_how_to_install).startsWith("https://"));
+    }
+
+    @Test
+    public void moveToMapsRotationAndEmergencyScreensOpen() {
+        BusActivity activity = startAgain(null, "maps_forward", "rotation_message");
+        assertEquals(Screen.TRANSPORT2MAPS_ROTATION, activity.getRootNavigator().getTopScreen());
+
+        activity.getRootNavigator().openScreenWithArgs(Screen.TRANSPORT2MAPS_EMERGENCY,
+                new Transport2MapsEmergencyScreenArgs("https://images.example/1.png", "Move to the maps app", "Soon", "Install", null, null));
+        AppRun.idle();
+        assertEquals(Screen.TRANSPORT2MAPS_EMERGENCY, activity.getRootNavigator().getTopScreen());
+        assertEquals("Move to the maps app", ((TextView) activity.getSupportFragmentManager()
+                .findFragmentByTag(Screen.TRANSPORT2MAPS_EMERGENCY.toString()).getView().findViewById(R.id.title)).getText().toString());
     }
 
     @Test

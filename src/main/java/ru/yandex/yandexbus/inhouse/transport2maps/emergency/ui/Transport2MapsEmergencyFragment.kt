@@ -33,6 +33,7 @@ class Transport2MapsEmergencyFragment :
     }
 
     override fun createComponent(): Transport2MapsEmergencyInjector.Component {
+        Transport2MapsEmergencyFragmentBuilder.injectArguments(this)
         val injector: Transport2MapsEmergencyInjector = getInjector(Transport2MapsEmergencyInjector::class.java)
         // The screen arguments reach the presenter only through this module.
         return injector.createComponent(Transport2MapsEmergencyInjector.Module(step))

@@ -45,6 +45,7 @@ class Transport2MapsRotationFragment :
    * The step goes into the module so the injected presenter knows which variant to show.
    */
   override fun createComponent(): Transport2MapsRotationInjector.Component {
+    Transport2MapsRotationFragmentBuilder.injectArguments(this)
     return getInjector(Transport2MapsRotationInjector::class.java)
         .createComponent(Transport2MapsRotationInjector.Module(step))
   }
