@@ -81,6 +81,22 @@ public class IntroJobsTest {
     }
 
     @Test
+    public void launchLinkOfAFirstStartOpensItsScreenWhenTheIntroEnds() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        BusActivity activity = Robolectric.buildActivity(BusActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("yandextransport://settings"))).setup().get();
+        AppRun.idle();
+        activity.findViewById(R.id.button_ok).performClick();
+        AppRun.idle();
+        assertEquals(Screen.MAP, activity.getRootNavigator().getTopScreen());
+
+        activity.findViewById(R.id.paranja).performClick();
+        AppRun.idle();
+        assertEquals(Screen.SETTINGS, activity.getRootNavigator().getTopScreen());
+    }
+
+    @Test
     public void aCityNotShownOnTheMapIsWarnedOfWhenTheIntroEnds() {
         AppRun.locatedAt(56.3269, 44.0059);
         BusActivity activity = AppRun.startOnMap();

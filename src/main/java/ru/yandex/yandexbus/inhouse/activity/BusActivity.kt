@@ -397,7 +397,9 @@ class BusActivity : BaseActivity(), InjectorProvider, ExtendedLifecycleInfoProvi
         // A failed permission request still lets startup go on.
         val requestLocationPermissions = permissionHelper.requestLocationPermissions()
                 .onErrorComplete(UtilityFunctions.alwaysTrue())
+        // A launch intent that waited for the intro is handled when the intro ends.
         val showIntro = introService.show(findViewById<View>(R.id.paranja))
+                .doOnCompleted { if (!transport2MapsService.isBlocked()) handleLaunchIntent() }
         val reportUnsupportedCity = showIntro.andThen(unsupportedCityController.checkUnsupportedCity())
         // Order: location permission, intro and unsupported-city check, auto-login, then the login
         // reminder.
