@@ -28,6 +28,7 @@ import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifier
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifierImpl
 import ru.yandex.yandexbus.inhouse.common.session.LongSessionInfoProvider
 import ru.yandex.yandexbus.inhouse.common.session.SessionStatsCollector
+import ru.yandex.yandexbus.inhouse.common.session.SessionStatsCollectorWatchApplicationSessionsClosure
 import ru.yandex.yandexbus.inhouse.datasync.places.PlacesBinding
 import ru.yandex.yandexbus.inhouse.service.award.userinfo.UserInfoPropertyBinding
 import ru.yandex.yandexbus.inhouse.di.ApplicationComponent
@@ -144,7 +145,7 @@ open class BusApplication : Application() {
         if (!servicesContainer.initialized.compareAndSet(false, true)) return
         AppLinkData.fetchDeferredAppLinkData(this, BusApplicationOnAppGoesInitClosure)
         experimentsManager.observeGroups().first().subscribe(BusApplicationOnAppGoesInitClosure2, { Timber.e(it) })
-        sessionStatsCollectorProvider.get()
+        appStateNotifier.addListener(SessionStatsCollectorWatchApplicationSessionsClosure(sessionStatsCollectorProvider.get()))
         awardServiceProvider.get()
         promoCodesRefresher.keepFresh(appStateNotifier)
     }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import ru.yandex.yandexbus.R;
@@ -196,13 +197,26 @@ public class IntroJobsTest {
 
     @Test
     public void startReportsTheAgreementAndTheSession() {
-        AppRun.startOnMap();
+        ActivityController<BusActivity> controller = Robolectric.buildActivity(BusActivity.class).setup();
+        AppRun.idle();
+        controller.get().findViewById(R.id.button_ok).performClick();
+        AppRun.idle();
+        assertTrue(metricaLog().toString(), metricaLog().containsAll(Arrays.asList("event welcome.license_show",
+                "event welcome.license_accept", "session resumed in BusActivity", "event application.start-session")));
+        assertFalse(metricaLog().contains("event application.end-session"));
+
+        controller.pause().stop();
+        AppRun.idle();
+        assertTrue(metricaLog().toString(), metricaLog().contains("event application.end-session"));
+    }
+
+    /** What the analytics stand-in logged, each event by its name. */
+    private static List<String> metricaLog() {
         List<String> log = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppMetrica")) {
-            log.add(item.msg);
+            log.add(item.msg.split(" \\{")[0]);
         }
-        assertTrue(log.toString(), log.containsAll(Arrays.asList("event welcome.license_show",
-                "event welcome.license_accept", "session resumed in BusActivity")));
+        return log;
     }
 
     private static SharedPreferences preferences() {

@@ -5,20 +5,22 @@ class SessionStatsCollectorWatchApplicationSessionsClosure(
 ) : AppStateNotifier.Listener {
 
     /**
-     * Starting a session and reporting global parameters both happen on each return to foreground.
+     * Starting a session and reporting global parameters both happen on each return to foreground
+     * (AppStateNotifierImpl calls onBackground when the first activity starts, onStateChanged when
+     * the last one stops, as appInForegroundChanges reads them).
      */
-    override fun onForeground() {
+    override fun onBackground() {
         SessionStatsCollector.onApplicationStartSession(collector)
         SessionStatsCollector.reportGlobalParameters(collector)
     }
 
-    override fun onBackground() {
+    override fun onStateChanged() {
         SessionStatsCollector.onApplicationEndSession(collector)
     }
 
     /**
      * Intentionally empty; only foreground and background transitions matter here.
      */
-    override fun onStateChanged() {
+    override fun onForeground() {
     }
 }
