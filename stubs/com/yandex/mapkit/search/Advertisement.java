@@ -1,4 +1,4 @@
-// Stand-in of the map SDK (MapKit): the advert of an organisation; the data has none.
+// Stand-in of the map SDK (MapKit): the advert of an organisation (a place of the data may have a promo).
 package com.yandex.mapkit.search;
 
 import com.yandex.mapkit.Money;

@@ -12,9 +12,13 @@ public class BusinessObjectMetadata {
     private final List<Phone> phones;
     private final WorkingHours workingHours;
     private final LocalizedValue distance;
+    private final Advertisement advertisement;
 
     public BusinessObjectMetadata(String oid, String name, Address address, List<Category> categories, List<Phone> phones, WorkingHours workingHours, LocalizedValue distance) {
-        this.oid = oid; this.name = name; this.address = address; this.categories = categories; this.phones = phones; this.workingHours = workingHours; this.distance = distance;
+        this(oid, name, address, categories, phones, workingHours, distance, null);
+    }
+    public BusinessObjectMetadata(String oid, String name, Address address, List<Category> categories, List<Phone> phones, WorkingHours workingHours, LocalizedValue distance, Advertisement advertisement) {
+        this.oid = oid; this.name = name; this.address = address; this.categories = categories; this.phones = phones; this.workingHours = workingHours; this.distance = distance; this.advertisement = advertisement;
     }
     public String getOid() { return oid; }
     public String getName() { return name; }
@@ -24,9 +28,10 @@ public class BusinessObjectMetadata {
     public WorkingHours getWorkingHours() { return workingHours; }
     public LocalizedValue getDistance() { return distance; }
     public String getSeoname() { return null; }
-    /** Chains, adverts, links and properties: the data has none. */
+    /** The place's advert, where the data gives one. */
+    public Advertisement getAdvertisement() { return advertisement; }
+    /** Chains, links and properties: the data has none. */
     public List<Chain> getChains() { return Collections.emptyList(); }
-    public Advertisement getAdvertisement() { return null; }
     public List<SearchLink> getLinks() { return Collections.emptyList(); }
     public Properties getProperties() { return null; }
 

@@ -22,6 +22,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import org.json.JSONArray;
 
 public class SearchManager {
     private MapRequest<SuggestListener> suggest;
@@ -136,8 +137,18 @@ public class SearchManager {
         BusinessObjectMetadata business = new BusinessObjectMetadata(place.id, place.name, new Address(place.address, null),
                 Collections.singletonList(new Category(place.category, place.category.toLowerCase(Locale.ROOT), Collections.emptyList())),
                 Collections.singletonList(new Phone(PhoneType.PHONE, place.phone, null, null, null, null, null)), workingHours,
-                user == null ? null : LocalizedValue.ofMetres(Geo.distance(user, place.point)));
+                user == null ? null : LocalizedValue.ofMetres(Geo.distance(user, place.point)), advert(place));
         return object(place.name, place.address, place.point, "ymapsbm1://org?oid=" + place.id, business);
+    }
+
+    /** The place's advert: its promo, no products. */
+    private static Advertisement advert(MapData.Place place) {
+        if (place.promo == null) return null;
+        List<String> disclaimers = new ArrayList<>();
+        JSONArray array = place.promo.optJSONArray("disclaimers");
+        for (int i = 0; array != null && i < array.length(); i++) disclaimers.add(array.optString(i));
+        return new Advertisement(new Advertisement.Promo(place.promo.optString("title"), place.promo.optString("details"), disclaimers,
+                place.promo.optString("url", null), null), Collections.emptyList(), null, null);
     }
 
     private static GeoObject addressObject(MapData.Place place) {

@@ -11,8 +11,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.yandex.mapkit.GeoObject;
+import com.yandex.mapkit.geometry.Geometry;
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.layers.GeoObjectTapEvent;
+import com.yandex.mapkit.uri.Uri;
+import com.yandex.mapkit.uri.UriObjectMetadata;
+import com.yandex.runtime.any.Collection;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -27,10 +42,11 @@ import ru.yandex.searchlib.notification.NotificationJobService;
 import ru.yandex.searchlib.splash.DarkSplashActivity;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment;
 import ru.yandex.yandexbus.inhouse.push.SilentPushReceiver;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
-/** System jobs: silent pushes, the search bar's opt-in. */
+/** System jobs: silent pushes, the search bar's opt-in, an organisation's promo. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
 
@@ -72,6 +88,33 @@ public class SystemJobsTest {
         assertTrue(SearchLibInternalCommon.getNotificationPreferences().isNotificationEnabled());
     }
 
+    @Test
+    public void anOrganisationsPromoOpensAndItsToolbarGoesBack() {
+        AppRun.locatedAt(55.7558, 37.6173);
+        BusActivity activity = AppRun.startOnMap();
+        // A tap on the place on the map, as the map hands it on.
+        ((MapRootFragment) activity.getSupportFragmentManager().findFragmentByTag(Screen.MAP.toString())).mapProxy.tapSubject.onNext(
+                new GeoObjectTapEvent(new GeoObject("Corner Bakery", null, Collections.singletonList(Geometry.fromPoint(new Point(55.7524, 37.6101))),
+                        null, Collections.emptyMap(), new Collection(new UriObjectMetadata(Collections.singletonList(new Uri("ymapsbm1://org?oid=place_bakery")))),
+                        Collections.emptyList())));
+        frames();
+        assertEquals(Screen.CARD_ORGANIZATION, activity.getRootNavigator().getTopScreen());
+        View card = activity.getSupportFragmentManager().findFragmentByTag(Screen.CARD_ORGANIZATION.toString()).getView();
+        waitFor(() -> find(card, "Fresh bread at 7") != null);
+        card.findViewById(R.id.ad_block).performClick();
+        frames();
+        assertEquals(Screen.GEO_PRODUCT_PROMO, activity.getRootNavigator().getTopScreen());
+
+        Toolbar toolbar = activity.getSupportFragmentManager().findFragmentByTag(Screen.GEO_PRODUCT_PROMO.toString()).getView().findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        frames();
+        assertEquals(Screen.CARD_ORGANIZATION, activity.getRootNavigator().getTopScreen());
+    }
+
     /** Runs the app's services that were asked to start, as the system would. */
     @SuppressWarnings("unchecked")
     private static void runStartedServices() {
@@ -86,7 +129,7 @@ public class SystemJobsTest {
         }
     }
 
-    /** Lets the background work run (the library's threads), up to ten seconds. */
+    /** Lets the background work run (the location's throttle, the library's threads), up to ten seconds. */
     private static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             frames();
@@ -101,5 +144,20 @@ public class SystemJobsTest {
 
     private static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
