@@ -1,12 +1,9 @@
 package ru.yandex.yandexbus.inhouse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
-import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -33,20 +30,16 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ru.yandex.searchlib.SearchLibInternalCommon;
-import ru.yandex.searchlib.notification.NotificationJobService;
-import ru.yandex.searchlib.splash.DarkSplashActivity;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment;
 import ru.yandex.yandexbus.inhouse.push.SilentPushReceiver;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
-/** System jobs: silent pushes, the search bar's opt-in, an organisation's promo. */
+/** System jobs: silent pushes, an organisation's promo. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
 
@@ -58,34 +51,6 @@ public class SystemJobsTest {
                 new Intent(app.getPackageName() + ".action.ymp.SILENT_PUSH_RECEIVE").setPackage(app.getPackageName()), 0);
         assertEquals(1, receivers.size());
         assertEquals(SilentPushReceiver.class.getName(), receivers.get(0).activityInfo.name);
-    }
-
-    @Test
-    public void yesOnTheSearchBarSplashTurnsTheBarOn() {
-        BusActivity activity = AppRun.startOnMap();
-        // The clid exchange that the start asks for (Robolectric runs no started service itself).
-        runStartedServices();
-        activity.getRootNavigator().showScreen(Screen.ABOUT_SCREEN);
-        AppRun.idle();
-        activity.onBackPressed();
-        Intent[] splash = new Intent[1];
-        waitFor(() -> {
-            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (started.getComponent() != null && started.getComponent().getClassName().equals(DarkSplashActivity.class.getName())) {
-                    splash[0] = started;
-                }
-            }
-            return splash[0] != null;
-        });
-        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        assertFalse(SearchLibInternalCommon.getNotificationPreferences().isNotificationEnabled());
-        assertTrue(jobs.getAllPendingJobs().isEmpty());
-
-        Robolectric.buildActivity(DarkSplashActivity.class, splash[0]).setup().get().findViewById(R.id.button_positive).performClick();
-        // The bar is on, and its notification is asked of the system's job scheduler.
-        waitFor(() -> !jobs.getAllPendingJobs().isEmpty());
-        assertEquals(NotificationJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
-        assertTrue(SearchLibInternalCommon.getNotificationPreferences().isNotificationEnabled());
     }
 
     @Test
@@ -115,21 +80,7 @@ public class SystemJobsTest {
         assertEquals(Screen.CARD_ORGANIZATION, activity.getRootNavigator().getTopScreen());
     }
 
-    /** Runs the app's services that were asked to start, as the system would. */
-    @SuppressWarnings("unchecked")
-    private static void runStartedServices() {
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (started.getComponent() != null && started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                try {
-                    Robolectric.buildService((Class<Service>) Class.forName(started.getComponent().getClassName()), started).create().startCommand(0, 1);
-                } catch (ClassNotFoundException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-    }
-
-    /** Lets the background work run (the location's throttle, the library's threads), up to ten seconds. */
+    /** Lets the background work run (the location's throttle), up to ten seconds. */
     private static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             frames();

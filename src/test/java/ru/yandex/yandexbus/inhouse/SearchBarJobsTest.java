@@ -1,0 +1,95 @@
+package ru.yandex.yandexbus.inhouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.yandex.searchlib.SearchLibInternalCommon;
+import ru.yandex.searchlib.notification.NotificationJobService;
+import ru.yandex.searchlib.splash.DarkSplashActivity;
+import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.activity.BusActivity;
+import ru.yandex.yandexbus.inhouse.utils.Screen;
+
+/**
+ * The search bar's opt-in, in a class (and JVM) of its own: the search bar SDK keeps its state in
+ * statics that outlive one test's application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchBarJobsTest {
+
+    @Test
+    public void yesOnTheSearchBarSplashTurnsTheBarOn() {
+        BusActivity activity = AppRun.startOnMap();
+        // The clid exchange that the start asks for (Robolectric runs no started service itself).
+        runStartedServices();
+        activity.getRootNavigator().showScreen(Screen.ABOUT_SCREEN);
+        AppRun.idle();
+        activity.onBackPressed();
+        Intent[] splash = new Intent[1];
+        waitFor(() -> {
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && started.getComponent().getClassName().equals(DarkSplashActivity.class.getName())) {
+                    splash[0] = started;
+                }
+            }
+            return splash[0] != null;
+        });
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertFalse(SearchLibInternalCommon.getNotificationPreferences().isNotificationEnabled());
+        assertTrue(jobs.getAllPendingJobs().isEmpty());
+
+        Robolectric.buildActivity(DarkSplashActivity.class, splash[0]).setup().get().findViewById(R.id.button_positive).performClick();
+        // The bar is on, and its notification is asked of the system's job scheduler.
+        waitFor(() -> !jobs.getAllPendingJobs().isEmpty());
+        assertEquals(NotificationJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
+        assertTrue(SearchLibInternalCommon.getNotificationPreferences().isNotificationEnabled());
+    }
+
+    /** Runs the app's services that were asked to start, as the system would. */
+    @SuppressWarnings("unchecked")
+    private static void runStartedServices() {
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                try {
+                    Robolectric.buildService((Class<Service>) Class.forName(started.getComponent().getClassName()), started).create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+    }
+
+    /** Lets the background work run (the library's threads), up to ten seconds. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            frames();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
