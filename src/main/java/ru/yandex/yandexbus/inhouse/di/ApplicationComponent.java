@@ -1,9 +1,14 @@
 package ru.yandex.yandexbus.inhouse.di;
 
 import ru.yandex.yandexbus.inhouse.BusApplication;
+import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory;
 import ru.yandex.yandexbus.inhouse.activity.BaseActivity;
 import ru.yandex.yandexbus.inhouse.activity.BusActivityInjector;
 import ru.yandex.yandexbus.inhouse.activity.PartnersActivity;
+import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceComponent;
+import ru.yandex.yandexbus.inhouse.guidance.di.GuidanceModule;
+import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
+import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.DisableActionReceiver;
 import ru.yandex.yandexbus.inhouse.ui.main.alarm.ForegroundServiceManager;
 
@@ -20,4 +25,14 @@ public interface ApplicationComponent extends BusActivityInjector {
     void inject(DisableActionReceiver receiver);
     void inject(ForegroundServiceManager.AlarmForegroundService receiver);
     void inject(ru.yandex.yandexbus.inhouse.edadeal.card.delegates.ChainInfoDelegate delegate);
+
+    /** The application's taxi manager and advertiser factory, for the older cards that ask BusApplication for them. */
+    TaxiManager taxiManager();
+    AdvertiserFactory advertiserFactory();
+
+    /** The older background alarm service's graph. */
+    GuidanceComponent plus(GuidanceModule module);
+
+    /** The sign-in service, for the older intro screens that ask their activity's component for it. */
+    AuthService authService();
 }
