@@ -28,6 +28,7 @@ import ru.yandex.yandexbus.inhouse.common.identifiers.Identifiers
 import ru.yandex.yandexbus.inhouse.intro.eula.EulaSettings
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifier
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifierImpl
+import ru.yandex.yandexbus.inhouse.common.session.appInForegroundChanges
 import ru.yandex.yandexbus.inhouse.common.session.LongSessionInfoProvider
 import ru.yandex.yandexbus.inhouse.common.session.SessionStatsCollector
 import ru.yandex.yandexbus.inhouse.common.session.SessionStatsCollectorWatchApplicationSessionsClosure
@@ -123,6 +124,8 @@ open class BusApplication : Application() {
             override fun onBackground() {}
             override fun onStateChanged() {}
         })
+        // The location service runs while the app is in the foreground (a guidance alarm holds it beyond).
+        appStateNotifier.appInForegroundChanges().subscribe { if (it) locationProxy.acquire() else locationProxy.release() }
     }
 
     private fun initYandexLibs() {
