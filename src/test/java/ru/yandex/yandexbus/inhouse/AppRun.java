@@ -16,16 +16,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import backends.BackendsStandIn;
+
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 
-/** The app as a user starts it: BusActivity launched, the agreement accepted, the map on top. */
+/** The app as a user starts it: its backends' stand-in server up, BusActivity launched, the agreement accepted, the map on top. */
 final class AppRun {
 
     private AppRun() {
     }
 
     static BusActivity startOnMap() {
+        BackendsStandIn.start();
         BusActivity activity = Robolectric.buildActivity(BusActivity.class).setup().get();
         idle();
         activity.findViewById(R.id.button_ok).performClick();
