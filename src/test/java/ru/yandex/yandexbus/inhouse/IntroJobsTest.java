@@ -10,12 +10,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -27,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 import ru.yandex.yandexbus.inhouse.intro.eula.EulaSettings;
+import ru.yandex.yandexbus.inhouse.transport2maps.emergency.ui.Transport2MapsEmergencyScreenArgs;
 import ru.yandex.yandexbus.inhouse.transport2maps.timer.TimerFragment;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
@@ -77,6 +82,34 @@ public class IntroJobsTest {
     }
 
     @Test
+    public void launchLinkOfAFirstStartOpensItsScreenWhenTheIntroEnds() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        BusActivity activity = Robolectric.buildActivity(BusActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("yandextransport://settings"))).setup().get();
+        AppRun.idle();
+        activity.findViewById(R.id.button_ok).performClick();
+        AppRun.idle();
+        assertEquals(Screen.MAP, activity.getRootNavigator().getTopScreen());
+
+        activity.findViewById(R.id.paranja).performClick();
+        AppRun.idle();
+        assertEquals(Screen.SETTINGS, activity.getRootNavigator().getTopScreen());
+    }
+
+    @Test
+    public void aCityNotShownOnTheMapIsWarnedOfWhenTheIntroEnds() {
+        AppRun.locatedAt(56.3269, 44.0059);
+        BusActivity activity = AppRun.startOnMap();
+        activity.findViewById(R.id.paranja).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        DialogFragment warning = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UnsupportedCityDialogFragment");
+        assertEquals(activity.getString(R.string.dialog_unsupported_city_with_name_title, "Nizhny Novgorod"),
+                ((TextView) warning.getDialog().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
     public void storedBlockingExperimentShowsTheUpdateScreen() {
         BusActivity activity = startAgain(null, "not-force-update", "18990");
         assertEquals(Screen.BLOCKING, activity.getRootNavigator().getTopScreen());
@@ -118,17 +151,72 @@ public class IntroJobsTest {
     public void blockMessageExperimentPastItsDateBlocks() {
         BusActivity activity = startAgain(null, "maps_forward", "block_message", "block_message_date", "2026-01-01");
         assertEquals(Screen.TRANSPORT2MAPS_BLOCKED, activity.getRootNavigator().getTopScreen());
+
+        // No maps app here: "how to install" opens its page.
+        activity.findViewById(R.id.secondary_button).performClick();
+        AppRun.idle();
+        assertEquals(activity.getString(R.string.transport2maps_how_to_install),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertTrue(activity.getString(R.string.transport2maps_how_to_install).startsWith("https://"));
+    }
+
+    @Test
+    public void moveToMapsRotationAndEmergencyScreensOpen() {
+        BusActivity activity = startAgain(null, "maps_forward", "rotation_message");
+        assertEquals(Screen.TRANSPORT2MAPS_ROTATION, activity.getRootNavigator().getTopScreen());
+
+        activity.getRootNavigator().openScreenWithArgs(Screen.TRANSPORT2MAPS_EMERGENCY,
+                new Transport2MapsEmergencyScreenArgs("https://images.example/1.png", "Move to the maps app", "Soon", "Install", null, null));
+        AppRun.idle();
+        assertEquals(Screen.TRANSPORT2MAPS_EMERGENCY, activity.getRootNavigator().getTopScreen());
+        assertEquals("Move to the maps app", ((TextView) activity.getSupportFragmentManager()
+                .findFragmentByTag(Screen.TRANSPORT2MAPS_EMERGENCY.toString()).getView().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void mapsForwardPromoGroupArmsTheInterstitialForTheNextStart() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiments", Context.MODE_PRIVATE)
+                .edit().putString("maps_forward", "promo").commit();
+        assertEquals(Screen.MAP, AppRun.startOnMap().getRootNavigator().getTopScreen());
+
+        BusActivity activity = startAgain(null, "maps_forward", "promo");
+        assertEquals(Screen.MAPS_FORWARD, activity.getRootNavigator().getTopScreen());
+    }
+
+    @Test
+    public void mapsForwardButtonAndPanelStayHiddenUnasked() {
+        BusActivity activity = AppRun.startOnMap();
+        activity.getRootNavigator().showScreen(Screen.SETTINGS);
+        AppRun.idle();
+        activity.onBackPressed();
+        AppRun.idle();
+        assertEquals(Screen.MAP, activity.getRootNavigator().getTopScreen());
+        assertEquals(View.GONE, activity.findViewById(R.id.maps_forward_button).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.maps_forward_panel).getVisibility());
     }
 
     @Test
     public void startReportsTheAgreementAndTheSession() {
-        AppRun.startOnMap();
+        ActivityController<BusActivity> controller = Robolectric.buildActivity(BusActivity.class).setup();
+        AppRun.idle();
+        controller.get().findViewById(R.id.button_ok).performClick();
+        AppRun.idle();
+        assertTrue(metricaLog().toString(), metricaLog().containsAll(Arrays.asList("event welcome.license_show",
+                "event welcome.license_accept", "session resumed in BusActivity", "event application.start-session")));
+        assertFalse(metricaLog().contains("event application.end-session"));
+
+        controller.pause().stop();
+        AppRun.idle();
+        assertTrue(metricaLog().toString(), metricaLog().contains("event application.end-session"));
+    }
+
+    /** What the analytics stand-in logged, each event by its name. */
+    private static List<String> metricaLog() {
         List<String> log = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppMetrica")) {
-            log.add(item.msg);
+            log.add(item.msg.split(" \\{")[0]);
         }
-        assertTrue(log.toString(), log.containsAll(Arrays.asList("event welcome.license_show",
-                "event welcome.license_accept", "session resumed in BusActivity")));
+        return log;
     }
 
     private static SharedPreferences preferences() {
