@@ -257,7 +257,7 @@ public class MapJobsTest {
     private static RecyclerView bikeStationCard(BusActivity activity, String id, String name) throws InterruptedException {
         GeoObject station = new GeoObject(name, null, Collections.singletonList(Geometry.fromPoint(CENTRAL_SQUARE)),
                 null, Collections.emptyMap(), new Collection(new BusinessObjectMetadata(id, name, null,
-                Collections.emptyList(), Collections.emptyList(), null, null)), Collections.emptyList());
+                Collections.emptyList(), Collections.emptyList(), null, null, null)), Collections.emptyList());
         activity.getRootNavigator().openScreenWithArgs(Screen.CARD_VELOBIKE, new VelobikeCardArgs(new GeoModel(station)));
         AppRun.idle();
         assertEquals(Screen.CARD_VELOBIKE, top(activity));
