@@ -298,8 +298,13 @@ public class MapJobsTest {
                 "Central Square", CENTRAL_SQUARE);
 
         assertEquals(Screen.CARD_STOP, top(activity));
+        // The card's rows in arrival order, laid out whole: the panel's height shows only the first.
+        RecyclerView card = activity.getSupportFragmentManager().findFragmentByTag(Screen.CARD_STOP.toString()).getView().findViewById(R.id.sliding_panel);
         String shown = shown(activity);
-        assertTrue(shown, shown.contains("|Central Square|") && shown.contains("|1|"));
+        card.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        card.layout(0, 0, 1080, 20000);
+        shown += texts(card) + "|";
+        assertTrue(shown, shown.contains("|Central Square|") && shown.contains("|1|") && shown.contains("|7|"));
     }
 
     @Test
