@@ -2,18 +2,18 @@ package ru.yandex.yandexbus.inhouse.repos;
 
 import android.support.annotation.NonNull;
 
-import com.yandex.mapkit.driving.DrivingOptions;
-import com.yandex.mapkit.driving.RequestPoint;
-import com.yandex.mapkit.driving.RequestPointType;
+import com.yandex.mapkit.RequestPoint;
+import com.yandex.mapkit.RequestPointType;
+import com.yandex.mapkit.directions.driving.DrivingOptions;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ru.yandex.yandexbus.inhouse.feature.Taxi;
+import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.fragment.helper.RoutesBuilder;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
-import ru.yandex.yandexbus.inhouse.model.Type;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
@@ -23,6 +23,7 @@ import ru.yandex.yandexbus.inhouse.service.masstransit.RxDrivingRouter;
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxMasstransitRouter;
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxPedestrianRouter;
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
+import ru.yandex.yandexbus.inhouse.service.taxi.TaxiOperator;
 import ru.yandex.yandexbus.inhouse.utils.util.FuncTools;
 
 import rx.Observable;
@@ -56,16 +57,16 @@ public class RouteVariantsRepository {
      * between requests.
      */
     public Observable<List<MasstransitRouteModel>> loadMasstransitRoutes(RoutePoint departure, RoutePoint destination,
-                                                                         List<Type> avoidType, List<Type> acceptType) {
+                                                                         List<VehicleType> avoidType, List<VehicleType> acceptType) {
         RoutesBuilder builder = new RoutesBuilder(departure.getAddress(), departure.getPoint(),
                 destination.getAddress(), destination.getPoint());
-        return buildMasstransitObservable(departure, destination, avoidType, acceptType, builder).y();
+        return buildMasstransitObservable(departure, destination, avoidType, acceptType, builder).toList();
     }
 
     public Observable<List<PedestrianRouteModel>> loadPedestrianRoutes(RoutePoint departure, RoutePoint destination) {
         RoutesBuilder builder = new RoutesBuilder(departure.getAddress(), departure.getPoint(),
                 destination.getAddress(), destination.getPoint());
-        return buildPedestrianObservable(departure, destination, builder).y();
+        return buildPedestrianObservable(departure, destination, builder).toList();
     }
 
     public Observable<List<TaxiRouteModel>> loadTaxiRoutes(RoutePoint departure, RoutePoint destination) {
@@ -73,8 +74,8 @@ public class RouteVariantsRepository {
                 destination.getAddress(), destination.getPoint());
         // Only the first taxi route is kept, so at most one request for ride info goes out.
         return buildTaxiObservable(departure, destination, taxiRoutesBuilder)
-                .e(1)
-                .y();
+                .take(1)
+                .toList();
     }
 
     /**
@@ -83,36 +84,35 @@ public class RouteVariantsRepository {
      */
     private Observable<TaxiRouteModel> buildTaxiObservable(RoutePoint departure, RoutePoint destination,
                                                            RoutesBuilder taxiRoutesBuilder) {
-        // With no taxi service no driving request is made at all.
-        if (taxiManager.getTaxi() == Taxi.NO_SERVICE) {
-            return Observable.g();
+        // With no taxi service no driving request is made at all. The service offered is the
+        // first operator available in the user's country.
+        List<TaxiOperator> operators = BusApplication.getInstance().getFeatureToggles().availableTaxiOperators();
+        if (operators.isEmpty()) {
+            return Observable.empty();
         }
 
         // Both ends are plain waypoints; the driving router gets exactly two points and default
         // options.
         List<RequestPoint> requestPoints = Arrays.asList(
-                new RequestPoint(departure.getPoint(), RequestPointType.WAYPOINT),
-                new RequestPoint(destination.getPoint(), RequestPointType.WAYPOINT)
+                new RequestPoint(departure.getPoint(), RequestPointType.WAYPOINT, null),
+                new RequestPoint(destination.getPoint(), RequestPointType.WAYPOINT, null)
         );
 
-        // Ride info failures turn into null and are filtered out at the end
+        // Ride info failures turn into null and are filtered out at the end. A taxi route is built
+        // only with its ride, once the ride info has come.
         return drivingRouter.requestRoutes(requestPoints, new DrivingOptions())
-                .b(AndroidSchedulers.mainThread())
-                .timeout(2, TimeUnit.SECONDS, Observable.g())
-                .i(throwable -> Observable.g())
-                .a(taxiRoutesBuilder.taxiTransformer())
-                .a(AndroidSchedulers.mainThread())
-                .f(taxiRoute -> taxiManager
-                        .requestRide(taxiManager.createRideRequest(taxiRoute.getDeparture().getPoint(), taxiRoute.getDestination().getPoint()))
-                        .d(ride -> {
-                            // The ride info is set on the same route object that is emitted, so
-                            // subscribers see it already filled.
-                            taxiRoute.setRideInfo(ride);
-                            return taxiRoute;
-                        })
-                        .e(throwable -> null)
-                        .b())
-                .e(FuncTools::isNotNull);
+                .toObservable()
+                .flatMapIterable(routes -> routes)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .timeout(2, TimeUnit.SECONDS, Observable.empty())
+                .onErrorResumeNext(throwable -> Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(drivingRoute -> taxiManager
+                        .estimateRide(operators.get(0), departure.getPoint(), destination.getPoint())
+                        .toObservable()
+                        .flatMap(ride -> Observable.just(drivingRoute).compose(taxiRoutesBuilder.taxiTransformer(ride)))
+                        .onErrorReturn(throwable -> null))
+                .filter(FuncTools::isNotNull);
     }
 
     /**
@@ -121,14 +121,16 @@ public class RouteVariantsRepository {
      */
     private Observable<PedestrianRouteModel> buildPedestrianObservable(RoutePoint departure, RoutePoint destination,
                                                                        RoutesBuilder pedestrianRoutesBuilder) {
-        return pedestrianRouter.requestRoutes(departure.getPoint(), destination.getPoint())
-                .b(AndroidSchedulers.mainThread())
-                .a(Schedulers.b())
-                .a(pedestrianRoutesBuilder.pedestrianTransformer())
-                .f(this::updateBookmarkState)
-                .a(PedestrianRouteModel.class)
-                .b(PedestrianRouteModel::getUri)
-                .i(Observable.g());
+        return pedestrianRouter.requestRoutes(departure.getPoint(), destination.getPoint(), null)
+                .toObservable()
+                .flatMapIterable(routes -> routes)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.computation())
+                .compose(pedestrianRoutesBuilder.pedestrianTransformer())
+                .flatMap(this::updateBookmarkState)
+                .cast(PedestrianRouteModel.class)
+                .distinct(PedestrianRouteModel::getUri)
+                .onErrorResumeNext(Observable.empty());
     }
 
     /**
@@ -136,15 +138,17 @@ public class RouteVariantsRepository {
      * empty stream.
      */
     private Observable<MasstransitRouteModel> buildMasstransitObservable(RoutePoint departure, RoutePoint destination,
-                                                                         List<Type> avoidTypes, List<Type> acceptTypes,
+                                                                         List<VehicleType> avoidTypes, List<VehicleType> acceptTypes,
                                                                          RoutesBuilder masstransitRoutesBuilder) {
-        return masstransitRouter.requestRoutes(departure.getPoint(), destination.getPoint(), avoidTypes, acceptTypes)
-                .b(AndroidSchedulers.mainThread())
-                .a(Schedulers.b())
-                .a(masstransitRoutesBuilder.masstransitTransformer())
-                .f(this::updateBookmarkState)
-                .a(MasstransitRouteModel.class)
-                .i(Observable.g());
+        return masstransitRouter.requestRoutes(departure.getPoint(), destination.getPoint(), avoidTypes, acceptTypes, null)
+                .toObservable()
+                .flatMapIterable(routes -> routes)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.computation())
+                .compose(masstransitRoutesBuilder.masstransitTransformer())
+                .flatMap(this::updateBookmarkState)
+                .cast(MasstransitRouteModel.class)
+                .onErrorResumeNext(Observable.empty());
     }
 
     /**
@@ -153,7 +157,7 @@ public class RouteVariantsRepository {
      */
     final Observable<? extends RouteModel> updateBookmarkState(RouteModel route) {
         return bookmarkService.isBookmarked(route.getUri())
-                .h(isBookmarked -> {
+                .map(isBookmarked -> {
                     route.setBookmarked(isBookmarked);
                     return route;
                 });

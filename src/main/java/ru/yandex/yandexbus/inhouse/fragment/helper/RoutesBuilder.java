@@ -3,19 +3,19 @@ package ru.yandex.yandexbus.inhouse.fragment.helper;
 import android.content.Context;
 
 import com.yandex.mapkit.LocalizedValue;
-import com.yandex.mapkit.driving.DrivingRoute;
-import com.yandex.mapkit.driving.DrivingRouteMetadata;
-import com.yandex.mapkit.driving.DrivingSection;
+import com.yandex.mapkit.directions.driving.DrivingRoute;
+import com.yandex.mapkit.directions.driving.DrivingRouteMetadata;
+import com.yandex.mapkit.directions.driving.DrivingSection;
 import com.yandex.mapkit.geometry.BoundingBox;
 import com.yandex.mapkit.geometry.BoundingBoxHelper;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.SubpolylineHelper;
-import com.yandex.mapkit.masstransit.Line;
-import com.yandex.mapkit.masstransit.Route;
-import com.yandex.mapkit.masstransit.RouteSettings;
-import com.yandex.mapkit.masstransit.RouteStop;
-import com.yandex.mapkit.masstransit.Section;
-import com.yandex.mapkit.masstransit.Weight;
+import com.yandex.mapkit.transport.masstransit.Line;
+import com.yandex.mapkit.transport.masstransit.Route;
+import com.yandex.mapkit.transport.masstransit.RouteSettings;
+import com.yandex.mapkit.transport.masstransit.RouteStop;
+import com.yandex.mapkit.transport.masstransit.Section;
+import com.yandex.mapkit.transport.masstransit.Weight;
 import com.yandex.mapkit.uri.UriObjectMetadata;
 
 import java.util.ArrayList;
@@ -29,6 +29,7 @@ import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.PedestrianRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.model.route.TaxiRouteModel;
+import ru.yandex.yandexbus.inhouse.service.taxi.Ride;
 import ru.yandex.yandexbus.inhouse.utils.util.GeoUtil;
 import ru.yandex.yandexbus.inhouse.utils.util.ResourcesUtils;
 
@@ -56,8 +57,12 @@ public class RoutesBuilder {
         this.toPoint = toPoint;
     }
 
-    public Observable.Transformer<DrivingRoute, TaxiRouteModel> taxiTransformer() {
-        return new TaxiTransformer();
+    /**
+     * A taxi route carries the ride that it was estimated with, so the transformer is made for one
+     * ride.
+     */
+    public Observable.Transformer<DrivingRoute, TaxiRouteModel> taxiTransformer(Ride ride) {
+        return new TaxiTransformer(ride);
     }
 
     public Observable.Transformer<Route, MasstransitRouteModel> masstransitTransformer() {
@@ -69,6 +74,12 @@ public class RoutesBuilder {
     }
 
     class TaxiTransformer implements Observable.Transformer<DrivingRoute, TaxiRouteModel> {
+        private final Ride ride;
+
+        TaxiTransformer(Ride ride) {
+            this.ride = ride;
+        }
+
         @Override
         public Observable<TaxiRouteModel> call(Observable<DrivingRoute> drivingRouteObservable) {
             // route data is read on the main thread, the model is built on a background scheduler
@@ -85,29 +96,23 @@ public class RoutesBuilder {
          */
         final TaxiRouteModel buildTaxiRoute(DrivingRoute drivingRoute, DrivingRouteMetadata routeMetadata, List<DrivingSection> sections) {
             BoundingBox boundingBox = BoundingBoxHelper.getBounds(drivingRoute.getGeometry());
-            TaxiRouteModel currentRoute = new TaxiRouteModel();
-            com.yandex.mapkit.driving.Weight weight = routeMetadata.getWeight();
+            com.yandex.mapkit.directions.driving.Weight weight = routeMetadata.getWeight();
             LocalizedValue localizedValue = weight.getTimeWithTraffic();
 
-            // Taxi routes have no URI from the router, so a fixed one is used.
-            currentRoute.setUri("taxi_route");
-            // Time with traffic is shown, not the plain driving time.
-            currentRoute.setTravelTimeText(localizedValue.getText());
-            currentRoute.setDeparture(new RoutePoint(fromPoint, fromAddress));
-            currentRoute.setDestination(new RoutePoint(toPoint, toAddress));
-            currentRoute.setBoundingBox(boundingBox);
-
+            List<RouteModel.RouteSection> routeSections = new ArrayList<>();
             for (DrivingSection section : sections) {
                 ru.yandex.yandexbus.inhouse.model.route.RouteModel.RouteSection routeSection = buildDrivingSection(section);
                 // Null only when the section itself is null; such sections are skipped.
                 if (routeSection != null) {
-                    currentRoute.addRouteSection(routeSection);
-                    // The polyline is set after adding, which works because the model holds the
-                    // same section object.
+                    routeSections.add(routeSection);
                     routeSection.setPolyline(SubpolylineHelper.subpolyline(drivingRoute.getGeometry(), section.getGeometry()));
                 }
             }
-            return currentRoute;
+            // Taxi routes have no URI from the router, so a fixed one is used. Time with traffic
+            // is shown, not the plain driving time.
+            return new TaxiRouteModel("taxi_route", boundingBox, new RoutePoint(fromPoint, fromAddress),
+                    new RoutePoint(toPoint, toAddress), routeSections, 0, localizedValue.getValue(),
+                    localizedValue.getText(), null, null, ride, weight.getDistance().getValue(), drivingRoute);
         }
 
         private RouteModel.RouteSection buildDrivingSection(DrivingSection section) {
@@ -318,7 +323,7 @@ public class RoutesBuilder {
 
             routeSection = new RouteModel.RouteSection();
 
-            for (com.yandex.mapkit.masstransit.Transport masstransitTransport : masstransitSection.getMetadata().getData().getTransports()) {
+            for (com.yandex.mapkit.transport.masstransit.Transport masstransitTransport : masstransitSection.getMetadata().getData().getTransports()) {
                 Line line = masstransitTransport.getLine();
 
                 ru.yandex.yandexbus.inhouse.model.route.RouteModel.Transport transport = new ru.yandex.yandexbus.inhouse.model.route.RouteModel.Transport();

@@ -14,11 +14,11 @@ import java.util.List;
 import java.util.Map;
 
 import ru.yandex.yandexbus.inhouse.common.vehiclefilters.SelectedVehicleFiltersUsecase;
-import ru.yandex.yandexbus.inhouse.feature.Taxi;
+import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.map.MapProxy;
 import ru.yandex.yandexbus.inhouse.map.Position;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
-import ru.yandex.yandexbus.inhouse.model.Type;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.route.MasstransitRouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.mvp.AbsBasePresenter;
@@ -128,7 +128,9 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
         // Reported on every attach, so each re-attach counts as another ROUTE_BUILT event.
         awardService.trigger(new ActionAwardEvent(ActionAwardEvent.Action.ROUTE_BUILT));
 
-        getView().setProgressVisible(settingsService.progressSetting.get().getValue());
+        // The toolbar shows unless the vehicle filters screen is open over this one (see the back
+        // clicks below); the settings hold no other flag for it.
+        getView().setProgressVisible(true);
         getView().selectTab(currentTab);
 
         addSubscription(
@@ -190,8 +192,8 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
 
                 Observable.combineLatest(
                         getView().observeTabSelection(),
-                        vehicleFiltersRepository.observeFilters(SelectedVehicleFiltersUsecase.ROUTES),
-                        (Func2<RouteVariantsContract.View.RouteTab, Map<Type, ru.yandex.yandexbus.inhouse.account.settings.State>, Observable<FilterableRoutes>>)
+                        vehicleFiltersRepository.loadFilters(SelectedVehicleFiltersUsecase.allFilters),
+                        (Func2<RouteVariantsContract.View.RouteTab, Map<VehicleType, ru.yandex.yandexbus.inhouse.account.settings.State>, Observable<FilterableRoutes>>)
                                 (tab, filters) -> {
                                     // Each tab or filter change hides the loading state before a
                                     // new load starts. applyRoutes shows it again if the result is
@@ -221,15 +223,15 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
 
     private Observable<FilterableRoutes> loadRoutes(
             RouteVariantsContract.View.RouteTab tab,
-            Map<Type, ru.yandex.yandexbus.inhouse.account.settings.State> filters) {
+            Map<VehicleType, ru.yandex.yandexbus.inhouse.account.settings.State> filters) {
 
         Observable<FilterableRoutes> result;
         switch (tab) {
             case MASSTRANSIT:
                 // Filters set to OFF are sent as types to avoid, and filters set to ON as types to
                 // accept. Types in any other state are sent in neither list.
-                List<Type> avoidTypes = collectOffTypes(filters);
-                List<Type> acceptTypes = collectOnTypes(filters);
+                List<VehicleType> avoidTypes = collectOffTypes(filters);
+                List<VehicleType> acceptTypes = collectOnTypes(filters);
                 result = variantsRepository.loadMasstransitRoutes(departure, destination, avoidTypes, acceptTypes)
                         .map(rawRoutes -> new FilterableRoutes(filterRoutes(rawRoutes), acceptTypes, avoidTypes));
                 break;
@@ -256,14 +258,14 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
                 .collect(Collectors.toList());
     }
 
-    private List<Type> collectOffTypes(Map<Type, ru.yandex.yandexbus.inhouse.account.settings.State> filters) {
+    private List<VehicleType> collectOffTypes(Map<VehicleType, ru.yandex.yandexbus.inhouse.account.settings.State> filters) {
         return Stream.of(filters.entrySet())
                 .filter(entry -> entry.getValue() == ru.yandex.yandexbus.inhouse.account.settings.State.OFF)
                 .map(Map.Entry::getKey)
                 .collect(Collectors.toList());
     }
 
-    private List<Type> collectOnTypes(Map<Type, ru.yandex.yandexbus.inhouse.account.settings.State> filters) {
+    private List<VehicleType> collectOnTypes(Map<VehicleType, ru.yandex.yandexbus.inhouse.account.settings.State> filters) {
         return Stream.of(filters.entrySet())
                 .filter(entry -> entry.getValue() == ru.yandex.yandexbus.inhouse.account.settings.State.ON)
                 .map(Map.Entry::getKey)
@@ -330,7 +332,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
      * Sends one event per route with a 1-based position and the total count. For example, three
      * routes are reported as 1/3, 2/3 and 3/3.
      */
-    private void reportRoutesShown(List<? extends RouteModel> routeModels, List<Type> avoidTypes) {
+    private void reportRoutesShown(List<? extends RouteModel> routeModels, List<VehicleType> avoidTypes) {
         Stream.of(routeModels)
                 .indexed()
                 .forEach(indexedRoute ->
@@ -345,7 +347,8 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
 
     @Override
     public void release() {
-        vehicleFiltersRepository.release();
+        // The filters are read through loadFilters, which holds nothing for its callers, so there
+        // is nothing to release.
     }
 
     private Observer<PositionedRouteModel> guidanceObserver() {
@@ -354,7 +357,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
             switch (routeModel.getRouteType()) {
                 case MASSTRANSIT:
                     AnalyticsReporter.reportGuidanceOpened(routeModel, positionedRouteModel.getPosition(),
-                            settingsService.guidanceSetting.get().getValue() == ru.yandex.yandexbus.inhouse.account.settings.State.ON);
+                            settingsService.alarmSettings.alarmState.getValue() == ru.yandex.yandexbus.inhouse.account.settings.State.ON);
                     break;
                 case PEDESTRIAN:
                     AnalyticsReporter.reportGuidanceOpened(routeModel, positionedRouteModel.getPosition(), false);
@@ -383,7 +386,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
      * Otherwise it is true only if taxi routes come back non-empty.
      */
     private Observable<Boolean> isTaxiAvailable() {
-        return taxiManager.getTaxi() == Taxi.NO_SERVICE
+        return BusApplication.getInstance().getFeatureToggles().availableTaxiOperators().isEmpty()
                 ? Observable.just(false)
                 : variantsRepository.loadTaxiRoutes(departure, destination)
                 .take(1)
@@ -397,8 +400,8 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
     static class FilterableRoutes {
 
         public final List<RouteModel> routes;
-        public final List<Type> avoidTypes;
-        public final List<Type> acceptTypes;
+        public final List<VehicleType> avoidTypes;
+        public final List<VehicleType> acceptTypes;
 
         public FilterableRoutes() {
             routes = Collections.emptyList();
@@ -406,7 +409,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
             acceptTypes = Collections.emptyList();
         }
 
-        FilterableRoutes(List<RouteModel> routes, List<Type> acceptTypes, List<Type> avoidTypes) {
+        FilterableRoutes(List<RouteModel> routes, List<VehicleType> acceptTypes, List<VehicleType> avoidTypes) {
 
             this.routes = routes;
             this.acceptTypes = acceptTypes;

@@ -13,7 +13,6 @@ import ru.yandex.maps.toolkit.map.logging.CameraMove;
 import ru.yandex.yandexbus.inhouse.edadeal.Offer;
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.model.Hotspot;
-import ru.yandex.yandexbus.inhouse.model.Type;
 import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
@@ -48,9 +47,9 @@ public class AnalyticsReporter extends AnalyticsEvents {
     // Routes
 
     public static void reportRouteShown(RouteMakeRouteType buildType, RouteModel route, RouteStartRoutingSource source,
-                                        int count, int position, List<Type> avoidTypes) {
+                                        int count, int position, List<VehicleType> avoidTypes) {
         StringBuilder avoid = new StringBuilder();
-        for (Type type : avoidTypes) {
+        for (VehicleType type : avoidTypes) {
             avoid.append(avoid.length() == 0 ? "" : ",").append(type.name().toLowerCase(java.util.Locale.US));
         }
         reportEvent("route.make-route", "type", buildType, "uri", route.getUri(), "route_type", route.getRouteType(),
