@@ -14,9 +14,12 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
+import com.yandex.mapkit.map.CameraListener;
+import com.yandex.mapkit.map.InputListener;
 import com.yandex.mapkit.mapview.MapView;
 
 import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.utils.map.CameraController;
 
 /**
  * Map screen base. A map fills the layout, a toolbar comes from a subclass-chosen layout, and a
@@ -37,6 +40,14 @@ public abstract class BaseMapFragment extends BaseFragment {
 
     @BindView(R.id.bottomFrameLayout)
     protected FrameLayout bottomFrameLayout;
+
+    /** The map's traffic button; a screen that shows no traffic hides it. */
+    @Nullable
+    @BindView(R.id.jams_button)
+    protected ImageButton jamsButton;
+
+    @Nullable
+    private CameraController cameraController;
 
     @Nullable
     @Override
@@ -103,6 +114,22 @@ public abstract class BaseMapFragment extends BaseFragment {
                 activity.onBackPressed();
             }
         }
+    }
+
+    public void addInputListener(final InputListener inputListener) {
+        map.getMap().addInputListener(inputListener);
+    }
+
+    public void addCameraListener(final CameraListener cameraListener) {
+        map.getMap().addCameraListener(cameraListener);
+    }
+
+    /** The camera of this screen's map, made when first asked for. */
+    protected CameraController getCameraController() {
+        if (cameraController == null) {
+            cameraController = new CameraController(map);
+        }
+        return cameraController;
     }
 
     public void setBottomView(final View view) {

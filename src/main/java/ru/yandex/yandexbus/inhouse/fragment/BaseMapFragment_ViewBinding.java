@@ -26,9 +26,10 @@ public class BaseMapFragment_ViewBinding implements Unbinder {
 
     target.map = Utils.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
     target.bottomFrameLayout = Utils.findRequiredViewAsType(source, R.id.bottomFrameLayout, "field 'bottomFrameLayout'", FrameLayout.class);
-    // The toolbar and menu button may be absent, which matches their @Nullable fields.
+    // The toolbar, menu and traffic buttons may be absent, which matches their @Nullable fields.
     target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.toolbarMenuButton = Utils.findOptionalViewAsType(source, R.id.toolbar_menu_button, "field 'toolbarMenuButton'", ImageButton.class);
+    target.jamsButton = Utils.findOptionalViewAsType(source, R.id.jams_button, "field 'jamsButton'", ImageButton.class);
   }
 
   @Override
@@ -44,5 +45,6 @@ public class BaseMapFragment_ViewBinding implements Unbinder {
     target.bottomFrameLayout = null;
     target.toolbar = null;
     target.toolbarMenuButton = null;
+    target.jamsButton = null;
   }
 }

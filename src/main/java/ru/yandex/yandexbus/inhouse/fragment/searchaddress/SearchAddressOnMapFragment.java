@@ -17,10 +17,12 @@ import com.yandex.mapkit.map.CameraPosition;
 import com.yandex.mapkit.map.CameraUpdateSource;
 import com.yandex.mapkit.map.InputListener;
 import com.yandex.mapkit.map.Map;
+import com.yandex.mapkit.mapview.MapView;
 
 import de.greenrobot.event.EventBus;
 
 import ru.yandex.yandexbus.R;
+import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.fragment.BaseMapFragment;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
 import ru.yandex.yandexbus.inhouse.model.PointType;
@@ -29,14 +31,13 @@ import ru.yandex.yandexbus.inhouse.receiver.AddressReceiver;
 import ru.yandex.yandexbus.inhouse.receiver.AddressReceiverImpl;
 import ru.yandex.yandexbus.inhouse.utils.analytics.Analytics;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsConstants;
-import ru.yandex.yandexbus.inhouse.utils.event.AddressSelectedEvent;
-import ru.yandex.yandexbus.inhouse.utils.event.MapRefreshEvent;
-import ru.yandex.yandexbus.inhouse.utils.geo.GeoObjectToHistoryMapper;
+import ru.yandex.yandexbus.inhouse.utils.events.NetworkConnectionEvent;
+import ru.yandex.yandexbus.inhouse.utils.events.SearchAddressEvent;
 import ru.yandex.yandexbus.inhouse.utils.geo.MapPointController;
+import ru.yandex.yandexbus.inhouse.utils.helper.SearchAddressHistoryHelper;
 import ru.yandex.yandexbus.inhouse.utils.screen.ScreenType;
-import ru.yandex.yandexbus.inhouse.utils.util.AddressFormatter;
 import ru.yandex.yandexbus.inhouse.utils.util.AddressHistoryUtils;
-import ru.yandex.yandexbus.inhouse.utils.util.CityLocationProvider;
+import ru.yandex.yandexbus.inhouse.utils.util.StrUtil;
 
 /**
  * Lets the user pick an address by moving the map camera; the address under the camera target is
@@ -105,20 +106,25 @@ public class SearchAddressOnMapFragment extends BaseMapFragment implements Camer
         if (getArguments().containsKey("KEY_LAT_MY_POSITION") && getArguments().containsKey("KEY_LON_MY_POSITION")) {
             double lat = getArguments().getDouble("KEY_LAT_MY_POSITION");
             double lon = getArguments().getDouble("KEY_LON_MY_POSITION");
-            getCameraController().moveCamera(new Point(lat, lon), 13F);
+            getCameraController().moveTo(new Point(lat, lon), 13F);
         }
-        CityLocationInfo cityInfo = new CityLocationProvider().getCurrentCity();
+        CityLocationInfo cityInfo = BusApplication.getInstance().getSettingsService().regionSettings.getCurrentCity().getValue();
         // The controller starts from the city center when known, otherwise from the current camera
         // target. This can differ from the position the camera was just moved to.
-        Point currentPos = cityInfo.getCenter() == null ? map.getMap().getCameraPosition().getTarget() : cityInfo.getCenter();
+        Point currentPos = cityInfo == null ? map.getMap().getCameraPosition().getTarget()
+                : new Point(cityInfo.getCenter().getLatitude(), cityInfo.getCenter().getLongitude());
 
         addressMapController.updatePosition(currentPos, false);
-        getMapControls().setEnabled(true);
+    }
+
+    /** The picker sets its map up in onViewCreated, once its controller stands. */
+    @Override
+    protected void initMap(MapView map) {
     }
 
     @Override
     @LayoutRes
-    protected int getLayoutId() {
+    protected int getToolbarLayoutRes() {
         return R.layout.fragment_search_address_toobar;
     }
 
@@ -147,7 +153,7 @@ public class SearchAddressOnMapFragment extends BaseMapFragment implements Camer
         addressMapController.updatePosition(cameraPosition.getTarget(), finished);
     }
 
-    public void onEvent(MapRefreshEvent event) {
+    public void onEvent(NetworkConnectionEvent event) {
         // Forces a resolve of the current target as a settled position.
         addressMapController.updatePosition(map.getMap().getCameraPosition().getTarget(), true);
     }
@@ -172,9 +178,9 @@ public class SearchAddressOnMapFragment extends BaseMapFragment implements Camer
     @OnClick(R.id.nav_btn)
     public void onClickCancelButton() {
         if (selectedGeoObject != null) {
-            SearchAddressHistory history = GeoObjectToHistoryMapper.map(selectedGeoObject);
-            AddressHistoryUtils.saveHistory(history);
-            EventBus.getDefault().post(new AddressSelectedEvent(history, pointType));
+            SearchAddressHistory history = SearchAddressHistoryHelper.createHistoryEntry(selectedGeoObject);
+            AddressHistoryUtils.addToHistory(history);
+            EventBus.getDefault().post(new SearchAddressEvent(history, pointType));
             Analytics.logAddressSelected(history, AnalyticsConstants.ClickSource.MAP_POINT);
         }
         closeFragment();
@@ -188,7 +194,7 @@ public class SearchAddressOnMapFragment extends BaseMapFragment implements Camer
         setProgressVisible(false);
         if (geoObject != null) {
             selectedGeoObject = geoObject;
-            tapOnMapAddress.setText(AddressFormatter.format(geoObject.getName()));
+            tapOnMapAddress.setText(StrUtil.nullToEmpty(geoObject.getName()));
             resetAddressView();
         } else {
             showAddressError();
@@ -237,7 +243,6 @@ public class SearchAddressOnMapFragment extends BaseMapFragment implements Camer
         getFragmentManager().beginTransaction().remove(this).commit();
     }
 
-    @Override
     public ScreenType.Screen getScreenType() {
         return ScreenType.Screen.SEARCH_RESULTS;
     }
