@@ -17,32 +17,33 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.yandex.mapkit.GeoObject;
 import com.yandex.mapkit.GeoObjectCollection;
-import com.yandex.mapkit.MapKitFactory;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.search.Response;
 import com.yandex.mapkit.search.SearchManager;
 import com.yandex.mapkit.search.SearchOptions;
 import com.yandex.mapkit.search.SearchType;
 import com.yandex.mapkit.search.Session;
+import com.yandex.mapkit.transport.TransportFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ru.yandex.maps.toolkit.datasync.binding.DataCollection;
-import ru.yandex.maps.toolkit.datasync.binding.DataSyncEvent;
 import ru.yandex.maps.toolkit.datasync.binding.DataSyncManager;
-import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.route.RouteBookmarks;
+import ru.yandex.maps.toolkit.datasync.binding.SharedData;
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.route.Route;
+import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.route.RouteQuery;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.BusApplication;
-import ru.yandex.yandexbus.inhouse.activity.ApplicationManager;
 import ru.yandex.yandexbus.inhouse.adapter.StoredRouteListener;
 import ru.yandex.yandexbus.inhouse.adapter.StoredRoutesAndAddressHistoryListAdapter;
-import ru.yandex.yandexbus.inhouse.datasync.route.resolver.RouteResolver;
+import ru.yandex.yandexbus.inhouse.datasync.favourite.route.FavouriteRouteHelper;
+import ru.yandex.yandexbus.inhouse.datasync.favourite.route.RxRouteResolver;
 import ru.yandex.yandexbus.inhouse.fragment.BaseFragment;
-import ru.yandex.yandexbus.inhouse.fragment.builder.RouteVariantsFragmentBuilder;
 import ru.yandex.yandexbus.inhouse.fragment.builder.SearchAddressFragmentBuilder;
 import ru.yandex.yandexbus.inhouse.fragment.common.MarginItemDecoration;
 import ru.yandex.yandexbus.inhouse.fragment.helper.RouteColorTextWatcher;
@@ -54,12 +55,15 @@ import ru.yandex.yandexbus.inhouse.model.db.SearchAddressHistory;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.search.SearchManagerHolder;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
-import ru.yandex.yandexbus.inhouse.service.routing.MasstransitRoutingService;
-import ru.yandex.yandexbus.inhouse.service.routing.PedestrianRoutingService;
+import ru.yandex.yandexbus.inhouse.service.masstransit.RxMasstransitRouter;
+import ru.yandex.yandexbus.inhouse.service.masstransit.RxPedestrianRouter;
 import ru.yandex.yandexbus.inhouse.utils.analytics.Analytics;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsConstants;
-import ru.yandex.yandexbus.inhouse.utils.events.AddressSelectedEvent;
+import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
+import ru.yandex.yandexbus.inhouse.utils.events.SearchAddressEvent;
 import ru.yandex.yandexbus.inhouse.utils.util.AddressHistoryUtils;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Screen for choosing a departure and a destination and opening route variants. Both ends must
@@ -128,13 +132,13 @@ public class RouteFragment extends BaseFragment implements StoredRouteListener, 
      * Holds the favourites subscriptions; it is unsubscribed in onStop, so loadFavouriteRoutes
      * must run again after each onStart.
      */
-    private final i.k.b_2 subscriptions = new i.k.b_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ApplicationManager manager = BusApplication.getApplicationManager();
-        authManager = manager.getAuthManager();
+        BusApplication manager = BusApplication.getInstance();
+        authManager = manager.getAuthService();
         datasyncManager = manager.getDataSyncManager();
     }
 
@@ -198,7 +202,7 @@ public class RouteFragment extends BaseFragment implements StoredRouteListener, 
     public void onAuthClicked() {
         Analytics.reportAuthClicked();
         // The error callback is empty, so a failed sign-in leaves the layout unchanged.
-        authManager.signIn(getActivity()).a(this::reloadLayout, throwable -> {
+        authManager.signIn(getActivity()).subscribe(this::reloadLayout, throwable -> {
         });
     }
 
@@ -252,12 +256,12 @@ public class RouteFragment extends BaseFragment implements StoredRouteListener, 
      * Called when an address is chosen in a search screen. pointType decides which end is
      * replaced.
      */
-    public void onEvent(AddressSelectedEvent item) {
+    public void onEvent(SearchAddressEvent item) {
         loadFavouriteRoutes();
 
-        double lat = item.address.latitude;
-        double lon = item.address.longitude;
-        String address = item.address.addressName;
+        double lat = item.searchAddressHistory.latitude;
+        double lon = item.searchAddressHistory.longitude;
+        String address = item.searchAddressHistory.addressName;
         boolean isMyLocationClicked = false;
 
         SearchAddressDefaultFragment fragment = (SearchAddressDefaultFragment) getFragmentManager().findFragmentByTag(SearchAddressDefaultFragment.class.getSimpleName());
@@ -356,17 +360,13 @@ public class RouteFragment extends BaseFragment implements StoredRouteListener, 
         // at all when the user is not authorized.
         updateSearchHistoryList(Collections.emptyList());
         if (authManager.isAuthorized()) {
-            DataCollection favourites = datasyncManager.getCollection(RouteBookmarks.descriptor());
+            SharedData<Route> favourites = datasyncManager.getSharedData(RouteQuery.create());
             // Each bookmark emission is mapped to a list of RouteModel and replaces the whole
-            // adapter.
-            subscriptions.a(favourites.items().e(bookmarks -> i.f_2.a(bookmarks).g(RouteModel::new).w())
-                    .c(this::updateSearchHistoryList));
-            // Once the database is closed, the routes list is cleared
-            subscriptions.a(favourites.events()
-                    .d(DataSyncEvent.DB_CLOSED::equals)
-                    .g(event -> Collections.emptyList())
-                    .c(this::updateSearchHistoryList)
-            );
+            // adapter. The shared routes hold no database events: a closed database no longer
+            // clears the list here.
+            subscriptions.add(favourites.getItems()
+                    .map(bookmarks -> Stream.of(bookmarks).map(FavouriteRouteHelper::toRouteModel).collect(Collectors.<RouteModel>toList()))
+                    .subscribe(this::updateSearchHistoryList));
         }
     }
 
@@ -398,11 +398,11 @@ public class RouteFragment extends BaseFragment implements StoredRouteListener, 
         nothingFoundLayout.setVisibility(list.size() > 0 || notLoggedInVisible ? View.GONE : View.VISIBLE);
 
         StoredRoutesAndAddressHistoryListAdapter adapter = new StoredRoutesAndAddressHistoryListAdapter(getActivity(), cameraPosition, list, null,
-                new RouteResolver(
-                        new MasstransitRoutingService(
-                                MapKitFactory.getInstance().createMasstransitRouter()),
-                        new PedestrianRoutingService(
-                                MapKitFactory.getInstance().createPedestrianRouter()),
+                new RxRouteResolver(
+                        new RxMasstransitRouter(
+                                TransportFactory.getInstance().createMasstransitRouter()),
+                        new RxPedestrianRouter(
+                                TransportFactory.getInstance().createPedestrianRouter()),
                         SearchManagerHolder.getInstance().getSearchManager()));
 
         adapter.setRouteClickListener(this);
@@ -490,22 +490,19 @@ public class RouteFragment extends BaseFragment implements StoredRouteListener, 
 
     @OnClick(R.id.createRouteButton)
     void createRouteButtonPressed() {
-        openRouteVariants("manual");
+        openRouteVariants(GenaAppAnalytics.RouteMakeRouteType.MANUAL);
     }
 
-    void openRouteVariants(String createMethod) {
+    void openRouteVariants(GenaAppAnalytics.RouteMakeRouteType createMethod) {
         // Routing needs both ends; callers can reach this with one missing.
         if (fromPoint == null || toPoint == null) {
             return;
         }
 
-        RouteModel route = new RouteModel();
-        route.setDeparture(new RoutePoint(fromPoint, fromAddress));
-        route.setDestination(new RoutePoint(toPoint, toAddress));
-
         // Pushed on the back stack, so back returns to this screen with the fields kept.
         getFragmentManager().beginTransaction()
-                .add(R.id.routeActivityContainer, RouteVariantsFragmentBuilder.build(route, createMethod, "routing"))
+                .add(R.id.routeActivityContainer, new RouteVariantsFragmentBuilder(GenaAppAnalytics.RouteStartRoutingSource.ROUTING,
+                        createMethod, new RoutePoint(fromPoint, fromAddress), new RoutePoint(toPoint, toAddress)).build())
                 .addToBackStack("RouteVariantsFragment")
                 .commitAllowingStateLoss();
     }
@@ -536,7 +533,7 @@ public class RouteFragment extends BaseFragment implements StoredRouteListener, 
     private void createRouteAutomatically() {
         if (fromPoint != null && toPoint != null) {
             createRouteButton.setEnabled(true);
-            openRouteVariants("automatic");
+            openRouteVariants(GenaAppAnalytics.RouteMakeRouteType.AUTOMATIC);
         } else {
             createRouteButton.setEnabled(false);
         }
