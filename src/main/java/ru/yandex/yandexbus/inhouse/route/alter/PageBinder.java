@@ -1,7 +1,7 @@
 package ru.yandex.yandexbus.inhouse.route.alter;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.fragment.factory.RouteDetailsFragmentFactory;
@@ -14,7 +14,7 @@ import ru.yandex.yandexbus.inhouse.route.alter.pages.MasstransitPage;
 import ru.yandex.yandexbus.inhouse.route.alter.pages.PedestrianPage;
 import ru.yandex.yandexbus.inhouse.route.alter.pages.RoutePage;
 import ru.yandex.yandexbus.inhouse.route.alter.pages.TaxiRoutePage;
-import ru.yandex.yandexbus.inhouse.service.taxi.Ride;
+import ru.yandex.yandexbus.inhouse.service.taxi.Cost;
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager;
 import ru.yandex.yandexbus.inhouse.utils.AuthorizationManager;
 import ru.yandex.yandexbus.inhouse.utils.EventLogger;
@@ -59,46 +59,43 @@ public class PageBinder {
     }
 
     /**
-     * The order listener builds the ride from the route's departure and destination points at tap
-     * time. It does not build it at bind time.
+     * The order listener orders the ride that the route was estimated with (between the route's
+     * departure and destination points) at tap time.
      */
     private void bind(TaxiRoutePage holder, TaxiRouteModel taxiRoute) {
-        holder.setTaxiOrderListener(() -> {
-            taxiManager.requestTaxi(activity, taxiManager.createRide(taxiRoute.getDeparture().getPoint(), taxiRoute.getDestination().getPoint()));
-            EventLogger.reportEvent("route.tap-taxi");
+        holder.setOrderListener(() -> {
+            taxiManager.requestRide(activity, taxiRoute.getRideInfo(), TaxiManager.RequestSource.ROUTE);
+            EventLogger.logEvent("route.tap-taxi", null);
         });
 
-        // Both Optional values are read with get(), so a taxi route must carry ride info and a
-        // taxi service before binding. Without them this throws.
-        switch (taxiRoute.getRideInfo().get().getTaxiService().get()) {
+        // A taxi route always carries its ride, and the ride its operator.
+        switch (taxiRoute.getRideInfo().getTaxiOperator()) {
             case UBER:
-                holder.setVisual(TaxiRoutePage.Visual.UBER);
+                holder.applyVisual(TaxiRoutePage.TaxiProvider.UBER);
                 break;
             case YA_TAXI:
-                holder.setVisual(TaxiRoutePage.Visual.YANDEX);
-                break;
-            // With no service, the page shows the same visual as YA_TAXI.
-            case NO_SERVICE:
-                holder.setVisual(TaxiRoutePage.Visual.YANDEX);
+                holder.applyVisual(TaxiRoutePage.TaxiProvider.YANDEX);
                 break;
         }
 
-        holder.setTime(taxiRoute.getTravelTimeText());
-        // The cost is optional. When it is absent, setCost is never called and the page keeps
+        holder.setTravelTime(taxiRoute.getTravelTimeText());
+        // The cost is optional. When it is absent, setRideCost is never called and the page keeps
         // whatever cost it already shows.
-        taxiRoute.getRideInfo().flatMap(Ride::getCostEstimate)
-                .ifPresent(holder::setCost);
+        Cost cost = taxiRoute.getRideInfo().getCostEstimate();
+        if (cost != null) {
+            holder.setRideCost(cost.getLocalizedText());
+        }
     }
 
     /**
      * Both the masstransit and pedestrian pages bind here through their common bookmarkable base.
      */
     private void bind(BookmarkableRoutePage holder, RouteModel route) {
-        holder.setRoute(route);
+        holder.bindRoute(route);
 
-        holder.setOnClickListener(new BookmarkableRoutePage.OnClickListener() {
+        holder.setListener(new BookmarkableRoutePage.Listener() {
             @Override
-            public void onFavoriteClick(BookmarkableRoutePage sender) {
+            public void onFavClicked(BookmarkableRoutePage sender) {
                 // The holder's current bookmark flag decides whether this tap adds or removes the
                 // bookmark. The same event name is logged in both cases.
                 if (holder.isBookmarked()) {
@@ -106,11 +103,11 @@ public class PageBinder {
                 } else {
                     bookmarkRoute(sender, route);
                 }
-                EventLogger.reportEvent("route.add-bookmark", null);
+                EventLogger.logEvent("route.add-bookmark", null);
             }
 
             @Override
-            public void onDetailsClick(BookmarkableRoutePage sender) {
+            public void onDetailsClicked(BookmarkableRoutePage sender) {
                 activity.getSupportFragmentManager().beginTransaction()
                         .add(R.id.routeActivityContainer, RouteDetailsFragmentFactory.newInstance(route, holder.getAdapterPosition()))
                         .addToBackStack(RouteDetailsFragment.TAG)

@@ -22,7 +22,7 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.fragment.helper.StopMiddleList;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
-import ru.yandex.yandexbus.inhouse.model.Type;
+import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.VehicleTypes;
 import ru.yandex.yandexbus.inhouse.utils.util.ColorUtil;
 import ru.yandex.yandexbus.inhouse.utils.util.DrawableUtil;
@@ -53,14 +53,13 @@ class RouteDetailBuilder {
      * the section list itself is new.
      */
     private RouteModel copyRoute(RouteModel route) {
-        RouteModel lroute = new RouteModel();
+        RouteModel lroute = new RouteModel(route.getRouteType());
 
-        lroute.setBookmark(route.getBookmark());
         lroute.setBookmarkRoute(route.getBookmarkRoute());
         lroute.setBoundingBox(route.getBoundingBox());
         lroute.setDeparture(route.getDeparture());
         lroute.setDestination(route.getDestination());
-        lroute.setTransfers(route.getTransfers());
+        lroute.setTransfersCount(route.getTransfersCount());
         lroute.setTravelTimeText(route.getTravelTimeText());
         lroute.setUri(route.getUri());
         for (RouteModel.RouteSection routeSection : route.getRouteSections()) {
@@ -88,7 +87,7 @@ class RouteDetailBuilder {
         for (RouteModel.RouteSection section : sections) {
             // Section types 1 and 3 share one builder; any value other than 0 to 3 adds no view
             // for that section.
-            switch (RouteModel.defineRouteSectionType(section)) {
+            switch (section.getType().ordinal()) {
                 case 0:
                     container.addView(createTransportSection(section));
                     break;
@@ -136,19 +135,15 @@ class RouteDetailBuilder {
         }
         // DEFAULT RED
         int section_color = 0xFF0000;
-        if ((section.transportHashMap.containsKey(Type.UNDERGROUND)) && (section.transportHashMap
-                .get(Type.UNDERGROUND).size() > 0)) {
+        if ((section.transportHashMap.containsKey(VehicleType.UNDERGROUND)) && (section.transportHashMap
+                .get(VehicleType.UNDERGROUND).size() > 0)) {
             // Если это метро - парсим цвет ветки и забиваем
-            Integer colorInteger = section.transportHashMap.get(Type.UNDERGROUND).get(0).color;
-            // The color field is an Integer and may be null; the red fallback is then kept.
-            if (colorInteger != null) {
-                section_color = ColorUtil.convertColor(section.transportHashMap.get(Type.UNDERGROUND).get(0).color);
-            }
+            section_color = ColorUtil.convertColor(section.transportHashMap.get(VehicleType.UNDERGROUND).get(0).getColor());
         }
         // Two icons are built because a view can have only one parent; the first and last stop
         // each need their own.
-        ImageView icon = DrawableUtil.createMetroIcon(context, region.getId(), Integer.valueOf(section_color));
-        ImageView icon2 = DrawableUtil.createMetroIcon(context, region.getId(), Integer.valueOf(section_color));
+        ImageView icon = DrawableUtil.getRoutingMetroImageView(context, region.getId(), section_color);
+        ImageView icon2 = DrawableUtil.getRoutingMetroImageView(context, region.getId(), section_color);
 
         // Первая остановка под иконкой
         addFirstStop(layout, section, section_color, icon);
@@ -166,8 +161,8 @@ class RouteDetailBuilder {
     }
 
     private View createTypedSection(RouteModel.RouteSection section) {
-        Type type = DrawableUtil.getTransportType(section);
-        int colorRes = DrawableUtil.getColorRes(type);
+        VehicleType type = section.getRecommendedOrDefaultTransport().getType();
+        int colorRes = VehicleTypes.getVehicleTypeRes(type).getColor();
         // A color resource of 0 means no color for this type, so transparent is used instead of
         // failing the lookup.
         int section_color = context.getResources().getColor(colorRes == 0 ? android.R.color.transparent : colorRes);
@@ -179,7 +174,7 @@ class RouteDetailBuilder {
 
 
         // Первая остановка под иконкой
-        addFirstStop(layout, section, section_color, DrawableUtil.createTransportIcon(context, type));
+        addFirstStop(layout, section, section_color, DrawableUtil.createVehicleIcon(context, VehicleTypes.getVehicleTypeRes(type)));
 
         // Разноцветные линии, список видов транспорта на остановку
         addDescription(layout, section, section_color);
@@ -188,7 +183,7 @@ class RouteDetailBuilder {
         addStopsSpoiler(layout, section, section_color);
 
         // Последняя остановка просто точка в кружке
-        addLastStop(layout, section, section_color, DrawableUtil.createTransportIcon(context, type));
+        addLastStop(layout, section, section_color, DrawableUtil.createVehicleIcon(context, VehicleTypes.getVehicleTypeRes(type)));
         return layout;
     }
 
@@ -199,7 +194,7 @@ class RouteDetailBuilder {
         if (icon != null) {
             // An empty stop list gives an empty name rather than an index error.
             RouteModel.RouteStop stop = section.getRouteStops().size() > 0 ? section.getRouteStops().get(0) : null;
-            int sectionType = RouteModel.defineRouteSectionType(section);
+            int sectionType = section.getType().ordinal();
 
             View firstStop;
             // A type 0 section right after another type 0 section gets the joined layout pulled up
@@ -234,7 +229,7 @@ class RouteDetailBuilder {
     }
 
     private void addDescription(LinearLayout layout, RouteModel.RouteSection section, int section_color) {
-        int sectionType = RouteModel.defineRouteSectionType(section);
+        int sectionType = section.getType().ordinal();
         // Type 3 sections with more than two stops show the spoiler only; other types always get a
         // description, type 3 without the transport text.
         if (sectionType != 3 || section.getRouteStops().size() <= 2) {
@@ -256,7 +251,7 @@ class RouteDetailBuilder {
             spoiler.findViewById(R.id.travel_line).setBackgroundColor(section_color);
 
             TextView buttonSpoiler = (TextView) spoiler.findViewById(R.id.button_spoiler);
-            int type = RouteModel.defineRouteSectionType(section);
+            int type = section.getType().ordinal();
             buttonSpoiler.setText(StopMiddleList.buildClusterName(context, section.getRouteStops().size() - 1, type));
             ArrayList<RouteModel.RouteStop> stopsMiddle = new ArrayList<>(section.getRouteStops().subList(1, section.getRouteStops().size() - 1));
 
@@ -275,7 +270,7 @@ class RouteDetailBuilder {
     }
 
     private void addLastStop(LinearLayout layout, RouteModel.RouteSection section, int section_color, View icon) {
-        int sectionType = RouteModel.defineRouteSectionType(section);
+        int sectionType = section.getType().ordinal();
         View lastStop;
         int sectionIndex = route.getRouteSections().indexOf(section);
 
@@ -332,7 +327,7 @@ class RouteDetailBuilder {
         if (current_index >= 0 && current_index < section_count - 1) {
             RouteModel.RouteSection section = route.getRouteSections().get(current_index + 1);
             if (section != null) {
-                result = RouteModel.defineRouteSectionType(section) == 0;
+                result = section.getType().ordinal() == 0;
             }
         }
         return result;
@@ -344,7 +339,7 @@ class RouteDetailBuilder {
         if (current_index >= 0 && current_index < section_count - 1) {
             RouteModel.RouteSection section = route.getRouteSections().get(current_index + 1);
             if (section != null) {
-                result = RouteModel.defineRouteSectionType(section) == 2;
+                result = section.getType().ordinal() == 2;
             }
         }
         return result;
@@ -357,7 +352,7 @@ class RouteDetailBuilder {
         if (current_index > 0 && current_index <= section_count - 1) {
             RouteModel.RouteSection section = route.getRouteSections().get(current_index - 1);
             if (section != null) {
-                result = RouteModel.defineRouteSectionType(section) == 0;
+                result = section.getType().ordinal() == 0;
             }
         }
         return result;
@@ -370,29 +365,29 @@ class RouteDetailBuilder {
     public void fillDescription(LinearLayout textDescription, RouteModel.RouteSection section) {
         // Types are walked in reverse key order; HashMap order is not defined, so row order is not
         // stable between maps.
-        ArrayList<Type> keys = new ArrayList<>(section.transportHashMap.keySet());
+        ArrayList<VehicleType> keys = new ArrayList<>(section.transportHashMap.keySet());
         for (int i = keys.size() - 1; i >= 0; i--) {
             // если UNKNOWN (false) заменить тип на UNKNOWN
             LinearLayout row = (LinearLayout) inflater.inflate(R.layout.route_detail_description_transport, null);
-            Type type = Type.UNKNOWN;
+            VehicleType type = VehicleType.UNKNOWN;
             // Types missing from the vehicle table are shown as UNKNOWN, which gets no icon below.
-            if (VehicleTypes.getTypeVehicles().containsKey(keys.get(i))) {
+            if (VehicleType.Companion.getSUPPORTED_TYPES().contains(keys.get(i))) {
                 type = keys.get(i);
             }
 
             ImageView imageView;
 
-            if (type == Type.UNDERGROUND) {
+            if (type == VehicleType.UNDERGROUND) {
                 if ((section.getPolyline() != null) && (section.getPolyline().getPoints().size() > 0)) {
                     Point point = section.getPolyline().getPoints().get(0);
                 }
-                ArrayList<RouteModel.Transport> transportList = section.transportHashMap.get(type);
+                List<RouteModel.Transport> transportList = section.transportHashMap.get(type);
                 if (!transportList.isEmpty()) {
                     // Unboxing here throws if the color is null, unlike the guarded read in
                     // createTransportSection.
                     int color = transportList.get(0).getColor();
 
-                    imageView = DrawableUtil.createMetroDescriptionIcon(context, region.getId(), Integer.valueOf(color));
+                    imageView = DrawableUtil.getRoutingMetroImageView(context, region.getId(), color);
 
                     LinearLayout.LayoutParams
                             params = new LinearLayout.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.route_description_size_metro_icon),
@@ -411,9 +406,9 @@ class RouteDetailBuilder {
 
 
             } else {
-                imageView = DrawableUtil.createTransportIcon(context, type);
+                imageView = DrawableUtil.createVehicleIcon(context, VehicleTypes.getVehicleTypeRes(type));
 
-                if ((imageView != null) && (type != Type.UNKNOWN)) {
+                if ((imageView != null) && (type != VehicleType.UNKNOWN)) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) context.getResources()
                             .getDimension(R.dimen.route_description_size_icon),
                                                                                      (int) context.getResources()
@@ -429,7 +424,7 @@ class RouteDetailBuilder {
             StringBuilder description = new StringBuilder();
             // The list is looked up by the original key, so an UNKNOWN-mapped type still shows its
             // own transport names.
-            ArrayList<RouteModel.Transport> transportList = section.transportHashMap.get(keys.get(i));
+            List<RouteModel.Transport> transportList = section.transportHashMap.get(keys.get(i));
             for (RouteModel.Transport transport : transportList) {
                 description.append(transport.getName()).append(", ");
             }

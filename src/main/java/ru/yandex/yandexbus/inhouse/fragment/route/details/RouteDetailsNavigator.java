@@ -12,7 +12,6 @@ import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
-import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 import ru.yandex.yandexbus.inhouse.view.CommonAuthDialog;
 
 import rx.Completable;
@@ -49,7 +48,7 @@ public class RouteDetailsNavigator implements RouteDetailsContract.Navigator {
         // The dialog is shown only when subscribed. Accepting completes and then sign-in runs, and
         // the chain completes only after sign-in completes. Cancelling errors with "User
         // cancelled", so sign-in never starts.
-        return Completable.a(
+        return Completable.create(
                 (Completable.OnSubscribe) subscriber -> new CommonAuthDialog.Builder(activity)
                         .setImage(R.drawable.pic_fav_routes)
                         .setTitle(R.string.my_routes)
@@ -65,17 +64,17 @@ public class RouteDetailsNavigator implements RouteDetailsContract.Navigator {
                             subscriber.onError(new Throwable("User cancelled"));
                         })
                         .show())
-                .a(authService.signIn(activity));
+                .andThen(authService.signIn(activity));
     }
 
     @Override
     public void openRoute(RouteModel route) {
         // Pedestrian routes open pedestrian guidance. Every other route type, including unknown
         // ones, opens mass-transit guidance.
-        if (RouteUtil.getRouteType(route) == RouteType.PEDESTRIAN) {
-            rootNavigator.navigateTo(Screen.PEDESTRIAN_GUIDANCE, new GuidanceArgs(route)).commit();
+        if (route.getRouteType() == RouteType.PEDESTRIAN) {
+            rootNavigator.navigateTo(Screen.PEDESTRIAN_GUIDANCE, new GuidanceArgs(route)).subscribe();
         } else {
-            rootNavigator.navigateTo(Screen.MASSTRANSIT_GUIDANCE, new GuidanceArgs(route)).commit();
+            rootNavigator.navigateTo(Screen.MASSTRANSIT_GUIDANCE, new GuidanceArgs(route)).subscribe();
         }
     }
 }

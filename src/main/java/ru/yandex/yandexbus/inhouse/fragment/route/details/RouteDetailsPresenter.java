@@ -12,7 +12,6 @@ import ru.yandex.yandexbus.inhouse.service.bookmark.BookmarkService;
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 import ru.yandex.yandexbus.inhouse.utils.analytics.AnalyticsReporter;
-import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 
 import rx.Completable;
 import rx.Observable;
@@ -70,8 +69,8 @@ class RouteDetailsPresenter extends AbsBasePresenter<RouteDetailsContract.View> 
     public void attachView(@NonNull final RouteDetailsContract.View view) {
         super.attachView(view);
 
-        // The route is drawn with the stored display setting, which is read once on attach.
-        getView().showRoute(route, settingsService.routeDisplaySetting.getPreference().get());
+        // The route is drawn for the current region, which is read once on attach.
+        getView().showRoute(route, settingsService.regionSettings.getCurrentCity().getValue());
 
         // Rating is offered only once per route URI; markRated below makes later attaches hide it.
         if (!ratedRoutesRepository.isRated(route.getUri())) {
@@ -80,29 +79,29 @@ class RouteDetailsPresenter extends AbsBasePresenter<RouteDetailsContract.View> 
 
         // Coming from route variants, the rated toggle starts on only for mass-transit routes.
         if (fromScreen == Screen.ROUTE_VARIANTS) {
-            getView().setRated(RouteUtil.getRouteType(route) == RouteType.MASSTRANSIT);
+            getView().setRated(route.getRouteType() == RouteType.MASSTRANSIT);
         }
 
         // Each toggle change shows progress with the new value, then runs one bookmark flow for
         // this route.
-        addSubscriptions(
-                getView().ratedChanges().b(enabled -> getView().showProgress(enabled)).c(
+        addSubscription(
+                getView().ratedChanges().doOnNext(enabled -> getView().showProgress(enabled)).subscribe(
                         click -> bookmarkObserver().onNext(route)),
-                getView().rateClicks().c(rate -> {
+                getView().rateClicks().subscribe(rate -> {
                     getView().showRouteRate(rate);
                     getView().showEmpty();
                     AnalyticsReporter.reportRouteRated(rate, route.getUri());
                     ratedRoutesRepository.markRated(route.getUri());
                 }),
-                getView().reloadClicks().c(new Action1<Void>() {
+                getView().reloadClicks().subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // -1 is passed as the index because this route is not opened from a list.
-                        AnalyticsReporter.reportRouteOpened(route, -1, settingsService.guidanceSetting.getPreference().get() == State.ON);
+                        AnalyticsReporter.reportRouteOpened(route, -1, settingsService.alarmSettings.alarmState.getValue() == State.ON);
                         navigator.openRoute(route);
                     }
                 }),
-                view.backClicks().c(click -> navigator.close())
+                view.backClicks().subscribe(click -> navigator.close())
         );
     }
 
@@ -116,7 +115,7 @@ class RouteDetailsPresenter extends AbsBasePresenter<RouteDetailsContract.View> 
 
             // Starts as an already-completed Completable so signed-in users go straight to the
             // bookmark check.
-            Completable statePipe = Completable.a();
+            Completable statePipe = Completable.complete();
 
             // Unauthorized users have to pass the auth dialog before the bookmark is toggled
             if (!authService.isSignedIn()) {
@@ -126,27 +125,24 @@ class RouteDetailsPresenter extends AbsBasePresenter<RouteDetailsContract.View> 
             // The bookmark state is read only after the sign-in step completes, so it reflects the
             // signed-in account.
             statePipe
-                    .b(bookmarkService.isBookmarked(r.getUri()))
-                    .l(isBookmarked -> {
+                    .andThen(bookmarkService.isBookmarked(r.getUri()))
+                    .flatMap(isBookmarked -> {
 
                         Observable<Boolean> bookmarkAction;
 
                         if (isBookmarked) {
                             // Removal maps to false once done, and adding maps to true, so the
                             // next step receives the new state.
-                            bookmarkAction = bookmarkService.removeBookmark(r.getUri()).b(Observable.just(false));
+                            bookmarkAction = bookmarkService.removeBookmark(r.getUri()).andThen(Observable.just(false));
 
                         } else {
                             AnalyticsReporter.reportBookmarkAdded(r, -1);
-                            bookmarkAction = bookmarkService.addBookmark(FavouriteRouteHelper.createRoute(r)).h(bookmark -> true);
+                            bookmarkAction = bookmarkService.addBookmark(FavouriteRouteHelper.createRoute(r)).map(bookmark -> true);
                         }
 
                         return bookmarkAction;
                     })
-                    .a(isBookmarked -> {
-                        if (isBookmarked) {
-                            settingsService.routeBookmarkedFlag.getStoredValue().set(true);
-                        }
+                    .subscribe(isBookmarked -> {
 
                         // Progress is left showing when the route is bookmarked and hidden when it
                         // is not.

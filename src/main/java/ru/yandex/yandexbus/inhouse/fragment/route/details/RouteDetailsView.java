@@ -64,7 +64,7 @@ public class RouteDetailsView implements RouteDetailsContract.View{
 
         // A view holds one navigation listener. A later subscriber replaces an earlier one's
         // listener, and any cancellation clears it for all of them.
-        navigationClicks = Observable.a(emitter -> {
+        navigationClicks = Observable.create(emitter -> {
             toolbar.setNavigationOnClickListener(v -> emitter.onNext(null));
             // Clearing the listener on cancellation keeps the toolbar from holding the emitter
             // after unsubscribe.
@@ -87,7 +87,7 @@ public class RouteDetailsView implements RouteDetailsContract.View{
     @Override
     public void showRoute(final RouteModel route, final CityLocationInfo currentRegion) {
         estimatedTimeText.setText(route.getTravelTimeText());
-        transfersCountText.setText(route.getTransfers());
+        transfersCountText.setText(String.valueOf(route.getTransfersCount()));
         // The checkbox state follows the route's bookmark flag.
         showProgress(route.isBookmarked());
         routeBuilder.bindRoute(route, currentRegion);
@@ -98,7 +98,7 @@ public class RouteDetailsView implements RouteDetailsContract.View{
     public Observable<Boolean> ratedChanges() {
         // A new emitter is made on each call. Each subscription takes over the checkbox's single
         // click listener.
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             // isChecked is read inside the click listener, so it already holds the toggled state.
             favoriteSwitcher.setOnClickListener(v -> emitter.onNext(favoriteSwitcher.isChecked()));
             emitter.setCancellation(() -> favoriteSwitcher.setOnClickListener(null));
@@ -125,7 +125,7 @@ public class RouteDetailsView implements RouteDetailsContract.View{
     public Observable<RouteRate> rateClicks() {
         // All three buttons feed one stream. As with the other streams, only the latest subscriber
         // gets the clicks.
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             negativeRateButton.setOnClickListener(v -> emitter.onNext(RouteRate.NEGATIVE));
             neutralRateButton.setOnClickListener(v -> emitter.onNext(RouteRate.NEUTRAL));
             positiveRateButton.setOnClickListener(v -> emitter.onNext(RouteRate.POSITIVE));
@@ -150,7 +150,7 @@ public class RouteDetailsView implements RouteDetailsContract.View{
 
     @Override
     public Observable<Void> reloadClicks() {
-        return RxView.b(guidanceButton);
+        return RxView.clicks(guidanceButton);
     }
 
     @Override
@@ -181,8 +181,8 @@ public class RouteDetailsView implements RouteDetailsContract.View{
     @Override
     public void showEmpty() {
         new ToastInfo.Builder(context)
-                .setIcon(R.drawable.common_vote_up)
-                .setText(R.string.route_rate_thanks)
+                .setIconRes(R.drawable.common_vote_up)
+                .setTextRes(R.string.route_rate_thanks)
                 .show();
     }
 }
