@@ -28,6 +28,7 @@ import ru.yandex.yandexbus.inhouse.common.identifiers.Identifiers
 import ru.yandex.yandexbus.inhouse.intro.eula.EulaSettings
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifier
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifierImpl
+import ru.yandex.yandexbus.inhouse.common.session.appInForegroundChanges
 import ru.yandex.yandexbus.inhouse.common.session.LongSessionInfoProvider
 import ru.yandex.yandexbus.inhouse.common.session.SessionStatsCollector
 import ru.yandex.yandexbus.inhouse.datasync.places.PlacesBinding
@@ -109,6 +110,10 @@ open class BusApplication : Application() {
             initialize(this, OkHttpClient())
             return
         }
+        if (getString(com.yandex.passport.R.string.passport_process_name).isBlank()) {
+            // The passport has no process of its own: its sign-in screens and provider run in this one.
+            initialize(this, OkHttpClient())
+        }
         appStateNotifier = AppStateNotifierImpl(this)
         appComponent = DaggerApplicationComponent.builder()
                 .setApplicationModule(ApplicationModule(this, appStateNotifier))
@@ -122,6 +127,8 @@ open class BusApplication : Application() {
             override fun onBackground() {}
             override fun onStateChanged() {}
         })
+        // The location service runs while the app is in the foreground (a guidance alarm holds it beyond).
+        appStateNotifier.appInForegroundChanges().subscribe { if (it) locationProxy.acquire() else locationProxy.release() }
     }
 
     private fun initYandexLibs() {
@@ -153,6 +160,7 @@ open class BusApplication : Application() {
     /** The first time the app comes to the foreground, the services that wait for it start. */
     private fun onAppGoes() {
         if (!servicesContainer.initialized.compareAndSet(false, true)) return
+        servicesContainer.alarmNotificationsController.start()
         AppLinkData.fetchDeferredAppLinkData(this, BusApplicationOnAppGoesInitClosure)
         experimentsManager.observeGroups().first().subscribe(BusApplicationOnAppGoesInitClosure2, { Timber.e(it) })
         sessionStatsCollectorProvider.get()
