@@ -31,6 +31,7 @@ import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifierImpl
 import ru.yandex.yandexbus.inhouse.common.session.appInForegroundChanges
 import ru.yandex.yandexbus.inhouse.common.session.LongSessionInfoProvider
 import ru.yandex.yandexbus.inhouse.common.session.SessionStatsCollector
+import ru.yandex.yandexbus.inhouse.common.session.SessionStatsCollectorWatchApplicationSessionsClosure
 import ru.yandex.yandexbus.inhouse.datasync.places.PlacesBinding
 import ru.yandex.yandexbus.inhouse.service.award.userinfo.UserInfoPropertyBinding
 import ru.yandex.yandexbus.inhouse.di.ApplicationComponent
@@ -54,6 +55,7 @@ import ru.yandex.yandexbus.inhouse.service.settings.SettingsService
 import ru.yandex.yandexbus.inhouse.service.storage.OfflineCacheService
 import ru.yandex.yandexbus.inhouse.service.storage.OfflineCacheServiceImpl
 import ru.yandex.yandexbus.inhouse.service.taxi.TaxiManager
+import ru.yandex.yandexbus.inhouse.stop.card.StopCardBookmarkVisibilityStorage
 import ru.yandex.yandexbus.inhouse.utils.TimeProvider
 import rx.Single
 import rx.plugins.RxJavaPlugins
@@ -163,7 +165,7 @@ open class BusApplication : Application() {
         servicesContainer.alarmNotificationsController.start()
         AppLinkData.fetchDeferredAppLinkData(this, BusApplicationOnAppGoesInitClosure)
         experimentsManager.observeGroups().first().subscribe(BusApplicationOnAppGoesInitClosure2, { Timber.e(it) })
-        sessionStatsCollectorProvider.get()
+        appStateNotifier.addListener(SessionStatsCollectorWatchApplicationSessionsClosure(sessionStatsCollectorProvider.get()))
         awardServiceProvider.get()
         promoCodesRefresher.keepFresh(appStateNotifier)
     }
@@ -191,6 +193,16 @@ open class BusApplication : Application() {
 
         @JvmStatic
         fun getCurrentTimeMillis(): Long = TimeProvider.getCurrentTimeMillis()
+
+        /** The older stop card's bookmark hint: shown until tapped away or a line is bookmarked. */
+        @JvmStatic
+        fun shouldShowBookmarkHint(): Boolean = StopCardBookmarkVisibilityStorage(instance).bookmarkHintVisibility.value
+
+        @JvmStatic
+        fun disableBookmarkHint() = StopCardBookmarkVisibilityStorage(instance).hideHint()
+
+        @JvmStatic
+        fun onBookmarkAdded() = disableBookmarkHint()
 
         @JvmStatic
         fun getPreferences(): SharedPreferences = getDefaultPreferences(instance)
