@@ -33,12 +33,6 @@ public class RouteActivity extends FragmentActivity implements OnClickReadyButto
     public static final String KEY_LAT_MY_POSITION = "KEY_LAT_MY_POSITION";
     public static final String KEY_LON_MY_POSITION = "KEY_LON_MY_POSITION";
 
-    /** The screen that a route setup was opened from, as the inhouse route setup and its callers name it. */
-    public enum SourceScreen {
-        SEARCH,
-        FAVORITES
-    }
-
     private boolean fromRouteActivity;
     private Point myPosition = null;
 

@@ -14,7 +14,7 @@ import icepick.Icepick;
 
 import ru.yandex.maps.toolkit.datasync.binding.DataSyncManager;
 import ru.yandex.yandexbus.R;
-import ru.yandex.yandexbus.activity.RouteActivity;
+import ru.yandex.yandexbus.inhouse.activity.RouteActivity;
 import ru.yandex.yandexbus.inhouse.fragment.BaseFragment;
 import ru.yandex.yandexbus.inhouse.fragment.routeSetup.di.RouteSetupComponent;
 import ru.yandex.yandexbus.inhouse.fragment.routeSetup.di.RouteSetupModule;

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.yandex.mapkit.map.VisibleRegion;
 
-import ru.yandex.yandexbus.activity.RouteActivity;
+import ru.yandex.yandexbus.inhouse.activity.RouteActivity;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.utils.util.mapkit.MapkitParcel;
 
