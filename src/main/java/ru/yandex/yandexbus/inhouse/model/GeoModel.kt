@@ -101,7 +101,7 @@ data class GeoModel(val geoObject: GeoObject) : Parcelable {
         val value = feature.value
         feature.id to (value.booleanValue?.let { BooleanGeoFeature(feature.id, feature.name, it) }
                 ?: value.textValue?.let { TextGeoFeature(feature.id, feature.name, it) }
-                ?: EnumGeoFeature(feature.id, feature.name, value.enumValue.orEmpty().associate { it.id to it.name }))
+                ?: EnumGeoFeature(feature.id, feature.name, value.enumValue.orEmpty()))
     })
 
     /**
