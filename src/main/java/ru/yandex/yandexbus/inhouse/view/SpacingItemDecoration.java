@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.view;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Puts the space between the rows of a list, none before the first.

@@ -18,6 +18,7 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.adapter.SearchAddressVariantAdapter;
 import ru.yandex.yandexbus.inhouse.fragment.BaseFragment;
 import ru.yandex.yandexbus.fragment.searchAddress.SearchAddressFragment.PointType;
+import ru.yandex.yandexbus.inhouse.view.SpacingItemDecoration;
 
 /**
  * Lists full-text address search results for one point type, with a placeholder view shown when
@@ -85,12 +86,7 @@ public class AddressSearchResultsFragment extends BaseFragment {
         searchAddressFoundVariantList.setLayoutManager(layoutManager);
         // Decoration is added on every view creation; a recreated view has a new RecyclerView, so
         // spacing does not accumulate.
-        searchAddressFoundVariantList.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(android.graphics.Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.top = parent.getChildAdapterPosition(view) > 0 ? 16 : 0;
-            }
-        });
+        searchAddressFoundVariantList.addItemDecoration(new SpacingItemDecoration(16));
 
     }
 
