@@ -123,14 +123,9 @@ public class SearchAddressDefaultFragment extends BaseFragment {
      */
     private void onShowOnMapClick() {
         myLocationClicked = false;
-        Bundle args = new Bundle();
-        args.putSerializable(SearchAddressFragment.KEY_POINT_TYPE, pointType);
-        if (myPosition != null) {
-            args.putDouble(SearchAddressFragment.KEY_LAT_MY_POSITION, myPosition.getLatitude());
-            args.putDouble(SearchAddressFragment.KEY_LON_MY_POSITION, myPosition.getLongitude());
-        }
+        // The picker reads the arguments that this screen has: the end of the route and the user's position.
         SearchAddressOnMapFragment picker = new SearchAddressOnMapFragment();
-        picker.setArguments(args);
+        picker.setArguments(new Bundle(getArguments()));
         getFragmentManager().beginTransaction().add(android.R.id.content, picker).commit();
     }
 }
