@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,9 +9,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +55,24 @@ final class AppRun {
     /** Runs what the main thread has queued (posted clicks, subscriptions observed on it). */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Half a second of the main thread's frames and what it has queued for them. */
+    static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Lets the background work run (a library's threads, the location's throttle), up to ten seconds. */
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            frames();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** The stand-in's timetables run by day: sets the default zone so that it is that hour here now. */

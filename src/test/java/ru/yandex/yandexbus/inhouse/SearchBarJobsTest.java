@@ -9,10 +9,7 @@ import android.app.Service;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +40,7 @@ public class SearchBarJobsTest {
         AppRun.idle();
         activity.onBackPressed();
         Intent[] splash = new Intent[1];
-        waitFor(() -> {
+        AppRun.waitFor(() -> {
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (started.getComponent() != null && started.getComponent().getClassName().equals(DarkSplashActivity.class.getName())) {
                     splash[0] = started;
@@ -57,7 +54,7 @@ public class SearchBarJobsTest {
 
         Robolectric.buildActivity(DarkSplashActivity.class, splash[0]).setup().get().findViewById(R.id.button_positive).performClick();
         // The bar is on, and its notification is asked of the system's job scheduler.
-        waitFor(() -> !jobs.getAllPendingJobs().isEmpty());
+        AppRun.waitFor(() -> !jobs.getAllPendingJobs().isEmpty());
         assertEquals(NotificationJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
         assertTrue(SearchLibInternalCommon.getNotificationPreferences().isNotificationEnabled());
     }
@@ -74,22 +71,5 @@ public class SearchBarJobsTest {
                 }
             }
         }
-    }
-
-    /** Lets the background work run (the library's threads), up to ten seconds. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            frames();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

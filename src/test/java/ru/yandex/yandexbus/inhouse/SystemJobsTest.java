@@ -1,13 +1,10 @@
 package ru.yandex.yandexbus.inhouse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -23,10 +20,8 @@ import com.yandex.mapkit.uri.Uri;
 import com.yandex.mapkit.uri.UriObjectMetadata;
 import com.yandex.runtime.any.Collection;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,12 +57,12 @@ public class SystemJobsTest {
                 new GeoObjectTapEvent(new GeoObject("Corner Bakery", null, Collections.singletonList(Geometry.fromPoint(new Point(55.7524, 37.6101))),
                         null, Collections.emptyMap(), new Collection(new UriObjectMetadata(Collections.singletonList(new Uri("ymapsbm1://org?oid=place_bakery")))),
                         Collections.emptyList())));
-        frames();
+        AppRun.frames();
         assertEquals(Screen.CARD_ORGANIZATION, activity.getRootNavigator().getTopScreen());
         View card = activity.getSupportFragmentManager().findFragmentByTag(Screen.CARD_ORGANIZATION.toString()).getView();
-        waitFor(() -> find(card, "Fresh bread at 7") != null);
+        AppRun.waitFor(() -> find(card, "Fresh bread at 7") != null);
         card.findViewById(R.id.ad_block).performClick();
-        frames();
+        AppRun.frames();
         assertEquals(Screen.GEO_PRODUCT_PROMO, activity.getRootNavigator().getTopScreen());
 
         Toolbar toolbar = activity.getSupportFragmentManager().findFragmentByTag(Screen.GEO_PRODUCT_PROMO.toString()).getView().findViewById(R.id.toolbar);
@@ -76,25 +71,8 @@ public class SystemJobsTest {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        frames();
+        AppRun.frames();
         assertEquals(Screen.CARD_ORGANIZATION, activity.getRootNavigator().getTopScreen());
-    }
-
-    /** Lets the background work run (the location's throttle), up to ten seconds. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            frames();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static TextView find(View view, String text) {
