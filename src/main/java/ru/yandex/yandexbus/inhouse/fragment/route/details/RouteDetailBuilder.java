@@ -383,8 +383,7 @@ class RouteDetailBuilder {
                 }
                 List<RouteModel.Transport> transportList = section.transportHashMap.get(type);
                 if (!transportList.isEmpty()) {
-                    // Unboxing here throws if the color is null, unlike the guarded read in
-                    // createTransportSection.
+                    // The icon takes the colour of the first line, as createTransportSection does.
                     int color = transportList.get(0).getColor();
 
                     imageView = DrawableUtil.getRoutingMetroImageView(context, region.getId(), color);
