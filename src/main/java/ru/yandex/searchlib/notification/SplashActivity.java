@@ -56,7 +56,7 @@ public class SplashActivity extends Activity {
         // setting, and forces the opt-out layout.
         if (handleShowBarIntent(getIntent())) {
             optInMode = false;
-        } else if ("optout".equals(SearchLibInternalCommon.getLocalPreferencesHelper().getLocalPreferences().sharedPreferences.getString("key_install_type", null))) {
+        } else if ("optout".equals(SearchLibInternalCommon.getLocalPreferencesHelper().getLocalPreferences().getInstallType())) {
             optInMode = false;
         } else {
             readButtonsMode();
