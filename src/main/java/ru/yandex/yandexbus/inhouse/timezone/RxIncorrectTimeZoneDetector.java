@@ -21,7 +21,15 @@ public class RxIncorrectTimeZoneDetector {
         AndroidSchedulers.mainThread().createWorker().schedule(this::detect);
     }
 
+    /**
+     * Checks only while someone listens: a check records itself as made (and a wrong zone as
+     * warned of), which a detector that nobody listens to (the older hotspot overlay's) would do
+     * for no one.
+     */
     private void detect() {
+        if (!incorrectTimeZoneChanges.hasObservers()) {
+            return;
+        }
         Boolean incorrect = detector.isTimeZoneIncorrect();
         if (incorrect != null) {
             incorrectTimeZoneChanges.onNext(incorrect);
