@@ -11,7 +11,7 @@ import com.yandex.mapkit.search.Session;
 
 import ru.yandex.yandexbus.inhouse.adapter.route.items.SearchAddressHistoryItem;
 import ru.yandex.yandexbus.inhouse.model.db.SearchAddressHistory;
-import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
+import ru.yandex.yandexbus.utils.util.RouteUtil;
 
 import rx.Emitter;
 import rx.Observable;
@@ -45,12 +45,12 @@ public class AddressHistoryItem implements SearchAddressHistoryItem {
     public Observable<SearchAddressHistoryModel> getObservable() {
         // Once loaded, the cached model is emitted without submitting a new search.
         if (isLoaded) return Observable.just(model);
-        return Observable.<SearchAddressHistoryModel>a(emitter -> {
+        return Observable.<SearchAddressHistoryModel>create(emitter -> {
                     Session session = searchManager.submit(model.getPoint(), null,
                             options, new Session.SearchListener() {
                                 @Override
                                 public void onSearchResponse(Response response) {
-                                    String tempWorkingTime = RouteUtil.getWorkingTime(response);
+                                    String tempWorkingTime = RouteUtil.getWorkingHours(response);
                                     String tempDistance = RouteUtil.getDistance(response);
                                     // Null values from RouteUtil become empty strings, matching
                                     // the initial model.
@@ -73,7 +73,7 @@ public class AddressHistoryItem implements SearchAddressHistoryItem {
                 Emitter.BackpressureMode.NONE)
                 .onErrorReturn(err -> this.model)
                 .doOnNext(model -> this.model = model)
-                .a(() -> isLoaded = true)
-                .c(model);
+                .doOnCompleted(() -> isLoaded = true)
+                .startWith(model);
     }
 }

@@ -15,6 +15,7 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
+import ru.yandex.yandexbus.inhouse.model.route.RouteType;
 import ru.yandex.yandexbus.inhouse.utils.exception.YandexRuntimeException;
 import ru.yandex.yandexbus.inhouse.utils.util.PointResolverUtil;
 
@@ -138,7 +139,7 @@ public class GeoPointPanelController {
         // Departure is the user's location and destination is the target; fromPointClick swaps
         // them. Without myRoutePoint no route is built and only a report is logged.
         if (myRoutePoint != null) {
-            RouteModel routeModel = new RouteModel();
+            RouteModel routeModel = new RouteModel(RouteType.MASSTRANSIT);
             routeModel.setDeparture(myRoutePoint);
             routeModel.setDestination(targetRoutePoint);
 
@@ -154,7 +155,7 @@ public class GeoPointPanelController {
     @OnClick(R.id.from_route_button)
     public void fromPointClick() {
         if (myRoutePoint != null) {
-            RouteModel routeModel = new RouteModel();
+            RouteModel routeModel = new RouteModel(RouteType.MASSTRANSIT);
             routeModel.setDeparture(targetRoutePoint);
             routeModel.setDestination(myRoutePoint);
 

@@ -13,7 +13,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 /**
  * Renders EmptyItem rows with a fixed spacer layout and binds no data.
  */
-public class EmptyDelegate extends CommonItemAdapterDelegate<EmptyItem> {
+public class EmptyDelegate extends CommonItemAdapterDelegate<EmptyItem, CommonItemViewHolder<EmptyItem>> {
 
     @NonNull
     private final LayoutInflater inflater;
@@ -31,7 +31,7 @@ public class EmptyDelegate extends CommonItemAdapterDelegate<EmptyItem> {
     }
 
     @Override
-    protected boolean isForViewType(@NonNull Item item) {
+    protected boolean matchesItem(@NonNull Item item) {
         return item instanceof EmptyItem;
     }
 

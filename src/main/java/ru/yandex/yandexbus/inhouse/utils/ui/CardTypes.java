@@ -12,6 +12,13 @@ public final class CardTypes {
     public static final int ESTIMATED_NEAR = 1;
     public static final int ESTIMATED_LATER = 2;
 
+    /**
+     * The card that an ad is requested for, put in the request's extras under this class's name.
+     */
+    public enum Target {
+        STOP_FULL, ROAD_ALERT
+    }
+
     private CardTypes() {
     }
 

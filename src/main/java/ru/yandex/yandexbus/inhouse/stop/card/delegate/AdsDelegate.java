@@ -46,7 +46,6 @@ public class AdsDelegate extends CommonItemAdapterDelegate<Ads, AdsDelegate.View
     }
 
     @NonNull
-    @Override
     public RecyclerView.ViewHolder createRecyclerViewHolder(@NonNull ViewGroup parent) {
         return createAdsViewHolder(parent);
     }
@@ -89,7 +88,7 @@ public class AdsDelegate extends CommonItemAdapterDelegate<Ads, AdsDelegate.View
         private BannerAdvertiser.AdvertListener createAdvertListener(BannerAdvertiser advertiser) {
             // The network is read once, so every callback reports against the network the
             // advertiser had when the listener was built.
-            AdvertNetwork networkType = advertiser.getAdvertNetwork();
+            AdvertNetwork networkType = advertiser.getNetwork();
             return new BannerAdvertiser.AdvertListener() {
                 @Override
                 public void onAdLoaded(Bundle parameters) {

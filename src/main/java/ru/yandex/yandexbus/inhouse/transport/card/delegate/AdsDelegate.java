@@ -39,7 +39,7 @@ public class AdsDelegate extends CommonItemAdapterDelegate<Ads, AdsDelegate.View
 
     @Override
     @NonNull
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
+    public ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         // Inflated with attachToRoot false because the RecyclerView attaches the row itself.
         return new ViewHolder(inflater.inflate(R.layout.stop_open_ads_item, parent, false));
     }

@@ -80,7 +80,7 @@ public class AdsDelegate extends CommonItemAdapterDelegate<Ads, AdsDelegate.View
         public void bind(Ads item) {
             // the banner is requested only once per view holder
             if (advertiser == null) {
-                advertiser = item.getAdvertiserFactory().createBannerAdvertiser(adsContainer);
+                advertiser = item.getAdvertiserFactory().create(adsContainer);
                 Bundle args = new Bundle();
                 // Tags the request with the road alert card target, keyed by the Target class
                 // name.
