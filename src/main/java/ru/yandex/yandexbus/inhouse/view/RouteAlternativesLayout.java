@@ -19,9 +19,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import ru.yandex.yandexbus.bookmarks.TransportBookmarkManager;
 import ru.yandex.yandexbus.inhouse.R;
 import ru.yandex.yandexbus.inhouse.adapter.RoutePagerAdapter;
-import ru.yandex.yandexbus.inhouse.bookmarks.TransportBookmarkManager;
 import ru.yandex.yandexbus.inhouse.fragment.favorites.FavoriteHolder;
 import ru.yandex.yandexbus.inhouse.model.Route;
 import ru.yandex.yandexbus.inhouse.model.db.StoredRoute;

@@ -1,6 +1,5 @@
 package ru.yandex.yandexbus.inhouse.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,6 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -162,8 +163,8 @@ public class RouteLayout extends LinearLayout {
     @OnClick(R.id.details_btn)
     public void detailsClicked() {
         if (route != null) {
-            ((Activity) getContext())
-                    .getFragmentManager()
+            ((FragmentActivity) getContext())
+                    .getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.routeActivityContainer, RouteDetailsFragmentFactory.newInstance(route, position))
                     .addToBackStack(RouteDetailsFragment.TAG).commit();

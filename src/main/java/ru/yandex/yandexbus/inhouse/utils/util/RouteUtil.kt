@@ -3,11 +3,15 @@ package ru.yandex.yandexbus.inhouse.utils.util
 import android.content.res.Resources
 import java.util.concurrent.TimeUnit
 import ru.yandex.yandexbus.R
+import ru.yandex.yandexbus.bookmarks.TransportBookmarkManager
+import ru.yandex.yandexbus.inhouse.model.Route
 import ru.yandex.yandexbus.inhouse.model.VehicleType
 import ru.yandex.yandexbus.inhouse.model.VehicleTypes
+import ru.yandex.yandexbus.inhouse.model.db.StoredRoute
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel
 import ru.yandex.yandexbus.inhouse.model.route.firstMasstransitSection
 import ru.yandex.yandexbus.inhouse.repos.TimeLimitation
+import ru.yandex.yandexbus.inhouse.utils.EventLogger
 import ru.yandex.yandexbus.inhouse.utils.datetime.DateTime
 
 class RouteUtil {
@@ -76,6 +80,20 @@ class RouteUtil {
             return String.format(
                     ResourcesUtils.getFormattedString(resources, R.plurals.router_transfer_count, transfersCount),
                     transfersCount)
+        }
+
+        /**
+         * Keeps the route among the signed-in user's favourite routes, as the older route pages
+         * do: a bookmark in the favourites folder and the route's row in the app's database.
+         */
+        @JvmStatic
+        fun saveRouteToFavorites(route: Route, storedRoute: StoredRoute, pos: Int) {
+            val description = "${storedRoute.departureAddress} - ${storedRoute.destinationAddress}"
+            storedRoute.bookmarkId = TransportBookmarkManager.getInstance().addBookmark("yandex_transport_favorite_URIs_folder",
+                    storedRoute.userDefinedName.orEmpty(), description, storedRoute.uri)
+            SQLUtil.saveFavoriteRoute(storedRoute)
+            route.setIsBookmarked(true)
+            EventLogger.logEvent("route.favorite", mapOf("point" to description, "source" to "transport", "pos" to pos, "uri" to route.uri))
         }
     }
 }

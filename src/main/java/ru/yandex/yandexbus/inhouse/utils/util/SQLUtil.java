@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.inhouse.utils.util;
 
+import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.Nullable;
 
@@ -12,8 +13,10 @@ import nl.qbusict.cupboard.DatabaseCompartment;
 import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.model.db.SearchAddressHistory;
 import ru.yandex.yandexbus.inhouse.model.db.StopVehicleConnection;
+import ru.yandex.yandexbus.inhouse.model.db.StoredRoute;
 import ru.yandex.yandexbus.inhouse.model.db.StoredStop;
 import ru.yandex.yandexbus.inhouse.service.auth.User;
+import ru.yandex.yandexbus.utils.AuthorizationManager;
 import ru.yandex.yandexbus.utils.util.TransportSQLiteOpenHelper;
 
 /**
@@ -44,7 +47,48 @@ public class SQLUtil {
         if (!CupboardFactory.cupboard().isRegisteredEntity(SearchAddressHistory.class)) {
             CupboardFactory.cupboard().register(SearchAddressHistory.class);
         }
+        if (!CupboardFactory.cupboard().isRegisteredEntity(StoredRoute.class)) {
+            CupboardFactory.cupboard().register(StoredRoute.class);
+        }
         return new TransportSQLiteOpenHelper(BusApplication.getContext()).getWritableDatabase();
+    }
+
+    /**
+     * The signed-in user's favourite route with this uri in the app's database, as the older route
+     * pages keep them; null when there is none or no one is signed in.
+     */
+    @Nullable
+    public static StoredRoute findStoredRoute(String uri) {
+        final String username = AuthorizationManager.getUserName();
+        return username == null ? null : CupboardFactory.cupboard().withDatabase(appDatabase())
+                .query(StoredRoute.class).withSelection("uri = ? and username = ?", uri, username).get();
+    }
+
+    /**
+     * Keeps the route among the signed-in user's favourite routes; a route kept already only gets
+     * the name that the user gave it.
+     */
+    public static void saveFavoriteRoute(StoredRoute storedRoute) {
+        final String username = AuthorizationManager.getUserName();
+        if (username == null) {
+            return;
+        }
+        if (findStoredRoute(storedRoute.uri) == null) {
+            storedRoute.username = username;
+            storedRoute._id = CupboardFactory.cupboard().withDatabase(appDatabase()).put(storedRoute);
+        } else {
+            final ContentValues values = new ContentValues();
+            values.put("userDefinedName", storedRoute.userDefinedName);
+            CupboardFactory.cupboard().withDatabase(appDatabase()).update(StoredRoute.class, values,
+                    "uri = ? and username = ?", storedRoute.uri, username);
+        }
+    }
+
+    public static void removeStoredRoute(String uri) {
+        final String username = AuthorizationManager.getUserName();
+        if (username != null) {
+            CupboardFactory.cupboard().withDatabase(appDatabase()).delete(StoredRoute.class, "uri = ? and username = ?", uri, username);
+        }
     }
 
     public static List<SearchAddressHistory> getSearchAddressHistory(SQLiteDatabase db) {
