@@ -3,6 +3,7 @@ package ru.yandex.yandexbus.inhouse.common.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
@@ -65,6 +66,9 @@ open class RecyclerViewPager @JvmOverloads constructor(
     open fun canHandleTouch(ev: MotionEvent): Boolean = isTouchOnChild(ev)
 
     protected open fun isTouchOnChild(ev: MotionEvent): Boolean = findChildViewUnder(ev.x, ev.y) != null
+
+    /** The page under the pager's centre, null when there is none. */
+    fun findCenterChild(): View? = findChildViewUnder(width / 2f, height / 2f)
 
     /**
      * The adapter position of the page under the pager's centre, NO_POSITION when there is none.

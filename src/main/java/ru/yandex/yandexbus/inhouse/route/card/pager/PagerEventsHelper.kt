@@ -1,6 +1,6 @@
 package ru.yandex.yandexbus.inhouse.route.card.pager
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import ru.yandex.maps.uikit.slidingpanel.Anchor
 import ru.yandex.maps.uikit.slidingpanel.SlidingPanel
 import ru.yandex.maps.uikit.slidingpanel.SlidingRecyclerView

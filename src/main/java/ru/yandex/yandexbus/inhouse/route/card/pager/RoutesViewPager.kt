@@ -2,10 +2,10 @@ package ru.yandex.yandexbus.inhouse.route.card.pager
 
 import android.content.Context
 import android.support.annotation.FloatRange
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.LinearSmoothScroller
-import android.support.v7.widget.PagerSnapHelper
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.view.MotionEvent
@@ -25,7 +25,7 @@ class RoutesViewPager: RecyclerViewPager {
 
 
     init {
-        setSnapHelper(RoutesSnapHelper())
+        snapHelper = RoutesSnapHelper()
     }
 
     val eventsHelper = PagerEventsHelper(this)
@@ -53,7 +53,7 @@ class RoutesViewPager: RecyclerViewPager {
         val snapHelper = this.snapHelper
         // Snapping is removed so that the snap helper does not pull the pager back to a page
         // between the hint steps; it is restored in onFinished.
-        setSnapHelper(null)
+        this.snapHelper = null
 
         // Tracking is off while the hint runs, so the artificial scroll is not reported as page
         // changes or scroll progress to listeners.
@@ -97,7 +97,7 @@ class RoutesViewPager: RecyclerViewPager {
 
         ScrollerAnimator(scrollers, pager, layoutManager!!).run {
             onFinished = {
-                setSnapHelper(snapHelper)
+                this@RoutesViewPager.snapHelper = snapHelper
                 eventsHelper.scrollTrackingEnabled = true
             }
             // The animator must be registered before the first step starts, because each later
@@ -116,7 +116,7 @@ class RoutesViewPager: RecyclerViewPager {
 
 
     val currentPageInstant: Int
-        get() = currentPageInternal
+        get() = getCurrentPageInternal()
 
     fun setCurrentPageAnchorListener(listener: SlidingPanel.AnchorStateListener?) {
         eventsHelper.anchorStateListener = listener
