@@ -19,7 +19,7 @@ class ApplicationModule_AdvertiserFactoryFactory : Factory<AdvertiserFactory> {
   companion object {
     fun proxyAdvertiserFactory(instance: ApplicationModule): AdvertiserFactory {
       // Throws with this message if the application has no advertiser factory yet.
-      return Preconditions.checkNotNull<AdvertiserFactory>(instance.app.advertiserFactory,
+      return Preconditions.checkNotNull<AdvertiserFactory>(instance.app.getAdvertiserFactory(),
           "Cannot return null from a non-@Nullable @Provides method")
     }
   }

@@ -23,7 +23,7 @@ class ApplicationModule_AwardServiceFactory private constructor(private val modu
 
         @JvmStatic
         fun provideAwardService(module: ApplicationModule): AwardService? {
-            return Preconditions.checkNotNull(module.app.awardService,
+            return Preconditions.checkNotNull(module.app.awardServiceProvider.get(),
                     "Cannot return null from a non-@Nullable @Provides method")
         }
     }
