@@ -5,8 +5,10 @@ import com.yandex.mapkit.GeoObjectCollection;
 
 import java.util.List;
 
+import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.model.LoadingDataEvent;
 import ru.yandex.yandexbus.inhouse.model.PointType;
+import ru.yandex.yandexbus.inhouse.route.RouteAddress;
 import ru.yandex.yandexbus.inhouse.route.routesetup.item.suggests.AddressHistoryItem;
 import ru.yandex.yandexbus.inhouse.route.routesetup.item.suggests.SavedPlaceItem;
 import ru.yandex.yandexbus.inhouse.search.SearchInput;
@@ -54,5 +56,16 @@ public interface SearchAddressContract {
         Observable<SuggestResult> suggestClicks();
 
         Observable<Void> clearInputClicks();
+    }
+
+    interface Presenter {
+    }
+
+    interface Navigator {
+        void completeWithAddress(RouteAddress routeAddress);
+
+        void cancel();
+
+        Observable<GeoModel> toSelectMapPointView();
     }
 }

@@ -90,19 +90,19 @@ class SearchAddressPresenter(
                 view.searchInput.inputChanges
                         .switchMap(SearchSuggestsLoader(this))
                         .subscribe(SearchAddressPresenterOnAttachClosure5, SearchAddressPresenterOnAttachClosure6),
-                view.mapPickClicks.subscribe(SearchAddressPresenterOnAttachClosure7(this)),
-                view.userLocationClicks
+                view.mapPickClicks().subscribe(SearchAddressPresenterOnAttachClosure7(this)),
+                view.clearInputClicks()
                         .switchMap(SearchAddressPresenterOnAttachClosure8(this))
                         .doOnError(SearchAddressPresenterOnAttachClosure9)
                         .onErrorResumeNext(SearchAddressPresenterOnAttachClosure10)
                         .flatMapSingle(SearchAddressPresenterOnAttachClosure11(this))
                         .subscribe(SearchAddressPresenterOnAttachClosure12(this), SearchAddressPresenterOnAttachClosure13),
                 view.searchInput.textUpdates.subscribe(SearchAddressPresenterOnAttachClosure14(this)),
-                view.suggestClicks.subscribe(SearchAddressPresenterOnAttachClosure15(this)),
-                view.geoObjectClicks.subscribe(SearchAddressPresenterOnAttachClosure16(this)),
-                view.historyItemClicks.subscribe(SearchAddressPresenterOnAttachClosure17(this)),
-                view.savedPlaceClicks.subscribe(SearchAddressPresenterOnAttachClosure18(this)),
-                view.backClicks.subscribe(SearchAddressPresenterOnAttachClosure19(this))
+                view.suggestClicks().subscribe(SearchAddressPresenterOnAttachClosure15(this)),
+                view.geoObjectClicks().subscribe(SearchAddressPresenterOnAttachClosure16(this)),
+                view.historyItemClicks().subscribe(SearchAddressPresenterOnAttachClosure17(this)),
+                view.savedPlaceClicks().subscribe(SearchAddressPresenterOnAttachClosure18(this)),
+                view.backClicks().subscribe(SearchAddressPresenterOnAttachClosure19(this))
         )
     }
 

@@ -48,18 +48,20 @@ class SearchAddressView(view: View) : SearchAddressContract.View {
     @BindView(R.id.not_found)
     lateinit var noResults: View
 
-    override val searchInput: SearchInput
-    override val backClicks: Observable<Void>
+    private val searchInput: SearchInput
+    private val backClicks: Observable<Void>
 
     private val context = view.context
 
     private val adapter = SearchAddressAdapter(context)
-    override val suggestClicks = adapter.suggestClicks
-    override val geoObjectClicks = adapter.addressResultClicks
-    override val mapPickClicks = adapter.selectMapPointClicks
-    override val userLocationClicks = adapter.userLocationClicks
-    override val historyItemClicks = adapter.historyItemClicks
-    override val savedPlaceClicks = adapter.savedPlaceClicks
+    override fun suggestClicks() = adapter.suggestClicks
+    override fun geoObjectClicks() = adapter.addressResultClicks
+    override fun mapPickClicks() = adapter.selectMapPointClicks
+    override fun clearInputClicks() = adapter.userLocationClicks
+    override fun historyItemClicks() = adapter.historyItemClicks
+    override fun savedPlaceClicks() = adapter.savedPlaceClicks
+    override fun getSearchInput() = searchInput
+    override fun backClicks() = backClicks
 
     private val historyHeader = SectionHeaderItem(context.getString(R.string.history_adress))
 
