@@ -274,11 +274,14 @@ public class RouteJobsTest {
     @Test
     public void taxiOffersShowAndTheirTapsOrderTheRide() {
         BusActivity activity = AppRun.startOnMap();
-        row(centralSquareCard(activity), activity.getString(R.string.taxi_yandex)).performClick();
+        RecyclerView card = centralSquareCard(activity);
+        AppRun.waitFor(() -> text(rows(card)).contains(activity.getString(R.string.taxi_yandex)));
+        row(card, activity.getString(R.string.taxi_yandex)).performClick();
         frames();
         assertTrue(taxiOrdered(activity).contains("start-lat=55.755800"));
 
         openRouteSetup(activity, UNIVERSITY);
+        AppRun.waitFor(() -> text(rows(activity.findViewById(R.id.list))).contains("135 \u20bd"));
         row(rows(activity.findViewById(R.id.list)), "135 \u20bd").performClick();
         frames();
         assertTrue(taxiOrdered(activity).contains("end-lat=55.770000"));
