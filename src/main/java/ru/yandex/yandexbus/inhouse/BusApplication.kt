@@ -25,6 +25,7 @@ import ru.yandex.maps.toolkit.datasync.binding.registry.MigrationRegistry
 import ru.yandex.yandexbus.experiments.ExperimentsManager
 import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory
 import ru.yandex.yandexbus.inhouse.common.identifiers.Identifiers
+import ru.yandex.yandexbus.inhouse.intro.IntroService
 import ru.yandex.yandexbus.inhouse.intro.eula.EulaSettings
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifier
 import ru.yandex.yandexbus.inhouse.common.session.AppStateNotifierImpl
@@ -234,11 +235,7 @@ open class BusApplication : Application() {
          * the agreement's flag (EulaSettings').
          */
         @JvmStatic
-        fun markIntroShown() = instance.settingsService.let {
-            it.introSettings.introShown = true
-            it.introSettings.preferences.edit()
-                    .putInt("last_app_version_then_intro_was_shown", it.applicationProperties.versionNameInt).apply()
-        }
+        fun markIntroShown() = IntroService(null, instance.settingsService.introSettings).saveLastShownAppVersion()
 
         @JvmStatic
         fun isEulaAccepted(): Boolean = instance.settingsService.eulaSettings.isAgreementAccepted

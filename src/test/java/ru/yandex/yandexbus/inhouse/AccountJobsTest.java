@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.yandex.passport.internal.ui.domik.DomikActivity;
@@ -37,9 +36,6 @@ import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.account.AchievementDetailsFragment;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
 import ru.yandex.yandexbus.inhouse.map.layers.MapLayersNavigator;
-import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
-import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings;
-import ru.yandex.yandexbus.inhouse.service.settings.RegionSettingsRequestRegionsUpdateClosure3;
 import ru.yandex.yandexbus.inhouse.stop.StopModel;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
@@ -110,12 +106,9 @@ public class AccountJobsTest {
 
     /** A town whose promo codes the stand-in's data gives (geo_id 213) and one with none; the current region chosen. */
     private static void inRegions(int current) {
-        RegionSettings regions = ((BusApplication) RuntimeEnvironment.getApplication()).settingsService.regionSettings;
-        new RegionSettingsRequestRegionsUpdateClosure3(regions).call(CityLocationInfo.Companion.parseList("{\"regions\": ["
+        AppRun.inRegions("{\"regions\": ["
                 + "{\"id\": 7, \"name\": \"Town\", \"loc\": \"55.7558,37.6173\", \"span\": \"0.6,0.9\", \"show_on_map\": true, \"geo_id\": 213},"
-                + "{\"id\": 19, \"name\": \"Other town\", \"loc\": \"59.9390,30.3158\", \"span\": \"0.5,0.8\", \"show_on_map\": true, \"geo_id\": 1000}]}"));
-        regions.getRegionProperty().setCurrentRegion(current);
-        AppRun.idle();
+                + "{\"id\": 19, \"name\": \"Other town\", \"loc\": \"59.9390,30.3158\", \"span\": \"0.5,0.8\", \"show_on_map\": true, \"geo_id\": 1000}]}", current);
     }
 
     /** Promo codes from the drawer, once their request to the stand-in server has been answered. */

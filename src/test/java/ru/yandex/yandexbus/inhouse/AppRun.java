@@ -23,6 +23,9 @@ import backends.BackendsStandIn;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
+import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
+import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings;
+import ru.yandex.yandexbus.inhouse.service.settings.RegionSettingsRequestRegionsUpdateClosure3;
 
 /** The app as a user starts it: its backends' stand-in server up, BusActivity launched, the agreement accepted, the map on top. */
 final class AppRun {
@@ -50,6 +53,14 @@ final class AppRun {
         ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, there);
+    }
+
+    /** These regions (the regions file's JSON), as the regions update hands them on, and the current one chosen. */
+    static void inRegions(String regionsJson, int current) {
+        RegionSettings regions = ((BusApplication) RuntimeEnvironment.getApplication()).settingsService.regionSettings;
+        new RegionSettingsRequestRegionsUpdateClosure3(regions).call(CityLocationInfo.Companion.parseList(regionsJson));
+        regions.getRegionProperty().setCurrentRegion(current);
+        idle();
     }
 
     /** Runs what the main thread has queued (posted clicks, subscriptions observed on it). */

@@ -62,14 +62,11 @@ import ru.yandex.yandexbus.inhouse.map.NamedMapObjectLayers;
 import ru.yandex.yandexbus.inhouse.map.events.MapTouchEvent;
 import ru.yandex.yandexbus.inhouse.map.events.VehicleAddEvent;
 import ru.yandex.yandexbus.inhouse.map.events.VehicleTapEvent;
-import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment;
 import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupFragment;
-import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings;
-import ru.yandex.yandexbus.inhouse.service.settings.RegionSettingsRequestRegionsUpdateClosure3;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardArgs;
 import ru.yandex.yandexbus.inhouse.velobike.card.items.ErrorItem;
@@ -189,11 +186,8 @@ public class MapJobsTest {
 
     /** A region around the stand-in data's town, with its bus and tram, as the regions update hands it on. */
     private static void inTheTownsRegion() {
-        RegionSettings regions = ((BusApplication) RuntimeEnvironment.getApplication()).settingsService.regionSettings;
-        new RegionSettingsRequestRegionsUpdateClosure3(regions).call(CityLocationInfo.Companion.parseList("{\"regions\": [{\"id\": 1, \"name\": \"Town\", "
-                + "\"loc\": \"55.7558,37.6173\", \"span\": \"0.6,0.9\", \"show_on_map\": true, \"vehicle_types\": [\"bus\", \"tramway\"]}]}"));
-        regions.getRegionProperty().setCurrentRegion(1);
-        AppRun.idle();
+        AppRun.inRegions("{\"regions\": [{\"id\": 1, \"name\": \"Town\", "
+                + "\"loc\": \"55.7558,37.6173\", \"span\": \"0.6,0.9\", \"show_on_map\": true, \"vehicle_types\": [\"bus\", \"tramway\"]}]}", 1);
     }
 
     @Test
@@ -257,7 +251,7 @@ public class MapJobsTest {
     private static RecyclerView bikeStationCard(BusActivity activity, String id, String name) throws InterruptedException {
         GeoObject station = new GeoObject(name, null, Collections.singletonList(Geometry.fromPoint(CENTRAL_SQUARE)),
                 null, Collections.emptyMap(), new Collection(new BusinessObjectMetadata(id, name, null,
-                Collections.emptyList(), Collections.emptyList(), null, null, null)), Collections.emptyList());
+                Collections.emptyList(), Collections.emptyList(), null, null)), Collections.emptyList());
         activity.getRootNavigator().openScreenWithArgs(Screen.CARD_VELOBIKE, new VelobikeCardArgs(new GeoModel(station)));
         AppRun.idle();
         assertEquals(Screen.CARD_VELOBIKE, top(activity));

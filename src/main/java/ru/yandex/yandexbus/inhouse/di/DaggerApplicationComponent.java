@@ -1135,14 +1135,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public GuidanceComponent plus(GuidanceModule module) {
     final GuidanceModule guidanceModule = Preconditions.checkNotNull(module);
-    // The alarm controller over the guidance alarm service, made as the mass transit guidance's
+    // The alarm controller over the guidance alarm service, made as the mass transit guidance's is.
     return service -> {
-      Context context = contextProvider.get();
       GetHotspotUsecase getHotspotUsecase = new GuidanceInjector.AlarmModule().provideGetHotspotUsecase(new HotspotRepo(masstransitServiceProvider.get()));
-      service.alarmController = guidanceModule.provideAlarmController(new AlarmService(new ru.yandex.yandexbus.inhouse.guidance.alarm.AlarmPresenter(
-          new GoogleGeofencingProvider(context), new MapkitGeofencingProvider(context, locationProxyProvider.get()), new AlarmLogger(context),
-          getHotspotUsecase, gpsEventsRepoProvider.get(), awardServiceProvider.get())), getHotspotUsecase);
+      service.alarmController = guidanceModule.provideAlarmController(
+          alarmService(getHotspotUsecase, gpsEventsRepoProvider.get(), awardServiceProvider.get()), getHotspotUsecase);
     };
+  }
+
+  /** The guidance alarm service: its geofences, log, stops, GPS events and awards. */
+  private AlarmService alarmService(GetHotspotUsecase getHotspotUsecase, GpsEventsRepo gpsEventsRepo, AwardService awardService) {
+    Context context = contextProvider.get();
+    return new AlarmService(new ru.yandex.yandexbus.inhouse.guidance.alarm.AlarmPresenter(new GoogleGeofencingProvider(context),
+        new MapkitGeofencingProvider(context, locationProxyProvider.get()), new AlarmLogger(context), getHotspotUsecase, gpsEventsRepo, awardService));
   }
 
   /**
@@ -1862,9 +1867,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         GpsEventsRepo gpsEventsRepo = DaggerApplicationComponent.this.gpsEventsRepoProvider.get();
         AwardService awardService = DaggerApplicationComponent.this.awardServiceProvider.get();
         SystemSettingsHelper settingsHelper = getSystemSettingsHelper();
-        AlarmService alarmService = new AlarmService(new ru.yandex.yandexbus.inhouse.guidance.alarm.AlarmPresenter(new GoogleGeofencingProvider(context),
-            new MapkitGeofencingProvider(context, DaggerApplicationComponent.this.locationProxyProvider.get()), new AlarmLogger(context), getHotspotUsecase,
-            gpsEventsRepo, awardService));
+        AlarmService alarmService = DaggerApplicationComponent.this.alarmService(getHotspotUsecase, gpsEventsRepo, awardService);
         BaseMvpFragment_MembersInjector.injectPresenter(fragment, module.providePresenter(new MassTransitGuidancePresenter(
             module.provideNavigator(getGuidanceNavigator()), getRouteMapService(), module.provideRoute(), alarmService,
             DaggerApplicationComponent.this.settingsServiceProvider.get(), permissionHelperProvider.get(), settingsHelper, getHotspotUsecase,
@@ -1945,8 +1948,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private AdvertiserFactory getAdvertiserFactory() {
-      return new AdvertiserFactory(DaggerApplicationComponent.this.featureManagerProvider.get(), DaggerApplicationComponent.this.advertSettingsProvider.get(),
-          DaggerApplicationComponent.this.identifiersProvider.get());
+      return DaggerApplicationComponent.this.advertiserFactory();
     }
 
     @Override

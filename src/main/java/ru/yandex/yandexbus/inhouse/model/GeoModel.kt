@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.yandex.mapkit.GeoObject
 import com.yandex.mapkit.geometry.BoundingBox
 import com.yandex.mapkit.geometry.Point
-import com.yandex.mapkit.search.BusinessObjectMetadata
 import ru.yandex.yandexbus.inhouse.model.parceladapter.MapKitParceler
 import ru.yandex.yandexbus.inhouse.model.search.BooleanGeoFeature
 import ru.yandex.yandexbus.inhouse.model.search.EnumGeoFeature
@@ -16,6 +15,7 @@ import ru.yandex.yandexbus.inhouse.utils.geoobject.WorkingHoursDecoder
 import ru.yandex.yandexbus.inhouse.utils.geoobject.LinksDecoder
 import ru.yandex.yandexbus.inhouse.utils.geoobject.address
 import ru.yandex.yandexbus.inhouse.utils.geoobject.businessId
+import ru.yandex.yandexbus.inhouse.utils.geoobject.businessMetadata
 import ru.yandex.yandexbus.inhouse.utils.geoobject.category
 import ru.yandex.yandexbus.inhouse.utils.geoobject.chainId
 import ru.yandex.yandexbus.inhouse.utils.geoobject.computeDataHash
@@ -97,7 +97,7 @@ data class GeoModel(val geoObject: GeoObject) : Parcelable {
 
     val workingStatus = WorkingHoursDecoder.getWorkingStatus(geoObject)
 
-    val features = GeoFeatures(geoObject.metadataContainer.getItem(BusinessObjectMetadata::class.java)?.features.orEmpty().associate { feature ->
+    val features = GeoFeatures(geoObject.businessMetadata()?.features.orEmpty().associate { feature ->
         val value = feature.value
         feature.id to (value.booleanValue?.let { BooleanGeoFeature(feature.id, feature.name, it) }
                 ?: value.textValue?.let { TextGeoFeature(feature.id, feature.name, it) }

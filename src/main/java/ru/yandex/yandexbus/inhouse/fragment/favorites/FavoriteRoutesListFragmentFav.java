@@ -1,7 +1,5 @@
 package ru.yandex.yandexbus.inhouse.fragment.favorites;
 
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -31,7 +29,8 @@ import ru.yandex.yandexbus.inhouse.datasync.favourite.route.FavouriteRouteHelper
 import ru.yandex.yandexbus.inhouse.datasync.favourite.route.RxRouteResolver;
 import ru.yandex.yandexbus.inhouse.fragment.helper.FavoriteSpacesItemDecoration;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
-import ru.yandex.yandexbus.receiver.NetworkConnectionReceiver;
+import ru.yandex.yandexbus.inhouse.receiver.AddressReceiver;
+import ru.yandex.yandexbus.inhouse.receiver.AddressReceiverImpl;
 import ru.yandex.yandexbus.inhouse.service.auth.AuthService;
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxMasstransitRouter;
 import ru.yandex.yandexbus.inhouse.service.masstransit.RxPedestrianRouter;
@@ -51,7 +50,7 @@ import rx.subscriptions.Subscriptions;
  * time the route data emits.
  */
 public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment implements FavoriteRoutesListAdapter.Listener {
-    private NetworkConnectionReceiver networkObserver;
+    private AddressReceiver networkObserver;
     private AuthService auth;
 
     private RxRouteResolver routeResolver;
@@ -72,10 +71,10 @@ public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment 
         final BusApplication manager = BusApplication.getInstance();
         auth = manager.getAuthService();
 
-        networkObserver = new NetworkConnectionReceiver();
+        networkObserver = new AddressReceiverImpl();
         // Registered in onCreate and unregistered in onDestroy, so the receiver lives as long as
         // the fragment, not just its view.
-        getActivity().registerReceiver(networkObserver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        networkObserver.register(getActivity());
         routesData = BusApplication.getInstance().getDataSyncManager().getSharedData(RouteQuery.create());
     }
 
@@ -223,7 +222,7 @@ public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment 
 
     @Override
     public void onDestroy() {
-        getActivity().unregisterReceiver(networkObserver);
+        networkObserver.unregister(getActivity());
         super.onDestroy();
     }
 

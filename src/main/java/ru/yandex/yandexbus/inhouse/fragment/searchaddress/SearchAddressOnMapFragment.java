@@ -24,6 +24,7 @@ import de.greenrobot.event.EventBus;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.BusApplication;
 import ru.yandex.yandexbus.inhouse.fragment.BaseMapFragment;
+import ru.yandex.yandexbus.inhouse.geometry.PointKt;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
 import ru.yandex.yandexbus.inhouse.model.PointType;
 import ru.yandex.yandexbus.inhouse.model.db.SearchAddressHistory;
@@ -112,7 +113,7 @@ public class SearchAddressOnMapFragment extends BaseMapFragment implements Camer
         // The controller starts from the city center when known, otherwise from the current camera
         // target. This can differ from the position the camera was just moved to.
         Point currentPos = cityInfo == null ? map.getMap().getCameraPosition().getTarget()
-                : new Point(cityInfo.getCenter().getLatitude(), cityInfo.getCenter().getLongitude());
+                : PointKt.toMapkitPoint(cityInfo.getCenter());
 
         addressMapController.updatePosition(currentPos, false);
     }

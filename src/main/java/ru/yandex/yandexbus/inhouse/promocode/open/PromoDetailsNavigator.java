@@ -15,7 +15,6 @@ import ru.yandex.yandexbus.inhouse.utils.util.ApplicationsUtil;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +43,7 @@ public class PromoDetailsNavigator implements PromoDetailsContract.Navigator {
             @Override
             public Unit invoke(final FragmentActivity activity) {
                 // Candidate links in order of preference; the first non-empty one the device can open is used
-                String[] promoLinks = {promoCode.getPromoLink(), Objects.toString(promoCode.getPartner().getApplink(), null), promoCode.getStoreLink()};
+                String[] promoLinks = {promoCode.getPromoLink(), promoCode.getAppLink(), promoCode.getStoreLink()};
                 Stream.of(promoLinks)
                         .filter(new Predicate<String>() {
                             @Override

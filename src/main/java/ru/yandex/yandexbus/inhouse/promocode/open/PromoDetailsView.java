@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import java.util.Objects;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -144,7 +143,7 @@ class PromoDetailsView implements PromoDetailsContract.View {
      */
     private boolean hasInstalledAppLink(PromoCode promoCode) {
         String[] linksToApp = {promoCode.getPromoLink(),
-                Objects.toString(promoCode.getPartner().getApplink(), null),
+                promoCode.getAppLink(),
                 promoCode.getStoreLink(),
         };
         return Stream.of(linksToApp)
@@ -157,7 +156,7 @@ class PromoDetailsView implements PromoDetailsContract.View {
      */
     private boolean needsStoreLink(PromoCode promoCode) {
         String[] linksToApp = {promoCode.getPromoLink(),
-                Objects.toString(promoCode.getPartner().getApplink(), null),
+                promoCode.getAppLink(),
         };
         return !Stream.of(linksToApp)
                 .anyMatch(link -> !TextUtils.isEmpty(link) && ApplicationsUtil.isAppInstalled(context, link));

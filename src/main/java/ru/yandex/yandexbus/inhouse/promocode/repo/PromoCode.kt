@@ -29,8 +29,9 @@ class PromoCode(
     val shareAction: ShareAction?
 ) : Parcelable {
 
-    /** The older promo screens' links: the promo's own (its promo_link) and the app store's of its app action. */
+    /** The older promo screens' links: the promo's own (its promo_link), its partner's app link and the app store's of its app action. */
     val promoLink: String? get() = imageUri?.toString()
+    val appLink: String? get() = partner.applink?.toString()
     val storeLink: String? get() = appAction?.appStore?.toString()
 
     /**

@@ -11,7 +11,6 @@ import com.yandex.mapkit.geometry.BoundingBox;
 import com.yandex.mapkit.geometry.Geo;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polyline;
-import com.yandex.mapkit.location.Location;
 
 import ru.yandex.yandexbus.inhouse.service.location.UserLocation;
 import com.yandex.mapkit.map.VisibleRegion;
@@ -178,13 +177,6 @@ public class GeoUtil {
                 .min((p1, p2) -> p1.getSecond().compareTo(p2.getSecond()))
                 .get();
         return pair.getFirst();
-    }
-
-    public static String formatLocation(@Nullable Location location) {
-        return location == null ? null :
-            String.format(Locale.ENGLISH, "%.5f,%.5f",
-            location.getPosition().getLatitude(),
-            location.getPosition().getLongitude());
     }
 
     public static String formatLocation(@Nullable UserLocation location) {
