@@ -10,14 +10,20 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
     @Override
     public void inject(Object target) {
         for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            final Class<?> builder;
+            try {
+                builder = Class.forName(type.getName() + "Builder");
+            } catch (ClassNotFoundException e) {
+                continue; // No builder for this class: its superclass may have one.
+            }
             // The processor names the method injectArguments; some of the tree's builders name it
             // readArguments.
             for (String method : new String[] {"injectArguments", "readArguments"}) {
                 try {
-                    Class.forName(type.getName() + "Builder").getMethod(method, type).invoke(null, target);
+                    builder.getMethod(method, type).invoke(null, target);
                     return;
-                } catch (ClassNotFoundException | NoSuchMethodException e) {
-                    // No builder for this class: its superclass may have one.
+                } catch (NoSuchMethodException e) {
+                    // Not under this name; with neither, the superclass's builder may have one.
                 } catch (ReflectiveOperationException e) {
                     throw new RuntimeException(e);
                 }

@@ -62,14 +62,12 @@ public class SearchAddressFragment extends BaseFragment implements TextWatcher, 
     @Nullable
     private Point cameraPosition;
     @Nullable
-    private Listener listener;
-    @Nullable
     private Session session;
     private SearchAddressDefaultFragment defaultFragment;
     private AddressSuggestResultsFragment resultsFragment;
 
+    /** The picked address goes out as a SearchAddressEvent, so the listener is kept nowhere. */
     public void setListener(@Nullable Listener listener) {
-        this.listener = listener;
     }
 
     @Override

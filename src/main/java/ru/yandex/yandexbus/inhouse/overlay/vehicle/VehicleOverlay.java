@@ -45,11 +45,6 @@ private static final Map<String, Integer> iconsByType = new HashMap<String, Inte
     private static final Animation smoothAnimation = new Animation(Animation.Type.SMOOTH, 0.2f);
     private List<PolylineMapObject> polylines = new ArrayList<>();
 
-    /**
-     * The line whose route the older transport card shows.
-     */
-    private TransportModel transportModel;
-
     private List<ThreadResponse> threadResponses;
 
 /**
@@ -68,13 +63,6 @@ private float azimuth;
  private OneShotDelayTimer delayTimer;
 
 /**
- * Unknown or null types fall back to the bus icon; HashMap accepts a null key, so a null type
- * reaches the fallback instead of throwing.
- */
-public VehicleOverlay() {
-}
-
-/**
  * An overlay on the given map for the older cards; it does not follow the camera.
  */
 public VehicleOverlay(Activity context, CameraController cameraController, com.yandex.mapkit.map.Map map) {
@@ -83,6 +71,10 @@ public VehicleOverlay(Activity context, CameraController cameraController, com.y
     this.map = map;
 }
 
+/**
+ * Unknown or null types fall back to the bus icon; HashMap accepts a null key, so a null type
+ * reaches the fallback instead of throwing.
+ */
 public static int iconForType(String type) {
     if (iconsByType.containsKey(type)) {
         return iconsByType.get(type);
@@ -110,8 +102,10 @@ public void drawRoute(List<Point> points) {
     polylines.add(polyline);
 }
 
+/**
+ * The line whose route the older transport card shows; the route comes with its ThreadResponse.
+ */
 public void setTransportModel(TransportModel transportModel) {
-    this.transportModel = transportModel;
 }
 
 /**
@@ -123,11 +117,10 @@ public void clear() {
 }
 
 /**
- * Clears the map and forgets the line.
+ * Clears the map, as the older search does when its results change.
  */
 public void reset() {
     clear();
-    transportModel = null;
 }
 
 public void clearRoute() {

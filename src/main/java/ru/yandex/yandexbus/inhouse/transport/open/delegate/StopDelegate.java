@@ -46,8 +46,9 @@ public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.V
         return new ViewHolder(inflater.inflate(R.layout.transport_open_stop_item, parent, false));
     }
 
-    protected void bindViewHolder(@NonNull Item item,
-                                  @NonNull CommonItemViewHolder viewHolder) {
+    @Override
+    protected void bindItem(@NonNull Stop item,
+                            @NonNull ViewHolder viewHolder) {
         // These casts hold only because isForItem accepted this item as a Stop and this delegate
         // created the holder.
         bindStop((Stop) item, (ViewHolder) viewHolder);
