@@ -99,10 +99,12 @@ public class RouteVariantsRepository {
         );
 
         // Ride info failures turn into null and are filtered out at the end. A taxi route is built
-        // only with its ride, once the ride info has come.
+        // only with its ride, once the ride info has come; the ride depends on the ends alone, so
+        // it is asked for the first driving route only.
         return drivingRouter.requestRoutes(requestPoints, new DrivingOptions())
                 .toObservable()
                 .flatMapIterable(routes -> routes)
+                .take(1)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .timeout(2, TimeUnit.SECONDS, Observable.empty())
                 .onErrorResumeNext(throwable -> Observable.empty())

@@ -20,6 +20,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.CityLocationInfo;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
+import ru.yandex.yandexbus.inhouse.utils.util.RouteUtil;
 import ru.yandex.yandexbus.inhouse.road.events.ToastInfo;
 import ru.yandex.yandexbus.inhouse.utils.util.ColorUtil;
 
@@ -87,7 +88,7 @@ public class RouteDetailsView implements RouteDetailsContract.View{
     @Override
     public void showRoute(final RouteModel route, final CityLocationInfo currentRegion) {
         estimatedTimeText.setText(route.getTravelTimeText());
-        transfersCountText.setText(String.valueOf(route.getTransfersCount()));
+        transfersCountText.setText(RouteUtil.getTransfersText(transfersCountText.getResources(), route));
         // The checkbox state follows the route's bookmark flag.
         showProgress(route.isBookmarked());
         routeBuilder.bindRoute(route, currentRegion);
