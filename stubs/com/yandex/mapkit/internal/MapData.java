@@ -57,6 +57,7 @@ public final class MapData {
             List<String[]> comments = new ArrayList<>();
             for (int i = 0; i < o.getJSONArray("comments").length(); i++) comments.add(new String[] {o.getString("author"), o.getJSONArray("comments").getString(i)});
             roadEvents.add(new RoadEvent(o.getString("id"), o.getString("type"), o.getString("description"), o.getString("author"), comments, point(o), midnight(now(), 0) + minutes(o.getString("modified"))));
+            if (o.has("begin")) roadEvents.get(roadEvents.size() - 1).period = new long[] {midnight(now(), 0) + minutes(o.getString("begin")), midnight(now(), 0) + minutes(o.getString("end"))};
         }
     }
 
@@ -162,6 +163,8 @@ public final class MapData {
         public final List<String[]> comments;
         public final Point point;
         public final long modified;
+        /** When a closure begins and ends, or null. */
+        public long[] period;
 
         public RoadEvent(String id, String type, String description, String author, List<String[]> comments, Point point, long modified) {
             this.id = id; this.type = type; this.description = description; this.author = author; this.comments = comments; this.point = point; this.modified = modified;

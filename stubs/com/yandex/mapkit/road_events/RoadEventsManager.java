@@ -80,7 +80,8 @@ public class RoadEventsManager {
 
     private static GeoObject eventObject(MapData.RoadEvent event) {
         return new GeoObject(event.description, null, Collections.singletonList(Geometry.fromPoint(event.point)), null, Collections.emptyMap(),
-                new Collection(new RoadEventMetadata(event.description, new Author(event.author, null), Time.of(event.modified), null, event.comments.size())),
+                new Collection(new RoadEventMetadata(event.description, new Author(event.author, null), Time.of(event.modified),
+                        event.period == null ? null : new TimePeriod(Time.of(event.period[0]), Time.of(event.period[1])), event.comments.size())),
                 Collections.emptyList());
     }
 

@@ -402,4 +402,18 @@ public class MapJobsTest {
         String shown = shown(activity);
         assertTrue(shown, shown.contains(activity.getString(R.string.road_events_event_type_accident)));
     }
+
+    @Test
+    public void aClosuresCardShowsWhenItBeginsAndEnds() {
+        BusActivity activity = start();
+        tap(activity, new RoadEventTapInfo("event_closed", EventType.CLOSED, "Theatre Street closed for a parade"),
+                "Theatre Street closed for a parade", new Point(55.7603, 37.6178));
+
+        assertEquals(Screen.CARD_ROAD_EVENT, top(activity));
+        RecyclerView card = activity.getSupportFragmentManager().findFragmentByTag(Screen.CARD_ROAD_EVENT.toString())
+                .getView().findViewById(R.id.sliding_panel);
+        card.measure(0, 0);
+        card.layout(0, 0, 1000, 3000);
+        assertTrue(texts(card), texts(card).contains("10:00 – 16:00"));
+    }
 }
