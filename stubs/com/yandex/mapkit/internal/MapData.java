@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +28,8 @@ public final class MapData {
     public final Map<String, Thread> threads = new LinkedHashMap<>();
     public final List<Place> places = new ArrayList<>();
     public final List<RoadEvent> roadEvents = new ArrayList<>();
+    /** The experiments' parameters that a server answers, or null: no answer. */
+    public Map<String, String> experiments;
 
     public static synchronized MapData get() {
         if (instance == null) {
@@ -58,6 +61,11 @@ public final class MapData {
             for (int i = 0; i < o.getJSONArray("comments").length(); i++) comments.add(new String[] {o.getString("author"), o.getJSONArray("comments").getString(i)});
             roadEvents.add(new RoadEvent(o.getString("id"), o.getString("type"), o.getString("description"), o.getString("author"), comments, point(o), midnight(now(), 0) + minutes(o.getString("modified"))));
             if (o.has("begin")) roadEvents.get(roadEvents.size() - 1).period = new long[] {midnight(now(), 0) + minutes(o.getString("begin")), midnight(now(), 0) + minutes(o.getString("end"))};
+        }
+        JSONObject given = json.optJSONObject("experiments");
+        if (given != null) {
+            experiments = new LinkedHashMap<>();
+            for (Iterator<String> keys = given.keys(); keys.hasNext(); ) { String key = keys.next(); experiments.put(key, given.getString(key)); }
         }
     }
 

@@ -18,13 +18,17 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.yandex.mapkit.internal.MapData;
+
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -219,19 +223,27 @@ public class IntroJobsTest {
         return log;
     }
 
+    /** No answer from the map SDK's server, as its stand-in's data gives none. */
+    @After
+    public void noExperimentsAnswer() {
+        MapData.get().experiments = null;
+    }
+
     private static SharedPreferences preferences() {
         return BusApplication.getDefaultPreferences(RuntimeEnvironment.getApplication());
     }
 
-    /** A later start: an earlier one accepted the agreement, showed the intro, stored the experiments. */
+    /** A later start: an earlier one accepted the agreement, showed the intro, stored the experiments; the map SDK's server answers them again. */
     private static BusActivity startAgain(Intent launch, String... experiments) {
         preferences().edit().putBoolean(EulaSettings.KEY, true).commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("INTRO_SETTINGS", Context.MODE_PRIVATE)
                 .edit().putInt("last_app_version_then_intro_was_shown", 70000).commit();
         SharedPreferences.Editor stored = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("experiments", Context.MODE_PRIVATE).edit();
+        MapData.get().experiments = new HashMap<>();
         for (int i = 0; i < experiments.length; i += 2) {
             stored.putString(experiments[i], experiments[i + 1]);
+            MapData.get().experiments.put(experiments[i], experiments[i + 1]);
         }
         stored.commit();
         BusActivity activity = Robolectric.buildActivity(BusActivity.class, launch).setup().get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment;
 import ru.yandex.yandexbus.inhouse.push.SilentPushReceiver;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
-/** System jobs: silent pushes, an organisation's promo. */
+/** System jobs: silent pushes, an organisation's promo, the experiments. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
 
@@ -73,6 +74,14 @@ public class SystemJobsTest {
         }
         AppRun.frames();
         assertEquals(Screen.CARD_ORGANIZATION, activity.getRootNavigator().getTopScreen());
+    }
+
+    @Test
+    public void experimentsStoredByAnEarlierStartOutlastAStartThatNoServerAnswers() {
+        SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("experiments", Context.MODE_PRIVATE);
+        stored.edit().putString("maps_forward", "promo").commit();
+        AppRun.startOnMap();
+        assertEquals("promo", stored.getString("maps_forward", null));
     }
 
     private static TextView find(View view, String text) {
