@@ -52,7 +52,7 @@ public final class MapData {
                 threads.put(thread.id, thread);
             }
         }
-        for (JSONObject o : objects(json, "places")) places.add(new Place(o.getString("id"), o.getString("name"), o.getString("category"), o.getString("address"), o.getString("phone"), o.getString("hours"), point(o), o.optJSONObject("promo")));
+        for (JSONObject o : objects(json, "places")) places.add(new Place(o.getString("id"), o.getString("name"), o.getString("category"), o.getString("address"), o.getString("phone"), o.getString("hours"), o.optString("chain", null), point(o), o.optJSONObject("promo")));
         for (JSONObject o : objects(json, "roadEvents")) {
             List<String[]> comments = new ArrayList<>();
             for (int i = 0; i < o.getJSONArray("comments").length(); i++) comments.add(new String[] {o.getString("author"), o.getJSONArray("comments").getString(i)});
@@ -146,12 +146,14 @@ public final class MapData {
 
     public static final class Place {
         public final String id, name, category, address, phone, hours;
+        /** The chain of organisations that the place belongs to (a bike dock's provider), or null. */
+        public final String chain;
         public final Point point;
         /** The promo of the place's advert (title, details, disclaimers, url), or null: no advert. */
         public final JSONObject promo;
 
-        Place(String id, String name, String category, String address, String phone, String hours, Point point, JSONObject promo) {
-            this.id = id; this.name = name; this.category = category; this.address = address; this.phone = phone; this.hours = hours; this.point = point; this.promo = promo;
+        Place(String id, String name, String category, String address, String phone, String hours, String chain, Point point, JSONObject promo) {
+            this.id = id; this.name = name; this.category = category; this.address = address; this.phone = phone; this.hours = hours; this.chain = chain; this.point = point; this.promo = promo;
         }
     }
 

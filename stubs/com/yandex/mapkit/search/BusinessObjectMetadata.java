@@ -30,7 +30,7 @@ public class BusinessObjectMetadata {
     public String getSeoname() { return null; }
     /** The place's advert, where the data gives one. */
     public Advertisement getAdvertisement() { return advertisement; }
-    /** Chains, links, properties and features: the data has none. */
+    /** Chains, links, properties and features: none in the answer. */
     public List<Chain> getChains() { return Collections.emptyList(); }
     public List<Feature> getFeatures() { return Collections.emptyList(); }
     public List<SearchLink> getLinks() { return Collections.emptyList(); }

@@ -1,7 +1,8 @@
 // Stand-in of the map SDK (MapKit): search and suggest over the data. Organisations (BIZ) match by
-// name or category, addresses (GEO) by their text, stops and lines (TRANSIT) by name; a match at the
-// start of a word ranks first, then the nearer to the user (or to the search area). A point finds
-// what is nearest to it.
+// name or category, or, for a query of chains ("chain_id:(X) provider:p | ..."), by the chains that
+// it names; addresses (GEO) by their text, stops and lines (TRANSIT) by name; a match at the start
+// of a word ranks first, then the nearer to the user (or to the search area). A point finds what is
+// nearest to it.
 package com.yandex.mapkit.search;
 
 import com.yandex.mapkit.GeoObject;
@@ -58,6 +59,10 @@ public class SearchManager {
         List<Object[]> matches = new ArrayList<>();  // {rank, distance, object}
         MapData data = MapData.get();
         for (MapData.Place place : data.places) {
+            if (text.contains("chain_id:(")) {  // a query of chains: the places of the chains that it names
+                if ((types & SearchType.BIZ.value) != 0 && text.contains("chain_id:(" + place.chain + ")")) matches.add(new Object[] {0, user == null ? 0.0 : Geo.distance(user, place.point), placeObject(place, user)});
+                continue;
+            }
             if ((types & SearchType.BIZ.value) != 0) add(matches, text, place.point, user, () -> placeObject(place, user), place.name, place.category);
             if ((types & SearchType.GEO.value) != 0) add(matches, text, place.point, user, () -> addressObject(place), place.address);
         }

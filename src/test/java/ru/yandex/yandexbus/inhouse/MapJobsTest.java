@@ -24,6 +24,7 @@ import com.yandex.mapkit.layers.GeoObjectTapEvent;
 import com.yandex.mapkit.map.CameraPosition;
 import com.yandex.mapkit.map.MapObject;
 import com.yandex.mapkit.map.MapObjectCollectionListener;
+import com.yandex.mapkit.map.MapObjectTapListener;
 import com.yandex.mapkit.map.PlacemarkMapObject;
 import com.yandex.mapkit.road_events.EventType;
 import com.yandex.mapkit.search.BusinessObjectMetadata;
@@ -267,6 +268,34 @@ public class MapJobsTest {
         card.measure(0, 0);
         card.layout(0, 0, 1000, 3000);
         return card;
+    }
+
+    @Test
+    public void theRegionsBikeDocksShowOnTheMapAndATapOpensTheirCard() throws Exception {
+        BusActivity activity = start();
+        List<MapObject> docks = new ArrayList<>();
+        map(activity).getLayer(NamedMapObjectLayers.LayerName.VELOBIKE).getCollection().addListener(new MapObjectCollectionListener() {
+            public void onMapObjectAdded(MapObject mapObject) { docks.add(mapObject); }
+            public void onMapObjectRemoved(MapObject mapObject) { docks.remove(mapObject); }
+            public void onMapObjectUpdated(MapObject mapObject) { }
+        });
+        AppRun.inRegions("{\"regions\": [{\"id\": 1, \"name\": \"Town\", \"loc\": \"55.7558,37.6173\", \"span\": \"0.6,0.9\", \"bikerent\": true}]}", 1);
+        look(activity, CENTRAL_SQUARE, 13f);
+        AppRun.waitFor(() -> docks.size() == 2); // the data's two docks of the town's bike-share chain
+
+        // The tap goes to the placemark's listeners, then to its collections', as the map hands it on.
+        Field listeners = MapObject.class.getDeclaredField("tapListeners");
+        listeners.setAccessible(true);
+        PlacemarkMapObject dock = (PlacemarkMapObject) docks.get(0);
+        boolean handled = false;
+        for (MapObject o = dock; o != null && !handled; o = o.getParent()) {
+            for (MapObjectTapListener listener : new ArrayList<>((List<MapObjectTapListener>) listeners.get(o))) {
+                handled |= listener.onMapObjectTap(dock, dock.getGeometry());
+            }
+        }
+        AppRun.idle();
+        assertEquals(Screen.CARD_VELOBIKE, top(activity));
+        assertTrue(shown(activity).contains("|Bike dock "));
     }
 
     @Test
