@@ -152,7 +152,7 @@ public class SearchManager {
         List<String> disclaimers = new ArrayList<>();
         JSONArray array = place.promo.optJSONArray("disclaimers");
         for (int i = 0; array != null && i < array.length(); i++) disclaimers.add(array.optString(i));
-        return new Advertisement(new Advertisement.Promo(place.promo.optString("title"), place.promo.optString("details"), disclaimers,
+        return new Advertisement(new Advertisement.Promo(place.promo.optString("title", null), place.promo.optString("details", null), disclaimers,
                 place.promo.optString("url", null), null), Collections.emptyList(), null, null);
     }
 

@@ -431,4 +431,18 @@ public class MapJobsTest {
         String shown = shown(activity);
         assertTrue(shown, shown.contains(activity.getString(R.string.road_events_event_type_accident)));
     }
+
+    @Test
+    public void aPromoWithATitleAndNoDetailsShowsItsTitle() {
+        AppRun.locatedAt(CENTRAL_SQUARE.getLatitude(), CENTRAL_SQUARE.getLongitude());
+        BusActivity activity = start();
+        tap(activity, new UriObjectMetadata(Collections.singletonList(new Uri("ymapsbm1://org?oid=place_museum"))), "River Museum", new Point(55.7490, 37.6248));
+        View card = activity.getSupportFragmentManager().findFragmentByTag(Screen.CARD_ORGANIZATION.toString()).getView();
+        AppRun.waitFor(() -> card.findViewById(R.id.ad_block) != null && card.findViewById(R.id.ad_block).getVisibility() == View.VISIBLE);
+        card.findViewById(R.id.ad_block).performClick();
+        AppRun.frames();
+        assertEquals(Screen.GEO_PRODUCT_PROMO, top(activity));
+        TextView text = activity.getSupportFragmentManager().findFragmentByTag(Screen.GEO_PRODUCT_PROMO.toString()).getView().findViewById(R.id.text);
+        assertEquals("Free entry on Sundays", text.getText().toString());
+    }
 }
