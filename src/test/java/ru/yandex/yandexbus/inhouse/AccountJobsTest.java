@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -34,8 +35,12 @@ import com.yandex.passport.internal.ui.router.RouterActivity;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.account.AchievementDetailsFragment;
+import ru.yandex.yandexbus.inhouse.account.settings.State;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
+import ru.yandex.yandexbus.inhouse.map.MapProxy;
+import ru.yandex.yandexbus.inhouse.map.events.MapTouchEvent;
 import ru.yandex.yandexbus.inhouse.map.layers.MapLayersNavigator;
+import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment;
 import ru.yandex.yandexbus.inhouse.stop.StopModel;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
@@ -187,6 +192,39 @@ public class AccountJobsTest {
         }
         assertNotNull(value);
         return value;
+    }
+
+    /** Issue 43.1: the long-tap menu's "add road event" signs a signed-out user in, then opens the add screen. */
+    @Test
+    public void addRoadEventFromTheLongTapMenuOpensOnceSignedIn() throws InterruptedException {
+        BusActivity activity = AppRun.startOnMap();
+        activity.settingsService.mapSettings.bookmarksState.setValue(State.ON);
+        MapProxy map = ((MapRootFragment) activity.getSupportFragmentManager().findFragmentByTag(Screen.MAP.toString())).mapProxy;
+        map.touchSubject.onNext(new MapTouchEvent(new Point(55.7601, 37.6186), MapTouchEvent.Type.LONG_TAP));
+        AppRun.idle();
+        activity.findViewById(R.id.road_chats_button).performClick();
+        AppRun.idle();
+        Instrumentation instrumentation = new Instrumentation(); // the passport's screens cover the app
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+
+        Intent toPassport = shadowOf(activity).getNextStartedActivity();
+        RouterActivity router = Robolectric.buildActivity(RouterActivity.class, toPassport).setup().get();
+        Intent toSignIn = waitFor(() -> shadowOf(router).getNextStartedActivity());
+        DomikActivity signIn = Robolectric.buildActivity(DomikActivity.class, toSignIn).setup().get();
+        EditText login = waitFor(() -> signIn.findViewById(R.id.edit_login));
+        login.setText("alice");
+        onScreenOf(login, R.id.button_next).performClick();
+        EditText password = waitFor(() -> signIn.findViewById(R.id.edit_password));
+        password.setText("tram-7-east");
+        onScreenOf(password, R.id.button_next).performClick();
+        waitFor(() -> signIn.isFinishing() ? signIn : null);
+        shadowOf(router).receiveResult(toSignIn, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        instrumentation.callActivityOnRestart(activity);
+        instrumentation.callActivityOnStart(activity); // the menu attaches again, still signed out
+        shadowOf(activity).receiveResult(toPassport, shadowOf(router).getResultCode(), shadowOf(router).getResultIntent());
+        instrumentation.callActivityOnResume(activity);
+        waitFor(() -> activity.getRootNavigator().getTopScreen() == Screen.ADD_CHAT ? activity : null);
     }
 
     @Test

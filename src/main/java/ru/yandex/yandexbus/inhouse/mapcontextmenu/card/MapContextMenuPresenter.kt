@@ -159,7 +159,6 @@ class MapContextMenuPresenter(
                 userManager.users(),
                 loginProgressSubject
             ) { user, state -> user to state }
-                .first()
                 .subscribe(
                     { (user, loginProgress) ->
                         if (user is User.Authorized && loginProgress == LoginProgressState.INITIATED) {
@@ -253,13 +252,14 @@ class MapContextMenuPresenter(
         }
     }
 
-    // The authorization screen outlives this card; the result is picked up on the next attach
+    // The authorization screen outlives this card; the user it signs in is picked up while attached
+    // (on this attach or the next); a cancelled or failed login returns to IDLE
     private fun loginOutsideLifecycle() {
         // The state is marked before the request, so the flag is already set if this card is
         // recreated while the authorization screen is open.
         updateLoginProgressState(LoginProgressState.INITIATED)
         navigator.requestAuthorization()
-            .subscribe({ }, { })
+            .subscribe({ }, { updateLoginProgressState(LoginProgressState.IDLE) })
     }
 
     private fun addToRouteHistory(geoObject: GeoObject): Completable =
