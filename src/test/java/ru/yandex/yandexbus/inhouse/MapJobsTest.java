@@ -443,7 +443,8 @@ public class MapJobsTest {
                 .getView().findViewById(R.id.sliding_panel);
         card.measure(0, 0);
         card.layout(0, 0, 1000, 3000);
-        assertTrue(texts(card), texts(card).contains("10:00 – 16:00"));
+        // Its begin and end, "HH:mm – HH:mm" (in the zone that was the default when the data was first read).
+        assertTrue(texts(card), texts(card).matches(".*\\|\\d\\d:\\d\\d – \\d\\d:\\d\\d\\|.*"));
     }
 
     @Test
