@@ -1,15 +1,18 @@
 package ru.yandex.yandexbus.inhouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.util.Collections;
@@ -139,6 +142,35 @@ public class SettingsJobsTest {
         AppRun.idle();
         assertTop(activity, Screen.SETTINGS);
         assertEquals(Collections.singleton(VehicleType.TRAMWAY.getRawType()), activity.getSharedPreferences("vehicle_filters_preferences", 0).getStringSet("avoid_types", null));
+    }
+
+    @Test
+    public void aTapOnATypeRowsSwitchIsStoredAsOnItsRow() throws Exception {
+        BusActivity activity = AppRun.startOnMap();
+        RegionSettings regions = ((BusApplication) RuntimeEnvironment.getApplication()).settingsService.regionSettings;
+        openFromDrawer(activity, R.string.drawer_menu_settings, Screen.SETTINGS);
+        click(activity, Screen.SETTINGS, activity.getString(R.string.view_settings_map_transport));
+        tapSwitch(activity, Screen.SETTINGS_TRANSPORT_GROUPS, "Tram");
+        assertEquals(Collections.singletonList(VehicleType.BUS), regions.getVehicleTypes(regions.getRegionProperty().observeCurrentCity().toBlocking().first()));
+        activity.onBackPressed();
+        AppRun.idle();
+        clickId(activity, R.id.settings_vehicle_filters, Screen.SETTINGS_VEHICLE_FILTERS);
+        tapSwitch(activity, Screen.SETTINGS_VEHICLE_FILTERS, activity.getString(R.string.vehicle_filters_types_tramway));
+        activity.onBackPressed();
+        AppRun.idle();
+        assertEquals(Collections.singleton(VehicleType.TRAMWAY.getRawType()), activity.getSharedPreferences("vehicle_filters_preferences", 0).getStringSet("avoid_types", null));
+    }
+
+    /** A finger's tap on the switch of the row that shows the text: a touch, as performClick toggles a switch that takes no taps too. */
+    private static void tapSwitch(BusActivity activity, Screen screen, String text) {
+        View row = (View) find(activity.getSupportFragmentManager().findFragmentByTag(screen.toString()).getView(), text).getParent();
+        View value = row.findViewById(R.id.value);
+        float x = value.getLeft() + value.getWidth() / 2f;
+        float y = value.getTop() + value.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.idle();
+        assertFalse(((SwitchCompat) value).isChecked()); // the row flipped it once, as its tap stored
     }
 
     @Test
