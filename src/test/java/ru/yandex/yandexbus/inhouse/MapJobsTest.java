@@ -302,6 +302,21 @@ public class MapJobsTest {
     }
 
     @Test
+    public void tappingAPlaceShowsUntilWhenItIsOpen() {
+        AppRun.itIsNowHere(12);
+        AppRun.locatedAt(CENTRAL_SQUARE.getLatitude(), CENTRAL_SQUARE.getLongitude()); // the card loads with the routes from here
+        BusActivity activity = start();
+        tap(activity, new UriObjectMetadata(Collections.singletonList(new Uri("ymapsbm1://org?oid=place_library"))),
+                "Town Library", new Point(55.7605, 37.6170)); // open 09:00-19:00
+        View card = activity.getSupportFragmentManager().findFragmentByTag(Screen.CARD_ORGANIZATION.toString()).getView().findViewById(R.id.sliding_panel);
+        AppRun.waitFor(() -> { // the card's rows laid out whole, as it loads the place
+            card.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            card.layout(0, 0, 1080, 20000);
+            return texts(card).contains("|Open until 7:00 PM|");
+        });
+    }
+
+    @Test
     public void longTapOpensTheMenuOnceItIsOnAndRoutesToThePoint() {
         BusActivity activity = start();
         MapTouchEvent longTap = new MapTouchEvent(new Point(55.7601, 37.6186), MapTouchEvent.Type.LONG_TAP);

@@ -55,11 +55,11 @@ object WorkingHoursDecoder {
             var to = range.to ?: continue
             // A range ending past midnight ends on the next day.
             if (to <= from) to += SECONDS_IN_DAY
-            if (secondsNow in from until to) return WorkingStatus.OpenedNow(midnight + to * 1000L)
+            if (secondsNow in from until to) return WorkingStatus.OpenedNow(to.toLong())
         }
         val nextOpening = ranges.mapNotNull { it.from }.filter { it > secondsNow }.minOrNull()
             ?: return WorkingStatus.Closed
-        return WorkingStatus.ClosedNow(midnight + nextOpening * 1000L)
+        return WorkingStatus.ClosedNow(nextOpening.toLong())
     }
 
     private const val SECONDS_IN_DAY = 24 * 60 * 60

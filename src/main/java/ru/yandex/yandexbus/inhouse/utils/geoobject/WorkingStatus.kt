@@ -4,13 +4,13 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 /**
- * Parcelable so a status can travel in a Bundle; only the Now variants carry a time in
- * milliseconds.
+ * Parcelable so a status can travel in a Bundle; only the Now variants carry a time, in seconds
+ * of the day (past 24 hours for a range that ends on the next day).
  */
 sealed class WorkingStatus : Parcelable {
 
     /**
-     * @property closedUntil время, когда откроется в миллисекундах
+     * @property closedUntil время, когда откроется в секундах от начала дня
      */
     @Parcelize
     data class ClosedNow(val closedUntil: Long) : WorkingStatus()
@@ -19,7 +19,7 @@ sealed class WorkingStatus : Parcelable {
     object Closed : WorkingStatus()
 
     /**
-     * @property openedUntil время, когда закроется в миллисекундах
+     * @property openedUntil время, когда закроется в секундах от начала дня
      */
     @Parcelize
     data class OpenedNow(val openedUntil: Long) : WorkingStatus()
