@@ -32,7 +32,7 @@ interface SplashPresenter {
     }
 
     default void onSettingsClick() {
-        onOk();
+        onResume();
     }
 
     default void onBackPressed() {

@@ -33,6 +33,20 @@ public class SearchBarJobsTest {
 
     @Test
     public void yesOnTheSearchBarSplashTurnsTheBarOn() {
+        Intent splash = splashOffered();
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertFalse(SearchLibInternalCommon.getNotificationPreferences().isNotificationEnabled());
+        assertTrue(jobs.getAllPendingJobs().isEmpty());
+
+        Robolectric.buildActivity(DarkSplashActivity.class, splash).setup().get().findViewById(R.id.button_positive).performClick();
+        // The bar is on, and its notification is asked of the system's job scheduler.
+        AppRun.waitFor(() -> !jobs.getAllPendingJobs().isEmpty());
+        assertEquals(NotificationJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
+        assertTrue(SearchLibInternalCommon.getNotificationPreferences().isNotificationEnabled());
+    }
+
+    /** The search bar's splash that the app offers on a return to the map, as it asks the system to start it. */
+    static Intent splashOffered() {
         BusActivity activity = AppRun.startOnMap();
         // The clid exchange that the start asks for (Robolectric runs no started service itself).
         runStartedServices();
@@ -48,15 +62,7 @@ public class SearchBarJobsTest {
             }
             return splash[0] != null;
         });
-        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        assertFalse(SearchLibInternalCommon.getNotificationPreferences().isNotificationEnabled());
-        assertTrue(jobs.getAllPendingJobs().isEmpty());
-
-        Robolectric.buildActivity(DarkSplashActivity.class, splash[0]).setup().get().findViewById(R.id.button_positive).performClick();
-        // The bar is on, and its notification is asked of the system's job scheduler.
-        AppRun.waitFor(() -> !jobs.getAllPendingJobs().isEmpty());
-        assertEquals(NotificationJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
-        assertTrue(SearchLibInternalCommon.getNotificationPreferences().isNotificationEnabled());
+        return splash[0];
     }
 
     /** Runs the app's services that were asked to start, as the system would. */
