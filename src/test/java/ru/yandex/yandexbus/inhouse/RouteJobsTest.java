@@ -161,6 +161,36 @@ public class RouteJobsTest {
         row(rows(activity.findViewById(R.id.list)), "Walk 1.1 km");
     }
 
+    /** Issue 41.1: Back from the address search (opened from the To field) leaves the field as it was. */
+    @Test
+    public void backFromTheAddressSearchLeavesTheField() {
+        BusActivity activity = routeSetup(UNIVERSITY);
+        activity.findViewById(R.id.to).performClick();
+        frames();
+        activity.onBackPressed();
+        frames();
+        assertEquals(Screen.ROUTE_SETUP, activity.getRootNavigator().getTopScreen());
+        assertEquals("University", text(activity.findViewById(R.id.to).findViewById(R.id.address)));
+    }
+
+    /** Issue 41.2: the point picked on the map from the address search fills the route setup's end. */
+    @Test
+    public void aPointPickedOnTheMapFillsTheRouteSetup() {
+        BusActivity activity = routeSetup(null);
+        activity.findViewById(R.id.to).performClick();
+        frames();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        AppRun.waitFor(() -> rows(list).findViewById(R.id.select_on_map_button) != null);
+        list.findViewById(R.id.select_on_map_button).performClick();
+        frames();
+        assertEquals(Screen.ROUTE_SELECT_POINT, activity.getRootNavigator().getTopScreen());
+        assertEquals("Theatre Street, 5", text(activity.findViewById(R.id.tapOnMapAddress))); // at the map's centre
+        activity.findViewById(R.id.confirmButton).performClick();
+        frames();
+        assertEquals(Screen.ROUTE_SETUP, activity.getRootNavigator().getTopScreen());
+        assertEquals("Theatre Street, 5", text(activity.findViewById(R.id.to).findViewById(R.id.address)));
+    }
+
     /** Issue 34.2: unticking Bus in the route setup's vehicle filter takes the bus route out and counts one filter. */
     @Test
     public void theVehicleFilterAppliesToTheRoutes() {

@@ -38,6 +38,8 @@ class SelectMapPointFragment : BasePresenterFragment<SelectMapPointContract.View
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.select_map_point_fragment, container, false)
 
+    override fun prepareInjection() = SelectMapPointFragmentBuilder.injectArguments(this)
+
     override fun createInjector(): BasePresenterFragment.Injector<out BasePresenterFragment<SelectMapPointContract.View, SelectMapPointPresenter>> =
         getInjector(SelectMapPointFragment.Injectors::class.java)
             .component(SelectMapPointFragment.Injectors.Module(args.pointId))

@@ -605,12 +605,12 @@ class RouteSetupPresenter(
                 requestRouteAddress(pointType, !otherIsUserLocation,
                         !isSavedPlacePoint && !isPlaceTypeInRoute(Place.Type.HOME),
                         !isSavedPlacePoint && !isPlaceTypeInRoute(Place.Type.WORK))
-                        .subscribe { newAddress ->
+                        .subscribe({ newAddress ->
                             if (otherIsUserLocation && newAddress.isSamePlace(otherProperty.value)) {
                                 otherProperty.reset()
                             }
                             property.value = newAddress
-                        }
+                        }, { })
         )
     }
 

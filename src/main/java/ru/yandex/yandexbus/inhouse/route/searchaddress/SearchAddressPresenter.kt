@@ -88,6 +88,7 @@ class SearchAddressPresenter(
                         .map { history -> history to emptyList<SavedPlaceItem>() }
                         .subscribe(SearchAddressPresenterOnAttachClosure3(this), SearchAddressPresenterOnAttachClosure6),
                 view.searchInput.inputChanges
+                        .startWith(view.searchInput.text)
                         .switchMap(SearchSuggestsLoader(this))
                         .subscribe(SearchAddressPresenterOnAttachClosure5, SearchAddressPresenterOnAttachClosure6),
                 view.mapPickClicks().subscribe(SearchAddressPresenterOnAttachClosure7(this)),
