@@ -24,6 +24,7 @@ import com.yandex.mapkit.layers.GeoObjectTapEvent;
 import com.yandex.mapkit.map.CameraPosition;
 import com.yandex.mapkit.map.MapObject;
 import com.yandex.mapkit.map.MapObjectCollectionListener;
+import com.yandex.mapkit.map.MapObjectTapListener;
 import com.yandex.mapkit.map.PlacemarkMapObject;
 import com.yandex.mapkit.road_events.EventType;
 import com.yandex.mapkit.search.BusinessObjectMetadata;
@@ -270,6 +271,34 @@ public class MapJobsTest {
     }
 
     @Test
+    public void theRegionsBikeDocksShowOnTheMapAndATapOpensTheirCard() throws Exception {
+        BusActivity activity = start();
+        List<MapObject> docks = new ArrayList<>();
+        map(activity).getLayer(NamedMapObjectLayers.LayerName.VELOBIKE).getCollection().addListener(new MapObjectCollectionListener() {
+            public void onMapObjectAdded(MapObject mapObject) { docks.add(mapObject); }
+            public void onMapObjectRemoved(MapObject mapObject) { docks.remove(mapObject); }
+            public void onMapObjectUpdated(MapObject mapObject) { }
+        });
+        AppRun.inRegions("{\"regions\": [{\"id\": 1, \"name\": \"Town\", \"loc\": \"55.7558,37.6173\", \"span\": \"0.6,0.9\", \"bikerent\": true}]}", 1);
+        look(activity, CENTRAL_SQUARE, 13f);
+        AppRun.waitFor(() -> docks.size() == 2); // the data's two docks of the town's bike-share chain
+
+        // The tap goes to the placemark's listeners, then to its collections', as the map hands it on.
+        Field listeners = MapObject.class.getDeclaredField("tapListeners");
+        listeners.setAccessible(true);
+        PlacemarkMapObject dock = (PlacemarkMapObject) docks.get(0);
+        boolean handled = false;
+        for (MapObject o = dock; o != null && !handled; o = o.getParent()) {
+            for (MapObjectTapListener listener : new ArrayList<>((List<MapObjectTapListener>) listeners.get(o))) {
+                handled |= listener.onMapObjectTap(dock, dock.getGeometry());
+            }
+        }
+        AppRun.idle();
+        assertEquals(Screen.CARD_VELOBIKE, top(activity));
+        assertTrue(shown(activity).contains("|Bike dock "));
+    }
+
+    @Test
     public void roadEventSettingsListTheTypesAndStoreTheMapSwitch() {
         BusActivity activity = start();
         activity.getRootNavigator().showScreen(Screen.SETTINGS_ROAD_EVENTS); // as the settings screen's row does
@@ -299,6 +328,21 @@ public class MapJobsTest {
         card.layout(0, 0, 1080, 20000);
         shown += texts(card) + "|";
         assertTrue(shown, shown.contains("|Central Square|") && shown.contains("|1|") && shown.contains("|7|"));
+    }
+
+    @Test
+    public void tappingAPlaceShowsUntilWhenItIsOpen() {
+        AppRun.itIsNowHere(12);
+        AppRun.locatedAt(CENTRAL_SQUARE.getLatitude(), CENTRAL_SQUARE.getLongitude()); // the card loads with the routes from here
+        BusActivity activity = start();
+        tap(activity, new UriObjectMetadata(Collections.singletonList(new Uri("ymapsbm1://org?oid=place_library"))),
+                "Town Library", new Point(55.7605, 37.6170)); // open 09:00-19:00
+        View card = activity.getSupportFragmentManager().findFragmentByTag(Screen.CARD_ORGANIZATION.toString()).getView().findViewById(R.id.sliding_panel);
+        AppRun.waitFor(() -> { // the card's rows laid out whole, as it loads the place
+            card.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            card.layout(0, 0, 1080, 20000);
+            return texts(card).contains("|Open until 7:00 PM|");
+        });
     }
 
     @Test
@@ -401,5 +445,19 @@ public class MapJobsTest {
         assertEquals(Screen.CARD_ROAD_EVENT, top(activity));
         String shown = shown(activity);
         assertTrue(shown, shown.contains(activity.getString(R.string.road_events_event_type_accident)));
+    }
+
+    @Test
+    public void aPromoWithATitleAndNoDetailsShowsItsTitle() {
+        AppRun.locatedAt(CENTRAL_SQUARE.getLatitude(), CENTRAL_SQUARE.getLongitude());
+        BusActivity activity = start();
+        tap(activity, new UriObjectMetadata(Collections.singletonList(new Uri("ymapsbm1://org?oid=place_museum"))), "River Museum", new Point(55.7490, 37.6248));
+        View card = activity.getSupportFragmentManager().findFragmentByTag(Screen.CARD_ORGANIZATION.toString()).getView();
+        AppRun.waitFor(() -> card.findViewById(R.id.ad_block) != null && card.findViewById(R.id.ad_block).getVisibility() == View.VISIBLE);
+        card.findViewById(R.id.ad_block).performClick();
+        AppRun.frames();
+        assertEquals(Screen.GEO_PRODUCT_PROMO, top(activity));
+        TextView text = activity.getSupportFragmentManager().findFragmentByTag(Screen.GEO_PRODUCT_PROMO.toString()).getView().findViewById(R.id.text);
+        assertEquals("Free entry on Sundays", text.getText().toString());
     }
 }
