@@ -134,23 +134,7 @@ public class AccountJobsTest {
         BusActivity activity = AppRun.startOnMap();
         clickDrawerItem(activity, R.string.drawer_menu_login);
         Intent toPassport = shadowOf(activity).getNextStartedActivity();
-        RouterActivity router = Robolectric.buildActivity(RouterActivity.class, toPassport).setup().get();
-        Intent toSignIn = waitFor(() -> shadowOf(router).getNextStartedActivity());
-        DomikActivity signIn = Robolectric.buildActivity(DomikActivity.class, toSignIn).setup().get();
-
-        EditText login = waitFor(() -> signIn.findViewById(R.id.edit_login));
-        login.setText("alice");
-        onScreenOf(login, R.id.button_next).performClick();
-        EditText password = waitFor(() -> signIn.findViewById(R.id.edit_password));
-        password.setText("tram-7-west");
-        onScreenOf(password, R.id.button_next).performClick();
-        TextView error = waitFor(() -> onScreenOf(password, R.id.text_error).getVisibility() == View.VISIBLE ? onScreenOf(password, R.id.text_error) : null);
-        assertTrue("wrong password: the passport's error on its password screen", error.getText().length() > 0);
-        password.setText("tram-7-east");
-        onScreenOf(password, R.id.button_next).performClick();
-        waitFor(() -> signIn.isFinishing() ? signIn : null);
-
-        shadowOf(router).receiveResult(toSignIn, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        RouterActivity router = aliceSignsIn(toPassport, "tram-7-west");
         shadowOf(activity).receiveResult(toPassport, shadowOf(router).getResultCode(), shadowOf(router).getResultIntent());
         RecyclerView drawer = waitFor(() -> {
             RecyclerView list = openDrawer(activity);
@@ -168,6 +152,29 @@ public class AccountJobsTest {
         clickDrawerItem(activity, R.string.drawer_menu_logout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNotNull("signed out: the drawer offers to log in again", waitFor(() -> row(openDrawer(activity), activity.getString(R.string.drawer_menu_login))));
+    }
+
+    /** Alice signs in on the passport's screens that the intent opens, after a wrong password when one is given; the router has her screens' result. */
+    private static RouterActivity aliceSignsIn(Intent toPassport, String wrongPassword) throws InterruptedException {
+        RouterActivity router = Robolectric.buildActivity(RouterActivity.class, toPassport).setup().get();
+        Intent toSignIn = waitFor(() -> shadowOf(router).getNextStartedActivity());
+        DomikActivity signIn = Robolectric.buildActivity(DomikActivity.class, toSignIn).setup().get();
+
+        EditText login = waitFor(() -> signIn.findViewById(R.id.edit_login));
+        login.setText("alice");
+        onScreenOf(login, R.id.button_next).performClick();
+        EditText password = waitFor(() -> signIn.findViewById(R.id.edit_password));
+        if (wrongPassword != null) {
+            password.setText(wrongPassword);
+            onScreenOf(password, R.id.button_next).performClick();
+            TextView error = waitFor(() -> onScreenOf(password, R.id.text_error).getVisibility() == View.VISIBLE ? onScreenOf(password, R.id.text_error) : null);
+            assertTrue("wrong password: the passport's error on its password screen", error.getText().length() > 0);
+        }
+        password.setText("tram-7-east");
+        onScreenOf(password, R.id.button_next).performClick();
+        waitFor(() -> signIn.isFinishing() ? signIn : null);
+        shadowOf(router).receiveResult(toSignIn, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        return router;
     }
 
     /** The drawer drops a tap that follows another within 600 ms (throttleFirstShort): a user's next tap comes later. */
@@ -209,17 +216,7 @@ public class AccountJobsTest {
         instrumentation.callActivityOnStop(activity);
 
         Intent toPassport = shadowOf(activity).getNextStartedActivity();
-        RouterActivity router = Robolectric.buildActivity(RouterActivity.class, toPassport).setup().get();
-        Intent toSignIn = waitFor(() -> shadowOf(router).getNextStartedActivity());
-        DomikActivity signIn = Robolectric.buildActivity(DomikActivity.class, toSignIn).setup().get();
-        EditText login = waitFor(() -> signIn.findViewById(R.id.edit_login));
-        login.setText("alice");
-        onScreenOf(login, R.id.button_next).performClick();
-        EditText password = waitFor(() -> signIn.findViewById(R.id.edit_password));
-        password.setText("tram-7-east");
-        onScreenOf(password, R.id.button_next).performClick();
-        waitFor(() -> signIn.isFinishing() ? signIn : null);
-        shadowOf(router).receiveResult(toSignIn, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        RouterActivity router = aliceSignsIn(toPassport, null);
         instrumentation.callActivityOnRestart(activity);
         instrumentation.callActivityOnStart(activity); // the menu attaches again, still signed out
         shadowOf(activity).receiveResult(toPassport, shadowOf(router).getResultCode(), shadowOf(router).getResultIntent());
