@@ -3,6 +3,7 @@ package ru.yandex.yandexbus.inhouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -173,22 +175,42 @@ public class RouteJobsTest {
         assertEquals("University", text(activity.findViewById(R.id.to).findViewById(R.id.address)));
     }
 
-    /** Issue 41.2: the point picked on the map from the address search fills the route setup's end. */
+    /**
+     * Issue 41.2: the point picked on the map from the address search fills the route setup's end; issue 46.1: so does
+     * a second pick in the same setup (the first search screen stayed, its pick went nowhere).
+     */
     @Test
     public void aPointPickedOnTheMapFillsTheRouteSetup() {
         BusActivity activity = routeSetup(null);
-        activity.findViewById(R.id.to).performClick();
+        for (int end : new int[] {R.id.to, R.id.from}) {
+            activity.findViewById(end).performClick();
+            frames();
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            AppRun.waitFor(() -> rows(list).findViewById(R.id.select_on_map_button) != null);
+            list.findViewById(R.id.select_on_map_button).performClick();
+            frames();
+            assertEquals(Screen.ROUTE_SELECT_POINT, activity.getRootNavigator().getTopScreen());
+            assertEquals("Theatre Street, 5", text(activity.findViewById(R.id.tapOnMapAddress))); // at the map's centre
+            activity.findViewById(R.id.confirmButton).performClick();
+            frames();
+            assertEquals(Screen.ROUTE_SETUP, activity.getRootNavigator().getTopScreen());
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag(Screen.ROUTE_SEARCH_ADDRESS.toString()));
+            assertEquals("Theatre Street, 5", text(activity.findViewById(end).findViewById(R.id.address)));
+        }
+    }
+
+    /** Issue 46.2: the time screen's close button goes back to the route setup with the time as it was. */
+    @Test
+    public void theTimeScreensCloseButtonKeepsTheTime() {
+        BusActivity activity = routeSetup(UNIVERSITY);
+        String time = text(activity.findViewById(R.id.time_button));
+        activity.findViewById(R.id.time_button).performClick();
         frames();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        AppRun.waitFor(() -> rows(list).findViewById(R.id.select_on_map_button) != null);
-        list.findViewById(R.id.select_on_map_button).performClick();
-        frames();
-        assertEquals(Screen.ROUTE_SELECT_POINT, activity.getRootNavigator().getTopScreen());
-        assertEquals("Theatre Street, 5", text(activity.findViewById(R.id.tapOnMapAddress))); // at the map's centre
-        activity.findViewById(R.id.confirmButton).performClick();
+        ViewGroup toolbar = fragmentView(activity, Screen.ROUTE_TIME_SELECTION).findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         frames();
         assertEquals(Screen.ROUTE_SETUP, activity.getRootNavigator().getTopScreen());
-        assertEquals("Theatre Street, 5", text(activity.findViewById(R.id.to).findViewById(R.id.address)));
+        assertEquals(time, text(activity.findViewById(R.id.time_button)));
     }
 
     /** Issue 34.2: unticking Bus in the route setup's vehicle filter takes the bus route out and counts one filter. */
@@ -328,6 +350,10 @@ public class RouteJobsTest {
         activity.getRootNavigator().openScreenWithArgs(Screen.ROUTE_SETUP, new RouteSetupArgs(MARKET_SQUARE, to,
                 GenaAppAnalytics.RouteStartRoutingSource.ROUTING, false));
         frames();
+    }
+
+    private static View fragmentView(BusActivity activity, Screen screen) {
+        return activity.getSupportFragmentManager().findFragmentByTag(screen.toString()).getView();
     }
 
     /** Central Square's card as a tap on its stop opens it, with a SIM of a country where ads and taxis run. */

@@ -130,6 +130,9 @@ class FragmentControllerImpl(
 
             transactionInfo = RootNavigator.TransactionInfo(currentScreen, newScreen)
             transaction.commit()
+            // Runs it now, so the next transition reads the container as it is. A screen that opens
+            // another while it starts is inside the manager's own run: this one then runs after it.
+            try { fragmentManager.executePendingTransactions() } catch (ex: IllegalStateException) { Timber.d(ex) }
             transactionInfo = null
             onSuccess()
         } catch (ex: Throwable) {

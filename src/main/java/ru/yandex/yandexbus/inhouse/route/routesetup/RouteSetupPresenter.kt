@@ -643,10 +643,10 @@ class RouteSetupPresenter(
                 .concatMap { selected ->
                     if (selected != null) Observable.just(selected) else Observable.empty()
                 }
-                .subscribe { selected ->
+                .subscribe({ selected ->
                     setTimeLimitation(selected)
                     if (bothEndsSet()) reloadTrigger.onNext(ReloadTrigger.TIME_UPDATED)
-                })
+                }, { }))
     }
 
     /** Routes are built only between two set ends. */
