@@ -8,6 +8,8 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -71,6 +73,11 @@ final class AppRun {
     /** Half a second of the main thread's frames and what it has queued for them. */
     static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Taps the navigation button of a screen's toolbar (it has no id: the toolbar's image button). */
+    static void tapNavigation(ViewGroup toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
     }
 
     /** Lets the background work run (a library's threads, the location's throttle), up to ten seconds. */

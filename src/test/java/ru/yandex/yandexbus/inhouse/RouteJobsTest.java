@@ -24,7 +24,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -206,8 +205,7 @@ public class RouteJobsTest {
         String time = text(activity.findViewById(R.id.time_button));
         activity.findViewById(R.id.time_button).performClick();
         frames();
-        ViewGroup toolbar = fragmentView(activity, Screen.ROUTE_TIME_SELECTION).findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        AppRun.tapNavigation(activity.getSupportFragmentManager().findFragmentByTag(Screen.ROUTE_TIME_SELECTION.toString()).getView().findViewById(R.id.toolbar));
         frames();
         assertEquals(Screen.ROUTE_SETUP, activity.getRootNavigator().getTopScreen());
         assertEquals(time, text(activity.findViewById(R.id.time_button)));
@@ -350,10 +348,6 @@ public class RouteJobsTest {
         activity.getRootNavigator().openScreenWithArgs(Screen.ROUTE_SETUP, new RouteSetupArgs(MARKET_SQUARE, to,
                 GenaAppAnalytics.RouteStartRoutingSource.ROUTING, false));
         frames();
-    }
-
-    private static View fragmentView(BusActivity activity, Screen screen) {
-        return activity.getSupportFragmentManager().findFragmentByTag(screen.toString()).getView();
     }
 
     /** Central Square's card as a tap on its stop opens it, with a SIM of a country where ads and taxis run. */

@@ -8,10 +8,8 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.yandex.mapkit.GeoObject;
 import com.yandex.mapkit.geometry.Geometry;
@@ -66,12 +64,7 @@ public class SystemJobsTest {
         AppRun.frames();
         assertEquals(Screen.GEO_PRODUCT_PROMO, activity.getRootNavigator().getTopScreen());
 
-        Toolbar toolbar = activity.getSupportFragmentManager().findFragmentByTag(Screen.GEO_PRODUCT_PROMO.toString()).getView().findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        AppRun.tapNavigation(activity.getSupportFragmentManager().findFragmentByTag(Screen.GEO_PRODUCT_PROMO.toString()).getView().findViewById(R.id.toolbar));
         AppRun.frames();
         assertEquals(Screen.CARD_ORGANIZATION, activity.getRootNavigator().getTopScreen());
     }
