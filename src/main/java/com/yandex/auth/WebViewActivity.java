@@ -125,6 +125,11 @@ public class WebViewActivity extends AmActivity
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                         CookieManager.getInstance().setAcceptThirdPartyCookies(webView,true);
                     }
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+                        CookieSyncManager.createInstance(this);
+                    }
+                    // Cookies are cleared once, before the load call is issued.
+                    CookieManager.getInstance().removeAllCookie();
                     if (postData == null) {
                         webView.loadUrl(url);
                     } else {
@@ -135,12 +140,6 @@ public class WebViewActivity extends AmActivity
                 // onConfigurationChanged does. Otherwise addView throws because the view still has
                 // a parent.
                 webViewContainer.addView(webView);
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                    CookieSyncManager.createInstance(this);
-                }
-                // Cookies are cleared after the load call has been issued, and again on each
-                // configuration change.
-                CookieManager.getInstance().removeAllCookie();
             }
         }
     }
@@ -251,7 +250,7 @@ public class WebViewActivity extends AmActivity
 
         /**
          * Runs on a WebView worker thread, so the blocking execute is allowed here. On IOException
-         * the WebView loads the request itself.
+         * an empty response is returned and the request fails.
          */
         @Override public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             Call call = httpClient.newCall(new Request.Builder().url(url).build());
@@ -260,7 +259,7 @@ public class WebViewActivity extends AmActivity
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return super.shouldInterceptRequest(view, url);
+            return new WebResourceResponse("text/plain", "utf-8", null);
         }
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
