@@ -161,14 +161,15 @@ public class PinningManager {
     private synchronized void createOkHttpChannel() {
         if (this.okHttpChannel == null) {
             AppContextProvider context = AppContextProvider.getInstance();
-            this.okHttpChannel = ((NetworkOkHttp3ChannelBuilder) ((NetworkOkHttp3ChannelBuilder) (new NetworkOkHttp3ChannelBuilder(context))
+            NetworkChannel<OkHttpClient> channel = ((NetworkOkHttp3ChannelBuilder) ((NetworkOkHttp3ChannelBuilder) (new NetworkOkHttp3ChannelBuilder(context))
                     .setTrustConfiguration(this.trustConfiguration))
                     .setSslConfig(this.sslContext, this.trustManager))
                     .setOkHttpClientBuilder(clientBuilder.build().newBuilder())
                     .build();
-            if (!this.okHttpChannel.isValid()) {
-                throw new RuntimeException(this.okHttpChannel.getException());
+            if (!channel.isValid()) {
+                throw new RuntimeException(channel.getException());
             }
+            this.okHttpChannel = channel;
         }
     }
 
