@@ -41,8 +41,12 @@ public class AvatarDrawable extends Drawable implements ImageLoader.Listener {
 
     @Override
     public void draw(Canvas canvas) {
+        int alpha = paint.getAlpha();
+        ColorFilter colorFilter = paint.getColorFilter();
         paint.reset();
         paint.setAntiAlias(true);
+        paint.setAlpha(alpha);
+        paint.setColorFilter(colorFilter);
         drawAvatar(canvas, getBounds());
     }
 
@@ -61,7 +65,9 @@ public class AvatarDrawable extends Drawable implements ImageLoader.Listener {
             shader.setLocalMatrix(matrix);
             paint.setShader(shader);
         } else {
+            int alpha = paint.getAlpha();
             paint.setColor(PLACEHOLDER_COLOR);
+            paint.setAlpha(alpha);
         }
         canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, paint);
         paint.setShader(null);
