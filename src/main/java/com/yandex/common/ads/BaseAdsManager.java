@@ -408,7 +408,7 @@ public abstract class BaseAdsManager implements AdsManager, CacheEntry.Observer,
             if (time == -0x80000000) continue;
             long deadline = TimeUtil.deadlineFromNow(0);
             if (time > deadline) {
-                next = Math.max(time - deadline, min);
+                next = Math.min(next, Math.max(time - deadline, min));
             }
         }
         if (next < Integer.MAX_VALUE) {
@@ -584,7 +584,7 @@ public abstract class BaseAdsManager implements AdsManager, CacheEntry.Observer,
             result = RequestResult.of(RequestStatus.Processing);
         } else {
             // try fetch ads
-            List<INativeAd> ads = cacheEntry.poll(place, request.ttl, request.count);
+            List<INativeAd> ads = cacheEntry.poll(place, request.ttl, required);
 
             if (ads == null) {
                 logger.debug("[%s] ads for request %s not loaded. Shift request", request.placementId, request);
