@@ -213,7 +213,7 @@ public class AdsAggregator {
                 if (openHandler != null) {
                     openHandler.onOpenUrl(provider, url);
                 } else {
-                    super.startActivity(intent);
+                    context.startActivity(intent);
                 }
             }
         };
