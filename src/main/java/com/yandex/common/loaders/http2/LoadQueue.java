@@ -438,6 +438,9 @@ public class LoadQueue implements AppStateListener, IConnectivityListener, IDevi
                 .headers);
         synchronized (lock) {
             final LoadEntry entry = task.entry;
+            if (entriesByRequest.get(request) != entry) {
+                return -1;
+            }
             // priority holds the last result code. rescheduleFailedEntries reads it there.
             entry.priority = result.code;
             if (successful) {
