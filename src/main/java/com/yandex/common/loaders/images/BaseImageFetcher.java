@@ -69,8 +69,7 @@ public abstract class BaseImageFetcher<QueryType> {
 
 	public void load(QueryType data, AsyncImage target, Bitmap placeholderBitmap,
 			ImageTransformer imageTransformer) {
-		// Null data is ignored. A memory hit sets the bitmap at once and leaves any bound task
-		// running.
+		// Null data is ignored. A memory hit cancels any bound task and sets the bitmap at once.
 		ThreadUtils.assertMainThread(context);
 
 		if (data == null) {
@@ -83,6 +82,7 @@ public abstract class BaseImageFetcher<QueryType> {
 		if (imageCache != null) {
 			Bitmap bitmap = imageCache.getBitmapFromMemCache(buildKey(data, imageTransformer));
 			if (bitmap != null) {
+				cancel(target);
 				target.setBitmap(bitmap);
 				return;
 			}
