@@ -31,6 +31,7 @@ public class JsonDiskStorage<DataType> {
     private final DataHost<DataType> dataHost;
     private final String fileName;
     private Future<?> saveTask;
+    private volatile boolean saveTaskStarted;
 
     public JsonDiskStorage(Context context, String fileName, DataHost<DataType> dataHost) {
         this.context = context;
@@ -40,12 +41,15 @@ public class JsonDiskStorage<DataType> {
 
     public void postSave() {
         logger.debug("postSave %s", fileName);
-        // At most one save is queued or running, and a request made meanwhile is dropped. The task
-        // writes whatever dataHost holds at the moment it runs on the disk executor.
-        if (saveTask == null || saveTask.isDone() || saveTask.isCancelled()) {
+        // At most one save waits in the queue, and a request made while it waits is dropped; a
+        // request made once it has started queues another. The task writes whatever dataHost
+        // holds at the moment it runs on the disk executor.
+        if (saveTask == null || saveTask.isDone() || saveTask.isCancelled() || saveTaskStarted) {
+            saveTaskStarted = false;
             saveTask = executor.submit(new Runnable() {
                 @Override
                 public void run() {
+                    saveTaskStarted = true;
                     saveData(context);
                 }
             });
