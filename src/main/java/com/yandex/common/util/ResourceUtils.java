@@ -77,8 +77,8 @@ public class ResourceUtils {
      */
     public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         // Worked example: 4000x3000 with a 500x500 request. The first loop gives 4, and the pixel
-        // count is 12,000,000/4 = 3,000,000 against a limit of 500,000. Doubling three more times
-        // gives 32 (375,000).
+        // count is 12,000,000/16 = 750,000 against a limit of 500,000. Doubling once more
+        // gives 8 (187,500).
         final int imgHeight = options.outHeight;
         final int imgWidth = options.outWidth;
         int inSampleSize = 1;
@@ -102,12 +102,12 @@ public class ResourceUtils {
             // width than height. In these cases the total pixels might still
             // end up being too large to fit into memory, so keep reducing
             // the sample size by power of 2 until it matches an area that fits.
-            long totalPixels = imgWidth * imgHeight / inSampleSize;
+            long totalPixels = (long) imgWidth * imgHeight / ((long) inSampleSize * inSampleSize);
 
             while (totalPixels > requestedMemory) {
                 inSampleSize *= 2;
-                // Each doubling of the sample size is counted as halving the pixel total.
-                totalPixels /= 2;
+                // Each doubling of the sample size quarters the pixel total.
+                totalPixels /= 4;
             }
         }
 
