@@ -30,6 +30,9 @@ public class CarStatePublisher implements CarStatePublisherInterface {
             String action = intent.getAction();
             if (action.equals(CarStatePublisher.CAR_STATE_REQUEST_ACTION)) {
                 Bundle bundle = intent.getExtras();
+                if (bundle == null) {
+                    return;
+                }
                 String source_package = bundle.getString(CarStatePublisher.PACKAGE_EXTRA_KEY);
 
                 Intent respond_intent = new Intent(CarStatePublisher.CAR_STATE_RESPONSE_ACTION);
