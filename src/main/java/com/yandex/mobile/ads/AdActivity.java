@@ -392,7 +392,7 @@ public final class AdActivity extends Activity implements d_2.c, p {
    * or landscape checks passes.
    */
   void applyScreenOrientation() {
-    if (isInterstitialWindow()) {
+    if (isInterstitialWindow() && null != interstitialAd) {
       final int currentOrientation = getResources().getConfiguration().orientation;
       final AdSize adSize = interstitialAd.b();
       final boolean portraitCompatible = r.a(this, adSize);
