@@ -389,7 +389,7 @@ public class MasterAccountImpl implements MasterAccount {
         }
 
         // The prefix is applied last, e.g. "[RC] " + name for RC.
-        if (environment.equals(Environment.TEAM) || environment.equals(Environment.TEAM_TESTING)) {
+        if (environment.equals(Environment.TESTING) || environment.equals(Environment.TEAM_TESTING)) {
             name = "[TS] " + name;
         } else if (environment.equals(Environment.RC)) {
             name = "[RC] " + name;
