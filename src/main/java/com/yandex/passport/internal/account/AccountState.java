@@ -133,7 +133,7 @@ public final class AccountState implements PassportAccount, Parcelable {
         dest.writeString(socialCode);
         dest.writeString(countryCode);
         dest.writeValue(hasMusicSubscription);
-        dest.writeLong(birthday == null ? -1L : birthday.getTime());
+        dest.writeLong(birthday == null ? Long.MIN_VALUE : birthday.getTime());
     }
 
     public static final Creator<AccountState> CREATOR = new Creator<AccountState>() {
@@ -156,7 +156,7 @@ public final class AccountState implements PassportAccount, Parcelable {
             long birthday = in.readLong();
             return new AccountState(uid, login, alias, displayLogin, flags[0], displayName, flags[1], flags[2], flags[3],
                     stash, account, accountType, socialCode, flags[4], countryCode, music,
-                    birthday < 0 ? null : new Date(birthday));
+                    birthday == Long.MIN_VALUE ? null : new Date(birthday));
         }
 
         @Override
