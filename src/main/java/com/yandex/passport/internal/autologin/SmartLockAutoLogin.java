@@ -82,7 +82,13 @@ public class SmartLockAutoLogin {
 
             GoogleApiClient connectGoogleApiClient = connectGoogleApiClient(context);
             checkNotInterrupted(connectGoogleApiClient);
-            Credential credential = requestCredential(connectGoogleApiClient);
+            Credential credential;
+            try {
+                credential = requestCredential(connectGoogleApiClient);
+            } catch (PassportAutoLoginImpossibleException requestException) {
+                connectGoogleApiClient.disconnect();
+                throw requestException;
+            }
             // Smart Lock is not consulted again once credentials have been obtained from it
             internalApi.setAutoLoginFromSmartlockDisabled(true);
 
