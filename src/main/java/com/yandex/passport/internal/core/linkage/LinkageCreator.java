@@ -28,9 +28,9 @@ public final class LinkageCreator {
     }
 
     /**
-     * Adds a freshly generated id to the main account of the pair and saves it. Only account1 is
-     * checked for type, so a non-MasterAccountImpl account2 fails at its cast with
-     * ClassCastException rather than with PassportLinkageNotPossibleException.
+     * Adds a freshly generated id to the main account of the pair and saves it. Both accounts are
+     * checked for type, so a non-MasterAccountImpl account fails with
+     * PassportLinkageNotPossibleException.
      */
     public void addLinkage(Uid2 uid1, Uid2 uid2) throws
         PassportAccountNotFoundException, PassportLinkageNotPossibleException,
@@ -48,7 +48,7 @@ public final class LinkageCreator {
             throw new PassportAccountNotFoundException(uid2);
         }
 
-        if (!(account1 instanceof MasterAccountImpl)) {
+        if (!(account1 instanceof MasterAccountImpl) || !(account2 instanceof MasterAccountImpl)) {
             throw new PassportLinkageNotPossibleException();
         }
 
