@@ -681,7 +681,7 @@ public class BackendClient {
             }
 
             final Map<String, String> headers = new HashMap<>();
-            final JSONArray experiments = json.optJSONArray("experiments");
+            final JSONArray experiments = json.getJSONArray("experiments");
             // Each experiment is parsed on its own. A malformed entry is skipped and does not drop
             // the others.
             for (int i = 0; i < experiments.length(); i++) {
