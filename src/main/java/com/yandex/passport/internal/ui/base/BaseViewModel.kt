@@ -55,8 +55,9 @@ open class BaseViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Plain cancellers and each bound interaction's cancellers are cancelled when the model is
-        // cleared; loadingCancellers is not cancelled here.
+        // cleared; loadingCancellers is cancelled here as well.
         cancellers.cancel()
+        loadingCancellers.cancel()
         for(i in interactions) {
             i.actionDispatcher.cancel()
         }
