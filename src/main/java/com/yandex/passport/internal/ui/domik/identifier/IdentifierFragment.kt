@@ -92,6 +92,9 @@ class IdentifierFragment : DomikBaseFragment<IdentifierViewModel, DomikResult>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            smartlockRequestSent = savedInstanceState.getBoolean(SMARTLOCK_REQUESTED, false)
+        }
 
         this.accountHelper = DomikComponentProvider.getComponent().getAccountCache()
         var errorCode: ErrorCode? = nonNullArguments
@@ -132,7 +135,7 @@ class IdentifierFragment : DomikBaseFragment<IdentifierViewModel, DomikResult>()
             forgotPasswordButton.visibility = View.GONE
         }
         // The smartlock request is sent at most once per fragment instance; the flag survives
-        // recreation through onSaveInstanceState/onViewStateRestored, so a rotated screen does not
+        // recreation through onSaveInstanceState/onCreate, so a rotated screen does not
         // fire a second request.
         if (!smartlockRequestSent) {
             if ((track as DomikResult).login != null) {
