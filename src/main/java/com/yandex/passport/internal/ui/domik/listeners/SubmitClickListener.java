@@ -29,9 +29,9 @@ final class SubmitClickListener implements View.OnClickListener {
     if (fragment.loginInput.isFocused()) {
       fragment.passwordInput.requestFocus();
     } else {
-      // Both values are trimmed, so leading or trailing spaces never reach submit.
+      // The login is trimmed; the password is passed as typed.
       String login = fragment.loginInput.getText().toString().trim();
-      String password = fragment.passwordInput.getText().toString().trim();
+      String password = fragment.passwordInput.getText().toString();
 
       fragment.loginHelper.reportNextClick();
       fragment.submit(login, password);
