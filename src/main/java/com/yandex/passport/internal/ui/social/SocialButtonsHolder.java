@@ -113,9 +113,8 @@ public final class SocialButtonsHolder {
       visibleButtons.add(facebookButton);
       visibleButtons.add(googleButton);
     }
-    if (properties.getIncludePhonish()) {
-      // phoneButton is added even if the layout lacks it; showing all buttons would then fail on
-      // null.
+    if (properties.getIncludePhonish() && phoneButton != null) {
+      // phoneButton is added only when the layout has it.
       allButtons.add(phoneButton);
     }
     if (properties.getIncludeSberbank()) {
