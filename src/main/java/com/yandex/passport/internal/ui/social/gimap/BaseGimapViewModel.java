@@ -54,7 +54,7 @@ public abstract class BaseGimapViewModel extends BaseViewModel {
             gimapViewModel.onServerSettings(((ServerSettingsException) e).settings);
         }
         GimapError error = GimapError.fromErrorMessage(e.getMessage());
-        if (error != null && e instanceof ServerSettingsException) {
+        if (error != null) {
             onError(error);
         } else {
             messageEvents.postValue(new ErrorCode(e instanceof IOException ? "network error" : GimapError.UNKNOWN_ERROR.errorMessage, e));
