@@ -70,7 +70,9 @@ public class WebViewActivity extends ThemedActivity {
         @TargetApi(23)
         @Override // android.webkit.WebViewClient
         public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-            handleErrorCode(webResourceError.getErrorCode());
+            if (webResourceRequest.isForMainFrame()) {
+                handleErrorCode(webResourceError.getErrorCode());
+            }
         }
 
         @Override // android.webkit.WebViewClient
