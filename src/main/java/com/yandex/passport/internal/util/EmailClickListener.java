@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,8 +30,11 @@ final class EmailClickListener implements DialogInterface.OnClickListener {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@support.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, "Example Accounts report");
         intent.putExtra(Intent.EXTRA_TEXT, text);
-        // Throws if no activity can handle the intent; nothing here catches that.
-        context.startActivity(intent);
+        // If no activity can handle the intent, nothing is opened.
+        try {
+            context.startActivity(Intent.createChooser(intent, null));
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
 }
