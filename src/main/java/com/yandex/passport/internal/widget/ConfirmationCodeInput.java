@@ -164,18 +164,23 @@ public class ConfirmationCodeInput extends View {
      * Joins the filled slots in order, giving a string of up to six characters.
      */
     public String getCode() {
-        String result = TextUtils.concat(codeChars).toString();
-        return result;
+        StringBuilder result = new StringBuilder();
+        for (String c : codeChars) {
+            if (c != null) {
+                result.append(c);
+            }
+        }
+        return result.toString();
     }
 
     /**
      * Copies at most the first six characters without filtering them, so non-digits are stored
-     * too. Slots beyond the new length are left as they were, and listeners are not notified here.
+     * too. Slots beyond the new length are cleared, and listeners are not notified here.
      */
     public void setCode(String code) {
         codeLength = Math.min(code.length(), 6);
-        for (int i = 0; i < codeLength; i++) {
-            codeChars[i] = Character.toString(code.charAt(i));
+        for (int i = 0; i < codeChars.length; i++) {
+            codeChars[i] = i < codeLength ? Character.toString(code.charAt(i)) : null;
         }
     }
 
