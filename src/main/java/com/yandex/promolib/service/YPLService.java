@@ -50,8 +50,10 @@ public class YPLService extends Service {
             BoundItem res = sessions.get(Binder.getCallingUid());
             if (res == null) {
                 res = BoundUtils.findAndInitByUid(getApplicationContext(), getPackageManager(), Binder.getCallingUid());
-                synchronized (sessionLock) {
-                    sessions.put(Binder.getCallingUid(), res);
+                if (res != null) {
+                    synchronized (sessionLock) {
+                        sessions.put(Binder.getCallingUid(), res);
+                    }
                 }
             }
             if (res != null) {
@@ -71,7 +73,10 @@ public class YPLService extends Service {
 
         @Override
         public void report(YPLConfiguration configuration, Bundle bundle) throws RemoteException {
-            bundle.putInt("REPORT_API_LEVEL", configuration.getLibraryApiLevel());
+            final Integer apiLevel = configuration.getLibraryApiLevel();
+            if (apiLevel != null) {
+                bundle.putInt("REPORT_API_LEVEL", apiLevel.intValue());
+            }
             if (YPLAdPromoter.isInitialized()) {
                 final YPLAdPromoter promoter = YPLAdPromoter.getInstance(YPLService.this);
                 ReportHelper.report(
