@@ -413,7 +413,7 @@ public final class XmlUtils {
 
         NodeList nl = dom.getElementsByTagName(YPL_XML_TAG_UUID);
         // Exactly one uuid tag is required. Zero or several give null.
-        if (1 == nl.getLength()) {
+        if (1 == nl.getLength() && nl.item(0).getFirstChild() != null) {
             return nl.item(0).getFirstChild().getNodeValue();
         }
         return null;
