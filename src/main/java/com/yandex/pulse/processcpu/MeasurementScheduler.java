@@ -38,6 +38,7 @@ class MeasurementScheduler {
         // Marking the old task cancelled keeps it from rescheduling itself if it runs later, so
         // only the newest chain stays active.
         if (task != null) task.cancelled = true;
+        handler.removeMessages(0);
         this.intervalMillis = intervalMillis;
         // The first measurement after a restart always comes 2000 ms later, whatever the interval;
         // after that each run schedules the next one intervalMillis later.
