@@ -13,7 +13,7 @@ import java.util.Map;
 public class SuggestUrlDecoratorImpl implements SuggestUrlDecorator {
     private final RefererProvider refererProvider;
     /**
-     * Volatile so a flag set on one thread is seen by others, though decorate never reads it.
+     * Volatile so a flag set on one thread is seen by decorate on others.
      */
     private volatile boolean enabled;
 
@@ -53,6 +53,7 @@ public class SuggestUrlDecoratorImpl implements SuggestUrlDecorator {
 
     @SuppressLint("SwitchIntDef")
     private SuggestResponse.FullSuggest decorate(SuggestResponse.FullSuggest suggest) {
+        if (!enabled) return suggest;
         // Stays false when nothing changes, so the original object is returned.
         boolean decorated = false;
 
