@@ -171,7 +171,9 @@ public final class AppsSuggestsProviderImpl implements AppsSuggestsProvider {
                     Log.debug(LOG_TAG, getClass().getSimpleName() + " recieved broadcast " + action + " " + packageName);
                 }
 
-                register(true, context.getApplicationContext());
+                if (!registered) {
+                    register(true, context.getApplicationContext());
+                }
 
                 onPackageChanged(context, packageName);
 
