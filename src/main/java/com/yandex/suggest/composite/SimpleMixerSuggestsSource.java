@@ -73,8 +73,8 @@ public final class SimpleMixerSuggestsSource extends AbstractSuggestsSource {
             return SuggestsSourceResult.empty("SIMPLEMIXER");
         }
         final long startTime = System.currentTimeMillis();
-        // A timeoutMs of -1 means no deadline. In that mode the loop below only drains results
-        // that are already finished and never blocks.
+        // A timeoutMs of -1 means no deadline. In that mode the loop below blocks until every
+        // primary source has answered.
         long timeLeft = timeoutMs;
         final List<Future<SuggestsSourceResult>> futures = new ArrayList<>(sourcesCount);
         final List<Future<SuggestsSourceResult>> secondaryFutures = new ArrayList<>(secondaryCount);
@@ -104,7 +104,7 @@ public final class SimpleMixerSuggestsSource extends AbstractSuggestsSource {
                     // wait for any source
                     future = completionService.poll(timeLeft, TimeUnit.MILLISECONDS);
                 } else {
-                    future = completionService.poll();
+                    future = completionService.take();
                 }
                 if (future != null) {
                     int id = -1;
