@@ -42,10 +42,10 @@ class MigrationSource extends AbstractSuggestsSource {
     private final MigrationManager manager;
     private final Object bundleLock;
     /**
-     * Set lazily by loadBundle and never reset, so it keeps the bundle of the identity current at
-     * first use.
+     * Set lazily by loadBundle and reloaded when the user identity changes.
      */
     private UserHistoryBundle bundle;
+    private UserIdentity bundleIdentity;
 
     public MigrationSource(int prefixCount, int count, SuggestProvider provider, SuggestState state,
                            OnlineSuggestsSource onlineSource, MigrationManager manager) {
@@ -241,14 +241,14 @@ class MigrationSource extends AbstractSuggestsSource {
      * Создаем бандл только тогда, когда он действительно необходим.
      */
     private UserHistoryBundle loadBundle() throws StorageException {
-        // Double-checked lazy load; a second thread can read the field outside the lock.
-        if (bundle == null) {
-            synchronized (bundleLock) {
-                if (bundle == null) {
-                    bundle = manager.loadBundle(state.userIdentity);
-                }
+        // Lazy load under the lock, keyed by the identity the bundle was loaded for.
+        final UserIdentity identity = state.userIdentity;
+        synchronized (bundleLock) {
+            if (bundle == null || bundleIdentity != identity) {
+                bundle = manager.loadBundle(identity);
+                bundleIdentity = identity;
             }
+            return bundle;
         }
-        return bundle;
     }
 }
