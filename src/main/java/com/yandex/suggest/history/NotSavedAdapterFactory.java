@@ -41,8 +41,7 @@ final class NotSavedAdapterFactory implements JsonAdapterFactory<ExportResponse>
                 jsonReader.beginObject();
 
                 String name;
-                // Any field other than "not_saved" is not consumed here, so a response holding
-                // other fields may fail to parse.
+                // Any field other than "not_saved" is skipped.
                 while (jsonReader.hasNext()) {
                     name = jsonReader.nextName();
                     // The key is matched case-insensitively.
@@ -53,6 +52,8 @@ final class NotSavedAdapterFactory implements JsonAdapterFactory<ExportResponse>
                             notSaved.add(jsonReader.nextString());
                         }
                         jsonReader.endArray();
+                    } else {
+                        jsonReader.skipValue();
                     }
                 }
 
