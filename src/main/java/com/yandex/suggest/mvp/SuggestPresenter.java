@@ -82,6 +82,7 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
     public void setState(SuggestState state) {
         // Close the old session under the old state before swapping, so its finish event and
         // statistics reflect the state it ran with.
+        final String lastQuery = this.query;
         if (isSessionStarted()) {
             finishSession("", null, -1);
         }
@@ -100,7 +101,7 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
         // last query even if unchanged.
         if (this.state.sessionStarted) {
             startSession(this.state.searchContext);
-            setQuery(this.query, this.cursorPosition, true);
+            setQuery(lastQuery, this.cursorPosition, true);
         }
     }
 
@@ -370,7 +371,7 @@ public final class SuggestPresenter extends MvpPresenter<SuggestMvpView> {
                 // A request starting after the input method was set means the session was already
                 // submitted.
                 if (!statistics.isInputMethodUnset()) {
-                    throw new IllegalStateException("Session is closed");
+                    return;
                 }
                 if (Log.isEnabled()) {
                     Log.debug("[SSDK:Statistics]", String.format("RequestStat id %s started", requestId));
