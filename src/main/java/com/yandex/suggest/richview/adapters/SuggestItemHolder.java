@@ -39,7 +39,7 @@ final class SuggestItemHolder<T extends SuggestResponse.BaseSuggest> extends Rec
         this.wrapped = wrapped;
         this.gate = new ClickGate();
         // All callbacks pass through the gate, so once an insert has closed it, later clicks on
-        // this holder are ignored.
+        // this holder are ignored until it is bound again.
         this.listener = new GatedListener(listener, gate);
 
         this.iconView = itemView.findViewById(R.id.suggest_richview_icon);
@@ -61,6 +61,7 @@ final class SuggestItemHolder<T extends SuggestResponse.BaseSuggest> extends Rec
      */
     void bind(String query, T suggest, int position) {
         this.query = query;
+        gate.enabled = true;
         wrapped.bind(query, suggest, position);
         if (iconView != null) {
             setVisible(iconView, expanded);
@@ -122,7 +123,7 @@ final class SuggestItemHolder<T extends SuggestResponse.BaseSuggest> extends Rec
         public void onItemInsert(int address, int type) {
             if (gate.enabled) {
                 // The gate closes before the insert is delegated, so a repeated tap cannot fire a
-                // second insert; nothing in this class opens it again.
+                // second insert; the next bind opens it again.
                 gate.enabled = false;
                 delegate.onItemInsert(address, type);
             }
