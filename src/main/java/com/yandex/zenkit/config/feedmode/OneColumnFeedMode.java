@@ -25,7 +25,7 @@ public class OneColumnFeedMode implements FeedMode {
 
     @Override
     public int getColumnCount() {
-        return 2;
+        return 1;
     }
 
     @Override
