@@ -1029,6 +1029,7 @@ public class Feed {
             json.name("background_color").value(icesource.backgroundColor);
             json.name("name_background_color").value(icesource.nameBackgroundColor);
             json.name("image").value(icesource.image);
+            json.name("selected").value(icesource.selected);
         }
     }
 
