@@ -211,9 +211,9 @@ public class FeedListData {
 
         public String getType() { return feedItem.type; }
         public String getTitle() { return feedItem.title; }
-        public String getUrl() { return feedItem.description; }
+        public String getUrl() { return feedItem.link; }
         public String getSource() { return feedItem.domainTitle; }
-        public String getText() { return feedItem.link; }
+        public String getText() { return feedItem.description; }
         public String getAltText() { return feedItem.image; }
 
         public Bitmap getBitmap() {
