@@ -93,17 +93,23 @@ public class FeedView extends FrameLayout {
         @Override
         public void onNewPostsClick() {
             feedListView.setSelection(0);
-            controller.loadNew();
+            if (controller != null) {
+                controller.loadNew();
+            }
         }
 
         @Override
         public void onErrorClick() {
-            controller.loadNew();
+            if (controller != null) {
+                controller.loadNew();
+            }
         }
 
         @Override
         public void onNoNetClick() {
-            controller.loadNew();
+            if (controller != null) {
+                controller.loadNew();
+            }
         }
 
         @Override
