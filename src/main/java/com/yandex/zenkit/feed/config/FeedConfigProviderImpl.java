@@ -117,6 +117,7 @@ class FeedConfigProviderImpl implements IFeedConfigProvider {
             JSONArray config = response.getJSONArray(domainsKey);
             lbsInfo = new LBSInfo(countryCode, countryCode);
             saveCountry(countryCode);
+            unsupportedCountry = false;
 
             domains = new ArrayList<>();
             for (int i = 0; i < config.length(); ++i) {
