@@ -75,6 +75,7 @@ public class ListViewScrollListenerAdapter implements AbsListView.OnScrollListen
 
     private int getItemCount() {
         ListAdapter adapter = listView.getAdapter();
-        return adapter == null ? 0 : adapter.getCount();
+        return adapter == null ? 0
+                : adapter.getCount() - listView.getHeaderViewsCount() - listView.getFooterViewsCount();
     }
 }
