@@ -88,13 +88,14 @@ public class OverscrollController {
      */
     public void onTouch(MotionEvent event) {
         boolean touchEnded = event.getAction() == MotionEvent.ACTION_UP;
+        boolean touchCancelled = event.getAction() == MotionEvent.ACTION_CANCEL;
         // A move while overscrolling but away from the top means the user pushed back into the
         // list.
         boolean touchCrossed = event.getAction() == MotionEvent.ACTION_MOVE && isOverscrolling() && !host.isScrolledToTop();
         // Read before finishOverscroll resets the distance.
         boolean exceededThreshold = overscrollDistance > threshold;
 
-        if (touchEnded || touchCrossed) {
+        if (touchEnded || touchCancelled || touchCrossed) {
             gestureActive = false;
 
             if (isOverscrolling()) {
