@@ -16,7 +16,7 @@ public class CardPullUpAnimator {
     private final ContentCardView contentCard;
     private final float pullDistance;
     /**
-     * NaN never equals any float, so the first setProgress call always updates the views.
+     * Starts as NaN until the constructor resets the views to the pulled-up state.
      */
     private float progress = Float.NaN;
 
@@ -30,7 +30,7 @@ public class CardPullUpAnimator {
         // 200px header with text at 80px when folded gives 120px.
         this.pullDistance = imageHeight - textY;
 
-        updateViews();
+        reset();
     }
 
     /**
