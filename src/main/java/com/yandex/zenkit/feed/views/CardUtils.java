@@ -16,7 +16,10 @@ public class CardUtils {
     }
 
     public static void crossFadeBitmapWithDuration(final Context context, final Bitmap bitmap, final ImageView view, final int duration) {
-        final Drawable current = view.getDrawable();
+        final Drawable shown = view.getDrawable();
+        final Drawable current = shown instanceof TransitionDrawable
+                ? ((TransitionDrawable) shown).getDrawable(((TransitionDrawable) shown).getNumberOfLayers() - 1)
+                : shown;
         final BitmapDrawable next = new BitmapDrawable(context.getResources(), bitmap);
 
         // With no current drawable, the new bitmap fades in from an empty, transparent
@@ -27,8 +30,8 @@ public class CardUtils {
         final Drawable[] layers = {drawableFrom, drawableTo};
         TransitionDrawable td = new TransitionDrawable(layers);
 
-        // A transition still in progress becomes the first layer, so repeated calls nest instead
-        // of restarting.
+        // Only the target layer of a previous transition becomes the first layer, so repeated
+        // calls do not nest.
         view.setImageDrawable(td);
         td.startTransition(duration);
     }
