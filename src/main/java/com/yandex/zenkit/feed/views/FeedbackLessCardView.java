@@ -23,6 +23,7 @@ public class FeedbackLessCardView extends CardViewStub {
     private TextView blockButton;
     private TextView cancelLessText;
     private TextView cancelLessButton;
+    private ValueAnimator transitionAnimator;
 
     private View.OnClickListener lessClickListener = new View.OnClickListener() {
         @Override
@@ -94,6 +95,10 @@ public class FeedbackLessCardView extends CardViewStub {
     protected void clearContent() {
         blockButton.setTag(null);
         setTag(null);
+        if (transitionAnimator != null) {
+            transitionAnimator.cancel();
+            transitionAnimator = null;
+        }
         // Percent 0 restores the less-card height, colour and full content opacity.
         setContentCardTransition(0.0f);
     }
@@ -194,10 +199,14 @@ public class FeedbackLessCardView extends CardViewStub {
     }
 
     /**
-     * Every call starts a new 300 ms animator from fr to to.
+     * Every call cancels any running transition and starts a new 300 ms animator from fr to to.
      */
     private void animateTransition(float fr, float to, ValueAnimator.AnimatorUpdateListener lis) {
+        if (transitionAnimator != null) {
+            transitionAnimator.cancel();
+        }
         ValueAnimator anim = ValueAnimator.ofFloat(fr, to);
+        transitionAnimator = anim;
         anim.setDuration(300);
         anim.addUpdateListener(lis);
         anim.start();
