@@ -176,7 +176,7 @@ public class ServerBalancer {
             logger.debug("addToBlackList url=" + url);
             final String prevUrl = currentUrl;
             blackList.add(url);
-            currentUrl = selectUrl(null);
+            currentUrl = selectUrl(fallbackUrl);
             // The listener hears only about a new non-null URL, not about losing every URL.
             if (currentUrl != null && !currentUrl.equals(prevUrl)) {
                 listener.onUrlBlacklisted(currentUrl);
