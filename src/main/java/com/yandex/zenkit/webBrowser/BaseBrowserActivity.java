@@ -125,7 +125,7 @@ public abstract class BaseBrowserActivity extends Activity {
         Uri uri = Uri.parse(UrlUtils.normalize(url));
         // Clear flags go in the high word and add flags in the low word, e.g. add 0x80 and clear
         // 0x400 give 0x0000040000000080.
-        long windowFlags = (((long) clearWindowFlags) << 32) | addWindowFlags;
+        long windowFlags = (((long) clearWindowFlags) << 32) | (addWindowFlags & 0xFFFFFFFFL);
 
         Intent intent = new Intent(Intent.ACTION_VIEW, uri, context, activityClass);
         intent.putExtra("android.intent.extra.STOP_TIMERS_ON_HIDE", stopTimersOnHide);
