@@ -42,7 +42,7 @@ public final class LocalClidParser {
         try {
             final ApplicationInfo info = context.getPackageManager()
                 .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            if (info == null) {
+            if (info == null || info.metaData == null) {
                 return Collections.emptyList();
             }
 
