@@ -362,10 +362,10 @@ public class CoreApplication implements LocationListener {
 		final PackageManager pm = appctxt.getPackageManager();
 
 		AuthAccount ar = null;
-		final List<ProviderInfo> fs = pm.queryContentProviders(
-				"content://mail/accounts", 0, 0);
-		if (fs != null && fs.size() > 0) {
-			ar = AuthAccountReader.readAccount(cr, fs.get(0));
+		final ProviderInfo mailPi = pm.resolveContentProvider(
+				Uri.parse("content://mail/accounts").getAuthority(), 0);
+		if (mailPi != null) {
+			ar = AuthAccountReader.readAccount(cr, mailPi);
 		}
 		if (ar == null) {
 			PROV:
