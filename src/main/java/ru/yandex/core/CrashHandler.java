@@ -52,8 +52,11 @@ public final class CrashHandler extends Activity {
 				String line1 = "model = " + Build.MODEL;
 				String line2 = "appVersion = " + CoreApplication.getAppBuildIdFromNative();
 
-				// Only a blank line is written; line1 and line2 are built but not printed.
+				// The model and version lines, a blank line, then the message.
+				fp.println(line1);
+				fp.println(line2);
 				fp.println();
+				fp.println(msg);
 
 				fp.close();
 			}
