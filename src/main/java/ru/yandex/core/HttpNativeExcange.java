@@ -108,7 +108,7 @@ public class HttpNativeExcange implements Comparable, Runnable {
   private static URI getURI(String url, String[] keys, String[] values) throws URISyntaxException {
     URI result = new URI(url);
     if (keys.length != 0) {
-      String originalParams = result.getQuery();
+      String originalParams = result.getRawQuery();
       StringBuilder newParams = new StringBuilder();
       if (originalParams != null) {
         newParams.append(originalParams);
@@ -122,15 +122,15 @@ public class HttpNativeExcange implements Comparable, Runnable {
         newParams.append('=');
         newParams.append(values[i]);
       }
-      // The URI is rebuilt from its decoded parts, so escaped characters in the path or query come
-      // out decoded before reparsing.
+      // The URI is rebuilt from its raw parts, so escaped characters in the path or query stay
+      // escaped when reparsing.
       StringBuilder newUri = new StringBuilder();
       if (result.getScheme() != null) {
         newUri.append(result.getScheme());
         newUri.append("://");
       }
-      if (result.getUserInfo() != null) {
-        newUri.append(result.getUserInfo());
+      if (result.getRawUserInfo() != null) {
+        newUri.append(result.getRawUserInfo());
         newUri.append('@');
       }
       if (result.getHost() != null) {
@@ -140,16 +140,16 @@ public class HttpNativeExcange implements Comparable, Runnable {
         newUri.append(':');
         newUri.append(result.getPort());
       }
-      if (result.getPath() != null) {
-        newUri.append(result.getPath());
+      if (result.getRawPath() != null) {
+        newUri.append(result.getRawPath());
       }
       if (newParams.length() > 0) {
         newUri.append('?');
         newUri.append(newParams.toString());
       }
-      if (result.getFragment() != null) {
+      if (result.getRawFragment() != null) {
         newUri.append('#');
-        newUri.append(result.getFragment());
+        newUri.append(result.getRawFragment());
       }
       result = new URI(newUri.toString());
     }
