@@ -11,6 +11,7 @@ import ru.yandex.maps.toolkit.datasync.binding.registry.MigrationRegistry;
 
 import rx.Completable;
 import rx.Subscription;
+import rx.functions.Action0;
 import rx.subscriptions.Subscriptions;
 
 /**
@@ -23,6 +24,8 @@ public final class DataSyncManager extends DataSource implements DataSyncQueryab
     public final MigrationRegistry migrationRegistry;
 
     public Subscription subscription = Subscriptions.empty();
+
+    private boolean bindingInChain = false;
 
     public DataSyncManager(BindingRegistry bindingRegistry, MigrationRegistry migrationRegistry) {
         this.bindingRegistry = bindingRegistry;
@@ -37,8 +40,10 @@ public final class DataSyncManager extends DataSource implements DataSyncQueryab
     @Override
     protected final void onReset() {
         // Cancels pending work before the bindings reset, so nothing keeps running against the old
-        // account.
-        subscription.unsubscribe();
+        // account; the migration chain's own bind step does not cancel the chain.
+        if (!bindingInChain) {
+            subscription.unsubscribe();
+        }
         bindingRegistry.forEach(DataSourceBinding::reset);
     }
 
@@ -55,8 +60,16 @@ public final class DataSyncManager extends DataSource implements DataSyncQueryab
         List<Completable> firstStreams = new ArrayList<>();
         List<Completable> secondStreams = new ArrayList<>();
         migrationRegistry.forEach(DataSyncManagerLambda2.create(this, account, newAccount, firstStreams, secondStreams));
+        Action0 bind = DataSyncManagerLambda1.create(this, newAccount);
         subscription = Completable.concat(firstStreams)
-                .andThen(Completable.fromAction(DataSyncManagerLambda1.create(this, newAccount)))
+                .andThen(Completable.fromAction(() -> {
+                    bindingInChain = true;
+                    try {
+                        bind.call();
+                    } finally {
+                        bindingInChain = false;
+                    }
+                }))
                 .andThen(Completable.concat(secondStreams))
                 .subscribe();
     }
