@@ -161,6 +161,7 @@ public class BookmarkDatabaseBinding implements DataSourceBinding<Folder, Folder
         root.removeBookmarks(nativeFolderIndex, id -> !presentFolderIds.contains(id));
         Map<String, Integer> bookmarkIndices = root.bookmarkIndices(nativeFolderIndex);
         for (Bookmark clientBookmark : folder.getBookmarks()) {
+            bookmarkIndices = root.bookmarkIndices(nativeFolderIndex);
             Bookmark dbBookmark = writeBookmark(root, bookmarkIndices, nativeFolderIndex, clientBookmark);
             builder.addBookmark(dbBookmark);
 
@@ -179,7 +180,7 @@ public class BookmarkDatabaseBinding implements DataSourceBinding<Folder, Folder
         // folder.
         Set<String> presentFolderIds = new HashSet<>(CollectionUtils.map(folders, Folder::getNativeId));
         root.removeFolders(id -> !presentFolderIds.contains(id));
-        // Read once, after removals and before any writes, so indices reflect the pruned root.
+        // Read after removals and again after each write, so indices reflect the current root.
         Map<String, Integer> folderIndices = root.folderIndices();
         // Counts every client folder, so stored folders follow the client list order.
         int targetIndex = 0;
@@ -189,6 +190,7 @@ public class BookmarkDatabaseBinding implements DataSourceBinding<Folder, Folder
             Folder updatedFolder = deleteFolderFromRoot(root, clientFolder);
             updatedFolders.add(updatedFolder);
 
+            folderIndices = root.folderIndices();
             Integer oldIndex = folderIndices.get(clientFolder.getNativeId());
             if (oldIndex != null) {
                 root.moveFolder(oldIndex, targetIndex);
