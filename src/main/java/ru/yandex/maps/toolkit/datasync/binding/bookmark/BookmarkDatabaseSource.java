@@ -159,15 +159,20 @@ public class BookmarkDatabaseSource extends DataSource {
         if (database != null && !isDetached()) {
             database.requestSync();
             return observeEvents()
-                    .filter(event -> DataSyncEvent.SYNC_FINISHED.equals(event))
+                    .filter(event -> DataSyncEvent.SYNC_FINISHED.equals(event)
+                            || DataSyncEvent.DB_CLOSED.equals(event))
                     .take(1)
-                    .toCompletable();
+                    .toCompletable()
+                    .ambWith(observeErrors()
+                            .take(1)
+                            .flatMap(e -> Observable.<Object>error((Throwable) e))
+                            .toCompletable());
         }
         return Completable.complete();
     }
 
     public void syncNow() {
-        addSubscriptions(sync().subscribe());
+        addSubscriptions(sync().onErrorComplete().subscribe());
     }
 
     public void addSubscriptions(@NonNull final Subscription... subscriptions) {
