@@ -406,10 +406,11 @@ public abstract class DataSyncBinding<T extends RecordedModel, Q extends DataSyn
         }
 
         private Observable<ModelChange<T>> toModelChange(Record record) {
-            // An invalid record ends the whole change stream with an error instead of being
-            // skipped.
+            // An invalid record is reported on the error stream and skipped, so the change stream
+            // keeps running.
             if (!record.isValid()) {
-                return Observable.error(new RuntimeException("Invalid record"));
+                errors.onNext(new InvalidRecordException(new RuntimeException("Invalid record")));
+                return Observable.empty();
             }
 
             if (record.deleted()) {
