@@ -279,10 +279,12 @@ class SlidingLayoutManager extends LinearLayoutManager {
                     Anchor anchorToSnap = info.unspecifiedAnchor;
                     // Prefers the unreachable anchor when the panel has moved less since recording
                     // it than the distance to the nearest anchor.
+                    final Integer distanceToUnreachable = unconsumedUnreachableUpperAnchor != null
+                            ? this.distanceToAnchor(unconsumedUnreachableUpperAnchor) : null;
                     final boolean unreachableAnchorIsClosest =
-                            unconsumedUnreachableUpperAnchor != null
+                            distanceToUnreachable != null
                                 && info.distanceToUnspecified > Math.abs(
-                                        this.distanceToAnchor(unconsumedUnreachableUpperAnchor) - unconsumedDistanceToUnreachableAnchor);
+                                        distanceToUnreachable - unconsumedDistanceToUnreachableAnchor);
                     if (unreachableAnchorIsClosest) {
                         anchorToSnap = unconsumedUnreachableUpperAnchor;
                     }
