@@ -37,7 +37,7 @@ public class IdsUrlDecorator extends UrlParamsDecorator {
     protected final Map<String, String> buildParams() {
         final Map<String, String> result = new ArrayMap<>(2);
         if (uuidEnabled) {
-            String uuid = provider.getClid();
+            String uuid = provider.getUuid();
             if (!TextUtils.isEmpty(uuid)) {
                 result.put("uuid", uuid);
             }
