@@ -55,6 +55,7 @@ public final class LaunchStrategies {
     public static class TrafficLaunchStep extends UriHandlerStep {
         private final String latitude;
         private final String longitude;
+        private boolean trafficParamsApplied;
 
         TrafficLaunchStep(Uri uri, String latitude, String longitude) {
             super(uri, UtmUrlDecorator.INSTANCE);
@@ -65,6 +66,10 @@ public final class LaunchStrategies {
         @Override
         final Intent getIntent() {
             final Intent intent = super.getIntent();
+            if (trafficParamsApplied) {
+                return intent;
+            }
+            trafficParamsApplied = true;
             Uri uri = intent.getData();
             Uri.Builder builder = uri.buildUpon();
             builder = addTrafficParams(builder);
