@@ -110,7 +110,8 @@ class StandaloneInformerDataProvider implements InformerDataProvider {
                         || hasMissingInformers(informersDataResponse)
             );
 
-            final boolean isTrendsUpdateNeeded = trendResponse == null || trendRetriever.isOutdated(trendResponse);
+            final boolean isTrendsUpdateNeeded = trendRetriever.isTrendEnabled()
+                    && (trendResponse == null || trendRetriever.isOutdated(trendResponse));
 
             if (isInformersUpdateNeeded || isTrendsUpdateNeeded) {
                 final Long lastTryToUpdateInformers = informersDataPreferences.getLastUpdateRequestTime();
