@@ -76,7 +76,7 @@ public class WeatherInformerViewRenderer implements InformerViewRenderer {
 
                 final ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(Uri.parse(imageUri), "r");
                 if (fd != null) {
-                    inputStream = new FileInputStream(fd.getFileDescriptor());
+                    inputStream = new ParcelFileDescriptor.AutoCloseInputStream(fd);
                     bitmap = BitmapFactory.decodeStream(inputStream);
                     if (bitmap != null) {
                         bitmap = InformerBitmapUtils.highlightBitmap(bitmap,
