@@ -45,7 +45,9 @@ class JsonReaderTrendResponseJsonAdapter implements JsonAdapter {
                 jsonWriter.endArray();
             }
 
-            jsonWriter.name("meta").value(trendResponse.meta);
+            if (trendResponse.meta != null) {
+                jsonWriter.name("meta").value(trendResponse.meta);
+            }
 
             jsonWriter.endObject();
         } finally {
