@@ -95,9 +95,9 @@ public class DefaultNavigationActionProvider implements NavigationActionProvider
                 ChooserIntents chooserIntents = DefaultChooserIntents.create(context, clientId,
                         query, launchIntents, fromGroups);
 
-                // Passes clientId as the query and query as the name, while the URL branch below
-                // passes query as the name.
-                action = new ChooserNavigationAction(clientId, query, chooserIntents, fromGroups,
+                // Passes query as both the query and the name, as the URL branch below passes
+                // query as the name.
+                action = new ChooserNavigationAction(query, query, chooserIntents, fromGroups,
                         stat);
             }
         }
