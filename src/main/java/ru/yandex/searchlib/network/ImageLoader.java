@@ -78,8 +78,8 @@ public class ImageLoader {
                 return;
             }
             in = new BufferedInputStream(connection.getInputStream());
-            // Writes straight to the cache file. A download that fails partway can leave a partial
-            // file that later loads will treat as cached.
+            // Writes straight to the cache file. A download that fails partway removes the partial
+            // file so later loads do not treat it as cached.
             out = new FileOutputStream(dest);
             byte[] data = new byte[BUFFER_SIZE];
             int count;
@@ -90,6 +90,8 @@ public class ImageLoader {
             // path.
             loadFromFile(dest, listener);
         } catch (IOException e) {
+            Utils.closeQuietly(out);
+            dest.delete();
             listener.onFailed(new ImageDownloadException(e));
             return;
         } finally {
