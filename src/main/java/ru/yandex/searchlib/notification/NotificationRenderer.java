@@ -98,8 +98,8 @@ public class NotificationRenderer {
             for (InformerViewRenderer renderer : renderers) {
                 renderer.render(context, rv, singleAssignParams);
             }
-            // The additional area is shown whenever resources exist, even if no informer rendered.
-            hasAdditionalViews = true;
+            // The additional area is shown only when at least one informer rendered.
+            hasAdditionalViews = !renderers.isEmpty();
         }
         rv.setViewVisibility(R.id.yandex_bar_additional, hasAdditionalViews ? View.VISIBLE : View.GONE);
 
