@@ -20,6 +20,7 @@ public class NotificationStartBroadcastReceiver extends BroadcastReceiver {
                 new ComponentName(context, NotificationStartBroadcastReceiver.class);
         Intent startIntent = new Intent()
                 .setComponent(cn)
+                .setAction("ru.yandex.searchlib.notification.action.NOTIFICATION_START")
                 .putExtra("update_preferences", params.updatePreferences)
                 .putExtra("force_update_notification", params.forceUpdateNotification);
         if (anotherApp) {
