@@ -18,6 +18,8 @@ public class LocalPreferencesHelper {
 
     private volatile boolean initialized = false;
 
+    private boolean migrationStarted = false;
+
     private final LocalPreferences localPreferences;
 
     public final boolean isFreshInstall;
@@ -34,10 +36,10 @@ public class LocalPreferencesHelper {
         // lock.
         if (!initialized) {
             synchronized (this) {
-                if (!initialized) {
+                if (!initialized && !migrationStarted) {
                     // Set before the steps run, so a step that throws is not retried by later
                     // callers.
-                    initialized = true;
+                    migrationStarted = true;
                     LocalPreferencesMigration migration = new LocalPreferencesMigration(context);
                     LocalPreferences preferences = localPreferences;
                     int prefsVersion = preferences.getPrefsVersion();
@@ -80,6 +82,7 @@ public class LocalPreferencesHelper {
                     // Written even when no case matched, so a stored version above 4 is lowered to
                     // 4.
                     preferences.sharedPreferences.edit().putInt(LocalPreferences.KEY_PREFS_VERSION, 4).apply();
+                    initialized = true;
                 }
             }
         }
