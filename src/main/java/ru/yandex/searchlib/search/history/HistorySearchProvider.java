@@ -339,29 +339,31 @@ public class HistorySearchProvider extends BaseSearchProvider<BaseSearchItem> {
      * no cache.
      */
     public boolean addToCache(@NonNull final BaseSearchItem item) {
-        if (mCache != null) {
-            final HistoryRecord searchItemAsStringWanted = item.prepareForHistory();
-            BaseSearchItem itemToRemove = null;
-            for (final BaseSearchItem searchItem : mCache) {
-                final HistoryRecord current = searchItem.prepareForHistory();
-                if (current.getClassName().equals(searchItemAsStringWanted.getClassName())
-                        && current.getJson().toLowerCase()
-                        .equals(searchItemAsStringWanted.getJson().toLowerCase())) {
-                    itemToRemove = searchItem;
-                    break;
+        synchronized (lockObj) {
+            if (mCache != null) {
+                final HistoryRecord searchItemAsStringWanted = item.prepareForHistory();
+                BaseSearchItem itemToRemove = null;
+                for (final BaseSearchItem searchItem : mCache) {
+                    final HistoryRecord current = searchItem.prepareForHistory();
+                    if (current.getClassName().equals(searchItemAsStringWanted.getClassName())
+                            && current.getJson().toLowerCase()
+                            .equals(searchItemAsStringWanted.getJson().toLowerCase())) {
+                        itemToRemove = searchItem;
+                        break;
+                    }
                 }
-            }
-            if (itemToRemove != null) {
-                mCache.remove(itemToRemove);
-                if (!item.isFromHistory()) {
-                    item.setFromHistory(true);
-                    item.setHistoryDate(new Date());
+                if (itemToRemove != null) {
+                    mCache.remove(itemToRemove);
+                    if (!item.isFromHistory()) {
+                        item.setFromHistory(true);
+                        item.setHistoryDate(new Date());
+                    }
+                    // The new item replaces the stored one, so it is the caller's instance that
+                    // ends up cached.
+                    mCache.add(0, item);
+                    setHasNewItems(true);
+                    return true;
                 }
-                // The new item replaces the stored one, so it is the caller's instance that ends
-                // up cached.
-                mCache.add(0, item);
-                setHasNewItems(true);
-                return true;
             }
         }
         return false;
@@ -372,19 +374,21 @@ public class HistorySearchProvider extends BaseSearchProvider<BaseSearchItem> {
      * apart and the first one is removed.
      */
     public boolean removeFromCache(@NonNull final BaseSearchItem searchItem) {
-        if (mCache != null) {
-            BaseSearchItem itemToDelete = null;
-            for (final BaseSearchItem current : mCache) {
-                // getHistoryDate() must be non-null on every cached item, or this throws.
-                if (current.getHistoryDate().equals(searchItem.getHistoryDate())) {
-                    itemToDelete = current;
-                    break;
+        synchronized (lockObj) {
+            if (mCache != null) {
+                BaseSearchItem itemToDelete = null;
+                for (final BaseSearchItem current : mCache) {
+                    // getHistoryDate() must be non-null on every cached item, or this throws.
+                    if (current.getHistoryDate().equals(searchItem.getHistoryDate())) {
+                        itemToDelete = current;
+                        break;
+                    }
                 }
-            }
-            if (itemToDelete != null) {
-                mCache.remove(itemToDelete);
-                setHasNewItems(true);
-                return true;
+                if (itemToDelete != null) {
+                    mCache.remove(itemToDelete);
+                    setHasNewItems(true);
+                    return true;
+                }
             }
         }
         return false;
