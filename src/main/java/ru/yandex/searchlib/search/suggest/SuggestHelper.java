@@ -117,7 +117,7 @@ class SuggestHelper {
         try {
             result = Uri.parse(queryStr);
             if (TextUtils.isEmpty(result.getScheme())) {
-                result = result.buildUpon().scheme("http").build();
+                result = Uri.parse("http://" + queryStr);
             }
         } catch (IllegalArgumentException e) {
             Log.e("SuggestHelper", "bad uri: " + queryStr);
