@@ -309,6 +309,7 @@ public class InstantSuggestView extends ViewGroup {
             }
             // Remove the remaining views.
             removeViewsFrom(viewIndex);
+            contentBounds.right = Math.max(contentBounds.right, lineWidth - suggestMargin);
             contentBounds.bottom += lineHeight;
 
             // Now find the fact.
@@ -360,6 +361,7 @@ public class InstantSuggestView extends ViewGroup {
                 lineHeight = Math.max(lineHeight, suggestView.getMeasuredHeight());
             }
         }
+        contentBounds.right = Math.max(contentBounds.right, lineWidth - suggestMargin);
         contentBounds.bottom += lineHeight;
 
         if (factView.getVisibility() != View.GONE) {
