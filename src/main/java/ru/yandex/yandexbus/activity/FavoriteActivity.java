@@ -244,7 +244,7 @@ public class FavoriteActivity extends BaseActionBarActivity {
      */
     public void updateCurrentFragment() {
         PagerAdapter pagerAdapter = ((PagerAdapter) pager.getAdapter());
-        Fragment fragment = pagerAdapter.getItem(pager.getCurrentItem());
+        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(pager, pager.getCurrentItem());
         FragmentFavUpdatable uf = (FragmentFavUpdatable) fragment;
         uf.update();
     }
