@@ -100,11 +100,13 @@ public class RouteActivity extends FragmentActivity implements OnClickReadyButto
 
             // Both fragments go into the same container in one transaction, so the variants
             // fragment sits above the route fragment; each add gets its own back-stack tag.
-            getFragmentManager().beginTransaction().
-                    add(R.id.routeActivityContainer, routeFragment, RouteFragment.TAG).addToBackStack(RouteFragment.TAG).
-                    add(R.id.routeActivityContainer, routeVariantsFragment, RouteVariantsFragment.TAG).addToBackStack(RouteVariantsFragment.TAG)
-                    .commit();
-        } else {
+            if (savedInstanceState == null) {
+                getFragmentManager().beginTransaction().
+                        add(R.id.routeActivityContainer, routeFragment, RouteFragment.TAG).addToBackStack(RouteFragment.TAG).
+                        add(R.id.routeActivityContainer, routeVariantsFragment, RouteVariantsFragment.TAG).addToBackStack(RouteVariantsFragment.TAG)
+                        .commit();
+            }
+        } else if (savedInstanceState == null) {
             // replace with a single back-stack entry, so the count is 1 and onBackPressed falls
             // through to finishing the activity.
             getFragmentManager().beginTransaction().replace(R.id.routeActivityContainer, RouteFragment.newInstance(myPosition)).
