@@ -91,8 +91,8 @@ public class FavoriteStopVehiclesAdapter extends RecyclerView.Adapter<RecyclerVi
 
             if(vehicle.estimated != null) {
                 int estimatedDiffMinutes = CardViewWrapper.getEstimatedDiffMinutes(vehicle.estimated);
-                // A negative difference sets no text, so the row keeps whatever a recycled holder
-                // showed before.
+                // A negative difference clears the text and background, so a recycled holder does
+                // not keep what it showed before.
                 if(estimatedDiffMinutes >= 0) {
                     itemHolder.estimated.setText(String.format(context.getString(R.string.estimated_text_one_line),estimatedDiffMinutes));
 
@@ -108,6 +108,9 @@ public class FavoriteStopVehiclesAdapter extends RecyclerView.Adapter<RecyclerVi
                         itemHolder.estimated.setBackgroundResource(R.drawable.estimated_red_background);
                         itemHolder.estimated.setTextColor(context.getResources().getColor(android.R.color.white));
                     }
+                } else {
+                    itemHolder.estimated.setText("");
+                    itemHolder.estimated.setBackgroundResource(0);
                 }
             }
             else if(vehicle.frequency != null) {
