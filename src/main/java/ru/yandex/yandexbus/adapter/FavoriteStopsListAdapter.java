@@ -87,13 +87,19 @@ public class FavoriteStopsListAdapter extends RecyclerView.Adapter<RecyclerView.
             drawHotspot(hotspotViewHolder, storedStop, position);
 
             // Each bind starts a fresh load for the stop; the callback captures this holder and
-            // position, so a recycled holder can receive the result of an earlier bind.
+            // position, and a token on the holder marks which bind's result may update the card.
+            final Object bindToken = new Object();
+            hotspotViewHolder.itemView.setTag(bindToken);
             StopTask task = new StopTask(context, storedStop.stopId, new AsyncTaskCallback<Hotspot>() {
                 @Override
                 public void onResult(final Hotspot hotspot) {
                     // The hotspot is tagged with its adapter position before being cloned onto the
                     // event bus below.
                     hotspot.number = position;
+                    if (hotspotViewHolder.itemView.getTag() != bindToken) {
+                        EventBus.getDefault().post(hotspot.clone());
+                        return;
+                    }
                     hotspotViewHolder.headerLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
