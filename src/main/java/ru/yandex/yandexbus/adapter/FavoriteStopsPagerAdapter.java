@@ -50,13 +50,10 @@ public class FavoriteStopsPagerAdapter extends FragmentStatePagerAdapter {
 
     public void updateFragment(int position) {
         if(position >= 0 && position < stops.size()) {
-            // Treats the map size as a count of cached positions, which holds only while pages
-            // were created in order from 0.
-            if(position < fragments.size()) {
+            // Updates the cached fragment when that position has been built; a page not built
+            // yet has no view to update.
+            if(fragments.get(position) != null) {
                 fragments.get(position).update();
-            }
-            else {
-                ((FavoriteStopFragment)getItem(position)).update();
             }
         }
     }
