@@ -82,11 +82,11 @@ public class SearchAddressVariantAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Same object as geoObject above, read again through the item.
                 BusinessObjectMetadata businessObjectMetadata = itemResults.getObj().getMetadataContainer().getItem(BusinessObjectMetadata.class);
 
+                viewHolder.workingHours.setVisibility(View.GONE);
                 if (businessObjectMetadata != null && businessObjectMetadata.getWorkingHours() != null) {
                     final String workingHours = businessObjectMetadata.getWorkingHours().getText();
-                    // The working-hours view is only ever made visible here and never hidden
-                    // again, so a recycled row can keep showing the hours of a business it showed
-                    // before.
+                    // The working-hours view is hidden above and only made visible here when the
+                    // business has hours to show.
                     if (workingHours != null && !workingHours.isEmpty()) {
                         viewHolder.workingHours.setVisibility(View.VISIBLE);
                         viewHolder.workingHours.setText(workingHours);
