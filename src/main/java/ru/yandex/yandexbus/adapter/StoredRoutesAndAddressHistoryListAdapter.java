@@ -1,6 +1,7 @@
 package ru.yandex.yandexbus.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +75,13 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
     }
 
     /**
+     * Lets the owner change which end a tapped history address fills without rebuilding the list.
+     */
+    public void setPointType(SearchAddressFragment.PointType pointType) {
+        this.pointType = pointType;
+    }
+
+    /**
      * Created once per adapter and shared by every route row's resolveUri request.
      */
     private final RoutingManager routingManager =
@@ -106,10 +114,12 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
         @InjectView(R.id.loading_spinner) YandexProgressSpinner loadingSpinner;
         @InjectView(R.id.edit_menu) ImageView editMenu;
         @InjectView(R.id.route_icon) ImageView routeIcon;
+        final Drawable defaultIcon;
 
         public RouteViewHolder(View view) {
             super(view);
             ButterKnife.inject(this, view);
+            defaultIcon = routeIcon.getDrawable();
         }
     }
 
@@ -205,10 +215,11 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
             }
 
             // The answer comes back asynchronously. If the holder has been recycled for another
-            // route by then, this answer is drawn onto that row.
+            // route by then, this answer is ignored.
             final Session.RoutingListener routingListener = new Session.RoutingListener() {
                 @Override
                 public void onRoutingResponse(RoutingResponse routingResponse) {
+                    if (routeViewHolder.itemView.getTag() != storedRoute) return;
                     // Travel time
                     String time = RouteUtil.getTravelTime(routingResponse);
                     routeViewHolder.travelTime.setText(time);
@@ -224,6 +235,7 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
 
                 @Override
                 public void onRoutingError(com.yandex.runtime.Error error) {
+                    if (routeViewHolder.itemView.getTag() != storedRoute) return;
                     routeViewHolder.travelTime.setVisibility(View.GONE);
                     routeViewHolder.loadingSpinner.clearAnimation();
                     routeViewHolder.loadingSpinner.setVisibility(View.GONE);
@@ -342,10 +354,15 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
         routeViewHolder.loadingSpinner.setVisibility(View.VISIBLE);
         routeViewHolder.loadingSpinner.animate();
         routeViewHolder.editMenu.setVisibility(View.GONE);
+        routeViewHolder.routeIcon.setImageDrawable(routeViewHolder.defaultIcon);
+        routeViewHolder.itemView.setTag(storedRoute);
     }
 
-    private void drawAddress(final AddressViewHolder addressViewHolder, SearchAddressHistory searchAddressHistory) {
+    private void drawAddress(final AddressViewHolder addressViewHolder, final SearchAddressHistory searchAddressHistory) {
 
+        addressViewHolder.itemView.setTag(searchAddressHistory);
+        addressViewHolder.placeStatus.setVisibility(View.GONE);
+        addressViewHolder.placeDistance.setVisibility(View.GONE);
         addressViewHolder.placeName.setText(searchAddressHistory.addressName);
         addressViewHolder.placeAddress.setText(searchAddressHistory.description);
 
@@ -360,6 +377,7 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
         searchManager.submit(new Point(searchAddressHistory.latitude, searchAddressHistory.longitude), options, new com.yandex.mapkit.search.Session.SearchListener() {
             @Override
             public void onSearchResponse(Response response) {
+                if (addressViewHolder.itemView.getTag() != searchAddressHistory) return;
                 // Working hours
                 String hours = RouteUtil.getWorkingHours(response);
                 // Null or empty hours hide the status line.
@@ -381,6 +399,7 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
 
             @Override
             public void onSearchError(com.yandex.runtime.Error error) {
+                if (addressViewHolder.itemView.getTag() != searchAddressHistory) return;
                 addressViewHolder.placeStatus.setVisibility(View.GONE);
                 addressViewHolder.placeDistance.setVisibility(View.GONE);
             }
