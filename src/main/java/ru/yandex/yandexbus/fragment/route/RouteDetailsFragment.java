@@ -375,7 +375,7 @@ public class RouteDetailsFragment extends Fragment {
         // centre of the wider vehicle icons.
         params.setMargins((icon_size - section_arrive_icon_size)/2, 0, 0, 0);
         strokedCircle.setLayoutParams(params);
-        GradientDrawable drawable = (GradientDrawable)getResources().getDrawable(R.drawable.shape_circle);
+        GradientDrawable drawable = (GradientDrawable)getResources().getDrawable(R.drawable.shape_circle).mutate();
         drawable.setColor(Color.WHITE);
         drawable.setStroke(route_line_width, section_color);
         strokedCircle.setImageDrawable(drawable);
@@ -403,7 +403,7 @@ public class RouteDetailsFragment extends Fragment {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(section_arrive_icon_size, section_arrive_icon_size);
         params.setMargins(0, isLastStop ? topMargin : -topMargin, 0, 0);
         strokedCircle.setLayoutParams(params);
-        GradientDrawable drawable = (GradientDrawable)getResources().getDrawable(R.drawable.shape_circle);
+        GradientDrawable drawable = (GradientDrawable)getResources().getDrawable(R.drawable.shape_circle).mutate();
         drawable.setColor(Color.WHITE);
         drawable.setStroke(route_line_width, section_color);
         strokedCircle.setImageDrawable(drawable);
@@ -573,9 +573,9 @@ public class RouteDetailsFragment extends Fragment {
                 View stopmiddle = getStopMiddleView();
                 ((TextView)stopmiddle.findViewById(R.id.stop_name)).setText(routeStops.get(i).name);
                 stopmiddle.findViewById(R.id.travel_line).setBackgroundColor(color);
-                // Recolors the drawable taken from the inflated view. It may be shared between
-                // views, so every middle point ends up in the last color set.
-                GradientDrawable drawable = (GradientDrawable)(stopmiddle.findViewById(R.id.travel_point)).getBackground();
+                // Recolors the drawable taken from the inflated view. It is mutated first, so other
+                // views sharing it keep their own color.
+                GradientDrawable drawable = (GradientDrawable)(stopmiddle.findViewById(R.id.travel_point)).getBackground().mutate();
                 drawable.setColor(color);
                 drawable.setStroke(route_line_width, color);
 
