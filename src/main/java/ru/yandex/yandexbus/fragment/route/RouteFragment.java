@@ -93,8 +93,7 @@ public class RouteFragment extends Fragment implements SearchAddressFragment.OnA
 
     /**
      * This decides which end a tapped history address fills. setActiveFromButton and
-     * setActiveToButton overwrite it on every call, so the last of the pair that runs sets the
-     * value.
+     * setActiveToButton set it when called with isActive true, so it follows the highlighted end.
      */
     private SearchAddressFragment.PointType pointType = SearchAddressFragment.PointType.POINT_TO;
 
@@ -155,6 +154,16 @@ public class RouteFragment extends Fragment implements SearchAddressFragment.OnA
     }
 
     @Override
+    public void onDestroyView()
+    {
+        if (session != null)
+        {
+            session.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_route, container, false);
@@ -187,8 +196,7 @@ public class RouteFragment extends Fragment implements SearchAddressFragment.OnA
         }
         else
         {
-            // The call order matters. setActiveToButton runs last, so pointType ends up as
-            // POINT_TO even though the A icon is the active one.
+            // A is activated, so pointType ends up as POINT_FROM.
             setActiveFromButton(true);
             setActiveToButton(false);
             searchMyLocationAddress();
@@ -513,14 +521,14 @@ public class RouteFragment extends Fragment implements SearchAddressFragment.OnA
     }
 
     /**
-     * Sets pointType to POINT_FROM whatever isActive is. The highlighted background is kept only
+     * Sets pointType to POINT_FROM when isActive is true. The highlighted background is kept only
      * while the text is the "my location" label.
      */
     private void setActiveFromButton(boolean isActive)
     {
-        pointType =  SearchAddressFragment.PointType.POINT_FROM;
         if (isActive)
         {
+            setPointType(SearchAddressFragment.PointType.POINT_FROM);
             fromImageView.setImageDrawable(getResources().getDrawable(R.drawable.directions_route_point_a_active));
         }
         else
@@ -538,11 +546,24 @@ public class RouteFragment extends Fragment implements SearchAddressFragment.OnA
         }
     }
 
+    /**
+     * The history list's adapter gets the new value too, so a tapped history address fills the end
+     * highlighted now rather than the one highlighted when the list was built.
+     */
+    private void setPointType(SearchAddressFragment.PointType type)
+    {
+        pointType = type;
+        if (searchAddressHistoryList.getAdapter() != null)
+        {
+            ((StoredRoutesAndAddressHistoryListAdapter) searchAddressHistoryList.getAdapter()).setPointType(type);
+        }
+    }
+
     private void setActiveToButton(boolean isActive)
     {
-        pointType =  SearchAddressFragment.PointType.POINT_TO;
         if (isActive)
         {
+            setPointType(SearchAddressFragment.PointType.POINT_TO);
             toImageView.setImageDrawable(getResources().getDrawable(R.drawable.directions_route_piont_b_active));
         }
         else
