@@ -32,8 +32,9 @@ public class RouteVariantsListFragment extends Fragment {
     ArrayList<Route> routes;
 
     /**
-     * Set only by newInstance, not from the arguments, so an instance recreated by the system
-     * after a configuration change has it null and a tap on a row would throw.
+     * Set by newInstance, not from the arguments, so an instance recreated by the system
+     * after a configuration change has it null until a row tap takes it from the target fragment,
+     * which the fragment manager restores.
      */
     public OnRouteSelectedListener mCallback;
 
@@ -65,6 +66,7 @@ public class RouteVariantsListFragment extends Fragment {
             throw new ClassCastException(parentFragment.toString()
                     + " must implement OnRouteSelectedListener");
         }
+        fragment.setTargetFragment(parentFragment, 0);
 
         Bundle args = new Bundle();
         // The list must be an ArrayList because it goes into the bundle as a Serializable and is
@@ -131,7 +133,12 @@ public class RouteVariantsListFragment extends Fragment {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The position is the row index, which matches the index in routes because the adapter
             // gets that same list.
-            mCallback.onRouteSelected(position);
+            if (mCallback == null && getTargetFragment() instanceof OnRouteSelectedListener) {
+                mCallback = (OnRouteSelectedListener) getTargetFragment();
+            }
+            if (mCallback != null) {
+                mCallback.onRouteSelected(position);
+            }
 
             // Closes the list after a selection, the same way the back button does.
             if (getFragmentManager().getBackStackEntryCount() > 0) {
