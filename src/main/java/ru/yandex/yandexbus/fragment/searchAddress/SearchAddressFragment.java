@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.fragment.searchAddress;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
@@ -330,16 +331,20 @@ public class SearchAddressFragment extends Fragment implements TextWatcher, OnSe
     public void updateSearchAddressList(final String textSearch, final Response response) {
         if (!isAdded()) return;
         if (response.getCollection().getChildren().size() > 0) {
-            // The worker thread does nothing but post back to the UI thread. getActivity() is read
-            // on that thread, after the isAdded check, so it can be null if the fragment detaches
-            // in between.
+            // The worker thread does nothing but post back to the UI thread. The activity is read
+            // here, before the thread starts, and the posted work checks isAdded again.
+            final Activity activity = getActivity();
             new Thread() {
                 @Override
                 public void run() {
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            setSearchAddressListFragmentVisible(true);
+                            if (!isAdded()) return;
+                            if (searchAddressFoundVariantFragment == null
+                                    || searchAddressFoundVariantFragment.isHidden()) {
+                                setSearchAddressListFragmentVisible(true);
+                            }
                             searchAddressListFragment.updateData(textSearch, response.getCollection().getChildren());
                             if (searchAddressFoundVariantFragment != null) {
                                 searchAddressFoundVariantFragment.updateData(
