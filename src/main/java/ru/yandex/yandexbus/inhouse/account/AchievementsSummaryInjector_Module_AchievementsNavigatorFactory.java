@@ -15,6 +15,10 @@ import ru.yandex.yandexbus.inhouse.account.achievements.summary.AchievementsNavi
 public final class AchievementsSummaryInjector_Module_AchievementsNavigatorFactory implements Factory<AchievementsContract.Navigator> {
   private Provider<AchievementsNavigator> navigatorProvider;
 
+  public AchievementsSummaryInjector_Module_AchievementsNavigatorFactory(Provider<AchievementsNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
   public static AchievementsContract.Navigator provideNavigator(AchievementsNavigator navigator) {
     // The module method returns its argument unchanged, so this fails only if the provider itself
     // yields null.
