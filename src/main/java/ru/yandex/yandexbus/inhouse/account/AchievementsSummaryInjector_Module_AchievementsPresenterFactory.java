@@ -15,6 +15,10 @@ import ru.yandex.yandexbus.inhouse.account.achievements.summary.AchievementsPres
 public final class AchievementsSummaryInjector_Module_AchievementsPresenterFactory implements Factory<AchievementsContract.Presenter> {
   private Provider<AchievementsPresenter> presenterProvider;
 
+  public AchievementsSummaryInjector_Module_AchievementsPresenterFactory(Provider<AchievementsPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   public static AchievementsContract.Presenter providePresenter(AchievementsPresenter presenter) {
     // The module method returns its argument unchanged, so this fails only if the provider itself
     // yields null.
