@@ -11,6 +11,10 @@ import ru.yandex.yandexbus.inhouse.account.achievements.detail.AchievementDetail
 public final class AchievementDetailsInjector_Module_ProvideNavigatorFactory implements Factory {
     private Provider<AchievementDetailsNavigator> navigatorProvider;
 
+    public AchievementDetailsInjector_Module_ProvideNavigatorFactory(Provider<AchievementDetailsNavigator> navigatorProvider) {
+        this.navigatorProvider = navigatorProvider;
+    }
+
     /**
      * Passes the navigator through Module.provideNavigator and throws NullPointerException if the
      * result is null.
