@@ -29,12 +29,23 @@ public class YMusicPromo extends TrialPromo {
 
     }
 
+    private YMusicPromo(@NonNull final PromoApp app,
+                        @NonNull final PromoState state,
+                        final String summary,
+                        final String condition,
+                        final String description) {
+        super(app, state, summary, condition, description);
+    }
+
 
     @NonNull
     @Override
     public PromoModel withState(final PromoState newState) {
         // Rebuilds from resources through the stored context; on an instance restored from a
-        // parcel this context is null.
+        // parcel this context is null, so the resolved strings are reused instead.
+        if (context == null) {
+            return new YMusicPromo(getApp(), newState, getSummary(), getCondition(), getDescription());
+        }
         return new YMusicPromo(context, getApp(), newState);
     }
 
