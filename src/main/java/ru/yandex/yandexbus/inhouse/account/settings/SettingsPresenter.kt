@@ -160,13 +160,13 @@ searchLibVisibilityController: SearchLibVisibilityController, internal val permi
                     // Emits the given model once the cache has been cleared
                     clearCache.toSingle(clearedModel)
                 }
-                .subscribe {
+                .subscribe(Action1<CacheModel> {
                     // timeMillis is narrowed to Int for the analytics call, so values beyond Int
                     // range wrap around.
                     M.cacheCleared(it.timeMillis.toInt())
                     // Passing null clears the cache info shown on screen after a successful clear.
                     view.showCacheInfo(null)
-                })
+                }, Action1<Throwable> { Timber.e(it) }))
     }
 
     internal fun onFeedbackClicked() {
