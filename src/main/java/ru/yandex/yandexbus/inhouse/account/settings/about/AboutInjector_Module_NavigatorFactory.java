@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class AboutInjector_Module_NavigatorFactory implements Factory<AboutContract.Navigator> {
   private Provider<AboutNavigator> navigatorProvider;
 
+  public AboutInjector_Module_NavigatorFactory(Provider<AboutNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
   @Override
   public final AboutContract.Navigator get() {  
     return provideNavigator(navigatorProvider.get());
