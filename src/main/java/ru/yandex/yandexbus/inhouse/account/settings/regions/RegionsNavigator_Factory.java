@@ -9,6 +9,10 @@ import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
 public final class RegionsNavigator_Factory implements Factory {
   private Provider<RootNavigator> rootNavigatorProvider;
 
+  public RegionsNavigator_Factory(Provider<RootNavigator> rootNavigatorProvider) {
+    this.rootNavigatorProvider = rootNavigatorProvider;
+  }
+
   /**
    * Builds a new navigator from the provider each time; nothing is cached here.
    */
