@@ -26,9 +26,9 @@ class RegionsPresenter constructor(settingsService: SettingsService,
     public override fun attachView(view: RegionsContract.View) {
         super.attachView(view)
 
-        regionSettings.regionProperty.observeCurrentCity().subscribe { info ->
+        addSubscription(regionSettings.regionProperty.observeCurrentCity().subscribe { info ->
             M.showCurrentRegion(featureCountryProvider, info)
-        }
+        })
 
         updateCities()
 
