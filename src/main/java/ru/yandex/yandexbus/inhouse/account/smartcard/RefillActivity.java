@@ -47,7 +47,7 @@ public class RefillActivity extends BaseActionBarActivity {
                 title = getString(R.string.pay_troika);
                 // Added to the back stack, so the first back press removes only the info card and
                 // leaves the WebView.
-                getSupportFragmentManager()
+                if (savedInstanceState == null) getSupportFragmentManager()
                         .beginTransaction()
                         .addToBackStack(null)
                         .add(android.R.id.content, InfoFragmentBuilder.create(R.string.refill_info_description_troyka,
