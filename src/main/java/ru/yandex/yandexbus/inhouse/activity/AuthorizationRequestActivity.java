@@ -20,7 +20,7 @@ import ru.yandex.yandexbus.inhouse.utils.EventLogger;
 public class AuthorizationRequestActivity extends Activity {
 
     /**
-     * Set only in onActivityResult, from this activity's own launch extras; the click handlers use
+     * Set in onCreate and onActivityResult, from this activity's own launch extras; the click handlers use
      * it to choose between the route and welcome event names.
      */
     private Bundle mBundle;
@@ -31,6 +31,7 @@ public class AuthorizationRequestActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authorization_request);
         ButterKnife.inject(this);
+        mBundle = getIntent().getExtras();
     }
 
     @Override
