@@ -738,8 +738,11 @@ public class SearchHandler {
                 return;
             }
             // ignoreCameraMove is set just before a move made by this class, so that move does not
-            // re-run the search. The camera callback clears it once that move finishes.
-            if (!ignoreCameraMove) {
+            // re-run the search. It is cleared once that move finishes, here or by the camera
+            // callback.
+            if (ignoreCameraMove) {
+                ignoreCameraMove = false;
+            } else {
                 searchSession.cancelSubscription();
                 // The new search covers the region now visible and the current user location, and
                 // replaces the results of the earlier request.
