@@ -82,6 +82,7 @@ public class GeoPointPanelController {
 
         // Clear the previous result so showIfReady waits for both new resolutions instead of
         // mixing old and new points.
+        subscriptions.clear();
         myRoutePoint = null;
         targetRoutePoint = null;
         geoObject = null;
