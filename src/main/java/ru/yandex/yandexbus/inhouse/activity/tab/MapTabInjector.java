@@ -103,10 +103,10 @@ public interface MapTabInjector {
         @Provides
         static TransportLayer createTransportLayer(@NonNull final Context context,
                                                    @NonNull final MapProxy mapProxy) {
-            // The ordered layer created here is not the one handed to TransportLayer; the second
-            // createLayer call makes a separate layer with no order set.
-            mapProxy.createLayer().setOrder(LayersOrder.TRANSPORT.ordinal());
-            return new TransportLayer(context, mapProxy.createLayer(), mapProxy.mapHolder.map);
+            // The layer is created fresh, so its draw order is set explicitly from LayersOrder.
+            final MapObjectLayer<PlacemarkExtras> layer = mapProxy.createLayer();
+            layer.setOrder(LayersOrder.TRANSPORT.ordinal());
+            return new TransportLayer(context, layer, mapProxy.mapHolder.map);
         }
 
         @Provides
