@@ -59,6 +59,18 @@ public class FavoriteRoutesListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        RouteViewHolder routeViewHolder = (RouteViewHolder) holder;
+        int position = routeViewHolder.getAdapterPosition();
+        // Restarts a resolution that was stopped when the card left the window.
+        if (routeViewHolder.subscription.isUnsubscribed() && !routeViewHolder.routeLayout.isClickable()
+                && position != RecyclerView.NO_POSITION) {
+            bindRouteViewHolder(routeViewHolder, position);
+        }
+    }
+
+    @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         releaseRouteViewHolder((RouteViewHolder) holder);
     }
@@ -189,7 +201,12 @@ public class FavoriteRoutesListAdapter extends RecyclerView.Adapter {
      */
     private void fillRouteViewHolder(RouteViewHolder routeViewHolder) {
 
-        final RouteModel route = routes.get(routeViewHolder.getAdapterPosition());
+        final int position = routeViewHolder.getAdapterPosition();
+        // The position is unknown until a pending full refresh rebinds the holder.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        final RouteModel route = routes.get(position);
 
         routeViewHolder.routeName.setVisibility(View.VISIBLE);
         // A title equal to the empty string shows the default name resource.
