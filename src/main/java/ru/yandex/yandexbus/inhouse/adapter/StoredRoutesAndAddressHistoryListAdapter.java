@@ -138,8 +138,9 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
             routeViewHolder.routeLayout.setPadding(pl, pt, pr, pb);
 
             // The resolution is asynchronous and each bind subscribes again. A recycled holder can
-            // therefore receive a result for the route it showed earlier, since nothing here
-            // cancels the earlier subscription.
+            // therefore receive a result for the route it showed earlier; showResolvedRoute ignores
+            // a result whose route is no longer the one bound to the holder.
+            routeViewHolder.boundRoute = route;
             routeResolver.resolve(route)
                     .subscribe(
                             RouteLoadedCallback.create(routeViewHolder, route),
@@ -185,6 +186,9 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
 
     // Shows the travel time of the resolved route and makes the addresses fully opaque.
     static void showResolvedRoute(RouteViewHolder routeViewHolder, RouteModel route, RouteModel resolvedRoute) {
+        if (routeViewHolder.boundRoute != route) {
+            return;
+        }
         routeViewHolder.travelTime.setText(resolvedRoute.getTravelTimeText());
         routeViewHolder.travelTime.setVisibility(View.VISIBLE);
         routeViewHolder.departureAddress.setText(route.getDeparture().getAddress());
@@ -251,6 +255,7 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
         View divider;
         @BindView(R.id.error)
         View error;
+        RouteModel boundRoute;
 
         public RouteViewHolder(View itemView) {
             super(itemView);
@@ -275,6 +280,7 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
         TextView placeStatus;
         @BindView(R.id.place_distance)
         TextView placeDistance;
+        Session searchSession;
 
         public AddressViewHolder(View itemView) {
             super(itemView);
@@ -330,9 +336,12 @@ public class StoredRoutesAndAddressHistoryListAdapter extends RecyclerView.Adapt
             opts.setUserPosition(myPosition);
         }
         final SearchManager searchManager = SearchManagerHolder.getInstance().getSearchManager();
-        // Each bind sends a new search and nothing cancels it. On a recycled holder, a late
-        // response can overwrite fields that now belong to a different address.
-        searchManager.submit(
+        // Each bind sends a new search and cancels the one sent by the previous bind of this
+        // holder, so a late response cannot overwrite fields that now belong to another address.
+        if (addressViewHolder.searchSession != null) {
+            addressViewHolder.searchSession.cancel();
+        }
+        addressViewHolder.searchSession = searchManager.submit(
                 new Point(searchAddressHistory.latitude, searchAddressHistory.longitude),
                 null,
                 opts,
