@@ -19,7 +19,9 @@ import de.greenrobot.event.EventBus;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import ru.yandex.maps.toolkit.datasync.binding.datasync.concrete.stop.Stop;
@@ -62,6 +64,9 @@ public class StopDelegate implements AdapterDelegate<List<GeoPoint>> {
     @Nullable
     private PopupWindow popupWindow;
 
+    // Latest stop bound to each holder, so results for an earlier binding are ignored.
+    private final Map<RecyclerView.ViewHolder, Stop> boundStops = new WeakHashMap<>();
+
     public StopDelegate(@NonNull Context context,
                         @NonNull MasstransitService masstransitService,
                         @NonNull EventListener listener) {
@@ -94,6 +99,7 @@ public class StopDelegate implements AdapterDelegate<List<GeoPoint>> {
         // Lambdas can capture only effectively final locals, so the start time is held in a
         // mutable AtomicLong.
         AtomicLong startTime = new AtomicLong();
+        boundStops.put(holder, storedStop);
         masstransitService.fetchHotspot(storedStop.getStopId())
                 .doOnSubscribe(() -> {
                     startTime.set(AnalyticsEvents.timestamp());
@@ -106,11 +112,22 @@ public class StopDelegate implements AdapterDelegate<List<GeoPoint>> {
                 .doOnError(throwable -> {
                     AnalyticsEvents.logStopLoading(startTime.get(), throwable);
                 })
-                .subscribe(hotspot -> showHotspot(stopViewHolder, storedStop, holder, hotspot), t -> {
-                    // Rows are cleared so a recycled holder does not keep vehicles from its
-                    // earlier stop next to the error.
+                .subscribe(hotspot -> {
+                    if (boundStops.get(holder) == storedStop) {
+                        showHotspot(stopViewHolder, storedStop, holder, hotspot);
+                    }
+                }, t -> {
+                    if (boundStops.get(holder) != storedStop) {
+                        return;
+                    }
+                    // Rows, names and listeners are cleared so a recycled holder does not keep
+                    // its earlier stop next to the error.
                     stopViewHolder.error.setVisibility(View.VISIBLE);
                     stopViewHolder.vehicleList.removeAllViews();
+                    stopViewHolder.stopName.setVisibility(View.GONE);
+                    stopViewHolder.stopUserName.setText(storedStop.getTitle());
+                    stopViewHolder.headerLayout.setOnClickListener(null);
+                    stopViewHolder.menuImage.setOnClickListener(null);
                 });
     }
 
