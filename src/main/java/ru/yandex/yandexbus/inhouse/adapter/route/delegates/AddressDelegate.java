@@ -62,6 +62,7 @@ public class AddressDelegate implements AdapterDelegate<List<Item>>, Recyclable 
             addressViewHolder.addressLayout.setPadding(left, top, right, bottom);
         }
 
+        addressViewHolder.addressLayout.setOnClickListener(null);
         // The subscription goes to the holder's subscriptions so that recycle can act on it when
         // the row is reused.
         addressViewHolder.subscriptions.add(item.getObservable().subscribe(Observers.create(new Action1() {
