@@ -61,6 +61,7 @@ public class RouteDelegate implements AdapterDelegate<List<Item>>, Recyclable {
 
         routeViewHolder.routeLayout.setBackgroundResource(R.drawable.button_background_selector);
         routeViewHolder.routeLayout.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
+        routeViewHolder.routeLayout.setOnClickListener(null);
 
         // The subscription is stored on the holder, where recycle reaches it when the holder is
         // reused.
