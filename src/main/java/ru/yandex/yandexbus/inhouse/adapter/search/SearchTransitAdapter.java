@@ -94,12 +94,12 @@ public class SearchTransitAdapter extends RecyclerView.Adapter<RecyclerView.View
             vh.routeName.setText(titleName);
 
             // The description is split on an en dash into departure and destination; with no dash,
-            // addr[1] throws.
+            // the destination is left empty.
             String[] addr = item.getObj().getDescriptionText().split("\u2013");
             vh.departure.setText(addr[0].trim());
             // Alpha is set back to full on each bind so a recycled row shows no leftover value.
             vh.departure.setAlpha(1.0f);
-            vh.destination.setText(addr[1].trim());
+            vh.destination.setText(addr.length > 1 ? addr[1].trim() : "");
             vh.destination.setAlpha(1.0f);
 
             String finalTitleName = titleName;
