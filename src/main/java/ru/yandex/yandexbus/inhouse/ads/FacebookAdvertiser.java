@@ -91,7 +91,7 @@ class FacebookAdvertiser extends BannerAdvertiser {
      * NullPointerException.
      */
     @Override
-    protected void destroy() {
+    public void destroy() {
         adView.b();
         container.removeView(adView);
     }
