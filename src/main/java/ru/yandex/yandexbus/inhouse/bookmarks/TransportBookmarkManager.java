@@ -100,6 +100,7 @@ public class TransportBookmarkManager {
 
         @Override
         public void onError(com.yandex.runtime.Error error) {
+            nowSyncing = false;
         }
     };
 
@@ -138,6 +139,7 @@ public class TransportBookmarkManager {
         // Any earlier database is closed before a new account is set, so only one database is open
         // at a time.
         if (bookmarkDatabase != null) bookmarkDatabase.close();
+        rootFolder = null;
         AmConfig amConfig = new YandexAuthConfigGenerator(BusApplication.getContext()).buildConfig();
         TransportAccount transportAccount = new TransportAccount(amConfig, account);
         try {
@@ -183,8 +185,8 @@ public class TransportBookmarkManager {
     }
 
     public void sync() {
-        // Skips a new sync while one is running; nowSyncing is cleared only after all stored
-        // routes have been refreshed.
+        // Skips a new sync while one is running; nowSyncing is cleared after all stored
+        // routes have been refreshed, or when the database reports an error.
         if (bookmarkDatabase != null && !nowSyncing) bookmarkDatabase.requestSync();
     }
 
