@@ -8,9 +8,14 @@ import javax.inject.Provider;
 public final class CarsharingCardFragment_Injectors_Module_ProvideNavigatorFactory
     implements Factory<CarsharingCardContract.Navigator> {
   /**
-   * Never assigned in this class, so get relies on it being set before use.
+   * Assigned by the constructor and used by get.
    */
-  private Provider<CarsharingCardNavigator> navigatorProvider;
+  private final Provider<CarsharingCardNavigator> navigatorProvider;
+
+  public CarsharingCardFragment_Injectors_Module_ProvideNavigatorFactory(
+      Provider<CarsharingCardNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
 
   /**
    * Static so callers holding a navigator can reuse the null check without a provider.
