@@ -160,7 +160,7 @@ class CarsharingCardPresenter(carData: CarData,
                         },
 
                 attachedView.observeCloseClicks()
-                        .subscribe { attachedView.showErrorMessage() },
+                        .subscribe { navigator.navigateBack() },
 
                 sharedAnchor
                         .subscribe { handleAnchor2(it) },
