@@ -6,12 +6,22 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wraps the module binding with a null check. navigatorProvider is never assigned here, so get()
- * relies on it being set elsewhere.
+ * Wraps the module binding with a null check. navigatorProvider is supplied through the constructor
+ * or {@link #create}.
  */
 public final class CarshareSettingsInjector_Module_ProvideNavigatorFactory
     implements Factory<CarshareSettingsContract.Navigator> {
   private Provider<CarshareSettingsNavigator> navigatorProvider;
+
+  public CarshareSettingsInjector_Module_ProvideNavigatorFactory(
+      Provider<CarshareSettingsNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static CarshareSettingsInjector_Module_ProvideNavigatorFactory create(
+      Provider<CarshareSettingsNavigator> navigatorProvider) {
+    return new CarshareSettingsInjector_Module_ProvideNavigatorFactory(navigatorProvider);
+  }
 
   @Override
   public final CarshareSettingsContract.Navigator get() {
