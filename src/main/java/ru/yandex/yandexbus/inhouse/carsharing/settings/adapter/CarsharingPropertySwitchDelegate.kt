@@ -32,12 +32,11 @@ class CarsharingPropertySwitchDelegate : CommonItemAdapterDelegate<CarsharingPro
     override fun createViewHolder(parent: ViewGroup) = createPropertyViewHolder(parent)
 
     /**
-     * Both casts throw ClassCastException if called for an item or holder other than the switch
-     * types checked by isForItem.
+     * Called on a tap of the row (the switch itself is not clickable); the switch follows the
+     * item's observed state, not the tap.
      */
-    override fun bindItem(item: CarsharingPropertySwitchItem, holder: CarsharingPropertyViewHolder) {
-        super.bindItem(item, holder)
+    override fun emitItem(item: CarsharingPropertySwitchItem, viewHolder: CarsharingPropertyViewHolder) {
         // Emits the state the switch is about to take
-        toggleSubject.onNext(!holder.switchView.isChecked)
+        toggleSubject.onNext(!viewHolder.switchView.isChecked)
     }
 }
