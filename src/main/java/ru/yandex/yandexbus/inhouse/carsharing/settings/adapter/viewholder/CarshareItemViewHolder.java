@@ -74,7 +74,7 @@ public class CarshareItemViewHolder extends CommonItemViewHolder<CarshareOperato
         this.item = null;
         // Drops this item's subscriptions so that a reused holder does not keep updating from an
         // earlier item.
-        this.compositeSubscription.a();
+        this.compositeSubscription.clear();
     }
 
     @Override
