@@ -64,7 +64,12 @@ public final class VehicleComparator implements Serializable, Comparator {
                     result = 1;
                 }
             } catch (ParseException e) {
-                result = -1;
+                try {
+                    dateFormat.parse(bEstimations.get(0));
+                    result = -1;
+                } catch (ParseException bException) {
+                    result = 0;
+                }
             }
         } else if (aHaveEstimated != bHaveEstimated) {
             result = aHaveEstimated ? -1 : 1;
