@@ -23,15 +23,15 @@ public abstract class UserInfoPropertyAwards extends UserInfoProperty {
      */
     @Override
     void writeToRecord(@NonNull Record record) {
-        Set<String> values = getAwards();
+        Set<String> values = new LinkedHashSet<>(getAwards());
         if (!record.hasField("unlocked_achievement_ids")) {
             DataSyncRecords.setStringList(record, "unlocked_achievement_ids", new ArrayList<>(values));
         } else {
             // append only the values that the record does not hold yet
             List list = record.fieldAsList("unlocked_achievement_ids");
             for (int i = 0; i < list.size(); i++) {
-                // This removes matching ids from the property's own set, so after a merge
-                // getAwards holds only what was appended.
+                // This removes matching ids from a local copy of the set, so getAwards
+                // keeps every award after a merge.
                 values.remove(list.asString(i));
             }
             for (String val : values) {
