@@ -19,7 +19,7 @@ public abstract class UserInfoPropertyCards extends UserInfoProperty {
 
     @Override
     void writeToRecord(@NonNull Record record) {
-        Set<String> values = getCards();
+        Set<String> values = new LinkedHashSet<>(getCards());
         // When the field exists, cards are merged into it rather than replacing it, so entries
         // already on the record are kept.
         if (!record.hasField("opened_card_types")) {
@@ -28,8 +28,8 @@ public abstract class UserInfoPropertyCards extends UserInfoProperty {
             // append only the values that the record does not hold yet
             List list = record.fieldAsList("opened_card_types");
             for (int i = 0; i < list.size(); i++) {
-                // This removes matching entries from the property's own set, so after a merge
-                // getCards holds only what was appended.
+                // This removes matching entries from a local copy, so getCards keeps every card
+                // and only new ones are appended.
                 values.remove(list.asString(i));
             }
             for (String val : values) {
