@@ -14,6 +14,15 @@ public final class IntroModule_ProvideIntroServiceFactory implements Factory<Int
 
   private Provider<IntroSettings> settingsProvider;
 
+  public IntroModule_ProvideIntroServiceFactory(Provider<IntroSequenceFactory> factoryProvider, Provider<IntroSettings> settingsProvider) {
+    this.factoryProvider = factoryProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static IntroModule_ProvideIntroServiceFactory create(Provider<IntroSequenceFactory> factoryProvider, Provider<IntroSettings> settingsProvider) {
+    return new IntroModule_ProvideIntroServiceFactory(factoryProvider, settingsProvider);
+  }
+
   /**
    * The sequence factory and settings are resolved anew on every call.
    */
