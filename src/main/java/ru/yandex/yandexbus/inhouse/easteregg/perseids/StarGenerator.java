@@ -86,7 +86,7 @@ final class StarGenerator {
     public void stop() {
         // A null token removes every pending callback of this handler, which ends the spawn loop.
         handler.removeCallbacksAndMessages(null);
-        for (StarProjectile starProjectile : projectiles) {
+        for (StarProjectile starProjectile : projectiles.toArray(new StarProjectile[0])) {
             starProjectile.cancel();
         }
         projectiles.clear();
