@@ -39,14 +39,17 @@ public class Offer implements Parcelable {
     private Date dateStart;
 
     /**
-     * Reads only the four strings written by writeToParcel, in the same order; prices and dates
-     * are not parcelled, so they are null after unparcelling.
+     * Reads the fields written by writeToParcel, in the same order.
      */
     protected Offer(Parcel in) {
         offerId = in.readString();
         description = in.readString();
         imageUrl = in.readString();
         shareUrl = in.readString();
+        priceNew = (Double) in.readValue(Double.class.getClassLoader());
+        priceOld = (Double) in.readValue(Double.class.getClassLoader());
+        dateEnd = (Date) in.readSerializable();
+        dateStart = (Date) in.readSerializable();
     }
 
     public String getOfferId() {
@@ -104,6 +107,10 @@ public class Offer implements Parcelable {
         dest.writeString(description);
         dest.writeString(imageUrl);
         dest.writeString(shareUrl);
+        dest.writeValue(priceNew);
+        dest.writeValue(priceOld);
+        dest.writeSerializable(dateEnd);
+        dest.writeSerializable(dateStart);
     }
 
     public static final Creator<Offer> CREATOR = new Creator<Offer>() {
@@ -123,8 +130,7 @@ public class Offer implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         Offer offer = (Offer) o;
-        // Compares all eight fields, so an unparcelled copy whose prices or dates were set is not
-        // equal to its original.
+        // Compares all eight fields.
         return Objects.equal(offerId, offer.offerId)
                 && Objects.equal(description, offer.description)
                 && Objects.equal(imageUrl, offer.imageUrl)
