@@ -175,6 +175,13 @@ public class OfferDelegate extends CommonItemAdapterDelegate<OfferItem, OfferDel
         }
 
         public void setOnFullyVisible(Action0 action) {
+            if (scrollListener != null) {
+                final Object previous = scrollListener.get();
+                if (previous != null) {
+                    itemView.getViewTreeObserver().removeOnScrollChangedListener(
+                            (ViewTreeObserver.OnScrollChangedListener) previous);
+                }
+            }
             // Runs the action once, the first time the whole item is visible on scroll
             final ViewTreeObserver.OnScrollChangedListener listener = new ViewTreeObserver.OnScrollChangedListener() {
 
@@ -182,6 +189,12 @@ public class OfferDelegate extends CommonItemAdapterDelegate<OfferItem, OfferDel
 
                 @Override
                 public void onScrollChanged() {
+                    // A listener replaced by a later registration only removes itself: a holder
+                    // rebound while detached could not remove it from the window's observer.
+                    if (scrollListener == null || scrollListener.get() != this) {
+                        itemView.getViewTreeObserver().removeOnScrollChangedListener(this);
+                        return;
+                    }
                     if (itemView.getLocalVisibleRect(visibleRect)) {
                         // A fully visible item has a local visible rect as tall as its measured
                         // height; a partly clipped item fails this check.
@@ -197,7 +210,7 @@ public class OfferDelegate extends CommonItemAdapterDelegate<OfferItem, OfferDel
 
             itemView.getViewTreeObserver().addOnScrollChangedListener(listener);
             // Only a weak reference is kept here; the view tree observer holds the strong one
-            // until the listener removes itself.
+            // until the listener removes itself or is replaced by the next registration.
             scrollListener = new WeakReference(listener);
         }
 
