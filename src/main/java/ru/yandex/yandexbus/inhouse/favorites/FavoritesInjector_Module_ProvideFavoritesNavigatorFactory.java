@@ -11,6 +11,14 @@ import javax.inject.Provider;
 public final class FavoritesInjector_Module_ProvideFavoritesNavigatorFactory implements Factory {
     private Provider<FavoritesNavigator> navigatorProvider;
 
+    public FavoritesInjector_Module_ProvideFavoritesNavigatorFactory(Provider<FavoritesNavigator> navigatorProvider) {
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    public static FavoritesInjector_Module_ProvideFavoritesNavigatorFactory create(Provider<FavoritesNavigator> navigatorProvider) {
+        return new FavoritesInjector_Module_ProvideFavoritesNavigatorFactory(navigatorProvider);
+    }
+
     @Override // javax.inject.Provider
     public final Object get() {
         return provideFavoritesNavigator(this.navigatorProvider.get());
