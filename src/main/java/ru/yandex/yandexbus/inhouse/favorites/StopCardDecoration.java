@@ -52,9 +52,9 @@ class StopCardDecoration extends RecyclerView.ItemDecoration {
                 }
                 c.drawLine(left, child.getTop(), left, child.getBottom(), paint);
                 c.drawLine(right, child.getTop(), right, child.getBottom(), paint);
-                // Here pos + 1 can equal the item count, and isTransportPosition would then read
-                // past the list's end.
-                if (pos <= adapter.getItemCount() && isTransportPosition(pos + 1)) {
+                // The next position is checked only when it lies within the list, so
+                // isTransportPosition never reads past the list's end.
+                if (pos + 1 < adapter.getItemCount() && isTransportPosition(pos + 1)) {
                     continue;
                 }
                 // The bottom line is drawn only under the last transport row of a group.
