@@ -82,6 +82,7 @@ public abstract class BaseMapFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cameraController = null;
     }
 
     @Override
