@@ -129,7 +129,7 @@ public class RouteFragment extends BaseFragment implements StoredRouteListener, 
 
     private PointType selectedPointType = PointType.POINT_TO;
     /**
-     * Holds the favourites subscriptions; it is unsubscribed in onStop, so loadFavouriteRoutes
+     * Holds the favourites subscriptions; it is cleared in onStop, so loadFavouriteRoutes
      * must run again after each onStart.
      */
     private final CompositeSubscription subscriptions = new CompositeSubscription();
@@ -195,7 +195,7 @@ public class RouteFragment extends BaseFragment implements StoredRouteListener, 
     public void onStop() {
         super.onStop();
         de.greenrobot.event.EventBus.getDefault().unregister(this);
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 
     @OnClick(R.id.auth_button)
