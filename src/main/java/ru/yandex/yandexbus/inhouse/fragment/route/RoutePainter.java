@@ -204,6 +204,7 @@ public class RoutePainter {
     }
 
     private Optional<PlacemarkMapObject> drawEndPlacemark(RouteModel.RouteSection section) {
+        if (section.getPolyline() == null) return Optional.empty();
         final List<Point> points = section.getPolyline().getPoints();
         final Point point = points.isEmpty() ? null : points.get(points.size() - 1);
         // A section ending exactly at the destination is skipped because the B balloon already
