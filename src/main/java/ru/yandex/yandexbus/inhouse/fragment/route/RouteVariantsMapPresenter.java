@@ -139,6 +139,7 @@ public class RouteVariantsMapPresenter extends BaseMapPresenter<RouteVariantsMap
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnUnsubscribe(viewObserver::onCompleted)
                 .subscribe(viewObserver);
+        addSubscription(subscription);
     }
 
     Observable loadForecast(String stopUri, Long aTick) {
