@@ -112,6 +112,7 @@ public class RouteVariantsMapView extends BaseMapView implements RouteVariantsMa
         PlacemarkMapObject target = stopPlacemarks.get(event.stopId);
         if (target == null) {
             forecastBubble.hide();
+            return;
         }
         forecastBubble.show(target.getGeometry(), event.vehicles);
     }
