@@ -311,9 +311,9 @@ class RouteDetailBuilder {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(arriveIconSize, arriveIconSize);
         params.gravity = Gravity.CENTER;
         strokedCircle.setLayoutParams(params);
-        // getDrawable may return a shared instance in some cases, so setColor here could affect
-        // other users of this shape.
-        GradientDrawable drawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.shape_circle);
+        // getDrawable may return a shared instance in some cases, so it is mutated before setColor
+        // to leave other users of this shape untouched.
+        GradientDrawable drawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.shape_circle).mutate();
         drawable.setColor(section_color);
         drawable.setStroke(lineWidth, section_color);
         strokedCircle.setImageDrawable(drawable);
