@@ -188,7 +188,13 @@ public class SearchAddressPresenter
                             latestSuggestText = "";
                             latestSearchText = text;
                         })
-                        .switchMap(this::search)
+                        .switchMap((String text) -> search(text)
+                                .doOnError((Throwable throwable) -> {
+                                    Timber.e(throwable, "Error during search");
+                                    getView().getGeoObjectObserver()
+                                            .onNext(new LoadingDataEvent<>(LoadingDataEvent.State.ERROR, null, throwable));
+                                })
+                                .onErrorResumeNext(Observable.empty()))
                         .subscribe((List<GeoObjectCollection.Item> results) -> {
                                     getView().getGeoObjectObserver()
                                             .onNext(new LoadingDataEvent<>(LoadingDataEvent.State.LOADED, results, null));
@@ -242,11 +248,11 @@ public class SearchAddressPresenter
                         .switchMap((Void click) ->
                                 permissionHelper.requestLocationPermission().andThen(locationService.observeLocations()
                                         .filter((UserLocation it) -> it != null)
-                                        .map((UserLocation it) -> it.getPosition())))
-                        .doOnError((Throwable throwable) -> {
-                            Timber.e(throwable);
-                        })
-                        .onErrorResumeNext((Throwable throwable) -> Observable.empty())
+                                        .map((UserLocation it) -> it.getPosition()))
+                                        .doOnError((Throwable throwable) -> {
+                                            Timber.e(throwable);
+                                        })
+                                        .onErrorResumeNext((Throwable throwable) -> Observable.empty()))
                         .flatMap((Point position) ->
                                 searchService.startSession(position)
                                         .fetchResults(null, null)
