@@ -309,9 +309,9 @@ public class SearchAddressView implements SearchAddressContract.View {
     final void setQuery(@NonNull String query) {
         currentText = query;
         searchLineEditText.setText(query);
-        // Moves the cursor to the end of the new text so further typing appends; the layout may be
-        // null before the first layout pass.
-        Selection.moveToRightEdge(searchLineEditText.getText(), searchLineEditText.getLayout());
+        // Moves the cursor to the end of the new text so further typing appends; this does not
+        // depend on the layout, which may be null before the first layout pass.
+        Selection.setSelection(searchLineEditText.getText(), searchLineEditText.length());
     }
 
     private void showSearchResults(List<GeoObjectCollection.Item> searchResults) {
