@@ -13,6 +13,16 @@ public final class VehicleFiltersInjector_Module_ProvideNavigatorFactory
         implements Factory<VehicleFiltersContract.Navigator> {
     private Provider<VehicleFiltersNavigator> navigatorProvider;
 
+    public VehicleFiltersInjector_Module_ProvideNavigatorFactory(
+            Provider<VehicleFiltersNavigator> navigatorProvider) {
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    public static VehicleFiltersInjector_Module_ProvideNavigatorFactory create(
+            Provider<VehicleFiltersNavigator> navigatorProvider) {
+        return new VehicleFiltersInjector_Module_ProvideNavigatorFactory(navigatorProvider);
+    }
+
     @Override
     public final VehicleFiltersContract.Navigator get() {
         return provideNavigator(navigatorProvider.get());
