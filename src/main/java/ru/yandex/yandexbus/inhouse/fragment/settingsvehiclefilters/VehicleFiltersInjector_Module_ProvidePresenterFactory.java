@@ -12,6 +12,14 @@ public final class VehicleFiltersInjector_Module_ProvidePresenterFactory
         implements Factory<VehicleFiltersContract.Presenter> {
     private Provider<VehicleFiltersPresenter> presenterProvider;
 
+    public VehicleFiltersInjector_Module_ProvidePresenterFactory(Provider<VehicleFiltersPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static VehicleFiltersInjector_Module_ProvidePresenterFactory create(Provider<VehicleFiltersPresenter> presenterProvider) {
+        return new VehicleFiltersInjector_Module_ProvidePresenterFactory(presenterProvider);
+    }
+
     @Override
     public final VehicleFiltersContract.Presenter get() {
         return providePresenter(presenterProvider.get());
