@@ -15,6 +15,11 @@ public final class VehicleFiltersInjector_Module_ProvideRepositoryFactory
         implements Factory<VehicleFiltersContract.Repository> {
     private Provider<VehicleFiltersRepository> repositoryProvider;
 
+    public VehicleFiltersInjector_Module_ProvideRepositoryFactory(
+            Provider<VehicleFiltersRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public final VehicleFiltersContract.Repository get() {
         return provideRepository(repositoryProvider.get());
