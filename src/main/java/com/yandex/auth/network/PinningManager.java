@@ -142,19 +142,20 @@ public class PinningManager {
 
     /**
      * Synchronized so concurrent callers build at most one channel; a channel that reports failure
-     * throws RuntimeException and stays assigned, so later calls skip rebuilding.
+     * throws RuntimeException and is not kept, so a later call builds it again.
      */
     public final synchronized void createVolleyChannel() {
         if (this.volleyChannel == null) {
             AppContextProvider context = AppContextProvider.getInstance();
-            this.volleyChannel = ((NetworkVolleyOnOkHttp3ChannelBuilder) ((NetworkVolleyOnOkHttp3ChannelBuilder) (new NetworkVolleyOnOkHttp3ChannelBuilder(context))
+            NetworkChannel<RequestQueue> channel = ((NetworkVolleyOnOkHttp3ChannelBuilder) ((NetworkVolleyOnOkHttp3ChannelBuilder) (new NetworkVolleyOnOkHttp3ChannelBuilder(context))
                     .setTrustConfiguration(this.trustConfiguration))
                     .setSslConfig(this.sslContext, this.trustManager))
                     .setOkHttpClientBuilder(clientBuilder)
                     .build();
-            if (!this.volleyChannel.isValid()) {
-                throw new RuntimeException(this.volleyChannel.getException());
+            if (!channel.isValid()) {
+                throw new RuntimeException(channel.getException());
             }
+            this.volleyChannel = channel;
         }
     }
 
