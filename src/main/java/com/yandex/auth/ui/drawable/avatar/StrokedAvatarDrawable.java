@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -47,13 +48,17 @@ public class StrokedAvatarDrawable extends AvatarDrawable
         avatarBounds.set(bounds);
         // The avatar is inset by the full stroke width so it never overlaps the ring.
         avatarBounds.inset(strokeWidth, strokeWidth);
+        int alpha = paint.getAlpha();
+        ColorFilter colorFilter = paint.getColorFilter();
         paint.reset();
         paint.setFilterBitmap(false);
         paint.setAntiAlias(true);
+        paint.setColorFilter(colorFilter);
         // fullCircle wins over progress; when neither is set, no ring is drawn.
         if (fullCircle || strokeProgress > 0) {
             float angle = fullCircle ? 360 : strokeProgress;
             paint.setColor(strokeColor);
+            paint.setAlpha(alpha);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(strokeWidth);
             // Starts at -90 degrees so the arc grows clockwise from the top; strokeProgress is a
@@ -63,6 +68,8 @@ public class StrokedAvatarDrawable extends AvatarDrawable
         // DST_OVER with transparent leaves already drawn pixels unchanged.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.DST_OVER);
         paint.reset();
+        paint.setAlpha(alpha);
+        paint.setColorFilter(colorFilter);
         // Applied after the stroke is drawn, so the offset shrinks only the avatar.
         avatarBounds.inset(avatarOffset, avatarOffset);
         super.drawAvatar(canvas, avatarBounds);
