@@ -26,6 +26,9 @@ public class CarStateFollower implements CarStateFollowerInterface {
             String action = intent.getAction();
             if (action.equals(CarStatePublisher.CAR_STATE_RESPONSE_ACTION)) {
                 Bundle bundle = intent.getExtras();
+                if (bundle == null) {
+                    return;
+                }
                 byte[] bytes = bundle.getByteArray(CarStatePublisher.CAR_STATE_EXTRA_KEY);
                 Boolean is_first_response = bundle.getBoolean(CarStatePublisher.CAR_STATE_FIRST_RESPONSE_EXTRA_KEY);
                 if (bytes == null || is_first_response == null) {
