@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -61,5 +62,14 @@ public class SearchUiHistoryMigrationTest {
         assertEquals(Arrays.asList("bus 5", "tram 7"), values);
         assertTrue(localPreferencesHelper.getMigratedPreferences().isMainActivityHistoryMigrated());
         assertFalse(historyManager.hasHistory());
+    }
+
+    /** The server's answer to a history export, with a field besides not_saved, gives the queries it did not save. */
+    @Test
+    public void exportAnswerWithOtherFieldsGivesTheNotSavedQueries() throws Exception {
+        final ExportResponse response = new NotSavedAdapterFactory().create().parse(new ByteArrayInputStream(
+                "{\"not_saved\":[\"bus 5\"],\"status\":\"ok\"}".getBytes("UTF-8")));
+
+        assertEquals(Collections.singletonList("bus 5"), new ArrayList<>(response.notSaved));
     }
 }
