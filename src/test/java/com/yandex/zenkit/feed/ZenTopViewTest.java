@@ -1,6 +1,7 @@
 package com.yandex.zenkit.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import com.yandex.zenkit.Zen;
 import com.yandex.zenkit.config.ZenConfigBuilder;
 import com.yandex.zenkit.feed.views.CardType;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -47,5 +50,17 @@ public class ZenTopViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TopViewMode.FEED, view.getMode());
         assertEquals(2, ((android.widget.ListView) view.feedView.getChildAt(0)).getAdapter().getCount());
+    }
+
+    /** A source picked on the feed's onboarding grid is still picked once the feed is cached and read back. */
+    @Test
+    public void aCachedFeedKeepsItsPickedOnboardingSource() throws Exception {
+        Feed feed = Feed.parse(new ByteArrayInputStream(("{\"items\": [{\"type\": \"iceboarding-grid\","
+                + " \"sources\": [{\"source_id\": \"s1\", \"name\": \"News\", \"selected\": true}]}]}").getBytes("UTF-8")));
+        ByteArrayOutputStream cache = new ByteArrayOutputStream();
+        Feed.write(feed, cache);
+
+        Feed cached = Feed.parse(new ByteArrayInputStream(cache.toByteArray()));
+        assertTrue(cached.getItems().get(0).sources.get(0).selected);
     }
 }
