@@ -117,7 +117,8 @@ class StandaloneInformerDataProvider implements InformerDataProvider {
                             || isInformersCacheOutdated(informersDataResponse)
                             || isResponseIncomplete(informersDataResponse)
             );
-            shouldUpdateTrends = mTrendResponse == null || mTrendRetriever.isOutdated(mTrendResponse);
+            shouldUpdateTrends = mTrendRetriever.isAvailable()
+                    && (mTrendResponse == null || mTrendRetriever.isOutdated(mTrendResponse));
 
             if (shouldUpdateInformers || shouldUpdateTrends) {
                 final Long lastUpdateTime = mInformersDataPreferences.getLastInformerUpdateTime();
