@@ -107,7 +107,7 @@ public class WeatherInformerViewRenderer extends BaseInformerViewRenderer {
                 Log.d(TAG, " Could not open file descriptor for URI: " + uri.toString());
                 return null;
             } else {
-                stream = new FileInputStream(fd.getFileDescriptor());
+                stream = new ParcelFileDescriptor.AutoCloseInputStream(fd);
 
             }
             result = BitmapFactory.decodeStream(stream);
