@@ -233,7 +233,7 @@ public class VoiceSearchActivity extends BaseAnimatedActivity
     public void onBackPressed() {
         // When voice search was opened from text search, going back reopens text search.
         if (getIntent().getBooleanExtra("from_text_search", false)) {
-            SearchLibInternalCommon.getSearchUi().startTextSearch(this, entryPoint, clid, getIntent().getExtras());
+            SearchLibInternalCommon.getSearchUi().startSearch(this, entryPoint, clid, getIntent().getExtras());
         }
         super.onBackPressed();
         if (navigationManager != null) {
