@@ -27,11 +27,21 @@ public class YTaxiPromo extends CodePromo {
         this.context = context;
     }
 
+    private YTaxiPromo(@NonNull final PromoState state,
+                       @NonNull final String summary,
+                       @NonNull final String condition,
+                       @NonNull final String code) {
+        super(PromoApp.Y_TAXI, state, summary, condition, code);
+    }
+
     @NonNull
     @Override
     public PromoModel withState(final PromoState newState) {
-        // Reloads texts through context, so this needs an instance built by the public constructor
-        // rather than one restored from a parcel.
+        // Reloads texts through context; on an instance restored from a parcel this context is
+        // null, so the resolved strings are reused instead.
+        if (context == null) {
+            return new YTaxiPromo(newState, getSummary(), getCondition(), getCode());
+        }
         return new YTaxiPromo(context, newState, getCode());
     }
 
