@@ -88,6 +88,7 @@ public class TransportBookmarkManager {
             if (bookmarkDatabase != null) {
                 bookmarkDatabase.close();
             }
+            rootFolder = null;
             AmConfig config = new YandexAuthConfigGenerator(BusApplication.getContext()).buildConfig();
             TransportAccount account = new TransportAccount(config, yandexAccount);
             try {
@@ -139,8 +140,8 @@ public class TransportBookmarkManager {
     }
 
     public void sync() {
-        // Skipped while a sync is in progress; nowSyncing is cleared only after every routes
-        // bookmark has been processed.
+        // Skipped while a sync is in progress; nowSyncing is cleared after every routes
+        // bookmark has been processed, or when the database reports an error.
         if (bookmarkDatabase != null && !nowSyncing) {
             bookmarkDatabase.requestSync();
         }
@@ -310,7 +311,7 @@ public class TransportBookmarkManager {
 
         @Override
         public void onError(com.yandex.runtime.Error error) {
-
+            nowSyncing = false;
         }
 
         @Override
