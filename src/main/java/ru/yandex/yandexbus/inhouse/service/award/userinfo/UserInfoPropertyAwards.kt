@@ -32,9 +32,8 @@ data class UserInfoPropertyAwards(val fieldRecordId: String, val awards: LinkedH
     constructor(awards: LinkedHashSet<String>) : this("unlocked_achievement_ids", awards)
 
     override fun writeToRecord(record: Record) {
-        // This aliases the property's own set, so the removals below shrink awards itself; after a
-        // merge it holds only the newly appended ids.
-        val set = awards
+        // A copy of the property's set, so the removals below leave awards whole.
+        val set = LinkedHashSet(awards)
         // A record without the field gets the whole set, keeping insertion order.
         if (!record.hasField("unlocked_achievement_ids")) {
             DataSyncRecords.setList(record, "unlocked_achievement_ids", ArrayList<String>(set))
