@@ -32,9 +32,8 @@ data class UserInfoPropertyCards(val fieldRecordId: String, val cards: LinkedHas
     constructor(awards: LinkedHashSet<String>) : this("opened_card_types", awards)
 
     override fun writeToRecord(record: Record) {
-        // This aliases the property's own set, so the removals below shrink cards itself;
-        // afterwards it holds only the types that were appended.
-        val set = cards
+        // A copy of the property's set, so the removals below leave cards whole.
+        val set = LinkedHashSet(cards)
         // A record without the field gets the whole set in insertion order.
         if (!record.hasField("opened_card_types")) {
             DataSyncRecords.setList(record, "opened_card_types", ArrayList<String>(set))
