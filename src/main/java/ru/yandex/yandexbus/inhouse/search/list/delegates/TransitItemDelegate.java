@@ -123,13 +123,14 @@ public class TransitItemDelegate extends CommonItemAdapterDelegate<TransitItem, 
             }
             routeName.setText(routeNameTxt);
 
-            // Description holds departure and destination separated by an en dash
+            // Description holds departure and destination separated by an en dash; with no dash,
+            // the destination is left empty.
             String[] description = geoModel.getDescription().split("–");
             departure.setText(description[0].trim());
             // Alpha is reset to fully opaque because recycled views may keep a value set
             // elsewhere.
             departure.setAlpha(1f);
-            destination.setText(description[1].trim());
+            destination.setText(description.length > 1 ? description[1].trim() : "");
             destination.setAlpha(1f);
 
             geoModel.getName();
