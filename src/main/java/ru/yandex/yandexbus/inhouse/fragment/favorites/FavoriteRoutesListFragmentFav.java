@@ -139,7 +139,7 @@ public class FavoriteRoutesListFragmentFav extends AbstractFavoriteListFragment 
         EventBus.getDefault().unregister(this);
 
         routesSubscription.unsubscribe();
-        subscriptions.unsubscribe();
+        subscriptions.clear();
         authSubscription.unsubscribe();
 
         super.onStop();
