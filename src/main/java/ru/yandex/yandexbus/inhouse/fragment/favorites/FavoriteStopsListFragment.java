@@ -198,7 +198,7 @@ public class FavoriteStopsListFragment extends AbstractFavoriteListFragment impl
     public void onStop() {
         super.onStop();
         stopsSubscription.unsubscribe();
-        subscriptions.unsubscribe();
+        subscriptions.clear();
         timerSubscription.unsubscribe();
         authStateSubscription.unsubscribe();
     }
