@@ -67,7 +67,7 @@ public class StopMiddleList implements View.OnClickListener {
             item.findViewById(R.id.travel_line).setBackgroundColor(color);
             // Assumes the point background is a GradientDrawable; any other drawable fails the
             // cast.
-            GradientDrawable circle = (GradientDrawable) item.findViewById(R.id.travel_point).getBackground();
+            GradientDrawable circle = (GradientDrawable) item.findViewById(R.id.travel_point).getBackground().mutate();
             // Fill and stroke use the same colour, so the point looks like a solid dot.
             circle.setColor(color);
             circle.setStroke(context.getResources().getDimensionPixelSize(R.dimen.route_line_width), color);
