@@ -93,9 +93,9 @@ class SearchAddressPresenter(
                         .subscribe(SearchAddressPresenterOnAttachClosure5, SearchAddressPresenterOnAttachClosure6),
                 view.mapPickClicks().subscribe(SearchAddressPresenterOnAttachClosure7(this)),
                 view.clearInputClicks()
-                        .switchMap(SearchAddressPresenterOnAttachClosure8(this))
-                        .doOnError(SearchAddressPresenterOnAttachClosure9)
-                        .onErrorResumeNext(SearchAddressPresenterOnAttachClosure10)
+                        .switchMap { SearchAddressPresenterOnAttachClosure8(this).call(it)
+                                .doOnError(SearchAddressPresenterOnAttachClosure9)
+                                .onErrorResumeNext(SearchAddressPresenterOnAttachClosure10) }
                         .flatMapSingle(SearchAddressPresenterOnAttachClosure11(this))
                         .subscribe(SearchAddressPresenterOnAttachClosure12(this), SearchAddressPresenterOnAttachClosure13),
                 view.searchInput.textUpdates.subscribe(SearchAddressPresenterOnAttachClosure14(this)),
