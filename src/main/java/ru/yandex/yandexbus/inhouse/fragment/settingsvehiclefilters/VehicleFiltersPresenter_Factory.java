@@ -14,6 +14,14 @@ public final class VehicleFiltersPresenter_Factory implements Factory<VehicleFil
     private Provider<VehicleFiltersContract.Navigator> navigatorProvider;
     private Provider<SettingsService> settingsServiceProvider;
 
+    public VehicleFiltersPresenter_Factory(Provider<VehicleFiltersContract.Repository> repositoryProvider,
+            Provider<VehicleFiltersContract.Navigator> navigatorProvider,
+            Provider<SettingsService> settingsServiceProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.settingsServiceProvider = settingsServiceProvider;
+    }
+
     @Override
     public final VehicleFiltersPresenter get() {
         return new VehicleFiltersPresenter(repositoryProvider.get(), navigatorProvider.get(), settingsServiceProvider.get());
