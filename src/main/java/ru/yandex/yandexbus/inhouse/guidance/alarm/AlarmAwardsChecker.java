@@ -61,9 +61,8 @@ class AlarmAwardsChecker {
                                                        .filter(s -> !s.equalsIgnoreCase(hotspot.id))
                                                        .collect(Collectors.toList());
 
-        // An empty remainder is treated as already visited, which also covers a list whose last
-        // entry is this hotspot.
-        if (remainingHotspotIds.size() == 0) {
+        // A hotspot that is not in the remaining list is treated as already visited.
+        if (remainingHotspotIds.size() == this.remainingHotspotIds.size()) {
             Timber.d("Hotspot already visited: " + hotspot.id);
             return;
         }
