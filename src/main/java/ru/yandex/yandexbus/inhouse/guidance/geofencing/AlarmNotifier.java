@@ -32,10 +32,9 @@ public class AlarmNotifier {
         intent.setAction("ru.yandex.yandexbus.inhouse.OPEN_MASSTRANSIT_GUIDANCE_FRAGMENT");
         intent.putExtra("ru.yandex.yandexbus.inhouse.EXTRA_HOTSPOT", hotspotsPair);
 
-        // All three notifications use request code 0 and the same action and target, so they share
-        // one PendingIntent. FLAG_UPDATE_CURRENT swaps its extras for the latest ones, so an older
-        // notification opens with the newest extras.
-        final PendingIntent resultIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Each notification uses its own id as the request code, so each keeps its own
+        // PendingIntent. FLAG_UPDATE_CURRENT only swaps the extras of the same notification.
+        final PendingIntent resultIntent = PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notificationManager.notify(2, buildNotification(
                 resultIntent, R.drawable.pw_notification, R.string.alarm_notification_title, R.string.alarm_notification_description));
     }
@@ -47,7 +46,7 @@ public class AlarmNotifier {
 
         // The Throwable goes into the intent as a Serializable extra, so it must be serializable
         // to be delivered.
-        final PendingIntent resultIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent resultIntent = PendingIntent.getActivity(context, 3, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notificationManager.notify(3, buildNotification(
                 resultIntent, R.drawable.pw_notification, R.string.alarm_notification_error_title, R.string.alarm_notification_error_description));
     }
@@ -56,7 +55,7 @@ public class AlarmNotifier {
         final Intent intent = new Intent(context, BusActivity.class);
         intent.setAction("ru.yandex.yandexbus.inhouse.OPEN_MASSTRANSIT_GUIDANCE_FRAGMENT");
 
-        final PendingIntent resultIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent resultIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notificationManager.notify(1, buildNotification(
                 resultIntent, R.drawable.pw_notification, R.string.alarm_notification_start_title, R.string.alarm_notification_start_description));
     }
