@@ -44,7 +44,7 @@ public class MapkitGeofencingProvider {
                     }
                     return it;
                 })
-                .filter(it -> !isWithinRadius(it.getPosition(), hotspot.point))
+                .filter(it -> it != null && !isWithinRadius(it.getPosition(), hotspot.point))
                 .share();
 
         // Starts passing locations only once outGeofence has emitted, so the hotspot fires on
@@ -58,7 +58,7 @@ public class MapkitGeofencingProvider {
                     return it;
                 })
                 .skipUntil(outGeofence)
-                .filter(it -> isWithinRadius(it.getPosition(), hotspot.point))
+                .filter(it -> it != null && isWithinRadius(it.getPosition(), hotspot.point))
                 .share();
 
         // Pairs each exit with the next entry and maps it to the hotspot; location updates start
