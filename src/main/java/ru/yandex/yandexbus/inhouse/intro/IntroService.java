@@ -79,7 +79,7 @@ public class IntroService {
         // The same action runs on both cancellation paths so the showing flag is cleared however
         // the flow stops.
         Action0 onUnsubscribed = this::onFlowUnsubscribed;
-        return flow.doOnTerminate(onUnsubscribed);
+        return flow.doOnTerminate(onUnsubscribed).doOnUnsubscribe(onUnsubscribed);
     }
 
     /**
