@@ -17,6 +17,23 @@ public final class EulaPresenter_Factory implements Factory<EulaPresenter> {
 
   private Provider<BackNotificationService> backNotificationServiceProvider;
 
+  public EulaPresenter_Factory(
+      Provider<EulaSettings> settingsProvider,
+      Provider<RootNavigator> navigatorProvider,
+      Provider<BackNotificationService> backNotificationServiceProvider) {
+    this.settingsProvider = settingsProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.backNotificationServiceProvider = backNotificationServiceProvider;
+  }
+
+  public static EulaPresenter_Factory create(
+      Provider<EulaSettings> settingsProvider,
+      Provider<RootNavigator> navigatorProvider,
+      Provider<BackNotificationService> backNotificationServiceProvider) {
+    return new EulaPresenter_Factory(
+        settingsProvider, navigatorProvider, backNotificationServiceProvider);
+  }
+
   @Override
   public EulaPresenter get() {
     return new EulaPresenter(
