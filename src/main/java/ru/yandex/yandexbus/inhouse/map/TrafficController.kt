@@ -24,9 +24,9 @@ class TrafficController {
 
     class RoadEventsProperty(initialValue: Set<RoadEventState>) : BaseProperty<Set<RoadEventState>>(initialValue), Parcelable {
 
-        // Holds only the value given at construction; update changes the property value, not this
-        // field.
-        private val states: Set<RoadEventState>
+        // Holds the value given at construction; update keeps this field in step with the property
+        // value.
+        private var states: Set<RoadEventState>
 
         init {
             states = initialValue
@@ -39,20 +39,20 @@ class TrafficController {
         // state, and types absent from the set are not added.
         fun update(eventTypes: Array<EventType>, enabled: Boolean) {
             update { old ->
-                old.map { state ->
+                states = old.map { state ->
                     if (eventTypes.contains(state.eventType)) {
                         return@map RoadEventState(state.eventType, enabled)
                     } else {
                         return@map state
                     }
                 }.toSet()
+                states
             }
         }
 
         override fun describeContents() = 0
 
-        // Writes the states given at construction, so values set later through update are not
-        // written.
+        // Writes the current states, including values set later through update.
         override fun writeToParcel(dest: Parcel, flags: Int) {
             // Count first so the reader knows how many states follow.
             dest.writeInt(states.size)
