@@ -9,6 +9,16 @@ public final class MapsForwardInjector_Module_ProvidePresenterFactory
     implements Factory<MapsForwardContract.Presenter> {
   private Provider<MapsForwardPresenter> presenterProvider;
 
+  public MapsForwardInjector_Module_ProvidePresenterFactory(
+      Provider<MapsForwardPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MapsForwardInjector_Module_ProvidePresenterFactory create(
+      Provider<MapsForwardPresenter> presenterProvider) {
+    return new MapsForwardInjector_Module_ProvidePresenterFactory(presenterProvider);
+  }
+
   @Override
   public MapsForwardContract.Presenter get() {
     return providePresenter(presenterProvider.get());
