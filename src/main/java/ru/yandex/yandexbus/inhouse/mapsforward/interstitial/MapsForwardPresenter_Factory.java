@@ -17,6 +17,19 @@ public final class MapsForwardPresenter_Factory implements Factory<MapsForwardPr
     private Provider<MapsForwardNavigator> mapsForwardNavigatorProvider;
     private Provider<BackNotificationService> backNotificationServiceProvider;
 
+    public static MapsForwardPresenter_Factory create(
+            Provider<MapsForwardService> serviceProvider,
+            Provider<RootNavigator> navigatorProvider,
+            Provider<MapsForwardNavigator> mapsForwardNavigatorProvider,
+            Provider<BackNotificationService> backNotificationServiceProvider) {
+        MapsForwardPresenter_Factory factory = new MapsForwardPresenter_Factory();
+        factory.serviceProvider = serviceProvider;
+        factory.navigatorProvider = navigatorProvider;
+        factory.mapsForwardNavigatorProvider = mapsForwardNavigatorProvider;
+        factory.backNotificationServiceProvider = backNotificationServiceProvider;
+        return factory;
+    }
+
     /**
      * Lets the presenter be built directly without going through the providers.
      */
