@@ -49,7 +49,7 @@ class MapsForwardPanelPresenter(
         addToViewSubscriptions(
                 screenChangesNotifier
                         .screenChanges
-                        .distinctUntilChanged(ScreenChange::screen)
+                        .distinctUntilChanged { change -> change.screen to change.statusChange }
                         .subscribe {
                             // Only START events recompute visibility; other status changes leave
                             // the panel as it was.
