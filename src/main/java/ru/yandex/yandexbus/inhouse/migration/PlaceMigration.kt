@@ -16,14 +16,14 @@ class PlaceMigration : DataSyncMigration {
         queryable: DataSyncQueryable
     ): DataSyncMigration.MigrationStreams {
         val query = queryable.getSharedData<PlaceRecord, PlaceQuery>(PlaceQuery.ALL)
-        // The chained calls on the query run before the logout check, so they happen even when no
-        // streams are returned.
-        query.sync().subscribe()
-
         //we don't synchronize data on logout
         if (toAccount == null) {
             return DataSyncMigration.MigrationStreams.EMPTY
         }
+
+        // The chained calls on the query run after the logout check, so they happen only when
+        // streams are returned.
+        query.sync().subscribe({ }, { })
 
         // Both sources must complete before the query's final step runs; the zipped values are
         // thrown away.
