@@ -77,9 +77,9 @@ public class BookmarkUpgradePolicy implements UpgradePolicy {
 
         // delete bookmarks of previous users except the current one
         for (Account eachAccount : unsyncedAccounts) {
-            // Relies on equals between a MigrationAccount and the current account; the current
+            // Compares a MigrationAccount with the current account by uid; the current
             // account's own bookmarks survive only if this comparison matches it.
-            if (!eachAccount.equals(currentAccount)) {
+            if (currentAccount == null || !eachAccount.uid().equals(currentAccount.uid())) {
                 deleteLocalBookmarks(bookmarkManager, eachAccount);
             }
         }
