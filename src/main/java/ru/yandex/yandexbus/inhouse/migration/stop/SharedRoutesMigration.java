@@ -57,10 +57,10 @@ public class SharedRoutesMigration implements DataSyncMigration {
 
     enum MergeStrategy {
         UNION_USERS_ROUTES {
-            private static RouteKey keyOfFirstList(Route route) {
+            private RouteKey keyOfFirstList(Route route) {
                 return new RouteKey(route);
             }
-            private static RouteKey keyOfSecondList(Route route) {
+            private RouteKey keyOfSecondList(Route route) {
                 return new RouteKey(route);
             }
 
