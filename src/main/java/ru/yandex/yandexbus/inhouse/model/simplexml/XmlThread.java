@@ -63,7 +63,7 @@ public final class XmlThread {
         @Path("featureMembers/GeoObjectCollection/metaDataProperty/ThreadMetaData")
         public List<XmlStop> essentialStops;
 
-        @ElementList(name = "FeatureMembers", entry = "GeoObject")
+        @ElementList(name = "featureMembers", entry = "GeoObject")
         @Path("featureMembers/GeoObjectCollection")
         public List<XmlThread> threads;
 
