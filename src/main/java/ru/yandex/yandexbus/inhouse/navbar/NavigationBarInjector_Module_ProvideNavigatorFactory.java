@@ -11,6 +11,14 @@ import javax.inject.Provider;
 public final class NavigationBarInjector_Module_ProvideNavigatorFactory implements Factory<NavigationBarContract.Navigator> {
   private Provider<NavigationBarNavigator> navigatorProvider;
 
+  public NavigationBarInjector_Module_ProvideNavigatorFactory(Provider<NavigationBarNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static NavigationBarInjector_Module_ProvideNavigatorFactory create(Provider<NavigationBarNavigator> navigatorProvider) {
+    return new NavigationBarInjector_Module_ProvideNavigatorFactory(navigatorProvider);
+  }
+
   @Override
   public final NavigationBarContract.Navigator get() {
     return provideNavigator(navigatorProvider.get());
