@@ -11,6 +11,16 @@ import javax.inject.Provider;
 public final class NavigationBarInjector_Module_ProvidePresenterFactory implements Factory<NavigationBarContract.Presenter> {
   private Provider<NavigationBarPresenter> presenterProvider;
 
+  public NavigationBarInjector_Module_ProvidePresenterFactory(
+      Provider<NavigationBarPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static NavigationBarInjector_Module_ProvidePresenterFactory create(
+      Provider<NavigationBarPresenter> presenterProvider) {
+    return new NavigationBarInjector_Module_ProvidePresenterFactory(presenterProvider);
+  }
+
   @Override
   public final NavigationBarContract.Presenter get() {
     return providePresenter(presenterProvider.get());
