@@ -1,5 +1,7 @@
 package ru.yandex.yandexbus.inhouse.navigation;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentManager;
 
@@ -64,20 +66,25 @@ public class BackStack {
     private void registerPopListener(final int postponedTagId, final String tag, CompletableEmitter emitter) {
         final Action0 action = emitter::onCompleted;
         backStackTransactionIDs.add(new BackstackTuple(postponedTagId, tag));
-        fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+        final FragmentManager.OnBackStackChangedListener listener = new FragmentManager.OnBackStackChangedListener() {
 
             private boolean handled = false;
 
             @Override
             public void onBackStackChanged() {
-                // The handled flag makes it complete once; the listener itself stays registered on
-                // the fragment manager.
+                // The handled flag makes it complete once; the listener is removed from the
+                // fragment manager after the emitter completes or is unsubscribed.
                 if (!handled && !containsTransaction(postponedTagId)) {
                     handled = true;
                     action.call();
                 }
             }
-        });
+        };
+        fragmentManager.addOnBackStackChangedListener(listener);
+        // Removed from a later main-loop turn: the fragment manager walks its listeners by index,
+        // so a removal while it reports a change would skip the next listener.
+        emitter.setCancellation(() -> new Handler(Looper.getMainLooper())
+                .post(() -> fragmentManager.removeOnBackStackChangedListener(listener)));
     }
 
     private boolean containsTransaction(final int postponedTagId) {
