@@ -458,6 +458,7 @@ class RootNavigator(
         // Records must be non-empty. The deeplink path checks this, and the alarm path always
         // passes two.
         val lastScreenRecord = records.last()
+        val currentScreen = topScreen
         fragmentController.performTransition(
             lastScreenRecord.screen.isMapOrCardScreen,
             newScreenToAddBelow,
@@ -472,6 +473,7 @@ class RootNavigator(
                 screensStack.removeScreensFrom(1)
             }
             screensStack.addAll(records)
+            screenTransitions.onNext(currentScreen to lastScreenRecord.screen)
         }
     }
 
