@@ -75,8 +75,11 @@ public class ZenListItemViewHolder {
                 }
             }
         };
-        // Each call registers another listener; earlier ones stay until their own visibility
-        // condition is met.
+        // Each call registers another listener; the one left by the previous call is removed first.
+        ViewTreeObserver.OnScrollChangedListener oldListener = this.changedListenerRef != null ? this.changedListenerRef.get() : null;
+        if (oldListener != null) {
+            this.root.getViewTreeObserver().removeOnScrollChangedListener(oldListener);
+        }
         this.root.getViewTreeObserver().addOnScrollChangedListener(changedListener);
         this.changedListenerRef = new WeakReference<>(changedListener);
     }
