@@ -130,11 +130,11 @@ public class SearchCardItem {
                 @Override
                 public void onScrollChanged() {
                     final Rect loaderRect = new Rect();
-                    progressBar.getDrawingRect(loaderRect);
+                    final boolean loaderShown = progressBar.getGlobalVisibleRect(loaderRect);
                     final Rect scrollRect = new Rect();
-                    scrollView.getDrawingRect(scrollRect);
+                    scrollView.getGlobalVisibleRect(scrollRect);
                     if(listener != null) {
-                        if (Rect.intersects(scrollRect, loaderRect)) {
+                        if (loaderShown && Rect.intersects(scrollRect, loaderRect)) {
                             // Unregisters before asking for more, so each loader fires onLoadMore
                             // at most once. The next page's addResultViews adds a fresh loader if
                             // hasMore still holds.
