@@ -169,7 +169,7 @@ public class VehicleCardItem extends BaseCardItem {
                     int indexPreviousStop = -1;
                     if (indexNearestStop > 0) {
                         indexPreviousStop = indexNearestStop - 1;
-                    } else if (indexMyStop > 0) {
+                    } else if (indexNearestStop < 0 && indexMyStop > 0) {
                         indexPreviousStop = indexMyStop - 1;
                     }
 
