@@ -142,7 +142,7 @@ public void clearRoute() {
 
         // Only gesture moves restart the timer; moves started by the app just record zoom and
         // azimuth. Cancelling before start makes each gesture reset the delay.
-        if (cameraUpdateSource == CameraUpdateSource.GESTURES) {
+        if (cameraUpdateSource == CameraUpdateSource.GESTURES && delayTimer != null) {
             delayTimer.cancel();
             delayTimer.schedule();
         }
