@@ -11,6 +11,16 @@ import javax.inject.Provider;
 public final class PlaceCardInjector_Module_PresenterFactory implements Factory {
   private Provider<PlaceCardPresenter> presenterProvider;
 
+  public PlaceCardInjector_Module_PresenterFactory(Provider<PlaceCardPresenter> presenterProvider)
+  {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static PlaceCardInjector_Module_PresenterFactory create(Provider<PlaceCardPresenter> presenterProvider)
+  {
+    return new PlaceCardInjector_Module_PresenterFactory(presenterProvider);
+  }
+
   public static PlaceCardContract.Presenter proxyPresenter(PlaceCardPresenter paramPlaceCardPresenter)
   {
     PlaceCardContract.Presenter localPresenter = PlaceCardInjector.Module.providePresenter(paramPlaceCardPresenter);
