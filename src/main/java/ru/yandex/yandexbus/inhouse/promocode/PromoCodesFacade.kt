@@ -60,6 +60,7 @@ class PromoCodesFacade(
     internal fun load() {
         setLoadingIfEmpty()
         subscriptions.clear()
+        connectivityWaiting = false
         loadSubscription.set(keyCreator.keys()
             .withItemOnTimeout(15, TimeUnit.SECONDS, null)
             .observeOn(AndroidSchedulers.mainThread())
@@ -70,6 +71,7 @@ class PromoCodesFacade(
                 setLoadingIfEmpty()
 
                 subscriptions.clear()
+                connectivityWaiting = false
                 currentData.networkData = null
                 currentData.cachedData = null
             }
