@@ -11,6 +11,14 @@ import ru.yandex.yandexbus.inhouse.promocode.repo.PromoCode;
 public final class PromoCodeDetailsInjector_Module_ProvidePromoCodeFactory implements Factory<PromoCode> {
   private PromoCodeDetailsInjector.Module module;
 
+  public PromoCodeDetailsInjector_Module_ProvidePromoCodeFactory(PromoCodeDetailsInjector.Module module) {
+    this.module = module;
+  }
+
+  public static PromoCodeDetailsInjector_Module_ProvidePromoCodeFactory create(PromoCodeDetailsInjector.Module module) {
+    return new PromoCodeDetailsInjector_Module_ProvidePromoCodeFactory(module);
+  }
+
   @Override
   public PromoCode get() {
     return providePromoCode(module);
