@@ -10,7 +10,15 @@ import javax.inject.Provider;
  * check.
  */
 public final class PromoCodeDetailsInjector_Module_ProvidePromoDetailsNavigatorFactory implements Factory<PromoCodeDetailsContract.Navigator> {
-  private Provider<PromoCodeDetailsNavigator> navigatorProvider;
+  private final Provider<PromoCodeDetailsNavigator> navigatorProvider;
+
+  public PromoCodeDetailsInjector_Module_ProvidePromoDetailsNavigatorFactory(Provider<PromoCodeDetailsNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static PromoCodeDetailsInjector_Module_ProvidePromoDetailsNavigatorFactory create(Provider<PromoCodeDetailsNavigator> navigatorProvider) {
+    return new PromoCodeDetailsInjector_Module_ProvidePromoDetailsNavigatorFactory(navigatorProvider);
+  }
 
   @Override
   public PromoCodeDetailsContract.Navigator get() {
