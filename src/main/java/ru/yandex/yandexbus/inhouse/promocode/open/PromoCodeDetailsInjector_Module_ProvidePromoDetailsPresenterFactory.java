@@ -12,6 +12,14 @@ import javax.inject.Provider;
 public final class PromoCodeDetailsInjector_Module_ProvidePromoDetailsPresenterFactory implements Factory<PromoCodeDetailsContract.Presenter> {
   private Provider<PromoCodeDetailsPresenter> presenterProvider;
 
+  public PromoCodeDetailsInjector_Module_ProvidePromoDetailsPresenterFactory(Provider<PromoCodeDetailsPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static PromoCodeDetailsInjector_Module_ProvidePromoDetailsPresenterFactory create(Provider<PromoCodeDetailsPresenter> presenterProvider) {
+    return new PromoCodeDetailsInjector_Module_ProvidePromoDetailsPresenterFactory(presenterProvider);
+  }
+
   @Override
   public PromoCodeDetailsContract.Presenter get() {
     return providePresenter(presenterProvider.get());
