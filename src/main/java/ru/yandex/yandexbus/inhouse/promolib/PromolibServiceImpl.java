@@ -3,6 +3,7 @@ package ru.yandex.yandexbus.inhouse.promolib;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.yandex.promolib.BannerData;
@@ -90,14 +91,17 @@ public class PromolibServiceImpl implements YPLBannerListener,
         YPLBannerParams bannerParams = new YPLBannerParams();
         // Type 1 is the text type in describeBannerType. Only that type gets a native view.
         if (banner.getType() == 1) {
+            if (nativeBannerView != null && nativeBannerView.getParent() != null) {
+                ((ViewGroup) nativeBannerView.getParent()).removeView(nativeBannerView);
+            }
             NativeTextLayout nativeTextView = BannerViewHelper.createNativeBannerView(activity);
             bannerParams.setNativeView(nativeTextView, nativeBannerListener);
             nativeBannerView = nativeTextView;
         }
 
-        // nativeBannerView keeps the last native view, so a non-text banner can add the earlier
-        // view again. The view is added only when a banner_area container is present.
-        if (nativeBannerView != null) {
+        // nativeBannerView keeps the last native view; it is added only when it has no parent
+        // yet. The view is added only when a banner_area container is present.
+        if (nativeBannerView != null && nativeBannerView.getParent() == null) {
             FrameLayout layout = (FrameLayout) activity.findViewById(R.id.banner_area);
             if (layout != null) {
                 layout.addView(nativeBannerView);
