@@ -29,6 +29,18 @@ public final class RoadEventCardPresenter_Factory implements Factory<RoadEventCa
 
     private Provider<StatusBarController> statusBarControllerProvider;
 
+    public static RoadEventCardPresenter_Factory create(Provider<MapWrapper> mapWrapperProvider, Provider<RoadEventCardRepository> repositoryProvider, Provider<RoadEventCardNavigator> navigatorProvider, Provider<CardStateListener> cardStateListenerProvider, Provider<GeoModel> geoModelProvider, Provider<GdprModeProvider> gdprModeProviderProvider, Provider<StatusBarController> statusBarControllerProvider) {
+        RoadEventCardPresenter_Factory factory = new RoadEventCardPresenter_Factory();
+        factory.mapWrapperProvider = mapWrapperProvider;
+        factory.repositoryProvider = repositoryProvider;
+        factory.navigatorProvider = navigatorProvider;
+        factory.cardStateListenerProvider = cardStateListenerProvider;
+        factory.geoModelProvider = geoModelProvider;
+        factory.gdprModeProviderProvider = gdprModeProviderProvider;
+        factory.statusBarControllerProvider = statusBarControllerProvider;
+        return factory;
+    }
+
     @Override
     public final RoadEventCardPresenter get() {
         return new RoadEventCardPresenter(mapWrapperProvider.get(),
