@@ -9,6 +9,10 @@ import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
 public final class RoadEventsSettingsNavigator_Factory implements Factory {
   private Provider<RootNavigator> rootNavigatorProvider;
 
+  public RoadEventsSettingsNavigator_Factory(Provider<RootNavigator> rootNavigatorProvider) {
+    this.rootNavigatorProvider = rootNavigatorProvider;
+  }
+
   @Override
   public final Object get() {
     // The navigator is built with the no-argument constructor and gets its root navigator by field
