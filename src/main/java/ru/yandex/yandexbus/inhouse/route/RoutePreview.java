@@ -227,10 +227,10 @@ public class RoutePreview extends FlexboxLayout {
             bindRecommendedTransport(view, recommended, recommended.getType(), section);
         }
 
-        // The filter keeps transports for which isSameTransport is true, using t.equals on the
+        // The filter keeps transports for which isSameTransport is false, using t.equals on the
         // recommended one.
         bindGluedText(view, Stream.of(section.getTransports())
-                .filter(t -> isSameTransport(recommended, t))
+                .filter(t -> !isSameTransport(recommended, t))
                 .sorted(RoutePreview::compareTransportNames)
                 .collect(Collectors.toList()));
 
