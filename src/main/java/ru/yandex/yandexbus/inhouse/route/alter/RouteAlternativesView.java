@@ -79,6 +79,8 @@ public class RouteAlternativesView extends LinearLayout
 
 	private List<RouteFilter> filters = Collections.emptyList();
 
+	private boolean rebuildingTabs;
+
 	@SuppressWarnings("WeakerAccess")
 	public RouteAlternativesView(Context context)
 	{
@@ -175,7 +177,7 @@ public class RouteAlternativesView extends LinearLayout
 		{
 			if (tab != null) {
 				DrawableCompat.setTint(tab.getIcon(), ResourcesCompat.getColor(getResources(), R.color.tab_selected_tint, null));
-				if (adapter != null) {
+				if (adapter != null && !rebuildingTabs) {
 					viewPager.setCurrentItem(0);
 					RouteFilter filter = (RouteFilter) tab.getTag();
 					adapter.setFilter(filter.condition);
@@ -290,7 +292,8 @@ public class RouteAlternativesView extends LinearLayout
 			}
 
 			int selected = tabLayout.getSelectedTabPosition();
-			rebuildTabs(selected);
+			TabLayout.Tab selectedTab = tabLayout.getTabAt(selected);
+			rebuildTabs(selectedTab != null ? filters.indexOf(selectedTab.getTag()) : -1);
 		}
 	}
 
@@ -302,6 +305,7 @@ public class RouteAlternativesView extends LinearLayout
 	private void rebuildTabs(int selected)
 	{
 		int filtersCount = filters.size();
+		rebuildingTabs = true;
 		tabLayout.removeAllTabs();
 		for (int i = 0; i < filtersCount; i++) {
 			RouteFilter filter = filters.get(i);
@@ -309,6 +313,7 @@ public class RouteAlternativesView extends LinearLayout
 				tabLayout.addTab(createTab(filter), selected == i);
 			}
 		}
+		rebuildingTabs = false;
 	}
 
 	private DataSetObserver dataObserver = new DataSetObserver()
