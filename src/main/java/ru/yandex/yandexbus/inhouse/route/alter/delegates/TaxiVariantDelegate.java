@@ -76,11 +76,10 @@ public class TaxiVariantDelegate extends AdapterDelegate<List<Item>> {
             routeSubject.onNext(route);
         });
 
-        // With no cost, the cost text is left unchanged, so a recycled holder may still show an
-        // earlier cost.
-        Optional.ofNullable(route.getRideInfo().getCostEstimate())
+        // With no cost, the cost text is cleared.
+        taxiVh.taxiCost.setText(Optional.ofNullable(route.getRideInfo().getCostEstimate())
                 .map(o -> o.getLocalizedText())
-                .ifPresent(s -> taxiVh.taxiCost.setText(s));
+                .orElse(null));
 
     }
 
