@@ -134,7 +134,8 @@ public class ExtendedRouteModel {
                     .flatMap(Stream::of)
                     .collect(Collectors.toMap(
                             transport -> transport.getName(),
-                            ExtendedTransport::new
+                            ExtendedTransport::new,
+                            (first, second) -> first
                     ));
             // The set of distinct transport names across all of the section's transport lists.
             this.transportNames = Stream.of(section.transportHashMap.values().iterator())
