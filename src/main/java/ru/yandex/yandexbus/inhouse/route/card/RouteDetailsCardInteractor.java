@@ -5,6 +5,7 @@ import android.util.Pair;
 
 import com.annimon.stream.Stream;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +38,7 @@ public class RouteDetailsCardInteractor {
                                 .filter(section -> section.sectionType != 2)
                                 .filter(section -> !section.section.getRouteStops().isEmpty())
                                 .map(section -> {
-                                    Set<String> stopIds = section.transportNames;
+                                    Set<String> stopIds = new HashSet<>();
                                     // get(0) relies on the section having at least one route stop.
                                     stopIds.add(section.section.getRouteStops().get(0).getStopId());
                                     // Keeps the section with its ids so the loaded vehicles can be
