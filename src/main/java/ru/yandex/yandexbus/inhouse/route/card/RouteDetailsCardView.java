@@ -296,12 +296,14 @@ public class RouteDetailsCardView extends AbsBaseCardView<RouteDetailsCardAdapte
         Optional<ExtendedRouteModel.ExtendedSection> previousSection = extendedRouteModel.findSection(currentIndex - 1);
         Optional<ExtendedRouteModel.ExtendedSection> nextSection = extendedRouteModel.findSection(currentIndex + 1);
 
-        // A first-stop item is added only when the previous section is also of type 0, since in
-        // that case the previous section's transfer item holds the last stop but not this
-        // section's opening row.
-        previousSection
+        // A first-stop item is added only when there is no previous section of type 0, since
+        // otherwise the previous section's transfer item already holds this section's opening
+        // row.
+        if (!previousSection
                 .filter(selectedSection -> selectedSection.sectionType == 0)
-                .ifPresent(previous -> items.add(createFirstStopItem(section, color, icon)));
+                .isPresent()) {
+            items.add(createFirstStopItem(section, color, icon));
+        }
 
         items.addAll(buildTransportsGroupItems(section, color));
         items.addAll(buildStopsGroupItems(section, color));
