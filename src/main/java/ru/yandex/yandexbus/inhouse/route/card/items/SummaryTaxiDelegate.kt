@@ -61,10 +61,12 @@ class SummaryTaxiDelegate(context: Context) : SimpleAdapterDelegate<SummaryTaxiI
             else
                 resources.getString(R.string.eta_taxi_detailed_info_no_estimation, operatorName)
             val cost = rideInfo.cost
-            // When cost is null the text is left untouched, so a reused holder keeps the previous
+            // When cost is null the text is cleared, so a reused holder does not keep the previous
             // item's cost.
             if (cost != null) {
                 estimatedCostTextView.text = resources.getString(R.string.eta_taxi_estimated_cost_holder, cost.text)
+            } else {
+                estimatedCostTextView.text = null
             }
         }
     }
