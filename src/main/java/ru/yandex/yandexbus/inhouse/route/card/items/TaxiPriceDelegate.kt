@@ -53,11 +53,12 @@ class TaxiPriceDelegate : CommonItemAdapterDelegate() {
 
             val cost = o.route.rideInfo.cost
             if (cost != null) {
-                // When cost is null nothing is written, so a recycled holder keeps the previous
-                // item's price text.
+                // When cost is null the text is cleared, so a recycled holder does not keep the
+                // previous item's price text.
                 priceTextView!!.text = resources.getString(R.string.eta_taxi_estimated_cost_holder, cost.text)
                 return
             }
+            priceTextView!!.text = ""
         }
 
 
