@@ -37,10 +37,10 @@ class TransportsGroupDelegate(context: Context) :
 
             // transports beyond the first four
             val hiddenStops = routeSection.transports.size - 4
-            // A collapsed section shows the fixed collapse string, and an expanded section shows
+            // An expanded section shows the fixed collapse string, and a collapsed section shows
             // the plural count.
             val title =
-                    if (!sectionSummaryItem.extendedSection.expanded)
+                    if (sectionSummaryItem.extendedSection.expanded)
                         itemView.resources.getString(R.string.route_details_transports_collapse)
                      else
                         ResourcesUtils.getPlural(itemView.resources, R.plurals.route_details_transports, hiddenStops, hiddenStops)
