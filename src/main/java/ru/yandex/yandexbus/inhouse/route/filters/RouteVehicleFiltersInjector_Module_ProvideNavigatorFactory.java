@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class RouteVehicleFiltersInjector_Module_ProvideNavigatorFactory implements Factory<RouteVehicleFiltersContract.Navigator> {
     private Provider<RouteVehicleFiltersNavigator> navigatorProvider;
 
+    public RouteVehicleFiltersInjector_Module_ProvideNavigatorFactory(Provider<RouteVehicleFiltersNavigator> navigatorProvider) {
+        this.navigatorProvider = navigatorProvider;
+    }
+
     public static RouteVehicleFiltersContract.Navigator provideNavigator(RouteVehicleFiltersNavigator navigator) {
         // A null from the module method throws here instead of being injected.
         return Preconditions.checkNotNull(RouteVehicleFiltersInjector.Module.provideNavigator(navigator), "Cannot return null from a non-@Nullable @Provides method");
