@@ -15,6 +15,12 @@ public final class RouteVehicleFiltersPresenter_Factory implements Factory<Route
     private Provider<RouteVehicleFiltersContract.Navigator> navigatorProvider;
     private Provider<SettingsService> settingsServiceProvider;
 
+    public RouteVehicleFiltersPresenter_Factory(Provider<VehicleFiltersRepository> repositoryProvider, Provider<RouteVehicleFiltersContract.Navigator> navigatorProvider, Provider<SettingsService> settingsServiceProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.settingsServiceProvider = settingsServiceProvider;
+    }
+
     @Override
     public final RouteVehicleFiltersPresenter get() {
         return new RouteVehicleFiltersPresenter(repositoryProvider.get(), navigatorProvider.get(), settingsServiceProvider.get());
