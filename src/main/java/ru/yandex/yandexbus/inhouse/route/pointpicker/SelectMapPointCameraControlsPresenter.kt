@@ -18,10 +18,9 @@ class SelectMapPointCameraControlsPresenter(
 ) : CameraControlsPresenter(mapProxy, locationService, settingsService, screenChangesNotifier, permissionHelper, analyticsSender) {
 
     /**
-     * Re-activates the map proxy where the base presenter would release it, so the point-selection
-     * map keeps working after the controls let go.
+     * Releases the resources held by the base presenter when the point-selection controls let go.
      */
     override fun releaseResources() {
-        mapProxy.activate()
+        super.releaseResources()
     }
 }
