@@ -24,10 +24,10 @@ sealed class EtaBlock<T : RouteModel>(val routes: List<T>) {
             EtaBlock<TaxiRouteModel>(_routes)
 
     /**
-     * Each route maps to its Hotspot, which BlockConverter pushes into the route item; routes is
-     * forecast.keys in the same order.
+     * Each route maps to its Hotspot (null when its forecast failed), which BlockConverter pushes
+     * into the route item; routes is forecast.keys in the same order.
      */
-    data class Masstransit(internal val forecast: Map<MasstransitRouteModel, Hotspot>) :
+    data class Masstransit(internal val forecast: Map<MasstransitRouteModel, Hotspot?>) :
             EtaBlock<MasstransitRouteModel>(forecast.keys.toList())
 
     /**
@@ -37,7 +37,7 @@ sealed class EtaBlock<T : RouteModel>(val routes: List<T>) {
             EtaBlock<MasstransitRouteModel>(_routes)
 
     // Masstransit routes with their forecast and the vehicle types excluded by the filter.
-    data class FilteredMasstransit(internal val forecast: Map<MasstransitRouteModel, Hotspot>,
+    data class FilteredMasstransit(internal val forecast: Map<MasstransitRouteModel, Hotspot?>,
                                    internal val excludedTypes: Set<VehicleType>) :
             EtaBlock<MasstransitRouteModel>(forecast.keys.toList())
 

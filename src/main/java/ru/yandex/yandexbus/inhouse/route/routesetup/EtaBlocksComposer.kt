@@ -17,7 +17,6 @@ internal object EtaBlocksComposer {
      */
     private val ALERT_WINDOW_MILLIS = TimeUnit.MINUTES.toMillis(90)
 
-    @Suppress("UNCHECKED_CAST")
     fun compose(result: RouteBuildUseCase.TimeDependentResult, excludedTypes: Set<VehicleType>,
                 timeLimitation: TimeLimitation): RouteVariants {
         val routes = result.masstransitMap.keys
@@ -26,7 +25,7 @@ internal object EtaBlocksComposer {
         val notOperating = routes.filter { hasBlockingAlerts(it, timeLimitation) }
         val filtered = routes.filter { route -> route.avoidTypes.isEmpty() &&
                 route.routeSections.any { it.hasTransports && it.recommendedOrDefaultTransport?.type in excludedTypes } }
-        val forecast = result.masstransitMap.filterValues { it != null } as Map<MasstransitRouteModel, Hotspot>
+        val forecast = result.masstransitMap
         val allowed = routes.filter { it !in notOperating && it !in filtered }
                 .sortedWith(EtaBlocksComposerCreateEtaBlockInlinedSortedByClosure())
         val filteredOperating = filtered.filter { it !in notOperating }
@@ -52,12 +51,12 @@ internal object EtaBlocksComposer {
 
     fun zipWithHotspots(
             routes: List<MasstransitRouteModel>,
-            hotspots: Map<MasstransitRouteModel, Hotspot>
-    ): Map<MasstransitRouteModel, Hotspot> {
+            hotspots: Map<MasstransitRouteModel, Hotspot?>
+    ): Map<MasstransitRouteModel, Hotspot?> {
         // Result keeps the order of routes; routes that are equal as keys collapse into one entry.
         return routes.associateTo(mutableMapOf()) {
-            // Every route must have a hotspot, or this throws NullPointerException.
-            it to hotspots[it]!!
+            // A route whose forecast failed keeps a null hotspot and is listed without a forecast.
+            it to hotspots[it]
         }
     }
 
