@@ -18,7 +18,8 @@ class GetForecastUseCase(private val masstransitService: MasstransitService) {
             Observable.from(routes).concatMap { route ->
                 val section = route.firstMasstransitSection
                 (if (section == null) Observable.just<Hotspot?>(null)
-                else forecast(section).toObservable().map<Hotspot?> { it }).map { route to it }
+                else Observable.defer { forecast(section).toObservable() }.map<Hotspot?> { it }
+                        .onErrorReturn { null }).map { route to it }
             }.toMap({ it.first }, { it.second }).toSingle().map { it as Map<MasstransitRouteModel, Hotspot?> }
 
     fun forecast(section: RouteModel.RouteSection): Single<Hotspot> {
