@@ -456,8 +456,9 @@ class RouteSetupView(
                         adapter.items = listOf(UpdateHintItem() as Item) + viewState.listState.routes
                         adapter.notifyItemInserted(0)
                         recyclerView.smoothScrollToPosition(0)
-                        // This returns without storing the state. The next render therefore still
-                        // sees the previous state, with the hint hidden.
+                        // The state is stored before returning, because this branch bypasses
+                        // the assignment at the end of renderState.
+                        state = viewState
                         return
                     } else {
                         val items = if (viewState.listState.dataOutdatedHintVisible) {
@@ -474,6 +475,7 @@ class RouteSetupView(
                         if (viewState.listState.dataOutdatedHintVisible || awaitingRoutes ||
                                 state?.listState !is RouteSetupContract.ListState.Routes) {
                             recyclerView.scrollToPosition(0)
+                            awaitingRoutes = false
                         } else {
                             // The state is stored before returning, because this branch bypasses
                             // the assignment at the end of renderState.
