@@ -53,8 +53,8 @@ class FavoriteRouteItemDelegate(context: Context) : CommonItemAdapterDelegate<Fa
     }
 
     /**
-     * Every bind adds three subscriptions to the view's tag; they pile up on rebinding until
-     * onViewRecycled clears them, so emissions go out once per subscription still held.
+     * Every bind replaces the subscriptions in the view's tag with three new ones, so each tap
+     * is emitted once, for the item currently shown.
      */
     override fun bindItem(item: FavoriteRouteItem, holder: FavoriteRouteItemViewHolder) {
         val routeItem = item as FavoriteRouteItem
@@ -63,6 +63,7 @@ class FavoriteRouteItemDelegate(context: Context) : CommonItemAdapterDelegate<Fa
         // The tag is always a CompositeSubscription, set in inflateHolder; the cast fails for
         // views not created there.
         val subscriptions = viewHolder.itemView.tag as CompositeSubscription
+        subscriptions.clear()
         subscriptions.addAll(
                 viewHolder.rootClicks.subscribe({ routeSubject.onNext(routeItem) }),
                 viewHolder.deleteSubject.subscribe { deleteSubject.onNext(routeItem) },
