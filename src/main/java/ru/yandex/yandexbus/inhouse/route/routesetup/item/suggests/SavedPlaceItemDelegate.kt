@@ -21,6 +21,7 @@ import ru.yandex.yandexbus.inhouse.ui.main.common.PlaceDelegateHelper
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 
 import rx.Observable
+import rx.Subscription
 import rx.subjects.PublishSubject
 
 /**
@@ -51,6 +52,7 @@ class SavedPlaceItemDelegate(context: Context, private val editable: Boolean) : 
                                private val editable: Boolean) : CommonItemViewHolder<SavedPlaceItem>(itemView) {
 
         private val context = itemView.context
+        private var clickSubscription: Subscription? = null
 
         @BindView(R.id.place_icon)
         lateinit var icon: ImageView
@@ -80,8 +82,9 @@ class SavedPlaceItemDelegate(context: Context, private val editable: Boolean) : 
                 // The menu needs both a saved place and an editable list.
                 editButton.visibility = if (isPlaceAdded && editable) View.VISIBLE else View.GONE
 
-                if (isPlaceAdded) {
-                    // Each bind adds a new subscription that is never unsubscribed here.
+                // The previous bind's subscription is released before a new one is added.
+                clickSubscription?.unsubscribe()
+                clickSubscription = if (isPlaceAdded) {
                     editButton.clicks().subscribe { showPopup(item) }
                 } else {
                     addButton.clicks().subscribe { addClicks.onNext(item.type) }
