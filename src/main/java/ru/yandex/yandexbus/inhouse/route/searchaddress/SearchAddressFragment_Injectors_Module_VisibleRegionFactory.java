@@ -14,6 +14,14 @@ import javax.inject.Provider;
 public final class SearchAddressFragment_Injectors_Module_VisibleRegionFactory implements Factory<VisibleRegion> {
   private Provider<VisibleRegion> regionProvider;
 
+  public SearchAddressFragment_Injectors_Module_VisibleRegionFactory(Provider<VisibleRegion> regionProvider) {
+    this.regionProvider = regionProvider;
+  }
+
+  public static SearchAddressFragment_Injectors_Module_VisibleRegionFactory create(Provider<VisibleRegion> regionProvider) {
+    return new SearchAddressFragment_Injectors_Module_VisibleRegionFactory(regionProvider);
+  }
+
   public static VisibleRegion visibleRegion(VisibleRegion region) {
     // A null result from the module throws rather than being injected.
     return Preconditions.checkNotNull(SearchAddressFragment.Injectors.Module.provideVisibleRegion(region),
