@@ -224,14 +224,16 @@ class TimeSelectionPresenter extends AbsBasePresenter<TimeSelectionContract.View
     }
 
     /**
-     * The picker is seeded from the shared calendar, which holds whatever the last helper set.
-     * That is not always the clicked item.
+     * The picker is seeded from the shared calendar, which is first reset to the clicked item's
+     * time.
      */
     private void emitDate(Calendar calendar, TimeItem item) {
+        calendar.setTime(item.time);
         dateRequests.onNext(navigator.showDatePicker(new DateDescription(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))));
     }
 
     private void emitTime(Calendar calendar, TimeItem item) {
+        calendar.setTime(item.time);
         timeRequests.onNext(navigator.showTimePicker(new TimeDescription(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))));
     }
 
