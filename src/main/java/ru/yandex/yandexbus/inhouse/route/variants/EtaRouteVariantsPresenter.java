@@ -231,10 +231,10 @@ public class EtaRouteVariantsPresenter extends AbsBasePresenter<EtaRouteVariants
         // replays a pending time request restored from the saved state
         Observable<Integer> timeRequestStream = this.timeRequestSubject.startWith(
                 timeRequestID == -1 ? Observable.<Integer>empty() : Observable.just(timeRequestID));
-        // An error clears the pending request id and ends in an empty stream; this subscription
-        // then stops receiving later time requests until the next attach.
+        // An error clears the pending request id and ends that request in an empty stream; this
+        // subscription keeps receiving later time requests.
         Subscription timeLimitationSubscription = timeRequestStream
-                .flatMap(navigator::observeTimeLimitation)
+                .flatMap(requestID -> navigator.observeTimeLimitation(requestID)
                 .onErrorResumeNext(e -> {
                     if (e instanceof AbortException) {
                         Timber.d("Time selection was cancelled" + e);
@@ -243,7 +243,7 @@ public class EtaRouteVariantsPresenter extends AbsBasePresenter<EtaRouteVariants
                     }
                     timeRequestID = -1;
                     return Observable.empty();
-                })
+                }))
                 .subscribe(timeResult -> {
                     // Saving the result before the reload makes the load use the new time
                     // limitation.
