@@ -77,6 +77,9 @@ public class MassTransitViewHolder extends CommonItemViewHolder<MasstransitRoute
         Optional.ofNullable(route.getDepartureEstimation()).ifPresent(departure -> arrivalTimeTextView.setText(DateTimeUtils.formatTime(departure)));
 
         preview.setRoute(route, item.getRouteCitiesInfo());
+        alertText.setVisibility(View.GONE);
+        forecastStopName.setVisibility(View.VISIBLE);
+        forecastBlock.setVisibility(View.VISIBLE);
         findAlert(route).ifPresent(this::showAlert);
         vehicleBadge.setUndergroundIcon(UndergroundIconProvider.INSTANCE.getSmallIconRes(item.getRouteCitiesInfo().cityInfo(route.getDeparture().getPoint())));
         subscriptions.addAll(item.getVehicleSubject().subscribe(this::showForecast),
@@ -108,8 +111,8 @@ public class MassTransitViewHolder extends CommonItemViewHolder<MasstransitRoute
         alertText.setVisibility(View.VISIBLE);
         alertText.setText(alert.getText());
 
-        // A blocking alert hides the stop name and forecast block, and nothing here makes them
-        // visible again.
+        // A blocking alert hides the stop name and forecast block; bind makes them visible again
+        // for the next route.
         if (AlertUtils.isBlocking(alert)) {
             forecastStopName.setVisibility(View.GONE);
             forecastBlock.setVisibility(View.GONE);
