@@ -58,16 +58,16 @@ public class TaxiVariantViewHolder extends CommonItemViewHolder<TaxiVariantItem>
 
         taxiIcon.setImageResource(getIconRes(service));
         String serviceName = resources.getString(getNameRes(service));
-        // The info line is set only when a waiting time is present; otherwise the view keeps
-        // whatever text it already had, which may come from a previously bound item.
+        // The info line shows the service name, and also the waiting time when one is present.
+        routeInfo.setText(serviceName);
         Optional.ofNullable(ride.getWaitingTimeEstimate()).ifPresent(
                 (waiting) -> routeInfo.setText(
                         resources.getString(R.string.eta_taxi_detailed_info, serviceName, waiting)
                 )
         );
 
-        // Likewise the cost text is set only when a cost is present, so a reused view can show an
-        // earlier item's cost.
+        // The cost text is cleared first and filled only when a cost is present.
+        estimatedCostTextView.setText(null);
         Optional.ofNullable(ride.getCostEstimate()).map(Cost::getLocalizedText).ifPresent(
                 (cost) -> estimatedCostTextView.setText(
                         resources.getString(R.string.eta_taxi_estimated_cost_holder, cost)
