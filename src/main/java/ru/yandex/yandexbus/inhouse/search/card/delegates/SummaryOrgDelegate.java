@@ -125,9 +125,8 @@ public class SummaryOrgDelegate extends CommonItemAdapterDelegate<SummaryItem, S
                         item.geoModel.getDistance()));
             }
 
-            // routeTime is only ever made visible here and never hidden again in this method. A
-            // recycled holder can keep its previous time when the new item's callback does not
-            // run.
+            // routeTime is hidden first and made visible again only when the item has a route.
+            routeTime.setVisibility(View.GONE);
             item.route.ifPresent(value -> {
                 RouteMetadata routeMetadata = (RouteMetadata) value;
                 // Only the time text of the route weight is shown.
