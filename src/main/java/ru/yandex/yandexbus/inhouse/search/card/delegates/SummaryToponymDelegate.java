@@ -121,6 +121,7 @@ public class SummaryToponymDelegate extends CommonItemAdapterDelegate<SummaryIte
 
             // The route's walking distance is used only when no direct distance was shown, so a
             // known distance is never overwritten.
+            routeTime.setVisibility(View.GONE);
             item.route.ifPresent(route -> {
                 routeTime.setText(route.getWeight().getTime().getText());
                 routeTime.setVisibility(View.VISIBLE);
