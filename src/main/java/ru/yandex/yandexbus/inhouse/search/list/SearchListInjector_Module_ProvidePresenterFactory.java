@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class SearchListInjector_Module_ProvidePresenterFactory implements Factory {
     private Provider<SearchListPresenter> presenterProvider;
 
+    public SearchListInjector_Module_ProvidePresenterFactory(Provider<SearchListPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     public static SearchListContract.Presenter providePresenter(SearchListPresenter searchListPresenter) {
         // A null from the module method fails right here instead of leaking into injected fields.
         return Preconditions.checkNotNull(SearchListInjector.Module.providePresenter(searchListPresenter), "Cannot return null from a non-@Nullable @Provides method");
@@ -19,8 +23,8 @@ public final class SearchListInjector_Module_ProvidePresenterFactory implements 
 
     @Override
     public final Object get() {
-        // presenterProvider is never assigned in this class, so get() throws a
-        // NullPointerException unless the field is set elsewhere.
+        // presenterProvider is assigned by the constructor that takes a provider; get() needs
+        // an instance built that way.
         return providePresenter(this.presenterProvider.get());
     }
 }
