@@ -26,6 +26,7 @@ import rx.Emitter;
 import rx.Observable;
 import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.observables.ConnectableObservable;
 import rx.subjects.PublishSubject;
 
 import timber.log.Timber;
@@ -355,7 +356,7 @@ public final class AccountManagerAuthService implements AuthService
                 intent
                 );
 
-        // After the activity result is handled, the first state from observeState() decides the
+        // After the activity result is handled, the first state it emits decides the
         // outcome; anything but SIGNED_IN turns into an error.
         return this.requestDispatcher
                 .requestResult((requestCode) -> {
@@ -366,9 +367,11 @@ public final class AccountManagerAuthService implements AuthService
                         return kotlin.Unit.INSTANCE;
                 })
                 .flatMapObservable((response) -> {
+                    ConnectableObservable<AuthService.State> nextState =
+                            stateSubject.first().replay();
+                    nextState.connect();
                     handleAuthResult(response.getResultCode(), (Intent) response.getData());
-                    return this.observeState()
-                            .first()
+                    return nextState
                             .flatMap((state) -> Observable.fromCallable(
                                     () -> {
                                         if (!state.isSignedIn())
