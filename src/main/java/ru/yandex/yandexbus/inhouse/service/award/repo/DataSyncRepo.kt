@@ -139,10 +139,10 @@ internal class DataSyncRepo(
         val data = dataSyncManager.getSharedData(distanceQuery)
         return userInfo.first()
                                      .doOnNext { userInfo ->
-                                         val property = userInfo.distance?.let { it } ?: UserInfoPropertyDistance(points)
+                                         val property = userInfo.distance?.let { it } ?: UserInfoPropertyDistance(0L)
                                                  .apply { userInfo.distance = this }
-                                         // A new record is created holding points and the sum is
-                                         // then computed again, so a first call stores the value
+                                         // A new record is created holding zero and the sum is
+                                         // then computed, so a first call stores the value
                                          // from withDistance; the record is attached before this
                                          // line.
                                          userInfo.distance = UserInfoPropertyDistance.withDistance(property, property.distance + points)
