@@ -44,7 +44,12 @@ class RegionsUpdater(
                 .build()
         // Fails with IllegalStateException if the response has no body; the caller owns the
         // returned stream and must close it.
-        val body = checkNotNull(okHttpClient.newCall(request).execute().body())
+        val response = okHttpClient.newCall(request).execute()
+        if (!response.isSuccessful) {
+            response.body()?.close()
+            throw IOException("Unexpected regions response code: ${response.code()}")
+        }
+        val body = checkNotNull(response.body())
         return body.byteStream()
     }
 
