@@ -12,9 +12,11 @@ import ru.yandex.yandexbus.inhouse.activity.handler.search.SearchHandler;
 public class SkinHelper {
 
     public static boolean isSkinNeeded() {
-        // True only on day 103 of the year, in the default calendar and time zone, and only when
+        // True only on April 12, in the default calendar and time zone, and only when
         // the default locale's country is not "UA".
-        return Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == 103
+        Calendar calendar = Calendar.getInstance();
+        return calendar.get(Calendar.MONTH) == Calendar.APRIL
+                && calendar.get(Calendar.DAY_OF_MONTH) == 12
                 && !Locale.getDefault().getCountry().equals("UA");
     }
 
