@@ -254,7 +254,7 @@ class StopCardView(
 
         // A temporary stop exists only for this card, so it is removed. A permanent one stays on
         // the map and is only lowered back.
-        if (model.isFavorite) {
+        if (!model.isFavorite) {
             stopLayers.stopLayer.removeItem(StopLayer.createMetadata(model, true))
         } else {
             val metadata = stopLayers.stopLayer.getMetadata(model)
@@ -283,9 +283,7 @@ class StopCardView(
             if (item is TransportItem && lineIds.contains(item.transportBookmarkInfo.vehicle.lineId)) {
                 item.transportBookmarkInfo.isBookmarkedEditable = true
                 adapter.notifyItemChanged(i)
-                // The method returns after the first matching transport item, so only one item is
-                // marked and redrawn per call, even if several match the set.
-                return
+                // Every matching transport item is marked and redrawn.
             }
         }
     }
@@ -309,7 +307,7 @@ class StopCardView(
                     return
                 }
 
-                // The subscription stays in the map after detach, so each promo item is scheduled
+                // Once reported, the subscription stays in the map, so each promo item is reported
                 // at most once for the life of this watchdog.
                 val subscription = Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe { appearanceObserver.onNext(item) }
@@ -318,12 +316,16 @@ class StopCardView(
         }
 
         /**
-         * Unsubscribing before the delay ends means a promo that left the screen early is never
-         * reported.
+         * Unsubscribing before the delay ends means a promo that left the screen early is not
+         * reported until it stays shown for the delay after it re-attaches.
          */
         override fun onChildViewDetachedFromWindow(view: View) {
             findPromoAdItem(view)?.let { item ->
-                subscriptions[item]?.unsubscribe()
+                val subscription = subscriptions[item]
+                if (subscription != null && !subscription.isUnsubscribed) {
+                    subscription.unsubscribe()
+                    subscriptions.remove(item)
+                }
             }
         }
 
