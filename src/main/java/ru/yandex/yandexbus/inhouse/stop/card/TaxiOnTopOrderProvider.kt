@@ -15,7 +15,7 @@ class TaxiOnTopOrderProvider(
 ) {
 
     /**
-     * True if any vehicle's last estimated or scheduled time falls within the window. Other
+     * True if any vehicle's first estimated or scheduled time falls within the window. Other
      * arrival kinds, and vehicles with no times, are skipped.
      */
     internal fun arrivesSoon(transport: List<Vehicle>): Boolean {
@@ -28,7 +28,7 @@ class TaxiOnTopOrderProvider(
 
             if (dateTimes.isNullOrEmpty()) return@forEach
 
-            if (arrivesSoon(dateTimes.last())) {
+            if (arrivesSoon(dateTimes.first())) {
                 return true
             }
         }
