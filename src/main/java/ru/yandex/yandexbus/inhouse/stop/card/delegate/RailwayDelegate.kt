@@ -64,12 +64,12 @@ class RailwayDelegate(
 
             DrawableUtil.setVehicleIcon(icon, artificialRoute.supportedType)
 
-            // The title needs at least two essential stops and uses only the first two. With stops
-            // A, B and C it formats A and B; with null or one stop the title is left empty.
+            // The title needs at least two essential stops and uses the first and the last. With stops
+            // A, B and C it formats A and C; with null or one stop the title is left empty.
             name.text = artificialRoute.essentialStops.let {
                 if (it != null && it.size >= 2) {
                     context.getString(R.string.railway_route_format,
-                                      it[0].name, it[1].name)
+                                      it[0].name, it[it.size - 1].name)
                 } else ""
             }
 
