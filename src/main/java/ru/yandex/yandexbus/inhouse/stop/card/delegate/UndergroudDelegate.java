@@ -91,8 +91,9 @@ public class UndergroudDelegate extends TrasnportDelegate {
 
         @Override
         protected void bind(Transport transportItem) {
-            // A new icon is added on every bind without removing old ones, so a reused holder
-            // shows all icons added so far. parseColor throws on a color string it cannot parse.
+            // Old icons are removed before the new one is added on every bind, so a reused holder
+            // shows only the current icon. parseColor throws on a color string it cannot parse.
+            iconContainer.removeAllViews();
             iconContainer.addView(DrawableUtil.createTransportIcon(context,
                     transportItem.getRegionId(),
                     Color.parseColor(transportItem.getVehicle().getColor())));
