@@ -15,9 +15,9 @@ public class Transport implements Vehicle<ru.yandex.yandexbus.inhouse.model.Vehi
         this.vehicle = vehicle;
         this.bookmarked = bookmarked;
         this.regionId = regionId;
-        // Only the first estimate is used; an empty but non-null list throws
-        // IndexOutOfBoundsException.
-        this.estimatedType = vehicle.estimated != null ? CardTypes.getEstimatedType(vehicle.estimated.get(0)) : null;
+        // Only the first estimate is used; a null or empty list leaves
+        // the estimated type null.
+        this.estimatedType = vehicle.estimated != null && !vehicle.estimated.isEmpty() ? CardTypes.getEstimatedType(vehicle.estimated.get(0)) : null;
     }
 
     public boolean isBookmarked() {
