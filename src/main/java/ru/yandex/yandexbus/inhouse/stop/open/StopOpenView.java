@@ -185,7 +185,7 @@ public class StopOpenView implements StopOpenContract.View {
         // scroll event.
         index.set(startPosition);
 
-        return Observable.range(startPosition, endPosition)
+        return Observable.range(startPosition, endPosition - startPosition + 1)
                 .filter(this::isValidPosition)
                 .map(this::getItem);
     }
