@@ -77,6 +77,7 @@ public class RailwayDelegate extends TrasnportDelegate {
 
         @Override
         protected void bind(Transport transportItem) {
+            iconContainer.removeAllViews();
             iconContainer.addView(DrawableUtil.createVehicleIcon(context, VehicleTypes.getVehicleTypeRes(transportItem.getVehicle().getType())));
             name.setText(formatRouteName(transportItem.getVehicle()));
             vehicleTime.setText(transportItem.getVehicle().scheduleTime);
