@@ -65,6 +65,7 @@ public class UndergroudDelegate extends TrasnportDelegate<UndergroudDelegate.Vie
             // Color.parseColor throws IllegalArgumentException when the vehicle colour is not a
             // colour string it can parse, such as "#RRGGBB". The icon also takes the item's region
             // id.
+            iconContainer.removeAllViews();
             iconContainer.addView(DrawableUtil.getRoutingMetroImageView(context, transportItem.getRegionId(), Color.parseColor(transportItem.getVehicle().getColor())));
             name.setText(transportItem.getVehicle().getName());
             Vehicle vehicle = transportItem.getVehicle();
