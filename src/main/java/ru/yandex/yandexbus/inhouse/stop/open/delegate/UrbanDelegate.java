@@ -100,6 +100,7 @@ public class UrbanDelegate extends TrasnportDelegate<UrbanDelegate.ViewHolder> {
         protected void bind(Transport transportItem) {
             Vehicle vehicle = transportItem.getVehicle();
 
+            iconContainer.removeAllViews();
             iconContainer.addView(DrawableUtil.createVehicleIcon(context, VehicleTypes.getVehicleTypeRes(vehicle.getType())));
 
             name.setText(vehicle.getName());
