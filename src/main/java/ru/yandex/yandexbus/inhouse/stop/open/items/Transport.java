@@ -24,7 +24,7 @@ public class Transport implements Vehicle<ru.yandex.yandexbus.inhouse.model.Vehi
         this.bookmarked = bookmarked;
         this.regionId = regionId;
         // Only the first estimate is used. A null list gives a null estimated time.
-        this.estimatedTime = vehicle.estimated != null
+        this.estimatedTime = vehicle.estimated != null && !vehicle.estimated.isEmpty()
                 ? CardViewWrapper.parseMinutesLeft(vehicle.estimated.get(0))
                 : null;
     }
