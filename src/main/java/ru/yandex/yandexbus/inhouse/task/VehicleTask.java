@@ -102,6 +102,9 @@ public class VehicleTask extends BaseTask<List<Hotspot>> {
         final List<Hotspot> stopsByLocation = new ArrayList<Hotspot>(stops);
         Collections.sort(stopsByLocation, new DistanceComparator(myLocation));
 
+        if (stopsByLocation.isEmpty()) {
+            return;
+        }
         Hotspot nearestStop = stopsByLocation.get(0);
         // -1 without a location fails the distance > 0 test below, so no stop gets flagged; a
         // distance of exactly 0 is not flagged either.
