@@ -12,6 +12,16 @@ public final class TransportCardInjector_Module_ProvideShowSourceFactory
     implements Factory {
   private TransportCardInjector.Module module;
 
+  public TransportCardInjector_Module_ProvideShowSourceFactory(
+      TransportCardInjector.Module module) {
+    this.module = module;
+  }
+
+  public static TransportCardInjector_Module_ProvideShowSourceFactory create(
+      TransportCardInjector.Module module) {
+    return new TransportCardInjector_Module_ProvideShowSourceFactory(module);
+  }
+
   @Override
   public final Object get() {
     return provideShowSource(module);
