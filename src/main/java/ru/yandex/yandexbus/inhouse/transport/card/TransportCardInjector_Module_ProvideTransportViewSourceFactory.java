@@ -12,6 +12,11 @@ public final class TransportCardInjector_Module_ProvideTransportViewSourceFactor
     implements Factory {
   private TransportCardInjector.Module module;
 
+  public TransportCardInjector_Module_ProvideTransportViewSourceFactory(
+      TransportCardInjector.Module module) {
+    this.module = module;
+  }
+
   @Override
   public final Object get() {
     return provideTransportViewSource(module);
