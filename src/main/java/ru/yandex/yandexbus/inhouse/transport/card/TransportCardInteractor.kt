@@ -42,13 +42,18 @@ class TransportCardInteractor(private val transportModel: TransportModel,
                               private val networkInfoProvider: NetworkInfoProvider) : TransportCardContract.Interactor {
 
     /**
-     * Fetched once and cached, so the summary and the hotspots share one vehicle request; it is
-     * retried when the network comes back. Without a transport id this emits null.
+     * Fetched once and cached for the summary; it is retried when the network comes back.
+     * Without a transport id this emits null.
      */
     private val vehicle = transportModel.transportId?.let {
         masstransitService.fetchVehicle(it)
                 .retryWhen(RetryWhenNetworkIsUp(networkInfoProvider))
                 .cache()
+    } ?: Single.just<Vehicle?>(null)
+
+    private fun loadVehicle() = transportModel.transportId?.let {
+        masstransitService.fetchVehicle(it)
+                .retryWhen(RetryWhenNetworkIsUp(networkInfoProvider))
     } ?: Single.just<Vehicle?>(null)
 
     /**
@@ -131,7 +136,7 @@ class TransportCardInteractor(private val transportModel: TransportModel,
     override fun lineInfo(): Single<LineInfo> = masstransitLinesRepository.loadLineInfo(transportModel.lineId)
 
     private fun loadHotspots(): Single<List<Hotspot>> {
-        return Single.zip(fetchThreadInfoAndLineName(), vehicle) { (threadInfo, _), vehicle ->
+        return Single.zip(fetchThreadInfoAndLineName(), loadVehicle()) { (threadInfo, _), vehicle ->
             val hotspots = threadInfo.stops.map { createHotspot(it) }
             // Estimates are written into the hotspot objects in place.
             vehicle?.let {
