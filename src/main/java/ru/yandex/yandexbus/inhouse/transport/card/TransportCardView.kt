@@ -204,7 +204,7 @@ internal class TransportCardView(
             items.add(adItem)
         }
         // Nothing but the summary yet: show a progress item below it
-        if (items.size == 1) {
+        if (this.items.isEmpty() && adItem == null) {
             items.add(progressItem)
         }
         updateItems(items)
