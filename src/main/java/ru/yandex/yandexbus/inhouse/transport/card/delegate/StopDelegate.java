@@ -142,12 +142,14 @@ public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.V
             }
 
             // The view is shown whenever an estimate string exists, but its text is only updated
-            // for a non-negative result, so an unparsable time leaves text from a recycled row.
+            // for a non-negative result, and the view is hidden again for an unparsable time.
             estimated.setVisibility(hasEstimated ? View.VISIBLE : View.GONE);
             if (stop.getEstimated() != null) {
                 int minutes = estimatedMinutes(stop.getEstimated());
                 if (minutes >= 0) {
                     estimated.setText(context.getString(R.string.estimated_text_one_line, minutes));
+                } else {
+                    estimated.setVisibility(View.GONE);
                 }
             }
 
