@@ -146,7 +146,11 @@ public class TransportOpenRepository {
                     .subscribeOn(Schedulers.io())
                     .onErrorReturn(throwable -> null)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(this::applyVehicle);
+                    .doOnNext(vehicle -> {
+                        if (vehicle != null) {
+                            applyVehicle(vehicle);
+                        }
+                    });
 
             // Vehicle and hotspot results go together through VehicleUtil.combine, whose result
             // replaces the plain hotspot list.
