@@ -161,6 +161,8 @@ public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.V
                 // Only a non-negative minute count is written into the text.
                 if (diffMinutes >= 0) {
                     estimated.setText(context.getString(R.string.estimated_text_one_line, diffMinutes));
+                } else {
+                    estimated.setVisibility(View.GONE);
                 }
             }
 
