@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class TransportSettingsInjector_Module_ProvideNavigatorFactory implements Factory<TransportSettingsContract.Navigator> {
   private Provider<TransportSettingsNavigator> navigatorProvider;
 
+  public TransportSettingsInjector_Module_ProvideNavigatorFactory(Provider<TransportSettingsNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
   @Override
   public final TransportSettingsContract.Navigator get() {  
     return provideNavigator(navigatorProvider.get());
