@@ -56,8 +56,10 @@ class Transport2MapsEmergencyPresenter(
             navigator.close()
             IntentUtils.openUri(navigator.context, Uri.parse(it))
         }
-        // Runs whether or not a link was present, so with a link close is called twice.
-        navigator.close()
+        // Runs only when no link was present; with a link the screen is already closed.
+        if (args.actionButtonLink == null) {
+            navigator.close()
+        }
     }
 
     private fun onMinorButtonClick() {
