@@ -8,6 +8,10 @@ import ru.yandex.yandexbus.inhouse.transport2maps.rotation.Transport2MapsRotatio
 public final class Transport2MapsRotationInjector_Module_ProvideStateFactory implements Factory {
     private Transport2MapsRotationInjector.Module module;
 
+    public Transport2MapsRotationInjector_Module_ProvideStateFactory(Transport2MapsRotationInjector.Module module) {
+        this.module = module;
+    }
+
     public static Transport2MapsRotationStep provideState(Transport2MapsRotationInjector.Module module) {
         // Fails fast with a NullPointerException when the module was built with a null step, so
         // the provided step is never null.
