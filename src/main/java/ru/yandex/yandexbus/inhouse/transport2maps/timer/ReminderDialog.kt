@@ -170,6 +170,7 @@ class ReminderDialog : BottomSheetDialogFragment() {
             }
             // Switches the sheet to the confirmation view even when no activity is attached and no
             // alarm was set.
+            state = state.copy(isAcknowledge = true)
             showAcknowledgedState()
         }
 
