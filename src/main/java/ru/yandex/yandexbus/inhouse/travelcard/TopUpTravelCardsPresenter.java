@@ -40,9 +40,9 @@ public class TopUpTravelCardsPresenter extends AbsBasePresenter
     }
 
     private Observable<Pair<TravelCard, CityLocationInfo>> loadCityInfo(TravelCard card) {
-        // Pairs the card with every location info the setting emits, so each emission can trigger
-        // onCardSelected again.
-        return settingsService.regionSettings.getRegionProperty().observeCurrentCity().map(info -> new Pair<>(card, info));
+        // Pairs the card with the first location info the setting emits, so each click triggers
+        // onCardSelected once.
+        return settingsService.regionSettings.getRegionProperty().observeCurrentCity().take(1).map(info -> new Pair<>(card, info));
     }
 
     private void onCardSelected(Pair<TravelCard, CityLocationInfo> cardAndLocation) {
