@@ -102,9 +102,9 @@ class DrawerPresenter(
                     return@Func2 cardState != ShowcaseCardContract.CardState.EXPANDED && screenChange.screen === Screen.MAP
                 }).subscribe { isSwipeEnabled -> attachedView.setSwipeEnabled(isSwipeEnabled) },
 
-            showcaseCardService.cardStates.subscribe { attachedView.setSwipeEnabled(it != ShowcaseCardContract.CardState.EXPANDED) },
+            showcaseCardService.cardStates.subscribe { attachedView.setSwipeEnabled(it != ShowcaseCardContract.CardState.EXPANDED && navigator.rootNavigator.topScreen === Screen.MAP) },
 
-            showcaseCardService.cardStates.subscribe { attachedView.setSwipeEnabled(it != ShowcaseCardContract.CardState.EXPANDED) },
+            showcaseCardService.cardStates.subscribe { attachedView.setSwipeEnabled(it != ShowcaseCardContract.CardState.EXPANDED && navigator.rootNavigator.topScreen === Screen.MAP) },
 
             attachedView.actions()
                 .filter { navigator.rootNavigator.topScreen === Screen.MAP }
