@@ -47,7 +47,7 @@ class RouteDetailsArgumentsHolder(
             val read = Single.fromCallable(RouteDetailsStorageReadRouteDetailsClosure(storage))
             spanRead.stop()
             // A value published before this read completes is overwritten when the read delivers.
-            read.subscribe { argsSubject.onNext(it) }
+            read.subscribe({ argsSubject.onNext(it) }, { })
         }
         return if (argsSubject.hasValue()) argsSubject.value!!
         else RouteDetailsArgs.empty()
