@@ -77,6 +77,7 @@ class RouteCardPresenter(
     private val args: RouteDetailsArgs = argumentsHolder.getArgs()
     private var enableSubscription: Subscription = Subscriptions.empty()
     private val subscriptions = CompositeSubscription()
+    private val alarmSubscriptions = CompositeSubscription()
 
     private var firstBind: Boolean = true
 
@@ -116,6 +117,7 @@ class RouteCardPresenter(
             } else {
                 alarmRoute = controllerRoute
                 routes = listOf(controllerRoute)
+                pageChanges.onNext(0)
             }
 
             alarmRoute?.let {
@@ -335,6 +337,7 @@ class RouteCardPresenter(
         lastAnchor = view.expandedAnchor
 
         subscriptions.clear()
+        alarmSubscriptions.clear()
 
         // The highlight is cleared only if this presenter set it, so an unfitted map is left
         // untouched.
@@ -372,7 +375,7 @@ class RouteCardPresenter(
     }
 
     private fun subscribeToAlarmUpdates() {
-        subscriptions.addAll(
+        alarmSubscriptions.addAll(
                 alarmController.status
                         .subscribe { status ->
                             Timber.d("update from guidance alarm: status: %s", status)
@@ -433,9 +436,8 @@ class RouteCardPresenter(
 
             alarmController.disable(if (turnOffManually) GuidanceAlarmController.TurnOffReason.USER else GuidanceAlarmController.TurnOffReason.GONE_FROM_SCREEN)
 
-            // Clearing the composite drops every subscription added in bind, not only the alarm
-            // updates.
-            subscriptions.clear()
+            // Clearing the alarm composite drops only the alarm update subscriptions.
+            alarmSubscriptions.clear()
         }
     }
 
@@ -488,7 +490,7 @@ class RouteCardPresenter(
             val selectedRouteIndex = pageChanges.value
             UserLocationController.stopFollowing(mapProxy.mapProxy.userLocationController)
             mapProxy.highlightRect(rect)
-            val boundingBox = args.routeModels[selectedRouteIndex].boundingBox
+            val boundingBox = routes[selectedRouteIndex].routeModel.boundingBox
             val position = Position(boundingBox)
             mapProxy.moveCamera(position, RouteCardPresenterFitRouteToMapClosure(this, selectedRouteIndex))
             mapFitted = true
