@@ -41,7 +41,6 @@ import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.pager.RoutePageItem
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.pager.RoutesViewPager
 import ru.yandex.yandexbus.inhouse.ui.main.routetab.details.pager.smoothScrollToAnchorName
 import ru.yandex.yandexbus.inhouse.utils.settings.AlarmSettings
-import ru.yandex.yandexbus.inhouse.utils.ui.isEmpty
 import ru.yandex.yandexbus.inhouse.utils.ui.setVisibility
 import ru.yandex.yandexbus.inhouse.utils.ui.setVisible
 import ru.yandex.yandexbus.inhouse.utils.util.DateTimeUtils
@@ -295,7 +294,7 @@ internal class RouteCardView
                 // PagerAdapter.
                 val cardViewHolder = routesPager.getChildViewHolder(page!!) as PagerViewHolder
                 // Pushing the new page's adapter moves the click streams below to that page, since
-                // each one is flatMapped from this subject.
+                // each one is switchMapped from this subject.
                 currentRouteAdapterSubject.onNext(cardViewHolder.cardAdapter)
             }
         })
@@ -317,8 +316,8 @@ internal class RouteCardView
         alarmText.setText(R.string.alarm_notification_info)
         // Clicking the panel toggles the alarm text and switch
         alarmPanel.clicks().subscribe{
-            // Both views are hidden together when the alarm text is empty, and shown otherwise.
-            setVisibility(if(alarmText.isEmpty()) View.GONE else View.VISIBLE, alarmText, alarmEnabledSwitchView)
+            // Both views are hidden together when the alarm text is shown, and shown otherwise.
+            setVisibility(if(alarmText.visibility == View.VISIBLE) View.GONE else View.VISIBLE, alarmText, alarmEnabledSwitchView)
         }
         // LayoutTransition turns on only APPEARING/DISAPPEARING types by default; CHANGING is
         // enabled here so the panel also animates resizing as the text and switch show and hide.
@@ -420,15 +419,15 @@ internal class RouteCardView
 
     override fun getAlarmClicks(): Observable<Void> = RxView.clicks(favoriteToggleButton).share()
 
-    // Earlier adapters stay subscribed inside flatMap, so clicks from pages already scrolled past
-    // are still delivered.
-    override fun getRateSelections(): Observable<RouteRate> = currentRouteAdapterSubject.flatMap(RouteCardViewRateClicksClosure).share()
+    // switchMap drops the earlier adapter's streams, so only clicks from the current page are
+    // delivered.
+    override fun getRateSelections(): Observable<RouteRate> = currentRouteAdapterSubject.switchMap(RouteCardViewRateClicksClosure).share()
 
-    override fun getMapClicks(): Observable<Void?> = currentRouteAdapterSubject.flatMap(RouteCardViewTaxiOrderClicksClosure).share()
+    override fun getMapClicks(): Observable<Void?> = currentRouteAdapterSubject.switchMap(RouteCardViewTaxiOrderClicksClosure).share()
 
-    override fun getSectionClicks(): Observable<ExtendedRouteModel.ExtendedSection> = currentRouteAdapterSubject.flatMap(RouteCardViewStopsGroupClicksClosure).map(RouteCardViewStopsGroupClicksClosure2).share()
+    override fun getSectionClicks(): Observable<ExtendedRouteModel.ExtendedSection> = currentRouteAdapterSubject.switchMap(RouteCardViewStopsGroupClicksClosure).map(RouteCardViewStopsGroupClicksClosure2).share()
 
-    override fun getSectionSwipes(): Observable<ExtendedRouteModel.ExtendedSection> = currentRouteAdapterSubject.flatMap(RouteCardViewTransportsGroupClicksClosure).map(RouteCardViewTransportsGroupClicksClosure2).share()
+    override fun getSectionSwipes(): Observable<ExtendedRouteModel.ExtendedSection> = currentRouteAdapterSubject.switchMap(RouteCardViewTransportsGroupClicksClosure).map(RouteCardViewTransportsGroupClicksClosure2).share()
 
     override fun getAlarmToggles(): Observable<Boolean> = Observable.create(SwitchCompatWrapperCheckChangesClosure(alarmSwitchWrapper), Emitter.BackpressureMode.LATEST)
 
