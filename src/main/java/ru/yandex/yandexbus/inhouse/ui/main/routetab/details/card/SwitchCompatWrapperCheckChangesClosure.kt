@@ -19,9 +19,13 @@ internal class SwitchCompatWrapperCheckChangesClosure(val wrapper: SwitchCompatW
 
 private class CheckChangesCancellable(private val action: SwitchCompatWrapperCheckChangesClosure) : Cancellable {
 
+    private val emitter = action.wrapper.emitter
+
     override fun cancel() {
-        // Clearing the listener stops emission. The wrapper still holds the old emitter reference
-        // until the next subscription.
-        action.wrapper.switch.setOnCheckedChangeListener(null)
+        // Clearing the listener stops emission, unless a newer subscription has replaced this emitter.
+        // The wrapper still holds the old emitter reference until the next subscription.
+        if (action.wrapper.emitter === emitter) {
+            action.wrapper.switch.setOnCheckedChangeListener(null)
+        }
     }
 }
