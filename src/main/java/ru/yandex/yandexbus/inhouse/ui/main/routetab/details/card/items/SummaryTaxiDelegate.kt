@@ -58,10 +58,9 @@ class SummaryTaxiDelegate(context: Context) : SimpleAdapterDelegate<SummaryTaxiI
                     resources.getString(R.string.eta_taxi_detailed_info_no_estimation, operatorName)
                 }
 
-                // When cost is null the text is left alone, so a recycled holder keeps the price
-                // of the previous item.
-                costEstimate?.let {
-                    estimatedCostTextView.text = resources.getString(R.string.eta_taxi_estimated_cost_holder, it.localizedText)
+                // When cost is null the text is cleared, so a recycled holder shows no price.
+                estimatedCostTextView.text = costEstimate?.let {
+                    resources.getString(R.string.eta_taxi_estimated_cost_holder, it.localizedText)
                 }
             }
         }
