@@ -45,9 +45,9 @@ class StopDelegate(private val context: Context) : PlacemarkDelegate() {
      * cityLocationInfo later does not rebuild them.
      */
     init {
-        val backgroundRes = UndergroundIconProvider.getIconRes(cityLocationInfo)
-        stopIconDesc = GlideIconDesc(backgroundRes, StopIconStyles.getUndergroundIconStyle())
-        undergroundIconDesc = StopIconDescs.getDesc(UndergroundIconProvider.getBackgroundRes(cityLocationInfo))
+        val iconRes = UndergroundIconProvider.getIconRes(cityLocationInfo)
+        undergroundIconDesc = GlideIconDesc(iconRes, StopIconStyles.getUndergroundIconStyle())
+        stopIconDesc = StopIconDescs.getDesc(UndergroundIconProvider.getBackgroundRes(cityLocationInfo))
     }
 
     override fun createPlacemark(layer: MapObjectLayer, element: RouteElement): Placemark {
