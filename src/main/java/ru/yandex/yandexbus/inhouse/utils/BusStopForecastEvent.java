@@ -24,7 +24,7 @@ public class BusStopForecastEvent {
     public void reportEvent() {
         EventLogger.reportEventYM("bus.stop_show_forecast", json);
         Log.d("BUS_EST", "======= bus.stop_show_forecast ================================");
-        Log.d("BUS_EST", json);
+        Log.d("BUS_EST", String.valueOf(json));
         Log.d("BUS_EST", "---------------------------------------------------------------");
     }
 
