@@ -17,7 +17,7 @@ public class RoutesComparator implements Comparator<String> {
 
         // Names with no digits sort after names that have digits.
         if (name1.length() == 0) {
-            return ret;
+            return name2.length() == 0 ? 0 : ret;
         }
         else if (name2.length() == 0) {
             return -1;
@@ -26,6 +26,6 @@ public class RoutesComparator implements Comparator<String> {
         final long route1 = Long.parseLong(name1);
         final long route2 = Long.parseLong(name2);
 
-        return route1 <= route2 ? -1 : 1;
+        return Long.compare(route1, route2);
     }
 }
