@@ -40,7 +40,7 @@ object MetricsDelegateRoutes {
         }?.let {
             newAttributes["alert"] = it
         }
-        newAttributes["filtered"] = masstransitRouteModel.acceptTypes.isEmpty().toString()
+        newAttributes["filtered"] = masstransitRouteModel.acceptTypes.isNotEmpty().toString()
 
         newAttributes["is_another"] = isAlternativeRoute.toString()
 
