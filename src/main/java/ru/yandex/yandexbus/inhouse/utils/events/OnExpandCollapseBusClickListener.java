@@ -30,6 +30,7 @@ public class OnExpandCollapseBusClickListener implements View.OnClickListener
 	boolean expanded = false;
 	// Размер паддинга до открытия списка остановок
 	int collapsedPadding = 0;
+	private boolean collapsedPaddingRead = false;
 	// Размер паддинга с открытыми остановками
 	int expandedPadding = 0;
 
@@ -73,11 +74,11 @@ public class OnExpandCollapseBusClickListener implements View.OnClickListener
 		int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		if (busView != null)
 		{
-			// Zero marks "not yet read", so the bus view's original top padding is captured on the
-			// first toggle.
-			if (collapsedPadding == 0)
+			// The bus view's original top padding is captured once, on the first toggle.
+			if (!collapsedPaddingRead)
 			{
 				collapsedPadding = busView.getPaddingTop();
+				collapsedPaddingRead = true;
 			}
 			if (expandedPadding == 0)
 			{
