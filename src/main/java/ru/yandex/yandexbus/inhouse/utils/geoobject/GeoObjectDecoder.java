@@ -97,13 +97,13 @@ public class GeoObjectDecoder {
     }
 
     /**
-     * Checks the count before get(0), so a photo block with zero photos yields null instead of an
+     * Checks the photo list before get(0), so a photo block with no photos yields null instead of an
      * index error.
      */
     public static BusinessPhotoObjectMetadata.Photo getFirstPhoto(GeoObject object) {
         BusinessPhotoObjectMetadata photoMetadata =
                 object.getMetadataContainer().getItem(BusinessPhotoObjectMetadata.class);
-        return photoMetadata != null && photoMetadata.getCount() > 0 ?
+        return photoMetadata != null && !photoMetadata.getPhotos().isEmpty() ?
                 photoMetadata.getPhotos().get(0) :
                 null;
     }
