@@ -39,8 +39,6 @@ object WorkingHoursDecoder {
         val ranges: List<TimeRange> = workingHours.availabilities
             .filter { it.days and dayBit != 0 }
             .flatMap { it.timeRanges }
-        if (ranges.isEmpty()) return WorkingStatus.DayOff
-        if (ranges.any { it.isTwentyFourHours == true }) return WorkingStatus.Opened24H
 
         val midnight = (now.clone() as Calendar).apply {
             set(Calendar.HOUR_OF_DAY, 0)
@@ -49,6 +47,16 @@ object WorkingHoursDecoder {
             set(Calendar.MILLISECOND, 0)
         }.timeInMillis
         val secondsNow = ((now.timeInMillis - midnight) / 1000).toInt()
+
+        val yesterdayBit = 1 shl ((now.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + 6) % 7)
+        for (range in workingHours.availabilities.filter { it.days and yesterdayBit != 0 }.flatMap { it.timeRanges }) {
+            val from = range.from ?: continue
+            val to = range.to ?: continue
+            // A range of the previous day ending past midnight still runs this morning.
+            if (to <= from && secondsNow < to) return WorkingStatus.OpenedNow(to.toLong())
+        }
+        if (ranges.isEmpty()) return WorkingStatus.DayOff
+        if (ranges.any { it.isTwentyFourHours == true }) return WorkingStatus.Opened24H
 
         for (range in ranges) {
             val from = range.from ?: continue
