@@ -127,8 +127,8 @@ public class SearchAddressTapOnMapHelper {
                             public void onSearchResponse(Response response) {
                                 List<GeoObjectCollection.Item> childrenList = response.getCollection().getChildren();
 
-                                // With zero results, progress stays visible and the ready button
-                                // stays disabled. No error is shown.
+                                // With zero results, progress is hidden, the ready button stays
+                                // disabled and the search error is shown.
                                 if (childrenList.size() > 0 && childrenList.get(0) != null) {
                                     GeoObjectCollection.Item first = childrenList.get(0);
                                     if (first != null) {
@@ -152,6 +152,9 @@ public class SearchAddressTapOnMapHelper {
 
                                     // Progress is not hidden on success, only on error.
                                     searchAddressOnMapFragment.setEnabledReadyButton(true);
+                                } else {
+                                    searchAddressOnMapFragment.setVisibleProgress(false);
+                                    searchAddressOnMapFragment.showSearchError();
                                 }
                             }
 
