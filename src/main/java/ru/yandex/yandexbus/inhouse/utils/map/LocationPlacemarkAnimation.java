@@ -95,8 +95,22 @@ public class LocationPlacemarkAnimation {
             }
         };
 
-        final Property<LocationPlacemark, Position> property = Property.of(
-                LocationPlacemark.class, Position.class, "position");
+        final Property<LocationPlacemark, Position> property =
+                new Property<LocationPlacemark, Position>(Position.class, "position") {
+                    @Override
+                    public Position get(LocationPlacemark object) {
+                        Position position = new Position();
+                        position.setPoint(object.getGeometry());
+                        position.setHeading(object.getHeading());
+                        return position;
+                    }
+
+                    @Override
+                    public void set(LocationPlacemark object, Position value) {
+                        object.setGeometry(value.getPoint());
+                        object.setHeading((float) value.getHeading());
+                    }
+                };
         ObjectAnimator animator = ObjectAnimator.ofObject(marker, property, typeEvaluator, finalPosition);
         animator.setDuration(DURATION);
         animator.start();
