@@ -136,11 +136,12 @@ internal class MagneticCompass(context: Context) {
 
                     // The smoothed value feeds the noise history that later updates measure
                     // against.
+                    val noHistory = withoutNoiseRotations.isEmpty()
                     orientationFilter.noiseRotationsLastSomeTime[currentTimeMillis] = smoothedRotation
 
                     // The output moves only when there is no history yet or the drift exceeds
                     // noiseThreshold; smaller jitter keeps the previous value.
-                    if (withoutNoiseRotations.isEmpty() || sum > orientationFilter.noiseThreshold) {
+                    if (noHistory || sum > orientationFilter.noiseThreshold) {
                         orientationFilter.stableRotation = smoothedRotation
                     }
                 }
