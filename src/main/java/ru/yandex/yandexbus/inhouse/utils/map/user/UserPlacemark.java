@@ -57,7 +57,9 @@ public class UserPlacemark implements CameraListener {
         placemark.setZIndex(0.5f);
         accuracyCircle.setZIndex(0.1f);
         accuracyCircle.setGeodesic(true);
-        cameraController.addCameraListener(this);
+        if (cameraController != null) {
+            cameraController.addCameraListener(this);
+        }
         showNormal();
     }
 
