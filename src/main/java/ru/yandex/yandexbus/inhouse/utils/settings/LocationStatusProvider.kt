@@ -43,7 +43,7 @@ class LocationStatusProvider(private val context: Context) {
                 // returned on this path.
                 @Suppress("DEPRECATION")
                 val providers = (Settings.Secure.getString(context.contentResolver,
-                        Settings.Secure.LOCATION_PROVIDERS_ALLOWED).toLowerCase() ?: return LocationMode.OFF).let {
+                        Settings.Secure.LOCATION_PROVIDERS_ALLOWED)?.toLowerCase() ?: return LocationMode.OFF).let {
                     // An empty provider list means location is off.
                     if (it.isEmpty()) {
                         return LocationMode.OFF
