@@ -34,8 +34,10 @@ public class BitmapLruCache<K> extends LruCache<K, Bitmap> {
 
     @Override
     protected void entryRemoved(boolean evicted, K key, Bitmap oldValue, Bitmap newValue) {
-        // Every removed or replaced bitmap is recycled, so callers must not keep using a bitmap
-        // after it leaves the cache.
-        oldValue.recycle();
+        // Every removed or replaced bitmap is recycled, unless it is put again as the new value,
+        // so callers must not keep using a bitmap after it leaves the cache.
+        if (oldValue != newValue) {
+            oldValue.recycle();
+        }
     }
 }
