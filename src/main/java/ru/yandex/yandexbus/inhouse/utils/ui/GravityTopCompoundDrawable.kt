@@ -13,11 +13,11 @@ class GravityTopCompoundDrawable(private val inner: Drawable) : Drawable() {
     }
 
     override fun draw(canvas: Canvas) {
-        val thisHalfHeight = bounds.height() / 2f
+        val thisHalfHeight = canvas.height / 2f
         val innerHalfHeight = inner.intrinsicHeight / 2f
 
         canvas.save()
-        // Example: bounds height 100, inner height 20 gives 10-50 = -40, shifting the inner
+        // Example: canvas height 100, inner height 20 gives 10-50 = -40, shifting the inner
         // drawable up.
         canvas.translate(0f, innerHalfHeight - thisHalfHeight)
         inner.draw(canvas)
