@@ -45,7 +45,9 @@ public class ApplicationsUtil {
             Intent i = manager.getLaunchIntentForPackage(packageName);
             // getLaunchIntentForPackage returns null when an installed package has no launcher
             // activity.
-            context.startActivity(i);
+            if (i != null) {
+                context.startActivity(i);
+            }
         } else {
             final String appPackageName = packageName;
             try {
