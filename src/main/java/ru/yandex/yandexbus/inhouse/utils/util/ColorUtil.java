@@ -12,10 +12,10 @@ import android.support.v4.graphics.drawable.DrawableCompat;
 
 public class ColorUtil {
     public static int getColor(int sourceColor) {
-        // The hex string is left-justified and padded to 6 chars, then the padding becomes F. For
-        // example 0xFF00 gives "ff00" and then "#ff00FF". Values whose hex is not 6 or 8 digits
+        // The hex string is right-justified and padded to 6 chars, then the padding becomes 0. For
+        // example 0xFF00 gives "ff00" and then "#00ff00". Values whose hex is not 6 or 8 digits
         // fail to parse and give white.
-        String hexColor = String.format("#%-6s", Integer.toHexString(sourceColor)).replace(' ', 'F');
+        String hexColor = String.format("#%6s", Integer.toHexString(sourceColor)).replace(' ', '0');
 
         int colorInt = Color.WHITE;
         try {
