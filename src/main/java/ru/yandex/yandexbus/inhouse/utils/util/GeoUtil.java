@@ -85,12 +85,17 @@ public class GeoUtil {
     }
 
     public static boolean boundingBoxesIntersect(@NonNull BoundingBox box1, @NonNull BoundingBox box2) {
-        // Only corners are tested, so two boxes crossing without either containing a corner of the
-        // other, such as a plus-shaped overlap, report false.
+        // Corners are tested first, then the latitude and longitude spans are compared so that two
+        // boxes crossing without either containing a corner of the other, such as a plus-shaped
+        // overlap, also report true.
         return isPointInBox(box1.getNorthEast(), box2) ||
                 isPointInBox(box1.getSouthWest(), box2) ||
                 isPointInBox(box2.getNorthEast(), box1) ||
-                isPointInBox(box2.getSouthWest(), box1);
+                isPointInBox(box2.getSouthWest(), box1) ||
+                (box1.getSouthWest().getLatitude() < box2.getNorthEast().getLatitude()
+                        && box2.getSouthWest().getLatitude() < box1.getNorthEast().getLatitude()
+                        && box1.getSouthWest().getLongitude() < box2.getNorthEast().getLongitude()
+                        && box2.getSouthWest().getLongitude() < box1.getNorthEast().getLongitude());
     }
 
     public static boolean isPointInBox(@NonNull Point point, @NonNull BoundingBox box) {
