@@ -58,7 +58,11 @@ public class HttpUtil {
 
         try {
             Response response = client.newCall(request).execute();
-            is = response.body().byteStream();
+            if (response.isSuccessful()) {
+                is = response.body().byteStream();
+            } else {
+                response.body().close();
+            }
         } catch (Throwable th) {}
 
         return is;
