@@ -36,7 +36,8 @@ public class PointResolverUtil {
                             .filter(item -> item != null)
                             .take(1)
                             .map(item -> new GeoModel(item.getObj()))
-                            .subscribe(obj -> geoModelEmitter.onSuccess(obj));
+                            .toSingle()
+                            .subscribe(obj -> geoModelEmitter.onSuccess(obj), th -> geoModelEmitter.onError(new YandexRuntimeException(th.getMessage(), null)));
                 }
 
                 @Override
