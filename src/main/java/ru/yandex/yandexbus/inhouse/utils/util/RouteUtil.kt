@@ -40,8 +40,8 @@ class RouteUtil {
         @JvmStatic
         fun getDepartureDateTime(durationSeconds: Double, limitation: TimeLimitation): DateTime {
             return when (limitation.timeType) {
-                TimeLimitation.TimeType.DEPARTURE -> limitation.toDateTime().plusSeconds(durationSeconds.toLong())
-                else -> limitation.toDateTime()
+                TimeLimitation.TimeType.DEPARTURE -> limitation.toDateTime()
+                else -> limitation.toDateTime().minus(durationSeconds.toLong(), TimeUnit.SECONDS)
             }
         }
 
