@@ -43,14 +43,20 @@ public class SQLUtil {
         return getSearchAddressHistory(appDatabase());
     }
 
-    private static SQLiteDatabase appDatabase() {
+    @Nullable
+    private static TransportSQLiteOpenHelper appOpenHelper;
+
+    private static synchronized SQLiteDatabase appDatabase() {
         if (!CupboardFactory.cupboard().isRegisteredEntity(SearchAddressHistory.class)) {
             CupboardFactory.cupboard().register(SearchAddressHistory.class);
         }
         if (!CupboardFactory.cupboard().isRegisteredEntity(StoredRoute.class)) {
             CupboardFactory.cupboard().register(StoredRoute.class);
         }
-        return new TransportSQLiteOpenHelper(BusApplication.getContext()).getWritableDatabase();
+        if (appOpenHelper == null) {
+            appOpenHelper = new TransportSQLiteOpenHelper(BusApplication.getContext());
+        }
+        return appOpenHelper.getWritableDatabase();
     }
 
     /**
