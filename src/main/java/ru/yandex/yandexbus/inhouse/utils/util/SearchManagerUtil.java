@@ -40,11 +40,12 @@ public class SearchManagerUtil {
                 public void onSearchResponse(Response response) {
 
                     List<GeoObjectCollection.Item> list = response.getCollection().getChildren();
-                    // An empty result calls neither success nor error, so callers may wait
-                    // forever.
+                    // An empty result is reported as an error with a null Error.
                     if (list.size() > 0 && list.get(0) != null) {
                         String address = list.get(0).getObj().getName();
                         onSearchAddressListener.onAddressSuccess(list.get(0).getObj(), address);
+                    } else {
+                        onSearchAddressListener.onAddressError(null);
                     }
                 }
 
