@@ -12,6 +12,10 @@ import ru.yandex.yandexbus.inhouse.utils.network.NetworkInfoProvider;
 public final class VelobikeFacade_Factory implements Factory<VelobikeFacade> {
     private Provider<NetworkInfoProvider> networkInfoProvider;
 
+    public VelobikeFacade_Factory(Provider<NetworkInfoProvider> networkInfoProvider) {
+        this.networkInfoProvider = networkInfoProvider;
+    }
+
     public static VelobikeFacade newInstance(NetworkInfoProvider networkInfoProvider) {
         return new VelobikeFacade(networkInfoProvider);
     }
