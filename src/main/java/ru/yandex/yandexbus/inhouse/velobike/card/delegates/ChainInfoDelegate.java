@@ -103,9 +103,10 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate<ChainInfoItem, 
                 final Phone phone = phones.get(0);
                 phoneNumberTextView.setText(phone.getFormattedNumber());
                 phoneNumberTextView.setOnClickListener(v -> onPhoneClick(phone, v));
+                phoneBlock.setVisibility(View.VISIBLE);
             } else {
-                // The phone block is hidden here but never shown again in this method, so a
-                // recycled holder that once had no phones stays hidden.
+                // The phone block is hidden here and shown again in the branch above, so a
+                // recycled holder follows the phones of the current item.
                 phoneBlock.setVisibility(View.GONE);
             }
 
@@ -114,6 +115,8 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate<ChainInfoItem, 
             // Links are reduced by withoutAttributes before choosing what to show; if none remain,
             // neither the app button nor the web block is made visible.
             List<OrganizationLink> links = LinksDecoderKt.withoutAttributes(geoModel.getLinks());
+            openAppButton.setVisibility(View.GONE);
+            webUrlBlock.setVisibility(View.GONE);
 
             if (!links.isEmpty()) {
                 // A matching app takes priority, and the web block is then not shown at all.
