@@ -1,6 +1,7 @@
 package ru.yandex.yandexbus.inhouse.velobike.card.delegates;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.model.VelobikeStation;
@@ -99,10 +102,16 @@ public class StationInfoDelegate extends CommonItemAdapterDelegate<StationInfoIt
          */
         private final Integer alertColor;
         private final Integer secondaryColor;
+        private final Map<TextView, ColorStateList> defaultTextColors = new HashMap<>();
 
         StationInfoViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            for (TextView textView : new TextView[]{freeOrdinalBikes, ordinalBikesText, freeOrdinalPlaces,
+                    ordinalPlacesText, freeElectricPlacesNumber, freeElectricPlacesText, electricBikesNumber,
+                    electricBikesText}) {
+                defaultTextColors.put(textView, textView.getTextColors());
+            }
             Context ctx = itemView.getContext();
             alertColor = ColorUtil.getColor(ctx, R.color.ui_red);
             secondaryColor = ColorUtil.getColor(ctx, R.color.grey60);
@@ -142,13 +151,16 @@ public class StationInfoDelegate extends CommonItemAdapterDelegate<StationInfoIt
                         getQuantityString(R.plurals.velobike_card_station_info_ordinal_free_places_number,
                                 station.getFreePlaces()));
 
-                // Empty styling is only ever applied and never reset to normal colours, so a
-                // recycled holder keeps the red tint.
+                // Empty styling is applied for zero counts and reset to normal colours otherwise.
                 if (freeOrdinalBikesCount == 0) {
                     applyEmptyState(ordinalBikesImageView, freeOrdinalBikes, ordinalBikesText);
+                } else {
+                    resetState(ordinalBikesImageView, freeOrdinalBikes, ordinalBikesText);
                 }
                 if (station.getFreePlaces() == 0) {
                     applyEmptyState(ordinalPlacesImageView, freeOrdinalPlaces, ordinalPlacesText);
+                } else {
+                    resetState(ordinalPlacesImageView, freeOrdinalPlaces, ordinalPlacesText);
                 }
 
             } else {
@@ -176,10 +188,16 @@ public class StationInfoDelegate extends CommonItemAdapterDelegate<StationInfoIt
                     // When empty, the electric icon is also greyed in addition to the count
                     // styling.
                     ColorUtil.tintDrawable(iconElectricBikes.getDrawable(), secondaryColor);
+                } else {
+                    resetState(electroBikesImageView, electricBikesNumber, electricBikesText);
+                    clearTint(iconElectricBikes);
                 }
                 if (station.getFreeElectricPlaces() == 0) {
                     applyEmptyState(electricPlacesImageView, freeElectricPlacesNumber, freeElectricPlacesText);
                     ColorUtil.tintDrawable(iconElectricPlaces.getDrawable(), secondaryColor);
+                } else {
+                    resetState(electricPlacesImageView, freeElectricPlacesNumber, freeElectricPlacesText);
+                    clearTint(iconElectricPlaces);
                 }
             } else {
                 electricBlock.setVisibility(View.GONE);
@@ -196,6 +214,16 @@ public class StationInfoDelegate extends CommonItemAdapterDelegate<StationInfoIt
             ColorUtil.tintDrawable(imageView.getDrawable(), alertColor);
             countText.setTextColor(alertColor);
             countDescription.setTextColor(secondaryColor);
+        }
+
+        private void resetState(AppCompatImageView imageView, TextView countText, TextView countDescription) {
+            clearTint(imageView);
+            countText.setTextColor(defaultTextColors.get(countText));
+            countDescription.setTextColor(defaultTextColors.get(countDescription));
+        }
+
+        private static void clearTint(ImageView imageView) {
+            ColorUtil.clearTint(imageView.getDrawable());
         }
     }
 }
