@@ -193,7 +193,7 @@ public class InfoDialog extends Dialog implements DialogInterface.OnCancelListen
     }
 
     private void notifyPositiveClick(EditText input, View v) {
-        if (builder.inputText != null) {
+        if (input != null && builder.inputText != null) {
             // The typed text is copied back only when an input row was requested, so listeners can
             // read builder.inputText.
             builder.inputText = input.getText().toString();
