@@ -24,7 +24,7 @@ public class SwipyRefreshLayoutWrapper extends SwipyRefreshLayout {
         // With a listener set, the layout intercepts only when the listener accepts the event and
         // the base layout would intercept too; without one, the base decision stands.
         return touchEventListener.map(listener -> shouldInterceptTouch(ev, listener))
-                .orElse(Boolean.valueOf(super.onInterceptTouchEvent(ev)));
+                .orElseGet(() -> Boolean.valueOf(super.onInterceptTouchEvent(ev)));
     }
 
     private Boolean shouldInterceptTouch(final MotionEvent ev,
@@ -37,7 +37,7 @@ public class SwipyRefreshLayoutWrapper extends SwipyRefreshLayout {
         // Same gating as interception: a rejected event is reported as unhandled, so it passes to
         // other views.
         return touchEventListener.map(listener -> shouldHandleTouch(ev, listener))
-                .orElse(Boolean.valueOf(super.onTouchEvent(ev)));
+                .orElseGet(() -> Boolean.valueOf(super.onTouchEvent(ev)));
     }
 
     private Boolean shouldHandleTouch(final MotionEvent ev,
