@@ -15,7 +15,7 @@ open class ViewAboveBehavior(context: Context? = null, attrs: AttributeSet? = nu
     /**
      * Translation last requested by each dependency.
      */
-    private val translationPerDependency = HashMap<View, Float>()
+    private val translationPerDependency = LinkedHashMap<View, Float>()
     private var currentTranslation = 0f
 
     override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View) =
