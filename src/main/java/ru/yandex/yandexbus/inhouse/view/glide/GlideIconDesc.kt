@@ -16,7 +16,7 @@ class GlideIconDesc {
                 GlideIconDesc(resource, style, size, transformations)
 
         private fun copyWith(desc: GlideIconDesc, transformations: List<BitmapTransformationWithId>): GlideIconDesc =
-                create(desc.resource, desc.style, desc.size, transformations)
+                GlideIconDesc(desc.resource, desc.style, desc.size, transformations, desc.forceNoCache)
 
         /**
          * Colour is applied before shadow, and MultiTransformation keeps this order.
