@@ -158,16 +158,16 @@ public class BaseMapControlsView implements MapControlsContract.View {
         switch (state.gravity) {
             case Gravity.TOP:
                 lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-                lp.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+                lp.addRule(RelativeLayout.CENTER_VERTICAL, 0);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
                 break;
             case Gravity.BOTTOM:
                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
-                lp.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+                lp.addRule(RelativeLayout.CENTER_VERTICAL, 0);
                 break;
             default:
-                lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+                lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
                 break;
