@@ -109,7 +109,7 @@ class CompassButton @JvmOverloads constructor(
         showAnimator.cancel()
         if (!hideAnimator.isRunning && isVisible()) {
             hideAnimator.start()
-            stateSubject.onNext(true to cameraUpdateSource)
+            stateSubject.onNext(false to cameraUpdateSource)
             // Clearing the source lets the next move sequence record its own.
             cameraUpdateSource = null
         }
