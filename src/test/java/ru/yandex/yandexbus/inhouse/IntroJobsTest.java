@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -77,6 +79,17 @@ public class IntroJobsTest {
 
         openLink(activity, "yandextransport://settings");
         assertEquals(Screen.SETTINGS, activity.getRootNavigator().getTopScreen());
+    }
+
+    @Test
+    public void aSettingsLinkLocksTheMenuDrawer() {
+        BusActivity activity = AppRun.startOnMap();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.LEFT));
+
+        openLink(activity, "yandextransport://settings");
+        assertEquals(Screen.SETTINGS, activity.getRootNavigator().getTopScreen());
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.LEFT));
     }
 
     @Test
