@@ -33,10 +33,9 @@ class TaxiPriceDelegate : CommonItemAdapterDelegate<TaxiPriceItem, TaxiPriceDele
         lateinit var priceTextView: TextView
 
         override fun bind(item: TaxiPriceItem) {
-            // With no cost the text is not set, so the layout default or a recycled holder's old
-            // price stays visible.
-            item.route.rideInfo.costEstimate?.let {
-                priceTextView.text = resources.getString(R.string.eta_taxi_estimated_cost_holder, it.localizedText)
+            // With no cost the text is cleared, so a recycled holder shows no earlier price.
+            priceTextView.text = item.route.rideInfo.costEstimate?.let {
+                resources.getString(R.string.eta_taxi_estimated_cost_holder, it.localizedText)
             }
         }
     }
