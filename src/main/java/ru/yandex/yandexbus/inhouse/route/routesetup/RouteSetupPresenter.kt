@@ -578,6 +578,7 @@ class RouteSetupPresenter(
                         forecastTimer.startWith(0L).switchMap {
                             forecastUseCase.forecast(masstransitRouteItem.route.firstMasstransitSection!!)
                                     .doOnSuccess { masstransitRouteItem.vehicleSubject.onNext(it) }.toObservable()
+                                    .onErrorResumeNext(Observable.empty())
                         }
                     }
         }
