@@ -28,6 +28,8 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.TimeZone;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowPausedLooper;
 import com.yandex.mapkit.GeoObject;
 import com.yandex.mapkit.geometry.Geometry;
 import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.internal.MapData;
 import com.yandex.mapkit.layers.GeoObjectTapEvent;
 import com.yandex.mapkit.uri.Uri;
 import com.yandex.mapkit.uri.UriObjectMetadata;
@@ -335,6 +338,20 @@ public class RouteJobsTest {
         row(rows(activity.findViewById(R.id.list)), "135 \u20bd").performClick();
         frames();
         assertTrue(taxiOrdered(activity).contains("end-lat=55.770000"));
+    }
+
+    /** Issue 51: when the forecast of a route's first stop can't be fetched, the route setup still lists that route. */
+    @Test
+    public void aRouteWhoseForecastFailsIsStillListed() {
+        Map<String, MapData.Stop> stops = new LinkedHashMap<>(MapData.get().stops);
+        MapData.get().stops.remove("stop_market"); // its stop info now fails
+        try {
+            BusActivity activity = routeSetup(UNIVERSITY);
+            row(rows(activity.findViewById(R.id.list)), "13 min"); // line 1 from Market Square
+        } finally {
+            MapData.get().stops.clear();
+            MapData.get().stops.putAll(stops);
+        }
     }
 
     /** The route setup as "where to go" opens it, from Market Square to the given end (null: none yet). */
