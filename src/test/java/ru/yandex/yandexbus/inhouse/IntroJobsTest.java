@@ -191,6 +191,20 @@ public class IntroJobsTest {
     }
 
     @Test
+    public void emergencyScreensLinkButtonClosesOnlyThatScreen() {
+        BusActivity activity = AppRun.startOnMap();
+        activity.getRootNavigator().showScreen(Screen.SETTINGS);
+        AppRun.idle();
+        activity.getRootNavigator().openScreenWithArgs(Screen.TRANSPORT2MAPS_EMERGENCY, new Transport2MapsEmergencyScreenArgs(
+                "https://images.example/1.png", "Move to the maps app", "Soon", "Install", "https://maps.example/", null));
+        AppRun.idle();
+        activity.findViewById(R.id.primary_button).performClick();
+        AppRun.idle();
+        assertEquals(Screen.SETTINGS, activity.getRootNavigator().getTopScreen());
+        assertEquals("https://maps.example/", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void mapsForwardPromoGroupArmsTheInterstitialForTheNextStart() {
         RuntimeEnvironment.getApplication().getSharedPreferences("experiments", Context.MODE_PRIVATE)
                 .edit().putString("maps_forward", "promo").commit();
