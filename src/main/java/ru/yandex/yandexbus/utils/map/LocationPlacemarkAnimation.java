@@ -94,7 +94,21 @@ public class LocationPlacemarkAnimation {
                 return locationInterpolator.interpolate(fraction, startValue, endValue);
             }
         };
-        Property<LocationPlacemark, Position> property = Property.of(LocationPlacemark.class, Position.class, "position");
+        Property<LocationPlacemark, Position> property = new Property<LocationPlacemark, Position>(Position.class, "position") {
+            @Override
+            public Position get(LocationPlacemark object) {
+                Position position = new Position();
+                position.setPoint(object.getGeometry());
+                position.setHeading(object.getHeading());
+                return position;
+            }
+
+            @Override
+            public void set(LocationPlacemark object, Position value) {
+                object.setGeometry(value.getPoint());
+                object.setHeading((float) value.getHeading());
+            }
+        };
         // With a single value, the animator reads the start from the property when it starts.
         ObjectAnimator animator = ObjectAnimator.ofObject(marker, property, typeEvaluator, finalPosition);
         animator.setDuration(DURATION);
