@@ -324,7 +324,7 @@ class RouteCardPresenter(
                         .map { states -> states.filter { it.value == State.ON }.map { it.key.rawType } }
                         .subscribe { types -> mapProxy.setTransportTypes(types) },
                 pageChanges
-                        .subscribe { mapProxy.setLines(getVehiclesLineId(args.routeModels[it])) }
+                        .subscribe { mapProxy.setLines(getVehiclesLineId(routes[it].routeModel)) }
         )
         // Marks the first bind as done, so later binds after detach can tell they are rebinding.
         firstBind = false
@@ -538,7 +538,7 @@ class RouteCardPresenter(
      * there is nothing further to swipe to.
      */
     internal val shouldShowSwipeTutorial: Boolean
-        get() = settings.shouldShowSwipeTutorial() && !userScrolled && pageChanges.value != args.routeModels.lastIndex
+        get() = settings.shouldShowSwipeTutorial() && !userScrolled && pageChanges.value != routes.lastIndex
 
     internal fun markUserScrolled() {
         userScrolled = true
