@@ -305,6 +305,31 @@ public class RouteJobsTest {
         assertTrue(favourite, favourite.contains("Market Square") && favourite.contains("University"));
     }
 
+    /** Issue 51: the wake-me-up alarm turned on and off again on a route leaves its card working: its save button saves. */
+    @Test
+    public void aRouteIsSavedAfterItsAlarmIsTurnedOff() throws InterruptedException {
+        BusActivity activity = AppRun.startOnMap();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putInt(activity.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        openRouteSetup(activity, UNIVERSITY);
+        row(rows(activity.findViewById(R.id.list)), "from Market Square").performClick();
+        frames();
+        SwitchCompat alarm = activity.findViewById(R.id.main_route_details_alarm_switch);
+        alarm.performClick();
+        frames();
+        alarm.performClick();
+        frames();
+        assertFalse(alarm.isChecked());
+        TextView save = activity.findViewById(R.id.main_route_details_favourite);
+        save.performClick();
+        String saved = activity.getString(R.string.route_details_button_favourite_remove);
+        for (int i = 0; i < 100 && !saved.equals(text(save)); i++) {
+            Thread.sleep(20); // the favourites are stored and read back on their own thread
+            frames();
+        }
+        assertEquals(saved, text(save));
+    }
+
     /** Issue 34.6: a stop card where the ad network runs binds its ad row (the stand-in answers with no ad). */
     @Test
     public void theStopCardBindsItsAdRow() {
