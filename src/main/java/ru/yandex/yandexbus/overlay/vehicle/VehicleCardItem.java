@@ -323,6 +323,7 @@ public class VehicleCardItem {
     private class OnExpandCollapseClickListener implements View.OnClickListener {
         boolean expanded = false;
         int collapsedPadding = 0;
+        private boolean collapsedPaddingRead = false;
         int expandedPadding = 0;
         final Context context;
         final View busView;
@@ -355,8 +356,9 @@ public class VehicleCardItem {
             if (this.busView != null) {
                 // The paddings are taken lazily on the first click, after the icon's padding has
                 // been set in onResult.
-                if (collapsedPadding == 0) {
+                if (!collapsedPaddingRead) {
                     collapsedPadding = this.busView.getPaddingTop();
+                    collapsedPaddingRead = true;
                 }
                 if (expandedPadding == 0) {
                     expandedPadding = collapsedPadding;
