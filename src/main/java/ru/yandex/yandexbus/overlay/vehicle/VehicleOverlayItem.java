@@ -890,6 +890,7 @@ public class VehicleOverlayItem extends CheckableOverlayItem {
         boolean expanded = false;
         final LinearLayout expandedViewLayout;
         int collapsedPadding = 0;
+        private boolean collapsedPaddingRead = false;
         int expandedPadding = 0;
 
         private OnExpandCollapseClickListener(Context context, View routeTransportPosition,
@@ -911,10 +912,11 @@ public class VehicleOverlayItem extends CheckableOverlayItem {
 
 
             if (busView != null) {
-                // The first click records the marker's collapsed padding. 0 marks both paddings as
-                // unset.
-                if (collapsedPadding == 0) {
+                // The first click records the marker's collapsed padding. 0 marks the expanded
+                // padding as unset.
+                if (!collapsedPaddingRead) {
                     collapsedPadding = busView.getPaddingTop();
+                    collapsedPaddingRead = true;
                 }
                 if (expandedPadding == 0) {
                     expandedPadding = collapsedPadding;
