@@ -48,8 +48,8 @@ class RouteUtil {
         @JvmStatic
         fun getArrivalDateTime(durationSeconds: Double, limitation: TimeLimitation): DateTime {
             return when (limitation.timeType) {
-                TimeLimitation.TimeType.DEPARTURE -> limitation.toDateTime()
-                else -> limitation.toDateTime().minus(durationSeconds.toLong(), TimeUnit.SECONDS)
+                TimeLimitation.TimeType.DEPARTURE -> limitation.toDateTime().plusSeconds(durationSeconds.toLong())
+                else -> limitation.toDateTime()
             }
         }
 

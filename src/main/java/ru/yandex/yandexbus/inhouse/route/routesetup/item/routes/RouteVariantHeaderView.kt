@@ -57,7 +57,7 @@ class RouteVariantHeaderView(
             // Without a departure estimation, the time is derived from travel time and the
             // limitation.
             val departureEstimation = route.departureEstimation
-                    ?: RouteUtil.getArrivalDateTime(route.travelTimeSeconds, timeLimitation)
+                    ?: RouteUtil.getDepartureDateTime(route.travelTimeSeconds, timeLimitation)
             // The departure is floored to 5 minutes, e.g. 08:43 is shown as 08:40.
             val time = DateTimeUtils.formatTime(departureEstimation.floorTo5Min())
             val departAtString = resources.getString(R.string.eta_route_depart_at, time)
