@@ -66,6 +66,8 @@ public class SearchManagerUtil {
                 if (list.size() > 0 && list.get(0) != null) {
                     String address = list.get(0).getObj().getName();
                     onSearchAddressListener.onAddressSuccess(list.get(0).getObj(), address);
+                } else {
+                    onSearchAddressListener.onAddressError(null);
                 }
             }
 
