@@ -403,7 +403,9 @@ public class HotspotOverlayItem extends CheckableOverlayItem {
         boolean isAppInstalled = checkAppInstalled(context, packageName);
         if (isAppInstalled) {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-            context.startActivity(intent);
+            if (intent != null) {
+                context.startActivity(intent);
+            }
         } else {
             try {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
