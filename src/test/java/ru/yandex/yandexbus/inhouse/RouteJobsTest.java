@@ -136,14 +136,16 @@ public class RouteJobsTest {
         activity.findViewById(R.id.time_value).performClick();
         frames();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(12, 0);
+        // Five minutes on, so that the departure and now share a UTC day (the route setup compares
+        // days of year in UTC) at all but the day's last minutes.
+        picker.updateTime(10, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         frames();
-        assertEquals("12:00", ((TextView) activity.findViewById(R.id.time_value)).getText().toString());
+        assertEquals("10:05", ((TextView) activity.findViewById(R.id.time_value)).getText().toString());
         activity.findViewById(R.id.done_button).performClick();
         frames();
         assertEquals(Screen.ROUTE_SETUP, activity.getRootNavigator().getTopScreen());
-        assertEquals("Departure at 12:00", ((TextView) activity.findViewById(R.id.time_button)).getText().toString());
+        assertEquals("Departure at 10:05", ((TextView) activity.findViewById(R.id.time_button)).getText().toString());
         row(rows(activity.findViewById(R.id.list)), "from Market Square");
     }
 
