@@ -13,9 +13,10 @@ public class SkinConfig {
         return isSkinDay() && !isUA();
     }
 
-    // The skin is shown only on day 103 of the year
+    // The skin is shown only on April 12
     private static boolean isSkinDay() {
-        return Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == 103;
+        Calendar calendar = Calendar.getInstance();
+        return calendar.get(Calendar.MONTH) == Calendar.APRIL && calendar.get(Calendar.DAY_OF_MONTH) == 12;
     }
 
     private static boolean isUA() {
