@@ -84,13 +84,14 @@ public class RailwayDelegate extends TrasnportDelegate {
         }
 
         /**
-         * Builds the route name from the first two essential stops. For example, stops [A, B, C]
-         * fill the format with A and B. A null list or fewer than two stops gives an empty name.
+         * Builds the route name from the first and the last essential stops. For example, stops
+         * [A, B, C] fill the format with A and C. A null list or fewer than two stops gives an
+         * empty name.
          */
         private String formatRouteName(Vehicle railwayTrain) {
             if (railwayTrain.getEssentialStops() != null && railwayTrain.getEssentialStops().size() >= 2) {
                 return context.getString(R.string.railway_route_format, railwayTrain.getEssentialStops().get(0).name,
-                        railwayTrain.getEssentialStops().get(1).name);
+                        railwayTrain.getEssentialStops().get(railwayTrain.getEssentialStops().size() - 1).name);
             } else {
                 return "";
             }
