@@ -298,12 +298,12 @@ public class HotspotCardItem {
 
     private String getRailwayRouteText(Context context, Vehicle railwayTrain) {
         // The route is shown only when there are at least two essential stops. It uses the first
-        // two: for example, stops A and B give the format string filled with A and B. Otherwise
-        // the route text is empty.
+        // and the last: for example, stops A, B and C give the format string filled with A and C.
+        // Otherwise the route text is empty.
         if (railwayTrain.essentialStops != null && railwayTrain.essentialStops.size() >= 2) {
             return context.getString(R.string.railway_route_format,
                                      railwayTrain.essentialStops.get(0).name,
-                                     railwayTrain.essentialStops.get(1).name);
+                                     railwayTrain.essentialStops.get(railwayTrain.essentialStops.size() - 1).name);
         } else {
             return "";
         }
