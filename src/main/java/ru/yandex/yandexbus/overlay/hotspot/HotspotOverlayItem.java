@@ -292,12 +292,12 @@ public class HotspotOverlayItem extends CheckableOverlayItem {
     }
 
     /**
-     * The first two essential stops fill the route format. With fewer than two, or none, the text
-     * is empty.
+     * The first and the last essential stops fill the route format. With fewer than two, or none,
+     * the text is empty.
      */
     private String getRailwayRouteText(Context context, Vehicle railwayTrain) {
         if (railwayTrain.essentialStops != null && railwayTrain.essentialStops.size() >= 2) {
-            return context.getString(R.string.railway_route_format, railwayTrain.essentialStops.get(0).name, railwayTrain.essentialStops.get(1).name);
+            return context.getString(R.string.railway_route_format, railwayTrain.essentialStops.get(0).name, railwayTrain.essentialStops.get(railwayTrain.essentialStops.size() - 1).name);
         } else {
             return "";
         }
