@@ -149,6 +149,27 @@ public class RouteJobsTest {
         row(rows(activity.findViewById(R.id.list)), "from Market Square");
     }
 
+    /** The time picker opens at the time shown, the one picked before, not at the time now. */
+    @Test
+    public void theTimePickerOpensAtThePickedTime() {
+        BusActivity activity = routeSetup(UNIVERSITY);
+        activity.findViewById(R.id.time_button).performClick();
+        frames();
+        activity.findViewById(R.id.time_value).performClick();
+        frames();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(12, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frames();
+        activity.findViewById(R.id.done_button).performClick();
+        frames();
+        activity.findViewById(R.id.time_button).performClick(); // the time screen again, at 12:00
+        frames();
+        activity.findViewById(R.id.time_value).performClick();
+        frames();
+        assertEquals(12, shadowOf((TimePickerDialog) ShadowDialog.getLatestDialog()).getHourOfDay());
+    }
+
 
     /** Issue 34.1: an address picked in the address search fills the route setup's empty end, and routes are built to it. */
     @Test
