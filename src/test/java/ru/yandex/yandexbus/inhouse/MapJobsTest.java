@@ -63,11 +63,15 @@ import ru.yandex.yandexbus.inhouse.map.NamedMapObjectLayers;
 import ru.yandex.yandexbus.inhouse.map.events.MapTouchEvent;
 import ru.yandex.yandexbus.inhouse.map.events.VehicleAddEvent;
 import ru.yandex.yandexbus.inhouse.map.events.VehicleTapEvent;
+import ru.yandex.yandexbus.inhouse.map.layers.MapLayersNavigator;
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment;
 import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupFragment;
+import ru.yandex.yandexbus.inhouse.stop.StopModel;
+import ru.yandex.yandexbus.inhouse.stop.card.StopCardFragment;
+import ru.yandex.yandexbus.inhouse.stop.layer.StopLayer;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardArgs;
 import ru.yandex.yandexbus.inhouse.velobike.card.items.ErrorItem;
@@ -328,6 +332,20 @@ public class MapJobsTest {
         card.layout(0, 0, 1080, 20000);
         shown += texts(card) + "|";
         assertTrue(shown, shown.contains("|Central Square|") && shown.contains("|1|") && shown.contains("|7|"));
+    }
+
+    /** A stop that is no favourite is put on the map for its card, and taken off when the card closes. */
+    @Test
+    public void closingAStopsCardTakesItsStopOffTheMap() {
+        BusActivity activity = start();
+        new MapLayersNavigator(activity.getRootNavigator()).showStopCard(new StopModel("stop_central", "Central Square", CENTRAL_SQUARE));
+        AppRun.idle();
+        StopLayer stops = ((StopCardFragment) activity.getSupportFragmentManager().findFragmentByTag(Screen.CARD_STOP.toString())).stopLayers.getStopLayer();
+        assertEquals(1, stops.getItems().size());
+        activity.onBackPressed();
+        AppRun.idle();
+        assertEquals(Screen.MAP, top(activity));
+        assertTrue(stops.getItems().isEmpty());
     }
 
     @Test
