@@ -271,12 +271,7 @@ public class RouteJobsTest {
      */
     @Test
     public void theWakeMeUpAlarmRunsItsServiceAndDialogs() {
-        BusActivity activity = AppRun.startOnMap();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        Settings.Secure.putInt(activity.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-        openRouteSetup(activity, UNIVERSITY);
-        row(rows(activity.findViewById(R.id.list)), "from Market Square").performClick();
-        frames();
+        BusActivity activity = busRouteWithLocationOn();
         SwitchCompat alarm = activity.findViewById(R.id.main_route_details_alarm_switch);
         alarm.performClick();
         frames();
@@ -312,14 +307,7 @@ public class RouteJobsTest {
         BusActivity activity = routeSetup(UNIVERSITY);
         row(rows(activity.findViewById(R.id.list)), "from Market Square").performClick();
         frames();
-        TextView save = activity.findViewById(R.id.main_route_details_favourite);
-        save.performClick();
-        String saved = activity.getString(R.string.route_details_button_favourite_remove);
-        for (int i = 0; i < 100 && !saved.equals(text(save)); i++) {
-            Thread.sleep(20); // the favourites are stored and read back on their own thread
-            frames();
-        }
-        assertEquals(saved, text(save));
+        saveTheRoute(activity);
         activity.onBackPressed();
         frames();
         activity.findViewById(R.id.to).findViewById(R.id.clear).performClick();
@@ -331,26 +319,14 @@ public class RouteJobsTest {
     /** Issue 51: the wake-me-up alarm turned on and off again on a route leaves its card working: its save button saves. */
     @Test
     public void aRouteIsSavedAfterItsAlarmIsTurnedOff() throws InterruptedException {
-        BusActivity activity = AppRun.startOnMap();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        Settings.Secure.putInt(activity.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-        openRouteSetup(activity, UNIVERSITY);
-        row(rows(activity.findViewById(R.id.list)), "from Market Square").performClick();
-        frames();
+        BusActivity activity = busRouteWithLocationOn();
         SwitchCompat alarm = activity.findViewById(R.id.main_route_details_alarm_switch);
         alarm.performClick();
         frames();
         alarm.performClick();
         frames();
         assertFalse(alarm.isChecked());
-        TextView save = activity.findViewById(R.id.main_route_details_favourite);
-        save.performClick();
-        String saved = activity.getString(R.string.route_details_button_favourite_remove);
-        for (int i = 0; i < 100 && !saved.equals(text(save)); i++) {
-            Thread.sleep(20); // the favourites are stored and read back on their own thread
-            frames();
-        }
-        assertEquals(saved, text(save));
+        saveTheRoute(activity);
     }
 
     /** Issue 34.6: a stop card where the ad network runs binds its ad row (the stand-in answers with no ad). */
@@ -403,6 +379,29 @@ public class RouteJobsTest {
     }
 
     /** The route setup as "where to go" opens it, from Market Square to the given end (null: none yet). */
+    /** The bus route's details, opened with location allowed and high accuracy on. */
+    private static BusActivity busRouteWithLocationOn() {
+        BusActivity activity = AppRun.startOnMap();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putInt(activity.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        openRouteSetup(activity, UNIVERSITY);
+        row(rows(activity.findViewById(R.id.list)), "from Market Square").performClick();
+        frames();
+        return activity;
+    }
+
+    /** Taps save on the route's details and waits until the button offers to remove it. */
+    private static void saveTheRoute(BusActivity activity) throws InterruptedException {
+        TextView save = activity.findViewById(R.id.main_route_details_favourite);
+        save.performClick();
+        String saved = activity.getString(R.string.route_details_button_favourite_remove);
+        for (int i = 0; i < 100 && !saved.equals(text(save)); i++) {
+            Thread.sleep(20); // the favourites are stored and read back on their own thread
+            frames();
+        }
+        assertEquals(saved, text(save));
+    }
+
     private static BusActivity routeSetup(RoutePoint to) {
         BusActivity activity = AppRun.startOnMap();
         openRouteSetup(activity, to);
