@@ -371,14 +371,13 @@ public class RouteJobsTest {
         MapData.get().stops.remove("stop_market"); // its stop info now fails
         try {
             BusActivity activity = routeSetup(UNIVERSITY);
-            row(rows(activity.findViewById(R.id.list)), "13 min"); // line 1 from Market Square
+            row(rows(activity.findViewById(R.id.list)), "10:13"); // line 1 from Market Square: its 10:06 bus arrives then
         } finally {
             MapData.get().stops.clear();
             MapData.get().stops.putAll(stops);
         }
     }
 
-    /** The route setup as "where to go" opens it, from Market Square to the given end (null: none yet). */
     /** The bus route's details, opened with location allowed and high accuracy on. */
     private static BusActivity busRouteWithLocationOn() {
         BusActivity activity = AppRun.startOnMap();
@@ -402,6 +401,7 @@ public class RouteJobsTest {
         assertEquals(saved, text(save));
     }
 
+    /** The route setup as "where to go" opens it, from Market Square to the given end (null: none yet). */
     private static BusActivity routeSetup(RoutePoint to) {
         BusActivity activity = AppRun.startOnMap();
         openRouteSetup(activity, to);
