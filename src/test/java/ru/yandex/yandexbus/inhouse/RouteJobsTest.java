@@ -133,14 +133,9 @@ public class RouteJobsTest {
         activity.findViewById(R.id.time_button).performClick();
         frames();
         assertEquals(Screen.ROUTE_TIME_SELECTION, activity.getRootNavigator().getTopScreen());
-        activity.findViewById(R.id.time_value).performClick();
-        frames();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         // Five minutes on, so that the departure and now share a UTC day (the route setup compares
         // days of year in UTC) at all but the day's last minutes.
-        picker.updateTime(10, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        frames();
+        pickTime(activity, 10, 5);
         assertEquals("10:05", ((TextView) activity.findViewById(R.id.time_value)).getText().toString());
         activity.findViewById(R.id.done_button).performClick();
         frames();
@@ -155,12 +150,7 @@ public class RouteJobsTest {
         BusActivity activity = routeSetup(UNIVERSITY);
         activity.findViewById(R.id.time_button).performClick();
         frames();
-        activity.findViewById(R.id.time_value).performClick();
-        frames();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(12, 0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        frames();
+        pickTime(activity, 12, 0);
         activity.findViewById(R.id.done_button).performClick();
         frames();
         activity.findViewById(R.id.time_button).performClick(); // the time screen again, at 12:00
@@ -399,6 +389,16 @@ public class RouteJobsTest {
             frames();
         }
         assertEquals(saved, text(save));
+    }
+
+    /** Picks this time in the time screen's picker and confirms it. */
+    private static void pickTime(BusActivity activity, int hour, int minute) {
+        activity.findViewById(R.id.time_value).performClick();
+        frames();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frames();
     }
 
     /** The route setup as "where to go" opens it, from Market Square to the given end (null: none yet). */
