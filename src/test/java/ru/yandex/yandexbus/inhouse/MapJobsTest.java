@@ -260,7 +260,6 @@ public class MapJobsTest {
         activity.getRootNavigator().openScreenWithArgs(Screen.CARD_VELOBIKE, new VelobikeCardArgs(new GeoModel(station)));
         AppRun.idle();
         assertEquals(Screen.CARD_VELOBIKE, top(activity));
-        assertTrue(shown(activity).contains("|" + name));
         RecyclerView card = activity.getSupportFragmentManager().findFragmentByTag(Screen.CARD_VELOBIKE.toString())
                 .getView().findViewById(R.id.sliding_panel);
         List<?> items = Collections.emptyList();
@@ -271,6 +270,9 @@ public class MapJobsTest {
         }
         card.measure(0, 0);
         card.layout(0, 0, 1000, 3000);
+        // Checked with the rows laid out whole: a station that answers after the card's first layout
+        // leaves the panel scrolled past its name.
+        assertTrue(shown(activity).contains("|" + name));
         return card;
     }
 
