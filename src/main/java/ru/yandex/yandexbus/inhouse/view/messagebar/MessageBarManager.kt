@@ -73,7 +73,9 @@ object MessageBarManager {
                 next.duration = duration
                 // The new request is already queued next. Only its duration is updated, so no
                 // duplicate is added.
+                queue.poll()
                 dismissRecord(curr, MessageBarCallback.DismissEvent.CONSECUTIVE)
+                queue.push(next)
             } else {
                 // скрываем текущее сообщение и ставим новое в очередь
                 dismissRecord(curr, MessageBarCallback.DismissEvent.CONSECUTIVE)
