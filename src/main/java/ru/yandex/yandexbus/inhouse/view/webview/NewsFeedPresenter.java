@@ -106,6 +106,9 @@ public class NewsFeedPresenter extends AbsBasePresenter<NewsFeedContract.View> i
         @Override
         public final boolean shouldOverrideUrl(String url) {
             Uri uri = Uri.parse(url);
+            if (uri.isOpaque()) {
+                return false;
+            }
             // A page link with exit=true closes the screen.
             if (uri.getBooleanQueryParameter("exit", false)) {
                 navigator.close();
