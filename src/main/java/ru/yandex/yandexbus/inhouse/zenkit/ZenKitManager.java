@@ -49,8 +49,9 @@ public class ZenKitManager {
             public void onTeasersLoaded(ZenTeasers zenTeasers) {
                 // Delivery stops once the subscriber has unsubscribed.
                 if (!subscriber.isUnsubscribed()) {
-                    zenTopView.removeTeasersListener(this);
                     subscriber.onNext(zenTeasers);
+                } else {
+                    zenTopView.removeTeasersListener(this);
                 }
             }
         };
