@@ -60,7 +60,10 @@ public class CityLocationInfo implements Comparable<CityLocationInfo> {
                 }
             }
         } else {
-            // span must be set here; parse leaves it null when the JSON has no span.
+            // parse leaves span null when the JSON has no span; such a region matches no point.
+            if(span == null) {
+                return false;
+            }
             double pointLatitude = point.getLatitude();
             double pointLongitude = point.getLongitude();
 
@@ -82,7 +85,10 @@ public class CityLocationInfo implements Comparable<CityLocationInfo> {
         } else {
             // Moves today's time of day onto 1970-01-01 so it compares with times parsed from
             // "HH:mm", which fall on that date; minutes are kept, seconds dropped.
-            Calendar cal = java.util.Calendar.getInstance();
+            Calendar local = java.util.Calendar.getInstance();
+            Calendar cal = java.util.Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+            cal.set(Calendar.HOUR_OF_DAY, local.get(Calendar.HOUR_OF_DAY));
+            cal.set(Calendar.MINUTE, local.get(Calendar.MINUTE));
             cal.set(Calendar.YEAR, 1970);
             cal.set(Calendar.MONTH, 0);
             cal.set(Calendar.DAY_OF_MONTH, 1);
@@ -190,8 +196,8 @@ public class CityLocationInfo implements Comparable<CityLocationInfo> {
                     }
 
                     SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-                    // Times are parsed in GMT, while isTransportSleeping builds "now" in the
-                    // default zone.
+                    // Times are parsed in GMT, and isTransportSleeping places the local time of
+                    // day in GMT too.
                     formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 
 
