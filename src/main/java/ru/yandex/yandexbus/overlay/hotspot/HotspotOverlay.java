@@ -215,15 +215,19 @@ public class HotspotOverlay extends BaseOverlay<Hotspot> {
      * transport data already filled in.
      */
     public void putToCache(List<Hotspot> hotspots) {
+        putToCache(hotspots, null);
+    }
+
+    private void putToCache(List<Hotspot> hotspots, VisibleRegion span) {
         for (Hotspot hotspot : hotspots) {
             if (hotspot != null && hotspot.id != null && !hotspotCache.containsKey(hotspot.id)) {
                 hotspotCache.put(hotspot.id, hotspot);
             }
         }
-        // Past 500 entries the cache keeps only hotspots inside the current visible region, so it
-        // can still hold more than 500 entries after trimming.
+        // Past 500 entries the cache keeps only hotspots inside the given visible region (the
+        // current one if none is given), so it can still hold more than 500 entries after trimming.
         if (hotspotCache.size() > MAX_CACHE) {
-            clearCache();
+            clearCache(span != null ? span : map.getVisibleRegion());
         }
     }
 
@@ -241,7 +245,10 @@ public class HotspotOverlay extends BaseOverlay<Hotspot> {
     }
 
     public void clearCache() {
-        VisibleRegion span = map.getVisibleRegion();
+        clearCache(map.getVisibleRegion());
+    }
+
+    private void clearCache(VisibleRegion span) {
         Map<String, Hotspot> hotspots = new ConcurrentHashMap<String, Hotspot>();
         for (Hotspot hotspot : hotspotCache.values()) {
             if (GeoUtil.isInSpan(hotspot.point, span)) {
@@ -281,7 +288,7 @@ public class HotspotOverlay extends BaseOverlay<Hotspot> {
             List<Hotspot> result = null;
             try{
                 result = Hotspot.parseHotspotList(response);
-                putToCache(result);
+                putToCache(result, visibleRegion);
                 VisibleRegion span = visibleRegion;
                 List<Hotspot> hotspots = result;
                 // The full parsed list goes into the cache first; only then are hotspots outside
