@@ -27,9 +27,9 @@ public  class ViewExpandCollapseAnimation extends Animation
                 view.setVisibility(View.GONE);
             } else {
 
-                // Collapsing always sets the height to targetHeight times interpolatedTime, so the
-                // view grows, not shrinks. At the last frame it is hidden with GONE instead.
-                view.getLayoutParams().height = (int) (targetHeight - (targetHeight * (1 - interpolatedTime)));
+                // Collapsing sets the height to targetHeight times (1 - interpolatedTime), so the
+                // view shrinks. At the last frame it is hidden with GONE instead.
+                view.getLayoutParams().height = (int) (targetHeight - (targetHeight * interpolatedTime));
 
             }
 
