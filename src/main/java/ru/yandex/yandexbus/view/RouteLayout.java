@@ -94,7 +94,7 @@ public class RouteLayout extends LinearLayout {
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
     private void init(Context context, final Route route, int pos) {
-        // Registers for SavedRouteEvent on the default bus; nothing shown here unregisters it.
+        // Registers for SavedRouteEvent on the default bus; unregistered when detached from the window.
         EventBus.getDefault().register(this);
         this.route = route;
         this.position = pos;
@@ -146,10 +146,11 @@ public class RouteLayout extends LinearLayout {
     }
 
     private void bookmarkRoute(Route route) {
-        // Without a token the user is sent to authorize and the save button stays disabled;
+        // Without a token the user is sent to authorize and the save button is enabled again;
         // completion is expected via SavedRouteEvent.
         if (AuthorizationManager.getToken() == null) {
             AuthUtil.showAuthorizationRequestActivity((Activity) getContext(), route);
+            buttonSave.setEnabled(true);
         } else {
             StoredRoute storedRoute = route.getStoredRoute();
             RouteUtil.saveRouteToFavorites(route, storedRoute, position);
@@ -178,6 +179,22 @@ public class RouteLayout extends LinearLayout {
 
     public void hideRouteButtonsLayout() {
         routeButtonstLayout.setVisibility(GONE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (route != null && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     private void draw() {
