@@ -635,11 +635,10 @@ public class MapController implements GestureListener, StartupController$Startup
 			if (findMeButton != null) {
 				findMeButton.setOnClickListener(screenButtonListener);
 			}
-			// The cast fails if the layout holds another view type under this id, and init runs
-			// before the null check.
+			// The cast fails if the layout holds another view type under this id.
 			semaphoreButton = (JamsButton) screenButtons.findViewById(R.id.ymk_semaphore);
-			semaphoreButton.resume();
 			if (semaphoreButton != null) {
+				semaphoreButton.resume();
 				semaphoreButton.setOnClickListener(screenButtonListener);
 				semaphoreButton.setVisibilityState(jams);
 			}
@@ -919,8 +918,8 @@ public class MapController implements GestureListener, StartupController$Startup
 	public void setJamsVisible(boolean jamsVisible) {
 		if (jams.isVisible() != jamsVisible) {
 			jams.setVisible(jamsVisible);
-			// Turning jams visibility on or off also stops their automatic updating.
-			jams.setUpdating(false);
+			// Automatic updating of jams follows their visibility.
+			jams.setUpdating(jamsVisible);
 			notifyRepaint();
 		}
 	}
