@@ -148,6 +148,7 @@ public final class MapModel implements Runnable {
     private long softMoveTStart;
 
     private boolean zooming;
+    private volatile boolean manualZooming;
     /**
      * true - происходит скроллинг.
      */
@@ -244,6 +245,7 @@ public final class MapModel implements Runnable {
                 notifyAll();
             }
         } else {
+            if (t > 0) softMoving = false;
             x = nx;
             y = ny;
             setZoomCurrent(softMoveZoom);
@@ -714,6 +716,7 @@ public final class MapModel implements Runnable {
         yStart = this.y;
         manualZoomXPix = x;
         manualZoomYPix = y;
+        manualZooming = true;
         zooming = true;
     }
 
@@ -742,12 +745,14 @@ public final class MapModel implements Runnable {
         // The integer zoom is updated only when the gesture ends; zoomCurrent may stay fractional.
         setZoom((int)zoomCurrent);
         zooming = false;
+        manualZooming = false;
         updatePosition();
         actionYMapListener(new MapEvent(9));
     }
 
     void cancelManualZoom() {
         zooming = false;
+        manualZooming = false;
     }
 
     synchronized void start(float x, float y) {
@@ -961,7 +966,7 @@ public final class MapModel implements Runnable {
                     try {
                         wait(ZOOM_SLEEP_TIME);
                     } catch (Exception e) {};
-                    if(zooming) {
+                    if(zooming && !manualZooming) {
                         actionYMapListener(new MapEvent(5));
                         long tNow = System.currentTimeMillis();
 
@@ -1020,7 +1025,7 @@ public final class MapModel implements Runnable {
                     }
                 }
 
-                if (!destroyed && !zooming && !dissolving && !scrolling){
+                if (!destroyed && !zooming && !dissolving && !scrolling && !softMoving){
 
                     try {
                         mMapController.notifyRepaint();
