@@ -168,7 +168,11 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
      * Must run on the render thread, since Looper.myLooper() is the calling thread's looper.
      * Clearing running lets the next surfaceCreated start a new thread.
      */
-    public void doQuit() {
+    public synchronized void doQuit() {
+        // A surface recreated before this message was handled keeps using this thread.
+        if (!surfaceDestroyed) {
+            return;
+        }
         running = false;
         handler = null;
         Looper.myLooper().quit();
@@ -280,16 +284,18 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
     public void surfaceCreated(SurfaceHolder holder) {
         // Starts the render thread once per running period. It yields until run() has set the
         // handler, so the posts below have a target.
-        if (!running) {
-            running = true;
-            mainThread = new Thread(this, "ymm-main");
-            mainThread.start();
-            while (handler == null) {
-                Thread.yield();
+        synchronized (this) {
+            // Cleared before startAll so the repaint triggered there is not skipped.
+            surfaceDestroyed = false;
+            if (!running) {
+                running = true;
+                mainThread = new Thread(this, "ymm-main");
+                mainThread.start();
+                while (handler == null) {
+                    Thread.yield();
+                }
             }
         }
-        // Cleared before startAll so the repaint triggered there is not skipped.
-        surfaceDestroyed = false;
         processDelayedMessages();
 
         mMapController.surfaceCreated();
