@@ -75,7 +75,7 @@ public final class FileCache implements Runnable {
         this.indexBuffer = new int[600];
         this.readBuffer = new byte[6000];
         this.keyBuffer = new char[300];
-        this.levelKeys = new char[23][];
+        this.levelKeys = new char[24][];
         this.externalFlag = false;
         this.listeners = new ArrayList();
         this.thread = null;
