@@ -57,14 +57,14 @@ public class DownloadQueue implements Runnable {
     }
 
     private synchronized DownloadJob next() {
-        while (running && jobs.isEmpty()) {
+        while (running && thread == Thread.currentThread() && jobs.isEmpty()) {
             try {
                 wait();
             } catch (InterruptedException e) {
                 return null;
             }
         }
-        return running ? jobs.removeFirst() : null;
+        return running && thread == Thread.currentThread() ? jobs.removeFirst() : null;
     }
 
     @Override
