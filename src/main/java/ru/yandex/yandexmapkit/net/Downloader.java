@@ -176,7 +176,7 @@ public final class Downloader {
         // With no queue, or with mode 0 and an uncancelled request of any kind but
         // Integer.MIN_VALUE, the handler is finished at once as a last attempt. It receives a new
         // job whose id is kind.
-        if (q == null || !(downloadMode != 0 || kind == Integer.MIN_VALUE || request.getCancelled())) {
+        if (q == null || !(downloadMode != 0 || kind == Integer.MIN_VALUE || (request != null && request.getCancelled()))) {
             handler.onFinishDownload(new DownloadJob(kind, handler), true);
         } else {
             if (request != null) {
