@@ -131,6 +131,9 @@ public class OverlayItem implements Comparable {
         if (this.drawable != null && this.drawable.getIntrinsicWidth() != -1 && this.drawable.getIntrinsicHeight() != -1) {
             offsetCenterX = this.drawable.getIntrinsicWidth() >> 1;
             offsetCenterY = this.drawable.getIntrinsicHeight() >> 1;
+            if (balloonItem != null) {
+                balloonItem.setOffsetCenterY(offsetCenterY + offsetY);
+            }
         }
     }
 
