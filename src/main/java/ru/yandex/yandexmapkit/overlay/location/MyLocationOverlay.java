@@ -270,8 +270,8 @@ public class MyLocationOverlay extends Overlay implements OnMapListener , OnBall
 	 * @param enabled
 	 */
 	public void setRotationEnabled(boolean enabled) {
-		// Acts only on a change, and currentItem must already be set. For a GPS item the map is
-		// recentred; otherwise the compass listener is started or stopped.
+		// Acts only on a change. For a GPS item the map is recentred; otherwise, including when
+		// no item is chosen yet, the compass listener is started or stopped.
 		if (enabled != this.rotationEnabled) {
 			
 			((MyLocationItem)gpsItem).setValid(enabled);
@@ -281,7 +281,7 @@ public class MyLocationOverlay extends Overlay implements OnMapListener , OnBall
 
 			mapRotator.setEnabled(enabled);
 
-			if (currentItem.getType()==MyLocationItem.GPS) {
+			if (currentItem != null && currentItem.getType()==MyLocationItem.GPS) {
 				if (enabled) {
 					centerOnGpsItem();
 
