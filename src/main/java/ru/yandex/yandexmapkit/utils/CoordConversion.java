@@ -122,8 +122,8 @@ public final class CoordConversion
 				sinAz = 1.0;
 			}
 			double sinAz2 = sinAz * sinAz;
-			// Its denominator uses (sinAz2 - 1.0), not (1.0 - sinAz2) as in getDistance.
-			distance = safeDivide(M * N, (sinAz2 - 1.0) * N + M * sinAz2) * D;
+			// Its denominator uses (1.0 - sinAz2), as in getDistance.
+			distance = safeDivide(M * N, (1.0 - sinAz2) * N + M * sinAz2) * D;
 		}
 		return distance;
 	}
