@@ -487,11 +487,16 @@ public final class Utils {
                 try {
                     String as[] = ctx.fileList();
                     int i = 0;
+                    int k = 0;
                     for (int j = as.length; i < j; i++) {
                         String s1 = as[i];
-                        as[i] = s1.substring(0, s1.indexOf(ext));
+                        int p = s1.indexOf(ext);
+                        if (p >= 0)
+                            as[k++] = s1.substring(0, p);
                     }
-                    return as;
+                    String[] names = new String[k];
+                    System.arraycopy(as, 0, names, 0, k);
+                    return names;
                 } catch (Exception e) {
                 }
             }
