@@ -180,8 +180,13 @@ public class SettingsJobsTest {
         activity.getRootNavigator().openScreenWithArgs(Screen.NEWS_FEED, new NewsFeedArgs(null));
         AppRun.idle();
         assertTop(activity, Screen.NEWS_FEED);
-        String url = shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
+        WebView webView = activity.findViewById(R.id.web_view);
+        String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://transport-news.example"));
+
+        // A mail link on a news page is left to the WebView, and the screen stays.
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:news@transport-news.example"));
+        assertTop(activity, Screen.NEWS_FEED);
     }
 
     private static void clickId(BusActivity activity, int id, Screen screen) {
