@@ -332,14 +332,14 @@ public class RouteVehicleOverlay extends BaseOverlay<Vehicle> {
 
     public void applyIconPlacemark(@NonNull final UpdateIconPlacemark iconPlacemark) {
         PlacemarkMapObject placemark = iconPlacemark.placemark;
-        // Below zoom 11 the placemark is hidden rather than restyled, and once it is missing or no
-        // longer valid it is left alone. So the final else in updateIcons only shows a circle between 11 and 13.
-        if (!Zoom.SMALL.isAtLeast(map.getCameraPosition().getZoom())
-                || placemark == null
-                || !placemark.isValid()) {
-            if (placemark != null && placemark.isValid()) {
-                placemark.setVisible(false, smoothAnimation, null);
-            }
+        // A missing or no longer valid placemark is left alone.
+        if (placemark == null || !placemark.isValid()) {
+            return;
+        }
+        // Below zoom 11 the placemark is hidden rather than restyled. So the final else in
+        // updateIcons only shows a circle between 11 and 13.
+        if (!Zoom.SMALL.isAtLeast(map.getCameraPosition().getZoom())) {
+            placemark.setVisible(false, smoothAnimation, null);
             return;
         }
 
