@@ -45,12 +45,9 @@ class TransportCardInteractor(private val transportModel: TransportModel,
      * Fetched once and cached for the summary; it is retried when the network comes back.
      * Without a transport id this emits null.
      */
-    private val vehicle = transportModel.transportId?.let {
-        masstransitService.fetchVehicle(it)
-                .retryWhen(RetryWhenNetworkIsUp(networkInfoProvider))
-                .cache()
-    } ?: Single.just<Vehicle?>(null)
+    private val vehicle = loadVehicle().cache()
 
+    /** A new vehicle request on each subscription; the hotspots take a fresh one each time. */
     private fun loadVehicle() = transportModel.transportId?.let {
         masstransitService.fetchVehicle(it)
                 .retryWhen(RetryWhenNetworkIsUp(networkInfoProvider))
