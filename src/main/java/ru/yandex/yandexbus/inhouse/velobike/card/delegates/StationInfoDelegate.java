@@ -190,14 +190,14 @@ public class StationInfoDelegate extends CommonItemAdapterDelegate<StationInfoIt
                     ColorUtil.tintDrawable(iconElectricBikes.getDrawable(), secondaryColor);
                 } else {
                     resetState(electroBikesImageView, electricBikesNumber, electricBikesText);
-                    clearTint(iconElectricBikes);
+                    ColorUtil.clearTint(iconElectricBikes.getDrawable());
                 }
                 if (station.getFreeElectricPlaces() == 0) {
                     applyEmptyState(electricPlacesImageView, freeElectricPlacesNumber, freeElectricPlacesText);
                     ColorUtil.tintDrawable(iconElectricPlaces.getDrawable(), secondaryColor);
                 } else {
                     resetState(electricPlacesImageView, freeElectricPlacesNumber, freeElectricPlacesText);
-                    clearTint(iconElectricPlaces);
+                    ColorUtil.clearTint(iconElectricPlaces.getDrawable());
                 }
             } else {
                 electricBlock.setVisibility(View.GONE);
@@ -217,13 +217,9 @@ public class StationInfoDelegate extends CommonItemAdapterDelegate<StationInfoIt
         }
 
         private void resetState(AppCompatImageView imageView, TextView countText, TextView countDescription) {
-            clearTint(imageView);
+            ColorUtil.clearTint(imageView.getDrawable());
             countText.setTextColor(defaultTextColors.get(countText));
             countDescription.setTextColor(defaultTextColors.get(countDescription));
-        }
-
-        private static void clearTint(ImageView imageView) {
-            ColorUtil.clearTint(imageView.getDrawable());
         }
     }
 }
