@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.IntBuffer;
 import java.nio.ShortBuffer;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -494,9 +495,7 @@ public final class Utils {
                         if (p >= 0)
                             as[k++] = s1.substring(0, p);
                     }
-                    String[] names = new String[k];
-                    System.arraycopy(as, 0, names, 0, k);
-                    return names;
+                    return Arrays.copyOf(as, k);
                 } catch (Exception e) {
                 }
             }
