@@ -44,7 +44,7 @@ import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment;
 import ru.yandex.yandexbus.inhouse.stop.StopModel;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
-/** Favourites, favourite transport, log in/out and profile, achievements, promo codes: jobs 8, 9, 13-15. */
+/** Favourites, favourite transport, log in/out and profile, achievements, promo codes. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -201,7 +201,7 @@ public class AccountJobsTest {
         return value;
     }
 
-    /** Issue 43.1: the long-tap menu's "add road event" signs a signed-out user in, then opens the add screen. */
+    /** The long-tap menu's "add road event" signs a signed-out user in, then opens the add screen. */
     @Test
     public void addRoadEventFromTheLongTapMenuOpensOnceSignedIn() throws InterruptedException {
         BusActivity activity = AppRun.startOnMap();

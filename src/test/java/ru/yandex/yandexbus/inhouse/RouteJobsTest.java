@@ -63,7 +63,7 @@ import ru.yandex.yandexbus.inhouse.ui.main.alarm.ForegroundServiceManager.AlarmF
 import ru.yandex.yandexbus.inhouse.utils.analytics.GenaAppAnalytics;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 
-/** Jobs 4-6: search, a route A to B with its departure time, the route's details; their mends of issue 34. */
+/** Search, a route A to B with its departure time, the route's details. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteJobsTest {
 
@@ -82,7 +82,7 @@ public class RouteJobsTest {
         TimeZone.setDefault(ZONE);
     }
 
-    /** Job 4: typing in the search shows suggestions; a tap on one opens the card of that place. */
+    /** Typing in the search shows suggestions; a tap on one opens the card of that place. */
     @Test
     public void searchSuggestOpensTheResultCard() {
         BusActivity activity = AppRun.startOnMap();
@@ -96,7 +96,7 @@ public class RouteJobsTest {
         assertEquals(Screen.CARD_SEARCH_RESULT_PLACE, activity.getRootNavigator().getTopScreen());
     }
 
-    /** Job 5: the map's "where to go" suggestion opens the route setup. */
+    /** The map's "where to go" suggestion opens the route setup. */
     @Test
     public void whereToGoOpensRouteSetup() {
         BusActivity activity = AppRun.startOnMap();
@@ -106,7 +106,7 @@ public class RouteJobsTest {
         assertEquals(Screen.ROUTE_SETUP, activity.getRootNavigator().getTopScreen());
     }
 
-    /** Job 5 and 6: the route setup (as "where to go" opens it) from A to B lists routes; one opens its details. */
+    /** The route setup (as "where to go" opens it) from A to B lists routes; one opens its details. */
     @Test
     public void routeFromAToBOpensItsDetails() {
         BusActivity activity = AppRun.startOnMap();
@@ -122,7 +122,7 @@ public class RouteJobsTest {
         assertEquals("22 min", ((TextView) activity.findViewById(R.id.main_route_details_time_route)).getText().toString());
     }
 
-    /** Job 5: a departure time picked in the time selection is the one the route setup builds for, with its transit routes. */
+    /** A departure time picked in the time selection is the one the route setup builds for, with its transit routes. */
     @Test
     public void routeDepartureTimeIsPicked() {
         BusActivity activity = AppRun.startOnMap();
@@ -161,7 +161,7 @@ public class RouteJobsTest {
     }
 
 
-    /** Issue 34.1: an address picked in the address search fills the route setup's empty end, and routes are built to it. */
+    /** An address picked in the address search fills the route setup's empty end, and routes are built to it. */
     @Test
     public void anAddressPickedInTheSearchFillsTheRouteSetup() {
         BusActivity activity = routeSetup(null);
@@ -178,7 +178,7 @@ public class RouteJobsTest {
         row(rows(activity.findViewById(R.id.list)), "Walk 1.1 km");
     }
 
-    /** Issue 41.1: Back from the address search (opened from the To field) leaves the field as it was. */
+    /** Back from the address search (opened from the To field) leaves the field as it was. */
     @Test
     public void backFromTheAddressSearchLeavesTheField() {
         BusActivity activity = routeSetup(UNIVERSITY);
@@ -191,7 +191,7 @@ public class RouteJobsTest {
     }
 
     /**
-     * Issue 41.2: the point picked on the map from the address search fills the route setup's end; issue 46.1: so does
+     * The point picked on the map from the address search fills the route setup's end; so does
      * a second pick in the same setup (the first search screen stayed, its pick went nowhere).
      */
     @Test
@@ -214,7 +214,7 @@ public class RouteJobsTest {
         }
     }
 
-    /** Issue 46.2: the time screen's close button goes back to the route setup with the time as it was. */
+    /** The time screen's close button goes back to the route setup with the time as it was. */
     @Test
     public void theTimeScreensCloseButtonKeepsTheTime() {
         BusActivity activity = routeSetup(UNIVERSITY);
@@ -227,7 +227,7 @@ public class RouteJobsTest {
         assertEquals(time, text(activity.findViewById(R.id.time_button)));
     }
 
-    /** Issue 34.2: unticking Bus in the route setup's vehicle filter takes the bus route out and counts one filter. */
+    /** Unticking Bus in the route setup's vehicle filter takes the bus route out and counts one filter. */
     @Test
     public void theVehicleFilterAppliesToTheRoutes() {
         BusActivity activity = routeSetup(UNIVERSITY);
@@ -242,7 +242,7 @@ public class RouteJobsTest {
         assertFalse(routes, routes.contains("from Market Square"));
     }
 
-    /** Issue 34.3: a time picked while one end is empty builds no route (it went to the point 0,0). */
+    /** A time picked while one end is empty builds no route (none to the point 0,0). */
     @Test
     public void aTimePickedWithOneEndEmptyBuildsNoRoute() {
         BusActivity activity = routeSetup(null);
@@ -255,7 +255,7 @@ public class RouteJobsTest {
     }
 
     /**
-     * Issue 34.4: the wake-me-up alarm set on a route (location allowed, high accuracy on) stays on; in the background
+     * The wake-me-up alarm set on a route (location allowed, high accuracy on) stays on; in the background
      * its foreground service runs with its notification; back on the route near Park Gate, the stop before the last of
      * the bus ride, its dialog shows.
      */
@@ -291,7 +291,7 @@ public class RouteJobsTest {
         assertTrue(text(exit.getDialog().getWindow().getDecorView()).contains("Park Gate"));
     }
 
-    /** Issue 34.5: a route saved on its details shows in the route setup's favourites block. */
+    /** A route saved on its details shows in the route setup's favourites block. */
     @Test
     public void aSavedRouteShowsInTheRouteSetupFavourites() throws InterruptedException {
         BusActivity activity = routeSetup(UNIVERSITY);
@@ -306,7 +306,7 @@ public class RouteJobsTest {
         assertTrue(favourite, favourite.contains("Market Square") && favourite.contains("University"));
     }
 
-    /** Issue 51: the wake-me-up alarm turned on and off again on a route leaves its card working: its save button saves. */
+    /** The wake-me-up alarm turned on and off again on a route leaves its card working: its save button saves. */
     @Test
     public void aRouteIsSavedAfterItsAlarmIsTurnedOff() throws InterruptedException {
         BusActivity activity = busRouteWithLocationOn();
@@ -319,14 +319,14 @@ public class RouteJobsTest {
         saveTheRoute(activity);
     }
 
-    /** Issue 34.6: a stop card where the ad network runs binds its ad row (the stand-in answers with no ad). */
+    /** A stop card where the ad network runs binds its ad row (the stand-in answers with no ad). */
     @Test
     public void theStopCardBindsItsAdRow() {
         RecyclerView card = centralSquareCard(AppRun.startOnMap());
         assertNotNull(card.findViewById(R.id.direct_native_ad_view));
     }
 
-    /** Issue 34.7: a query that finds nothing says so. */
+    /** A query that finds nothing says so. */
     @Test
     public void aSearchThatFindsNothingSaysSo() {
         BusActivity activity = AppRun.startOnMap();
@@ -337,7 +337,7 @@ public class RouteJobsTest {
         assertTrue(text(activity.getWindow().getDecorView()).contains(activity.getString(R.string.search_nothing_found)));
     }
 
-    /** Issue 34.8: the stop card's ride row and the route setup's taxi variant show an offer, and their taps order the taxi. */
+    /** The stop card's ride row and the route setup's taxi variant show an offer, and their taps order the taxi. */
     @Test
     public void taxiOffersShowAndTheirTapsOrderTheRide() {
         BusActivity activity = AppRun.startOnMap();
@@ -354,7 +354,7 @@ public class RouteJobsTest {
         assertTrue(taxiOrdered(activity).contains("end-lat=55.770000"));
     }
 
-    /** Issue 51: when the forecast of a route's first stop can't be fetched, the route setup still lists that route. */
+    /** When the forecast of a route's first stop can't be fetched, the route setup still lists that route. */
     @Test
     public void aRouteWhoseForecastFailsIsStillListed() {
         Map<String, MapData.Stop> stops = new LinkedHashMap<>(MapData.get().stops);

@@ -31,7 +31,7 @@ import ru.yandex.yandexbus.inhouse.service.settings.RegionSettings;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
 import ru.yandex.yandexbus.inhouse.view.webview.NewsFeedArgs;
 
-/** Settings, regions, filters, ads, about, travel card, passenger info, news: jobs 16-22, 24. */
+/** Settings, regions, filters, ads, about, travel card, passenger info, news. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
