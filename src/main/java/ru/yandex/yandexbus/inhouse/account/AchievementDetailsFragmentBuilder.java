@@ -36,6 +36,6 @@ public final class AchievementDetailsFragmentBuilder {
     if (!args.containsKey("requestCode")) {
       throw new IllegalStateException("required argument requestCode is not set");
     }
-    fragment.requestCode = (int) args.getInt("requestCode");
+    fragment.requestCode = args.getInt("requestCode");
   }
 }

@@ -38,7 +38,7 @@ public final class SettingDialogFragmentBuilder {
     if (!args.containsKey("requestCode")) {
       throw new IllegalStateException("required argument requestCode is not set");
     }
-    fragment.requestCode = (int) args.getInt("requestCode");
+    fragment.requestCode = args.getInt("requestCode");
 
     if (!args.containsKey("setting")) {
       throw new IllegalStateException("required argument setting is not set");
