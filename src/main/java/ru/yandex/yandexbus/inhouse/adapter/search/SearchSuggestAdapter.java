@@ -129,7 +129,7 @@ public class SearchSuggestAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (clickListener != null) {
                             // The "more" click sends the first tag of the suggest that overflowed
                             // as a text query; this assumes the tag list is non-empty.
-                            clickListener.onTextClick((String) finalRouteTitleAuto.getTags().get(0));
+                            clickListener.onTextClick(finalRouteTitleAuto.getTags().get(0));
                         }
                     });
                     // Stops adding balloons once the row is cut short.
