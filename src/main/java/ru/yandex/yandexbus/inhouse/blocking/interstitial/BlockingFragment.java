@@ -28,7 +28,7 @@ public class BlockingFragment extends BaseMvpFragment {
     @Override
     public Object createComponent() {
         // Builds the blocking subcomponent from the parent component that this fragment obtains.
-        return ((BlockingInjector) getInjector(BlockingInjector.class)).component(new BlockingInjector.Module());
+        return getInjector(BlockingInjector.class).component(new BlockingInjector.Module());
     }
 
     @Override
