@@ -4,11 +4,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import java.util.Collections;
-import java.util.List;
 
 import ru.yandex.maps.uikit.slidingpanel.Anchor;
 import ru.yandex.yandexbus.inhouse.common.cards.CardStateListener;
-import ru.yandex.yandexbus.inhouse.edadeal.Offer;
 import ru.yandex.yandexbus.inhouse.edadeal.backend.EdadealService;
 import ru.yandex.yandexbus.inhouse.model.GeoModel;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
@@ -112,7 +110,7 @@ public final class EdadealCardPresenter extends AbsBasePresenter<EdadealCardCont
         addSubscription(edadealService
                 .loadOffers(geoModel.getChainId(), geoModel.getBusinessId(), 5)
                 .doOnSubscribe(() -> getView().showChainInfo(new ExtendedEdadealModel(geoModel, Collections.emptyList())))
-                .map(offers -> new ExtendedEdadealModel(geoModel, (List<Offer>) offers))
+                .map(offers -> new ExtendedEdadealModel(geoModel, offers))
                 .subscribe(
                         model -> {
                             AnalyticsReporter.reportOffersLoaded(model.geoModel, model.offers);

@@ -85,7 +85,7 @@ public class EdadealMapPresenter extends AbsBasePresenter<EdadealMapContract.Vie
 
         subscribeToModels();
 
-        addSubscription(((EdadealMapContract.View) getView()).markerClicks()
+        addSubscription(getView().markerClicks()
                 .subscribe(model -> navigator.openCard(model)));
 
     }

@@ -65,7 +65,7 @@ class EdadealMapView implements EdadealMapContract.View {
 
     @Override
     public Observable<GeoModel> markerClicks() {
-        return layer.tapEvents().map(o -> ((EdadealLayerObject) o).model);
+        return layer.tapEvents().map(o -> o.model);
     }
 
     /**
