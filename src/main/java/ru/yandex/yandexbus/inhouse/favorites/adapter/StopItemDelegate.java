@@ -123,7 +123,7 @@ public class StopItemDelegate extends CommonItemAdapterDelegate {
         public final void bind(Object item) {
             StopItem stopItem = (StopItem) item;
             // Shows the stop title when present and falls back to the hotspot name.
-            String textData = (String) Optional.ofNullable(stopItem.getStop().getTitle())
+            String textData = Optional.ofNullable(stopItem.getStop().getTitle())
                     .orElse(stopItem.getHotspot().name);
             stopUserName.setText(textData);
         }

@@ -37,9 +37,7 @@ public class FavoriteRoutesFragment extends BaseMvpFragment<FavoriteRoutesInject
 
     @Override
     protected void injectDependencies(FavoriteRoutesInjector.Component component) {
-        // The cast fails if buildComponent returns anything other than a
-        // FavoriteRoutesInjector.Component.
-        inject((FavoriteRoutesInjector.Component) component);
+        inject(component);
     }
 
     protected void inject(FavoriteRoutesInjector.Component favoriteStopsComponent) {
