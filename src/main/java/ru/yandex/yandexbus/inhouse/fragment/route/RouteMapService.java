@@ -128,7 +128,7 @@ public class RouteMapService {
                     if (selectedPlacemark == null) {
                         return Observable.just((ForecastEvent) null);
                     } else {
-                        return loadHotspots((String) selectedPlacemark.first)
+                        return loadHotspots(selectedPlacemark.first)
                                 .map(hotspot -> {
                                     // The route can be cleared while a load is in flight; a null
                                     // event makes the subscriber hide the bubble instead of
@@ -142,7 +142,7 @@ public class RouteMapService {
                                             Stream.of(hotspot.transport)
                                                     .filter((Vehicle vehicle) -> ids.contains(vehicle.getName()))
                                                     .collect(Collectors.toList()),
-                                            ((PlacemarkMapObject) selectedPlacemark.second).getGeometry()
+                                            selectedPlacemark.second.getGeometry()
                                     );
                                 })
                                 .doOnError(e -> Timber.e(e))
@@ -151,8 +151,7 @@ public class RouteMapService {
                 })
                 .doOnUnsubscribe(() -> forecastBubble.hide())
                 .subscribe(
-                        hotspot -> {
-                            ForecastEvent forecastEvent = (ForecastEvent) hotspot;
+                        forecastEvent -> {
                             if (forecastEvent == null) forecastBubble.hide();
                             else forecastBubble.show(forecastEvent.position, forecastEvent.vehicles);
                         },

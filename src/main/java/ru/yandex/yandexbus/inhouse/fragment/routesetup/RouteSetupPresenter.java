@@ -73,7 +73,7 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
      * replaying one item lets late subscribers and the take-one reads below see the current
      * address.
      */
-    final Observable<RouteAddress> pointAStream = pointASubject.distinctUntilChanged().doOnNext(o -> pointA = (RouteAddress) o).replay(1).refCount();
+    final Observable<RouteAddress> pointAStream = pointASubject.distinctUntilChanged().doOnNext(o -> pointA = o).replay(1).refCount();
     /**
      * Same mirroring as the departure stream, keeping pointB in step with the subject for state
      * saving.
