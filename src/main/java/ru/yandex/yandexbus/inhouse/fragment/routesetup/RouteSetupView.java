@@ -1,6 +1,7 @@
 package ru.yandex.yandexbus.inhouse.fragment.routesetup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -191,8 +192,7 @@ public class RouteSetupView implements RouteSetupContract.View {
 
     @Override
     public void setProgressVisible(boolean visibility) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.introVeil.setVisibility(visibility ? 0 : 8);
+        this.introVeil.setVisibility(visibility ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -201,23 +201,23 @@ public class RouteSetupView implements RouteSetupContract.View {
      */
     @Override
     public void showLoginState(LoginStateEvent state) {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         switch (state.state) {
             case LOGGED_IN:
             case LOGGED_OUT:
-                this.askLogin.setVisibility(8);
-                this.quickAccessList.setVisibility(0);
+                this.askLogin.setVisibility(View.GONE);
+                this.quickAccessList.setVisibility(View.VISIBLE);
                 View view = this.nothingFoundLayout;
                 if (this.adapter.getItemCount() > 0) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 view.setVisibility(visibility);
                 return;
             // Asking the user to log in hides both the list and the placeholder.
             case ASK_LOG_IN:
-                this.askLogin.setVisibility(0);
-                this.quickAccessList.setVisibility(8);
-                this.nothingFoundLayout.setVisibility(8);
+                this.askLogin.setVisibility(View.VISIBLE);
+                this.quickAccessList.setVisibility(View.GONE);
+                this.nothingFoundLayout.setVisibility(View.GONE);
                 return;
             default:
                 // An unknown state is only logged, and the visibility of every view is left
@@ -246,15 +246,15 @@ public class RouteSetupView implements RouteSetupContract.View {
      * forced to GONE. It is set before the adapter gets the new items.
      */
     private void showItems(ArrayList<Item> items) {
-        boolean z = false;
-        if (this.quickAccessList.getVisibility() == 0) {
+        boolean hasItems = false;
+        if (this.quickAccessList.getVisibility() == View.VISIBLE) {
             View view = this.nothingFoundLayout;
             if (items.size() > 0) {
-                z = true;
+                hasItems = true;
             }
-            view.setVisibility(z ? 8 : 0);
+            view.setVisibility(hasItems ? View.GONE : View.VISIBLE);
         } else {
-            this.nothingFoundLayout.setVisibility(8);
+            this.nothingFoundLayout.setVisibility(View.GONE);
         }
         this.adapter.setItems(items);
         // notifyDataSetChanged redraws every row and does not animate individual changes.
@@ -262,9 +262,8 @@ public class RouteSetupView implements RouteSetupContract.View {
     }
 
     private void bindAddress(TextView textView, RouteAddress routeAddress) {
-        // -16777216 is opaque black (0xFF000000). The user's own location is drawn in the gray
-        // resource color.
-        textView.setTextColor(routeAddress.isUserLocation() ? textView.getResources().getColor(ru.yandex.yandexbus.R.color.yandex_light_gray_text_color) : -16777216);
+        // The user's own location is drawn in the gray resource color, any other address in black.
+        textView.setTextColor(routeAddress.isUserLocation() ? textView.getResources().getColor(ru.yandex.yandexbus.R.color.yandex_light_gray_text_color) : Color.BLACK);
         // For the user's location a localized label is shown instead of the address text.
         textView.setText(routeAddress.isUserLocation() ? this.context.getString(ru.yandex.yandexbus.R.string.my_location) : routeAddress.getAddress());
     }
