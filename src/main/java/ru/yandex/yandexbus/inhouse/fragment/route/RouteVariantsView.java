@@ -157,10 +157,10 @@ class RouteVariantsView implements RouteVariantsContract.View {
     final void updateTabIconTints() {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab currentTab = tabLayout.getTabAt(i);
-            int i1 = (currentTab.isSelected()
+            int tint = (currentTab.isSelected()
                     ? ResourcesCompat.getColor(rootView.getResources(), R.color.tab_selected_tint, null)
                     : ResourcesCompat.getColor(rootView.getResources(), R.color.tab_unselected_tint, null));
-            ColorUtil.tintDrawable(currentTab.getIcon(), i1);
+            ColorUtil.tintDrawable(currentTab.getIcon(), tint);
         }
     }
 
