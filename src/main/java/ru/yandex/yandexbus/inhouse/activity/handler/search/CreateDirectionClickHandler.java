@@ -51,7 +51,7 @@ public class CreateDirectionClickHandler implements SearchPlacemarkTapHandler.Cr
             // with a different departure label.
             PointResolverUtil.resolvePoint(mPoint).subscribe(
                     geoModel -> onSearchResolved(mPoint, route, destination, geoModel),
-                    th -> onResolveError(mPoint, route, destination, th)
+                    error -> onResolveError(mPoint, route, destination, error)
             );
         }
     }
@@ -67,7 +67,7 @@ public class CreateDirectionClickHandler implements SearchPlacemarkTapHandler.Cr
     }
 
     // The address of the user's position could not be resolved, so the departure gets the "my location" label
-    void onResolveError(Point mPoint, RouteModel route, RoutePoint destination, Throwable th) {
+    void onResolveError(Point mPoint, RouteModel route, RoutePoint destination, Throwable error) {
         RoutePoint departure = new RoutePoint(mPoint == null ? ZERO_POINT : mPoint,
                 context.getResources().getString(R.string.my_location));
         route.setDeparture(departure);
