@@ -22,12 +22,10 @@ class CollapseAdapterDelegate(context: Context) :
     class CollapseViewHolder(itemView: View) : CommonItemViewHolder<CollapseItem>(itemView) {
         @BindView(R.id.collapse_text) lateinit public var textView: TextView
 
-        override fun bind(obj: CollapseItem) {
-            obj as CollapseItem
-
+        override fun bind(item: CollapseItem) {
             // setText with an Int treats hiddenCount as a string resource id, not a number to
             // display; a plain count here would fail resource lookup.
-            textView.setText(obj.hiddenCount)
+            textView.setText(item.hiddenCount)
         }
     }
 }

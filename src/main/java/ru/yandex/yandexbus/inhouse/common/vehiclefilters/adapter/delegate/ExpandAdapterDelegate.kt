@@ -27,16 +27,15 @@ class ExpandAdapterDelegate(context: Context) :
         @BindView(R.id.expand_text) lateinit public var textView: TextView
         @BindView(R.id.remaining_items) lateinit public var remainingItems: TextView
 
-        override fun bind(obj: ShowAllItem) {
-            obj as ShowAllItem
+        override fun bind(item: ShowAllItem) {
             // totalCount goes through setText(Int), so it is used as a string resource id rather
             // than printed.
-            textView.setText(obj.totalCount)
+            textView.setText(item.totalCount)
             // visibleCount is formatted into a string so it shows as a number; passing the Int
             // directly would be taken as a resource id.
-            remainingItems.setText("${obj.visibleCount}")
+            remainingItems.setText("${item.visibleCount}")
             // The badge is hidden when visibleCount is zero or negative, so "0" is never shown.
-            remainingItems.setVisible(obj.visibleCount > 0)
+            remainingItems.setVisible(item.visibleCount > 0)
 
         }
     }
