@@ -31,7 +31,7 @@ public class AnimUtils {
     }
 
     private static void onAnimationFinished(Animator animation) {
-        Animator finished = (Animator) animation;
+        Animator finished = animation;
 
         // Forget the animator
         animators.remove(finished);

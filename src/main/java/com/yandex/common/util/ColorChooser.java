@@ -203,7 +203,7 @@ class ColorChooser {
             if (valueCount > 0) {
                 // Rounds the mean value to an 8-bit step. A mean of 0.5 gives 128, then 128/255 ≈
                 // 0.502.
-                int v = (int) (((float) valueSum / valueCount) * 255 + 0.5f);
+                int v = (int) ((valueSum / valueCount) * 255 + 0.5f);
                 dominantColorHsv = new float[] { 0, 0, v / 255f };
             }
         } else {
