@@ -58,11 +58,11 @@ public class TestLiteStructure implements Serializable {
      */
     @Override
     public void serialize(Archive archive) {
-        b = archive.add((boolean)b);
-        text = archive.add((String)text, false);
-        optionalText = archive.add((String)optionalText, true);
-        interval = archive.add((long)interval);
-        timestamp = archive.add((long)timestamp);
+        b = archive.add(b);
+        text = archive.add(text, false);
+        optionalText = archive.add(optionalText, true);
+        interval = archive.add(interval);
+        timestamp = archive.add(timestamp);
     }
 
     private boolean b;
