@@ -86,7 +86,7 @@ class MoshiSearchItemAdapter<T extends BaseSearchItem> implements TypedJsonAdapt
         // declared type.
         final Class<? extends BaseSearchItem> bClass = object.getClass();
         com.squareup.moshi.JsonAdapter<T> adapter = moshi.adapter((Class<T>)bClass);
-        return adapter.toJson((T)object);
+        return adapter.toJson(object);
     }
 
     public void writeItemTo(@NonNull T object, @NonNull OutputStream outputStream) throws IOException, JsonException {
