@@ -229,7 +229,7 @@ public final class MapModel implements Runnable {
             softMoveDX = (softMoveEndX - softMoveStartX) / softMoveT;
             softMoveDY = (softMoveEndY - softMoveStartY) / softMoveT;
 
-            this.softMoveZoom = (float) (softMoveEndZoom - softMoveStartZoom) / softMoveT;
+            this.softMoveZoom = (softMoveEndZoom - softMoveStartZoom) / softMoveT;
             softMoving = true;
             actionYMapListener(new MapEvent(1));
 

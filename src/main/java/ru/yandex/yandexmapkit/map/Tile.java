@@ -274,7 +274,7 @@ public class Tile
       int idx = 0;
       int priority = rl.getPriority();
       // Keeps entries sorted by priority, with equal priorities in arrival order.
-      while ((idx < this.renderEntries.size()) && (((TileRenderEntry)this.renderEntries.get(idx)).getRenderListener().getPriority() <= priority)) {
+      while ((idx < this.renderEntries.size()) && (this.renderEntries.get(idx).getRenderListener().getPriority() <= priority)) {
         idx++;
       }
       // Inserting before existing entries shifts their indexes, so the mask bits no longer match
@@ -313,7 +313,7 @@ public class Tile
     }
     else if (this.renderEntries != null) {
       for (int i = 0; i < this.renderEntries.size(); i++) {
-        TileRenderListener rl = ((TileRenderEntry)this.renderEntries.get(i)).getRenderListener();
+        TileRenderListener rl = this.renderEntries.get(i).getRenderListener();
         // A listener that became hidden after drawing forces a full redraw to erase its output.
         if (((!rl.isVisible()) && (isMaskSet(i))) || (
           (rl.needsUpdate(this)))) {
@@ -329,7 +329,7 @@ public class Tile
     boolean res = false;
     if (this.renderEntries != null) {
       for (int i = 0; i < this.renderEntries.size(); i++) {
-        if (((TileRenderEntry)this.renderEntries.get(i)).getRenderListener().equals(rl)) {
+        if (this.renderEntries.get(i).getRenderListener().equals(rl)) {
           this.dirty = true;
           this.wasRemoved = true;
           this.renderEntries.remove(i);
@@ -368,7 +368,7 @@ public class Tile
     boolean res = false;
     for (int i = 0; i < this.renderEntries.size(); i++) {
       int m = 2 << i;
-      TileRenderListener rl = ((TileRenderEntry)this.renderEntries.get(i)).getRenderListener();
+      TileRenderListener rl = this.renderEntries.get(i).getRenderListener();
       if ((rl.isVisible()) && ((this.renderMask & m) != m)) {
         if (c == null) {
           c = new Canvas(getBitmap());
@@ -386,7 +386,7 @@ public class Tile
     boolean res = false;
     if (this.renderEntries != null) {
       for (int i = 0; i < this.renderEntries.size(); i++) {
-        if (((TileRenderEntry)this.renderEntries.get(i)).getRenderListener().equals(rl)) {
+        if (this.renderEntries.get(i).getRenderListener().equals(rl)) {
           res = isMaskSet(i);
           break;
         }
@@ -421,7 +421,7 @@ public class Tile
     TileRenderEntry res = null;
     if (this.renderEntries != null) {
       for (int i = 0; i < this.renderEntries.size(); i++) {
-        TileRenderEntry re = (TileRenderEntry)this.renderEntries.get(i);
+        TileRenderEntry re = this.renderEntries.get(i);
         if (re.getRenderListener().equals(rl)) {
           res = re;
           break;
@@ -436,7 +436,7 @@ public class Tile
   }
 
   public int getFirstItemValue() {
-    return (this.tileHeader != null) && (this.tileHeader.entries != null) && (this.tileHeader.entries.size() > 0) ? ((TileEntryInfo)this.tileHeader.entries.get(0)).value : 0;
+    return (this.tileHeader != null) && (this.tileHeader.entries != null) && (this.tileHeader.entries.size() > 0) ? this.tileHeader.entries.get(0).value : 0;
   }
 
   public Bitmap loadBitmap() {

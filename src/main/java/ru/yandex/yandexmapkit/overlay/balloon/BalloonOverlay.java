@@ -30,7 +30,7 @@ public class BalloonOverlay extends Overlay {
 
 	private BalloonItem placeholderItem;
 
-	public static int DEFAULT_SIZE = (int) (400L * (long) 1L);
+	public static int DEFAULT_SIZE = (int) (400L * 1L);
 
 	/**
 	 * Adds a hidden FrameLayout to the map's parent view group. Also adds a placeholder item at
@@ -68,7 +68,7 @@ public class BalloonOverlay extends Overlay {
 		if (item != null && (autoPan || item.isChanged()))
 			container.post(new BalloonPrepareRunnable(this, item));
 
-		for (OverlayItem i : (List<OverlayItem>) overlayItems) {
+		for (OverlayItem i : overlayItems) {
 			BalloonItem balloonItem = (BalloonItem) i;
 
 			// while the map pans to the balloon nothing is drawn

@@ -134,7 +134,7 @@ public class DragAndDropOverlay extends Overlay {
 		if (dragging){
 			DragAndDropItem _dragItem=dragItem;
 			if (_dragItem!=null && _dragItem.isDragable() && _dragItem.getDragState()==1){
-				_dragItem.setGeoPoint(getMapController().getGeoPoint(new ScreenPoint((float)x, (float)y)));
+				_dragItem.setGeoPoint(getMapController().getGeoPoint(new ScreenPoint(x, y)));
 				getMapController().notifyRepaint();
         		}
 			return true;
@@ -162,7 +162,7 @@ public class DragAndDropOverlay extends Overlay {
 		 // last dragged item to the tap.
 		 if (tapMoveEnabled && dragItem!=null) {
 			
-			GeoPoint g = getMapController().getGeoPoint(new ScreenPoint((float)x, (float)y));
+			GeoPoint g = getMapController().getGeoPoint(new ScreenPoint(x, y));
 			dragItem.setGeoPoint(g);
 			getMapController().notifyRepaint();
 			return true;
@@ -197,7 +197,7 @@ public class DragAndDropOverlay extends Overlay {
 		if (dragging && _dragItem!=null && _dragItem.isDragable() && _dragItem.getDragState()==1){
 			 	// The drop point is read dragOffset pixels above the finger. offsetY then loses
 			 	// the same amount, which restores its value from before the lift.
-			 	_dragItem.setGeoPoint(getMapController().getGeoPoint(new ScreenPoint((float)x, (float)y-_dragItem.getDragOffset())));
+			 	_dragItem.setGeoPoint(getMapController().getGeoPoint(new ScreenPoint(x, y-_dragItem.getDragOffset())));
 				_dragItem.setDragState(0);
 				int _sh=_dragItem.getDrawable().getIntrinsicHeight();
 				int _ac=_dragItem.getOffsetCenterY();

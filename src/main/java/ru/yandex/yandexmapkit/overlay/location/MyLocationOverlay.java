@@ -587,7 +587,7 @@ public class MyLocationOverlay extends Overlay implements OnMapListener , OnBall
 		prepareDrawList.clear();
 
 		if (isVisible() && currentItem != null) {
-			for (OverlayItem ov : (List<OverlayItem>) overlayItems) {
+			for (OverlayItem ov : overlayItems) {
 				 MyLocationItem mi = (MyLocationItem)ov;
 				// An item whose projection throws is left out of this frame.
 				try {
