@@ -130,18 +130,18 @@ public class Overlay implements Comparable {
         return ret;
     }
 
-    public boolean onSingleTapUp(float f, float f2) {
+    public boolean onSingleTapUp(float x, float y) {
         boolean contains = false;
-        OverlayItem findItemAt = findItemAt(f, f2);
-        if (findItemAt != null) {
+        OverlayItem item = findItemAt(x, y);
+        if (item != null) {
             contains = true;
-            if (findItemAt.getBalloonItem() != null) {
+            if (item.getBalloonItem() != null) {
                 // A tap on the item whose balloon is already open closes it; any other tap opens
                 // the tapped item's balloon.
-                if (this.mapController.getOverlayManager().getBalloon().getBalloonItem().equals(findItemAt.getBalloonItem()) && this.mapController.getOverlayManager().getBalloon().isVisible() && findItemAt.getBalloonItem().isVisible()) {
+                if (this.mapController.getOverlayManager().getBalloon().getBalloonItem().equals(item.getBalloonItem()) && this.mapController.getOverlayManager().getBalloon().isVisible() && item.getBalloonItem().isVisible()) {
                     this.mapController.hideBalloon();
                 } else {
-                    this.mapController.showBalloon(findItemAt.getBalloonItem());
+                    this.mapController.showBalloon(item.getBalloonItem());
                 }
             }
         }
@@ -151,23 +151,23 @@ public class Overlay implements Comparable {
     /**
      * Returns true when an item is under the point; the long press itself does nothing else.
      */
-    public boolean onLongPress(float f, float f2) {
-        boolean z = false;
-        if (findItemAt(f, f2) != null) {
-            z = true;
+    public boolean onLongPress(float x, float y) {
+        boolean found = false;
+        if (findItemAt(x, y) != null) {
+            found = true;
         }
-        return z;
+        return found;
     }
 
-    public boolean onDown(float f, float f2) {
+    public boolean onDown(float x, float y) {
         return false;
     }
 
-    public boolean onDoubleTap(float f, float f2) {
+    public boolean onDoubleTap(float x, float y) {
         return false;
     }
 
-    public boolean onUp(float f, float f2) {
+    public boolean onUp(float x, float y) {
         return false;
     }
 
@@ -202,36 +202,36 @@ public class Overlay implements Comparable {
             // previous one: (0,0), (0,h), (w,h), (w,0), then (w+m,h+m).
             this.screenPoint.setX(0.0f);
             this.screenPoint.setY(0.0f);
-            Point point = this.mapController.get23Point(this.screenPoint);
+            Point topLeft = this.mapController.get23Point(this.screenPoint);
             this.screenPoint.setY(height);
-            Point point2 = this.mapController.get23Point(this.screenPoint);
+            Point bottomLeft = this.mapController.get23Point(this.screenPoint);
             this.screenPoint.setX(width);
-            Point point3 = this.mapController.get23Point(this.screenPoint);
+            Point bottomRight = this.mapController.get23Point(this.screenPoint);
             this.screenPoint.setY(0.0f);
-            Point point4 = this.mapController.get23Point(this.screenPoint);
+            Point topRight = this.mapController.get23Point(this.screenPoint);
             this.screenPoint.setX(width + margin);
             this.screenPoint.setY(height + margin);
-            Point point5 = this.mapController.get23Point(this.screenPoint);
+            Point pastBottomRight = this.mapController.get23Point(this.screenPoint);
             // The margin's size in map units comes from the distance between the bottom-right
             // corner and the point m px past it, and the box is widened by that amount on every
             // side.
-            int abs = (int) Math.abs(point3.x - point5.x);
-            int abs2 = (int) Math.abs(point3.y - point5.y);
-            long min = Math.min(Math.min(point.x, point2.x), Math.min(point4.x, point3.x)) - ((long) abs);
-            long min2 = Math.min(Math.min(point.y, point2.y), Math.min(point4.y, point3.y)) - ((long) abs2);
-            long max = ((long) abs) + Math.max(Math.max(point.x, point2.x), Math.max(point4.x, point3.x));
-            long max2 = ((long) abs2) + Math.max(Math.max(point.y, point2.y), Math.max(point4.y, point3.y));
-            this.visibleRect.set((int) min, (int) min2, (int) max, (int) max2);
+            int marginX = (int) Math.abs(bottomRight.x - pastBottomRight.x);
+            int marginY = (int) Math.abs(bottomRight.y - pastBottomRight.y);
+            long minX = Math.min(Math.min(topLeft.x, bottomLeft.x), Math.min(topRight.x, bottomRight.x)) - ((long) marginX);
+            long minY = Math.min(Math.min(topLeft.y, bottomLeft.y), Math.min(topRight.y, bottomRight.y)) - ((long) marginY);
+            long maxX = ((long) marginX) + Math.max(Math.max(topLeft.x, bottomLeft.x), Math.max(topRight.x, bottomRight.x));
+            long maxY = ((long) marginY) + Math.max(Math.max(topLeft.y, bottomLeft.y), Math.max(topRight.y, bottomRight.y));
+            this.visibleRect.set((int) minX, (int) minY, (int) maxX, (int) maxY);
             // Walks the items from last to first, so prepareDrawList holds them in reverse
             // insertion order.
-            for (int size = overlayItems.size() - 1; size >= 0; size--) {
+            for (int i = overlayItems.size() - 1; i >= 0; i--) {
                 try {
-                    OverlayItem overlayItem = (OverlayItem) overlayItems.get(size);
+                    OverlayItem overlayItem = (OverlayItem) overlayItems.get(i);
                     if (overlayItem.isVisible() && overlayItem.getDrawable() != null && this.visibleRect.contains((int) overlayItem.getPoint().x, (int) overlayItem.getPoint().y)) {
                         overlayItem.setScreenPoint(this.mapController.getScreenPoint(overlayItem.getPoint()));
                         this.prepareDrawList.add(overlayItem);
                     }
-                } catch (Throwable th) {
+                } catch (Throwable ignored) {
                 }
             }
             overlayItems = getPrepareDrawList();
