@@ -136,7 +136,7 @@ public class Tile
           }
           tile.setBitmap(bitmap);
         }
-        catch (Throwable th) {
+        catch (Throwable t) {
           cache.freeMemory();
           tile.reset();
         }

@@ -100,7 +100,7 @@ public final class DownloadJob {
                     lastAttempt = false;
                 }
                 return this.handler.onFinishDownload(this, lastAttempt);
-            } catch (Throwable th) {
+            } catch (Throwable t) {
                 return true;
             }
         }
@@ -117,7 +117,7 @@ public final class DownloadJob {
                 // Handler exceptions are swallowed so that a failing handler cannot break the
                 // caller.
                 this.handler.onStartDownload(getJobId());
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
             }
         }
     }
