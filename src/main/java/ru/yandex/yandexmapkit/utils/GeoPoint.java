@@ -37,9 +37,9 @@ public final class GeoPoint implements Parcelable, NativeSerializable {
 	public static GeoPoint parse(String str) {
 		GeoPoint gp = null;
 		if (str != null) {
-			// Character 44 is a comma. The string must be "lat,lon" with a non-empty latitude;
-			// malformed numbers throw NumberFormatException, and the values pass through float.
-			int comma = str.indexOf((char) 44);
+			// The string must be "lat,lon" with a non-empty latitude; malformed numbers throw
+			// NumberFormatException, and the values pass through float.
+			int comma = str.indexOf(',');
 			if (comma > 0) {
 				char ca[] = str.toCharArray();
 				float lat = Float.parseFloat(new String(ca, 0, comma));
