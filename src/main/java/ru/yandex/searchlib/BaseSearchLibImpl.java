@@ -241,14 +241,14 @@ abstract class BaseSearchLibImpl {
         if (DeviceBan.isBarBanned(this.context)) {
             return false;
         }
-        boolean z = true;
+        boolean enabled = true;
         try {
             // The host app may define an "enable_bar" string. Only the exact value "false"
             // disables the bar.
             if ("false".equals(this.context.getString(this.context.getResources().getIdentifier("enable_bar", "string", this.context.getPackageName())))) {
-                z = false;
+                enabled = false;
             }
-            return z;
+            return enabled;
         } catch (Resources.NotFoundException e) {
             Log.error("[SL:BaseSearchLibImpl]", "enable_bar string resource not found, assuming true");
             return true;

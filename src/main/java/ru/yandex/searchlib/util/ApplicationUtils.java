@@ -111,8 +111,8 @@ public class ApplicationUtils {
                 resources = packageManager.getResourcesForApplication(packageName);
             } catch (PackageManager.NameNotFoundException e) {
                 continue;
-            } catch (Throwable th) {
-                SearchLibInternalCommon.logException(th);
+            } catch (Throwable t) {
+                SearchLibInternalCommon.logException(t);
                 continue;
             }
 
