@@ -68,7 +68,7 @@ public class SummaryOrgDelegate extends CommonItemAdapterDelegate<SummaryItem, S
 
     @Override
     protected void bindItem(@NonNull SummaryItem item, @NonNull SummaryViewHolder holder) {
-        bindSummary((SummaryItem) item, (SummaryViewHolder) holder);
+        bindSummary(item, holder);
     }
 
     /**
@@ -128,7 +128,7 @@ public class SummaryOrgDelegate extends CommonItemAdapterDelegate<SummaryItem, S
             // routeTime is hidden first and made visible again only when the item has a route.
             routeTime.setVisibility(View.GONE);
             item.route.ifPresent(value -> {
-                RouteMetadata routeMetadata = (RouteMetadata) value;
+                RouteMetadata routeMetadata = value;
                 // Only the time text of the route weight is shown.
                 routeTime.setText(routeMetadata.getWeight().getTime().getText());
                 routeTime.setVisibility(View.VISIBLE);

@@ -46,9 +46,7 @@ public class SummaryToponymDelegate extends CommonItemAdapterDelegate<SummaryIte
 
     @Override
     protected void bindItem(@NonNull SummaryItem item, @NonNull SummaryViewHolder holder) {
-        // The cast holds because isForViewType only accepts SummaryItem and this delegate only
-        // creates SummaryViewHolder.
-        bindSummaryItem((SummaryItem) item, ((SummaryViewHolder) holder));
+        bindSummaryItem(item, holder);
     }
 
     @NonNull
