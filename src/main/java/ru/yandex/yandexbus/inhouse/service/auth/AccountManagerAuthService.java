@@ -157,7 +157,7 @@ public final class AccountManagerAuthService implements AuthService
                                                         try
                                                         {
                                                             Bundle result =
-                                                                    (Bundle) future
+                                                                    future
                                                                             .getResult();
                                                             String token =
                                                                     (String) result

@@ -29,7 +29,7 @@ public class RouteSettings {
 
         @Override
         public final State currentValue() {
-            return (State) SettingsManager.getSetting(context, SettingsManager.alarmSetting);
+            return SettingsManager.getSetting(context, SettingsManager.alarmSetting);
         }
     };
     public final SettingsManagerEnumPreferenceProperty<State> routeState;

@@ -21,13 +21,13 @@ public class MergeCountryProvider extends AbsCountryProvider implements CountryP
     @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
     public final boolean isAvailable() {
         // True when any provider is available, false when none is or the set is empty.
-        return ((Boolean) firstAvailable(MergeCountryProvider::alwaysTrue, Boolean.FALSE)).booleanValue();
+        return firstAvailable(MergeCountryProvider::alwaysTrue, Boolean.FALSE).booleanValue();
     }
 
     @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
     public Country getCountry() {
         // UNKNOWN when no provider is available.
-        return (Country) firstAvailable(CountryProvider::getCountry, Country.UNKNOWN);
+        return firstAvailable(CountryProvider::getCountry, Country.UNKNOWN);
     }
 
     // applies the function to the first available provider, or returns the fallback
