@@ -203,7 +203,7 @@ public class StopOpenRepository {
         final AtomicBoolean syncTransportStream = new AtomicBoolean(false);
         final Observable updateTransport = Observable.interval(0L, 60L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .flatMap(ignored -> hotspotObservable)
-                .flatMap(hotspot -> transportsOf((Hotspot) hotspot))
+                .flatMap(hotspot -> transportsOf(hotspot))
                 .startWith((Object) Collections.emptyList());
 
         return Observable.combineLatest(updateTransport.doOnNext(items -> syncTransportStream.set(true)), dataSync.observeFavoriteTransports(),
@@ -213,7 +213,7 @@ public class StopOpenRepository {
     Observable transportsOf(final Hotspot hotspot) {
         return Observable
                 .from(hotspot.transport)
-                .map(vehicle -> toTransport((Vehicle) vehicle))
+                .map(vehicle -> toTransport(vehicle))
                 .toList();
     }
 
@@ -260,7 +260,7 @@ public class StopOpenRepository {
 
     private Observable<List<Taxi>> buildTaxis(final Observable<Hotspot> hotspotObservable) {
         return hotspotObservable
-                .flatMap(hotspot -> loadTaxis((Hotspot) hotspot))
+                .flatMap(hotspot -> loadTaxis(hotspot))
                 .startWith((Object) Collections.emptyList());
     }
 
