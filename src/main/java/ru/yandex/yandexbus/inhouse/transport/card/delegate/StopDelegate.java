@@ -94,8 +94,7 @@ public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.V
         }
 
         @Override
-        public final void bind(Stop object) {
-            Stop stop = (Stop) object;
+        public final void bind(Stop stop) {
             // A stop without an estimate is drawn in grey, and its name is greyed as well when the
             // route itself has estimates.
             boolean hasEstimated = stop.getEstimated() != null;

@@ -32,9 +32,7 @@ public class CollapseDelegate extends CommonItemAdapterDelegate<ExpandableBlock,
 
     @Override
     protected void bindItem(@NonNull ExpandableBlock item, @NonNull ViewHolder commonItemViewHolder) {
-        // These casts rely on isForItem accepting only ExpandableBlock and on this delegate
-        // creating only its own ViewHolder.
-        bindExpandableBlock((ExpandableBlock) item, (ViewHolder) commonItemViewHolder);
+        bindExpandableBlock(item, commonItemViewHolder);
     }
 
     @NonNull

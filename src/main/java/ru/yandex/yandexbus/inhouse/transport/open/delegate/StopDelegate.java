@@ -49,9 +49,7 @@ public class StopDelegate extends CommonItemAdapterDelegate<Stop, StopDelegate.V
     @Override
     protected void bindItem(@NonNull Stop item,
                             @NonNull ViewHolder viewHolder) {
-        // These casts hold only because isForItem accepted this item as a Stop and this delegate
-        // created the holder.
-        bindStop((Stop) item, (ViewHolder) viewHolder);
+        bindStop(item, viewHolder);
     }
 
     /**
