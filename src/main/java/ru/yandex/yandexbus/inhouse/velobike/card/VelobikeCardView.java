@@ -165,23 +165,23 @@ public class VelobikeCardView extends AbsBaseCardView<VelobikeAdapter> implement
     public final Observable<OrganizationLink> organizationClicks() {
         // All click streams come from delegates inside the adapter, so they only emit after
         // setAdapter has run in the constructor.
-        return ((VelobikeAdapter) getAdapter()).chainInfoDelegate.linkClicks;
+        return getAdapter().chainInfoDelegate.linkClicks;
     }
 
     @Override
     public final Observable<Phone> phoneClicks() {
-        return ((VelobikeAdapter) getAdapter()).chainInfoDelegate.phoneClicks;
+        return getAdapter().chainInfoDelegate.phoneClicks;
     }
 
     @Override
     public final Observable<Void> routeClicks() {
-        return ((VelobikeAdapter) getAdapter()).goDelegate.getGoButtonClicks();
+        return getAdapter().goDelegate.getGoButtonClicks();
     }
 
     @Override
     public final Observable<GeoModel> summaryClicks() {
         // Each summary click is mapped to the GeoModel of the clicked item.
-        return ((VelobikeAdapter) getAdapter()).summaryDelegate
+        return getAdapter().summaryDelegate
             .clicks()
             .map(SummaryItem::getGeoModel);
     }

@@ -97,7 +97,7 @@ public class ChainInfoDelegate extends CommonItemAdapterDelegate<ChainInfoItem, 
         @Override
         public final void bind(ChainInfoItem item) {
             // Only the first phone is shown; any others are ignored.
-            GeoModel geoModel = ((ChainInfoItem) item).geoModel;
+            GeoModel geoModel = item.geoModel;
             List<Phone> phones = geoModel.getPhones();
             if (!phones.isEmpty()) {
                 final Phone phone = phones.get(0);

@@ -120,7 +120,7 @@ public class StationInfoDelegate extends CommonItemAdapterDelegate<StationInfoIt
         @Override
         public final void bind(StationInfoItem item) {
             Resources res = itemView.getResources();
-            StationInfoItem stationInfoItem = (StationInfoItem) item;
+            StationInfoItem stationInfoItem = item;
             VelobikeStation station = stationInfoItem.station;
 
             List<VelobikeStation.VelobikeStationType> stationTypes = station.getStationTypes();

@@ -75,7 +75,7 @@ public class SummaryDelegate extends CommonItemAdapterDelegate<SummaryItem, Summ
         @Override
         public final void bind(SummaryItem item) {
             Resources resources = itemView.getResources();
-            SummaryItem summaryItem = (SummaryItem) item;
+            SummaryItem summaryItem = item;
             GeoModel geoModel = summaryItem.getGeoModel();
             VelobikeStation station = summaryItem.station;
             // The title comes from the station and geo model combined, so the formatting rules
