@@ -40,7 +40,7 @@ public final class FlingBehavior extends FixAppBarLayoutBehavior {
     @Override
     public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target,
                                        float velocityX, float velocityY, boolean consumed) {
-        AppBarLayout abl = (AppBarLayout) child;
+        AppBarLayout abl = child;
         // When the fling velocity disagrees with the last drag direction, the velocity is flipped
         // to follow the drag.
         final boolean shouldScrollAppBarLayout = ((velocityY > 0 && !wasScrollingDown) || (velocityY < 0 && wasScrollingDown));
