@@ -31,11 +31,9 @@ class ViewHolder(viewGroup: ViewGroup, @LayoutRes layoutRes: Int) : CommonItemVi
     private val typefaceSpan: CustomTypefaceSpan = CustomTypefaceSpan.createMedium(context)
     private val timeColorSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.grey40))
 
-    override fun bind(o: NewDesignTaxiItem) {
-        // Throws ClassCastException for any other item type; matchesItem keeps other items away.
-        o as NewDesignTaxiItem
-        val ride = o.ride
-        val logoRes = when (o.style) {
+    override fun bind(item: NewDesignTaxiItem) {
+        val ride = item.ride
+        val logoRes = when (item.style) {
             NewDesignTaxiItem.Style.ROUND -> TaxiDelegateHelper.getTaxiRoundIconRes(ride.taxiOperator)
             NewDesignTaxiItem.Style.SQUARE -> TaxiDelegateHelper.getTaxiIconRes(ride.taxiOperator)
         }

@@ -25,9 +25,7 @@ class SearchFollowInYMapsBannerDelegate : CommonItemAdapterDelegate<SearchFollow
     }
 
     override fun bindItem(item: SearchFollowInYMapsBannerItem, holder: ViewHolder) {
-        // Casts fail fast with ClassCastException if the delegate is paired with a foreign item or
-        // holder.
-        super.bindItem(item as SearchFollowInYMapsBannerItem, holder as ViewHolder)
+        super.bindItem(item, holder)
 
         // Listener is reset on every bind, so a recycled holder keeps only one listener.
         holder.ymapsBannerAction.setOnClickListener { followInYMapsClicksSubject.onNext(Unit) }
@@ -50,9 +48,8 @@ class SearchFollowInYMapsBannerDelegate : CommonItemAdapterDelegate<SearchFollow
         @BindView(R.id.ymaps_banner_action)
         lateinit var ymapsBannerAction: View
 
-        override fun bind(o: SearchFollowInYMapsBannerItem) {
-            // Cast only checks the item type; the layout has nothing item-specific to fill.
-            o as SearchFollowInYMapsBannerItem
+        override fun bind(item: SearchFollowInYMapsBannerItem) {
+            // The layout has nothing item-specific to fill.
         }
     }
 }

@@ -9,8 +9,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 internal class SearchHistoryItemViewHolder private constructor(parent: ViewGroup, private val layoutInflater: LayoutInflater) : CommonItemViewHolder<SearchHistoryAdapterItem>(parent, R.layout.view_list_simple_menu_item) {
     private var textView: TextView
 
-    override fun bind(o: SearchHistoryAdapterItem) {
-        val item = o as SearchHistoryAdapterItem
+    override fun bind(item: SearchHistoryAdapterItem) {
         textView.text = item.historyItem.displayText
     }
 

@@ -57,8 +57,7 @@ class SearchInYMapsBannerDelegate : CommonItemAdapterDelegate<SearchInYMapsBanne
 
         private val context: Context = parent.context
 
-        override fun bind(o: SearchInYMapsBannerItem) {
-            o as SearchInYMapsBannerItem
+        override fun bind(item: SearchInYMapsBannerItem) {
             // The background drawable is tinted at bind time so the colour is resolved through the
             // UI context.
             bannerView.setBackground(

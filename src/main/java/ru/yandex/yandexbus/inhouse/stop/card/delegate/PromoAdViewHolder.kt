@@ -43,8 +43,7 @@ class PromoAdViewHolder(
         adView.setIconView(icon)
     }
 
-    override fun bind(o: PromoAdItem) {
-        val item = o as PromoAdItem
+    override fun bind(item: PromoAdItem) {
         try {
             val nativeAd = item.promo.ad
             // A manual close reports the item to closeObserver as well, so a single dismissal can

@@ -58,8 +58,8 @@ class RailwayDelegate(
 
         private val context = itemView.context
 
-        override fun bind(o: TransportItem) {
-            val transportBookmarkInfo = (o as TransportItem).transportBookmarkInfo
+        override fun bind(item: TransportItem) {
+            val transportBookmarkInfo = item.transportBookmarkInfo
             val artificialRoute = transportBookmarkInfo.vehicle
 
             DrawableUtil.setVehicleIcon(icon, artificialRoute.supportedType)

@@ -54,8 +54,8 @@ class TaxiDelegate(private val inflater: LayoutInflater) : CommonItemAdapterDele
         private val typefaceSpan = CustomTypefaceSpan.createMedium(context)
         private val greySpan = ForegroundColorSpan(context.getColorCompat(R.color.grey40))
 
-        override fun bind(o: TaxiItem) {
-            val ride = (o as TaxiItem).ride
+        override fun bind(item: TaxiItem) {
+            val ride = item.ride
             val taxiEstimation = ride.waitingTimeEstimate
 
             // With no estimate the old text is left as it was, but the view is hidden below, so a

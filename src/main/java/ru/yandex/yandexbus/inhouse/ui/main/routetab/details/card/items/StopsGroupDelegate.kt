@@ -31,8 +31,8 @@ class StopsGroupDelegate(context: Context)
         @BindView(R.id.button_spoiler) lateinit var buttonSpoiler: TextView
         @BindView(R.id.expand_button) lateinit var expandButton: ImageView
 
-        override fun bind(obj: StopsGroupItem) {
-            val extendedSection = obj.extendedSection
+        override fun bind(item: StopsGroupItem) {
+            val extendedSection = item.extendedSection
             val section = extendedSection.routeSection
 
             // Underground sections use the metro plural strings; every other section type uses the
