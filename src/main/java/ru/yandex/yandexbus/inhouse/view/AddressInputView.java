@@ -67,22 +67,20 @@ public class AddressInputView extends LinearLayout {
         final Resources.Theme theme = context.getTheme();
         TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.AddressInputView, defStyleAttr, 0);
 
-        // Styleable indices: 2 is the input view id, 3 the clear view id, 0 the hint, 1 the clear
-        // icon.
-        inputViewId = a.getResourceId(2, View.NO_ID);
+        inputViewId = a.getResourceId(R.styleable.AddressInputView_address_input_view_id, View.NO_ID);
         // Without this id onFinishInflate could not find the input child, so inflation fails here
         // instead.
         if (inputViewId == View.NO_ID)
             throw new IllegalStateException("InputViewId must be specified for " + getClass().getName());
 
-        clearViewId = a.getResourceId(3, View.NO_ID);
+        clearViewId = a.getResourceId(R.styleable.AddressInputView_address_input_clear_view_id, View.NO_ID);
         if (clearViewId == View.NO_ID)
             throw new IllegalStateException("ClearViewId must be specified for " + getClass().getName());
 
         // NO_ID marks an unset hint or icon, and onFinishInflate then leaves the child's own value
         // alone.
-        hintResId = a.getResourceId(0, View.NO_ID);
-        clearIconResId = a.getResourceId(1, View.NO_ID);
+        hintResId = a.getResourceId(R.styleable.AddressInputView_address_input_hint, View.NO_ID);
+        clearIconResId = a.getResourceId(R.styleable.AddressInputView_address_input_clear_icon, View.NO_ID);
 
         // The TypedArray is recycled only after every attribute has been read.
         a.recycle();

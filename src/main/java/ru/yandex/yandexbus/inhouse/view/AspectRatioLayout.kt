@@ -18,13 +18,13 @@ public class AspectRatioLayout @JvmOverloads constructor(context: Context, attrs
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioLayout, defStyle, 0)
-        aspectRatio = a.getFloat(1, 1.0f)
+        aspectRatio = a.getFloat(R.styleable.AspectRatioLayout_aspect_ratio, 1.0f)
         // A zero ratio would divide by zero in computeRect and a negative one would give a
         // negative size.
         check(aspectRatio > 0, { "aspect ratio should be positive" })
         // The stored int indexes the enum by ordinal, so the order of Dimension must match the
         // attribute values.
-        dimension = Dimension.values()[a.getInt(0, Dimension.WIDTH.ordinal)]
+        dimension = Dimension.values()[a.getInt(R.styleable.AspectRatioLayout_aspect_fixed_dimension, Dimension.WIDTH.ordinal)]
         a.recycle()
     }
 

@@ -46,12 +46,10 @@ public class CoachMarkView extends LinearLayout {
                 R.styleable.CoachMark,
                 0, 0);
         try {
-            // Indexes follow the CoachMark styleable order; reordering the attributes there would
-            // read the wrong values here.
-            background = a.getColor(0, Color.WHITE);
-            radius = a.getDimension(1, 0.0f);
-            rectangleWidth = a.getDimension(2, 0.0f);
-            rectangleHeight = a.getDimension(3, 0.0f);
+            background = a.getColor(R.styleable.CoachMark_coach_mark_background, Color.WHITE);
+            radius = a.getDimension(R.styleable.CoachMark_coach_mark_radius, 0.0f);
+            rectangleWidth = a.getDimension(R.styleable.CoachMark_coach_mark_rectangle_width, 0.0f);
+            rectangleHeight = a.getDimension(R.styleable.CoachMark_coach_mark_rectangle_height, 0.0f);
         } finally {
             // Recycled in finally so the TypedArray is returned even if reading an attribute
             // throws.

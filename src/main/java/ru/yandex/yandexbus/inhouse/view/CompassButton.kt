@@ -93,8 +93,7 @@ class CompassButton(context: Context, attrs: AttributeSet?) :
 
     init {
 
-        // Duration comes from index 0 of the CompassButton styleable. Without attrs both animators
-        // get 0 ms.
+        // Without attrs both animators get 0 ms.
         val duration = if (attrs != null) {
             val attributes = context.obtainStyledAttributes(
                     attrs,
@@ -102,7 +101,7 @@ class CompassButton(context: Context, attrs: AttributeSet?) :
                     R.attr.compassStyle,
                     R.style.CompassButtonStyle
             )
-            val integer = attributes.getInteger(0, 0)
+            val integer = attributes.getInteger(ru.yandex.yandexbus.inhouse.R.styleable.CompassButton_compass_animation_duration, 0)
             // The TypedArray must not be read after recycle, so the value is copied first.
             attributes.recycle()
             integer.toLong()

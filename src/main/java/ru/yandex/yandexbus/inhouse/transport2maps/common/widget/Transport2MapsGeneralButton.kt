@@ -17,9 +17,8 @@ class Transport2MapsGeneralButton @JvmOverloads constructor(
             attrs, ru.yandex.yandexbus.inhouse.R.styleable.Transport2MapsGeneralButton, defStyleAttr, R.style.Transport2MapsButton
         )
 
-        // Index 0 is the first attribute in the Transport2MapsGeneralButton styleable; -1 means it
-        // was not set.
-        val styleId = themedAttrs.getInt(0, -1)
+        // -1 means the style attribute was not set.
+        val styleId = themedAttrs.getInt(ru.yandex.yandexbus.inhouse.R.styleable.Transport2MapsGeneralButton_transport2maps_button_style, -1)
         // an unknown style value falls back to PRIMARY
         val style = (if (styleId != -1) {
             Transport2MapsGeneralButtonKt.styleOf(styleId)

@@ -24,10 +24,10 @@ class ArrivalTimeView @JvmOverloads constructor(
 
     init {
 
-        // The first styleable attribute selects a Style by ordinal, so reordering the Style
+        // The arrival_time_style attribute selects a Style by ordinal, so reordering the Style
         // entries changes which layout existing XML gets.
         context.obtainStyledAttributes(attrs, R.styleable.ArrivalTimeView, defStyleAttr, 0).let { a ->
-            val index = a.getInt(0, 0)
+            val index = a.getInt(R.styleable.ArrivalTimeView_arrival_time_style, 0)
             // Fails fast on an out-of-range ordinal rather than inflating an arbitrary layout.
             check(index >= 0 && Style.values().size > index)
             val layoutRes = Style.values()[index].layoutRes

@@ -26,11 +26,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         View.inflate(context, R.layout.map_control_button, this)
         foregroundImageView = findViewById<ImageView>(R.id.foreground_image)!!
         button = findViewById<ImageButton>(R.id.button)!!
-        // Styleable index 0 is the button's content description and index 1 is the foreground
-        // drawable resource; the typed array is recycled once both are read.
+        // The typed array is recycled once both attributes are read.
         context.obtainStyledAttributes(attrs, ru.yandex.yandexbus.inhouse.R.styleable.MapControlButton, defStyleAttr, 0).run {
-            button.contentDescription = getString(0)
-            setForegroundImage(getResourceId(1, 0))
+            button.contentDescription = getString(ru.yandex.yandexbus.inhouse.R.styleable.MapControlButton_control_description)
+            setForegroundImage(getResourceId(ru.yandex.yandexbus.inhouse.R.styleable.MapControlButton_control_image, 0))
             recycle()
         }
     }

@@ -27,11 +27,10 @@ constructor(
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.VerticalDashedLine, defStyleAttr, 0)
-        // Index 1 is the pattern resource, 2 the bitmap width and 0 its height; each defaults to 0
-        // when absent.
-        val patternRes = typedArray.getResourceId(1, 0)
-        val width = typedArray.getDimensionPixelSize(2, 0)
-        val height = typedArray.getDimensionPixelSize(0, 0)
+        // Each attribute defaults to 0 when absent.
+        val patternRes = typedArray.getResourceId(R.styleable.VerticalDashedLine_dash_pattern, 0)
+        val width = typedArray.getDimensionPixelSize(R.styleable.VerticalDashedLine_dash_width, 0)
+        val height = typedArray.getDimensionPixelSize(R.styleable.VerticalDashedLine_dash_height, 0)
         typedArray.recycle()
         // Stays null if the drawable or the bitmap can't be made, and then onDraw draws nothing.
         dashedDrawable = context.getDrawableCompat(patternRes)?.let { drawable ->

@@ -45,9 +45,8 @@ class CompassButton @JvmOverloads constructor(
                     defStyleAttr,
                     R.style.CompassButtonStyle
                 )
-            // The duration comes from the first styleable attribute. It defaults to 0, which makes
-            // the animation instant.
-            val result = array.getInteger(0, 0).toLong()
+            // The duration defaults to 0, which makes the animation instant.
+            val result = array.getInteger(ru.yandex.yandexbus.inhouse.R.styleable.CompassButton_compass_animation_duration, 0).toLong()
             array.recycle()
             result
         } else 0L
