@@ -239,7 +239,7 @@ public class InfoDialog extends Dialog implements DialogInterface.OnCancelListen
         public boolean negativeAllCaps = false;
         boolean notTouchModal = false;
         int messageGravity = Gravity.LEFT;
-        public int gravity = 0;
+        public int gravity = Gravity.NO_GRAVITY;
         int favoriteHintBottomMargin = 0;
         int imageRes = 0;
         boolean positiveBold = false;

@@ -12,7 +12,7 @@ public class GSMCountryProvider extends AbsCountryProvider implements CountryPro
     private final TelephonyManager telephonyManager;
 
     public GSMCountryProvider(Context context) {
-        this.telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        this.telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
     @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
