@@ -36,11 +36,11 @@ public interface BlockedContract {
         public final int hashCode() {
             // Returns 1 for true and 0 for false; the second check always gives 0 because true has
             // already returned.
-            boolean z = this.mapsInstalled;
-            if (z) {
+            boolean mapsInstalled = this.mapsInstalled;
+            if (mapsInstalled) {
                 return 1;
             }
-            return z ? 1 : 0;
+            return mapsInstalled ? 1 : 0;
         }
 
         @Override

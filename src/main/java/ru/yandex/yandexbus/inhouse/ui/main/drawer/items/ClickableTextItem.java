@@ -10,9 +10,9 @@ public class ClickableTextItem implements Item {
     final Integer titleRes;
     final String text;
 
-    public ClickableTextItem(int i) {
+    public ClickableTextItem(int titleRes) {
         // Boxed so the title can be null in principle; this constructor always sets it.
-        this.titleRes = Integer.valueOf(i);
+        this.titleRes = Integer.valueOf(titleRes);
         this.text = null;
     }
 }

@@ -4,7 +4,7 @@ package ru.yandex.yandexbus.inhouse.ui.main.drawer.items;
  * Primary-menu marker subclass; adds no state beyond the title resource.
  */
 public class MenuItem extends ClickableTextItem {
-    public MenuItem(int i) {
-        super(i);
+    public MenuItem(int titleRes) {
+        super(titleRes);
     }
 }

@@ -8,7 +8,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.Item;
 public final class PromoCodesItem implements Item {
     final boolean enabled;
 
-    public PromoCodesItem(boolean z) {
-        this.enabled = z;
+    public PromoCodesItem(boolean enabled) {
+        this.enabled = enabled;
     }
 }

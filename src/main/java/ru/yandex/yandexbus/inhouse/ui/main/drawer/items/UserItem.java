@@ -13,9 +13,9 @@ public final class UserItem implements Item {
     final int count;
     final String name;
 
-    public UserItem(String str, Uri uri, int i) {
-        this.name = str;
-        this.avatar = uri;
-        this.count = i;
+    public UserItem(String name, Uri avatar, int count) {
+        this.name = name;
+        this.avatar = avatar;
+        this.count = count;
     }
 }

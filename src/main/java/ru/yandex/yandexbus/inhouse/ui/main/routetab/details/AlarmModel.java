@@ -12,7 +12,7 @@ public final class AlarmModel {
     public final boolean available;
     public boolean triggered;
 
-    public AlarmModel(boolean z) {
-        this.available = z;
+    public AlarmModel(boolean available) {
+        this.available = available;
     }
 }
