@@ -2,15 +2,15 @@ package ru.yandex.yandexbus.inhouse.utils;
 
 public class MathU {
     /**
-     * Returns f bounded to [a, b]; if a exceeds b, a is always returned.
+     * Returns value bounded to [a, b]; if a exceeds b, a is always returned.
      */
-    public static float clamp(float a, float b, float f) {
-        float min = Math.min(b, f);
+    public static float clamp(float a, float b, float value) {
+        float min = Math.min(b, value);
         return Math.max(a, min);
     }
 
-    private static double clampDouble(double a, double b, double f) {
-        double min = Math.min(b, f);
+    private static double clampDouble(double a, double b, double value) {
+        double min = Math.min(b, value);
         return Math.max(a, min);
     }
 

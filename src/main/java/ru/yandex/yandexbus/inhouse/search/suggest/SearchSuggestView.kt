@@ -157,9 +157,9 @@ internal class SearchSuggestView(view: View, private val mainCoordinatorLayout: 
 
     override fun showVehicleType(vehicleType: VehicleType) {
         // Lower-cased so the vehicle name reads naturally in the middle of the message.
-        val str = context.getString(ResourceExtractor.getStringResource(vehicleType))
+        val vehicleName = context.getString(ResourceExtractor.getStringResource(vehicleType))
                 .toLowerCase()
-        val message = context.getString(R.string.favorite_transport_augmented_with, str).trim()
+        val message = context.getString(R.string.favorite_transport_augmented_with, vehicleName).trim()
         MessageBar(mainCoordinatorLayout).apply {
             level = MessageBar.Level.INFO
             duration = MessageBar.Duration.SHORT

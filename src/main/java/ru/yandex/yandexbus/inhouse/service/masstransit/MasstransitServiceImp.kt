@@ -32,15 +32,15 @@ class MasstransitServiceImp(private val infoService: MasstransitInfoService) : M
 
         fun getEmptyError(): Error = emptyError
 
-        private fun convertHotspot(obj: GeoObject): Hotspot? {
+        private fun convertHotspot(geoObject: GeoObject): Hotspot? {
             // Null means the object is not a stop. The caller turns this into an error instead of
             // emitting a partial hotspot.
-            val stopMetadata = obj.stopMetadata() ?: return null
+            val stopMetadata = geoObject.stopMetadata() ?: return null
             val stop = stopMetadata.stop
 
             val hotspot = Hotspot(stop.id)
             hotspot.name = stop.name
-            hotspot.point = obj.position()
+            hotspot.point = geoObject.position()
 
             val linesAtStop = stopMetadata.linesAtStop
             // The hotspot type comes from the first raw vehicle type, across all lines at the

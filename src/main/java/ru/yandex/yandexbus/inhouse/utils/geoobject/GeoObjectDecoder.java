@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class GeoObjectDecoder {
 
-    public static boolean isNeitherBusinessNorToponym(GeoObject obj) {
-        return getToponymData(obj) == null && getBusinessData(obj) == null;
+    public static boolean isNeitherBusinessNorToponym(GeoObject geoObject) {
+        return getToponymData(geoObject) == null && getBusinessData(geoObject) == null;
     }
 
     public static boolean isNotBusiness(GeoObject object) {

@@ -93,8 +93,8 @@ public class GeoObjectUtil {
      * still hash equally.
      */
     private static int hashDouble(double value) {
-        long f = Double.doubleToLongBits(value);
-        return hashMultiplier + (int) (f ^ (f >>> 32));
+        long bits = Double.doubleToLongBits(value);
+        return hashMultiplier + (int) (bits ^ (bits >>> 32));
     }
 
     /**

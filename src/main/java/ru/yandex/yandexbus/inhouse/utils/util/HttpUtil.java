@@ -63,7 +63,7 @@ public class HttpUtil {
             } else {
                 response.body().close();
             }
-        } catch (Throwable th) {}
+        } catch (Throwable ignored) {}
 
         return is;
     }

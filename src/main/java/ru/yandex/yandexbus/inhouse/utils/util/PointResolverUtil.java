@@ -37,7 +37,7 @@ public class PointResolverUtil {
                             .take(1)
                             .map(item -> new GeoModel(item.getObj()))
                             .toSingle()
-                            .subscribe(obj -> geoModelEmitter.onSuccess(obj), th -> geoModelEmitter.onError(new YandexRuntimeException(th.getMessage(), null)));
+                            .subscribe(geoModel -> geoModelEmitter.onSuccess(geoModel), throwable -> geoModelEmitter.onError(new YandexRuntimeException(throwable.getMessage(), null)));
                 }
 
                 @Override

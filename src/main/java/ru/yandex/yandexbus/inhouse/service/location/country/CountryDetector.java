@@ -130,13 +130,13 @@ public class CountryDetector {
 
     private static Single<String> parseResponse(Response response) {
         List<GeoObjectCollection.Item> children = response.getCollection().getChildren();
-        String str = null;
+        String countryCode = null;
         if (!children.isEmpty()) {
             Address address = GeoObjectKt.address(children.get(0).getObj());
-            str = address != null ? address.getCountryCode() : null;
+            countryCode = address != null ? address.getCountryCode() : null;
         }
         // No result or no country code becomes an error, which triggers the retry policy.
-        return str != null ? Single.just(str) : Single.error(new Exception("failed to parse response"));
+        return countryCode != null ? Single.just(countryCode) : Single.error(new Exception("failed to parse response"));
     }
 
     /**
