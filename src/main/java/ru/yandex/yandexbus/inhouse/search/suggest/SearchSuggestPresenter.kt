@@ -164,8 +164,6 @@ class SearchSuggestPresenter(
                     view.searchInput.setText(uri)
                 }
             }
-            else -> {
-            }
         }
     }
 

@@ -158,8 +158,6 @@ class RouteItemsConverter(private val resources: Resources) {
                     }
                     result += sectionItems
                 }
-                else -> {
-                }
             }
         }
         return result
