@@ -3,7 +3,7 @@ package ru.yandex.yandexbus.inhouse.ui.main.routetab.details;
 import ru.yandex.yandexbus.inhouse.model.route.RouteModel;
 
 /**
- * Mutable alarm state for a route stop; only lastStop is fixed at construction, the rest start
+ * Mutable alarm state for a route stop; only available is fixed at construction, the rest start
  * false or null.
  */
 public final class AlarmModel {
