@@ -77,13 +77,13 @@ public class PedestrianGuidancePresenter extends AbsBasePresenter<GuidanceContra
         }).subscribe(new Action1<Pair<RouteModel, RelativeRect>>() {
             @Override
             public void call(Pair<RouteModel, RelativeRect> data) {
-                routeMapService.setRoute((RouteModel) data.first);
+                routeMapService.setRoute(data.first);
                 if (data.first != null) {
-                    String uri = ((RouteModel) data.first).getUri();
+                    String uri = data.first.getUri();
                     // Move the camera only when another route gets selected
                     if (!uri.equals(selectedRouteUri)) {
-                        mapProxy.publishRect((RelativeRect) data.second);
-                        mapProxy.moveCamera(new Position(((RouteModel) data.first).getBoundingBox()));
+                        mapProxy.publishRect(data.second);
+                        mapProxy.moveCamera(new Position(data.first.getBoundingBox()));
                     }
                     // Recorded after the camera move, so the comparison above sees the previously
                     // shown route.
@@ -106,7 +106,7 @@ public class PedestrianGuidancePresenter extends AbsBasePresenter<GuidanceContra
                 // depends on the city.
                 getView().showRouteInfo(route, cityLocationInfo);
             }
-        }), ((GuidanceContract.View) getView()).observeBackClicks().subscribe(new Action1<Void>() {
+        }), getView().observeBackClicks().subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 navigator.dismiss();
