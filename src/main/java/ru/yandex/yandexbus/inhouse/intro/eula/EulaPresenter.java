@@ -27,8 +27,7 @@ public class EulaPresenter extends AbsBasePresenter<EulaContract.View> implement
 
     @Override
     public final void attachView(EulaContract.View view) {
-        // The cast throws if a view not implementing EulaContract.View is attached.
-        super.attachView((EulaContract.View) view);
+        super.attachView(view);
 
         AnalyticsEvents.welcomeShown();
 
