@@ -21,7 +21,7 @@ public class TaxiItem implements VehicleItem {
 
     @Override
     public Integer getEstimation() {
-        return ((Long) this.ride.getWaitingTimeEstimate()).intValue();
+        return this.ride.getWaitingTimeEstimate().intValue();
     }
 
     @Override
