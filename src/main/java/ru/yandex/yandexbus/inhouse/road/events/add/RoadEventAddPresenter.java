@@ -35,18 +35,18 @@ public class RoadEventAddPresenter extends AbsBasePresenter<RoadEventAddContract
 
     @Override
     public final void attachView(RoadEventAddContract.View view) {
-        super.attachView((RoadEventAddContract.View) view);
+        super.attachView(view);
 
         AnalyticsEvents.appearRoadAlert();
 
-        ((RoadEventAddContract.View) getView()).setMessage(message);
-        ((RoadEventAddContract.View) getView()).hideKeyboard();
+        getView().setMessage(message);
+        getView().hideKeyboard();
 
         // The subscriptions are registered together so they can all be released together.
         addSubscription(
-                ((RoadEventAddContract.View) getView()).navigationClicks().subscribe(this::onNavigationClicked),
-                ((RoadEventAddContract.View) getView()).sendClicks().subscribe(this::onSendClicked),
-                ((RoadEventAddContract.View) getView()).textChanges().subscribe(this::onTextChanged));
+                getView().navigationClicks().subscribe(this::onNavigationClicked),
+                getView().sendClicks().subscribe(this::onSendClicked),
+                getView().textChanges().subscribe(this::onTextChanged));
     }
 
     private void onNavigationClicked(Void aVoid) {
@@ -55,33 +55,33 @@ public class RoadEventAddPresenter extends AbsBasePresenter<RoadEventAddContract
 
     @Override
     public final void detachView(RoadEventAddContract.View view) {
-        ((RoadEventAddContract.View) getView()).showKeyboard();
+        getView().showKeyboard();
         // A detached screen cannot show the outcome, so any request still in flight is cancelled.
         repository.cancelSession();
-        super.detachView((RoadEventAddContract.View) view);
+        super.detachView(view);
     }
 
     private void onTextChanged(String message) {
         this.message = message;
-        ((RoadEventAddContract.View) getView()).setSendEnabled(!TextUtils.isEmpty(message));
+        getView().setSendEnabled(!TextUtils.isEmpty(message));
     }
 
     private void onSendClicked(Void aVoid) {
-        ((RoadEventAddContract.View) getView()).showProgress();
+        getView().showProgress();
         // cancel the previous session, if any
         repository.cancelSession();
         RoadEventAddRepository.RoadEventAddListener listener = new RoadEventAddRepository.RoadEventAddListener() {
             @Override
             public void onSuccess() {
-                ((RoadEventAddContract.View) getView()).hideProgress();
-                ((RoadEventAddContract.View) getView()).showSuccessToast();
+                getView().hideProgress();
+                getView().showSuccessToast();
                 navigator.close();
             }
 
             @Override
             public final void onError(String error) {
-                ((RoadEventAddContract.View) getView()).showError(error);
-                ((RoadEventAddContract.View) getView()).hideProgress();
+                getView().showError(error);
+                getView().hideProgress();
             }
         };
         // Captured once so the submitted text and the analytics text match even if typing
