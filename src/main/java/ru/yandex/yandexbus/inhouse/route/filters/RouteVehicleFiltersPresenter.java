@@ -79,14 +79,14 @@ public class RouteVehicleFiltersPresenter extends AbsBasePresenter<RouteVehicleF
         // the current filtersState.
         addSubscription(
                 expandedProperty.observe().switchMap(this::filtersObservable).subscribe(this::renderFilters),
-                ((RouteVehicleFiltersContract.View) getView()).filterChanges()
+                getView().filterChanges()
                         .doOnNext((Action1<FilterState>) RouteVehicleFiltersPresenter::trackFilterChange)
                         .subscribe(this::storeFilterState),
-                ((RouteVehicleFiltersContract.View) getView()).expandClicks().subscribe(this::expand),
-                ((RouteVehicleFiltersContract.View) getView()).collapseClicks().subscribe(this::collapse),
-                ((RouteVehicleFiltersContract.View) getView()).syncToggleClicks().subscribe(this::toggleSync),
-                ((RouteVehicleFiltersContract.View) getView()).toolbarNavigationClicks().subscribe(this::onCloseClicked),
-                ((RouteVehicleFiltersContract.View) getView()).doneClicks().subscribe(this::onDoneClicked)
+                getView().expandClicks().subscribe(this::expand),
+                getView().collapseClicks().subscribe(this::collapse),
+                getView().syncToggleClicks().subscribe(this::toggleSync),
+                getView().toolbarNavigationClicks().subscribe(this::onCloseClicked),
+                getView().doneClicks().subscribe(this::onDoneClicked)
         );
     }
 
@@ -111,7 +111,7 @@ public class RouteVehicleFiltersPresenter extends AbsBasePresenter<RouteVehicleF
     }
 
     private void showCityId(CityLocationInfo cityLocationInfo) {
-        ((RouteVehicleFiltersContract.View) getView()).setCityId(cityLocationInfo.getId());
+        getView().setCityId(cityLocationInfo.getId());
     }
 
     private static Pair<Boolean, HashMap<VehicleType, State>> makePair(Boolean expanded,
@@ -145,7 +145,7 @@ public class RouteVehicleFiltersPresenter extends AbsBasePresenter<RouteVehicleF
         // expanded one gets "collapse".
         boolean expanded = !pair.first;
         Map<VehicleType, State> filters = pair.second;
-        ((RouteVehicleFiltersContract.View) getView()).showFilters(filters, expanded, sync);
+        getView().showFilters(filters, expanded, sync);
     }
 
     private static HashMap<VehicleType, State> accumulate(HashMap<VehicleType, State> map,
