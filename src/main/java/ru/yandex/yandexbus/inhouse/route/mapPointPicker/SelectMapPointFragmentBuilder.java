@@ -44,7 +44,7 @@ public final class SelectMapPointFragmentBuilder {
       throw new IllegalStateException("required argument channelId is not set");
     }
     // Bundle.getInt returns a primitive int, which is boxed here into the Integer field.
-    fragment.channelId = (Integer) ((int) args.getInt("channelId"));
+    fragment.channelId = (Integer) args.getInt("channelId");
   }
 
   @NonNull
