@@ -128,7 +128,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
         addSubscription(getView()
                         .observeRateSelections()
                         .subscribe(o -> {
-                            RouteRate rate = (RouteRate) o;
+                            RouteRate rate = o;
                             // The rate is stored on the shared model before the route is marked as
                             // rated and the view is rebuilt, so the re-render shows the chosen
                             // rate.
@@ -146,7 +146,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
         addSubscription(getView()
                 .observeStopSelections()
                 .doOnNext(o -> {
-                    ExtendedRouteModel.ExtendedSection section = (ExtendedRouteModel.ExtendedSection) o;
+                    ExtendedRouteModel.ExtendedSection section = o;
                     // A click toggles the expanded flag on the section object that lives inside
                     // extendedRouteModel. Re-rendering the whole model then shows the change.
                     section.setStopsCollapsed(!section.getStopsCollapsed());
@@ -157,7 +157,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
         addSubscription(getView()
                 .observeTransportSelections()
                 .doOnNext(o -> {
-                    ExtendedRouteModel.ExtendedSection section = (ExtendedRouteModel.ExtendedSection) o;
+                    ExtendedRouteModel.ExtendedSection section = o;
                     section.setTransportsCollapsed(!section.getTransportsCollapsed());
                 })
                 .subscribe(o -> getView().showRoute(extendedRouteModel)));
@@ -165,7 +165,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
         // back clicks
         addSubscription(view.observeNavigationClicks().subscribe(o -> navigator.goBack()));
 
-        addSubscription(view.observeAnchors().subscribe(o -> handleAnchor((Anchor) o)));
+        addSubscription(view.observeAnchors().subscribe(o -> handleAnchor(o)));
 
     }
 
@@ -175,7 +175,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
      */
     private Observer<RouteModel> routeModelObserver() {
         return Observers.create(o -> {
-            RouteModel routeModel = (RouteModel) o;
+            RouteModel routeModel = o;
             AnalyticsLogger.logBookmarkClick(routeModel.isBookmarked(), authService.isSignedIn(), routeModel.getUri());
             Completable requireUser = Completable.complete();
             if (!authService.isSignedIn()) {
@@ -187,7 +187,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
                     .andThen(bookmarkService.isBookmarked(routeModel.getUri()))
                     // remove the bookmark if present, add it otherwise
                     .switchMap(isBookmarkedObj -> {
-                        Boolean isBookmarked = (Boolean) isBookmarkedObj;
+                        Boolean isBookmarked = isBookmarkedObj;
                         Observable<?> operation;
                         // A bookmarked route is removed and the chain emits false. An unbookmarked
                         // route is added and the chain emits true, so the emitted value is always
