@@ -220,7 +220,6 @@ class OrganizationCardPresenter(
 
 							navigator.goBack()
 						}
-						else -> Unit
 					}
 				},
 
