@@ -127,8 +127,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
         // rate selection
         addSubscription(getView()
                         .observeRateSelections()
-                        .subscribe(o -> {
-                            RouteRate rate = o;
+                        .subscribe(rate -> {
                             // The rate is stored on the shared model before the route is marked as
                             // rated and the view is rebuilt, so the re-render shows the chosen
                             // rate.
@@ -145,8 +144,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
         // stop section selection
         addSubscription(getView()
                 .observeStopSelections()
-                .doOnNext(o -> {
-                    ExtendedRouteModel.ExtendedSection section = o;
+                .doOnNext(section -> {
                     // A click toggles the expanded flag on the section object that lives inside
                     // extendedRouteModel. Re-rendering the whole model then shows the change.
                     section.setStopsCollapsed(!section.getStopsCollapsed());
@@ -156,8 +154,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
         // transport section selection
         addSubscription(getView()
                 .observeTransportSelections()
-                .doOnNext(o -> {
-                    ExtendedRouteModel.ExtendedSection section = o;
+                .doOnNext(section -> {
                     section.setTransportsCollapsed(!section.getTransportsCollapsed());
                 })
                 .subscribe(o -> getView().showRoute(extendedRouteModel)));
@@ -174,8 +171,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
      * through navigator.awaitClose(); only then is the current bookmark state read and flipped.
      */
     private Observer<RouteModel> routeModelObserver() {
-        return Observers.create(o -> {
-            RouteModel routeModel = o;
+        return Observers.create(routeModel -> {
             AnalyticsLogger.logBookmarkClick(routeModel.isBookmarked(), authService.isSignedIn(), routeModel.getUri());
             Completable requireUser = Completable.complete();
             if (!authService.isSignedIn()) {
@@ -186,8 +182,7 @@ class RouteDetailsCardPresenter extends AbsBasePresenter<RouteDetailsCardContrac
             requireUser
                     .andThen(bookmarkService.isBookmarked(routeModel.getUri()))
                     // remove the bookmark if present, add it otherwise
-                    .switchMap(isBookmarkedObj -> {
-                        Boolean isBookmarked = isBookmarkedObj;
+                    .switchMap(isBookmarked -> {
                         Observable<?> operation;
                         // A bookmarked route is removed and the chain emits false. An unbookmarked
                         // route is added and the chain emits true, so the emitted value is always
