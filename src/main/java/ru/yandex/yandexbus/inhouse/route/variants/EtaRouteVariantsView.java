@@ -93,11 +93,11 @@ public class EtaRouteVariantsView implements EtaRouteVariantsContract.View {
             // Zero or negative counts hide the badge entirely; for example 3 shows "3", and 0
             // shows nothing.
             if (count > 0) {
-                this.counter.setVisibility(0);
+                this.counter.setVisibility(View.VISIBLE);
                 this.counter.setText(String.valueOf(count));
                 return;
             }
-            this.counter.setVisibility(8);
+            this.counter.setVisibility(View.GONE);
         }
     }
 
@@ -131,7 +131,7 @@ public class EtaRouteVariantsView implements EtaRouteVariantsContract.View {
         if (this.adapter.getItemCount() > 0) {
             this.routeVariants.setAlpha(0.5f);
         } else {
-            this.loading.setVisibility(0);
+            this.loading.setVisibility(View.VISIBLE);
         }
     }
 
@@ -154,9 +154,9 @@ public class EtaRouteVariantsView implements EtaRouteVariantsContract.View {
         // Clears the pull-to-refresh spinner and both progress states that showProgress may have
         // set.
         this.pullToRefreshLayout.setRefreshing(false);
-        this.routeVariants.setVisibility(0);
+        this.routeVariants.setVisibility(View.VISIBLE);
         this.routeVariants.setAlpha(1.0f);
-        this.loading.setVisibility(8);
+        this.loading.setVisibility(View.GONE);
         this.adapter.setItems(itemList);
         // A full rebind, so no per-item animation plays here.
         this.adapter.notifyDataSetChanged();

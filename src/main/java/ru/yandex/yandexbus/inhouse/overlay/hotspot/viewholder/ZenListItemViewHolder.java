@@ -52,8 +52,8 @@ public class ZenListItemViewHolder {
         layoutParams.height = res.getDimensionPixelOffset(R.dimen.zen_card_inner_height);
         layoutParams.bottomMargin = res.getDimensionPixelSize(R.dimen.zen_card_margin_bottom);
         this.cardView.setLayoutParams(layoutParams);
-        // 8 is View.GONE, so the action bar is hidden and takes no space.
-        this.cardActionBar.setVisibility(8);
+        // The action bar is hidden and takes no space.
+        this.cardActionBar.setVisibility(View.GONE);
         this.zenTitle.setMinimumWidth(res.getDimensionPixelOffset(R.dimen.zen_min_width));
         this.zenDesc.setMinimumWidth(res.getDimensionPixelOffset(R.dimen.zen_min_width));
         this.zenDomainText.setMinimumWidth(res.getDimensionPixelOffset(R.dimen.zen_min_width));
