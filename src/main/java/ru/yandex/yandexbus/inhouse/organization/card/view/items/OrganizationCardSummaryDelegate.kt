@@ -63,8 +63,8 @@ class OrganizationCardSummaryDelegate : CommonItemAdapterDelegate<OrganizationCa
     }
 
     override fun bindItem(item: OrganizationCardSummaryItem, holder: ViewHolder) {
-        super.bindItem(item as OrganizationCardSummaryItem, holder)
-        with((holder as ViewHolder)) {
+        super.bindItem(item, holder)
+        with(holder) {
             // The listener is set at bind time and pushes only Unit, since the delegate owns the
             // subject and the holder has no reference to it.
             ymapsBanner.setOnClickListener { followInYMapsClicksSubject.onNext(Unit) }
@@ -108,12 +108,12 @@ class OrganizationCardSummaryDelegate : CommonItemAdapterDelegate<OrganizationCa
             distance.setStartDrawable(distanceClockIcon)
         }
 
-        override fun bind(obj: OrganizationCardSummaryItem) {
-            val (equivalencePoint, distanceValue) = (obj as OrganizationCardSummaryItem).data
-            val (_, _, summary, geoProduct, workingStatus, operatingStatus) = equivalencePoint
+        override fun bind(item: OrganizationCardSummaryItem) {
+            val (organizationInfo, distanceValue) = item.data
+            val (_, _, summary, geoProduct, workingStatus, operatingStatus) = organizationInfo
 
             title.text = summary.title
-            title.setEndDrawable(createBadgeImage(equivalencePoint, context))
+            title.setEndDrawable(createBadgeImage(organizationInfo, context))
             categories.setTextOrHide(summary.categoriesText())
 
             val organizationRating = summary.organizationRating
@@ -167,7 +167,7 @@ class OrganizationCardSummaryDelegate : CommonItemAdapterDelegate<OrganizationCa
                         // Emits the whole organization, not just the promo, so subscribers can
                         // open details for the bound item; the captured value is the one from this
                         // bind.
-                        setOnClickListener { promoClicksObserver.onNext(equivalencePoint) }
+                        setOnClickListener { promoClicksObserver.onNext(organizationInfo) }
                     } else {
                         setOnClickListener(null)
                     }
@@ -243,14 +243,13 @@ class OrganizationCardSummaryDelegate : CommonItemAdapterDelegate<OrganizationCa
                     .capitalize()
 
             /**
-             * Returns null when the organization has no badge or an unmapped one, which clears any
-             * end drawable left from a previous bind.
+             * Returns null when the organization has no badge, which clears any end drawable left
+             * from a previous bind.
              */
-            fun createBadgeImage(equivalencePoint: OrganizationInfo, context: Context): Drawable? {
-                val resId = when (equivalencePoint.badge ?: return null) {
+            fun createBadgeImage(organizationInfo: OrganizationInfo, context: Context): Drawable? {
+                val resId = when (organizationInfo.badge ?: return null) {
                     OrganizationBadge.GEO_PRODUCT -> R.drawable.ic_geo_product_badge_small
                     OrganizationBadge.VERIFIED_OWNER -> R.drawable.ic_verified_organization_badge_small
-                    else -> return null
                 }
                 // Wrapped so the badge aligns with the top of a multi-line title instead of its
                 // vertical center.
