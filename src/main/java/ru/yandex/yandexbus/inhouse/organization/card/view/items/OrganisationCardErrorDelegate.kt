@@ -45,9 +45,6 @@ class OrganisationCardErrorDelegate : CommonItemAdapterDelegate<OrganizationCard
         @BindView(R.id.refresh) internal lateinit var refreshButton: View
 
         override fun bind(item: OrganizationCardErrorItem) {
-            // Cast throws if the adapter binds a foreign item; matchesItem is expected to route
-            // only error items here.
-            item as OrganizationCardErrorItem
             title.setText(item.organizationName)
         }
     }

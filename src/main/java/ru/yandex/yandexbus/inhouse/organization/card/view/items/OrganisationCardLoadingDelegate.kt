@@ -34,7 +34,6 @@ class OrganisationCardLoadingDelegate : CommonItemAdapterDelegate<OrganizationCa
         }
 
         override fun bind(item: OrganizationCardLoadingItem) {
-            item as OrganizationCardLoadingItem
             title.setText(item.organizationName)
         }
     }

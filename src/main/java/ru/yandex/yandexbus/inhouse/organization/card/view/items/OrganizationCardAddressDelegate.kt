@@ -46,7 +46,6 @@ class OrganizationCardAddressDelegate : CommonItemAdapterDelegate<OrganizationCa
         internal lateinit var copy: View
 
         override fun bind(item: OrganizationCardAddressItem) {
-            item as OrganizationCardAddressItem
             title.setText(item.address)
             // The listener is replaced on every bind, so a recycled holder copies the currently
             // bound address, not an old one.

@@ -84,13 +84,11 @@ class OrganizationCardDataProvidersDelegate : CommonItemAdapterDelegate<Organiza
         }
 
         override fun bind(item: OrganizationCardDataProvidersItem) {
-            val providersItem = item as OrganizationCardDataProvidersItem
-
             // joinToString uses ", " by default, so providers "A" and "B" give "A, B".
-            val providerNames = providersItem.dataProviders.joinToString { it.name }
+            val providerNames = item.dataProviders.joinToString { it.name }
             val text = SpannableString(resources.getString(R.string.organization_card_data_providers,
                     providerNames))
-            providersItem.dataProviders.forEach {
+            item.dataProviders.forEach {
                 // A fresh span is made for each provider, because one span instance can be
                 // attached to a Spannable only once.
                 val foregroundSpan = ForegroundColorSpan(textColor)
