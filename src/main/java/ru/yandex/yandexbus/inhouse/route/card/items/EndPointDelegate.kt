@@ -27,10 +27,7 @@ internal class EndPointDelegate(context: Context) : SimpleAdapterDelegate<EndPoi
         @BindView(R.id.time_arrival)
         lateinit var timeArrival: TextView
 
-        override fun bind(o: EndPointItem) {
-            // The cast assumes the adapter only routes EndPointItem here; any other type throws
-            // ClassCastException.
-            val item = o as EndPointItem
+        override fun bind(item: EndPointItem) {
             stopName.text = item.stopName
             // timeArrival is non-null in EndPointItem, so it is always formatted.
             timeArrival.text = DateTimeUtils.formatTime(item.timeArrival)

@@ -27,10 +27,7 @@ internal class StartPointDelegate(context: Context) : SimpleAdapterDelegate<Star
         @BindView(R.id.time_departure)
         lateinit var timeDeparture: TextView
 
-        override fun bind(o: StartPointItem) {
-            // The cast only holds if the adapter sends StartPointItem here; any other item throws
-            // ClassCastException.
-            val item = o as StartPointItem
+        override fun bind(item: StartPointItem) {
             stopName.text = item.stopName
             // timeDeparture is non-null in StartPointItem, so it can be formatted directly.
             timeDeparture.text = DateTimeUtils.formatTime(item.timeDeparture)

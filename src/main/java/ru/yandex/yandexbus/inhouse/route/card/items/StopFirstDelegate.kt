@@ -45,9 +45,7 @@ internal class StopFirstDelegate(context: Context) : SimpleAdapterDelegate<StopF
         @BindView(R.id.time_departure)
         lateinit var timeDeparture: TextView
 
-        override fun bind(o: StopFirstItem) {
-            // The cast relies on the adapter routing only StopFirstItem here.
-            val item = o as StopFirstItem
+        override fun bind(item: StopFirstItem) {
             stopName.text = item.stopName
             // stopDescription may be null, so it goes through setOptionalText rather than a plain
             // assignment.

@@ -33,9 +33,7 @@ internal class StopLastDelegate(context: Context) : SimpleAdapterDelegate<StopLa
         @BindView(R.id.alarm)
         lateinit var alarm: View
 
-        override fun bind(o: StopLastItem) {
-            // The cast assumes only StopLastItem reaches this holder.
-            val item = o as StopLastItem
+        override fun bind(item: StopLastItem) {
             stopName.text = item.stopName
             travelLine.setBackgroundColor(item.color)
             stopName.text = item.stopName

@@ -32,9 +32,7 @@ internal class StopMiddleDelegate(context: Context) : SimpleAdapterDelegate<Stop
         @BindView(R.id.stop_name)
         lateinit var stopName: TextView
 
-        override fun bind(o: StopMiddleItem) {
-            // The cast assumes the adapter sends only StopMiddleItem here.
-            val item = o as StopMiddleItem
+        override fun bind(item: StopMiddleItem) {
             stopName.text = item.stopName
             travelLine.setBackgroundColor(item.color)
             UiUtils.tintDrawable(travelPoint.background, item.color)

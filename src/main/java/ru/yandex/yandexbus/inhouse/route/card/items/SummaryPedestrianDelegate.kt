@@ -40,9 +40,7 @@ class SummaryPedestrianDelegate(context: Context) : SimpleAdapterDelegate<Summar
                     itemView.findViewById<ImageView>(R.id.arrival_arrow_img)!!)
         }
 
-        override fun bind(o: SummaryPedestrianItem) {
-            val item = o as SummaryPedestrianItem
-
+        override fun bind(item: SummaryPedestrianItem) {
             val route = item.route
             // Header times are recomputed on each bind using the item's time limitation.
             headerView.bindRoute(route, item.timeLimitation)

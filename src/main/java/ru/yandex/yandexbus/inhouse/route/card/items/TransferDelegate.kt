@@ -16,8 +16,7 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 
 class TransferDelegate(context: Context) : SimpleAdapterDelegate<TransferItem>(context, R.layout.route_details_transfer, TransferItem::class.java) {
     override fun createHolder(caller: View): CommonItemViewHolder<TransferItem> {
-        val vh = TransferViewHolder(caller)
-        return vh
+        return TransferViewHolder(caller)
     }
 
     /**
@@ -49,28 +48,26 @@ class TransferDelegate(context: Context) : SimpleAdapterDelegate<TransferItem>(c
          * Every view is written on each bind, so none keeps state from a previous item except
          * through setTextOrGone.
          */
-        override fun bind(o: TransferItem) {
-            o as TransferItem
-
-            stopNameFrom!!.text = o.stopFrom.stopName
+        override fun bind(item: TransferItem) {
+            stopNameFrom!!.text = item.stopFrom.stopName
             // The "from" side is drawn in the previous stop's colour and the "to" side in the next
             // stop's colour, so the line changes colour at the transfer.
-            travelLineFrom!!.setBackgroundColor(o.stopFrom.color)
-            UiUtils.setDrawableColor(travelPointFrom!!.background, o.stopFrom.color)
+            travelLineFrom!!.setBackgroundColor(item.stopFrom.color)
+            UiUtils.setDrawableColor(travelPointFrom!!.background, item.stopFrom.color)
 
-            stopNameTo!!.text = o.stopTo.stopName
+            stopNameTo!!.text = item.stopTo.stopName
             // An absent description hides the view, so no leftover text shows from a recycled row.
-            stopDescTo!!.setTextOrGone(o.stopTo.stopDescription)
-            timeTravelTo!!.text = o.stopTo.timeTravel
-            val time = o.stopTo.timeDeparture
+            stopDescTo!!.setTextOrGone(item.stopTo.stopDescription)
+            timeTravelTo!!.text = item.stopTo.timeTravel
+            val time = item.stopTo.timeDeparture
             // The departure time is optional; when it is null the view is hidden, not left blank.
             timeDepartureTo!!.setTextOrGone(if (time != null) DateTimeUtils.formatTime(time) else null)
             // The icon is set before its background is tinted; both come from the stop it leads
             // into.
-            transportIconTo!!.setImageResource(o.stopTo.transportIcon)
-            UiUtils.setDrawableColor(transportIconTo!!.background, o.stopTo.color)
-            travelLineTo!!.setBackgroundColor(o.stopTo.color)
-            UiUtils.setDrawableColor(travelPointTo!!.background, o.stopTo.color)
+            transportIconTo!!.setImageResource(item.stopTo.transportIcon)
+            UiUtils.setDrawableColor(transportIconTo!!.background, item.stopTo.color)
+            travelLineTo!!.setBackgroundColor(item.stopTo.color)
+            UiUtils.setDrawableColor(travelPointTo!!.background, item.stopTo.color)
         }
 
 
