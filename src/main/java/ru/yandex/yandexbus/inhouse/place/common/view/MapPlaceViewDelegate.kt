@@ -40,9 +40,7 @@ class MapPlaceViewDelegate : CommonItemAdapterDelegate<MapPlaceViewItem, MapPlac
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHolder(parent)
 
     override fun bindItem(item: MapPlaceViewItem, viewHolder: ViewHolder) {
-        // Casts throw ClassCastException if the adapter routes an item here that matchesItem would
-        // reject.
-        super.bindItem(item as MapPlaceViewItem, viewHolder as ViewHolder)
+        super.bindItem(item, viewHolder)
 
         // Listener is set on every bind, not in the holder, because this subject is not handed to
         // ViewHolder.
@@ -84,9 +82,8 @@ class MapPlaceViewDelegate : CommonItemAdapterDelegate<MapPlaceViewItem, MapPlac
             refresh.setOnClickListener { refreshRoutesClicks.onNext(Unit) }
         }
 
-        override fun bind(o: MapPlaceViewItem) {
-            val viewState = o as MapPlaceViewItem
-            val model = viewState.state
+        override fun bind(item: MapPlaceViewItem) {
+            val model = item.state
 
             name.text = model.name
             address.text = model.address
