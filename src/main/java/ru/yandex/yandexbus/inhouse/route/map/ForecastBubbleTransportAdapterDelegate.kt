@@ -30,9 +30,7 @@ class ForecastBubbleTransportAdapterDelegate(context: Context, private val appea
         @BindView(R.id.arrival_time_view) lateinit var arrivalTimeView: ArrivalTimeView
 
         override fun bind(item: ForecastBubbleTransportItem) {
-            // The cast fails for any other item type; the delegate is registered for
-            // ForecastBubbleTransportItem only.
-            val vehicle = (item as ForecastBubbleTransportItem).vehicle
+            val vehicle = item.vehicle
             arrivalTimeView.bindAppearance(appearanceProvider.toArrivalAppearance(vehicle.arrival))
             vehicleName.setText(vehicle.name)
             // The vehicle is first mapped to a supported type so the icon lookup gets a known

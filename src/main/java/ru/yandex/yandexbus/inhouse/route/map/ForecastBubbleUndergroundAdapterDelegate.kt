@@ -35,7 +35,6 @@ class ForecastBubbleUndergroundAdapterDelegate(context: Context, private val app
          * previous row's icon.
          */
         override fun bind(item: ForecastBubbleUndergroundItem) {
-            val item = item as ForecastBubbleUndergroundItem
             val vehicle = item.vehicle
             arrivalTimeView.bindAppearance(appearanceProvider.toArrivalAppearance(vehicle.arrival))
             vehicleName.setText(vehicle.name)
