@@ -45,7 +45,6 @@ class SelectMapPointPresenter(
     }
 
     override fun onAttach(view: View) {
-        view as View
         super.onAttach(view)
 
         cameraControlsPresenter.attachView(view.cameraControlsView)
