@@ -6,9 +6,8 @@ import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemViewHolder
 class BikeVariantViewHolder(itemView: View) : CommonItemViewHolder<BikeVariantItem>(itemView) {
 
     /**
-     * Only checks the type; a wrong item type throws ClassCastException.
+     * Binds nothing; no view of this holder depends on the item.
      */
     override fun bind(item: BikeVariantItem) {
-        item as BikeVariantItem
     }
 }

@@ -52,7 +52,6 @@ class ExperimentalTaxiVariantViewHolder(itemView: View, private val requestClick
      * earlier item.
      */
     override fun bind(item: ExperimentalTaxiVariantItem) {
-        item as ExperimentalTaxiVariantItem
         headerView.bindRoute(item.route, item.timeLimitation)
         val rideInfo = item.route.rideInfo
         taxiIcon.setImageResource(TaxiDelegateHelper.getTaxiIconRes(rideInfo.taxiOperator))

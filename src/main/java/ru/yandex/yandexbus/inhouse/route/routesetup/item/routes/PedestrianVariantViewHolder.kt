@@ -33,7 +33,7 @@ class PedestrianVariantViewHolder(itemView: View) : CommonItemViewHolder<Pedestr
      * PedestrianVariantItem here.
      */
     override fun bind(data: PedestrianVariantItem) {
-        with(data as PedestrianVariantItem) {
+        with(data) {
             headerView.bindRoute(route, timeLimitation)
             // The detailed line is filled with the route's distance text.
             routeInfoView.text = context.getString(R.string.eta_pedestrian_detailed_pattern, route.distanceText)

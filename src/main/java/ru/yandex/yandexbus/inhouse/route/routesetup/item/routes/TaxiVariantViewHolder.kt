@@ -36,7 +36,7 @@ class TaxiVariantViewHolder(itemView: View) : CommonItemViewHolder<TaxiVariantIt
 
 
     override fun bind(data: TaxiVariantItem) {
-        with(data as TaxiVariantItem) {
+        with(data) {
             headerView.bindRoute(route, timeLimitation)
 
             // Destructuring takes components 1, 3 and 4 of rideInfo; reordering its properties

@@ -57,17 +57,15 @@ class FavoriteRouteItemDelegate(context: Context) : CommonItemAdapterDelegate<Fa
      * is emitted once, for the item currently shown.
      */
     override fun bindItem(item: FavoriteRouteItem, holder: FavoriteRouteItemViewHolder) {
-        val routeItem = item as FavoriteRouteItem
-        val viewHolder = holder as FavoriteRouteItemViewHolder
-        viewHolder.bind(routeItem)
+        holder.bind(item)
         // The tag is always a CompositeSubscription, set in inflateHolder; the cast fails for
         // views not created there.
-        val subscriptions = viewHolder.itemView.tag as CompositeSubscription
+        val subscriptions = holder.itemView.tag as CompositeSubscription
         subscriptions.clear()
         subscriptions.addAll(
-                viewHolder.rootClicks.subscribe({ routeSubject.onNext(routeItem) }),
-                viewHolder.deleteSubject.subscribe { deleteSubject.onNext(routeItem) },
-                viewHolder.renameSubject.subscribe { renameSubject.onNext(routeItem) })
+                holder.rootClicks.subscribe({ routeSubject.onNext(item) }),
+                holder.deleteSubject.subscribe { deleteSubject.onNext(item) },
+                holder.renameSubject.subscribe { renameSubject.onNext(item) })
     }
 
     override fun matchesItem(item: Item): Boolean {
