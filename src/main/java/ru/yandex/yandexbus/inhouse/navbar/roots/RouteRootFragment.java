@@ -46,8 +46,7 @@ public class RouteRootFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View view = inflater.inflate(R.layout.tab_route_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.tab_route_fragment, container, false);
     }
 
 }
