@@ -100,8 +100,8 @@ public class StopTransportUpgradePolicy implements UpgradePolicy {
         }
     }
 
-    private static void logUpgradeError(Throwable th) {
-        Timber.e(th, "Failed to upgrade user favourite stops and transports to datasync");
+    private static void logUpgradeError(Throwable throwable) {
+        Timber.e(throwable, "Failed to upgrade user favourite stops and transports to datasync");
     }
 
 }

@@ -14,5 +14,5 @@ import rx.Single;
  */
 public interface PromoCodeApi {
     @POST("api/dispenser/")
-    Single<List<PromoCodeInternal>> promoCodes(@QueryMap Map<String, String> paramMap);
+    Single<List<PromoCodeInternal>> promoCodes(@QueryMap Map<String, String> queryParams);
 }
