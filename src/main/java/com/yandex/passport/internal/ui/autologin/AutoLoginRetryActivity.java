@@ -67,7 +67,7 @@ public class AutoLoginRetryActivity extends BaseActivity {
         this.retryButton.setOnClickListener(RetryClickListener.create(this));
         this.messageView = (TextView) findViewById(R.id.text_message);
         this.messageView.setText(getString(R.string.passport_autologin_auth_failed_message, this.credentials.getLogin()));
-        this.viewModel = (AutoLoginRetryViewModel) ViewModelFactory.getForActivity(this, AutoLoginRetryViewModel.class, LoginCallable.create(this, component));
+        this.viewModel = ViewModelFactory.getForActivity(this, AutoLoginRetryViewModel.class, LoginCallable.create(this, component));
         this.viewModel.loading.observe(this, LoadingObserver.create(this));
         this.viewModel.loginResult.observeOnce(this, LoginResultObserver.create(this));
         this.viewModel.retryVisible.observe(this, ErrorObserver.create(this));

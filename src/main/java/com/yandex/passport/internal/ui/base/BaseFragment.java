@@ -38,7 +38,7 @@ public abstract class BaseFragment<V extends BaseViewModel> extends Fragment {
     // The creator defers building the view model to the subclass, so the factory can reuse an
     // existing instance instead.
     Callable<V> creator = ViewModelCreator.create(this, DomikComponentProvider.getComponent());
-    viewModel = (V) ViewModelFactory.getForFragment(this, creator);
+    viewModel = ViewModelFactory.getForFragment(this, creator);
   }
 
   protected abstract V createViewModel(AppComponent appComponent);

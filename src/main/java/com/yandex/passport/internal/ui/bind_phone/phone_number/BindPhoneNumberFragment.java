@@ -55,11 +55,11 @@ public class BindPhoneNumberFragment extends BasePhoneRegistrationFragment<BindP
 
     // A number preset in the properties is filled in and the hint picker is skipped; hintRequestSent
     // is set so the picker is not launched later either.
-    if (((BindPhoneTrack) track).getProperties().getPhoneNumber() != null) {
-      phoneInput.setText(((BindPhoneTrack) track).getProperties().getPhoneNumber());
+    if (track.getProperties().getPhoneNumber() != null) {
+      phoneInput.setText(track.getProperties().getPhoneNumber());
       // Puts the cursor after the preset number so further typing appends.
       phoneInput.setSelection(phoneInput.getText().length());
-      if (!((BindPhoneTrack) track).getProperties().isPhoneEditable()) {
+      if (!track.getProperties().isPhoneEditable()) {
         phoneInput.setEnabled(false);
       }
       hintRequestSent = true;
@@ -83,15 +83,15 @@ public class BindPhoneNumberFragment extends BasePhoneRegistrationFragment<BindP
     String number = phoneInput.getText().toString();
     // The typed number is stored in properties before the task starts, so later error handling and
     // the SMS step see the submitted number.
-    track = ((BindPhoneTrack) track).withPhoneNumber(number);
-    BindPhoneNumberViewModel model = (BindPhoneNumberViewModel) viewModel;
+    track = track.withPhoneNumber(number);
+    BindPhoneNumberViewModel model = viewModel;
     String language = getString(R.string.passport_ui_language);
     // setValue is used because submit runs on the main thread; the background task posts FALSE
     // when it ends.
     model.loading.setValue(Boolean.TRUE);
     // Registered with the view model so the request can be cancelled along with it.
     model.trackCanceller(Requests.fromRunnable(
-        BindPhoneNumberTask.create(model, (BindPhoneTrack) track, number, language)));
+        BindPhoneNumberTask.create(model, track, number, language)));
   }
 
   @Override
@@ -107,22 +107,22 @@ public class BindPhoneNumberFragment extends BasePhoneRegistrationFragment<BindP
         "phone.confirmed".equals(error)) {
       // все почти хорошо, просто номер такой уже привязан
       ((DomikActivity) requireActivity())
-          .onBindPhoneFinished((BindPhoneTrack) track, ((BindPhoneTrack) track)
+          .onBindPhoneFinished(track, track
               .getUid());
-    } else if (((BindPhoneNumberViewModel) viewModel).errorHandler.isFieldError(error)) {
+    } else if (viewModel.errorHandler.isFieldError(error)) {
       // Field errors are shown next to the input; this check comes before the account checks, so
       // an error counted as a field error never reaches them.
-      showErrorText(((BindPhoneNumberViewModel) viewModel).errorHandler, error);
+      showErrorText(viewModel.errorHandler, error);
     } else if ("oauth_token.invalid".equals(error) ||
                "account.not_found".equals(error)) {
       ((DomikActivity) requireActivity())
-          .onAccountInvalid((BindPhoneTrack) track);
-    } else if (((BindPhoneNumberViewModel) viewModel).errorHandler.isNetworkError(error)) {
+          .onAccountInvalid(track);
+    } else if (viewModel.errorHandler.isNetworkError(error)) {
       ((DomikActivity) requireActivity()).onError();
       // Network errors both notify the activity and go to the shared handler.
       commonViewModel.onError(errorCode);
     } else {
-      trackDialog(new AlertDialog.Builder(requireContext()).setMessage(((BindPhoneNumberViewModel) viewModel).errorHandler.getMessageRes(error))
+      trackDialog(new AlertDialog.Builder(requireContext()).setMessage(viewModel.errorHandler.getMessageRes(error))
           .setPositiveButton(android.R.string.ok, null).show());
     }
   }

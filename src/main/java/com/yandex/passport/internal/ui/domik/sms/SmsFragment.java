@@ -18,7 +18,7 @@ public class SmsFragment extends DomikFragment {
    * fragment is recreated.
    */
   public static SmsFragment newInstance(DomikRouterFactory track, long denyResendUntil) {
-    SmsFragment fragment = (SmsFragment) newInstance(track, SmsFragment::new);
+    SmsFragment fragment = newInstance(track, SmsFragment::new);
     fragment.getArguments().putLong("deny_resend_until", denyResendUntil);
     return fragment;
   }

@@ -78,11 +78,7 @@ class SmsViewModel extends BaseDomikViewModel implements DomikFragment.SmsCodeLi
 
     final SmsSubmitInteractor.SmsCodeConfirmListener<DomikRouterFactory> submitCallback = new SmsSubmitInteractor.SmsCodeConfirmListener<DomikRouterFactory>() {
       @Override
-      public final void onCodeConfirmed(DomikRouterFactory domikTrack) {
-        // The cast holds because this interactor is declared with DomikRouterFactory; another
-        // track type would throw ClassCastException.
-        DomikRouterFactory track = (DomikRouterFactory) domikTrack;
-
+      public final void onCodeConfirmed(DomikRouterFactory track) {
         // Phonish flows log in right away; otherwise the user goes on to the next registration screen.
         DomikSession domikSession = track.properties;
         // forcePhonish or an only-phonish filter logs in at once, even when full registration is

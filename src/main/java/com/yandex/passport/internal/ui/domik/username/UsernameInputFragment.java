@@ -27,7 +27,7 @@ public class UsernameInputFragment extends DomikFormFragment {
             "com.yandex.passport.internal.ui.domik.username.a";
 
     public static UsernameInputFragment newInstance(DomikRouterFactory track) {
-        return (UsernameInputFragment) newInstance(track, UsernameInputFragment::new);
+        return newInstance(track, UsernameInputFragment::new);
     }
 
     @Override

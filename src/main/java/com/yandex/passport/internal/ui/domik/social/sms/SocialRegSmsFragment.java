@@ -20,7 +20,7 @@ public class SocialRegSmsFragment extends DomikFragment {
   public static final String FRAGMENT_KEY = "a";
 
   public static SocialRegSmsFragment newInstance(SocialRegTrack track, long denyResendUntil) {
-    SocialRegSmsFragment fragment = (SocialRegSmsFragment) newInstance(track, SocialRegSmsFragment::new);
+    SocialRegSmsFragment fragment = newInstance(track, SocialRegSmsFragment::new);
     // The resend deadline is kept in the fragment arguments so it survives recreation.
     fragment.getArguments().putLong("deny_resend_until", denyResendUntil);
     return fragment;

@@ -44,8 +44,7 @@ class SocialRegSmsViewModel extends BaseDomikViewModel implements DomikFragment.
 
     final SocialRegSmsInteractor.RegistrationListener<SocialRegTrack> smsCallback = new SocialRegSmsInteractor.RegistrationListener<SocialRegTrack>() {
       @Override
-      public final void onSuccess(SocialRegTrack domikTrack, SmsCodeResult smsCodeResult) {
-        SocialRegTrack track = (SocialRegTrack) domikTrack;
+      public final void onSuccess(SocialRegTrack track, SmsCodeResult smsCodeResult) {
         // Same order of checks as the login SMS screen: confirmed first, then the limit, then the
         // server error code, and the resend deadline only as the fallback.
         if (smsCodeResult.isRetry) {

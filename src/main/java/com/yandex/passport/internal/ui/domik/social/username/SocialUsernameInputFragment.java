@@ -25,7 +25,7 @@ public class SocialUsernameInputFragment extends DomikFormFragment {
   public static final String FRAGMENT_TAG = "com.yandex.passport.internal.ui.domik.social.username.a";
 
   public static SocialUsernameInputFragment newInstance(SocialRegTrack track) {
-    return (SocialUsernameInputFragment) newInstance(track, SocialUsernameInputFragment::new);
+    return newInstance(track, SocialUsernameInputFragment::new);
   }
 
   @Override
