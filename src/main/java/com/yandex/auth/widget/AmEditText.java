@@ -18,7 +18,7 @@ public class AmEditText extends EditText {
         private static final int[] VALUES = { VALID, ERROR };
 
         public static int[] values() {
-            return (int[]) VALUES.clone();
+            return VALUES.clone();
         }
 
         protected ValidationState() {

@@ -22,7 +22,7 @@ public class PasswordStrengthBar extends ProgressBar {
         private static int[] valueOrdinals = values();
 
         public static int[] values() {
-            return (int[]) VALUES.clone();
+            return VALUES.clone();
         }
 
         // Maps a saved zero-based index back to a strength, falling back to NONE.
