@@ -25,7 +25,6 @@ import butterknife.OnClick;
 
 import com.yandex.mapkit.GeoObject;
 import com.yandex.mapkit.GeoObjectCollection;
-import com.yandex.mapkit.geometry.Geometry;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.search.Response;
 import com.yandex.mapkit.search.SearchManager;
@@ -659,8 +658,8 @@ public class RouteFragment extends Fragment implements SearchAddressFragment.OnA
                                     // Uses the first geometry of the result as the A point, so
                                     // point A is the found address rather than the raw device
                                     // coordinates.
-                                    double latitude = ((Geometry) geoObject.getGeometry().get(0)).getPoint().getLatitude();
-                                    double longitude = ((Geometry) geoObject.getGeometry().get(0)).getPoint().getLongitude();
+                                    double latitude = geoObject.getGeometry().get(0).getPoint().getLatitude();
+                                    double longitude = geoObject.getGeometry().get(0).getPoint().getLongitude();
                                     fromPoint = new Point(latitude, longitude);
 
                                     setActiveFromButton(false);

@@ -201,7 +201,7 @@ public class HotspotCardItem {
                 stop_icon.setVisibility(View.VISIBLE);
                 // The transport color must be a string that Color.parseColor accepts. Otherwise it
                 // throws IllegalArgumentException, and the header is never attached.
-                DrawableUtil.fillCardMetroIcon(context, (ImageView) stop_icon, regionId,
+                DrawableUtil.fillCardMetroIcon(context, stop_icon, regionId,
                         Color.parseColor(transport.color));
             }
         } else if ("railway".equals(hotspot.type)) {

@@ -37,7 +37,7 @@ public class LocationPlacemark {
 
 
     public float getHeading() {
-        return (float) locationPlacemark.getRotation();
+        return locationPlacemark.getRotation();
     }
 
 

@@ -178,7 +178,7 @@ public class RouteUtil {
     public static String getWorkingHours(Response response) {
         List<GeoObjectCollection.Item> list = response.getCollection().getChildren();
         if (list.size() > 0 && list.get(0) != null) {
-            BusinessObjectMetadata meta = ((GeoObjectCollection.Item) response.getCollection().getChildren().get(0)).getObj().
+            BusinessObjectMetadata meta = response.getCollection().getChildren().get(0).getObj().
                     getMetadataContainer().getItem(BusinessObjectMetadata.class);
             if (meta != null) {
                 String result = meta.getWorkingHours().getText();
@@ -196,7 +196,7 @@ public class RouteUtil {
     public static String getDistance(Response response) {
         List<GeoObjectCollection.Item> list = response.getCollection().getChildren();
         if (list.size() > 0 && list.get(0) != null) {
-            BusinessObjectMetadata meta = ((GeoObjectCollection.Item) response.getCollection().getChildren().get(0)).getObj().
+            BusinessObjectMetadata meta = response.getCollection().getChildren().get(0).getObj().
                     getMetadataContainer().getItem(BusinessObjectMetadata.class);
             if (meta != null) {
                 String result = meta.getDistance().getText();
