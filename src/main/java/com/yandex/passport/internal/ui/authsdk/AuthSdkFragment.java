@@ -1,11 +1,14 @@
 package com.yandex.passport.internal.ui.authsdk;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -162,7 +165,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         // ignored.
         if (requestCode != 400) {
             Logger2.reportError(new IllegalStateException("Unknown request or illegal state"));
-        } else if (resultCode == -1 && data != null) {
+        } else if (resultCode == Activity.RESULT_OK && data != null) {
             LoginResultImpl result = LoginResultImpl.fromBundle(data.getExtras());
             p.state = new AccountState(result.uid);
             p.start();
@@ -214,7 +217,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
     @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkView
     public final void showContent(LinkedAccounts scopes, final MasterAccount masterAccount) {
         hideAll();
-        this.contentView.setVisibility(0);
+        this.contentView.setVisibility(View.VISIBLE);
         String str = scopes.secondary;
         // The icon only loads when a URL is present. The URL is stored as the view tag so a late
         // result can be matched against it.
@@ -233,9 +236,8 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         String text = getString(R.string.passport_sdk_ask_access_text, scopes.primary, login);
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         // Bolds the login, which is assumed to end the formatted text. Example: for text "App asks
-        // user" (13 chars) and login "user" (4), the span covers 9..13. 1 is bold, and 18 makes
-        // the span inclusive at both ends.
-        builder.setSpan(new StyleSpan(1), text.length() - login.length(), text.length(), 18);
+        // user" (13 chars) and login "user" (4), the span covers 9..13, inclusive at both ends.
+        builder.setSpan(new StyleSpan(Typeface.BOLD), text.length() - login.length(), text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         this.appNameText.setText(builder);
         ScopesAdapter scopesAdapter = this.scopesAdapter;
         List<LinkedAccounts.Entry> list = scopes.items;
@@ -273,7 +275,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         Throwable exception = errorCode.exception;
         Logger2.e(TAG, "Auth sdk error", exception);
         hideAll();
-        this.errorView.setVisibility(0);
+        this.errorView.setVisibility(View.VISIBLE);
         // Network failures get their own message. Every other error shows the generic try-again
         // text.
         if (exception instanceof IOException) {
@@ -288,8 +290,8 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
      * method hides all three first.
      */
     private void hideAll() {
-        this.contentView.setVisibility(8);
-        this.errorView.setVisibility(8);
+        this.contentView.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.GONE);
         this.progressDialog.dismiss();
     }
 
@@ -302,7 +304,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         intent.putExtra("com.yandex.auth.OAUTH_TOKEN_EXPIRES", tokenResponse.timestamp);
         intent.putExtra("com.yandex.passport.AUTHORIZATION_CODE", tokenResponse.token);
         intent.putExtras(LoginResultImpl.fromUid(uid).toBundle());
-        requireActivity().setResult(-1, intent);
+        requireActivity().setResult(Activity.RESULT_OK, intent);
         requireActivity().finish();
     }
 
@@ -313,7 +315,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         intent.putExtra("com.yandex.auth.OAUTH_TOKEN_ERROR_MESSAGES", new String[]{"access_denied"});
         // The result code is still RESULT_OK. Callers detect the denial through the
         // OAUTH_TOKEN_ERROR extra.
-        requireActivity().setResult(-1, intent);
+        requireActivity().setResult(Activity.RESULT_OK, intent);
         requireActivity().finish();
     }
 

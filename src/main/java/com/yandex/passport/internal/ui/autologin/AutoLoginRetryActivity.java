@@ -3,7 +3,9 @@ package com.yandex.passport.internal.ui.autologin;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -57,9 +59,9 @@ public class AutoLoginRetryActivity extends BaseActivity {
         this.credentials = BundleHelper.requireNonNull(extras.getParcelable("credentials"));
         this.isErrorTemporary = extras.getBoolean("is_error_temporary");
         setTitle(null);
-        // Gravity 80 is Gravity.BOTTOM; the layout is full width and wraps its height.
-        getWindow().setGravity(80);
-        getWindow().setLayout(-1, -2);
+        // The window sits at the bottom, full width and as tall as its content.
+        getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(R.layout.passport_activity_autologin_retry);
         this.retryLayout = findViewById(R.id.layout_retry);
         this.progressView = findViewById(R.id.progress);

@@ -1,9 +1,11 @@
 package com.yandex.passport.internal.ui.autologin;
 
+import android.app.Activity;
+
 import kotlin.jvm.functions.Function0;
 
 /**
- * Closes the retry activity with result code 0 (RESULT_CANCELED) when the timeout runs out.
+ * Closes the retry activity with RESULT_CANCELED when the timeout runs out.
  */
 final class DismissCallback implements Function0 {
     private final AutoLoginRetryActivity activity;
@@ -18,7 +20,7 @@ final class DismissCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
         return null;
     }

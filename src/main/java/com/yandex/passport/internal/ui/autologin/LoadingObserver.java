@@ -1,9 +1,11 @@
 package com.yandex.passport.internal.ui.autologin;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 /**
- * Shows progress and hides the retry layout while loading; 0 is VISIBLE and 8 is GONE.
+ * Shows progress and hides the retry layout while loading.
  */
 final class LoadingObserver implements Observer {
     private final AutoLoginRetryActivity activity;
@@ -19,7 +21,7 @@ final class LoadingObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        this.activity.progressView.setVisibility(booleanValue ? 0 : 8);
-        this.activity.retryLayout.setVisibility(booleanValue ? 8 : 0);
+        this.activity.progressView.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
+        this.activity.retryLayout.setVisibility(booleanValue ? View.GONE : View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.autologin;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.collection.ArrayMap;
@@ -29,7 +30,7 @@ final class LoginResultObserver implements EventObserver {
         this.activity.eventReporter.tracker.reportEvent(Events.Auth2.Autologin.RETRY_SUCCESS, new ArrayMap());
         Intent intent = new Intent();
         intent.putExtras(LoginResultImpl.fromUid(uid).toBundle());
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

@@ -38,7 +38,7 @@ final class RetryClickListener implements View.OnClickListener {
         builder.userCredentials = this.activity.credentials;
         // The result for request code 1 is forwarded in onActivityResult.
         this.activity.startActivityForResult(RouterActivity.createIntent(this.activity, builder.build()), 1);
-        // 8 is View.GONE, hiding the retry controls while the login screen is open.
-        this.activity.retryLayout.setVisibility(8);
+        // Hides the retry controls while the login screen is open.
+        this.activity.retryLayout.setVisibility(View.GONE);
     }
 }

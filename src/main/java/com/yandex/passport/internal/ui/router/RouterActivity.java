@@ -103,8 +103,8 @@ public class RouterActivity extends BaseActivity {
             // Read before the result check because a cancelled or failed result can still mark the
             // auth as skipped, which selects the animated finish.
             boolean authSkipped = intent != null && intent.getBooleanExtra("com.yandex.passport.AUTH_SKIPPED", false);
-            // -1 is Activity.RESULT_OK; success also needs a non-null intent with extras.
-            if (resultCode == -1 && intent != null && intent.getExtras() != null) {
+            // Success also needs a non-null intent with extras.
+            if (resultCode == RESULT_OK && intent != null && intent.getExtras() != null) {
                 Bundle extras = intent.getExtras();
                 // A relogin request restarts the login with the account's login as hint and the
                 // new social configuration, and the activity stays open.
@@ -141,7 +141,7 @@ public class RouterActivity extends BaseActivity {
                     bundle.putString("phone-number", stringExtra);
                 }
                 resultIntent.putExtras(bundle);
-                setResult(-1, resultIntent);
+                setResult(RESULT_OK, resultIntent);
                 // True only when a token exists and its value is neither null nor empty.
                 boolean clientTokenPresent = (token == null || StringUtils2.nullIfEmpty(token.getValue()) == null) ? false : true;
                 long uid = masterAccount.getUid().getValue();

@@ -2,8 +2,10 @@ package com.yandex.passport.internal.ui.suspicious;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.yandex.passport.R;
 import com.yandex.passport.internal.push.PushEvent;
@@ -16,12 +18,12 @@ public class SuspiciousEnterActivity extends BaseAccountSelectorActivity {
         // Portrait (1) is requested on every SDK except 26. Android 8.0 can throw when a
         // translucent activity fixes its orientation.
         if (26 != Build.VERSION.SDK_INT) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.passport_suspicious_enter_activity);
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        // The window fills the screen in both directions.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, so adding again would duplicate it.
         if (savedInstanceState == null) {
@@ -30,9 +32,8 @@ public class SuspiciousEnterActivity extends BaseAccountSelectorActivity {
     }
 
     public static Intent createIntent(Context context, PushEvent pushEvent) {
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An instance already in the task is reused instead
-        // of stacking a second one.
-        Intent intent = new Intent(context, SuspiciousEnterActivity.class).addFlags(67108864);
+        // An instance already in the task is reused instead of stacking a second one.
+        Intent intent = new Intent(context, SuspiciousEnterActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("push_payload", pushEvent);
         return intent;
     }

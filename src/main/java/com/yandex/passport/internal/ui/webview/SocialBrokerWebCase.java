@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.webview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -75,11 +76,11 @@ public class SocialBrokerWebCase extends WebCase {
                 CookieAuthRequest cookieAuthRequest = new CookieAuthRequest(this.environment, null, uri.toString());
                 Intent intent = new Intent();
                 intent.putExtra("webview-result", cookieAuthRequest);
-                webViewActivity.setResult(-1, intent);
+                webViewActivity.setResult(Activity.RESULT_OK, intent);
                 webViewActivity.finish();
                 return;
             }
-            webViewActivity.setResult(0);
+            webViewActivity.setResult(Activity.RESULT_CANCELED);
             webViewActivity.finish();
         }
     }

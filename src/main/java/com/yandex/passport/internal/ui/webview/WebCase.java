@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.webview;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.content.Intent;
 import android.net.Uri;
@@ -46,7 +47,7 @@ public abstract class WebCase {
     protected static void handleReturnUrl(WebViewActivity activity, Environment environment, Uri uri) {
         Intent intent = new Intent();
         intent.putExtra("webview-result", new CookieAuthRequest(environment, null, uri.toString()));
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

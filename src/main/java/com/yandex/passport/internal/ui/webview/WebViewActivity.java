@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.ActionMode;
 import android.view.Menu;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -56,10 +57,10 @@ public class WebViewActivity extends ThemedActivity {
         @Override // android.webkit.WebViewClient
         public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
             String tag = WebViewActivity.TAG;
-            // Visibility 0 is VISIBLE and 8 is GONE. Only the error panel stays shown.
-            WebViewActivity.this.errorView.setVisibility(0);
-            WebViewActivity.this.progressBar.setVisibility(8);
-            WebViewActivity.this.webView.setVisibility(8);
+            // Only the error panel stays shown.
+            WebViewActivity.this.errorView.setVisibility(View.VISIBLE);
+            WebViewActivity.this.progressBar.setVisibility(View.GONE);
+            WebViewActivity.this.webView.setVisibility(View.GONE);
             WebViewActivity.this.errorMessage.setText(R.string.passport_login_ssl_error);
             // Stops the following onPageFinished from revealing the page again.
             WebViewActivity.this.hasError = true;
@@ -81,18 +82,17 @@ public class WebViewActivity extends ThemedActivity {
         }
 
         private void handleErrorCode(int i) {
-            // -6, -2 and -7 are WebViewClient ERROR_CONNECT, ERROR_HOST_LOOKUP and ERROR_IO. They
-            // show a network message and are not reported. All other codes are reported as unknown
-            // errors.
-            if (-6 == i || -2 == i || -7 == i) {
-                WebViewActivity.this.errorView.setVisibility(0);
-                WebViewActivity.this.progressBar.setVisibility(8);
-                WebViewActivity.this.webView.setVisibility(8);
+            // Connection, host lookup and I/O errors show a network message and are not reported.
+            // All other codes are reported as unknown errors.
+            if (WebViewClient.ERROR_CONNECT == i || WebViewClient.ERROR_HOST_LOOKUP == i || WebViewClient.ERROR_IO == i) {
+                WebViewActivity.this.errorView.setVisibility(View.VISIBLE);
+                WebViewActivity.this.progressBar.setVisibility(View.GONE);
+                WebViewActivity.this.webView.setVisibility(View.GONE);
                 WebViewActivity.this.errorMessage.setText(R.string.passport_error_network);
             } else {
-                WebViewActivity.this.errorView.setVisibility(0);
-                WebViewActivity.this.progressBar.setVisibility(8);
-                WebViewActivity.this.webView.setVisibility(8);
+                WebViewActivity.this.errorView.setVisibility(View.VISIBLE);
+                WebViewActivity.this.progressBar.setVisibility(View.GONE);
+                WebViewActivity.this.webView.setVisibility(View.GONE);
                 WebViewActivity.this.errorMessage.setText(R.string.passport_reg_error_unknown);
                 WebViewActivity webViewActivity = WebViewActivity.this;
                 webViewActivity.accountCache.reportError(new Throwable("errorCode=".concat(String.valueOf(i))));
@@ -104,9 +104,9 @@ public class WebViewActivity extends ThemedActivity {
         public final void onPageFinished(WebView webView, String str) {
             // Skipped when an error was seen during this load, so the error panel stays in front.
             if (!WebViewActivity.this.hasError) {
-                WebViewActivity.this.errorView.setVisibility(8);
-                WebViewActivity.this.progressBar.setVisibility(8);
-                WebViewActivity.this.webView.setVisibility(0);
+                WebViewActivity.this.errorView.setVisibility(View.GONE);
+                WebViewActivity.this.progressBar.setVisibility(View.GONE);
+                WebViewActivity.this.webView.setVisibility(View.VISIBLE);
             }
             super.onPageFinished(webView, str);
         }
@@ -159,8 +159,7 @@ public class WebViewActivity extends ThemedActivity {
         intent.putExtra("web-case", webCaseType.ordinal());
         intent.putExtra("web-case-data", bundle);
         intent.putExtra("passport-theme", passportTheme.ordinal());
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-        return intent.addFlags(65536);
+        return intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
     }
 
     public static Parcelable getResult(Intent intent) {
@@ -237,9 +236,9 @@ public class WebViewActivity extends ThemedActivity {
         settings.setAllowFileAccess(false);
         settings.setAllowContentAccess(false);
         if (Build.VERSION.SDK_INT > 21) {
-            // Layer type 1 is LAYER_TYPE_SOFTWARE. Third-party cookies are allowed so that
-            // cross-domain auth pages can set their cookies.
-            this.webView.setLayerType(1, null);
+            // Software layer; third-party cookies are allowed so that cross-domain auth pages can
+            // set their cookies.
+            this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
         }
         // The cookie wipe and the initial load happen only on a fresh start. On recreation,
@@ -279,9 +278,9 @@ public class WebViewActivity extends ThemedActivity {
     static void access$2500(WebViewActivity activity) {
         // The flag is cleared before reload, so the next onPageFinished can show the page again.
         activity.hasError = false;
-        activity.errorView.setVisibility(8);
-        activity.progressBar.setVisibility(0);
-        activity.webView.setVisibility(8);
+        activity.errorView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.webView.setVisibility(View.GONE);
         activity.webView.reload();
     }
 

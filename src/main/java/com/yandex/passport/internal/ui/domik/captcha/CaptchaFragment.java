@@ -65,7 +65,7 @@ public class CaptchaFragment extends DomikBaseFragment {
         view.findViewById(R.id.button_captcha_reload).setOnClickListener(ReloadClickListener.create(this));
         this.captchaInput.addTextChangedListener(new ValidatingTextWatcher(new CaptchaErrorListener(this)));
         // The image stays hidden until the first bitmap arrives, so no empty frame is shown.
-        this.captchaImage.setVisibility(4);
+        this.captchaImage.setVisibility(View.INVISIBLE);
         focusAndShowKeyboard(this.captchaInput);
     }
 
@@ -107,7 +107,7 @@ public class CaptchaFragment extends DomikBaseFragment {
         fragment.captchaImage.setImageBitmap(bitmap);
         // Visibility is set only after the bitmap is present, reversing the hiding done in
         // onViewCreated.
-        fragment.captchaImage.setVisibility(0);
+        fragment.captchaImage.setVisibility(View.VISIBLE);
     }
 
     static void onCaptchaUrlChanged(CaptchaFragment fragment, String url) {

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.social.gimap;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -32,9 +33,8 @@ final class MailGimapResultListener implements EventObserver {
         Intent intent = new Intent();
         Bundle extras = MasterAccount.MasterAccountBundles.toBundle(masterAccount);
         intent.putExtras(extras);
-        // -1 is Activity.RESULT_OK. The result must be set before finish(), or the caller never
-        // receives it.
-        activity.setResult(-1, intent);
+        // The result must be set before finish(), or the caller never receives it.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
