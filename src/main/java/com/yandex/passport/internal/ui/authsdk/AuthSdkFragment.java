@@ -124,9 +124,9 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         AuthSdkPresenter p = (AuthSdkPresenter) fragment.viewModel;
         p.actions.setValue(new AuthSdkPresenter.AccessDeniedAction((byte) 0));
         AccountCache accountCache = p.eventReporter;
-        String str = p.reporter;
+        String reporter = p.reporter;
         ArrayMap arrayMap = new ArrayMap();
-        arrayMap.put("reporter", str);
+        arrayMap.put("reporter", reporter);
         accountCache.tracker.reportEvent(Events.LoginSdk.DECLINE, arrayMap);
     }
 
@@ -218,17 +218,16 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
     public final void showContent(LinkedAccounts scopes, final MasterAccount masterAccount) {
         hideAll();
         this.contentView.setVisibility(View.VISIBLE);
-        String str = scopes.secondary;
+        final String iconUrl = scopes.secondary;
         // The icon only loads when a URL is present. The URL is stored as the view tag so a late
         // result can be matched against it.
-        if (!TextUtils.isEmpty(str)) {
-            this.appIconView.setTag(str);
+        if (!TextUtils.isEmpty(iconUrl)) {
+            this.appIconView.setTag(iconUrl);
             AuthSdkPresenter authSdkPresenter = (AuthSdkPresenter) this.viewModel;
-            final String str2 = str;
-            authSdkPresenter.trackCanceller(this.imageLoader.loadBitmap(str).mainThread().subscribe(new Consumer() {
+            authSdkPresenter.trackCanceller(this.imageLoader.loadBitmap(iconUrl).mainThread().subscribe(new Consumer() {
                 @Override // com.yandex.passport.internal.async.Consumer
-                public final void accept(Object obj) {
-                    AuthSdkFragment.this.onAppIconLoaded(str2, (Bitmap) obj);
+                public final void accept(Object bitmap) {
+                    AuthSdkFragment.this.onAppIconLoaded(iconUrl, (Bitmap) bitmap);
                 }
             }, IconErrorCallback.instance()));
         }
@@ -264,9 +263,9 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
             p.start();
         }
         AccountCache accountCache = p.eventReporter;
-        String str = p.reporter;
+        String reporter = p.reporter;
         ArrayMap arrayMap = new ArrayMap();
-        arrayMap.put("reporter", str);
+        arrayMap.put("reporter", reporter);
         accountCache.tracker.reportEvent(Events.LoginSdk.ACCEPT, arrayMap);
     }
 
@@ -351,7 +350,6 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         AccountWriter coreStorage = component.getAccountWriter();
         ApiContext apiContext = component.getAccountRepository().getAuthClient(filter.environment);
         ClientConfig clientConfig = component.getClientConfig();
-        String str2 = this.clientId;
         Application application = requireActivity().getApplication();
         DomikSession.LoginPropertiesBuilder builder = new DomikSession.LoginPropertiesBuilder();
         // forceChooseAccount is always set here, so the router shows the account list.
@@ -360,13 +358,13 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         filteredBuilder.loginHint = loginHint;
         DomikSession loginProperties = filteredBuilder.uid(uid).build();
         Bundle bundle = this.savedArguments;
-        return new AuthSdkPresenter(clientSettings, coreSettings, coreStorage, apiContext, clientConfig, str2, arrayList, application, responseType, loginProperties, uid, bundle);
+        return new AuthSdkPresenter(clientSettings, coreSettings, coreStorage, apiContext, clientConfig, this.clientId, arrayList, application, responseType, loginProperties, uid, bundle);
     }
 
-    private void onAppIconLoaded(String str, Bitmap bitmap) {
+    private void onAppIconLoaded(String iconUrl, Bitmap bitmap) {
         // Ignores a bitmap whose URL no longer matches the tag, for example after showContent ran
         // again with another icon.
-        if (TextUtils.equals((String) this.appIconView.getTag(), str)) {
+        if (TextUtils.equals((String) this.appIconView.getTag(), iconUrl)) {
             this.appIconView.setImageBitmap(bitmap);
         }
     }
@@ -400,7 +398,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ScopeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.passport_item_scope, parent, false));
         }
     }

@@ -18,6 +18,6 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WebViewActivity.access$2500(activity);
+        WebViewActivity.retry(activity);
     }
 }

@@ -43,12 +43,11 @@ public class WebViewActivity extends ThemedActivity {
     private final WebViewClient webViewClient = new WebViewClient() {
 
         @Override // android.webkit.WebViewClient
-        public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
-            String tag = WebViewActivity.TAG;
+        public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
             // Every navigation start is passed to the web case first, so it can catch its return
             // URL and finish the activity.
-            WebViewActivity.this.webCase.handleUrl(WebViewActivity.this, Uri.parse(str));
+            WebViewActivity.this.webCase.handleUrl(WebViewActivity.this, Uri.parse(url));
             // A new page clears the previous error. onPageFinished then shows the WebView unless
             // an error arrives first.
             WebViewActivity.this.hasError = false;
@@ -56,7 +55,6 @@ public class WebViewActivity extends ThemedActivity {
 
         @Override // android.webkit.WebViewClient
         public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-            String tag = WebViewActivity.TAG;
             // Only the error panel stays shown.
             WebViewActivity.this.errorView.setVisibility(View.VISIBLE);
             WebViewActivity.this.progressBar.setVisibility(View.GONE);
@@ -77,14 +75,14 @@ public class WebViewActivity extends ThemedActivity {
         }
 
         @Override // android.webkit.WebViewClient
-        public final void onReceivedError(WebView webView, int i, String str, String str2) {
-            handleErrorCode(i);
+        public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            handleErrorCode(errorCode);
         }
 
-        private void handleErrorCode(int i) {
+        private void handleErrorCode(int errorCode) {
             // Connection, host lookup and I/O errors show a network message and are not reported.
             // All other codes are reported as unknown errors.
-            if (WebViewClient.ERROR_CONNECT == i || WebViewClient.ERROR_HOST_LOOKUP == i || WebViewClient.ERROR_IO == i) {
+            if (WebViewClient.ERROR_CONNECT == errorCode || WebViewClient.ERROR_HOST_LOOKUP == errorCode || WebViewClient.ERROR_IO == errorCode) {
                 WebViewActivity.this.errorView.setVisibility(View.VISIBLE);
                 WebViewActivity.this.progressBar.setVisibility(View.GONE);
                 WebViewActivity.this.webView.setVisibility(View.GONE);
@@ -94,30 +92,28 @@ public class WebViewActivity extends ThemedActivity {
                 WebViewActivity.this.progressBar.setVisibility(View.GONE);
                 WebViewActivity.this.webView.setVisibility(View.GONE);
                 WebViewActivity.this.errorMessage.setText(R.string.passport_reg_error_unknown);
-                WebViewActivity webViewActivity = WebViewActivity.this;
-                webViewActivity.accountCache.reportError(new Throwable("errorCode=".concat(String.valueOf(i))));
+                WebViewActivity.this.accountCache.reportError(new Throwable("errorCode=".concat(String.valueOf(errorCode))));
             }
             WebViewActivity.this.hasError = true;
         }
 
         @Override // android.webkit.WebViewClient
-        public final void onPageFinished(WebView webView, String str) {
+        public final void onPageFinished(WebView webView, String url) {
             // Skipped when an error was seen during this load, so the error panel stays in front.
             if (!WebViewActivity.this.hasError) {
                 WebViewActivity.this.errorView.setVisibility(View.GONE);
                 WebViewActivity.this.progressBar.setVisibility(View.GONE);
                 WebViewActivity.this.webView.setVisibility(View.VISIBLE);
             }
-            super.onPageFinished(webView, str);
+            super.onPageFinished(webView, url);
         }
 
         @Override // android.webkit.WebViewClient
-        public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            String tag = WebViewActivity.TAG;
-            WebViewActivity.this.webCase.handleUrl(WebViewActivity.this, Uri.parse(str));
+        public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            WebViewActivity.this.webCase.handleUrl(WebViewActivity.this, Uri.parse(url));
             // The default return value is kept, so the WebView still loads the URL itself after
             // the web case has looked at it.
-            return super.shouldOverrideUrlLoading(webView, str);
+            return super.shouldOverrideUrlLoading(webView, url);
         }
     };
     private AccountRepository authComponent;
@@ -275,7 +271,7 @@ public class WebViewActivity extends ThemedActivity {
     }
 
     // Retry: hides the error view and reloads the page.
-    static void access$2500(WebViewActivity activity) {
+    static void retry(WebViewActivity activity) {
         // The flag is cleared before reload, so the next onPageFinished can show the page again.
         activity.hasError = false;
         activity.errorView.setVisibility(View.GONE);
@@ -300,13 +296,13 @@ public class WebViewActivity extends ThemedActivity {
                 if (itemId == 0) {
                     menu.removeItem(itemId);
                 } else {
-                    String str = null;
+                    String resourceName = null;
                     try {
-                        str = getResources().getResourceName(itemId);
+                        resourceName = getResources().getResourceName(itemId);
                     } catch (Resources.NotFoundException e) {
                     }
                     // Items whose id has no resource name are removed as well.
-                    if (str == null || (!str.endsWith("copy") && !str.endsWith("select_all"))) {
+                    if (resourceName == null || (!resourceName.endsWith("copy") && !resourceName.endsWith("select_all"))) {
                         menu.removeItem(itemId);
                     } else {
                         i++;
