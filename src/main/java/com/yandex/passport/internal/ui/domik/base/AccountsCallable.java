@@ -25,6 +25,6 @@ public final class AccountsCallable implements Callable {
     public final Object call() throws Exception {
         // The list is kept as a reference, so changes made to it after creation show up when this
         // runs.
-        return BaseDomikViewModel.access$3000(this.routerFactory, this.accounts);
+        return BaseDomikViewModel.newSuggestionsFragment(this.routerFactory, this.accounts);
     }
 }

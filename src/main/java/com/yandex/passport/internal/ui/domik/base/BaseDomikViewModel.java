@@ -79,7 +79,7 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
      * Deferred construction: each factory's Callable runs the matching method when the screen is
      * actually built.
      */
-    static Fragment access$1400(DomikResult domikResult, ErrorCode errorCode) throws Exception {
+    static Fragment newIdentifierFragment(DomikResult domikResult, ErrorCode errorCode) throws Exception {
         return IdentifierFragment.newInstance(domikResult, errorCode);
     }
 
@@ -111,7 +111,7 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
         return new ErrorTranslator(LoginNameCallable.create(domikResult, captchaUrl), CaptchaFragment.TAG, true, ErrorTranslator.TransitionType.FADE);
     }
 
-    static Fragment access$2500(DomikResult domikResult, String captchaUrl) throws Exception {
+    static Fragment newCaptchaFragment(DomikResult domikResult, String captchaUrl) throws Exception {
         return CaptchaFragment.newInstance(domikResult, captchaUrl);
     }
 
@@ -119,7 +119,7 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
         return new ErrorTranslator(StateCallable.create(domikResult), TotpFragment.TAG, true);
     }
 
-    static Fragment access$2600(DomikResult domikResult) throws Exception {
+    static Fragment newTotpFragment(DomikResult domikResult) throws Exception {
         return TotpFragment.newInstance(domikResult);
     }
 
@@ -128,7 +128,7 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
         return new ErrorTranslator(PropertiesCallable.create(domikRouterFactory, smsCodeResult), SmsFragment.FRAGMENT_TAG, true, ErrorTranslator.TransitionType.SLIDE);
     }
 
-    static Fragment access$2700(DomikRouterFactory domikRouterFactory, SmsCodeResult smsCodeResult) throws Exception {
+    static Fragment newSmsFragment(DomikRouterFactory domikRouterFactory, SmsCodeResult smsCodeResult) throws Exception {
         // Only the resend delay is taken from the SMS result. The rest of it is not passed on.
         return SmsFragment.newInstance(domikRouterFactory, smsCodeResult.delayMillis);
     }
@@ -137,7 +137,7 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
         return new ErrorTranslator(ModelCallable.create(domikRouterFactory), PasswordCreationFragment.TAG3, true);
     }
 
-    static Fragment access$2800(DomikRouterFactory domikRouterFactory) throws Exception {
+    static Fragment newPasswordCreationFragment(DomikRouterFactory domikRouterFactory) throws Exception {
         return PasswordCreationFragment.create(domikRouterFactory);
     }
 
@@ -145,14 +145,14 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
         return new ErrorTranslator(ProgressCallable.create(domikRouterFactory), UsernameInputFragment.TAG, true);
     }
 
-    static Fragment access$2900(DomikRouterFactory domikRouterFactory) throws Exception {
+    static Fragment newUsernameInputFragment(DomikRouterFactory domikRouterFactory) throws Exception {
         return UsernameInputFragment.newInstance(domikRouterFactory);
     }
 
     /**
      * The suggestion list is passed through as-is. It is an untyped List here.
      */
-    static Fragment access$3000(DomikRouterFactory domikRouterFactory, List suggestions) throws Exception {
+    static Fragment newSuggestionsFragment(DomikRouterFactory domikRouterFactory, List suggestions) throws Exception {
         return SuggestionsFragment.newInstance(domikRouterFactory, suggestions);
     }
 
@@ -160,14 +160,14 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
         return new ErrorTranslator(SocialCallable.create(socialRegTrack), SocialUsernameInputFragment.FRAGMENT_TAG, true);
     }
 
-    static Fragment access$3100(SocialRegTrack socialRegTrack) throws Exception {
+    static Fragment newSocialUsernameInputFragment(SocialRegTrack socialRegTrack) throws Exception {
         return SocialUsernameInputFragment.newInstance(socialRegTrack);
     }
 
     /**
      * The long value is forwarded unchanged to the social SMS screen.
      */
-    static Fragment access$3200(SocialRegTrack socialRegTrack, long value) throws Exception {
+    static Fragment newSocialRegSmsFragment(SocialRegTrack socialRegTrack, long value) throws Exception {
         return SocialRegSmsFragment.newInstance(socialRegTrack, value);
     }
 
@@ -175,7 +175,7 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
         return new ErrorTranslator(SocialTokenCallable.create(socialRegTrack), SocialRegPasswordCreationFragment.TAG, true);
     }
 
-    static Fragment access$3300(SocialRegTrack socialRegTrack) throws Exception {
+    static Fragment newSocialRegPasswordCreationFragment(SocialRegTrack socialRegTrack) throws Exception {
         return SocialRegPasswordCreationFragment.newInstance(socialRegTrack);
     }
 

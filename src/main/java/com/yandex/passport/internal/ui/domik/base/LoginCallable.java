@@ -26,6 +26,6 @@ final class LoginCallable implements Callable {
     public final Object call() throws Exception {
         // The stored pair is passed through unchanged, and anything the call throws reaches the
         // executor.
-        return BaseDomikViewModel.access$1400(this.result, this.errorCode);
+        return BaseDomikViewModel.newIdentifierFragment(this.result, this.errorCode);
     }
 }

@@ -24,6 +24,6 @@ final class LoginNameCallable implements Callable {
     public final Object call() throws Exception {
         // The login name is passed as given, so a null or empty name reaches the view model
         // unchecked.
-        return BaseDomikViewModel.access$2500(this.result, this.loginName);
+        return BaseDomikViewModel.newCaptchaFragment(this.result, this.loginName);
     }
 }

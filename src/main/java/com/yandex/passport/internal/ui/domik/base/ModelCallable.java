@@ -21,6 +21,6 @@ final class ModelCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // Uses only the factory that was captured when the callable was created.
-        return BaseDomikViewModel.access$2800(this.routerFactory);
+        return BaseDomikViewModel.newPasswordCreationFragment(this.routerFactory);
     }
 }

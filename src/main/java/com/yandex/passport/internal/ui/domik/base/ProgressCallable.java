@@ -21,6 +21,6 @@ final class ProgressCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // Uses only the factory captured at creation; whatever the call throws reaches its caller.
-        return BaseDomikViewModel.access$2900(this.routerFactory);
+        return BaseDomikViewModel.newUsernameInputFragment(this.routerFactory);
     }
 }

@@ -26,6 +26,6 @@ final class PropertiesCallable implements Callable {
     public final Object call() throws Exception {
         // Both captured values go to the view model as given, and exceptions propagate to whoever
         // invokes the callable.
-        return BaseDomikViewModel.access$2700(this.routerFactory, this.smsCodeResult);
+        return BaseDomikViewModel.newSmsFragment(this.routerFactory, this.smsCodeResult);
     }
 }

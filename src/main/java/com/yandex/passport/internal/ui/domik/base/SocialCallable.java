@@ -21,6 +21,6 @@ final class SocialCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // The track is captured at creation; the call only runs when a caller invokes it.
-        return BaseDomikViewModel.access$3100(this.track);
+        return BaseDomikViewModel.newSocialUsernameInputFragment(this.track);
     }
 }

@@ -24,6 +24,6 @@ public final class SocialTimeoutCallable implements Callable {
     public final Object call() throws Exception {
         // The timeout is stored as a plain long; its unit and range are whatever the view model
         // expects.
-        return BaseDomikViewModel.access$3200(this.track, this.timeout);
+        return BaseDomikViewModel.newSocialRegSmsFragment(this.track, this.timeout);
     }
 }

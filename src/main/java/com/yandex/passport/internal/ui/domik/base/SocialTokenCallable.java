@@ -21,6 +21,6 @@ final class SocialTokenCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // Forwards the captured track to the token call, and exceptions propagate to the caller.
-        return BaseDomikViewModel.access$3300(this.track);
+        return BaseDomikViewModel.newSocialRegPasswordCreationFragment(this.track);
     }
 }

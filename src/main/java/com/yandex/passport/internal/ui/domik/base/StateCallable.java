@@ -21,6 +21,6 @@ final class StateCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // Only the result is captured, and the view model decides what state it yields.
-        return BaseDomikViewModel.access$2600(this.result);
+        return BaseDomikViewModel.newTotpFragment(this.result);
     }
 }
