@@ -53,11 +53,11 @@ final class AppInfo {
      * Label alone when there is no suffix, e.g. "App" plus suffix "beta" gives "App beta".
      */
     final String displayName() {
-        String d = label;
+        String displayName = label;
         if (!TextUtils.isEmpty(suffix)) {
-            d += " " + suffix;
+            displayName += " " + suffix;
         }
-        return d;
+        return displayName;
     }
 
     static String systemVersion() {

@@ -151,7 +151,7 @@ public class SmartLockAutoLogin {
             }
 
             @Override
-            public final void onConnectionSuspended(int i) {
+            public final void onConnectionSuspended(int cause) {
                 countDown();
             }
 

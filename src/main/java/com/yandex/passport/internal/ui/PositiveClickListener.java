@@ -23,7 +23,7 @@ final class PositiveClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View arg0) {
+  public final void onClick(View view) {
     final PassportAlertDialog dialogBuilder = this.dialogBuilder;
     final AppCompatDialog dialog = this.dialog;
     if (dialogBuilder.positiveListener != null) {

@@ -36,7 +36,7 @@ final class DebugInfoClickListener implements DialogInterface.OnClickListener {
                         .mainThread()
                         .subscribe(new Consumer<String>() {
                             @Override
-                            public void accept(String str) {
+                            public void accept(String debugInfo) {
                                 // Cleared first because the request has finished and there is
                                 // nothing left to cancel.
                                 dialog.pendingRequest = null;
@@ -46,8 +46,8 @@ final class DebugInfoClickListener implements DialogInterface.OnClickListener {
                                         .setCancelable(false)
                                         .setTitle(R.string.passport_debug_information_title)
                                         .setMessage(R.string.passport_debug_additional_info_collected)
-                                        .setNeutralButton(R.string.passport_debug_send_email, EmailClickListener.create(context, str))
-                                        .setPositiveButton(R.string.passport_debug_copy_to_clipboard, CopyClickListener.create(context, str))
+                                        .setNeutralButton(R.string.passport_debug_send_email, EmailClickListener.create(context, debugInfo))
+                                        .setPositiveButton(R.string.passport_debug_copy_to_clipboard, CopyClickListener.create(context, debugInfo))
                                         .create()
                                         .show();
                             }

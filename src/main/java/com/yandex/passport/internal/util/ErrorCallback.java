@@ -18,10 +18,10 @@ final class ErrorCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         // Assumes the request always delivers a Throwable here; any other type makes the cast
         // fail.
-        Log.e(LogoClickHelper.tag, "Failed to get debug information", (Throwable) obj);
+        Log.e(LogoClickHelper.tag, "Failed to get debug information", (Throwable) error);
     }
 
 }

@@ -87,12 +87,12 @@ public class AccountLoginInteractor extends com.yandex.passport.internal.viewmod
 
     public interface AccountLoginListener
     {
-        void onLoginRequired(final DomikResult p0);
+        void onLoginRequired(final DomikResult result);
 
-        void onConfirmationRequired(final DomikResult p0, final String p1, final boolean p2);
+        void onConfirmationRequired(final DomikResult result, final String captchaUrl, final boolean reload);
 
-        void onLoggedIn(final DomikResult p0, final MasterAccount p1, final Token2 p2);
+        void onLoggedIn(final DomikResult result, final MasterAccount account, final Token2 token);
 
-        void onError(final DomikResult p0, final ErrorCode p1);
+        void onError(final DomikResult result, final ErrorCode errorCode);
     }
 }

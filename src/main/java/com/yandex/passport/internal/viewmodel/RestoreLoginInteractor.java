@@ -75,6 +75,6 @@ public class RestoreLoginInteractor extends com.yandex.passport.internal.viewmod
 
     public interface RestoreLoginListener
     {
-        void onLoginsRestored(final DomikRouterFactory p0, final List<LoginData> p1);
+        void onLoginsRestored(final DomikRouterFactory track, final List<LoginData> suggestions);
     }
 }

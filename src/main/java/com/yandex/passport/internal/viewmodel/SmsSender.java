@@ -134,8 +134,8 @@ public class SmsSender extends com.yandex.passport.internal.viewmodel.Interactio
      */
     public interface PhoneRegistrationListener
     {
-        void onRegistered(final DomikRouterFactory p0);
+        void onRegistered(final DomikRouterFactory track);
 
-        void onRegisteredWithStatus(final DomikRouterFactory p0, final SmsCodeResult p1);
+        void onRegisteredWithStatus(final DomikRouterFactory track, final SmsCodeResult smsCodeResult);
     }
 }

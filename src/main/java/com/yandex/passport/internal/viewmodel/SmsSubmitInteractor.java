@@ -67,6 +67,6 @@ public class SmsSubmitInteractor<T extends com.yandex.passport.internal.ui.domik
 
     public interface SmsCodeConfirmListener<T extends DomikTrack>
     {
-        void onCodeConfirmed(final T p0);
+        void onCodeConfirmed(final T track);
     }
 }

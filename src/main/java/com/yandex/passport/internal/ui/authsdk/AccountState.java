@@ -20,8 +20,8 @@ final class AccountState extends AuthSdkState implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new AccountState[i];
+        public final Object[] newArray(int size) {
+            return new AccountState[size];
         }
     };
 

@@ -18,7 +18,7 @@ final class ActionObserver implements EventObserver {
     }
 
     @Override // com.yandex.passport.internal.ui.livedata.EventObserver
-    public final void onChanged(Object obj) {
-        AuthSdkFragment.performAction(this.fragment, (AuthSdkPresenter.Action) obj);
+    public final void onChanged(Object action) {
+        AuthSdkFragment.performAction(this.fragment, (AuthSdkPresenter.Action) action);
     }
 }

@@ -24,8 +24,8 @@ final class AuthSdkCommitAction extends AuthSdkState implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public final AuthSdkCommitAction[] newArray(int i) {
-            return new AuthSdkCommitAction[i];
+        public final AuthSdkCommitAction[] newArray(int size) {
+            return new AuthSdkCommitAction[size];
         }
     };
     private final LinkedAccounts authResult;
@@ -64,8 +64,8 @@ final class AuthSdkCommitAction extends AuthSdkState implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.authResult, i);
-        parcel.writeParcelable(this.account.getMasterAccountData(), i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.authResult, flags);
+        parcel.writeParcelable(this.account.getMasterAccountData(), flags);
     }
 }

@@ -17,8 +17,8 @@ final class AuthSdkFinishAction extends AuthSdkState implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public final AuthSdkFinishAction[] newArray(int i) {
-            return new AuthSdkFinishAction[i];
+        public final AuthSdkFinishAction[] newArray(int size) {
+            return new AuthSdkFinishAction[size];
         }
     };
     final boolean isTemporaryError;
@@ -52,8 +52,8 @@ final class AuthSdkFinishAction extends AuthSdkState implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.uid, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.uid, flags);
         // Writes 1 or 0 so the parcel constructor can read it back with readByte.
         parcel.writeByte(this.isTemporaryError ? (byte) 1 : (byte) 0);
     }

@@ -25,8 +25,8 @@ final class AuthSdkReportAction extends AuthSdkState implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public final AuthSdkReportAction[] newArray(int i) {
-            return new AuthSdkReportAction[i];
+        public final AuthSdkReportAction[] newArray(int size) {
+            return new AuthSdkReportAction[size];
         }
     };
     final LinkedAccounts authResult;
@@ -62,8 +62,8 @@ final class AuthSdkReportAction extends AuthSdkState implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.authResult, i);
-        parcel.writeParcelable(this.account.getMasterAccountData(), i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.authResult, flags);
+        parcel.writeParcelable(this.account.getMasterAccountData(), flags);
     }
 }

@@ -35,8 +35,8 @@ final class AuthSdkSubmitAction extends AuthSdkState implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public final AuthSdkSubmitAction[] newArray(int i) {
-            return new AuthSdkSubmitAction[i];
+        public final AuthSdkSubmitAction[] newArray(int size) {
+            return new AuthSdkSubmitAction[size];
         }
     };
     private final MasterAccount account;
@@ -93,7 +93,7 @@ final class AuthSdkSubmitAction extends AuthSdkState implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.account.getMasterAccountData(), i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.account.getMasterAccountData(), flags);
     }
 }

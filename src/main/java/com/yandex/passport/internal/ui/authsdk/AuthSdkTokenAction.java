@@ -18,8 +18,8 @@ final class AuthSdkTokenAction extends AuthSdkState implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public final AuthSdkTokenAction[] newArray(int i) {
-            return new AuthSdkTokenAction[i];
+        public final AuthSdkTokenAction[] newArray(int size) {
+            return new AuthSdkTokenAction[size];
         }
     };
     private final ExternalAccount commitResult;
@@ -55,8 +55,8 @@ final class AuthSdkTokenAction extends AuthSdkState implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.commitResult, i);
-        parcel.writeParcelable(this.uid, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.commitResult, flags);
+        parcel.writeParcelable(this.uid, flags);
     }
 }

@@ -16,7 +16,7 @@ final class IconErrorCallback implements Consumer {
     }
 
     @Override // com.yandex.passport.internal.async.Consumer
-    public final void accept(Object obj) {
-        AuthSdkFragment.logIconError((Throwable) obj);
+    public final void accept(Object error) {
+        AuthSdkFragment.logIconError((Throwable) error);
     }
 }

@@ -22,7 +22,7 @@ final class RouterIntentFunction implements ThrowingFunction {
     }
 
     @Override // com.yandex.passport.internal.tasks.ThrowingFunction
-    public final Object apply(Object obj) throws Exception {
-        return AuthSdkPresenter.createRouterIntent(this.loginProperties, (Context) obj);
+    public final Object apply(Object context) throws Exception {
+        return AuthSdkPresenter.createRouterIntent(this.loginProperties, (Context) context);
     }
 }

@@ -20,7 +20,7 @@ final class StartActivityObserver implements EventObserver {
     }
 
     @Override // com.yandex.passport.internal.ui.livedata.EventObserver
-    public final void onChanged(Object obj) {
-        AuthSdkFragment.launchActivity(this.fragment, (ActivityLauncher) obj);
+    public final void onChanged(Object launcher) {
+        AuthSdkFragment.launchActivity(this.fragment, (ActivityLauncher) launcher);
     }
 }

@@ -99,9 +99,9 @@ public class AutoLoginRetryActivity extends BaseActivity {
      * caller.
      */
     @Override // android.app.Activity
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        setResult(i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        setResult(resultCode, data);
         finish();
     }
 }

@@ -22,10 +22,10 @@ final class ErrorObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        this.activity.isErrorTemporary = booleanValue;
-        if (booleanValue) {
+    public final void onChanged(Object value) {
+        boolean isErrorTemporary = ((Boolean) value).booleanValue();
+        this.activity.isErrorTemporary = isErrorTemporary;
+        if (isErrorTemporary) {
             this.activity.retryButton.setText(R.string.passport_smartlock_autologin_retry_button);
             this.activity.messageView.setText(R.string.passport_error_network);
             return;

@@ -19,9 +19,9 @@ final class LoadingObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        this.activity.progressView.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
-        this.activity.retryLayout.setVisibility(booleanValue ? View.GONE : View.VISIBLE);
+    public final void onChanged(Object value) {
+        boolean loading = ((Boolean) value).booleanValue();
+        this.activity.progressView.setVisibility(loading ? View.VISIBLE : View.GONE);
+        this.activity.retryLayout.setVisibility(loading ? View.GONE : View.VISIBLE);
     }
 }

@@ -25,8 +25,8 @@ final class LoginResultObserver implements EventObserver {
     }
 
     @Override // com.yandex.passport.internal.ui.event.EventObserver
-    public final void onChanged(Object obj) {
-        Uid2 uid = (Uid2) obj;
+    public final void onChanged(Object value) {
+        Uid2 uid = (Uid2) value;
         this.activity.eventReporter.tracker.reportEvent(Events.Auth2.Autologin.RETRY_SUCCESS, new ArrayMap());
         Intent intent = new Intent();
         intent.putExtras(LoginResultImpl.fromUid(uid).toBundle());

@@ -25,8 +25,8 @@ final class LoginRunnable implements Runnable {
         } catch (JSONException | IOException e) {
             this.viewModel.reporter.reportError(e.getMessage());
             this.viewModel.retryVisible.postValue(Boolean.TRUE);
-        } catch (Exception e2) {
-            this.viewModel.reporter.reportError(e2.getMessage());
+        } catch (Exception e) {
+            this.viewModel.reporter.reportError(e.getMessage());
             this.viewModel.retryVisible.postValue(Boolean.FALSE);
         }
         // Runs after both success and failure, so progress always ends.

@@ -18,7 +18,7 @@ final class SuspiciousAccountListener implements EventObserver {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        SuspiciousFragment.onAccount(activity, (MasterAccount) obj);
+    public final void onChanged(Object account) {
+        SuspiciousFragment.onAccount(activity, (MasterAccount) account);
     }
 }

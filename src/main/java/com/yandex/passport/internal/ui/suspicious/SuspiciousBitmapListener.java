@@ -20,7 +20,7 @@ final class SuspiciousBitmapListener implements EventObserver {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        imageView.setImageBitmap((Bitmap) obj);
+    public final void onChanged(Object bitmap) {
+        imageView.setImageBitmap((Bitmap) bitmap);
     }
 }

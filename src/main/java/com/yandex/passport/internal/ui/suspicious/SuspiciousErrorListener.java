@@ -18,7 +18,7 @@ final class SuspiciousErrorListener implements EventObserver {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        SuspiciousFragment.onError(activity, (ErrorCode) obj);
+    public final void onChanged(Object error) {
+        SuspiciousFragment.onError(activity, (ErrorCode) error);
     }
 }

@@ -17,7 +17,7 @@ final class SuspiciousReadyListener implements EventObserver {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SuspiciousFragment.onChangePasswordReady(activity);
     }
 }

@@ -17,7 +17,7 @@ final class SuspiciousStateListener implements EventObserver {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        SuspiciousFragment.onState(activity, (SuspiciousEnterViewModel.State) obj);
+    public final void onChanged(Object state) {
+        SuspiciousFragment.onState(activity, (SuspiciousEnterViewModel.State) state);
     }
 }

@@ -71,7 +71,7 @@ public abstract class DomikBaseFragment<V extends BaseDomikViewModel, T extends 
         return f;
     }
 
-    protected abstract boolean isActionSupported(String str);
+    protected abstract boolean isActionSupported(String error);
 
     public abstract Analytics.AnalyticsScreen getMode();
 
@@ -157,8 +157,8 @@ public abstract class DomikBaseFragment<V extends BaseDomikViewModel, T extends 
         ((BaseDomikViewModel) viewModel).trackResult.removeObservers(this);
     }
 
-    protected final void showFormattedError(String str) {
-        SpannableStringBuilder builderValueOf = SpannableStringBuilder.valueOf(getString(((BaseDomikViewModel) viewModel).errorHandler.getMessageRes(str)));
+    protected final void showFormattedError(String error) {
+        SpannableStringBuilder builderValueOf = SpannableStringBuilder.valueOf(getString(((BaseDomikViewModel) viewModel).errorHandler.getMessageRes(error)));
         builderValueOf.setSpan(new RelativeSizeSpan(1.2f), 0, builderValueOf.length(), 0);
         this.commonViewModel.errorMessage.postValue(builderValueOf.toString());
     }
@@ -169,12 +169,12 @@ public abstract class DomikBaseFragment<V extends BaseDomikViewModel, T extends 
      */
     @Override
     public void handleAction(ErrorCode errorCode) {
-        String str = errorCode.code;
-        if (((BaseDomikViewModel) viewModel).errorHandler.isGlobalError(str)) {
-            showFormattedError(str);
+        String error = errorCode.code;
+        if (((BaseDomikViewModel) viewModel).errorHandler.isGlobalError(error)) {
+            showFormattedError(error);
             return;
         }
-        if (((BaseDomikViewModel) viewModel).errorHandler.isFatalError(str)) {
+        if (((BaseDomikViewModel) viewModel).errorHandler.isFatalError(error)) {
             DomikActivity domikActivity = (DomikActivity) requireActivity();
             // A fatal error shows a dialog whose button closes the activity through
             // closeOnFatalError.
@@ -182,10 +182,10 @@ public abstract class DomikBaseFragment<V extends BaseDomikViewModel, T extends 
             this.eventReporter.onError(errorCode);
             return;
         }
-        if (isActionSupported(str)) {
+        if (isActionSupported(error)) {
             // This action needs the track to be a DomikResult to rebuild the login screen. Any
             // other track is logged and handled as a generic error.
-            if ("action.required_external_or_native".equals(str)) {
+            if ("action.required_external_or_native".equals(error)) {
                 if (this.track instanceof DomikResult) {
                     DomikActivity domikActivity2 = (DomikActivity) requireActivity();
                     DomikResult domikResult = (DomikResult) this.track;
@@ -197,7 +197,7 @@ public abstract class DomikBaseFragment<V extends BaseDomikViewModel, T extends 
                 this.eventReporter.onError(errorCode);
                 return;
             }
-            showErrorText(((BaseDomikViewModel) viewModel).errorHandler, str);
+            showErrorText(((BaseDomikViewModel) viewModel).errorHandler, error);
             return;
         }
         this.commonViewModel.onError(errorCode);
@@ -208,12 +208,12 @@ public abstract class DomikBaseFragment<V extends BaseDomikViewModel, T extends 
         activity.closeOnFatalError();
     }
 
-    protected final void showErrorText(DomikErrors messages, String str) {
+    protected final void showErrorText(DomikErrors messages, String error) {
         // Screens without an error view ignore this call.
         if (this.errorView == null) {
             return;
         }
-        this.errorView.setText(messages.getMessageRes(str));
+        this.errorView.setText(messages.getMessageRes(error));
         this.errorView.setVisibility(View.VISIBLE);
         ScrollView scrollView = this.scrollView;
         if (scrollView != null) {

@@ -445,9 +445,10 @@ class IdentifierFragment : DomikBaseFragment<IdentifierViewModel, DomikResult>()
     }
 
     /**
-     * Any text is accepted here; blank input is rejected in onNextClicked.
+     * Every error code that is neither global nor fatal is shown on this screen, including the
+     * "login.empty" code that onNextClicked raises for blank input.
      */
-    override fun isActionSupported(inputText: String): Boolean {
+    override fun isActionSupported(error: String): Boolean {
         return true
     }
 

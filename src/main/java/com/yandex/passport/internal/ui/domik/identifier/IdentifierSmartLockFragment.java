@@ -144,7 +144,7 @@ public class IdentifierSmartLockFragment extends DomikBaseFragment implements So
     }
 
     @Override
-    protected final boolean isActionSupported(String str) {
+    protected final boolean isActionSupported(String error) {
         return false;
     }
 

@@ -27,8 +27,8 @@ class IdentifierViewModel(clientChooser: AccountRepository, loginHelper: AuthRep
         { _, errorCode -> messageEvents.postValue(errorCode) }))
 
     private val smsSender: SmsSender = registerInteraction(SmsSender(clientChooser, loginHelper, errorHandler, object : SmsSender.PhoneRegistrationListener {
-        override fun onRegistered(p0: DomikRouterFactory) = screenChanges.postValue(createUsernameScreen(p0))
-        override fun onRegisteredWithStatus(p0: DomikRouterFactory, p1: SmsCodeResult) = screenChanges.postValue(createSmsScreen(p0, p1))
+        override fun onRegistered(track: DomikRouterFactory) = screenChanges.postValue(createUsernameScreen(track))
+        override fun onRegisteredWithStatus(track: DomikRouterFactory, smsCodeResult: SmsCodeResult) = screenChanges.postValue(createSmsScreen(track, smsCodeResult))
     }))
 
     fun startRegistration(result: DomikResult, phoneNumber: String, language: String) {

@@ -17,7 +17,7 @@ final class SmartLockInitObserver implements EventObserver {
     }
 
     @Override
-    public final void onChanged(Object arg0) {
+    public final void onChanged(Object value) {
         IdentifierSmartLockFragment.requestSmartLock(fragment);
     }
 }

@@ -18,8 +18,8 @@ final class SmartLockStateObserver implements EventObserver {
     }
 
     @Override
-    public final void onChanged(Object arg0) {
+    public final void onChanged(Object result) {
         // The value must be a DomikResult2, or the cast throws ClassCastException.
-        IdentifierSmartLockFragment.saveToSmartLock(fragment, (DomikResult2) arg0);
+        IdentifierSmartLockFragment.saveToSmartLock(fragment, (DomikResult2) result);
     }
 }

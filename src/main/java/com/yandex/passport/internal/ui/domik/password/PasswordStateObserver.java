@@ -18,8 +18,8 @@ final class PasswordStateObserver implements EventObserver {
     }
 
     @Override
-    public final void onChanged(Object arg0) {
+    public final void onChanged(Object result) {
         // The value must be a DomikResult2, or the cast throws ClassCastException.
-        PasswordFragment.access$2400(fragment, (DomikResult2) arg0);
+        PasswordFragment.access$2400(fragment, (DomikResult2) result);
     }
 }

@@ -86,9 +86,9 @@ public class TotpFragment extends DomikBaseFragment {
      * case instead of a generic failure.
      */
     @Override
-    public final boolean isActionSupported(String str) {
-        return "rfc_otp.invalid".equals(str)
-                || "fake.rfc_otp.captcha.required".equals(str);
+    public final boolean isActionSupported(String error) {
+        return "rfc_otp.invalid".equals(error)
+                || "fake.rfc_otp.captcha.required".equals(error);
     }
 
     @Override

@@ -18,7 +18,7 @@ final class BackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         GimapServerPrefsFragment.onBackClick(this.owner);
     }
 }

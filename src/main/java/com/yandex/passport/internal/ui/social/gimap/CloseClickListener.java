@@ -18,7 +18,7 @@ final class CloseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         owner.close();
     }
 }

@@ -18,7 +18,7 @@ final class ContinueClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         GimapServerPrefsFragment.onContinueClick(this.owner);
     }
 }

@@ -20,7 +20,7 @@ final class FocusChangeListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View arg0, boolean arg1) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // The view and focus flag are ignored. Only the captured group is passed on.
         GimapServerPrefsFragment.onFocusChanged(this.viewGroup);
     }

@@ -19,8 +19,8 @@ final class MailGimapPairListener implements EventObserver {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object pair) {
         // The untyped event is cast to Pair, so the observed source must emit only Pairs.
-        MailGIMAPActivity.onProviderSelected(activity, (Pair) obj);
+        MailGIMAPActivity.onProviderSelected(activity, (Pair) pair);
     }
 }

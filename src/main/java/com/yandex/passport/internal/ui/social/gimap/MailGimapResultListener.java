@@ -21,9 +21,9 @@ final class MailGimapResultListener implements EventObserver {
     private final MailGIMAPActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object account) {
         MailGIMAPActivity activity = this.activity;
-        MasterAccount masterAccount = (MasterAccount) obj;
+        MasterAccount masterAccount = (MasterAccount) account;
         AccountCache accountCache = activity.accountCache;
         Map<String, String> params = new ArrayMap<>();
         // The uid is logged as its decimal string form, because the params map holds only strings.

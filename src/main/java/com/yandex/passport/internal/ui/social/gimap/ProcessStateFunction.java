@@ -18,8 +18,8 @@ final class ProcessStateFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg1) {
+    public final Object invoke(Object state) {
         // The argument must be a GimapState, otherwise the cast throws.
-        return fragment.transformState((GimapState) arg1);
+        return fragment.transformState((GimapState) state);
     }
 }

@@ -18,7 +18,7 @@ final class RetryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         GimapIdentifierFragment.onRetryClick(this.owner);
     }
 }

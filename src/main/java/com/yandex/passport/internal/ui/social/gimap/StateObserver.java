@@ -18,7 +18,7 @@ final class StateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object arg1) {
-        GimapIdentifierFragment.onStateChanged(this.owner, (GimapIdentifierFragment.State) arg1);
+    public final void onChanged(Object state) {
+        GimapIdentifierFragment.onStateChanged(this.owner, (GimapIdentifierFragment.State) state);
     }
 }

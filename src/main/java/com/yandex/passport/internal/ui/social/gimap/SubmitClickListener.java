@@ -19,7 +19,7 @@ final class SubmitClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         GimapIdentifierFragment.onSubmitClick(this.owner);
     }
 }

@@ -18,7 +18,7 @@ open class SocialRegPhoneNumberFragment : BasePhoneRegistrationFragment<SocialRe
 
     final override fun getMode(): AnalyticsScreen = AnalyticsScreen.SOCIAL_REG_PHONE
 
-    final override fun isActionSupported(text: String): Boolean = true
+    final override fun isActionSupported(error: String): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -33,8 +33,7 @@ class SocialRegSmsViewModel extends BaseDomikViewModel implements DomikFragment.
 
     final SmsSubmitInteractor.SmsCodeConfirmListener<SocialRegTrack> submitCallback = new SmsSubmitInteractor.SmsCodeConfirmListener<SocialRegTrack>() {
       @Override
-      public final void onCodeConfirmed(SocialRegTrack domikTrack) {
-        SocialRegTrack track = domikTrack;
+      public final void onCodeConfirmed(SocialRegTrack track) {
         // After the code is confirmed, the user goes to the name screen or to the next step,
         // depending on the track.
         sendSmsCode(track);
