@@ -94,6 +94,6 @@ public class YandexSmsReceiver extends BroadcastReceiver {
     }
 
     public interface SmsCodeListener {
-        void onCodeReceived(String str);
+        void onCodeReceived(String code);
     }
 }
