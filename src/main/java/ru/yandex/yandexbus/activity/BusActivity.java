@@ -1871,11 +1871,11 @@ public class BusActivity extends ActionBarActivity implements YPLBannerLayoutPar
     private class TransportSearchTextWatcher implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Clearing the text removes the vehicle filter right away. A non-empty query is
             // applied only on Enter or the search IME action, through search().
             final String searchQuery = charSequence.toString().trim();

@@ -97,24 +97,24 @@ public class FavoriteActivity extends BaseActionBarActivity {
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Moves the indicator by the difference between its target offset (width times
                 // page index) and its current translation, clamped at 0. E.g. width 360, on page 0
                 // selecting page 1 gives 360 - 0 = 360.
-                float translation = buttonIndicator.getWidth() * i - buttonIndicator.getTranslationX();
+                float translation = buttonIndicator.getWidth() * position - buttonIndicator.getTranslationX();
                 translation = translation < 0 ? 0 : translation;
                 buttonIndicator.animate().translationX(translation);
 
                 // Any page other than 0 gets the routes title, so adding a third page needs this
                 // changed.
-                setToolbarTitle(i == 0 ? R.string.fav_transport : R.string.boolmarks_1);
+                setToolbarTitle(position == 0 ? R.string.fav_transport : R.string.boolmarks_1);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
 
         });
 

@@ -183,12 +183,12 @@ public class RegionsActivity extends BaseActionBarActivity
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Surrounding whitespace is trimmed, so input of only spaces hides the clear button and
         // filters by "".
         String readyString = charSequence.toString().trim();

@@ -36,17 +36,17 @@ public class SuggestAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return ITEM_ID;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         View currentView;
         if (view == null) {
             // Inflated without a parent, so the root's layout parameters from XML are not applied.
@@ -55,7 +55,7 @@ public class SuggestAdapter extends BaseAdapter {
             currentView = view;
         }
 
-        SuggestProtos.Item item = (SuggestProtos.Item) getItem(i);
+        SuggestProtos.Item item = (SuggestProtos.Item) getItem(position);
 
         TextView text = (TextView) currentView.findViewById(R.id.suggest_item_text);
         TextView distance = (TextView) currentView.findViewById(R.id.suggest_item_distance);

@@ -85,8 +85,8 @@ public class RouteAlternativesLayout extends LinearLayout {
         }
     }
 
-    public void setCurrentItem(int i) {
-        viewPager.setCurrentItem(i);
+    public void setCurrentItem(int item) {
+        viewPager.setCurrentItem(item);
     }
 
     /**
