@@ -55,8 +55,7 @@ final class AuthSdkCommitAction extends AuthSdkState implements Parcelable {
             String tokenValue = masterToken.value;
             // The request id comes from the submit step; the same master token header is used as
             // in submit.
-            AuthSdkTokenAction authSdkTokenAction = new AuthSdkTokenAction(backendClient.parseTokenGrant(apiContext.execute(requestFactory.newRequest().path("/2/authorize/commit").header("Ya-Consumer-Authorization", "OAuth ".concat(String.valueOf(tokenValue))).param("request_id", requestId).build())), this.account.getUid());
-            return authSdkTokenAction;
+            return new AuthSdkTokenAction(backendClient.parseTokenGrant(apiContext.execute(requestFactory.newRequest().path("/2/authorize/commit").header("Ya-Consumer-Authorization", "OAuth ".concat(String.valueOf(tokenValue))).param("request_id", requestId).build())), this.account.getUid());
         } catch (Exception e) {
             authSdkPresenter.reportError(e);
             return null;
