@@ -760,18 +760,15 @@ public class MapController implements GestureListener, StartupController$Startup
 	}
 
 	@Override
-	public void onScroll(float startX, float startY, float currentX, float currentY) {
+	public void onScroll(float distanceX, float distanceY, float x, float y) {
 
-		float x = startX;
-		float y = startY;
-
-		if (mOverlayManager.onScroll(startX, startY, currentX, currentY)) {
+		if (mOverlayManager.onScroll(distanceX, distanceY, x, y)) {
 			return;
 		}
 
 		// Scrolls of one pixel or less in both axes are ignored, so taps do not fire move events.
 		// The first accepted scroll sends event 1, and later ones send event 2.
-		if (x > 1 || y > 1 || x < -1 || y < -1) {
+		if (distanceX > 1 || distanceY > 1 || distanceX < -1 || distanceY < -1) {
 
 			if (!scrolling) {
 				MapEvent mapEvent = new MapEvent(1);
@@ -782,7 +779,7 @@ public class MapController implements GestureListener, StartupController$Startup
 			}
 
 			scrolling = true;
-			mMapModel.moveMapInPixels(x, y);
+			mMapModel.moveMapInPixels(distanceX, distanceY);
 		}
 	}
 
