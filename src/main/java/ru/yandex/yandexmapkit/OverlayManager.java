@@ -147,11 +147,11 @@ public class OverlayManager {
     }
 
 
-    public boolean onScroll(float mapX, float mapY, float distanceX, float distanceY) {
+    public boolean onScroll(float distanceX, float distanceY, float x, float y) {
         Iterator i = getOverlays().iterator();
         while (i.hasNext()) {
             Overlay o = (Overlay) i.next();
-            if (o.onScroll(mapX, mapY, distanceX, distanceY)){
+            if (o.onScroll(distanceX, distanceY, x, y)){
                 return true;
             }
         }

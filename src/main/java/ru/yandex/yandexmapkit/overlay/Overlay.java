@@ -175,7 +175,7 @@ public class Overlay implements Comparable {
         return false;
     }
 
-    public boolean onScroll(float f, float f2, float f3, float f4) {
+    public boolean onScroll(float distanceX, float distanceY, float x, float y) {
         return false;
     }
 
