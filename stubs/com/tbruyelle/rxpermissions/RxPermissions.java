@@ -1,5 +1,5 @@
 // Stand-in of RxPermissions: asks for runtime permissions through a headless fragment and answers
-// with an Observable. Its members keep the short names that the tree's callers use.
+// with an Observable.
 package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
@@ -24,21 +24,21 @@ public class RxPermissions {
     }
 
     /** Whether permissions are asked for at run time (Android 6 and later). */
-    public static boolean a() {
+    public static boolean isMarshmallow() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /** Whether {@code permission} is revoked by policy, so that asking for it can't grant it. */
-    public boolean a(String permission) {
-        return a() && activity.getPackageManager().isPermissionRevokedByPolicy(permission, activity.getPackageName());
+    public boolean isRevoked(String permission) {
+        return isMarshmallow() && activity.getPackageManager().isPermissionRevokedByPolicy(permission, activity.getPackageName());
     }
 
     /** Asks for the permissions not granted yet; emits once whether all of them are granted. */
-    public Observable<Boolean> a(String... permissions) {
+    public Observable<Boolean> request(String... permissions) {
         return Observable.defer(() -> {
             List<String> missing = new ArrayList<>();
             for (String permission : permissions) {
-                if (a() && activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                if (isMarshmallow() && activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(permission);
                 }
             }

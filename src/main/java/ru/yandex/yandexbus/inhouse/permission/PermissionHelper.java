@@ -43,13 +43,13 @@ public class PermissionHelper {
         boolean rationaleNeeded = false;
         // The per-permission checks run only when this static check passes; otherwise the flag
         // stays false and the request goes ahead directly.
-        if (RxPermissions.a()) {
+        if (RxPermissions.isMarshmallow()) {
             // stays true only if every permission passes at least one of the two checks
             rationaleNeeded = true;
             for (String permission : locationPermissions) {
                 // One permission failing both checks is enough to clear the flag, so later
                 // permissions need not be looked at.
-                if (!rxPermissions.a(permission) && !activity.shouldShowRequestPermissionRationale(permission)) {
+                if (!rxPermissions.isRevoked(permission) && !activity.shouldShowRequestPermissionRationale(permission)) {
                     rationaleNeeded = false;
                     break;
                 }
@@ -90,7 +90,7 @@ public class PermissionHelper {
      * IllegalStateException, so callers must handle both the error and the completion.
      */
     public final Completable requestLocationPermissions() {
-        return rxPermissions.a(locationPermissions)
+        return rxPermissions.request(locationPermissions)
             .take(1)
             .toSingle()
             .flatMapCompletable(PermissionHelper::failIfPermissionDenied);
