@@ -25,6 +25,6 @@ public final class AuthCallable implements Callable {
     public final Object call() throws Exception {
         // Passes the result and the error code through unchanged; either one may be null if the
         // creator passed null.
-        return BaseDomikViewModel.access$2200(this.result, this.errorCode);
+        return BaseDomikViewModel.newPasswordFragmentForAuth(this.result, this.errorCode);
     }
 }

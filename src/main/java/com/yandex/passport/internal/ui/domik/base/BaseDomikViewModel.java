@@ -86,7 +86,7 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
     /**
      * Builds the same password screen with the flag off and the given error code.
      */
-    static Fragment access$2200(DomikResult domikResult, ErrorCode errorCode) throws Exception {
+    static Fragment newPasswordFragmentForAuth(DomikResult domikResult, ErrorCode errorCode) throws Exception {
         return PasswordFragment.newInstance(domikResult, false, errorCode);
     }
 
@@ -94,14 +94,14 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
      * Behaves the same as the method above. Both exist so that different callables can reference
      * them.
      */
-    static Fragment access$2300(DomikResult domikResult, ErrorCode errorCode) throws Exception {
+    static Fragment newPasswordFragmentForDefaultLogin(DomikResult domikResult, ErrorCode errorCode) throws Exception {
         return PasswordFragment.newInstance(domikResult, false, errorCode);
     }
 
     /**
      * The caller chooses the flag, and no error code is attached.
      */
-    static Fragment access$2400(DomikResult domikResult, boolean flag) throws Exception {
+    static Fragment newPasswordFragment(DomikResult domikResult, boolean flag) throws Exception {
         return PasswordFragment.newInstance(domikResult, flag, null);
     }
 

@@ -25,6 +25,6 @@ final class DefaultLoginCallable implements Callable {
     public final Object call() throws Exception {
         // errorCode is always null here, so the view model receives a login with no error
         // attached.
-        return BaseDomikViewModel.access$2300(this.result, this.errorCode);
+        return BaseDomikViewModel.newPasswordFragmentForDefaultLogin(this.result, this.errorCode);
     }
 }

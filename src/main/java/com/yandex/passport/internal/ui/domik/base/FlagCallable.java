@@ -25,6 +25,6 @@ public final class FlagCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // The boolean is fixed at creation and cannot change before the call runs.
-        return BaseDomikViewModel.access$2400(this.result, this.flag);
+        return BaseDomikViewModel.newPasswordFragment(this.result, this.flag);
     }
 }
