@@ -22,6 +22,6 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The dialog and the button index are ignored; every button reaches the same activity
         // handler.
-        DomikBaseFragment.access$2300(this.activity);
+        DomikBaseFragment.closeActivityOnFatalError(this.activity);
     }
 }

@@ -138,11 +138,11 @@ public abstract class DomikBaseFragment<V extends BaseDomikViewModel, T extends 
         ((BaseDomikViewModel) viewModel).trackResult.observeOnce(this, ResultObserver.create(this));
     }
 
-    static void access$1400(DomikBaseFragment fragment, ErrorTranslator screen) {
+    static void postShowFragment(DomikBaseFragment fragment, ErrorTranslator screen) {
         fragment.commonViewModel.showFragmentEvent.postValue(screen);
     }
 
-    static void access$2200(DomikBaseFragment fragment, DomikResult2 result) {
+    static void deliverResult(DomikBaseFragment fragment, DomikResult2 result) {
         fragment.eventReporter.onScreenSuccess(fragment.getMode());
         fragment.commonViewModel.resultEvent.postValue(result);
     }
@@ -204,7 +204,7 @@ public abstract class DomikBaseFragment<V extends BaseDomikViewModel, T extends 
         this.eventReporter.onError(errorCode);
     }
 
-    static void access$2300(DomikActivity activity) {
+    static void closeActivityOnFatalError(DomikActivity activity) {
         activity.closeOnFatalError();
     }
 
@@ -222,7 +222,7 @@ public abstract class DomikBaseFragment<V extends BaseDomikViewModel, T extends 
         }
     }
 
-    static void access$2400(DomikBaseFragment fragment) {
+    static void scrollToError(DomikBaseFragment fragment) {
         fragment.scrollView.smoothScrollTo(0, fragment.errorView.getBottom());
     }
 

@@ -22,6 +22,6 @@ final class MessageObserver implements EventObserver {
     public final void onChanged(Object value) {
         // Casts without a check, so any event value other than an ErrorTranslator fails here with
         // a ClassCastException.
-        DomikBaseFragment.access$1400(this.fragment, (ErrorTranslator) value);
+        DomikBaseFragment.postShowFragment(this.fragment, (ErrorTranslator) value);
     }
 }

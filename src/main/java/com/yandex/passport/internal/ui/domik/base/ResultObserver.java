@@ -21,6 +21,6 @@ final class ResultObserver implements EventObserver {
     public final void onChanged(Object value) {
         // The value must be a DomikResult2; any other type throws ClassCastException before the
         // fragment sees it.
-        DomikBaseFragment.access$2200(this.fragment, (DomikResult2) value);
+        DomikBaseFragment.deliverResult(this.fragment, (DomikResult2) value);
     }
 }

@@ -14,6 +14,6 @@ final class UpdateRunnable implements Runnable {
     @Override
     public final void run() {
         // Each run calls the update handler on the fragment given at creation.
-        DomikBaseFragment.access$2400(this.fragment);
+        DomikBaseFragment.scrollToError(this.fragment);
     }
 }
