@@ -40,12 +40,12 @@ public abstract class DomikFormFragment<V extends BaseDomikViewModel, T extends 
         }
     }
 
-    static void access$1400(DomikFormFragment fragment, DomikResult2 result) {
+    static void deliverResult(DomikFormFragment fragment, DomikResult2 result) {
         fragment.eventReporter.onScreenSuccess(fragment.getMode());
         fragment.commonViewModel.resultEvent.postValue(result);
     }
 
-    static void access$2200(DomikFormFragment fragment) {
+    static void callProceed(DomikFormFragment fragment) {
         fragment.proceed();
     }
 

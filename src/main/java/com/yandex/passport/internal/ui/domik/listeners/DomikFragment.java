@@ -67,17 +67,17 @@ public abstract class DomikFragment<V extends BaseDomikViewModel & DomikFragment
         resendCode();
     }
 
-    static void access$2600(DomikFragment fragment, DomikResult2 result) {
+    static void deliverResult(DomikFragment fragment, DomikResult2 result) {
         fragment.eventReporter.onScreenSuccess(fragment.getMode());
         fragment.commonViewModel.resultEvent.postValue(result);
     }
 
-    static void access$2800(DomikFragment fragment) {
+    static void reportAndSubmitCode(DomikFragment fragment) {
         fragment.eventReporter.reportSubmit();
         fragment.submitCode();
     }
 
-    static void access$2900(DomikFragment fragment, Long denyResendUntil) {
+    static void setDenyResendUntil(DomikFragment fragment, Long denyResendUntil) {
         fragment.denyResendUntil = denyResendUntil;
         fragment.getNonNullArguments().putLong("deny_resend_until", denyResendUntil);
         fragment.updateResendButton();

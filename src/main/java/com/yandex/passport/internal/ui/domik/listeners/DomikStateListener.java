@@ -18,6 +18,6 @@ final class DomikStateListener implements EventObserver {
     public final void onChanged(Object value) {
         // The event value must be a DomikResult2. Any other type throws ClassCastException before
         // it reaches the form fragment.
-        DomikFormFragment.access$1400(target, (DomikResult2) value);
+        DomikFormFragment.deliverResult(target, (DomikResult2) value);
     }
 }

@@ -17,6 +17,6 @@ final class LongValueObserver implements Observer {
     public final void onChanged(Object value) {
         // The observed value must be a Long; a null passes the cast unchanged. Any other type
         // throws ClassCastException.
-        DomikFragment.access$2900(model, (Long) value);
+        DomikFragment.setDenyResendUntil(model, (Long) value);
     }
 }

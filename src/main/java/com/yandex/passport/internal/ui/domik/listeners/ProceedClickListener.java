@@ -17,6 +17,6 @@ final class ProceedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The clicked view is ignored. The click always goes to the fragment that was given when
         // the listener was created.
-        DomikFragment.access$2800(model);
+        DomikFragment.reportAndSubmitCode(model);
     }
 }

@@ -17,6 +17,6 @@ final class SecondaryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The clicked view is ignored. Every click is handed to the form fragment that was fixed
         // at creation.
-        DomikFormFragment.access$2200(target);
+        DomikFormFragment.callProceed(target);
     }
 }

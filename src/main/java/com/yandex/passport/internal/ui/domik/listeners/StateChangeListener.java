@@ -18,6 +18,6 @@ final class StateChangeListener implements EventObserver {
     public final void onChanged(Object value) {
         // The event value must be a DomikResult2. Any other type throws ClassCastException here,
         // before the fragment ever sees it.
-        DomikFragment.access$2600(model, (DomikResult2) value);
+        DomikFragment.deliverResult(model, (DomikResult2) value);
     }
 }
