@@ -18,6 +18,6 @@ final class ForgotPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PasswordFragment.access$2300(fragment);
+        PasswordFragment.openPasswordRestore(fragment);
     }
 }

@@ -70,19 +70,19 @@ public class PasswordFragment extends DomikBaseFragment<PasswordViewModel, Domik
         focusAndShowKeyboard(passwordInput);
     }
 
-    static void access$1400(PasswordFragment fragment, EditText field) {
+    static void togglePasswordVisibility(PasswordFragment fragment, EditText field) {
         field.setTransformationMethod(field.getTransformationMethod() == null ? PasswordTransformationMethod.getInstance() : null);
         field.setSelection(field.length());
     }
 
-    static void access$2300(PasswordFragment fragment) {
+    static void openPasswordRestore(PasswordFragment fragment) {
         Bundle data = new Bundle();
         data.putString("login", fragment.track.getLogin());
         fragment.startActivityForResult(WebViewActivity.createIntent(fragment.track.getEnvironment(), fragment.requireContext(),
                 fragment.track.properties.getTheme(), WebViewActivity.WebCaseType.WEB_RESTORE_PASSWORD, data), 101);
     }
 
-    static void access$2400(PasswordFragment fragment, DomikResult2 result) {
+    static void deliverResult(PasswordFragment fragment, DomikResult2 result) {
         fragment.eventReporter.onScreenSuccess(fragment.getMode());
         fragment.commonViewModel.resultEvent.postValue(result);
     }

@@ -20,6 +20,6 @@ final class PasswordStateObserver implements EventObserver {
     @Override
     public final void onChanged(Object result) {
         // The value must be a DomikResult2, or the cast throws ClassCastException.
-        PasswordFragment.access$2400(fragment, (DomikResult2) result);
+        PasswordFragment.deliverResult(fragment, (DomikResult2) result);
     }
 }

@@ -22,6 +22,6 @@ final class PasswordToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PasswordFragment.access$1400(fragment, passwordField);
+        PasswordFragment.togglePasswordVisibility(fragment, passwordField);
     }
 }
