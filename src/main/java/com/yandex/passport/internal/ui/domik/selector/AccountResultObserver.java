@@ -24,6 +24,6 @@ final class AccountResultObserver implements EventObserver {
 
     @Override
     public void onChanged(@Nullable Object o) {
-        AccountSelectorFragment.access$2800(this.fragment, (AuthRepository.LoginResult) o);
+        AccountSelectorFragment.finishWithResult(this.fragment, (AuthRepository.LoginResult) o);
     }
 }

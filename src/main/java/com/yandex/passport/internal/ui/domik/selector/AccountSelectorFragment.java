@@ -98,20 +98,20 @@ public class AccountSelectorFragment extends DomikBaseFragment<AccountSelectorVi
         retryButton.setVisibility(View.VISIBLE);
     }
 
-    static void access$2500(AccountSelectorFragment fragment) {
+    static void retry(AccountSelectorFragment fragment) {
         fragment.retryButton.setVisibility(View.GONE);
         fragment.hideError();
         fragment.viewModel.reload();
     }
 
-    static void access$2600(AccountSelectorFragment fragment) {
+    static void showAccountSelector(AccountSelectorFragment fragment) {
         ((AccountSelectorView) fragment.requireActivity()).showAccountSelector();
     }
 
-    static void access$2700(AccountSelectorFragment fragment, List<MasterAccount> accounts) {
+    static void showAccounts(AccountSelectorFragment fragment, List<MasterAccount> accounts) {
         // With no account left, the sign-in opens in place of the selector.
         if (accounts.isEmpty()) {
-            access$2600(fragment);
+            showAccountSelector(fragment);
             return;
         }
         Collections.sort(accounts, new AccountComparator());
@@ -124,11 +124,11 @@ public class AccountSelectorFragment extends DomikBaseFragment<AccountSelectorVi
         }
     }
 
-    static void access$2800(AccountSelectorFragment fragment, AuthRepository.LoginResult result) {
+    static void finishWithResult(AccountSelectorFragment fragment, AuthRepository.LoginResult result) {
         ((AccountSelectorView) fragment.requireActivity()).finishWithResult(result.masterAccount, result.token);
     }
 
-    static void access$2900(AccountSelectorFragment fragment, MasterAccount account) {
+    static void showRemoveAccountDialog(AccountSelectorFragment fragment, MasterAccount account) {
         fragment.trackDialog(new AlertDialog.Builder(fragment.requireContext())
                 .setTitle(account.getName())
                 .setMessage(R.string.passport_delete_account_dialog_text)
@@ -137,7 +137,7 @@ public class AccountSelectorFragment extends DomikBaseFragment<AccountSelectorVi
                 .show());
     }
 
-    static void access$3000(AccountSelectorFragment fragment, MasterAccount account) {
+    static void removeAccount(AccountSelectorFragment fragment, MasterAccount account) {
         fragment.viewModel.removeAccount(account);
     }
 }

@@ -24,6 +24,6 @@ final class AccountsListObserver implements Observer {
 
     @Override
     public void onChanged(@Nullable Object o) {
-        AccountSelectorFragment.access$2700(fragment, (List) o);
+        AccountSelectorFragment.showAccounts(fragment, (List) o);
     }
 }

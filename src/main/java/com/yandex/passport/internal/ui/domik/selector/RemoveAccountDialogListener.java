@@ -30,6 +30,6 @@ final class RemoveAccountDialogListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // The which argument is not checked, so any button wired to this listener removes the
         // account.
-        AccountSelectorFragment.access$3000(fragment, account);
+        AccountSelectorFragment.removeAccount(fragment, account);
     }
 }

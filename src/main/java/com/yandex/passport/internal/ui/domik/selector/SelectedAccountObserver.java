@@ -23,6 +23,6 @@ final class SelectedAccountObserver implements EventObserver {
 
     @Override
     public void onChanged(@Nullable Object o) {
-        AccountSelectorFragment.access$2900(fragment, (MasterAccount) o);
+        AccountSelectorFragment.showRemoveAccountDialog(fragment, (MasterAccount) o);
     }
 }

@@ -21,6 +21,6 @@ final class SelectorRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AccountSelectorFragment.access$2500(this.fragment);
+        AccountSelectorFragment.retry(this.fragment);
     }
 }

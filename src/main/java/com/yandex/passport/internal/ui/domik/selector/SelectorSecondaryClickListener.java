@@ -21,6 +21,6 @@ final class SelectorSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AccountSelectorFragment.access$2600(this.fragment);
+        AccountSelectorFragment.showAccountSelector(this.fragment);
     }
 }
