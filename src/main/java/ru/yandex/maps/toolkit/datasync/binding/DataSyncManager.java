@@ -89,7 +89,7 @@ public final class DataSyncManager extends DataSource implements DataSyncQueryab
     }
 
     // Collects the streams of a migration for the given account.
-    static void access$2200(DataSyncManager manager, Account previousAccount, Account account, List firstStreams,
+    static void addMigrationStreams(DataSyncManager manager, Account previousAccount, Account account, List firstStreams,
             List secondStreams, DataSyncMigration migration) {
         // Each migration yields a pair of streams; they are kept in two parallel lists so that
         // index i in both lists belongs to the same migration.

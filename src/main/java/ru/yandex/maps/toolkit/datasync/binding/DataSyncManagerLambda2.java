@@ -34,6 +34,6 @@ public final class DataSyncManagerLambda2 implements Action1 {
     public final void call(Object obj) {
         // The emitted item must be a DataSyncMigration; any other type fails with
         // ClassCastException.
-        DataSyncManager.access$2200(manager, previousAccount, account, firstStreams, secondStreams, (DataSyncMigration) obj);
+        DataSyncManager.addMigrationStreams(manager, previousAccount, account, firstStreams, secondStreams, (DataSyncMigration) obj);
     }
 }
