@@ -401,7 +401,7 @@ public abstract class DataSyncBinding<T extends RecordedModel, Q extends DataSyn
             return recordObservable.flatMap(this::toModelChange);
         }
 
-        static <T extends RecordedModel> Observable access$3300(DataSyncBinding<T, ?>.RecordChangeToModelChange change, Record record) {
+        static <T extends RecordedModel> Observable modelChangeOf(DataSyncBinding<T, ?>.RecordChangeToModelChange change, Record record) {
             return change.toModelChange(record);
         }
 
@@ -507,31 +507,31 @@ public abstract class DataSyncBinding<T extends RecordedModel, Q extends DataSyn
         }
     }
 
-    static void access$5900(DataSyncBinding binding, ModelChange change) {
+    static void applyChangeToCache(DataSyncBinding binding, ModelChange change) {
         binding.applyChange(change);
     }
 
-    static Collection access$4100(DataSyncBinding binding, Snapshot snapshot) {
+    static Collection collectionOf(DataSyncBinding binding, Snapshot snapshot) {
         return binding.getCollection(snapshot);
     }
 
-    static List access$4300(DataSyncBinding binding, DataSyncQuery query, RecordIterator iterator) {
+    static List readQueryModels(DataSyncBinding binding, DataSyncQuery query, RecordIterator iterator) {
         return binding.readModels(query, iterator);
     }
 
-    static Observable access$4600(List models) {
+    static Observable collectAllModels(List models) {
         return collectModels(models);
     }
 
-    static void access$6400(DataSyncBinding binding, Subscriber subscriber, List data, List changes) {
+    static void publishChangesTo(DataSyncBinding binding, Subscriber subscriber, List data, List changes) {
         binding.publishChanges(subscriber, data, changes);
     }
 
-    static Single access$5500(DataSyncBinding binding, RecordedModel model, DataSyncQuery query, Snapshot snapshot) {
+    static Single putModelIntoSnapshot(DataSyncBinding binding, RecordedModel model, DataSyncQuery query, Snapshot snapshot) {
         return binding.putModelInSnapshot(model, query, snapshot);
     }
 
-    static Single access$4900(DataSyncBinding binding, List models, DataSyncQuery query, Snapshot snapshot) {
+    static Single putModelsIntoSnapshot(DataSyncBinding binding, List models, DataSyncQuery query, Snapshot snapshot) {
         return binding.putModelsInSnapshot(models, query, snapshot);
     }
 

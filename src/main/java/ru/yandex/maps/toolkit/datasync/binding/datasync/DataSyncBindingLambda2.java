@@ -20,6 +20,6 @@ final class DataSyncBindingLambda2 implements Action1<DataSyncBinding.ModelChang
 
     @Override
     public void call(DataSyncBinding.ModelChange change) {
-        DataSyncBinding.access$5900(binding, change);
+        DataSyncBinding.applyChangeToCache(binding, change);
     }
 }

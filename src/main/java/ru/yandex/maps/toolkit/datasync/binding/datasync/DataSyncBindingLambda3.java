@@ -21,6 +21,6 @@ final class DataSyncBindingLambda3 implements Func1<Snapshot, Object> {
 
     @Override
     public Object call(Snapshot snapshot) {
-        return DataSyncBinding.access$4100(binding, snapshot);
+        return DataSyncBinding.collectionOf(binding, snapshot);
     }
 }

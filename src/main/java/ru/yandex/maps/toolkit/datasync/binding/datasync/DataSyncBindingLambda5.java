@@ -26,6 +26,6 @@ final class DataSyncBindingLambda5 implements Func1<RecordIterator, Object> {
 
     @Override
     public Object call(RecordIterator iterator) {
-        return DataSyncBinding.access$4300(binding, query, iterator);
+        return DataSyncBinding.readQueryModels(binding, query, iterator);
     }
 }

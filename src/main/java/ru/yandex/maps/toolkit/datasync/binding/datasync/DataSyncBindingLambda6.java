@@ -20,6 +20,6 @@ final class DataSyncBindingLambda6 implements Func1<List, Object> {
 
     @Override
     public Object call(List changes) {
-        return DataSyncBinding.access$4600(changes);
+        return DataSyncBinding.collectAllModels(changes);
     }
 }

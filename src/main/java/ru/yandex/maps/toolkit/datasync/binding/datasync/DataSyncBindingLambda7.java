@@ -23,6 +23,6 @@ final class DataSyncBindingLambda7 implements Action3<Subscriber, List, List> {
 
     @Override
     public void call(Subscriber subscriber, List left, List right) {
-        DataSyncBinding.access$6400(binding, subscriber, left, right);
+        DataSyncBinding.publishChangesTo(binding, subscriber, left, right);
     }
 }

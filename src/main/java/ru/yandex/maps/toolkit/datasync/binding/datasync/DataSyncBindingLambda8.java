@@ -28,6 +28,6 @@ final class DataSyncBindingLambda8 implements Func1<Snapshot, Object> {
 
     @Override
     public Object call(Snapshot snapshot) {
-        return DataSyncBinding.access$5500(binding, model, query, snapshot);
+        return DataSyncBinding.putModelIntoSnapshot(binding, model, query, snapshot);
     }
 }

@@ -31,6 +31,6 @@ final class DataSyncBindingLambda9 implements Func1<Snapshot, Object> {
 
     @Override
     public Object call(Snapshot snapshot) {
-        return DataSyncBinding.access$4900(binding, models, query, snapshot);
+        return DataSyncBinding.putModelsIntoSnapshot(binding, models, query, snapshot);
     }
 }

@@ -22,6 +22,6 @@ final class DataSyncBindingRecordChangeToModelChangeLambda1 implements Func1<Rec
 
     @Override
     public Object call(Record record) {
-        return DataSyncBinding.RecordChangeToModelChange.access$3300(change, record);
+        return DataSyncBinding.RecordChangeToModelChange.modelChangeOf(change, record);
     }
 }
