@@ -204,11 +204,11 @@ public class DataSyncSource extends DataSource {
         snapshotSubject.reset();
     }
 
-    static void access$4600(DataSyncSource source, Snapshot snapshot) {
+    static void emitRecordsOf(DataSyncSource source, Snapshot snapshot) {
         source.emitRecords(snapshot);
     }
 
-    static void access$4800(DataSyncSource source, Account account, DatabaseManager manager) {
+    static void openDatabaseFor(DataSyncSource source, Account account, DatabaseManager manager) {
         source.openDatabase(account, manager);
     }
 
