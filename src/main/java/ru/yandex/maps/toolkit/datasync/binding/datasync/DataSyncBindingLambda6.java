@@ -5,7 +5,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Stateless mapping over a list of changes; one shared instance is handed out by create.
+ * Stateless mapping over a list of model streams; one shared instance is handed out by create.
  */
 final class DataSyncBindingLambda6 implements Func1<List, Object> {
 
@@ -19,7 +19,7 @@ final class DataSyncBindingLambda6 implements Func1<List, Object> {
     }
 
     @Override
-    public Object call(List changes) {
-        return DataSyncBinding.collectAllModels(changes);
+    public Object call(List models) {
+        return DataSyncBinding.collectAllModels(models);
     }
 }
