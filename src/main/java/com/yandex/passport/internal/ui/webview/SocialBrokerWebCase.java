@@ -49,11 +49,11 @@ public class SocialBrokerWebCase extends WebCase {
         String code = this.socialProvider.getCode();
         String packageName = this.context.getPackageName();
         String returnUrl = getReturnUrl();
-        String str = this.socialProvider.scope;
+        String scope = this.socialProvider.scope;
         Map<String, String> map = this.socialProvider.extraQueryParams;
         // passthrough_errors=UserDeniedError makes a user refusal come back to the return URL
         // instead of stopping on an error page.
-        buildUpon.appendEncodedPath("broker2/start").appendQueryParameter("consumer", packageName).appendQueryParameter("provider", code).appendQueryParameter("retpath", returnUrl).appendQueryParameter("place", "query").appendQueryParameter("display", "touch").appendQueryParameter("scope", str).appendQueryParameter("passthrough_errors", "UserDeniedError");
+        buildUpon.appendEncodedPath("broker2/start").appendQueryParameter("consumer", packageName).appendQueryParameter("provider", code).appendQueryParameter("retpath", returnUrl).appendQueryParameter("place", "query").appendQueryParameter("display", "touch").appendQueryParameter("scope", scope).appendQueryParameter("passthrough_errors", "UserDeniedError");
         // Provider-specific extras are appended last and may be null. A key that repeats a fixed
         // parameter is added a second time, not replaced.
         if (map != null) {

@@ -8,21 +8,21 @@ final class CheckIdentifierRunnable implements Runnable {
 
     private final GimapIdentifierViewModel gimapIdentifierViewModel;
 
-    private final String string;
+    private final String identifier;
 
     private CheckIdentifierRunnable(GimapIdentifierViewModel gimapIdentifierViewModel,
-                                    String str) {
+                                    String identifier) {
         this.gimapIdentifierViewModel = gimapIdentifierViewModel;
-        this.string = str;
+        this.identifier = identifier;
     }
 
     public static Runnable create(GimapIdentifierViewModel gimapIdentifierViewModel,
-                                  String str) {
-        return new CheckIdentifierRunnable(gimapIdentifierViewModel, str);
+                                  String identifier) {
+        return new CheckIdentifierRunnable(gimapIdentifierViewModel, identifier);
     }
 
     @Override
     public final void run() {
-        GimapIdentifierViewModel.checkIdentifier(gimapIdentifierViewModel, string);
+        GimapIdentifierViewModel.checkIdentifier(gimapIdentifierViewModel, identifier);
     }
 }
