@@ -997,7 +997,6 @@ public class MapController implements GestureListener, StartupController$Startup
 	 *            нижняя граница
 	 */
 	public void setViewport(int x1, int y1, int x2, int y2) {
-		String str = "setViewport: " + x1 + " " + y1 + " " + x2 + " " + y2;
 		viewport.left = x1;
 		viewport.top = y1;
 		viewport.right = x2;
@@ -1217,7 +1216,6 @@ public class MapController implements GestureListener, StartupController$Startup
 
 		tiledSurface.resume();
 
-		String str = "mapController: startAll: " + this.mExtraStartupParams;
 		mStartupController.resume(this.mExtraStartupParams);
 		CoreApplication.sendEvent(new int[] { 46 });
 	}
