@@ -73,7 +73,7 @@ public final class DownloadJob {
         return this.errors;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         // Jobs are equal when the class, jobId and handler match. hashCode uses only jobId, so
         // equal jobs always share a hash.
@@ -122,7 +122,7 @@ public final class DownloadJob {
         }
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         return getJobId() + 115;
     }

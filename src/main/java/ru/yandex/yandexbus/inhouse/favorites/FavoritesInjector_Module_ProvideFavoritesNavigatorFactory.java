@@ -19,7 +19,7 @@ public final class FavoritesInjector_Module_ProvideFavoritesNavigatorFactory imp
         return new FavoritesInjector_Module_ProvideFavoritesNavigatorFactory(navigatorProvider);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public final Object get() {
         return provideFavoritesNavigator(this.navigatorProvider.get());
     }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class FavoritesInjector_Module_ProvideFavoritesPresenterFactory implements Factory {
     private Provider<FavoritesPresenter> presenterProvider;
 
-    @Override // javax.inject.Provider
+    @Override
     public final Object get() {
         return provideFavoritesPresenter(this.presenterProvider.get());
     }

@@ -26,7 +26,7 @@ public class FavoritesView_ViewBinding implements Unbinder {
         favoritesView.loginReminderStub = (ViewStub) view.findViewById(R.id.login_reminder_stub);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         FavoritesView favoritesView = this.target;
         if (favoritesView == null) {

@@ -27,14 +27,14 @@ public class ExitDialogFragment_ViewBinding implements Unbinder {
         // The debouncing listener ignores rapid repeated taps, so the result is dispatched at most
         // once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target.onOkButtonClicked();
             }
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         ExitDialogFragment target = this.target;

@@ -117,7 +117,7 @@ public class JamsButton extends TextView implements View.OnClickListener {
         this.paused = true;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Hiding shows the inactive icon but keeps currentValue and currentIcon, so showing again
         // restores them.

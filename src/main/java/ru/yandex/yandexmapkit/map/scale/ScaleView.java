@@ -77,7 +77,7 @@ public class ScaleView extends TextView implements OnMapListener {
         updateScale();
     }
 
-    @Override // ru.yandex.yandexmapkit.map.OnMapListener
+    @Override
     public void onMapActionEvent(MapEvent event) {
         // Message 3 and unknown codes leave the label as is.
         switch (event.getMsg()) {

@@ -17,7 +17,7 @@ final class AcceptClickListener implements View.OnClickListener {
         return new AcceptClickListener(fragment);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         AuthSdkFragment.acceptAccess(this.fragment);
     }

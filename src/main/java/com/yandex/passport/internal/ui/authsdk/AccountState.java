@@ -14,12 +14,12 @@ import java.util.List;
  */
 final class AccountState extends AuthSdkState implements Parcelable {
     public static final Parcelable.Creator<AccountState> CREATOR = new Parcelable.Creator() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final Object createFromParcel(Parcel parcel) {
             return new AccountState(parcel, (byte) 0);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final Object[] newArray(int size) {
             return new AccountState[size];
         }
@@ -35,7 +35,7 @@ final class AccountState extends AuthSdkState implements Parcelable {
         this.uid = uid;
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkState
+    @Override
     public final AuthSdkState nextState(AuthSdkPresenter presenter) {
         Uid2 uid = this.uid;
         // No uid was given: auto-select only when the filter leaves exactly one account.
@@ -67,7 +67,7 @@ final class AccountState extends AuthSdkState implements Parcelable {
         this.uid = (Uid2) parcel.readParcelable(Uid2.class.getClassLoader());
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.uid, flags);
     }

@@ -17,7 +17,7 @@ final class ActionObserver implements EventObserver {
         return new ActionObserver(fragment);
     }
 
-    @Override // com.yandex.passport.internal.ui.livedata.EventObserver
+    @Override
     public final void onChanged(Object action) {
         AuthSdkFragment.performAction(this.fragment, (AuthSdkPresenter.Action) action);
     }

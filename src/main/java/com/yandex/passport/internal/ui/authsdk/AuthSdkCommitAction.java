@@ -18,12 +18,12 @@ import com.yandex.passport.internal.util.BundleHelper;
  */
 final class AuthSdkCommitAction extends AuthSdkState implements Parcelable {
     public static final Parcelable.Creator<AuthSdkCommitAction> CREATOR = new Parcelable.Creator<AuthSdkCommitAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkCommitAction.1
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final AuthSdkCommitAction createFromParcel(Parcel parcel) {
             return new AuthSdkCommitAction(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final AuthSdkCommitAction[] newArray(int size) {
             return new AuthSdkCommitAction[size];
         }
@@ -44,7 +44,7 @@ final class AuthSdkCommitAction extends AuthSdkState implements Parcelable {
         this.account = masterAccount;
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkState
+    @Override
     public final AuthSdkState nextState(AuthSdkPresenter authSdkPresenter) {
         try {
             ApiContext apiContext = authSdkPresenter.tokenRequester;
@@ -62,7 +62,7 @@ final class AuthSdkCommitAction extends AuthSdkState implements Parcelable {
         }
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(this.authResult, flags);
         parcel.writeParcelable(this.account.getMasterAccountData(), flags);

@@ -11,12 +11,12 @@ import com.yandex.passport.internal.Uid2;
  */
 final class AuthSdkFinishAction extends AuthSdkState implements Parcelable {
     public static final Parcelable.Creator<AuthSdkFinishAction> CREATOR = new Parcelable.Creator<AuthSdkFinishAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkFinishAction.1
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final AuthSdkFinishAction createFromParcel(Parcel parcel) {
             return new AuthSdkFinishAction(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final AuthSdkFinishAction[] newArray(int size) {
             return new AuthSdkFinishAction[size];
         }
@@ -41,17 +41,17 @@ final class AuthSdkFinishAction extends AuthSdkState implements Parcelable {
         this.isTemporaryError = parcel.readByte() != 0;
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkState
+    @Override
     public final AuthSdkState nextState(AuthSdkPresenter authSdkPresenter) {
         return null;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(this.uid, flags);
         // Writes 1 or 0 so the parcel constructor can read it back with readByte.

@@ -85,7 +85,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         return fragment;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         this.imageLoader = DomikComponentProvider.getComponent().getImageLoader();
         // The client id is required; requireNonNull rejects arguments without it. createViewModel
@@ -97,7 +97,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         setHasOptionsMenu(true);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View v = layoutInflater.inflate(R.layout.passport_fragment_sdk_login, container, false);
         this.contentView = v.findViewById(R.id.layout_content);
@@ -134,7 +134,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         ((AuthSdkPresenter) fragment.viewModel).start();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onResume() {
         // Observers are attached only while resumed and removed again in onPause. Actions and
         // launches are therefore never handled by a paused fragment.
@@ -151,14 +151,14 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         fragment.startActivityForResult(launcher.createIntent(fragment.requireContext()), launcher.requestCode);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onPause() {
         ((AuthSdkPresenter) this.viewModel).actions.removeObservers(this);
         ((AuthSdkPresenter) this.viewModel).startActivityEvents.removeObservers(this);
         super.onPause();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         AuthSdkPresenter p = (AuthSdkPresenter) this.viewModel;
         // Only the router launched by chooseAccount uses code 400. Any other code is logged and
@@ -185,7 +185,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.passport_auth_sdk, menu);
@@ -195,7 +195,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_change_account) {
             ((AuthSdkPresenter) this.viewModel).chooseAccount(true);
@@ -204,17 +204,17 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         return super.onOptionsItemSelected(item);
     }
 
-    @Override // com.yandex.passport.internal.ui.base.BaseFragment
+    @Override
     public final void setProgressVisible(boolean visible) {
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkView
+    @Override
     public final void showProgress() {
         hideAll();
         this.progressDialog.show();
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkView
+    @Override
     public final void showContent(LinkedAccounts scopes, final MasterAccount masterAccount) {
         hideAll();
         this.contentView.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
             this.appIconView.setTag(iconUrl);
             AuthSdkPresenter authSdkPresenter = (AuthSdkPresenter) this.viewModel;
             authSdkPresenter.trackCanceller(this.imageLoader.loadBitmap(iconUrl).mainThread().subscribe(new Consumer() {
-                @Override // com.yandex.passport.internal.async.Consumer
+                @Override
                 public final void accept(Object bitmap) {
                     AuthSdkFragment.this.onAppIconLoaded(iconUrl, (Bitmap) bitmap);
                 }
@@ -269,7 +269,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         accountCache.tracker.reportEvent(Events.LoginSdk.ACCEPT, arrayMap);
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkView
+    @Override
     public final void handleAction(ErrorCode errorCode) {
         Throwable exception = errorCode.exception;
         Logger2.e(TAG, "Auth sdk error", exception);
@@ -294,7 +294,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         this.progressDialog.dismiss();
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkView
+    @Override
     public final void finishWithToken(ExternalAccount tokenResponse, Uid2 uid) {
         // Besides the token extras, the intent carries the login result bundle for the uid.
         Intent intent = new Intent();
@@ -307,7 +307,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         requireActivity().finish();
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkView
+    @Override
     public final void finishWithError() {
         Intent intent = new Intent();
         intent.putExtra("com.yandex.auth.OAUTH_TOKEN_ERROR", true);
@@ -318,7 +318,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         requireActivity().finish();
     }
 
-    @Override // com.yandex.passport.internal.ui.base.BaseFragment
+    @Override
     public final BaseViewModel createViewModel(AppComponent component) {
         // Missing scopes become an empty list. The response type defaults to "token" and the
         // filter defaults to production.
@@ -383,7 +383,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
             this();
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ScopeViewHolder holderTyped = (ScopeViewHolder) holder;
             LinkedAccounts.Entry scope = this.items.get(position);
@@ -392,12 +392,12 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
             holderTyped.permissionsText.setText(TextUtils.join("\n", scope.tags));
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        @Override
         public final int getItemCount() {
             return this.items.size();
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+        @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ScopeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.passport_item_scope, parent, false));
         }

@@ -86,7 +86,7 @@ class AuthSdkPresenter extends BaseViewModel {
         start();
     }
 
-    @Override // com.yandex.passport.internal.ui.base.BaseViewModel
+    @Override
     public final void saveState(Bundle bundle) {
         super.saveState(bundle);
         bundle.putParcelable("state", this.state);
@@ -165,7 +165,7 @@ class AuthSdkPresenter extends BaseViewModel {
             this();
         }
 
-        @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkPresenter.Action
+        @Override
         public final void perform(AuthSdkView view) {
             view.finishWithError();
         }
@@ -186,7 +186,7 @@ class AuthSdkPresenter extends BaseViewModel {
             this.uid = uid;
         }
 
-        @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkPresenter.Action
+        @Override
         public final void perform(AuthSdkView view) {
             view.finishWithToken(this.tokenResponse, this.uid);
         }
@@ -203,7 +203,7 @@ class AuthSdkPresenter extends BaseViewModel {
             this.masterAccount = masterAccount;
         }
 
-        @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkPresenter.Action
+        @Override
         public final void perform(AuthSdkView view) {
             view.showContent(this.scopes, this.masterAccount);
         }
@@ -217,7 +217,7 @@ class AuthSdkPresenter extends BaseViewModel {
             this.errorCode = errorCode;
         }
 
-        @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkPresenter.Action
+        @Override
         public final void perform(AuthSdkView view) {
             view.handleAction(this.errorCode);
         }

@@ -19,12 +19,12 @@ import java.util.Map;
  */
 final class AuthSdkReportAction extends AuthSdkState implements Parcelable {
     public static final Parcelable.Creator<AuthSdkReportAction> CREATOR = new Parcelable.Creator<AuthSdkReportAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkReportAction.1
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final AuthSdkReportAction createFromParcel(Parcel parcel) {
             return new AuthSdkReportAction(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final AuthSdkReportAction[] newArray(int size) {
             return new AuthSdkReportAction[size];
         }
@@ -45,7 +45,7 @@ final class AuthSdkReportAction extends AuthSdkState implements Parcelable {
         this.account = masterAccount;
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkState
+    @Override
     public final AuthSdkState nextState(AuthSdkPresenter authSdkPresenter) {
         LinkedAccounts submitResult = this.authResult;
         MasterAccount masterAccount = this.account;
@@ -61,7 +61,7 @@ final class AuthSdkReportAction extends AuthSdkState implements Parcelable {
         return null;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(this.authResult, flags);
         parcel.writeParcelable(this.account.getMasterAccountData(), flags);

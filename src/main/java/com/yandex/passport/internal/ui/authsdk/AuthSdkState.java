@@ -9,7 +9,7 @@ import android.os.Parcelable;
 abstract class AuthSdkState implements Parcelable {
     public abstract AuthSdkState nextState(AuthSdkPresenter authSdkPresenter);
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }

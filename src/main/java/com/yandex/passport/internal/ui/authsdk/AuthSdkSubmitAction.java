@@ -29,12 +29,12 @@ import org.json.JSONException;
  */
 final class AuthSdkSubmitAction extends AuthSdkState implements Parcelable {
     public static final Parcelable.Creator<AuthSdkSubmitAction> CREATOR = new Parcelable.Creator<AuthSdkSubmitAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkSubmitAction.1
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final AuthSdkSubmitAction createFromParcel(Parcel parcel) {
             return new AuthSdkSubmitAction(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final AuthSdkSubmitAction[] newArray(int size) {
             return new AuthSdkSubmitAction[size];
         }
@@ -53,7 +53,7 @@ final class AuthSdkSubmitAction extends AuthSdkState implements Parcelable {
         this.account = masterAccount;
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkState
+    @Override
     public final AuthSdkState nextState(AuthSdkPresenter authSdkPresenter) {
         try {
             // The UI language resource is passed as the fallback to the context's language
@@ -92,7 +92,7 @@ final class AuthSdkSubmitAction extends AuthSdkState implements Parcelable {
         }
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(this.account.getMasterAccountData(), flags);
     }

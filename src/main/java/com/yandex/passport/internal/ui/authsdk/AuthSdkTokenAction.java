@@ -12,12 +12,12 @@ import com.yandex.passport.internal.tracking.ExternalAccount;
  */
 final class AuthSdkTokenAction extends AuthSdkState implements Parcelable {
     public static final Parcelable.Creator<AuthSdkTokenAction> CREATOR = new Parcelable.Creator<AuthSdkTokenAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkTokenAction.1
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final AuthSdkTokenAction createFromParcel(Parcel parcel) {
             return new AuthSdkTokenAction(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final AuthSdkTokenAction[] newArray(int size) {
             return new AuthSdkTokenAction[size];
         }
@@ -38,7 +38,7 @@ final class AuthSdkTokenAction extends AuthSdkState implements Parcelable {
         this.uid = uid;
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkState
+    @Override
     public final AuthSdkState nextState(AuthSdkPresenter authSdkPresenter) {
         ExternalAccount result = this.commitResult;
         Uid2 accountUid = this.uid;
@@ -54,7 +54,7 @@ final class AuthSdkTokenAction extends AuthSdkState implements Parcelable {
         return null;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(this.commitResult, flags);
         parcel.writeParcelable(this.uid, flags);

@@ -17,7 +17,7 @@ final class DeclineClickListener implements View.OnClickListener {
         return new DeclineClickListener(fragment);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         AuthSdkFragment.declineAccess(this.fragment);
     }

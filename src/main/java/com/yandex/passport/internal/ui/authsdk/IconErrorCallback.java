@@ -15,7 +15,7 @@ final class IconErrorCallback implements Consumer {
         return INSTANCE;
     }
 
-    @Override // com.yandex.passport.internal.async.Consumer
+    @Override
     public final void accept(Object error) {
         AuthSdkFragment.logIconError((Throwable) error);
     }

@@ -16,7 +16,7 @@ final class PresenterStepRunnable implements Runnable {
         return new PresenterStepRunnable(presenter);
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         AuthSdkPresenter.advanceStates(this.presenter);
     }

@@ -17,7 +17,7 @@ final class RetryClickListener implements View.OnClickListener {
         return new RetryClickListener(fragment);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         AuthSdkFragment.retry(this.fragment);
     }

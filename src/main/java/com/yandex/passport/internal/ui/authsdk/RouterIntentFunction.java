@@ -21,7 +21,7 @@ final class RouterIntentFunction implements ThrowingFunction {
         return new RouterIntentFunction(loginProperties);
     }
 
-    @Override // com.yandex.passport.internal.tasks.ThrowingFunction
+    @Override
     public final Object apply(Object context) throws Exception {
         return AuthSdkPresenter.createRouterIntent(this.loginProperties, (Context) context);
     }

@@ -14,7 +14,7 @@ final class ShowProgressAction implements AuthSdkPresenter.Action {
         return INSTANCE;
     }
 
-    @Override // com.yandex.passport.internal.ui.authsdk.AuthSdkPresenter.Action
+    @Override
     public final void perform(AuthSdkView view) {
         view.showProgress();
     }

@@ -19,7 +19,7 @@ final class StartActivityObserver implements EventObserver {
         return new StartActivityObserver(fragment);
     }
 
-    @Override // com.yandex.passport.internal.ui.livedata.EventObserver
+    @Override
     public final void onChanged(Object launcher) {
         AuthSdkFragment.launchActivity(this.fragment, (ActivityLauncher) launcher);
     }

@@ -48,7 +48,7 @@ public class AutoLoginRetryActivity extends BaseActivity {
         return intent;
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppComponent component = DomikComponentProvider.getComponent();
@@ -82,13 +82,13 @@ public class AutoLoginRetryActivity extends BaseActivity {
         this.dismissHelper = new DismissHelper(this, bundle, this.dismissCallback, 10000);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         this.dismissHelper.saveState(bundle);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         finish();
@@ -98,7 +98,7 @@ public class AutoLoginRetryActivity extends BaseActivity {
      * The result of the login screen started from retry is forwarded unchanged to this activity's
      * caller.
      */
-    @Override // android.app.Activity
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         setResult(resultCode, data);

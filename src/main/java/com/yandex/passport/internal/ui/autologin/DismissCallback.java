@@ -18,7 +18,7 @@ final class DismissCallback implements Function0 {
         return new DismissCallback(autoLoginRetryActivity);
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();

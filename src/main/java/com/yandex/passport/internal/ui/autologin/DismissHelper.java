@@ -20,7 +20,7 @@ public class DismissHelper implements LifecycleObserver {
     private final Function0 onDismiss;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable dismissRunnable = new Runnable() { // from class: com.yandex.passport.internal.ui.autologin.DismissHelper.1
-        @Override // java.lang.Runnable
+        @Override
         public final void run() {
             DismissHelper.this.onDismiss.invoke();
         }

@@ -21,7 +21,7 @@ final class ErrorObserver implements Observer {
         return new ErrorObserver(autoLoginRetryActivity);
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         boolean isErrorTemporary = ((Boolean) value).booleanValue();
         this.activity.isErrorTemporary = isErrorTemporary;

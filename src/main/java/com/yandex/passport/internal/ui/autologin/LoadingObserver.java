@@ -18,7 +18,7 @@ final class LoadingObserver implements Observer {
         return new LoadingObserver(autoLoginRetryActivity);
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         boolean loading = ((Boolean) value).booleanValue();
         this.activity.progressView.setVisibility(loading ? View.VISIBLE : View.GONE);

@@ -20,7 +20,7 @@ final class LoginCallable implements Callable {
         return new LoginCallable(autoLoginRetryActivity, appComponent);
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() throws Exception {
         // Reads the activity's fields, so it must run after onCreate has filled them.
         return new AutoLoginRetryViewModel(this.component.getAuthRepository(), this.activity.credentials, this.activity.isErrorTemporary, this.component.getAccountCache());

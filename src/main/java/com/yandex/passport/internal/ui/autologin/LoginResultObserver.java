@@ -24,7 +24,7 @@ final class LoginResultObserver implements EventObserver {
         return new LoginResultObserver(autoLoginRetryActivity);
     }
 
-    @Override // com.yandex.passport.internal.ui.event.EventObserver
+    @Override
     public final void onChanged(Object value) {
         Uid2 uid = (Uid2) value;
         this.activity.eventReporter.tracker.reportEvent(Events.Auth2.Autologin.RETRY_SUCCESS, new ArrayMap());

@@ -18,7 +18,7 @@ final class LoginRunnable implements Runnable {
         return new LoginRunnable(autoLoginRetryViewModel);
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         try {
             this.viewModel.loginResult.postValue(this.viewModel.loginInteractor.loginByPassword(this.viewModel.credentials.getEnvironment(), this.viewModel.credentials.getLogin(), this.viewModel.credentials.getPassword(), null, null, "autologin").getUid());

@@ -24,7 +24,7 @@ final class RetryClickListener implements View.OnClickListener {
         return new RetryClickListener(autoLoginRetryActivity);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.activity.eventReporter.tracker.reportEvent(Events.Auth2.Autologin.RETRY_CLICK, new ArrayMap());
         if (this.activity.isErrorTemporary) {

@@ -42,7 +42,7 @@ public class SocialBrokerWebCase extends WebCase {
         this.returnUri = Uri.parse(getReturnUrl());
     }
 
-    @Override // com.yandex.passport.internal.ui.webview.WebCase
+    @Override
     public final String getUrl() {
         ApiRequestFactory requestFactory = this.authComponent.getUrlBuilder(this.environment);
         Uri.Builder buildUpon = Uri.parse(requestFactory.getBaseUrl(this.locale)).buildUpon();
@@ -65,7 +65,7 @@ public class SocialBrokerWebCase extends WebCase {
     }
 
     @SneakyThrows
-    @Override // com.yandex.passport.internal.ui.webview.WebCase
+    @Override
     public final void handleUrl(WebViewActivity webViewActivity, Uri uri) {
         // URLs other than the return URL are ignored, so normal navigation goes on.
         if (urlMatches(uri, this.returnUri)) {

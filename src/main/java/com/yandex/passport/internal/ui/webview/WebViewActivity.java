@@ -42,7 +42,7 @@ public class WebViewActivity extends ThemedActivity {
     private static final String TAG = "WebViewActivity";
     private final WebViewClient webViewClient = new WebViewClient() {
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
             super.onPageStarted(webView, url, favicon);
             // Every navigation start is passed to the web case first, so it can catch its return
@@ -53,7 +53,7 @@ public class WebViewActivity extends ThemedActivity {
             WebViewActivity.this.hasError = false;
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
             // Only the error panel stays shown.
             WebViewActivity.this.errorView.setVisibility(View.VISIBLE);
@@ -67,14 +67,14 @@ public class WebViewActivity extends ThemedActivity {
         // The request-based overload exists only from API 23. Older devices use the int-code
         // overload below, and both share handleErrorCode.
         @TargetApi(23)
-        @Override // android.webkit.WebViewClient
+        @Override
         public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             if (webResourceRequest.isForMainFrame()) {
                 handleErrorCode(webResourceError.getErrorCode());
             }
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             handleErrorCode(errorCode);
         }
@@ -97,7 +97,7 @@ public class WebViewActivity extends ThemedActivity {
             WebViewActivity.this.hasError = true;
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public final void onPageFinished(WebView webView, String url) {
             // Skipped when an error was seen during this load, so the error panel stays in front.
             if (!WebViewActivity.this.hasError) {
@@ -108,7 +108,7 @@ public class WebViewActivity extends ThemedActivity {
             super.onPageFinished(webView, url);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
             WebViewActivity.this.webCase.handleUrl(WebViewActivity.this, Uri.parse(url));
             // The default return value is kept, so the WebView still loads the URL itself after
@@ -312,7 +312,7 @@ public class WebViewActivity extends ThemedActivity {
         }
     }
 
-    @Override // com.yandex.passport.internal.ui.ThemedActivity
+    @Override
     public final PassportTheme getPassportTheme() {
         return this.theme;
     }

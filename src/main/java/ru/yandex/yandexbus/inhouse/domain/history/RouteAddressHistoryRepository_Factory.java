@@ -21,7 +21,7 @@ public final class RouteAddressHistoryRepository_Factory implements Factory {
         return new RouteAddressHistoryRepository_Factory(provider);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public final Object get() {
         // The provider is resolved per call, so the manager's own scoping decides whether
         // instances share it.

@@ -25,7 +25,7 @@ public final class ResolveRouteUriUseCase_Factory implements Factory {
         this.routeModelFactoryProvider = provider4;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public final Object get() {
         // Argument order must match the ResolveRouteUriUseCase constructor: masstransit router,
         // pedestrian router, search service, route model factory.

@@ -21,7 +21,7 @@ public final class RouteBookmarkRepository_Factory implements Factory {
         return new RouteBookmarkRepository_Factory(provider);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public final Object get() {
         return new RouteBookmarkRepository(this.dataSyncManager.get());
     }

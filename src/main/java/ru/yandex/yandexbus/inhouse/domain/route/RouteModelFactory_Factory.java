@@ -13,7 +13,7 @@ public final class RouteModelFactory_Factory implements Factory {
         return INSTANCE;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public final Object get() {
         // A new RouteModelFactory is still created on every get(); only the factory is shared.
         return new RouteModelFactory();

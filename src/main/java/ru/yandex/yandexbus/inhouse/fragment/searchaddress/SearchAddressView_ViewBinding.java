@@ -38,7 +38,7 @@ public class SearchAddressView_ViewBinding implements Unbinder {
         target.searchAddressFoundVariantList = Utils.findRequiredViewAsType(source, R.id.searchAddressFoundVariantList, "field 'searchAddressFoundVariantList'", RecyclerView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         SearchAddressView target = this.target;

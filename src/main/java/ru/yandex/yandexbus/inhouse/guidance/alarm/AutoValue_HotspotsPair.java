@@ -10,12 +10,12 @@ import ru.yandex.yandexbus.inhouse.model.Hotspot;
  */
 final class AutoValue_HotspotsPair extends $AutoValue_HotspotsPair {
     public static final Parcelable.Creator<AutoValue_HotspotsPair> CREATOR = new Parcelable.Creator() { // from class: ru.yandex.yandexbus.inhouse.guidance.alarm.AutoValue_HotspotsPair.1
-        @Override // android.os.Parcelable.Creator
+        @Override
         public Object createFromParcel(Parcel parcel) {
             return readFromParcel(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public Object[] newArray(int i) {
             return newArrayOf(i);
         }

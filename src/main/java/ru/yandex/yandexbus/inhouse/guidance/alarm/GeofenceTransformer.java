@@ -14,19 +14,19 @@ import rx.Observable;
  */
 enum GeofenceTransformer implements Observable.Transformer<List<Hotspot>, List<GeofenceModel>> {
     TO_LAUNCHING_GEOFENCES {
-        @Override // ru.yandex.yandexbus.inhouse.guidance.alarm.GeofenceTransformer
+        @Override
         int getRadius(Hotspot hotspot) {
             // Same radius and DWELL trigger for every hotspot, whatever its type.
             return 1200;
         }
 
-        @Override // ru.yandex.yandexbus.inhouse.guidance.alarm.GeofenceTransformer
+        @Override
         GeofencingProvider.Trigger getTrigger(Hotspot hotspot) {
             return GeofencingProvider.Trigger.DWELL;
         }
     },
     TO_WARNING_GEOFENCES {
-        @Override // ru.yandex.yandexbus.inhouse.guidance.alarm.GeofenceTransformer
+        @Override
         protected int getRadius(Hotspot hotspot) {
             // Only "railway" and "urban" are accepted; any other type, including null, fails the
             // transform.
@@ -41,7 +41,7 @@ enum GeofenceTransformer implements Observable.Transformer<List<Hotspot>, List<G
             }
         }
 
-        @Override // ru.yandex.yandexbus.inhouse.guidance.alarm.GeofenceTransformer
+        @Override
         GeofencingProvider.Trigger getTrigger(Hotspot hotspot) {
             switch (hotspot.type) {
                 case "railway":

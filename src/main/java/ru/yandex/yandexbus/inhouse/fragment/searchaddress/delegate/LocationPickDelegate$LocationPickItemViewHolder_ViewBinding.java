@@ -24,7 +24,7 @@ public class LocationPickDelegate$LocationPickItemViewHolder_ViewBinding impleme
         target.showOnMap = Utils.findRequiredViewAsType(source, R.id.searchAddressShowOnMapButton, "field 'showOnMap'", Button.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         LocationPickDelegate.LocationPickItemViewHolder target = this.target;

@@ -38,7 +38,7 @@ public class LocationPickDelegate extends SimpleAdapterDelegate<LocationPickItem
         return this.showOnMapSubject;
     }
 
-    @Override // ru.yandex.yandexbus.inhouse.common.adapter.SimpleAdapterDelegate
+    @Override
     protected CommonItemViewHolder<LocationPickItem> createHolder(View itemView) {
         return new LocationPickItemViewHolder(itemView);
     }

@@ -4,7 +4,7 @@ package ru.yandex.yandexbus.inhouse.service.location.country;
  * Shared membership check for country providers, compared by identity against getCountry().
  */
 abstract class AbsCountryProvider implements CountryProvider {
-    @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
+    @Override
     public boolean isIn(Country... countryArr) {
         // An empty list never matches, and getCountry() is not even called.
         if (countryArr.length == 0) {

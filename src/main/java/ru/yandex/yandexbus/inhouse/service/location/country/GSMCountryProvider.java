@@ -15,12 +15,12 @@ public class GSMCountryProvider extends AbsCountryProvider implements CountryPro
         this.telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
-    @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
+    @Override
     public final boolean isAvailable() {
         return !TextUtils.isEmpty(this.telephonyManager.getSimCountryIso());
     }
 
-    @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
+    @Override
     public Country getCountry() {
         return Country.fromCode(this.telephonyManager.getSimCountryIso());
     }

@@ -6,12 +6,12 @@ import java.util.Locale;
  * Country from the device default locale. Always available, so it suits a last fallback.
  */
 public class LocaleBasedCountryProvider extends AbsCountryProvider implements CountryProvider {
-    @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
+    @Override
     public final boolean isAvailable() {
         return true;
     }
 
-    @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
+    @Override
     public Country getCountry() {
         return Country.fromCode(Locale.getDefault().getCountry());
     }

@@ -12,13 +12,13 @@ public class LocationBasedCountryProvider extends AbsCountryProvider implements 
         this.countryDetector = countryDetector;
     }
 
-    @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
+    @Override
     public final boolean isAvailable() {
         // Unavailable only when the current code is empty.
         return !TextUtils.isEmpty(this.countryDetector.getCountryCode());
     }
 
-    @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
+    @Override
     public Country getCountry() {
         return Country.fromCode(this.countryDetector.getCountryCode());
     }

@@ -18,13 +18,13 @@ public class MergeCountryProvider extends AbsCountryProvider implements CountryP
         return true;
     }
 
-    @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
+    @Override
     public final boolean isAvailable() {
         // True when any provider is available, false when none is or the set is empty.
         return firstAvailable(MergeCountryProvider::alwaysTrue, Boolean.FALSE).booleanValue();
     }
 
-    @Override // ru.yandex.yandexbus.inhouse.service.location.country.CountryProvider
+    @Override
     public Country getCountry() {
         // UNKNOWN when no provider is available.
         return firstAvailable(CountryProvider::getCountry, Country.UNKNOWN);

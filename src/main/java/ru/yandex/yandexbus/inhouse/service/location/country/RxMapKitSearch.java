@@ -21,17 +21,17 @@ class RxMapKitSearch implements Single.OnSubscribe<Response> {
     private final SearchOptions options;
     private final SearchManager searchManager;
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(final SingleSubscriber<? super Response> subscriber) {
         // Unsubscribing cancels the MapKit session, so retries or disposal stop the pending
         // request.
         subscriber.add(Subscriptions.create(this.searchManager.submit(this.point, this.page, this.options, new Session.SearchListener() {
-            @Override // com.yandex.mapkit.search.Session.SearchListener
+            @Override
             public void onSearchResponse(Response response) {
                 subscriber.onSuccess(response);
             }
 
-            @Override // com.yandex.mapkit.search.Session.SearchListener
+            @Override
             public void onSearchError(com.yandex.runtime.Error error) {
                 subscriber.onError(new YandexRuntimeException(error));
             }

@@ -17,7 +17,7 @@ public final class DrawerAnalyticsSender_Factory implements Factory<DrawerAnalyt
         this.userManager = provider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public final DrawerAnalyticsSender get() {
         return new DrawerAnalyticsSender(this.userManager.get());
     }

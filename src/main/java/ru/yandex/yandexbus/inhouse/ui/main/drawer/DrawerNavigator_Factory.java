@@ -42,7 +42,7 @@ public final class DrawerNavigator_Factory implements Factory<DrawerNavigator> {
      * achievements navigator, activity, settings, location, auth helper. Swapping same-typed slots
      * would not compile-fail only if types matched, so keep names aligned.
      */
-    @Override // javax.inject.Provider
+    @Override
     public final DrawerNavigator get() {
         return new DrawerNavigator(this.rootNavigator.get(), this.achievementsNavigator.get(), this.activity.get(), this.settingsService.get(), this.locationService.get(), this.authHelper.get());
     }

@@ -55,7 +55,7 @@ public final class DrawerPresenter_Factory implements Factory<DrawerPresenter> {
      * changing that constructor requires regenerating this factory rather than editing the call by
      * hand.
      */
-    @Override // javax.inject.Provider
+    @Override
     public final DrawerPresenter get() {
         return new DrawerPresenter(this.userManager.get(), this.awardService.get(), this.drawerNavigator.get(), this.screenChangesNotifier.get(), this.featureManager.get(), this.regionSettings.get(), this.drawerAnalyticsSender.get(), this.rootNavigator.get(), this.unvisitedPromocodesNotificationSource.get(), this.schedulerProvider.get(), this.showcaseCardService.get());
     }

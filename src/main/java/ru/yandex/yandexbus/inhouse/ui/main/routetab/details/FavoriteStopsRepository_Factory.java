@@ -17,7 +17,7 @@ public final class FavoriteStopsRepository_Factory implements Factory<FavoriteSt
         this.dataSyncManager = provider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public final FavoriteStopsRepository get() {
         return new FavoriteStopsRepository(this.dataSyncManager.get());
     }

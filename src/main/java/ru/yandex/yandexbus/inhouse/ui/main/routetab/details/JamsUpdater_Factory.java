@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 public final class JamsUpdater_Factory implements Factory<JamsUpdater> {
     private static final JamsUpdater_Factory INSTANCE = new JamsUpdater_Factory();
 
-    @Override // javax.inject.Provider
+    @Override
     public final JamsUpdater get() {
         return new JamsUpdater();
     }

@@ -15,7 +15,7 @@ public final class RouteDetailsArgumentsHolder_Factory implements Factory<RouteD
         this.storage = provider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public final RouteDetailsArgumentsHolder get() {
         return new RouteDetailsArgumentsHolder(this.storage.get());
     }

@@ -20,7 +20,7 @@ public final class RouteDetailsFragment_Injectors_Module_ProvideMapProxyWrapperF
         this.mapProxyProvider = provider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public final MapProxyWrapper get() {
         // A null result is rejected with NullPointerException, because the provides method is not
         // marked nullable.

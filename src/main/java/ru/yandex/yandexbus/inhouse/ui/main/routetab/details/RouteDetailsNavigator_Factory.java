@@ -24,7 +24,7 @@ public final class RouteDetailsNavigator_Factory implements Factory<RouteDetails
         this.taxiManager = provider3;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public final RouteDetailsNavigator get() {
         return new RouteDetailsNavigator(this.rootNavigator.get(), this.activity.get(), this.taxiManager.get());
     }

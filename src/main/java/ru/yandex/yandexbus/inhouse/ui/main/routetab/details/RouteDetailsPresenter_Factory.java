@@ -20,7 +20,7 @@ public final class RouteDetailsPresenter_Factory implements Factory<RouteDetails
         this.cardPresenter = provider2;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public final RouteDetailsPresenter get() {
         return new RouteDetailsPresenter(this.mapPresenter.get(), this.cardPresenter.get());
     }

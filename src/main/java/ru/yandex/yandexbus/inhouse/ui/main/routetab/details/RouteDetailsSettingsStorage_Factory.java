@@ -17,7 +17,7 @@ public final class RouteDetailsSettingsStorage_Factory implements Factory<RouteD
         this.sharedPreferences = provider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public final RouteDetailsSettingsStorage get() {
         return new RouteDetailsSettingsStorage(this.sharedPreferences.get());
     }

@@ -24,7 +24,7 @@ public final class RouteDetailsStorage_Factory implements Factory<RouteDetailsSt
         this.routeSerializer = provider3;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public final RouteDetailsStorage get() {
         return new RouteDetailsStorage(this.fileStorage.get(), this.masstransitRouteSerializer.get(), this.routeSerializer.get());
     }
