@@ -17,7 +17,7 @@ import com.yandex.passport.internal.util.BundleHelper;
  * token step.
  */
 final class AuthSdkCommitAction extends AuthSdkState implements Parcelable {
-    public static final Parcelable.Creator<AuthSdkCommitAction> CREATOR = new Parcelable.Creator<AuthSdkCommitAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkCommitAction.1
+    public static final Parcelable.Creator<AuthSdkCommitAction> CREATOR = new Parcelable.Creator<AuthSdkCommitAction>() {
         @Override
         public final AuthSdkCommitAction createFromParcel(Parcel parcel) {
             return new AuthSdkCommitAction(parcel);

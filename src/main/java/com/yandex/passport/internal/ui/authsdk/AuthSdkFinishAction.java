@@ -10,7 +10,7 @@ import com.yandex.passport.internal.Uid2;
  * ends the chain.
  */
 final class AuthSdkFinishAction extends AuthSdkState implements Parcelable {
-    public static final Parcelable.Creator<AuthSdkFinishAction> CREATOR = new Parcelable.Creator<AuthSdkFinishAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkFinishAction.1
+    public static final Parcelable.Creator<AuthSdkFinishAction> CREATOR = new Parcelable.Creator<AuthSdkFinishAction>() {
         @Override
         public final AuthSdkFinishAction createFromParcel(Parcel parcel) {
             return new AuthSdkFinishAction(parcel);

@@ -18,7 +18,7 @@ import java.util.Map;
  * Asks the UI to show the requested permissions and records that the scopes screen was shown.
  */
 final class AuthSdkReportAction extends AuthSdkState implements Parcelable {
-    public static final Parcelable.Creator<AuthSdkReportAction> CREATOR = new Parcelable.Creator<AuthSdkReportAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkReportAction.1
+    public static final Parcelable.Creator<AuthSdkReportAction> CREATOR = new Parcelable.Creator<AuthSdkReportAction>() {
         @Override
         public final AuthSdkReportAction createFromParcel(Parcel parcel) {
             return new AuthSdkReportAction(parcel);

@@ -28,7 +28,7 @@ import org.json.JSONException;
  * and hands the parsed result to a report step.
  */
 final class AuthSdkSubmitAction extends AuthSdkState implements Parcelable {
-    public static final Parcelable.Creator<AuthSdkSubmitAction> CREATOR = new Parcelable.Creator<AuthSdkSubmitAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkSubmitAction.1
+    public static final Parcelable.Creator<AuthSdkSubmitAction> CREATOR = new Parcelable.Creator<AuthSdkSubmitAction>() {
         @Override
         public final AuthSdkSubmitAction createFromParcel(Parcel parcel) {
             return new AuthSdkSubmitAction(parcel);

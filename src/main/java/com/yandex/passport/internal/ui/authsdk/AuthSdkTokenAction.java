@@ -11,7 +11,7 @@ import com.yandex.passport.internal.tracking.ExternalAccount;
  * Final step: publishes the commit result for the account's uid.
  */
 final class AuthSdkTokenAction extends AuthSdkState implements Parcelable {
-    public static final Parcelable.Creator<AuthSdkTokenAction> CREATOR = new Parcelable.Creator<AuthSdkTokenAction>() { // from class: com.yandex.passport.internal.ui.authsdk.AuthSdkTokenAction.1
+    public static final Parcelable.Creator<AuthSdkTokenAction> CREATOR = new Parcelable.Creator<AuthSdkTokenAction>() {
         @Override
         public final AuthSdkTokenAction createFromParcel(Parcel parcel) {
             return new AuthSdkTokenAction(parcel);

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 public class DismissHelper implements LifecycleObserver {
     private final Function0 onDismiss;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable dismissRunnable = new Runnable() { // from class: com.yandex.passport.internal.ui.autologin.DismissHelper.1
+    private final Runnable dismissRunnable = new Runnable() {
         @Override
         public final void run() {
             DismissHelper.this.onDismiss.invoke();

@@ -9,7 +9,7 @@ import ru.yandex.yandexbus.inhouse.model.Hotspot;
  * Parcelable form of the hotspot pair; the read order must match the write order.
  */
 final class AutoValue_HotspotsPair extends $AutoValue_HotspotsPair {
-    public static final Parcelable.Creator<AutoValue_HotspotsPair> CREATOR = new Parcelable.Creator() { // from class: ru.yandex.yandexbus.inhouse.guidance.alarm.AutoValue_HotspotsPair.1
+    public static final Parcelable.Creator<AutoValue_HotspotsPair> CREATOR = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {
             return readFromParcel(parcel);
