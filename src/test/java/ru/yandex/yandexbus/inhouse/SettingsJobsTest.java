@@ -208,6 +208,11 @@ public class SettingsJobsTest {
         View menu = activity.findViewById(R.id.menu_list);
         // The drawer slides in as it is drawn, which Robolectric doesn't do: end the slide at once.
         ((DrawerLayout) menu.getParent()).openDrawer(menu, false);
+        // A small screen shows the lower entries once the list is scrolled to them.
+        while (find(menu, activity.getString(title)) == null && menu.canScrollVertically(1)) {
+            menu.scrollBy(0, menu.getHeight() / 2);
+            AppRun.idle();
+        }
         click(menu, activity.getString(title));
     }
 
