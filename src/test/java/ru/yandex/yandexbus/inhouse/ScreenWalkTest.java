@@ -138,8 +138,9 @@ public class ScreenWalkTest {
             } else if (!visible || shown.width() < view.getWidth() || shown.height() < view.getHeight()
                     || !shown.intersect(0, 0, window.getWidth(), window.getHeight())) {
                 if (!inAScrollingList(view)) faults.add(screen + ": " + name(view) + " is off the screen at " + shown);
-            } else if (!within(touched(window, shown.exactCenterX(), shown.exactCenterY()), view)) {
-                faults.add(screen + ": a touch on " + name(view) + " reaches " + name(touched(window, shown.exactCenterX(), shown.exactCenterY())));
+            } else {
+                View reached = touched(window, shown.exactCenterX(), shown.exactCenterY());
+                if (!within(reached, view)) faults.add(screen + ": a touch on " + name(view) + " reaches " + name(reached));
             }
         }
         if (view instanceof ViewGroup) {
