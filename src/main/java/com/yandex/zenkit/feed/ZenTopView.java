@@ -125,12 +125,12 @@ public class ZenTopView extends FrameLayout {
         @Override
         public void onResume() {
             markDisplayed();
-            MetricaUtils.pauseSession(ZenResources.findActivityForView(ZenTopView.this));
+            MetricaUtils.startSession(ZenResources.findActivityForView(ZenTopView.this));
         }
 
         @Override
         public void onStop() {
-            MetricaUtils.startSession(ZenResources.findActivityForView(ZenTopView.this));
+            MetricaUtils.pauseSession(ZenResources.findActivityForView(ZenTopView.this));
         }
     };
 
