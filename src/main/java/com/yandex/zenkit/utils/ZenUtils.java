@@ -60,7 +60,7 @@ public class ZenUtils {
         return ZEN_BASE_URL;
     }
 
-    /** The config request, for the country saved from the last config (or the host's). */
+    /** The config request, for the country saved from the last config (or none before it). */
     public static String buildConfigUrl(Context context, String country) {
         Uri.Builder builder = Uri.parse(ZEN_BASE_URL + "/api/config").buildUpon();
         appendCommonParams(context, builder, country);

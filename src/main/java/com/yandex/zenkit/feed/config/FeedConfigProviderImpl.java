@@ -19,7 +19,6 @@ import com.yandex.common.loaders.http2.ResponseInfo;
 import com.yandex.common.util.Logger;
 import com.yandex.common.util.ThreadUtils;
 import com.yandex.common.util.UniNotifier;
-import com.yandex.zenkit.config.ZenConfigFacade;
 import com.yandex.zenkit.experiments.ExperimentManager;
 import com.yandex.zenkit.feed.FeedController;
 import com.yandex.zenkit.utils.ZenUtils;
@@ -257,10 +256,10 @@ class FeedConfigProviderImpl implements IFeedConfigProvider {
     }
 
     private String getSavedCountry() {
-        // Missing or empty saved country falls back to the ZenConfigFacade value.
+        // Missing or empty saved country sends none, so the server places the device.
         String country = getPrefs().getString("FeedConfigProviderImpl.country_code", null);
         if (com.yandex.common.util.TextUtils.isEmpty(country)) {
-            country = ZenConfigFacade.getSharedSecret();
+            country = null;
             log.debug("ZenKit client country: %s", country);
         } else {
             log.debug("Saved country: %s", country);
