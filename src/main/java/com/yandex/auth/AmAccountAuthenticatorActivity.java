@@ -7,6 +7,7 @@ import com.yandex.auth.base.AmActivity;
 
 public abstract class AmAccountAuthenticatorActivity extends AmActivity {
     private AccountAuthenticatorResponse accountResponse = null;
+    private Bundle resultBundle = null;
 
     public AmAccountAuthenticatorActivity() {
     }
@@ -20,9 +21,17 @@ public abstract class AmAccountAuthenticatorActivity extends AmActivity {
 
     }
 
+    public final void setAccountAuthenticatorResult(Bundle result) {
+        this.resultBundle = result;
+    }
+
     public void finish() {
         if(this.accountResponse != null) {
-            this.accountResponse.onError(4, "canceled");
+            if(this.resultBundle != null) {
+                this.accountResponse.onResult(this.resultBundle);
+            } else {
+                this.accountResponse.onError(4, "canceled");
+            }
             this.accountResponse = null;
         }
 
