@@ -10,8 +10,8 @@ object SocialAvailabilityChecker {
         val forEmptyDevice: Boolean = masterAccount.accountTypeId == 6
         val excludeSocial: Boolean = loginProperties.filter.excludeSocial
         val socialExcludedByExperiment: Boolean = experimentsSchema.isSocialExcluded()
-        // True only when the type id is 6 and social is excluded by the options or by the
+        // True only when the type id is 6 and social is excluded neither by the options nor by the
         // experiment. Any other type id always gives false.
-        return forEmptyDevice && (excludeSocial || socialExcludedByExperiment)
+        return forEmptyDevice && !(excludeSocial || socialExcludedByExperiment)
     }
 }
