@@ -15,8 +15,8 @@ import com.yandex.suggest.network.RequestStatManagerImpl;
 import com.yandex.suggest.utils.Log;
 
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentSkipListMap;
 
 final class SuggestProviderInternalImpl implements SuggestProviderInternal {
     private static final String LOG_TAG = "[SSDK:SuggestProvider]";
@@ -59,7 +59,7 @@ final class SuggestProviderInternalImpl implements SuggestProviderInternal {
         this.searchContextFactory = searchContextFactory;
         this.warmUpState = WARMUP_STATE_NOT_WARMEDUP;
         this.warmUpExecutor = new InterruptExecutor();
-        this.historyManagers = new TreeMap<>();
+        this.historyManagers = new ConcurrentSkipListMap<>();
     }
 
     @Override
