@@ -8,8 +8,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Wraps a source and puts the trimmed, lowercased query at the front of its suggests when the
- * query is not already there.
+ * Wraps a source and puts the trimmed, lowercased query at the front of its suggests, after any
+ * leading word suggests, when the query is not already there.
  */
 public final class SwytSuggestsSource extends AbstractSuggestsSource {
 
@@ -53,10 +53,6 @@ public final class SwytSuggestsSource extends AbstractSuggestsSource {
                 }
             }
         }
-        // If the list already starts with type-0 suggests, it is returned unchanged.
-        if (historyStartIndex > 0) {
-            return result;
-        }
         for (int i = 0; i < container.getSuggestCount(); i++) {
             // Matching ignores case, the same way the inserted text is lowercased.
             if (query.equalsIgnoreCase(container.getSuggest(i).text)) {
@@ -66,7 +62,7 @@ public final class SwytSuggestsSource extends AbstractSuggestsSource {
 
         final SuggestResponse.TextSuggest swytSuggest = suggestFactory
                 .createTextSuggest(query.toLowerCase(), "Swyt", 0., false, false);
-        // historyStartIndex is always 0 here, so the suggest goes to the front.
+        // The suggest goes after the leading type-0 (word) suggests, at the front of the others.
         container.insertSuggest(historyStartIndex, swytSuggest);
         result.container = container;
 
