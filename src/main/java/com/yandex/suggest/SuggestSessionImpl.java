@@ -171,7 +171,7 @@ final class SuggestSessionImpl implements SuggestSession {
         @NonNull
         @Override
         public final SuggestSessionBuilder setLanguage(@NonNull final String language) {
-            this.yandexUid = language;
+            this.uiLanguage = language;
             return this;
         }
 
