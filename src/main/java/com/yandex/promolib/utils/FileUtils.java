@@ -55,7 +55,7 @@ public final class FileUtils {
 	}
 	
 	/**
-	 * Writes the data to a world readable file and returns its name as
+	 * Writes the data to a private file and returns its name as
 	 * "package:fileName".
 	 */
 	public static final String toReadableFile(Context cntx, byte[] buff, String campaignID) {
@@ -64,7 +64,7 @@ public final class FileUtils {
 				+ campaignID.hashCode();
 		
 		try {
-			FileOutputStream fos = cntx.openFileOutput(fileName, Context.MODE_WORLD_READABLE);
+			FileOutputStream fos = cntx.openFileOutput(fileName, Context.MODE_PRIVATE);
 			fos.write(buff);
 			if (null != fos) {
 				fos.close();
