@@ -11,8 +11,6 @@ import android.support.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
-import junit.framework.Assert;
-
 /**
  * Utility for reading persistent settings stored under the "&lt;package&gt;.SETTINGS" key.
  * The data is read from shared preferences or, before Android M (API 23), from
@@ -90,8 +88,8 @@ public class PermanentUserSettings {
 
     /**
      * Expects "k=v&k2=v2". For example "a=1&b=" gives {a=1, b=""}, and "a=b=c" keeps only "b" for
-     * key a. A pair without '=', such as the empty pair in "a=1&&b=2", logs an error and fails the
-     * assertion.
+     * key a. A pair without '=', such as the empty pair in "a=1&&b=2", logs an error and gives an
+     * empty map.
      */
     private static Map<String, String> parseSettings(String settingsData) {
         Map<String, String> result = new HashMap<>();
@@ -101,7 +99,6 @@ public class PermanentUserSettings {
             for (String pair : pairs) {
                 if (!pair.contains("=")) {
                     logger.error("Can't parse data string");
-                    Assert.fail();
                     return new HashMap<>();
                 }
                 tuple = pair.split("=");
