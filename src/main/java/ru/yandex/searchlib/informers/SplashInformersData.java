@@ -80,8 +80,10 @@ public class SplashInformersData {
         SampleRates(final String firstCode, final Float firstValue, final String firstTrend, final String firstPrecision,
                     final String secondCode, final Float secondValue, final String secondTrend,
                     final String secondPrecision) {
-            super(firstCode, firstValue, firstTrend, null, firstPrecision,
-                    secondCode, secondValue, secondTrend, null, secondPrecision);
+            // The format goes in the change position, which the rates renderer reads as the
+            // precision, as the home API's rates pass theirs.
+            super(firstCode, firstValue, firstTrend, firstPrecision, null,
+                    secondCode, secondValue, secondTrend, secondPrecision, null);
         }
 
         @Override

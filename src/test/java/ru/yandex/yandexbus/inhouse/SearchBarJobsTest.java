@@ -9,6 +9,7 @@ import android.app.Service;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 
 import org.junit.Test;
@@ -38,7 +39,10 @@ public class SearchBarJobsTest {
         assertFalse(SearchLibInternalCommon.getNotificationPreferences().isNotificationEnabled());
         assertTrue(jobs.getAllPendingJobs().isEmpty());
 
-        Robolectric.buildActivity(DarkSplashActivity.class, splash).setup().get().findViewById(R.id.button_positive).performClick();
+        DarkSplashActivity activity = Robolectric.buildActivity(DarkSplashActivity.class, splash).setup().get();
+        // Its preview of the bar shows the sample USD rate 64.12 in the rate's format ",2".
+        assertEquals("64,12", ((TextView) activity.findViewById(R.id.yandex_bar_rates_first_value)).getText().toString());
+        activity.findViewById(R.id.button_positive).performClick();
         // The bar is on, and its notification is asked of the system's job scheduler.
         AppRun.waitFor(() -> !jobs.getAllPendingJobs().isEmpty());
         assertEquals(NotificationJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
