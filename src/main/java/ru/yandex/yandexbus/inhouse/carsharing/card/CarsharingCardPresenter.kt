@@ -151,12 +151,12 @@ class CarsharingCardPresenter(carData: CarData,
                 attachedView.observeOpenUrlClicks()
                         .subscribe {
                             OperatorsVisibilityAnalytics.trackPhoneClick(car)
-                            navigator.openUrl(it)
+                            navigator.openShareDialog(it)
                         },
                 attachedView.observeTextInput()
                         .subscribe {
                             OperatorsVisibilityAnalytics.trackLinkClick(car)
-                            navigator.openShareDialog(it)
+                            navigator.openUrl(it)
                         },
 
                 attachedView.observeCloseClicks()
