@@ -52,6 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import ru.yandex.maps.uikit.slidingpanel.Anchor;
+import ru.yandex.maps.uikit.slidingpanel.SlidingPanel;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.account.settings.State;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
@@ -381,6 +383,20 @@ public class MapJobsTest {
         activity.findViewById(R.id.destination_button).performClick();
         AppRun.idle();
         assertEquals(Screen.ROUTE_SETUP, top(activity));
+    }
+
+    @Test
+    public void theMenuDraggedFullyOpenStaysOpen() {
+        BusActivity activity = start();
+        activity.settingsService.mapSettings.bookmarksState.setValue(State.ON);
+        map(activity).touchSubject.onNext(new MapTouchEvent(new Point(55.7601, 37.6186), MapTouchEvent.Type.LONG_TAP));
+        AppRun.idle();
+        assertEquals(Screen.MAP_CONTEXT_MENU, top(activity));
+        SlidingPanel panel = activity.getSupportFragmentManager().findFragmentByTag(Screen.MAP_CONTEXT_MENU.toString())
+                .getView().findViewById(R.id.sliding_panel);
+        panel.scrollToAnchor(Anchor.EXPANDED); // the menu's full anchor
+        AppRun.idle();
+        assertEquals(Screen.MAP_CONTEXT_MENU, top(activity));
     }
 
     @Test

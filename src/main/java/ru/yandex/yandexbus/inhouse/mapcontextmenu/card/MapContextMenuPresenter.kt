@@ -211,13 +211,13 @@ class MapContextMenuPresenter(
     }
 
     private fun handleAnchorChanged(anchor: Anchor) {
-        // Reaching the fully visible anchor reports HIDDEN and closes the card; every other anchor
+        // Reaching the hidden anchor reports HIDDEN and closes the card; every other anchor
         // reports OTHER.
         cardStateListener.onCardStateChanged(
-            if (view.fullAnchor == anchor) CardStateListener.CardState.HIDDEN
+            if (view.hiddenAnchor == anchor) CardStateListener.CardState.HIDDEN
             else CardStateListener.CardState.OTHER
         )
-        if (view.fullAnchor == anchor) {
+        if (view.hiddenAnchor == anchor) {
             navigator.close()
         }
     }
