@@ -353,6 +353,16 @@ public class MapJobsTest {
     }
 
     @Test
+    public void aStopCardOverTheMapIsShownAsACard() {
+        BusActivity activity = start();
+        assertFalse(activity.getRootNavigator().isCardShown());
+        new MapLayersNavigator(activity.getRootNavigator()).showStopCard(new StopModel("stop_central", "Central Square", CENTRAL_SQUARE));
+        AppRun.idle();
+        assertEquals(Screen.CARD_STOP, top(activity));
+        assertTrue(activity.getRootNavigator().isCardShown());
+    }
+
+    @Test
     public void tappingAPlaceShowsUntilWhenItIsOpen() {
         AppRun.itIsNowHere(12);
         AppRun.locatedAt(CENTRAL_SQUARE.getLatitude(), CENTRAL_SQUARE.getLongitude()); // the card loads with the routes from here

@@ -391,13 +391,13 @@ class RootNavigator(
 
     val isCardShown: Boolean
         get() {
-            // While a transaction is pending, its target screen decides. Otherwise the record just
-            // below the top is checked.
+            // While a transaction is pending, its target screen decides. Otherwise the top record
+            // is checked.
             val transactionInfo = fragmentController.transactionInfo
             if (transactionInfo != null) {
                 return transactionInfo.screen?.isCard() ?: false
             }
-            return if (screensStack.size >= 2) screensStack.getLastItem().screen.isCard() else false
+            return if (screensStack.size >= 2) screensStack.last().screen.isCard() else false
         }
 
     fun runWithActivity(action: FragmentActivity.() -> Unit) {
