@@ -54,8 +54,8 @@ public class MapLayersService implements MapService {
 
     @Override
     public void onSaveState(Bundle outState) {
-        // Saving state calls restoreState with the outgoing bundle.
-        presenter.restoreState(outState);
+        // Saving state hands the outgoing bundle to the presenter.
+        presenter.saveState(outState);
     }
 
     @Override
