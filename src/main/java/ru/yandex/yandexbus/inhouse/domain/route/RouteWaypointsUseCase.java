@@ -85,8 +85,8 @@ public class RouteWaypointsUseCase {
      */
     private Observable<RouteAddress> observeUserAddress() {
         return locationService.observeLocations()
-                .take(1)
                 .filter((location) -> location != null)
+                .take(1)
                 .map(UserLocation::getPosition)
                 .timeout(LOCATION_TIMEOUT.getValue(), LOCATION_TIMEOUT.getUnit())
                 .doOnError((throwable) -> Timber.e(throwable, "Cannot resolve user position"))
