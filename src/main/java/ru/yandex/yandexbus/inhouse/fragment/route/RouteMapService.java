@@ -193,7 +193,9 @@ public class RouteMapService {
                             .doOnSubscribe(() -> startTime.set(AnalyticsReporter.currentTime()))
                             .doOnSuccess(data -> AnalyticsReporter.reportHotspotLoading(startTime.get(), null))
                             .doOnError(throwable -> AnalyticsReporter.reportHotspotLoading(startTime.get(), throwable))
-                            .toObservable();
+                            .toObservable()
+                            // A failed poll is skipped, so it does not end the polling.
+                            .onErrorResumeNext(Observable.empty());
                 });
     }
 }
