@@ -164,8 +164,8 @@ public class RouteSetupPresenter extends AbsBasePresenter<RouteSetupContract.Vie
         // is not already the user location, so both ends never track the device at once.
         if (pointA == EMPTY_ADDRESS && !pointB.isUserLocation()) {
             final Observable<Point> userLocation = userLocationStream
-                    .take(1)
                     .debounce(debounceDuration.getValue(), debounceDuration.getUnit())
+                    .take(1)
                     .doOnError((Throwable throwable) -> Timber.e(throwable, "Cannot resolve user position"))
                     .onErrorReturn(throwable -> null);
 
