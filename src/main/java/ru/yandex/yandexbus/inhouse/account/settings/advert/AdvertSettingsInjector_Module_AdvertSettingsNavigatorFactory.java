@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class AdvertSettingsInjector_Module_AdvertSettingsNavigatorFactory implements Factory<AdvertSettingsContract.Navigator> {
   private Provider<AdvertSettingsNavigator> navigatorProvider;
 
+  public AdvertSettingsInjector_Module_AdvertSettingsNavigatorFactory(Provider<AdvertSettingsNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
   @Override
   public final AdvertSettingsContract.Navigator get() {  
     return provideNavigator(navigatorProvider.get());
