@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class RegionsInjector_Module_RegionsNavigatorFactory implements Factory {
   private Provider<RegionsNavigator> navigatorProvider;
 
+  public RegionsInjector_Module_RegionsNavigatorFactory(Provider<RegionsNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
   @Override
   public final Object get() {
     // Creates a new navigator on every call and throws if the binding yields null.
