@@ -8,6 +8,10 @@ import ru.yandex.yandexbus.inhouse.ads.AdvertiserFactory
 class ApplicationModule_AdvertiserFactoryFactory : Factory<AdvertiserFactory> {
   private lateinit var module: ApplicationModule
 
+  constructor(module: ApplicationModule) {
+    this.module = module
+  }
+
     /**
      * Reads the module's application on every call, so the result follows whatever the application
      * holds at that moment.
