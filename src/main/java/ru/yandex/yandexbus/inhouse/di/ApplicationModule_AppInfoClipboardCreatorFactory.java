@@ -11,14 +11,16 @@ import ru.yandex.yandexbus.inhouse.service.location.LocationService;
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
 import ru.yandex.yandexbus.inhouse.utils.util.AppInfoClipboardCreator;
 
-/**
- * The three provider fields have no constructor or create method here, so get() needs them to have
- * been set beforehand or it fails on a null provider.
- */
 public final class ApplicationModule_AppInfoClipboardCreatorFactory implements Factory {
     private Provider<Application> applicationProvider;
     private Provider<SettingsService> settingsServiceProvider;
     private Provider<LocationService> locationServiceProvider;
+
+    public ApplicationModule_AppInfoClipboardCreatorFactory(Provider<Application> applicationProvider, Provider<SettingsService> settingsServiceProvider, Provider<LocationService> locationServiceProvider) {
+        this.applicationProvider = applicationProvider;
+        this.settingsServiceProvider = settingsServiceProvider;
+        this.locationServiceProvider = locationServiceProvider;
+    }
 
     @Override
     public final Object get() {
