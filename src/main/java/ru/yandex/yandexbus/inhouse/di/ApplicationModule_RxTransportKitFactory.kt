@@ -6,10 +6,11 @@ import dagger.internal.Preconditions
 import ru.yandex.yandexbus.inhouse.backend.RxTransportKit
 
 class ApplicationModule_RxTransportKitFactory : Factory<RxTransportKit> {
-    /**
-     * Never assigned in this class, so get() throws unless module is set elsewhere.
-     */
     private var module: ApplicationModule? = null
+
+    constructor(module: ApplicationModule) {
+        this.module = module
+    }
 
     override fun get(): RxTransportKit {
         return provideRxTransportKit(module!!)
