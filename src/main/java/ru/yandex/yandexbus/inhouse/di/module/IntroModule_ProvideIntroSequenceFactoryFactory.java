@@ -12,10 +12,10 @@ import ru.yandex.yandexbus.inhouse.intro.IntroSequenceFactory;
 public final class IntroModule_ProvideIntroSequenceFactoryFactory implements Factory<IntroSequenceFactory> {
   private Provider<FragmentActivity> activityProvider;
 
-  /**
-   * The activity provider field has no assignment shown here, so get() depends on it being set
-   * elsewhere before use.
-   */
+  public IntroModule_ProvideIntroSequenceFactoryFactory(Provider<FragmentActivity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public IntroSequenceFactory get() {
     return provideIntroSequenceFactory(activityProvider.get());
