@@ -9,10 +9,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class MapKitModule_ProviderRoadEventsManagerFactory implements Factory<RoadEventsManager> {
-  /**
-   * Set by no code shown here; get() throws NullPointerException while it is null.
-   */
   private Provider<MapKit> mapKitProvider;
+
+  public MapKitModule_ProviderRoadEventsManagerFactory(Provider<MapKit> mapKitProvider) {
+    this.mapKitProvider = mapKitProvider;
+  }
 
   @Override
   public RoadEventsManager get() {
