@@ -10,10 +10,11 @@ import javax.inject.Provider;
 import ru.yandex.yandexbus.inhouse.map.MapController;
 
 public final class MapModule_ProvideVisibleRegionFactory implements Factory<VisibleRegion> {
-  /**
-   * Set by no code shown here; get() throws NullPointerException while it is null.
-   */
   private Provider<MapController> mapControllerProvider;
+
+  public MapModule_ProvideVisibleRegionFactory(Provider<MapController> mapControllerProvider) {
+    this.mapControllerProvider = mapControllerProvider;
+  }
 
   @Override
   public VisibleRegion get() {
