@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class EulaInjector_Module_ProvidePresenterFactory implements Factory<EulaContract.Presenter> {
   private Provider<EulaPresenter> presenterProvider;
 
+  public EulaInjector_Module_ProvidePresenterFactory(Provider<EulaPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   public static EulaContract.Presenter providePresenter(EulaPresenter presenter) {
     return Preconditions.checkNotNull(
         EulaInjector.Module.providePresenter(presenter),
