@@ -11,6 +11,10 @@ import ru.yandex.yandexbus.inhouse.datasync.places.Place;
 public final class PlaceCardInjector_Module_GetPlaceFactory implements Factory {
   private PlaceCardInjector.Module module;
 
+  public PlaceCardInjector_Module_GetPlaceFactory(PlaceCardInjector.Module module) {
+    this.module = module;
+  }
+
   public static Place proxyGetPlace(PlaceCardInjector.Module paramModule)
   {
     // Throws NullPointerException if the module was created with a null place.
