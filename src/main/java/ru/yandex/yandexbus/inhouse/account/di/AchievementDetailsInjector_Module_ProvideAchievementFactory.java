@@ -8,6 +8,10 @@ import ru.yandex.yandexbus.inhouse.account.achievements.Achievement;
 public final class AchievementDetailsInjector_Module_ProvideAchievementFactory implements Factory {
     private AchievementDetailsInjector.Module module;
 
+    public AchievementDetailsInjector_Module_ProvideAchievementFactory(AchievementDetailsInjector.Module module) {
+        this.module = module;
+    }
+
     /**
      * Throws NullPointerException rather than give a null achievement to the fragment, so the
      * Module must be built with a non-null one.

@@ -9,6 +9,10 @@ public final class AchievementDetailsInjector_Module_ProvideDialogFragmentFactor
     implements Factory {
   private AchievementDetailsInjector.Module module;
 
+  public AchievementDetailsInjector_Module_ProvideDialogFragmentFactory(AchievementDetailsInjector.Module module) {
+    this.module = module;
+  }
+
   /**
    * Throws NullPointerException when the Module holds no dialog fragment, so a null one fails at
    * injection rather than later.
