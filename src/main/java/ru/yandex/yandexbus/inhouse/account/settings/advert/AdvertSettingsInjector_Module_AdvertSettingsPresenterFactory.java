@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class AdvertSettingsInjector_Module_AdvertSettingsPresenterFactory implements Factory<AdvertSettingsContract.Presenter> {
   private Provider<AdvertSettingsPresenter> presenterProvider;
 
+  public AdvertSettingsInjector_Module_AdvertSettingsPresenterFactory(Provider<AdvertSettingsPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public final AdvertSettingsContract.Presenter get() {  
     return providePresenter(presenterProvider.get());
