@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class RegionsInjector_Module_RegionsPresenterFactory implements Factory {
   private Provider<RegionsPresenter> presenterProvider;
 
+  public RegionsInjector_Module_RegionsPresenterFactory(Provider<RegionsPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public final Object get() {
     // Fetches a presenter on every call; a null result throws right away.
