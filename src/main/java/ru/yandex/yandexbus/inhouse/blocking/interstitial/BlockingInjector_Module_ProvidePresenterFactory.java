@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class BlockingInjector_Module_ProvidePresenterFactory implements Factory {
     private Provider<BlockingPresenter> presenterProvider;
 
+    public BlockingInjector_Module_ProvidePresenterFactory(Provider<BlockingPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public final Object get() {
         return providePresenter(this.presenterProvider.get());

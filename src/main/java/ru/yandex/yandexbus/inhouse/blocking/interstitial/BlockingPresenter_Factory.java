@@ -16,6 +16,19 @@ public final class BlockingPresenter_Factory implements Factory {
     private Provider<BlockingNavigator> blockingNavigatorProvider;
     private Provider<RootNavigator> rootNavigatorProvider;
 
+    public BlockingPresenter_Factory(
+            Provider<BackNotificationService> backNotificationServiceProvider,
+            Provider<BlockingAnalytics> analyticsProvider,
+            Provider<BlockingService> blockingServiceProvider,
+            Provider<BlockingNavigator> blockingNavigatorProvider,
+            Provider<RootNavigator> rootNavigatorProvider) {
+        this.backNotificationServiceProvider = backNotificationServiceProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.blockingServiceProvider = blockingServiceProvider;
+        this.blockingNavigatorProvider = blockingNavigatorProvider;
+        this.rootNavigatorProvider = rootNavigatorProvider;
+    }
+
     @Override
     public final Object get() {
         // The argument order must match the BlockingPresenter constructor: service, root
