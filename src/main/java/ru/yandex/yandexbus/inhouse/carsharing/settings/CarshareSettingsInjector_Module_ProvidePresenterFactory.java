@@ -6,10 +6,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Same shape as the navigator factory: presenterProvider must be set before get() is called.
+ * Like the navigator factory, it is given presenterProvider through the constructor.
  */
 public final class CarshareSettingsInjector_Module_ProvidePresenterFactory implements Factory<CarshareSettingsContract.Presenter> {
   private Provider<CarshareSettingsPresenter> presenterProvider;
+
+  public CarshareSettingsInjector_Module_ProvidePresenterFactory(
+      Provider<CarshareSettingsPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
 
   @Override public final CarshareSettingsContract.Presenter get() {
     return providePresenter(presenterProvider.get());
