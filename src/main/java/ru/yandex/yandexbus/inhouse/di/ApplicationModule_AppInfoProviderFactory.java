@@ -9,12 +9,12 @@ import javax.inject.Provider;
 
 import ru.yandex.yandexbus.inhouse.account.settings.about.AppInfoProvider;
 
-/**
- * The provider field has no constructor or create method here and must be set before get() is
- * called.
- */
 public final class ApplicationModule_AppInfoProviderFactory implements Factory {
     private Provider<Application> applicationProvider;
+
+    public ApplicationModule_AppInfoProviderFactory(Provider<Application> applicationProvider) {
+        this.applicationProvider = applicationProvider;
+    }
 
     @Override
     public final Object get() {
