@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class FavoritesInjector_Module_ProvideFavoritesPresenterFactory implements Factory {
     private Provider<FavoritesPresenter> presenterProvider;
 
+    public FavoritesInjector_Module_ProvideFavoritesPresenterFactory(Provider<FavoritesPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public final Object get() {
         return provideFavoritesPresenter(this.presenterProvider.get());
