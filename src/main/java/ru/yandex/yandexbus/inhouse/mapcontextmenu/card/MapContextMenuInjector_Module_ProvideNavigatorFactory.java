@@ -12,6 +12,10 @@ public final class MapContextMenuInjector_Module_ProvideNavigatorFactory impleme
   
   private Provider<MapContextMenuNavigator> navigatorProvider;
   
+  public MapContextMenuInjector_Module_ProvideNavigatorFactory(Provider<MapContextMenuNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+  
   public static MapContextMenuContract.Navigator provideNavigator(MapContextMenuNavigator navigator) {  
     return Preconditions.checkNotNull(
         MapContextMenuInjector.Module.provideNavigator(navigator), 

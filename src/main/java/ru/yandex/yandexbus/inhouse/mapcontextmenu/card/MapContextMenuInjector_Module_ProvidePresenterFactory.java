@@ -12,6 +12,10 @@ public final class MapContextMenuInjector_Module_ProvidePresenterFactory impleme
   
   private Provider<MapContextMenuPresenter> presenterProvider;
   
+  public MapContextMenuInjector_Module_ProvidePresenterFactory(Provider<MapContextMenuPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+  
   public static MapContextMenuContract.Presenter providePresenter(MapContextMenuPresenter presenter) {  
     return Preconditions.checkNotNull(
         MapContextMenuInjector.Module.providePresenter(presenter), 

@@ -12,6 +12,10 @@ public final class MapContextMenuInjector_Module_ProvideTargetFactory implements
   
   private MapContextMenuInjector.Module module;
   
+  public MapContextMenuInjector_Module_ProvideTargetFactory(MapContextMenuInjector.Module module) {
+    this.module = module;
+  }
+  
   public static Point provideTarget(MapContextMenuInjector.Module instance) {  
     return Preconditions.checkNotNull(
         instance.point, "Cannot return null from a non-@Nullable @Provides method");
