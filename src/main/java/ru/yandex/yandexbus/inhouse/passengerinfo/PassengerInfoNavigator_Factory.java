@@ -13,6 +13,11 @@ public final class PassengerInfoNavigator_Factory implements Factory {
 
     private Provider<ResourceProvider> resourceProviderProvider;
 
+    public PassengerInfoNavigator_Factory(Provider<RootNavigator> navigatorProvider, Provider<ResourceProvider> resourceProviderProvider) {
+        this.navigatorProvider = navigatorProvider;
+        this.resourceProviderProvider = resourceProviderProvider;
+    }
+
     /**
      * Each call builds a new navigator from the current provider values.
      */

@@ -12,6 +12,11 @@ public final class PassengerInfoPresenter_Factory implements Factory {
 
     private Provider<PassengerInfoContract.Navigator> navigatorProvider;
 
+    public PassengerInfoPresenter_Factory(Provider<SettingsService> settingsServiceProvider, Provider<PassengerInfoContract.Navigator> navigatorProvider) {
+        this.settingsServiceProvider = settingsServiceProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
     /**
      * Each call creates a new presenter.
      */
