@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class PlaceCardInjector_Module_NavigatorFactory implements Factory {
   private Provider<PlaceCardNavigator> navigatorProvider;
 
+  public PlaceCardInjector_Module_NavigatorFactory(Provider<PlaceCardNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
   public static PlaceCardContract.Navigator proxyNavigator(PlaceCardNavigator paramPlaceCardNavigator)
   {
     PlaceCardContract.Navigator localNavigator = PlaceCardInjector.Module.provideNavigator(paramPlaceCardNavigator);

@@ -8,6 +8,10 @@ import ru.yandex.yandexbus.inhouse.datasync.places.Place;
 public final class UserPlacesCardInjector_Module_GetPlaceFactory implements Factory {
   private UserPlacesCardInjector.Module module;
 
+  public UserPlacesCardInjector_Module_GetPlaceFactory(UserPlacesCardInjector.Module module) {
+    this.module = module;
+  }
+
   @Override
   public final Object get() {
     return providePlace(module);
