@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class RoadEventAddInjector_Module_ProvidePresenterFactory implements Factory {
   private Provider<RoadEventAddPresenter> presenterProvider;
 
+  public RoadEventAddInjector_Module_ProvidePresenterFactory(Provider<RoadEventAddPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public final Object get() {
     return providePresenter(this.presenterProvider.get());
