@@ -11,6 +11,10 @@ import ru.yandex.yandexbus.inhouse.model.GeoModel;
 public final class RoadEventCardInjector_Module_ProvideGeoModelFactory implements Factory<GeoModel> {
     private RoadEventCardInjector.Module module;
 
+    public RoadEventCardInjector_Module_ProvideGeoModelFactory(RoadEventCardInjector.Module module) {
+        this.module = module;
+    }
+
     @Override
     public final GeoModel get() {
         return provideGeoModel(module);

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class RoadEventCardInjector_Module_ProvidePresenterFactory implements Factory<RoadEventCardContract.Presenter> {
     private Provider<RoadEventCardPresenter> presenterProvider;
 
+    public RoadEventCardInjector_Module_ProvidePresenterFactory(Provider<RoadEventCardPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public final RoadEventCardContract.Presenter get() {
         return proxyProvidePresenter(presenterProvider.get());
