@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class RoadEventsSettingsInjector_Module_ProvidePresenterFactory implements Factory {
   private Provider<RoadEventsSettingsPresenter> presenterProvider;
 
+  public RoadEventsSettingsInjector_Module_ProvidePresenterFactory(Provider<RoadEventsSettingsPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   /**
    * Fails fast with a NullPointerException if the module method returns null, since the binding is
    * not marked nullable.
