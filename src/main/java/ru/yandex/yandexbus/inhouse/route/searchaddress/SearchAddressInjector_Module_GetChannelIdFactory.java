@@ -6,6 +6,10 @@ import dagger.internal.Preconditions;
 public final class SearchAddressInjector_Module_GetChannelIdFactory implements Factory {
   private SearchAddressInjector.Module module;
 
+  public SearchAddressInjector_Module_GetChannelIdFactory(SearchAddressInjector.Module module) {
+    this.module = module;
+  }
+
   @Override
   public final Object get() {
     return provideChannelId(module);

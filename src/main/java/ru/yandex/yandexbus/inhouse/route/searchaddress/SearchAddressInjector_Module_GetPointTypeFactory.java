@@ -8,6 +8,10 @@ import ru.yandex.yandexbus.inhouse.model.PointType;
 public final class SearchAddressInjector_Module_GetPointTypeFactory implements Factory {
   private SearchAddressInjector.Module module;
 
+  public SearchAddressInjector_Module_GetPointTypeFactory(SearchAddressInjector.Module module) {
+    this.module = module;
+  }
+
   @Override
   public final Object get() {
     return providePointType(module);

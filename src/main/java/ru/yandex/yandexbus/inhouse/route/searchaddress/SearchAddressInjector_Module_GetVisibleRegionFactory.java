@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class SearchAddressInjector_Module_GetVisibleRegionFactory implements Factory {
   private Provider<VisibleRegion> regionProvider;
 
+  public SearchAddressInjector_Module_GetVisibleRegionFactory(Provider<VisibleRegion> regionProvider) {
+    this.regionProvider = regionProvider;
+  }
+
   @Override
   public final Object get() {
     return provideVisibleRegion(regionProvider.get());

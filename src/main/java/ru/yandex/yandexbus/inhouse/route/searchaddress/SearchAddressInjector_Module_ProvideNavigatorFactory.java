@@ -9,6 +9,10 @@ public final class SearchAddressInjector_Module_ProvideNavigatorFactory
     implements Factory {
   private Provider<SearchAddressNavigator> navigatorProvider;
 
+  public SearchAddressInjector_Module_ProvideNavigatorFactory(Provider<SearchAddressNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
   @Override
   public final Object get() {
     return provideNavigator(navigatorProvider.get());

@@ -9,6 +9,10 @@ public final class SearchAddressInjector_Module_ProvidePresenterFactory
     implements Factory {
   private Provider<SearchAddressPresenter> presenterProvider;
 
+  public SearchAddressInjector_Module_ProvidePresenterFactory(Provider<SearchAddressPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public final Object get() {
     return providePresenter(presenterProvider.get());
