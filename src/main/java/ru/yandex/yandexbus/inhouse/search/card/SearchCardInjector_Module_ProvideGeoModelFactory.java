@@ -8,6 +8,10 @@ import ru.yandex.yandexbus.inhouse.model.GeoModel;
 public final class SearchCardInjector_Module_ProvideGeoModelFactory implements Factory {
   private SearchCardInjector.Module module;
 
+  public SearchCardInjector_Module_ProvideGeoModelFactory(SearchCardInjector.Module module) {
+    this.module = module;
+  }
+
   @Override
   public final Object get() {
     return provideGeoModel(module);

@@ -14,6 +14,12 @@ public final class SearchCardInjector_Module_ProvideNavigatorFactory
 
   private Provider<RouteDetailsArgumentsHolder> holderProvider;
 
+  public SearchCardInjector_Module_ProvideNavigatorFactory(
+      Provider<RootNavigator> navigatorProvider, Provider<RouteDetailsArgumentsHolder> holderProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.holderProvider = holderProvider;
+  }
+
   @Override
   public final Object get() {
     return provideNavigator(navigatorProvider.get(), holderProvider.get());

@@ -11,6 +11,10 @@ import ru.yandex.yandexbus.inhouse.utils.analytics.CardOpenSource;
 public final class SearchCardInjector_Module_ProvideOpenSourceFactory implements Factory<CardOpenSource> {
     private SearchCardInjector.Module module;
 
+    public SearchCardInjector_Module_ProvideOpenSourceFactory(SearchCardInjector.Module module) {
+        this.module = module;
+    }
+
     @Override
     public final CardOpenSource get() {
         return proxyProvideOpenSource(module);

@@ -9,6 +9,10 @@ public final class SearchCardInjector_Module_ProvidePresenterFactory
     implements Factory {
   private Provider<SearchCardPresenter> presenterProvider;
 
+  public SearchCardInjector_Module_ProvidePresenterFactory(Provider<SearchCardPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public final Object get() {
     return providePresenter(presenterProvider.get());

@@ -9,6 +9,10 @@ import dagger.internal.Preconditions;
 public final class SearchCardInjector_Module_ProvideSearchQueryTextFactory implements Factory<String> {
     private SearchCardInjector.Module module;
 
+    public SearchCardInjector_Module_ProvideSearchQueryTextFactory(SearchCardInjector.Module module) {
+        this.module = module;
+    }
+
     @Override
     public final String get() {
         return proxyProvideSearchQueryText(module);

@@ -11,6 +11,10 @@ import ru.yandex.yandexbus.inhouse.model.GeoModel;
 public final class SearchResultPlaceCardInjector_Module_ProvideGeoModelFactory implements Factory<GeoModel> {
   private SearchResultPlaceCardInjector.Module module;
 
+  public SearchResultPlaceCardInjector_Module_ProvideGeoModelFactory(SearchResultPlaceCardInjector.Module module) {
+    this.module = module;
+  }
+
   /**
    * Static so generated components can call it without a factory instance.
    */

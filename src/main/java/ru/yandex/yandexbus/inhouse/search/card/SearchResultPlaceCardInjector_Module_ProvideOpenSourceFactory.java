@@ -11,6 +11,10 @@ import ru.yandex.yandexbus.inhouse.utils.analytics.CardOpenSource;
 public final class SearchResultPlaceCardInjector_Module_ProvideOpenSourceFactory implements Factory<CardOpenSource> {
   private SearchResultPlaceCardInjector.Module module;
 
+  public SearchResultPlaceCardInjector_Module_ProvideOpenSourceFactory(SearchResultPlaceCardInjector.Module module) {
+    this.module = module;
+  }
+
   public static CardOpenSource provideOpenSource(SearchResultPlaceCardInjector.Module instance) {
     return Preconditions.checkNotNull(instance.openSource, "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,6 +9,10 @@ import dagger.internal.Preconditions;
 public final class SearchResultPlaceCardInjector_Module_ProvideSearchQueryTextFactory implements Factory<String> {
   private SearchResultPlaceCardInjector.Module module;
 
+  public SearchResultPlaceCardInjector_Module_ProvideSearchQueryTextFactory(SearchResultPlaceCardInjector.Module module) {
+    this.module = module;
+  }
+
   public static String provideSearchQueryText(SearchResultPlaceCardInjector.Module instance) {
     return Preconditions.checkNotNull(instance.searchQueryText, "Cannot return null from a non-@Nullable @Provides method");
   }
