@@ -13,6 +13,10 @@ import ru.yandex.yandexbus.experiments.ExperimentsManager;
 public final class SearchSuggestInjector_Module_ProvideFollowToMapsFromSearchExperimentFactory implements Factory {
     private Provider<ExperimentsManager> experimentsManagerProvider;
 
+    public SearchSuggestInjector_Module_ProvideFollowToMapsFromSearchExperimentFactory(Provider<ExperimentsManager> experimentsManagerProvider) {
+        this.experimentsManagerProvider = experimentsManagerProvider;
+    }
+
     public static FollowToMapsFromSearchExperiment provideFollowToMapsFromSearchExperiment(ExperimentsManager experimentsManager) {
         FollowToMapsFromSearchExperiment provided = SearchSuggestInjector.Module.provideFollowToMapsFromSearchExperiment(experimentsManager);
         return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
@@ -20,8 +24,6 @@ public final class SearchSuggestInjector_Module_ProvideFollowToMapsFromSearchExp
 
     @Override
     public final Object get() {
-        // The provider field is never assigned in this class, so it must be set before get() is
-        // called.
         return provideFollowToMapsFromSearchExperiment(this.experimentsManagerProvider.get());
     }
 }

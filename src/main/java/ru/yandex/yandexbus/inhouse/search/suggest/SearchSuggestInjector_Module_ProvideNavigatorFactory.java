@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class SearchSuggestInjector_Module_ProvideNavigatorFactory implements Factory {
     private Provider<SearchSuggestNavigator> navigatorProvider;
 
+    public SearchSuggestInjector_Module_ProvideNavigatorFactory(Provider<SearchSuggestNavigator> navigatorProvider) {
+        this.navigatorProvider = navigatorProvider;
+    }
+
     public static SearchSuggestContract.Navigator provideNavigator(SearchSuggestNavigator navigator) {
         SearchSuggestContract.Navigator provided = SearchSuggestInjector.Module.provideNavigator(navigator);
         return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
@@ -18,8 +22,6 @@ public final class SearchSuggestInjector_Module_ProvideNavigatorFactory implemen
 
     @Override
     public final Object get() {
-        // The provider field is never assigned in this class, so it must be set before get() is
-        // called.
         return provideNavigator(this.navigatorProvider.get());
     }
 }

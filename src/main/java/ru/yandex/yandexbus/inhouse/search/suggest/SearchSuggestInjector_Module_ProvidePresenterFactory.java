@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class SearchSuggestInjector_Module_ProvidePresenterFactory implements Factory {
     private Provider<SearchSuggestPresenter> presenterProvider;
 
+    public SearchSuggestInjector_Module_ProvidePresenterFactory(Provider<SearchSuggestPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     public static SearchSuggestContract.Presenter providePresenter(SearchSuggestPresenter presenter) {
         SearchSuggestContract.Presenter provided = SearchSuggestInjector.Module.providePresenter(presenter);
         return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
@@ -18,8 +22,6 @@ public final class SearchSuggestInjector_Module_ProvidePresenterFactory implemen
 
     @Override
     public final Object get() {
-        // The provider field is never assigned in this class, so it must be set before get() is
-        // called.
         return providePresenter(this.presenterProvider.get());
     }
 }
