@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class TransportCardInjector_Module_ProvideInteractorFactory implements Factory<TransportCardContract.Interactor> {
     private Provider<TransportCardInteractor> interactorProvider;
 
+    public TransportCardInjector_Module_ProvideInteractorFactory(Provider<TransportCardInteractor> interactorProvider) {
+        this.interactorProvider = interactorProvider;
+    }
+
     @Override
     public final TransportCardContract.Interactor get() {
         // A new interactor is pulled from the provider on every get(), so any scoping is up to

@@ -12,6 +12,11 @@ public final class TransportCardInjector_Module_ProvideNavigatorFactory
     implements Factory {
   private Provider<TransportCardNavigator> navigatorProvider;
 
+  public TransportCardInjector_Module_ProvideNavigatorFactory(
+      Provider<TransportCardNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
   @Override
   public final Object get() {
     return provideNavigator(navigatorProvider.get());

@@ -12,6 +12,11 @@ public final class TransportCardInjector_Module_ProvidePresenterFactory
     implements Factory {
   private Provider<TransportCardPresenter> presenterProvider;
 
+  public TransportCardInjector_Module_ProvidePresenterFactory(
+      Provider<TransportCardPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public final Object get() {
     return providePresenter(presenterProvider.get());

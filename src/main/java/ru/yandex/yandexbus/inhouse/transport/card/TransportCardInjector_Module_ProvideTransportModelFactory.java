@@ -12,6 +12,11 @@ public final class TransportCardInjector_Module_ProvideTransportModelFactory
     implements Factory {
   private TransportCardInjector.Module module;
 
+  public TransportCardInjector_Module_ProvideTransportModelFactory(
+      TransportCardInjector.Module module) {
+    this.module = module;
+  }
+
   @Override
   public final Object get() {
     return provideTransportModel(module);
