@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class TransportSettingsInjector_Module_ProvidePresenterFactory implements Factory<TransportSettingsContract.Presenter> {
   private Provider<TransportSettingsPresenter> presenterProvider;
 
+  public TransportSettingsInjector_Module_ProvidePresenterFactory(Provider<TransportSettingsPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public final TransportSettingsContract.Presenter get() {  
     return providePresenter(presenterProvider.get());
