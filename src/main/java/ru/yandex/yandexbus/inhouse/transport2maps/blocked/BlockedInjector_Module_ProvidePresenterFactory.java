@@ -9,6 +9,10 @@ public final class BlockedInjector_Module_ProvidePresenterFactory implements Fac
 
     private Provider<BlockedPresenter> presenterProvider;
 
+    public BlockedInjector_Module_ProvidePresenterFactory(Provider<BlockedPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     /**
      * Throws if the module returns null, since the binding is not declared nullable.
      */
