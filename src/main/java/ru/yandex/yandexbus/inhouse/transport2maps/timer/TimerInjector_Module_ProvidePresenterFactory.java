@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class TimerInjector_Module_ProvidePresenterFactory implements Factory {
     private Provider<TimerPresenter> presenterProvider;
 
+    public TimerInjector_Module_ProvidePresenterFactory(Provider<TimerPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     public static TimerContract.Presenter providePresenter(TimerPresenter presenter) {
         // A null result from bindPresenter fails at once with a NullPointerException, so it never
         // reaches injection.
