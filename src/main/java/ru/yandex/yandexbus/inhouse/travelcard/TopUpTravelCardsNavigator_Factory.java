@@ -12,6 +12,10 @@ import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
 public final class TopUpTravelCardsNavigator_Factory implements Factory {
     private Provider<RootNavigator> navigatorProvider;
 
+    public TopUpTravelCardsNavigator_Factory(Provider<RootNavigator> navigatorProvider) {
+        this.navigatorProvider = navigatorProvider;
+    }
+
     @Override
     public final Object get() {
         return new TopUpTravelCardsNavigator(this.navigatorProvider.get());

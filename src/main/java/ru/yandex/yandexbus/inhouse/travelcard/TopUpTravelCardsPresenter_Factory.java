@@ -7,13 +7,19 @@ import javax.inject.Provider;
 import ru.yandex.yandexbus.inhouse.service.settings.SettingsService;
 
 /**
- * Supplies presenters from its two providers; the fields have no constructor or create method
- * here, so nothing shown assigns them.
+ * Supplies presenters from its two providers.
  */
 public final class TopUpTravelCardsPresenter_Factory implements Factory {
   private Provider<TopUpTravelCardsContract.Navigator> navigatorProvider;
 
   private Provider<SettingsService> settingsServiceProvider;
+
+  public TopUpTravelCardsPresenter_Factory(
+      Provider<TopUpTravelCardsContract.Navigator> navigatorProvider,
+      Provider<SettingsService> settingsServiceProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.settingsServiceProvider = settingsServiceProvider;
+  }
 
   @Override
   public final Object get() {  
