@@ -8,6 +8,10 @@ import ru.yandex.yandexbus.inhouse.model.GeoModel;
 public final class VelobikeCardInjector_Module_ProvideGeoModelFactory implements Factory<GeoModel> {
   private VelobikeCardInjector.Module module;
 
+  public VelobikeCardInjector_Module_ProvideGeoModelFactory(VelobikeCardInjector.Module module) {
+    this.module = module;
+  }
+
   @Override
   public GeoModel get() {
     return provideGeoModel(module);

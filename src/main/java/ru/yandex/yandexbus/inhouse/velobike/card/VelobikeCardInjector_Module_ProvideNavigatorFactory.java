@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class VelobikeCardInjector_Module_ProvideNavigatorFactory implements Factory<VelobikeContract.Navigator> {
   private Provider<VelobikeCardNavigator> navigatorProvider;
 
+  public VelobikeCardInjector_Module_ProvideNavigatorFactory(Provider<VelobikeCardNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
   @Override
   public VelobikeContract.Navigator get() {
     return provideNavigator(navigatorProvider.get());

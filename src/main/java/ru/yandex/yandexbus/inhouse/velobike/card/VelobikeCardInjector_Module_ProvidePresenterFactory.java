@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class VelobikeCardInjector_Module_ProvidePresenterFactory implements Factory<VelobikeContract.Presenter> {
   private Provider<VelobikePresenter> presenterProvider;
 
+  public VelobikeCardInjector_Module_ProvidePresenterFactory(Provider<VelobikePresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public VelobikeContract.Presenter get() {
     return providePresenter(presenterProvider.get());

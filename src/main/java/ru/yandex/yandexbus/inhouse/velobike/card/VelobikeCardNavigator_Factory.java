@@ -12,6 +12,10 @@ import ru.yandex.yandexbus.inhouse.navigation.RootNavigator;
 public final class VelobikeCardNavigator_Factory implements Factory<VelobikeCardNavigator> {
   private Provider<RootNavigator> navigatorProvider;
 
+  public VelobikeCardNavigator_Factory(Provider<RootNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
   @Override
   public VelobikeCardNavigator get() {
     return new VelobikeCardNavigator(navigatorProvider.get());

@@ -27,6 +27,27 @@ public final class VelobikePresenter_Factory implements Factory<VelobikePresente
     private Provider<StatusBarController> statusBarProvider;
     private Provider<CardStateListener> listenerProvider;
 
+    public VelobikePresenter_Factory(
+            Provider<GeoModel> geoModelProvider,
+            Provider<CameraController> cameraProvider,
+            Provider<MapProxy> mapProxyProvider,
+            Provider<VelobikeService> serviceProvider,
+            Provider<LocationService> locationProvider,
+            Provider<VelobikeContract.Navigator> navigatorProvider,
+            Provider<VelobikeFacade> facadeProvider,
+            Provider<StatusBarController> statusBarProvider,
+            Provider<CardStateListener> listenerProvider) {
+        this.geoModelProvider = geoModelProvider;
+        this.cameraProvider = cameraProvider;
+        this.mapProxyProvider = mapProxyProvider;
+        this.serviceProvider = serviceProvider;
+        this.locationProvider = locationProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.facadeProvider = facadeProvider;
+        this.statusBarProvider = statusBarProvider;
+        this.listenerProvider = listenerProvider;
+    }
+
     /**
      * Argument order must match the presenter constructor: geo model, camera, map proxy, service,
      * location, navigator, facade, status bar, listener.
