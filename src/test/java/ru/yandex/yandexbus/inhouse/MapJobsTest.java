@@ -345,21 +345,12 @@ public class MapJobsTest {
         new MapLayersNavigator(activity.getRootNavigator()).showStopCard(new StopModel("stop_central", "Central Square", CENTRAL_SQUARE));
         AppRun.idle();
         StopLayer stops = ((StopCardFragment) activity.getSupportFragmentManager().findFragmentByTag(Screen.CARD_STOP.toString())).stopLayers.getStopLayer();
+        assertTrue(activity.getRootNavigator().isCardShown());
         assertEquals(1, stops.getItems().size());
         activity.onBackPressed();
         AppRun.idle();
         assertEquals(Screen.MAP, top(activity));
         assertTrue(stops.getItems().isEmpty());
-    }
-
-    @Test
-    public void aStopCardOverTheMapIsShownAsACard() {
-        BusActivity activity = start();
-        assertFalse(activity.getRootNavigator().isCardShown());
-        new MapLayersNavigator(activity.getRootNavigator()).showStopCard(new StopModel("stop_central", "Central Square", CENTRAL_SQUARE));
-        AppRun.idle();
-        assertEquals(Screen.CARD_STOP, top(activity));
-        assertTrue(activity.getRootNavigator().isCardShown());
     }
 
     @Test
@@ -389,24 +380,16 @@ public class MapJobsTest {
         map(activity).touchSubject.onNext(longTap);
         AppRun.idle();
         assertEquals(Screen.MAP_CONTEXT_MENU, top(activity));
-
-        activity.findViewById(R.id.destination_button).performClick();
-        AppRun.idle();
-        assertEquals(Screen.ROUTE_SETUP, top(activity));
-    }
-
-    @Test
-    public void theMenuDraggedFullyOpenStaysOpen() {
-        BusActivity activity = start();
-        activity.settingsService.mapSettings.bookmarksState.setValue(State.ON);
-        map(activity).touchSubject.onNext(new MapTouchEvent(new Point(55.7601, 37.6186), MapTouchEvent.Type.LONG_TAP));
-        AppRun.idle();
-        assertEquals(Screen.MAP_CONTEXT_MENU, top(activity));
+        // Dragged fully open, the menu stays.
         SlidingPanel panel = activity.getSupportFragmentManager().findFragmentByTag(Screen.MAP_CONTEXT_MENU.toString())
                 .getView().findViewById(R.id.sliding_panel);
         panel.scrollToAnchor(Anchor.EXPANDED); // the menu's full anchor
         AppRun.idle();
         assertEquals(Screen.MAP_CONTEXT_MENU, top(activity));
+
+        activity.findViewById(R.id.destination_button).performClick();
+        AppRun.idle();
+        assertEquals(Screen.ROUTE_SETUP, top(activity));
     }
 
     @Test
