@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -217,7 +218,7 @@ public class HotspotOverlayItem extends CheckableOverlayItem {
      * supplies the line name and colour. The app button is always added.
      */
     private void fillUndergroundCardView(BusActivity context, Hotspot hotspot, ViewGroup cardView) {
-        if (!hotspot.transport.isEmpty()) {
+        if (hotspot.transport != null && !hotspot.transport.isEmpty()) {
             cardView.findViewById(R.id.underground_header).setVisibility(View.VISIBLE);
             final Vehicle transport = hotspot.transport.get(0);
             TextView undegroundLineNameText = (TextView) cardView.findViewById(R.id.underground_line_name_text);
@@ -247,7 +248,7 @@ public class HotspotOverlayItem extends CheckableOverlayItem {
      * one. The list and the app button are added even when there are no trains.
      */
     private void fillRailwayCardView(final BusActivity context, Hotspot hotspot, ViewGroup cardView) {
-        if (!hotspot.transport.isEmpty()) {
+        if (hotspot.transport != null && !hotspot.transport.isEmpty()) {
             cardView.findViewById(R.id.railway_header).setVisibility(View.VISIBLE);
             final Vehicle transport = hotspot.transport.get(0);
             TextView railwayVehicleRouteText = (TextView) cardView.findViewById(R.id.railway_vehicle_route_text);
@@ -256,7 +257,7 @@ public class HotspotOverlayItem extends CheckableOverlayItem {
             railwayVehicleTimeText.setText(transport.scheduleTime);
         }
         ViewGroup trainsList = (ViewGroup) context.getLayoutInflater().inflate(R.layout.railway_items_list, cardView, false);
-        for (final Vehicle train : hotspot.transport) {
+        for (final Vehicle train : hotspot.transport != null ? hotspot.transport : Collections.<Vehicle>emptyList()) {
             View view = context.getLayoutInflater().inflate(R.layout.railway_list_item, trainsList, false);
 
             TextView railwayVehicleRouteText = (TextView) view.findViewById(R.id.railway_vehicle_route_text);
