@@ -185,7 +185,7 @@ public class HotspotCardItem {
         if ("underground".equals(hotspot.type)) {
             // With no transport there is no line name or metro icon, and the header shows only the
             // stop name.
-            if (!hotspot.transport.isEmpty()) {
+            if (hotspot.transport != null && !hotspot.transport.isEmpty()) {
                 Vehicle transport = hotspot.transport.get(0);
                 TextView lineName = (TextView) header.findViewById(R.id.underground_line_name_text);
                 lineName.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class HotspotCardItem {
         LinearLayout cardContent = (LinearLayout) cardView.findViewById(R.id.card_content);
         ViewGroup trainsList = (ViewGroup) context.getLayoutInflater()
                 .inflate(R.layout.railway_items_list, cardContent, false);
-        for (final Vehicle train : hotspot.transport) {
+        for (final Vehicle train : hotspot.transport != null ? hotspot.transport : Collections.<Vehicle>emptyList()) {
             View view = context.getLayoutInflater().inflate(R.layout.railway_list_item, trainsList,
                     false);
             TextView route = (TextView) view.findViewById(R.id.railway_vehicle_route_text);
