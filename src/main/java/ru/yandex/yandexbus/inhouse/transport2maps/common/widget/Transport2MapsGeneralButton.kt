@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatButton
 import ru.yandex.yandexbus.R
-import ru.yandex.yandexbus.inhouse.extensions.view.getColorFromAttr
+import ru.yandex.yandexbus.inhouse.extensions.view.getColorCompat
 
 class Transport2MapsGeneralButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -35,7 +35,7 @@ class Transport2MapsGeneralButton @JvmOverloads constructor(
 
     fun setStyle(style: Style) {
         setBackgroundResource(Transport2MapsGeneralButtonKt.backgroundRes(style))
-        setTextColor(context.getColorFromAttr(Transport2MapsGeneralButtonKt.textColorRes(style)))
+        setTextColor(context.getColorCompat(Transport2MapsGeneralButtonKt.textColorRes(style)))
     }
 
     enum class Style {

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.android.parcel.Parcelize
 import ru.yandex.yandexbus.R
-import ru.yandex.yandexbus.inhouse.extensions.view.getColorFromAttr
+import ru.yandex.yandexbus.inhouse.extensions.view.getColorCompat
 import ru.yandex.yandexbus.inhouse.view.glide.GlideApp
 
 class Transport2MapsGeneralLayout @JvmOverloads constructor(
@@ -51,7 +51,7 @@ class Transport2MapsGeneralLayout @JvmOverloads constructor(
         val description = state.description
         val primaryButtonText = state.primaryButtonText
         val secondaryButton = state.secondaryButton
-        val textColor = context.getColorFromAttr(Transport2MapsGeneralLayoutKt.textColorRes(style))
+        val textColor = context.getColorCompat(Transport2MapsGeneralLayoutKt.textColorRes(style))
         setBackgroundResource(Transport2MapsGeneralLayoutKt.backgroundColorRes(style))
 
         image?.let { loadImageSource(it, imageSource) }
