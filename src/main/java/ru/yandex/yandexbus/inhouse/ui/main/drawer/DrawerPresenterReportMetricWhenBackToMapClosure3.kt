@@ -5,9 +5,7 @@ import rx.functions.Action1
 internal class DrawerPresenterReportMetricWhenBackToMapClosure3(private val presenter: DrawerPresenter) : Action1<Any?> {
 
     override fun call(ignore: Any?) {
-        // Each emission reports the return to the map first, then sends the logout-tap analytics
-        // event.
+        // Each emission reports the return to the map.
         presenter.analyticsSender.onBackToMap()
-        DrawerAnalyticsSender.trackLogoutTap()
     }
 }
