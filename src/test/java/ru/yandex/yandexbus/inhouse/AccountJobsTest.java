@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import com.yandex.passport.internal.ui.domik.DomikActivity;
 import com.yandex.passport.internal.ui.router.RouterActivity;
@@ -152,6 +153,7 @@ public class AccountJobsTest {
         clickDrawerItem(activity, R.string.drawer_menu_logout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNotNull("signed out: the drawer offers to log in again", waitFor(() -> row(openDrawer(activity), activity.getString(R.string.drawer_menu_login))));
+        assertTrue("the logout is reported as such", ShadowLog.getLogsForTag("AppMetrica").stream().anyMatch(item -> item.msg.equals("event profile.logout")));
     }
 
     /** Alice signs in on the passport's screens that the intent opens, after a wrong password when one is given; the router has her screens' result. */

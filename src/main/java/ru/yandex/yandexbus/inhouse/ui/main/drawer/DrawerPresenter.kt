@@ -222,7 +222,7 @@ class DrawerPresenter(
     internal fun logout() {
         // This is rechecked because the user may have changed while the dialog was open.
         if (currentUser.value is User.Authorized) {
-            DrawerAnalyticsSender.trackTopUpOpened()
+            DrawerAnalyticsSender.trackLogoutTap()
             userManager.logoutCurrent().subscribe()
         }
     }
