@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
@@ -186,8 +187,10 @@ public class IntroJobsTest {
                 new Transport2MapsEmergencyScreenArgs("https://images.example/1.png", "Move to the maps app", "Soon", "Install", null, null));
         AppRun.idle();
         assertEquals(Screen.TRANSPORT2MAPS_EMERGENCY, activity.getRootNavigator().getTopScreen());
-        assertEquals("Move to the maps app", ((TextView) activity.getSupportFragmentManager()
-                .findFragmentByTag(Screen.TRANSPORT2MAPS_EMERGENCY.toString()).getView().findViewById(R.id.title)).getText().toString());
+        TextView title = activity.getSupportFragmentManager()
+                .findFragmentByTag(Screen.TRANSPORT2MAPS_EMERGENCY.toString()).getView().findViewById(R.id.title);
+        assertEquals("Move to the maps app", title.getText().toString());
+        assertTrue("the title is drawn in a visible colour", Color.alpha(title.getCurrentTextColor()) > 0);
     }
 
     @Test
