@@ -57,6 +57,7 @@ import ru.yandex.maps.uikit.slidingpanel.SlidingPanel;
 import ru.yandex.yandexbus.R;
 import ru.yandex.yandexbus.inhouse.account.settings.State;
 import ru.yandex.yandexbus.inhouse.activity.BusActivity;
+import ru.yandex.yandexbus.inhouse.common.layer.PlacemarkLayerKt;
 import ru.yandex.yandexbus.inhouse.datasync.places.Place;
 import ru.yandex.yandexbus.inhouse.datasync.places.PlaceQuery;
 import ru.yandex.yandexbus.inhouse.datasync.places.PlaceRecord;
@@ -71,10 +72,15 @@ import ru.yandex.yandexbus.inhouse.model.VehicleType;
 import ru.yandex.yandexbus.inhouse.model.route.RoutePoint;
 import ru.yandex.yandexbus.inhouse.navbar.roots.map.MapRootFragment;
 import ru.yandex.yandexbus.inhouse.route.routesetup.RouteSetupFragment;
+import ru.yandex.yandexbus.inhouse.search.card.SearchResultPlaceCardArgs;
+import ru.yandex.yandexbus.inhouse.search.card.SearchResultPlaceCardFragment;
+import ru.yandex.yandexbus.inhouse.search.card.SearchResultPlaceCardPresenter;
+import ru.yandex.yandexbus.inhouse.search.layer.SearchLayer;
 import ru.yandex.yandexbus.inhouse.stop.StopModel;
 import ru.yandex.yandexbus.inhouse.stop.card.StopCardFragment;
 import ru.yandex.yandexbus.inhouse.stop.layer.StopLayer;
 import ru.yandex.yandexbus.inhouse.utils.Screen;
+import ru.yandex.yandexbus.inhouse.utils.analytics.CardOpenSource;
 import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardArgs;
 import ru.yandex.yandexbus.inhouse.velobike.card.items.ErrorItem;
 import ru.yandex.yandexbus.inhouse.velobike.card.items.StationInfoItem;
@@ -351,6 +357,31 @@ public class MapJobsTest {
         AppRun.idle();
         assertEquals(Screen.MAP, top(activity));
         assertTrue(stops.getItems().isEmpty());
+    }
+
+    /** A search result's card takes off the map only the place that it put there: the search's other results stay. */
+    @Test
+    public void closingASearchResultsCardLeavesTheOtherResultsOnTheMap() throws Exception {
+        BusActivity activity = start();
+        activity.getRootNavigator().openScreenWithArgs(Screen.CARD_SEARCH_RESULT_PLACE, new SearchResultPlaceCardArgs(
+                place("Central Square", CENTRAL_SQUARE), new CardOpenSource.Map(CardOpenSource.Source.SEARCH), "square"));
+        AppRun.idle();
+        Field layer = SearchResultPlaceCardPresenter.class.getDeclaredField("searchLayer");
+        layer.setAccessible(true);
+        SearchLayer results = (SearchLayer) layer.get(((SearchResultPlaceCardFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(Screen.CARD_SEARCH_RESULT_PLACE.toString())).getPresenter());
+        GeoModel library = place("Town Library", new Point(55.7605, 37.6170));
+        PlacemarkLayerKt.addPlacemark(results, SearchLayer.createMetadata(library, false)); // another result of the search
+        activity.onBackPressed();
+        AppRun.idle();
+        assertEquals(Screen.MAP, top(activity));
+        assertEquals(1, results.getItems().size());
+        assertEquals(library, results.getItems().iterator().next().getData());
+    }
+
+    private static GeoModel place(String name, Point point) {
+        return new GeoModel(new GeoObject(name, null, Collections.singletonList(Geometry.fromPoint(point)), null,
+                Collections.emptyMap(), new Collection(), Collections.emptyList()));
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.yandex.mapkit.search.ToponymObjectMetadata
 import ru.yandex.yandexbus.inhouse.common.cards.CardState
 import ru.yandex.yandexbus.inhouse.common.layer.PlacemarkLayerObjectMetadata
 import ru.yandex.yandexbus.inhouse.common.layer.addPlacemark
-import ru.yandex.yandexbus.inhouse.common.layer.clearPlacemarks
+import ru.yandex.yandexbus.inhouse.common.layer.clearSelection
 import ru.yandex.yandexbus.inhouse.common.layer.removePlacemark
 import ru.yandex.yandexbus.inhouse.common.layer.selectPlacemark
 import ru.yandex.yandexbus.inhouse.extensions.combineLatest
@@ -231,9 +231,9 @@ class SearchResultPlaceCardPresenter(
     }
 
     override fun clearStopSubscriptions() {
-        // Clears the search layer placemarks first, then removes the one this presenter added and
+        // Clears the selection first, then removes only the placemark this presenter added and
         // forgets it, so the next onViewStart checks again whether a placemark exists.
-        searchLayer.clearPlacemarks()
+        searchLayer.clearSelection()
         placemarkMetadata?.let {
             searchLayer.removePlacemark(it)
         }
