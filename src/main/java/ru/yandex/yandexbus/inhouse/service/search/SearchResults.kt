@@ -5,13 +5,17 @@ import com.yandex.mapkit.search.Response
 import ru.yandex.yandexbus.inhouse.extensions.filterNotNull
 import rx.Single
 
-class SearchResults(searchRequest: Single<MapkitResponse>) {
+class SearchResults(private val request: Single<MapkitResponse>) {
 
     /**
-     * The request is wrapped once with cache(), so firstPage() and firstResult() both build on that
-     * wrapped Single.
+     * The request is wrapped with cache(), so firstPage() and firstResult() both build on that
+     * wrapped Single. A failure is not kept: after an error the request is wrapped anew, so the
+     * next subscriber (a retry) runs it again.
      */
-    private val searchRequest: Single<MapkitResponse> = searchRequest.cache()
+    private var cachedRequest: Single<MapkitResponse> = request.cache()
+
+    private val searchRequest: Single<MapkitResponse> =
+            Single.defer { cachedRequest }.doOnError { cachedRequest = request.cache() }
 
     fun firstPage(): Single<Response> = this.searchRequest.map(MapkitResponse::firstPage)
 
