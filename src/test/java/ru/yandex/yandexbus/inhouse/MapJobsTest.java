@@ -507,6 +507,19 @@ public class MapJobsTest {
         assertTrue(shown, shown.contains(activity.getString(R.string.road_events_event_type_accident)));
     }
 
+    /** A road event's card closed at once, while the event's details are still on their way, leaves for the map. */
+    @Test
+    public void aRoadEventsCardClosedBeforeItsDetailsArriveLeavesForTheMap() {
+        BusActivity activity = start();
+        map(activity).tapSubject.onNext(new GeoObjectTapEvent(new GeoObject("Accident near the river station", null,
+                Collections.singletonList(Geometry.fromPoint(new Point(55.75, 37.627))), null, Collections.emptyMap(),
+                new Collection(new RoadEventTapInfo("event_accident", EventType.ACCIDENT, "Accident near the river station")), Collections.emptyList())));
+        assertEquals(Screen.CARD_ROAD_EVENT, top(activity)); // the details asked for, not yet come
+        activity.onBackPressed();
+        AppRun.idle();
+        assertEquals(Screen.MAP, top(activity));
+    }
+
     @Test
     public void aClosuresCardShowsWhenItBeginsAndEnds() {
         BusActivity activity = start();

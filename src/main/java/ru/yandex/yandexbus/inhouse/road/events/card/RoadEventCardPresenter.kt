@@ -122,7 +122,9 @@ class RoadEventCardPresenter internal constructor(
         view.hideKeyboard()
         mapWrapper.deselectGeoObject()
 
-        // Stop the news session and cancel entry sessions (if any).
+        // Stop the event info and news sessions (attachView loads them again) and cancel entry
+        // sessions (if any).
+        repository.cancelEventInfoSession()
         repository.cancelFeedSession()
         // Comments are reset before the CommentUser filter below, so only entries that survive the
         // reset have their sessions cancelled.
