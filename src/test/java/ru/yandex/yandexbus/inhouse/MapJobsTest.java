@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +87,7 @@ import ru.yandex.yandexbus.inhouse.velobike.card.VelobikeCardArgs;
 import ru.yandex.yandexbus.inhouse.velobike.card.items.ErrorItem;
 import ru.yandex.yandexbus.inhouse.velobike.card.items.StationInfoItem;
 import ru.yandex.yandexbus.inhouse.view.adapter.CommonItemDelegationAdapter;
+import ru.yandex.yandexbus.inhouse.ymaps.YMapsNavigatorHelper;
 
 /** Jobs of the map: vehicles, stop and vehicle cards, the long-tap menu, road events, bikes, controls. */
 @RunWith(RobolectricTestRunner.class)
@@ -244,6 +247,28 @@ public class MapJobsTest {
         activity.findViewById(R.id.map_my_location_button).performClick();
         AppRun.idle();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    /** The maps app button, shown again once its hint is due, shows the hint and its tap still opens the maps app. */
+    @Test
+    public void theMapsButtonsHintLeavesItsTapToTheMapsApp() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiments", Context.MODE_PRIVATE)
+                .edit().putString("maps_forward", "native").commit();
+        SharedPreferences settings = BusApplication.getDefaultPreferences(RuntimeEnvironment.getApplication());
+        settings.edit().putBoolean("key_interstitial_show", true).commit();
+        BusActivity activity = start();
+        settings.edit().putLong("key_info_show_data_time", System.currentTimeMillis() - 1000).commit(); // the hint is due
+        new MapLayersNavigator(activity.getRootNavigator()).showStopCard(new StopModel("stop_central", "Central Square", CENTRAL_SQUARE));
+        AppRun.idle();
+        activity.onBackPressed(); // the button, hidden under the card, shows again
+        AppRun.frames();
+        PopupWindow hint = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(hint != null && hint.isShowing());
+
+        activity.findViewById(R.id.maps_forward_button).performClick();
+        AppRun.idle();
+        assertEquals(YMapsNavigatorHelper.INSTANCE.getInstallRedirectUri().toString(), // no maps app here
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

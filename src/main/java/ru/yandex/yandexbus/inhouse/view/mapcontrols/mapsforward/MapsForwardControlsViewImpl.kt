@@ -30,9 +30,10 @@ class MapsForwardControlsViewImpl
     }
 
     public override fun hide() {
-        // Takes only the first emission, so the popup is shown once per call; errors are dropped
-        // without effect.
-        RxView.clicks(this.mapsForward).take(1).subscribe(Action1<Any> { this.createPopup().showAsDropDown(this.mapsForward) }, Action1<Throwable> { })
+        // Waits for the next layout, so the popup hangs under the button just shown, and takes only
+        // that first emission, so the popup is shown once per call; errors are dropped without
+        // effect.
+        RxView.globalLayouts(this.mapsForward).take(1).subscribe(Action1<Any> { this.createPopup().showAsDropDown(this.mapsForward) }, Action1<Throwable> { })
     }
 
     override public fun setVisible(visible: Boolean) {
