@@ -43,7 +43,9 @@ public class IdsUrlDecorator extends UrlParamsDecorator {
             }
         }
         if (didEnabled) {
-            String did = provider.getUuid();
+            // The provider's getClid gives the device id (the app's provider hands over
+            // Metrica's), as the suggest SDK's user identity reads it too.
+            String did = provider.getClid();
             if (!TextUtils.isEmpty(did)) {
                 result.put("did", did);
             }
