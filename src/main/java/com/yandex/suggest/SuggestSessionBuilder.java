@@ -55,6 +55,11 @@ public interface SuggestSessionBuilder {
     SuggestSessionBuilder setUserId(String userId);
 
     /**
+     * set uuid
+     */
+    SuggestSessionBuilder setUuid(String uuid);
+
+    /**
      * set app version
      */
     SuggestSessionBuilder setAppVersion(String appVersion);

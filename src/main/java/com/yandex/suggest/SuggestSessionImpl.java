@@ -191,6 +191,13 @@ final class SuggestSessionImpl implements SuggestSession {
 
         @NonNull
         @Override
+        public final SuggestSessionBuilder setUuid(@NonNull final String uuid) {
+            this.uuid = uuid;
+            return this;
+        }
+
+        @NonNull
+        @Override
         public final SuggestSessionBuilder setPrefetch(final boolean prefetch) {
             this.factEnabled = prefetch;
             return this;

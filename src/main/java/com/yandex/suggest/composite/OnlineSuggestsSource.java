@@ -60,8 +60,7 @@ public final class OnlineSuggestsSource extends AbstractSuggestsSource {
         }
         final String uuid = suggestState.userIdentity.uuid;
         if (uuid != null) {
-            // The uuid goes to the app-version setter as it stands.
-            sessionBuilder.setAppVersion(uuid);
+            sessionBuilder.setUuid(uuid);
         }
         final String language = suggestState.userIdentity.language;
         if (language != null) {
