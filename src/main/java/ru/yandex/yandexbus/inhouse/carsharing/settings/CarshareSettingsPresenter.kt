@@ -63,7 +63,7 @@ class CarshareSettingsPresenter constructor(private val userManager: UserManager
                     // Only authorized users get operators; anyone else gets an empty list, which
                     // clears the shown operators.
                     if (user is User.Authorized) {
-                        view.showError()
+                        view.showSpinner()
                         operatorSettings(this, user, cityInfo)
                     } else {
                         Single.just(emptyList<CarshareOperatorItem>())
@@ -76,7 +76,7 @@ class CarshareSettingsPresenter constructor(private val userManager: UserManager
                     view.showOperators(items)
                 }, {
                     Timber.e(it)
-                    view.showSpinner()
+                    view.showError()
                 })
 
         // Emits a single item wrapping the settings states, handed to the view's switch observer
