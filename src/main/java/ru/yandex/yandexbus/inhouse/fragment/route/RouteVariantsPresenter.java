@@ -195,10 +195,10 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
                         vehicleFiltersRepository.loadFilters(SelectedVehicleFiltersUsecase.allFilters),
                         (Func2<RouteVariantsContract.View.RouteTab, Map<VehicleType, ru.yandex.yandexbus.inhouse.account.settings.State>, Observable<FilterableRoutes>>)
                                 (tab, filters) -> {
-                                    // Each tab or filter change hides the loading state before a
-                                    // new load starts. applyRoutes shows it again if the result is
-                                    // empty.
-                                    getView().hideLoading();
+                                    // Each tab or filter change shows the loading state before a
+                                    // new load starts. applyRoutes shows the empty view if the
+                                    // result is empty.
+                                    getView().showLoading();
                                     return loadRoutes(tab, filters);
                                 }
                 ).switchMap(o -> o).observeOn(AndroidSchedulers.mainThread())
@@ -286,7 +286,7 @@ public class RouteVariantsPresenter extends AbsBasePresenter<RouteVariantsContra
 
         if (this.routes.isEmpty()) {
             routeMapService.setRoute(null);
-            getView().showLoading();
+            getView().hideLoading();
         } else if (!isFiltersUsed) {
             reportRoutesShown(routes, filterableRoutes.avoidTypes);
             getView().showRoutes(this.routes);
