@@ -122,6 +122,7 @@ public class RouteVariantsFragment extends BaseMapFragment implements InputListe
     private List<MapObject> mapObjectList = new ArrayList<>();
 
     private RoutingManager routingManager = MapKitFactory.getInstance().createRoutingManager();
+    private Session routingSession;
     private boolean fromRouteActivity;
     private RouteVehicleOverlay routeVehicleOverlay;
 
@@ -516,6 +517,16 @@ public class RouteVariantsFragment extends BaseMapFragment implements InputListe
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        // The route request sent at start ends here, so no answer reaches a screen that was left;
+        // the next start sends it again.
+        if (routingSession != null) {
+            routingSession.cancel();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Stops the bubble refresh while paused; it restarts only when a stop is tapped again.
@@ -560,7 +571,7 @@ public class RouteVariantsFragment extends BaseMapFragment implements InputListe
         // A null driving option, with masstransit enabled, asks for public transport routes only.
         requestOptions.setDrivingOptions(null);
 
-        routingManager.submit(requestPoints, requestOptions, routingListener);
+        routingSession = routingManager.submit(requestPoints, requestOptions, routingListener);
     }
 
     private void showErrorMessage() {
