@@ -1,5 +1,6 @@
 package ru.yandex.yandexbus.fragment.searchAddress;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -190,11 +191,17 @@ public class SearchAddressDefaultFragment extends Fragment {
                 // The database is read off the main thread; the adapter is then built on the UI
                 // thread.
                 final List<SearchAddressHistory> searchAddressHistoryList = SQLUtil.selectSearchAddressHistory();
-                // If the fragment has been detached by then, getActivity() returns null and this
-                // throws.
-                getActivity().runOnUiThread(new Runnable() {
+                // A fragment that was left by then has no activity and no list to fill.
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) {
+                            return;
+                        }
                         List<Object> historyList = new ArrayList<>();
                         // The section header is added only when history is present; otherwise the
                         // adapter gets an empty list.
